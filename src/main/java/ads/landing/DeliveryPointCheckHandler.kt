@@ -1,0 +1,21 @@
+package ads.landing
+
+import app.ui.views.HomeView
+import deliverypoint.DeliveryPointRequest
+
+class DeliveryPointCheckHandler(
+    private val presenter: LandingPresenter2,
+    private val view: HomeView,
+) {
+    operator fun invoke(cacheDeliveryPoint: DeliveryPointRequest) {
+        // Null details do nothing. lat, long, name and desc must all be present, or the sign-in
+        // prompt is shown.
+        cacheDeliveryPoint.details?.apply {
+            if (lat != null && long != null && name != null && desc != null) {
+                presenter.loadNearestMerchant()
+            } else {
+                view.showSignInPrompt()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ads.landing
+
+import app.logging.Logger2
+
+/**
+ * Logs only, with no view changes.
+ */
+object ErrorLogHandler {
+    operator fun invoke(e: Throwable) {
+        Logger2.instance.error(e)
+    }
+}

@@ -1,0 +1,29 @@
+package ads.landing
+
+import app.basket3.BasketTransaction
+import java.util.concurrent.atomic.AtomicBoolean
+
+class FetchFirstBasket(
+    private val presenter: LandingPresenter2,
+) : (List<BasketTransaction>) -> Unit {
+    override fun invoke(basket: List<BasketTransaction>) {
+        // Only the first transaction is used; an empty list does nothing.
+        basket.firstOrNull()?.let { transaction ->
+            val order = presenter.getListOrderMenuDisplayMapper()
+                .toBasketOrder(presenter.getBasketMapper().toListOrderMenu(transaction))
+            val menuSynced = AtomicBoolean(false)
+            val requestDone = AtomicBoolean(false)
+
+            // Only shop ids of 1 or more fetch merchant menus first; others are sent straight
+            // away.
+            if (order.shopId >= 1L) {
+                presenter.fetchMerchantOrder(order, menuSynced, requestDone)
+            } else {
+                presenter.sendOrder(order)
+            }
+
+            // Runs in both branches with the same flags, both starting false.
+            presenter.requestOrderUpdate(order, menuSynced, requestDone)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ads.landing
+
+/**
+ * Error callback that discards the throwable; nothing is shown or logged.
+ */
+object HandleItemError : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {}
+}

@@ -1,0 +1,20 @@
+package ads.landing
+
+import app.fenravio.FenraVioAdvertise
+import app.common.enums.UserType
+import app.ui.views.HomeView
+
+class OpenTopSpenderWeb(
+    private val view: HomeView,
+    private val presenter: LandingPresenter2,
+    private val userType: UserType,
+    private val title: String,
+) : (FenraVioAdvertise) -> Unit {
+    override fun invoke(display: FenraVioAdvertise) {
+        // Loading is hidden before the web view opens; the token and user type build its native
+        // call.
+        view.hideLoading()
+        val nativeCall = presenter.buildCallFromNativeScript(userType, display.token)
+        view.openTopSpenderWebView(title, nativeCall)
+    }
+}

@@ -1,0 +1,55 @@
+package ads.presentation
+
+import app.ads.decision.DecisionMapper
+import app.ads.decision.InjectedMapper
+import app.ads.display.AdsProfileDisplay
+import app.ads.params.AdsParams
+import app.usecase4.DefaultUseCase
+import app.usecase4.DetailUseCase
+import app.usecase4.InfoUseCase
+import app.usecase4.ListUseCase
+import disposables.DisposableHolder
+import javax.inject.Inject
+import rating.mapper.DisposableBag
+
+/**
+ * Exposes ad profile loading and impression firing to callers through success and error callbacks.
+ */
+class SponsoredAdsViewModel @Inject constructor(
+    private val fireImpressionUseCase: DetailUseCase,
+    private val getAdsProfileUseCase: ListUseCase,
+    private val startCountDownAdsUseCase: DefaultUseCase,
+    private val getRenteTroUseCase: InfoUseCase,
+    private val adsDisplayMapper: DecisionMapper,
+    private val shopsDisplayMapper: InjectedMapper
+) : DisposableHolder() {
+
+    fun loadRenteTro(
+        onSuccess: (AdsProfileDisplay) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        // Uses default Profile params and maps the result with toSummary before onSuccess sees it.
+        getAdsProfileUseCase.executeWithTransform(
+            onSuccess = onSuccess,
+            onError = onError,
+            params = AdsParams.Profile(),
+            transformer = adsDisplayMapper::toSummary,
+            disposables = DisposableBag()
+        )
+    }
+
+    fun fireImpression(
+        url: String,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        // The url is wrapped in DetailParams unchanged, and each call builds its own
+        // DisposableBag.
+        fireImpressionUseCase.execute(
+            onSuccess = onSuccess,
+            onError = onError,
+            params = DetailUseCase.DetailParams(url),
+            disposables = DisposableBag()
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package advertise
+
+/**
+ * Mutable with defaults so the entity mapper can fill it through apply.
+ */
+data class VelsaZo(
+    var popupId: String = "",
+    var imageUrl: String = "",
+    var deeplinkUrl: String = "",
+    var deeplinkType: String = "",
+    var lookupDeeplink: Boolean = true
+)

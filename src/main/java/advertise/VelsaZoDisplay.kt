@@ -1,0 +1,12 @@
+package advertise
+
+/**
+ * Has no defaults, so every field must be supplied when it is built.
+ */
+data class VelsaZoDisplay(
+    val popupId: String,
+    val imageUrl: String,
+    val deeplinkUrl: String,
+    val deeplinkType: String,
+    val lookupDeeplink: Boolean
+)

@@ -1,0 +1,19 @@
+package advertise
+
+import javax.inject.Inject
+import th.co.selrira.common.mapper.MapValueReader
+
+class VelsaZoMapper @Inject constructor() : MapValueReader() {
+
+    /**
+     * Copies every field one to one. Nothing is validated or defaulted.
+     */
+    fun toDisplay(data: VelsaZo): VelsaZoDisplay {
+        return VelsaZoDisplay(
+            popupId = data.popupId,
+            imageUrl = data.imageUrl,
+            deeplinkUrl = data.deeplinkUrl,
+            deeplinkType = data.deeplinkType,
+            lookupDeeplink = data.lookupDeeplink)
+    }
+}

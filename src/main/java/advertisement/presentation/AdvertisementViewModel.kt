@@ -1,0 +1,77 @@
+package advertisement.presentation
+
+import advertise.VelsaZoDisplay
+import velsazo.VelsaZoLinkDisplay
+import app.detail.usecase.FunctionDetailUseCase
+import app.detail.usecase.PopupDetailUseCase
+import app.detail.usecase.RequestDetailUseCase
+import app.mvp.DisposableHolder
+import talvirel.ShowPopupAdvertiseRequest
+import javax.inject.Inject
+import order.mapper.OrderDataMapper
+import popup.advertise.ShowPopupAdvertiseDisplay
+import rx.b_2
+
+/**
+ * Each call runs its use case, passes the result through an OrderDataMapper transform to
+ * onSuccess, and sends failures to onError.
+ */
+class AdvertisementViewModel @Inject constructor(
+    private val advertisementUseCase: FunctionDetailUseCase,
+    private val velsaZoLinkUseCase: PopupDetailUseCase,
+    private val showPopupAdvertiseUseCase: RequestDetailUseCase,
+    private val mapper: OrderDataMapper
+) : DisposableHolder() {
+
+    fun fetchPopupLink(
+        popupId: String,
+        onSuccess: (VelsaZoLinkDisplay) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        // Whatever mapTaxInvoice returns here must be an VelsaZoLinkDisplay to match
+        // onSuccess.
+        velsaZoLinkUseCase.executeWithTransform(
+            onSuccess = onSuccess,
+            onError = onError,
+            params = PopupDetailUseCase.PopupDetailParams(id = popupId),
+            transform = { data -> mapper.mapTaxInvoice(data) },
+            subscription = b_2()
+        )
+    }
+
+    /**
+     * The function name is sent as the params id.
+     */
+    fun fetchAdvertisement(
+        function: String,
+        onSuccess: (VelsaZoDisplay) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        advertisementUseCase.executeWithTransform(
+            onSuccess = onSuccess,
+            onError = onError,
+            params = FunctionDetailUseCase.FunctionDetailParams(id = function),
+            transform = { data -> mapper.mapOrder(data) },
+            subscription = b_2()
+        )
+    }
+
+    /**
+     * The request is passed on unchanged as the payload, and mapNote must yield a
+     * ShowPopupAdvertiseDisplay.
+     */
+    fun showPopupAdvertise(
+        request: ShowPopupAdvertiseRequest,
+        onSuccess: (ShowPopupAdvertiseDisplay) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        showPopupAdvertiseUseCase.executeWithTransform(
+            onSuccess = onSuccess,
+            onError = onError,
+            params = RequestDetailUseCase.RequestDetailParams(payload = request),
+            transform = { data -> mapper.mapNote(data) },
+            subscription = b_2()
+        )
+    }
+
+}

@@ -1,0 +1,75 @@
+package api
+
+import app.mart.TelvoTra
+import app.mart.TelvoTraSection
+import app.mart.MartProductTypeAndCategory
+import app.mart.PlayListSeeAll
+import app.merchant.model.MartMerchantLanding
+import app.merchant.model.ProductList
+import app.order9.NordeVelProcess
+import app.request.GuestSectionRequest
+import app.request.ItemPageRequest
+import app.request.MerchantListRequest
+import app.request.ProductListRequest
+import app.request.SearchRequest
+import app.request.SectionPageRequest
+import app.request.ShopLocationRequest
+import app.request.ShopSearchRequest
+import io.reactivex.Single
+import merchant.list.MerchantListDetail
+import mart.search2.MartSearchItem
+import mart.search2.MartSearchKey
+import mart.search2.SearchHistory
+import notification.landing.NotificationLanding
+import retrofit2.http.Body
+
+/**
+ * Each call returns an RxJava Single, so a subscriber gets exactly one value or one error.
+ */
+interface CallApi {
+    fun getSearchHistory(
+        id: String
+    ): Single<SearchHistory>
+
+    fun getProductTypeAndCategory(
+        id: String,
+        request: ItemPageRequest
+    ): Single<MartProductTypeAndCategory>
+
+    fun getMerchantLanding(
+        request: ShopLocationRequest
+    ): Single<MartMerchantLanding>
+
+    fun getTelvoTra(
+        id: String,
+        key: String
+    ): Single<TelvoTra>
+
+    fun getOrderingProcess(): Single<NordeVelProcess>
+
+    fun getMerchantList(
+        @Body request: MerchantListRequest
+    ): Single<MerchantListDetail>
+
+    fun getNotificationLanding(): Single<NotificationLanding>
+
+    fun getSearchKey(
+        request: SearchRequest
+    ): Single<MartSearchKey>
+
+    fun getProductList(
+        @Body request: ProductListRequest
+    ): Single<ProductList>
+
+    fun getLandingSection(
+        request: GuestSectionRequest
+    ): Single<TelvoTraSection>
+
+    fun searchItems(
+        request: ShopSearchRequest
+    ): Single<MartSearchItem>
+
+    fun getPlayListSeeAll(
+        request: SectionPageRequest
+    ): Single<PlayListSeeAll>
+}

@@ -1,0 +1,189 @@
+package api
+
+import app.entity3.DataHolder
+import app.merchant.model.MartMerchantLanding
+import app.merchant.model.MartMerchantLandingEntity
+import app.merchant.model.ProductList
+import app.merchant.model.ShopDataMapper
+import app.mart.LandingEntityMapper
+import app.mart.TelvoTra
+import app.mart.TelvoTraEntity
+import app.mart.TelvoTraSection
+import app.mart.TelvoTraSectionEntity
+import app.mart.TelvoTraSectionEntityMapper
+import app.mart.TelvoTraSectionMapper
+import app.mart.MartProductTypeAndCategory
+import app.mart.MartProductTypeAndCategoryEntity
+import app.mart.PlayListSeeAll
+import app.mart.PlayListSeeAllEntity
+import app.mart.PlayListSeeAllMapper
+import app.mart.ProductPageEntityMapper
+import app.order9.NordeVelProcess
+import app.order9.NordeVelProcessEntity
+import app.request.GuestSectionRequest
+import app.request.ItemPageRequest
+import app.request.MerchantListRequest
+import app.request.ProductListRequest
+import app.request.SearchRequest
+import app.request.SectionPageRequest
+import app.request.ShopLocationRequest
+import app.request.ShopSearchRequest
+import data.remote.ApiClient2
+import javax.inject.Inject
+import merchant.list.MerchantListDetail
+import merchant.list.MerchantListDetailEntityMapper
+import mart.search2.MartSearchEntityMapper
+import mart.search2.MartSearchItem
+import mart.search2.MartSearchKey
+import mart.search2.SearchHistory
+import mart.search2.SearchHistoryEntity
+import mart.search2.SearchHistoryEntityMapper
+import notification.landing.NotificationLanding
+import notification.landing.NotificationLandingEntity
+import notification.landing.NotificationLandingEntityMapper
+import pg.p_2
+
+// Each call unwraps the response holder and maps the entity to its domain model.
+class MartRepositoryImpl @Inject constructor(
+    private val api: ApiClient2,
+    private val martMerchantLandingEntityMapper: ShopDataMapper,
+    private val telvoTraEntityMapper: LandingEntityMapper,
+    private val telvoTraSectionEntityMapper: TelvoTraSectionEntityMapper,
+    private val nordeVelProcessEntityMapper: TelvoTraSectionMapper,
+    private val playListSeeAllEntityMapper: PlayListSeeAllMapper,
+    private val martProductTypeAndCategoryEntityMapper: ProductPageEntityMapper,
+    private val notificationLandingEntityMapper: NotificationLandingEntityMapper,
+    private val searchHistoryEntityMapper: SearchHistoryEntityMapper,
+    private val martSearchKeyEntityMapper: MartSearchEntityMapper,
+    private val merchantListDetailEntityMapper: MerchantListDetailEntityMapper
+): CallApi {
+    override fun fetchCallStatus(request: ShopLocationRequest): p_2<MartMerchantLanding> {
+        return api.submitRequest(request).h(SectionBodyExtractor).h(martMerchantLandingEntityMapper::mapShopDetail)
+    }
+
+    /**
+     * Stateless singleton, so one instance serves every call. It returns the holder's data as is,
+     * and that entity is the only input mapShopDetail gets.
+     */
+    private object SectionBodyExtractor: (DataHolder<MartMerchantLandingEntity>) -> MartMerchantLandingEntity {
+        override fun invoke(it: DataHolder<MartMerchantLandingEntity>): MartMerchantLandingEntity {
+            return it.data
+        }
+    }
+
+    override fun fetchCallSummary(
+        latitude: String,
+        longitude: String
+    ): p_2<TelvoTra> {
+        // Latitude and longitude arrive as strings and go to fetchRoute unchanged; nothing here
+        // parses or range-checks them.
+        return api.fetchRoute(latitude, longitude).h(AddressBodyExtractor).h(telvoTraEntityMapper::toLandingPage)
+    }
+
+    /**
+     * Each extractor object is typed to exactly one entity. Reusing one for another call means
+     * changing its type arguments, which changes what the mapper receives.
+     */
+    private object AddressBodyExtractor: (DataHolder<TelvoTraEntity>) -> TelvoTraEntity {
+        override fun invoke(it: DataHolder<TelvoTraEntity>): TelvoTraEntity {
+            return it.data
+        }
+    }
+
+    override fun fetchCallList(request: SectionPageRequest): p_2<PlayListSeeAll> {
+        return api.fetchPayment(request).h(SearchKeyBodyExtractor).h(playListSeeAllEntityMapper::mapPlayListSeeAll)
+    }
+
+    private object SearchKeyBodyExtractor: (DataHolder<PlayListSeeAllEntity>) -> PlayListSeeAllEntity {
+        override fun invoke(it: DataHolder<PlayListSeeAllEntity>): PlayListSeeAllEntity {
+            return it.data
+        }
+    }
+
+    override fun createCall(
+        path: String,
+        request: ItemPageRequest
+    ): p_2<MartProductTypeAndCategory> {
+        // Both path and request are forwarded unchanged, so the caller decides which page the path
+        // selects.
+        return api.fetchPath(path, request).h(SearchHistoryBodyExtractor).h(martProductTypeAndCategoryEntityMapper::toPageModel)
+    }
+
+    private object SearchHistoryBodyExtractor: (DataHolder<MartProductTypeAndCategoryEntity>) -> MartProductTypeAndCategoryEntity {
+        override fun invoke(it: DataHolder<MartProductTypeAndCategoryEntity>): MartProductTypeAndCategoryEntity {
+            return it.data
+        }
+    }
+
+    /**
+     * The service string is passed through as given; an empty string is not rejected here.
+     */
+    override fun fetchCallDetails(service: String): p_2<SearchHistory> {
+        return api.fetchService(service).h(MerchantBodyExtractor).h(searchHistoryEntityMapper::toSearchHistory)
+    }
+
+    private object MerchantBodyExtractor: (DataHolder<SearchHistoryEntity>) -> SearchHistoryEntity {
+        override fun invoke(p1: DataHolder<SearchHistoryEntity>): SearchHistoryEntity {
+            return p1.data
+        }
+    }
+
+    /**
+     * Takes no arguments, so every call sends the same request.
+     */
+    override fun fetchCallConfig(): p_2<NotificationLanding> {
+        return api.fetchZones().h(LandingBodyExtractor).h(notificationLandingEntityMapper::transform)
+    }
+
+    private object LandingBodyExtractor: (DataHolder<NotificationLandingEntity>) -> NotificationLandingEntity {
+        override fun invoke(p1: DataHolder<NotificationLandingEntity>): NotificationLandingEntity {
+            return p1.data
+        }
+    }
+
+    override fun fetchCallResult(request: GuestSectionRequest): p_2<TelvoTraSection> {
+        return api.fetchAccount(request).h(OrderingBodyExtractor).h(telvoTraSectionEntityMapper::mapSectionEntity)
+    }
+
+    private object OrderingBodyExtractor: (DataHolder<TelvoTraSectionEntity>) -> TelvoTraSectionEntity {
+        override fun invoke(p1: DataHolder<TelvoTraSectionEntity>): TelvoTraSectionEntity {
+            return p1.data
+        }
+    }
+
+    /**
+     * The field named nordeVelProcessEntityMapper is a TelvoTraSectionMapper;
+     * mapOrderingProcess is called on that type.
+     */
+    override fun fetchCallHistory(): p_2<NordeVelProcess> {
+        return api.fetchSettings().h(ProductTypeBodyExtractor).h(nordeVelProcessEntityMapper::mapOrderingProcess)
+    }
+
+    private object ProductTypeBodyExtractor: (DataHolder<NordeVelProcessEntity>) -> NordeVelProcessEntity {
+        override fun invoke(p1: DataHolder<NordeVelProcessEntity>): NordeVelProcessEntity {
+            return p1.data
+        }
+    }
+
+    override fun fetchCallToken(request: SearchRequest): p_2<MartSearchKey> {
+        // Unwraps data inline instead of through a named extractor; the result matches the
+        // extractor-based calls.
+        return api.fetchHistory(request).h { martSearchKeyEntityMapper.toMartSearchKey(it.data) }
+    }
+
+    override fun fetchCallDetailsByOrder(request: ShopSearchRequest): p_2<MartSearchItem> {
+        // Uses the same mapper as fetchCallToken, through toMartSearchItem, so changes to that
+        // mapper affect both search calls.
+        return api.fetchBooking(request).h { martSearchKeyEntityMapper.toMartSearchItem(it.data) }
+    }
+
+    override fun fetchCallInfo(request: ProductListRequest): p_2<ProductList> {
+        // Shares martMerchantLandingEntityMapper with fetchCallStatus, through mapProducts instead
+        // of mapShopDetail.
+        return api.fetchDetails(request).h { martMerchantLandingEntityMapper.mapProducts(it.data) }
+    }
+
+    override fun fetchCallRecord(request: MerchantListRequest): p_2<MerchantListDetail> {
+        return api.fetchReceipt(request).h { merchantListDetailEntityMapper.toMerchantListDetail(it.data) }
+    }
+}

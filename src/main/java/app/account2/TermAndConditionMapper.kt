@@ -1,0 +1,22 @@
+package app.account2
+
+import javax.inject.Inject
+import terms.TermAndConditionDisplay
+
+class TermAndConditionMapper @Inject constructor() {
+
+    /**
+     * A null list returns null, while an empty list maps to an empty list. Each entry's path
+     * becomes the display url.
+     */
+    fun toTermAndConditionModels(eTDATermAndConditionDataEntity: ETDATermAndConditionDataEntity): List<TermAndConditionDisplay>? {
+        return eTDATermAndConditionDataEntity.termAndConditionList?.map { termAndCondition ->
+            TermAndConditionDisplay(
+                url = termAndCondition.path,
+                version = termAndCondition.version,
+                effectiveDate = termAndCondition.effectiveDate
+            )
+        }
+    }
+
+}

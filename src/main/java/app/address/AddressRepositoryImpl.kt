@@ -1,0 +1,81 @@
+package app.address
+
+import app.facade2.OrderingFacade
+import app.geocode.GeoCode
+import app.geocode.HistoryDeliveryPoint
+import app.geocode.SaveAddress
+import app.geocode.SearchState
+import app.mapper5.EntityMapper
+import app.mapping2.SummaryMapper
+import app.order.DeliveryPointTracker
+import app.service3.MartApi
+import delivery.DeliveryPointRequest
+import geocode.MartGeoCode
+import pg.b_2
+import pg.p_2
+import javax.inject.Inject
+import request2.GeoCodeRequest
+import request2.MartGeoCodeRequest
+import request2.SaveAddressRequest
+
+/**
+ * Remote data comes from api and is mapped by mapper; local delivery points are held in cache.
+ */
+class AddressRepositoryImpl @Inject constructor(private val api: OrderingFacade,
+                                                private val cache: DeliveryPointTracker,
+                                                private val mapper: EntityMapper,
+                                                private val customerDeliveryPointMapper: SummaryMapper)
+    : MartApi {
+
+    override fun searchProducts(savedAddrId: String): b_2
+            = b_2.d(api.getSavedAddress(savedAddrId))
+
+    override fun getCategories(): p_2<SearchState>
+            = api.getShops().h { mapper.mapDetail(it.data) }
+
+    override fun getLandingSections(): p_2<HistoryDeliveryPoint>
+            = api.getShopMenus().h { mapper.mapWithLinks(it.data) }
+
+    /**
+     * Arguments are evaluated before p_2.g is called, so the mapping and cache.saveCurrent run as
+     * soon as addToCart is called. getWishlist reads this back from cache.current.
+     */
+    override fun addToCart(request: DeliveryPointRequest): b_2
+            = b_2.d(
+                p_2.g(cache.saveCurrent(mapper.mapCatalog(request)))
+            )
+
+    override fun getOrderList(request: SaveAddressRequest): p_2<SaveAddress>
+            = api.getShopStatus(request).h { mapper.mapStatus(it.data) }
+
+    override fun cancelOrder(request: SaveAddressRequest): b_2
+            = b_2.d(api.getSavedAddressByRequest(request))
+
+    /**
+     * cache.current is read when getWishlist is called, so a later write is not reflected in the
+     * returned value.
+     */
+    override fun getWishlist(): p_2<DeliveryPointRequest>
+            = p_2.g(customerDeliveryPointMapper.mapDetails(cache.current))
+
+    /**
+     * cache.clear() runs as soon as clearCache is called.
+     */
+    override fun clearCache(): b_2
+            = b_2.d(p_2.g(cache.clear()))
+
+    /**
+     * Writes the slot that getHistory reads, and runs as soon as removeItem is called, like
+     * addToCart.
+     */
+    override fun removeItem(request: DeliveryPointRequest): b_2
+            = b_2.d(p_2.g(cache.savePrevious(mapper.mapCatalog(request))))
+
+    override fun getHistory(): p_2<DeliveryPointRequest>
+            = p_2.g(customerDeliveryPointMapper.mapDetails(cache.previous))
+    override fun getPromotions(request: GeoCodeRequest): p_2<GeoCode>
+            = api.getShopDetail(request).h { mapper.mapWrapper(it.data) }
+
+    override fun getRecommendations(request: MartGeoCodeRequest): p_2<MartGeoCode>
+            = api.getShopReward(request).h { mapper.mapRoot(it.data)}
+}

@@ -1,0 +1,12 @@
+package app.api4
+
+import pg.p_2
+import si.f_2
+import si.y_2
+
+interface ServiceApi{
+    /**
+     * Results are typed Any, so callers must check or cast them themselves.
+     */
+    @f_2 fun fetchData(@y_2 value: String): p_2<Any>
+}

@@ -1,0 +1,18 @@
+package app.api6
+
+import app.order.param.OrderIdParam
+import app.order10.OrderRequest
+import app.response.DataResponse
+import pg.p_2
+import si.Body
+import si.POST
+
+interface RetryApi {
+    /**
+     * The order id travels in the request body, not the path.
+     */
+    @POST("mart-ordering/v1/mart-ordering/retry")
+    fun retry(
+        @Body param: OrderIdParam
+    ): p_2<DataResponse<OrderRequest>>
+}

@@ -1,0 +1,30 @@
+package app.auth.config
+
+import app.config.AuthenticationConfig
+import app.feature2.FeaturePresenter
+import disposables.DisposableHolder
+import javax.inject.Inject
+import rx.b_2
+
+class FetchAuthConfigUseCaseHolder @Inject constructor(
+    private val authenticationConfigUseCase: FeaturePresenter
+) : DisposableHolder() {
+
+    /**
+     * Wraps appVersion in VersionParams and passes both callbacks to the use case unchanged. This
+     * class does not handle the result itself.
+     */
+    fun fetchAuthConfig(
+        appVersion: String,
+        onSuccess: (AuthenticationConfig) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        authenticationConfigUseCase.execute(
+            onSuccess,
+            onError,
+            FeaturePresenter.VersionParams(appVersion),
+            b_2()
+        )
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.auth2
+
+import app.response.DataResponse
+import auth2.FirebaseCustomTokenEntity
+import rating.mapper.Observable
+import http.GET
+
+interface CustomTokenApi {
+
+    /**
+     * Takes no arguments; the token comes wrapped in DataResponse.
+     */
+    @GET("authentication/v1/authentication/customtoken")
+    fun fetchCustomToken(): Observable<DataResponse<FirebaseCustomTokenEntity>>
+
+}

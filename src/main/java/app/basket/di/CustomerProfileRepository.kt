@@ -1,0 +1,16 @@
+package app.basket.di
+
+import app.auth2.CustomTokenApi
+import app.response.DataResponse
+import auth2.FirebaseCustomTokenEntity
+import javax.inject.Inject
+import pg.p_2
+
+class CustomerProfileRepository @Inject constructor(private val service: CustomTokenApi) {
+
+    /**
+     * Delegates straight to fetchCustomToken; the payload is a FirebaseCustomTokenEntity, not a
+     * profile entity.
+     */
+    fun fetchProfile(): p_2<DataResponse<FirebaseCustomTokenEntity>> = service.fetchCustomToken()
+}

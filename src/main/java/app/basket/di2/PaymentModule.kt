@@ -1,0 +1,36 @@
+package app.basket.di2
+
+import app.basket.gateway.RemoteGateway
+import app.basket.remote.PaymentMethodApi
+import app.mapper8.DomainMapper
+import app.mapper8.ResultMapper
+import app.mapper8.SummaryMapper
+import app.payment6.PaymentRepository
+import app.payment6.PaymentRepositoryImpl
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import retrofit2.Retrofit
+
+@Module
+class PaymentModule {
+
+    /**
+     * Arguments are passed by position, so their order must match PaymentRepositoryImpl's
+     * constructor.
+     */
+    @Provides
+    @Reusable
+    fun providePaymentRepository(
+            api: RemoteGateway,
+            paymentMethodListMapper: DomainMapper,
+            paymentTokenMapper: SummaryMapper,
+            paymentStatusMapper: ResultMapper
+    ): PaymentRepository = PaymentRepositoryImpl(api, paymentMethodListMapper, paymentTokenMapper,
+            paymentStatusMapper)
+
+    @Provides
+    @Reusable
+    fun providePaymentApi(retrofit: Retrofit): PaymentMethodApi =
+            retrofit.create(PaymentMethodApi::class.java)
+}

@@ -1,0 +1,112 @@
+package app.basket.order
+
+import app.basket.api.BasketFacade
+import app.basket.dto.BasketCheckoutRequest
+import app.basket.dto.BasketConfirmRequest
+import app.basket.dto.BasketOrderingModifierRequest
+import app.basket.dto.BasketOrderingRequest
+import app.basket.dto.BasketPromoRequest
+import app.basket.dto.DriverNoteRequest
+import app.basket.dto.ModifiedBasketCheckoutRequest
+import app.basket.dto.OrderingPaymentCancelRequest
+import app.basket.dto.PlaceOrderRequest
+import app.basket.mapper.BasketMapper
+import app.basket3.BasketConfirm
+import app.basket3.BasketConfirmMapper
+import app.basket3.BasketOrdering
+import app.basket3.BasketOrderingReview
+import app.basket3.BasketOrderingReviewMapper
+import app.basket3.BasketTransaction
+import app.basket3.DriverNote
+import app.basket3.DriverNoteMapper
+import app.basket3.NordeVelConfirm
+import app.basket3.NordeVelConfirmMapper
+import chat.ErrorCallAdapterFactory
+import javax.inject.Inject
+import pg.p_2
+
+class BasketOrderingRepository @Inject constructor(
+    private val api: BasketFacade,
+    private val basketMapper: BasketMapper,
+    private val nordeVelConfirmEntityMapper: NordeVelConfirmMapper,
+    private val basketOrderingReviewEntityMapper: BasketOrderingReviewMapper,
+    private val driverNoteEntityMapper: DriverNoteMapper,
+    private val basketConfirmEntityMapper: BasketConfirmMapper,
+) {
+
+    /**
+     * Registers 3060 and 3064 with ErrorCallAdapterFactory before getCartTax is called, so they
+     * are in place when this request runs.
+     */
+    fun fetchOrderReview(request: BasketCheckoutRequest): p_2<BasketOrderingReview> {
+        ErrorCallAdapterFactory.addIgnoredErrorCode("3060")
+        ErrorCallAdapterFactory.addIgnoredErrorCode("3064")
+        return api.getCartTax(request)
+            .map { dataHolder -> basketOrderingReviewEntityMapper.toReviewModel(dataHolder.data, dataHolder.paymentRequest) }
+    }
+
+    fun fetchNordeVelConfirm(request: PlaceOrderRequest): p_2<NordeVelConfirm> {
+        ErrorCallAdapterFactory.addIgnoredErrorCode("3035")
+        return api.getCartSummary(request)
+            .map { dataHolder -> nordeVelConfirmEntityMapper.toDisplay(dataHolder.data, dataHolder.paymentRequest) }
+    }
+
+    /**
+     * Only the success or failure of the call reaches the caller; the response body is never
+     * mapped.
+     */
+    fun createDriverNote(request: OrderingPaymentCancelRequest): pg.Completable =
+        pg.Completable.fromSingle(api.applyCoupon(request))
+
+    fun deleteDriverNote(request: OrderingPaymentCancelRequest): pg.Completable =
+        pg.Completable.fromSingle(api.removeCoupon(request))
+
+    fun fetchDriverNotes(request: DriverNoteRequest): p_2<DriverNote> =
+        api.getCartPromotions(request)
+            .map { dataHolder -> driverNoteEntityMapper.toDisplay(dataHolder.data) }
+
+    fun updateDriverNote(request: BasketPromoRequest): pg.Completable =
+        pg.Completable.fromSingle(api.checkoutCart(request))
+
+    /**
+     * Both codes are registered before getCartItems is called; doFinally then calls
+     * resetIgnoredErrorCodes whether the stream succeeds, fails or is disposed.
+     */
+    fun fetchBasketOrderingConfirm(request: BasketConfirmRequest): p_2<BasketConfirm> {
+        ErrorCallAdapterFactory.addIgnoredErrorCode("3035")
+        ErrorCallAdapterFactory.addIgnoredErrorCode("3038")
+        return api.getCartItems(request)
+            .map { dataHolder -> basketConfirmEntityMapper.map(dataHolder.data, dataHolder.paymentRequest) }
+            .doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
+    }
+
+    /**
+     * When the response has no paymentRequest, buildPromoInfo receives a null id rather than an
+     * error.
+     */
+    fun fetchBasketDetails(request: BasketOrderingModifierRequest): p_2<BasketOrdering> =
+        request.let { api.getCartTotal(it) }
+            .map { basketMapper.buildPromoInfo(it.paymentRequest?.id, it.data) }
+
+    fun fetchBasketSummary(request: BasketOrderingRequest): p_2<BasketOrdering> =
+        request.let { api.getCartDelivery(it) }
+            .map { basketMapper.buildPromoInfo(it.paymentRequest?.id, it.data) }
+
+    /**
+     * Uses the same 3060 and 3064 codes as fetchOrderReview, but also calls resetIgnoredErrorCodes
+     * in doFinally once the stream ends.
+     */
+    fun submitOrderReview(request: ModifiedBasketCheckoutRequest): p_2<BasketOrderingReview> {
+        ErrorCallAdapterFactory.addIgnoredErrorCode("3060")
+        ErrorCallAdapterFactory.addIgnoredErrorCode("3064")
+        return api.getCartVouchers(request)
+            .map { dataHolder -> basketOrderingReviewEntityMapper.toReviewModel(dataHolder.data, dataHolder.paymentRequest) }
+            .doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
+    }
+
+    fun fetchServiceBaskets(service: String): p_2<List<BasketTransaction>> =
+        service.let { api.getStoreCatalog(it) }
+            .map { basketMapper.toTransactionList(it.data) }
+
+    companion object
+}

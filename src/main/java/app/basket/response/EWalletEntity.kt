@@ -1,0 +1,48 @@
+package app.basket.response
+
+import app.entity3.BaseEntity
+import ee.c_2
+
+/**
+ * Mirrors EWallet field for field; the annotations keep the key names, with isToggleON for
+ * toggleOn.
+ */
+class EWalletEntity (
+    @c_2("name")
+    val name: String? = null,
+    @c_2("isToggleON")
+    val toggleOn: Boolean? = null,
+    @c_2("defaultMethodFlag")
+    val defaultMethodFlag: Boolean? = null,
+    @c_2("sortSequence")
+    val sortSequence: Int? = null
+): BaseEntity() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is EWalletEntity) return false
+
+        if (name != other.name) return false
+        if (toggleOn != other.toggleOn) return false
+        if (defaultMethodFlag != other.defaultMethodFlag) return false
+        if (sortSequence != other.sortSequence) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Null fields contribute 0, so equal instances with matching nulls hash alike, and the 31
+        // multiplier makes field order count.
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (toggleOn?.hashCode() ?: 0)
+        result = 31 * result + (defaultMethodFlag?.hashCode() ?: 0)
+        result = 31 * result + (sortSequence?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "EWalletEntity(name=$name, isToggleON=$toggleOn, defaultMethodFlag=$defaultMethodFlag, sortSequence=$sortSequence)"
+    }
+
+
+}

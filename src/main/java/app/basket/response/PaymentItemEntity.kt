@@ -1,0 +1,43 @@
+package app.basket.response
+
+import app.entity3.BaseEntity
+import ee.c_2
+
+/**
+ * Same shape as PaymentItem, but annotated for input keys. An absent list stays null, which is not
+ * equal to an empty one.
+ */
+class PaymentItemEntity(
+    @c_2("mobileBanking") val mobileBanking: List<MobileBankingEntity>? = null,
+    @c_2("eWallet") val eWallet: List<EWalletEntity>? = null,
+    @c_2("card") val card: CardEntity? = null,
+) : BaseEntity() {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PaymentItemEntity) return false
+
+        if (mobileBanking != other.mobileBanking) return false
+        if (eWallet != other.eWallet) return false
+        if (card != other.card) return false
+
+        return true
+    }
+
+    /**
+     * A null field contributes 0, so all-null gives 0.
+     */
+    override fun hashCode(): Int {
+        var result = mobileBanking?.hashCode() ?: 0
+        result = 31 * result + (eWallet?.hashCode() ?: 0)
+        result = 31 * result + (card?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "PaymentItemEntity(" +
+                "mobileBanking=$mobileBanking, " +
+                "eWallet=$eWallet, " +
+                "card=$card)"
+    }
+}

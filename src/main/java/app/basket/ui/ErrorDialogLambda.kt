@@ -1,0 +1,16 @@
+package app.basket.ui
+
+import app.error2.ErrorDisplayMapper
+import app.view2.FeedbackView
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Maps the error with the presenter's error mapper and asks the [FeedbackView] to show the dialog.
+ */
+class ErrorDialogLambda(private val view: FeedbackView, private val presenter: LandingPresenter, private val error: Throwable) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // The error is mapped with the JUST_DISMISS button option before the view shows it as a
+        // dialog.
+        view.showErrorDialog(presenter.getErrorDisplayMapper().map(error, ErrorDisplayMapper.ErrorButton.JUST_DISMISS))
+    }
+}

@@ -1,0 +1,24 @@
+package app.basket.ui
+
+import app.consent.model2.EntryPoint
+import app.deliverypoint.DeliveryPointRequest
+
+class OrderSubmitSuccessHandler(
+    private val presenter: LandingPresenter,
+    private val entryPoint: EntryPoint,
+    private val latitude: String,
+    private val longitude: String
+) {
+    fun accept(result: DeliveryPointRequest) {
+        val mapped = presenter.deliveryPointDisplayMapper.map(result).deliveryPoint
+        // The point is saved and landing loaded only when coordinates, name and description are
+        // all non-null; otherwise the given latitude and longitude update location.
+        if (mapped != null && mapped.latitude != null && mapped.longitude != null &&
+            mapped.deliveryPointName != null && mapped.deliveryPointDesc != null) {
+            presenter.saveDeliveryPoint(presenter.toDeliveryPoint(mapped))
+            presenter.loadLandingWithLocation(presenter.landingData, mapped, entryPoint)
+        } else {
+            presenter.updateLocation(latitude, longitude, entryPoint)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.basket.usecase2;
+
+import app.basket.order.ListOrderMenuStore;
+import app.rx.scheduler.SchedulerHolder;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds a new ContactListLoader on every get(), asking all three providers
+ * for values.
+ */
+public final class ContactListLoaderFactory implements Factory<ContactListLoader> {
+    private final javax.inject.Provider<SchedulerHolder> subscriberOn;
+    private final javax.inject.Provider<SchedulerHolder> observerOn;
+    private final javax.inject.Provider<ListOrderMenuStore> repository;
+
+    public ContactListLoaderFactory(javax.inject.Provider<SchedulerHolder> provider,
+            javax.inject.Provider<SchedulerHolder> provider2, javax.inject.Provider<ListOrderMenuStore> provider3) {
+        subscriberOn = provider;
+        observerOn = provider2;
+        repository = provider3;
+    }
+
+    public static ContactListLoaderFactory create(javax.inject.Provider<SchedulerHolder> provider,
+            javax.inject.Provider<SchedulerHolder> provider2, javax.inject.Provider<ListOrderMenuStore> provider3) {
+        return new ContactListLoaderFactory(provider, provider2, provider3);
+    }
+
+    @Override
+    public ContactListLoader get() {
+        // Both scheduler providers have the same type, so only argument order keeps subscriberOn
+        // first and observerOn second. A swap would still compile.
+        return new ContactListLoader(subscriberOn.get(), observerOn.get(),
+            repository.get());
+    }
+}

@@ -1,0 +1,36 @@
+package app.basket.usecase2;
+
+import app.basket.order.BasketOrderingRepository;
+import app.rx.scheduler.SchedulerHolder;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory that builds a new ItemQueryUseCase on every get(), asking all three providers for
+ * values.
+ */
+public final class ItemQueryUseCaseFactory implements Factory<ItemQueryUseCase> {
+    private final javax.inject.Provider<SchedulerHolder> subscriberOn;
+    private final javax.inject.Provider<SchedulerHolder> observerOn;
+    private final javax.inject.Provider<BasketOrderingRepository> repository;
+
+    public ItemQueryUseCaseFactory(javax.inject.Provider<SchedulerHolder> provider, javax.inject.Provider<SchedulerHolder> provider2,
+            javax.inject.Provider<BasketOrderingRepository> provider3) {
+        subscriberOn = provider;
+        observerOn = provider2;
+        repository = provider3;
+    }
+
+    public static ItemQueryUseCaseFactory create(javax.inject.Provider<SchedulerHolder> provider,
+            javax.inject.Provider<SchedulerHolder> provider2, javax.inject.Provider<BasketOrderingRepository> provider3) {
+        return new ItemQueryUseCaseFactory(provider, provider2, provider3);
+    }
+
+    @Override
+    public ItemQueryUseCase get() {
+        // Both scheduler providers have the same type, so only argument order keeps subscriberOn
+        // first and observerOn second. A swap would still compile.
+        return new ItemQueryUseCase(subscriberOn.get(), observerOn.get(),
+            repository.get());
+    }
+}

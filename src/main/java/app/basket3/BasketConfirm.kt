@@ -1,0 +1,13 @@
+package app.basket3
+
+/**
+ * All fields are required and non-null, unlike the other basket entities.
+ */
+data class BasketConfirm(
+    val orderId: String,
+    val authorizeUrl: String,
+    val errorHeader: String,
+    val errorMessage: String,
+    val errorCode: String,
+    val outOfOrderItems: List<BasketConfirmItem>
+)

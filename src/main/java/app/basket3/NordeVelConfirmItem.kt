@@ -1,0 +1,8 @@
+package app.basket3
+
+/**
+ * productId is nullable and defaults to null when not given.
+ */
+data class NordeVelConfirmItem(
+        val productId: Int? = null
+)

@@ -1,0 +1,282 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import res.ids.LayoutIds2;
+import res.ids.ViewIds;
+import views.ViewBindings;
+
+/**
+ * Holds every view of the player layout. bind throws as soon as one required child is absent, so a
+ * partial binding is never returned.
+ */
+public final class PlayerBinding {
+
+    @NonNull
+    public static PlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PlayerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached and added by hand. parent must be non-null when attachToParent is
+        // true, or addView throws.
+        View root = inflater.inflate(LayoutIds2.player, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PlayerBinding bind(@NonNull View rootView) {
+        // id is reassigned before each lookup, so after a break it names the missing view. Only
+        // the first absent view in this order is reported.
+        int id;
+        missingId: {
+            // Lookups run in this order. Reordering them changes which ID is reported when several
+            // views are absent, but not whether bind succeeds.
+            id = ViewIds.playerContent;
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = ViewIds.playerThumbnail;
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (thumbnail == null) {
+                break missingId;
+            }
+
+            id = ViewIds.playerCover;
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (cover == null) {
+                break missingId;
+            }
+
+            id = ViewIds.playButton;
+            ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            if (playButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.rewindButton;
+            ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            if (rewindButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.forwardButton;
+            ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            if (forwardButton == null) {
+                break missingId;
+            }
+
+            id = ViewIds.playerLogo;
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (logo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.leftControls;
+            LinearLayout leftControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (leftControls == null) {
+                break missingId;
+            }
+
+            id = ViewIds.centerControls;
+            LinearLayout centerControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (centerControls == null) {
+                break missingId;
+            }
+
+            id = ViewIds.rightControls;
+            LinearLayout rightControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rightControls == null) {
+                break missingId;
+            }
+
+            id = ViewIds.bottomControls;
+            LinearLayout bottomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (bottomControls == null) {
+                break missingId;
+            }
+
+            // The root itself serves as container and is not looked up, so it cannot trigger the
+            // error. A non-RelativeLayout root throws ClassCastException here.
+            RelativeLayout container = (RelativeLayout) rootView;
+
+            id = ViewIds.playerProgress;
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = ViewIds.playerSeekBar;
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) {
+                break missingId;
+            }
+
+            id = ViewIds.positionText;
+            TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (positionText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.durationText;
+            TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (durationText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.playerTitle;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.errorText;
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
+                break missingId;
+            }
+
+            id = ViewIds.playerView;
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+            if (playerView == null) {
+                break missingId;
+            }
+
+            // Arguments must follow the constructor's parameter order, not the field order below.
+            // Several share a type: three image buttons, four linear layouts, four text views and
+            // three image views. A swap among them still compiles and binds the wrong view.
+            return new PlayerBinding((RelativeLayout) rootView, contentLayout, thumbnail, cover,
+                    playButton, rewindButton, forwardButton, logo, leftControls, centerControls,
+                    rightControls, bottomControls, container, progress, seekBar, positionText,
+                    durationText, titleText, errorText, playerView);
+        }
+        // getResourceName turns the stored numeric ID into the resource name shown in the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ImageButton forwardButton;
+
+    @NonNull
+    public final ImageButton playButton;
+
+    @NonNull
+    public final ImageButton rewindButton;
+
+    @NonNull
+    public final SeekBar seekBar;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final LinearLayout bottomControls;
+
+    /**
+     * The same object as rootView, exposed under a second name.
+     */
+    @NonNull
+    public final RelativeLayout container;
+
+    @NonNull
+    public final TextView durationText;
+
+    @NonNull
+    public final TextView errorText;
+
+    @NonNull
+    public final TextView positionText;
+
+    @NonNull
+    public final PlayerView playerView;
+
+    @NonNull
+    public final LinearLayout centerControls;
+
+    @NonNull
+    public final ImageView cover;
+
+    @NonNull
+    public final LinearLayout leftControls;
+
+    @NonNull
+    public final ImageView logo;
+
+    @NonNull
+    public final ProgressBar progress;
+
+    @NonNull
+    public final LinearLayout rightControls;
+
+    @NonNull
+    public final ImageView thumbnail;
+
+    /**
+     * Parameter order here is the order bind passes values in. Keep the two in step when adding or
+     * moving views.
+     */
+    private PlayerBinding(@NonNull RelativeLayout rootView,
+            @NonNull ConstraintLayout contentLayout, @NonNull ImageView thumbnail,
+            @NonNull ImageView cover, @NonNull ImageButton playButton,
+            @NonNull ImageButton rewindButton, @NonNull ImageButton forwardButton,
+            @NonNull ImageView logo, @NonNull LinearLayout leftControls,
+            @NonNull LinearLayout centerControls, @NonNull LinearLayout rightControls,
+            @NonNull LinearLayout bottomControls, @NonNull RelativeLayout container,
+            @NonNull ProgressBar progress, @NonNull SeekBar seekBar,
+            @NonNull TextView positionText, @NonNull TextView durationText,
+            @NonNull TextView titleText, @NonNull TextView errorText,
+            @NonNull PlayerView playerView) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.thumbnail = thumbnail;
+        this.cover = cover;
+        this.playButton = playButton;
+        this.rewindButton = rewindButton;
+        this.forwardButton = forwardButton;
+        this.logo = logo;
+        this.leftControls = leftControls;
+        this.centerControls = centerControls;
+        this.rightControls = rightControls;
+        this.bottomControls = bottomControls;
+        this.container = container;
+        this.progress = progress;
+        this.seekBar = seekBar;
+        this.positionText = positionText;
+        this.durationText = durationText;
+        this.titleText = titleText;
+        this.errorText = errorText;
+        this.playerView = playerView;
+    }
+
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.call.repository
+
+import app.call.api.ApiGateway
+import app.session2.GenerateSessionTokenRequest
+import javax.inject.Inject
+import pg.p_2
+import session.token.GenerateSessionToken
+import session.token.GenerateSessionTokenEntityMapper
+
+class SessionTokenRepositoryImpl @Inject constructor(
+        private val api: ApiGateway, private val generateSessionTokenEntityMapper: GenerateSessionTokenEntityMapper
+): SessionTokenRepository {
+
+    /**
+     * Here the first parameter is named token, while the interface names it url. Kotlin binds
+     * named arguments by the static type at the call site.
+     */
+    override fun getSessionToken(
+        token: String,
+        request: GenerateSessionTokenRequest
+    ): p_2<GenerateSessionToken> =
+            api.fetch(token, request)
+                    .h { it.data }
+                    .h { generateSessionTokenEntityMapper.toDomain(it) }
+}

@@ -1,0 +1,83 @@
+package app.chat.paging
+
+import api.CallApi
+import app.merchant.model.Product
+import app.merchant.model.ProductList
+import app.request.ProductListRequest
+import app.util3.orZeroInt
+import pg.o_2
+import pg.p_2
+import u0.s0_2
+import u0.t0_2
+import app.paging.c_2
+
+class ChatPagingSource(
+        private val repository: CallApi,
+        private val request: ProductListRequest,
+        private val subscriberOn: o_2,
+        private val observerOn: o_2
+) : c_2<Int, Product>() {
+
+    override fun h(
+        params: s0_2.a_2<Int>
+    ): p_2<s0_2.b_2<Int, Product>> {
+        // A missing key loads page 0. Offset is page * limit, so page 2 with limit 20 starts at
+        // 40.
+        val page = params.a() ?: 0
+
+        val newRequest = ProductListRequest(
+                shopId = request.shopId,
+                productIds = request.productIds,
+                productCategoryId = request.productCategoryId,
+                limit = request.limit,
+                offset = page * request.limit
+        )
+
+        return repository.fetchProductList(newRequest)
+                .n(subscriberOn)
+                .i(observerOn)
+                .h { products: ProductList -> toPage(products, page) }
+                .k(::toErrorResult)
+    }
+
+    override fun c(state: t0_2<Int, Product>): Int? {
+        // Null when there is no anchor position or no page for it. Otherwise it prefers the key
+        // from getNextKeyFromState.
+        return state.c()?.let { anchorPosition ->
+            state.b(anchorPosition)?.let { page ->
+                getNextKeyFromState(page) ?: getPrevKeyFromState(page)
+            }
+        }
+    }
+
+    /**
+     * A null products list becomes an empty page. For limit 20 and totalItems 45: page 1 gives 40
+     * < 45, so the next key is 2. Page 2 gives 60, so the next key is null.
+     */
+    private fun toPage(products: ProductList, page: Int): s0_2.b_2<Int, Product> =
+            s0_2.b_2.b_3(
+                    products.products ?: emptyList(),
+                    null,
+                    computeNextKey(page, products)
+            )
+
+    // Next page exists only while the items loaded so far are fewer than the total.
+    private fun computeNextKey(page: Int, products: ProductList): Int? =
+            (page + 1).takeIf { (it * request.limit) < products.totalItems.orZeroInt() }
+
+    private fun getNextKeyFromState(
+            page: s0_2.b_2.b_3<Int, Product>?
+    ): Int? =
+            page?.e()?.plus(1)
+
+    private fun getPrevKeyFromState(
+            page: s0_2.b_2.b_3<Int, Product>?
+    ): Int? =
+            page?.d()?.minus(1)
+
+    companion object {
+        // Wraps a load failure as an error result value holding the throwable.
+        private fun toErrorResult(error: Throwable): s0_2.b_2<Int, Product> =
+                s0_2.b_2.a_2<Int, Product>(error)
+    }
+}

@@ -1,0 +1,48 @@
+package app.coin2
+
+import app.amount.domain.CoinBalance
+import app.coin.CoinApi
+import app.coin.mapper.EntityMappers
+import app.transaction.data.Transaction
+import app.transaction.data.TransactionHistory
+import javax.inject.Inject
+import pg.p_2
+
+class CoinRepositoryImpl @Inject constructor(
+        private val api: CoinApi,
+        private val coinEntityMapper: EntityMappers
+) :
+        CoinRepository {
+
+    override fun getTransactionHistory(): p_2<CoinBalance> {
+        // The DataHolder must be unwrapped before mapping. The mapper takes the bare entity, so
+        // swapping the two h calls would not compile.
+        return api.fetchCoins()
+                .h(HistoryUnwrapper)
+                .h(coinEntityMapper::mapCoinBalance)
+
+
+    }
+
+    /**
+     * Not on CoinRepository, so callers need the concrete type to use it.
+     */
+    fun getTransactionDetail(transactionId: String): p_2<Transaction> {
+        return api.fetchTransaction(transactionId)
+                .h(DetailUnwrapper)
+                .h(coinEntityMapper::mapTransactionHistory)
+
+    }
+
+    /**
+     * packageId is an Int, unlike the String transactionId. The result goes through the list
+     * mapper.
+     */
+    fun getCoinDetail(packageId: Int): p_2<TransactionHistory> {
+        return api.fetchCoinPackage(packageId)
+                .h(CoinUnwrapper)
+                .h(coinEntityMapper::mapTransactionHistoryList)
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package app.common.enums
+
+/**
+ * A when over ImageSource needs both branches.
+ */
+enum class ImageSource {
+    CAMERA, GALLERY
+}

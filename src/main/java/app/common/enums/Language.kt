@@ -1,0 +1,15 @@
+package app.common.enums
+
+/**
+ * possibly support language
+ */
+enum class Language {
+  /**
+   * Thai
+   */
+  TH,
+  /**
+   * English
+   */
+  EN
+}

@@ -1,0 +1,11 @@
+package app.config.data
+
+import app.config.AuthenticationConfig
+import pg.Observable
+
+interface ConfigRepository {
+    /**
+     * Emits the authentication config for the given app version.
+     */
+    fun fetchConfig(appVersion: String): Observable<AuthenticationConfig>
+}

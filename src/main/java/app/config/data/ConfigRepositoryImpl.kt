@@ -1,0 +1,24 @@
+package app.config.data
+
+import app.common.prefs.AppPreferences
+import app.config.AuthenticationConfig
+import mapper2.CustomerProfileMapper
+import app.maintenance.domain.MaintenanceRepository
+import javax.inject.Inject
+import pg.Observable
+
+class ConfigRepositoryImpl
+@Inject constructor(
+    private val api: MaintenanceRepository,
+    private val mapper: CustomerProfileMapper,
+    private val sharedPreferencesHelper: AppPreferences
+) : ConfigRepository {
+
+    override fun fetchConfig(appVersion: String): Observable<AuthenticationConfig> {
+        // The raw data is stored in preferences on each emission before mapping. It is kept even
+        // if the mapping step then fails.
+        return api.getMaintenanceStatus(appVersion)
+            .doOnNext { sharedPreferencesHelper.setAuthenticationConfig(it.data) }
+            .map { mapper.mapCustomerProfile(it.data) }
+    }
+}

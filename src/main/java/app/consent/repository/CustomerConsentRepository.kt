@@ -1,0 +1,47 @@
+package app.consent.repository
+
+import app.entity2.AuthenticationCustomerRegistrationEntity
+import app.entity2.AuthenticationMobileValidationEntity
+import app.entity2.PreloadAndResumeCheckEntity
+import app.entity3.DetailsEntity
+import app.response.DataResponse
+import auth.api.AuthApi
+import auth.request.CustomerRegistrationRequest
+import auth.request.GuestRegisterRequest
+import auth.request.TokenIdRequest
+import javax.inject.Inject
+import pg.p_2
+
+/**
+ * Thin pass-through to AuthApi, with no caching, mapping or error handling here.
+ */
+class CustomerConsentRepository @Inject constructor(
+    private val service: AuthApi
+) {
+
+    /**
+     * Terms are read from the frontend config for the given app version.
+     */
+    fun getTermsAndConditions(appVersion: String): p_2<DataResponse<DetailsEntity>> {
+        return service.getFrontendConfig(appVersion)
+    }
+
+    fun getDeviceConsent(deviceId: String): p_2<DataResponse<PreloadAndResumeCheckEntity>> {
+        return service.getPreloadAndResumeCheck(deviceId)
+    }
+
+    fun updateConsent(request: CustomerRegistrationRequest): p_2<DataResponse<AuthenticationCustomerRegistrationEntity>> {
+        return service.registerCustomer(request)
+    }
+
+    /**
+     * Sends the token request to validateMobile and returns the mobile validation entity.
+     */
+    fun getConsentHistory(request: TokenIdRequest): p_2<DataResponse<AuthenticationMobileValidationEntity>> {
+        return service.validateMobile(request)
+    }
+
+    fun submitConsent(request: GuestRegisterRequest): p_2<DataResponse<AuthenticationCustomerRegistrationEntity>> {
+        return service.registerGuest(request)
+    }
+}

@@ -1,0 +1,33 @@
+package app.core.usecase
+
+import app.rx.scheduler.SchedulerHolder
+
+open class SingleUseCase<P: UseCase.Params>(
+    subscriberOn: SchedulerHolder,
+    observerOn: SchedulerHolder,
+    private val builder: (param: P) -> pg.b_2
+): UseCase(subscriberOn, observerOn) {
+
+    /**
+     * The caller owns compositeDisposable; this method keeps no reference of its own to the
+     * subscription.
+     */
+    fun execute(onComplete: () -> Unit, onError: (Throwable) -> Unit, params: P, compositeDisposable: sg.b_2) {
+        // Subscriber scheduler first, then observer scheduler; the subscription is kept in compositeDisposable.
+        val subscription = builder(params)
+            .j(getSubscriberOn().scheduler)
+            .e(getObserverOn().scheduler)
+            .h(
+                {
+                    onComplete.invoke()
+                },
+                {
+                    onError.invoke(it)
+                }
+            )
+        // Without this add, nothing holds the subscription, so the caller could not dispose it
+        // later.
+        compositeDisposable.b(subscription)
+    }
+
+}

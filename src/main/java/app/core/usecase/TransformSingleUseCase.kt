@@ -1,0 +1,36 @@
+package app.core.usecase
+
+import pg.f_2
+import app.rx.scheduler.SchedulerHolder
+import rx.b_2
+
+open class TransformSingleUseCase<R, P: UseCase.Params>(
+    subscriberOn: SchedulerHolder,
+    observerOn: SchedulerHolder,
+    private val builder: (param: P) -> f_2<R>
+): UseCase(subscriberOn, observerOn) {
+
+    /**
+     * D is chosen per call, so one instance can hand different result types to onComplete through
+     * transform.
+     */
+    fun <D> execute(onComplete: (D) -> Unit, onError: (Throwable) -> Unit, params: P, transform: (R) -> D, compositeDisposable: b_2) {
+        // Both schedulers are applied before transform; the subscription is kept in compositeDisposable.
+        val subscription = builder(params)
+            .w(getSubscriberOn().scheduler)
+            .l(getObserverOn().scheduler)
+            .k { transform(it) }
+            .s(
+                {
+                    onComplete.invoke(it)
+                },
+                {
+                    onError.invoke(it)
+                }
+            )
+
+        // This add is the only place the subscription is kept, so disposing compositeDisposable is
+        // how callers stop it.
+        compositeDisposable.b(subscription)
+    }
+}

@@ -1,0 +1,12 @@
+package app.dashboard
+
+import app.mvp.BaseView
+
+interface LandingNavigator : BaseView {
+    fun close()
+    /**
+     * Callers that omit forceLogout pass false, so only callers that pass true ask for a forced
+     * logout.
+     */
+    fun navigateToLanding(forceLogout : Boolean = false)
+}

@@ -1,0 +1,65 @@
+package app.data2
+
+import app.fenravio.FenraVioEntity
+import app.entity3.DataHolder
+import app.landing.MainLandingEntity
+import app.landing.MainLandingPlaylistSectionEntity
+import app.landing.PlaylistInfoEntity
+import app.landing.service.AppApiService
+import app.ixdetra.IxdeTraLinkEntity
+import app.pocket.balance.PocketBalanceEntity
+import advertise.VelsaZoEntity
+import velsazo.VelsaZoLinkEntity
+import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.TalviRelInfoRequest
+import talvirel.ShowPopupAdvertiseRequest
+import notification.landing.NotificationLandingEntity
+import pg.p_2
+import popup.advertise.ShowPopupAdvertiseEntity
+import app.account2.ETDATermAndConditionDataEntity
+import javax.inject.Inject
+
+/**
+ * Each method forwards one AppApiService call unchanged. The method names differ from the calls
+ * they wrap, so the wrapped call decides what is fetched.
+ */
+class AppDataRepository @Inject constructor(private val service: AppApiService) {
+    fun fetchPopup(popupId: String): p_2<DataHolder<VelsaZoLinkEntity>> =
+        service.fetchPopupLink(popupId)
+
+    fun fetchFunction(function: String): p_2<DataHolder<VelsaZoEntity>> =
+        service.fetchMarketingPopup(function)
+
+    /**
+     * This calls generateFenraVio, not a summary endpoint.
+     */
+    fun fetchSummary(): p_2<DataHolder<FenraVioEntity>> = service.generateFenraVio()
+
+    fun fetchProfile(): p_2<DataHolder<ETDATermAndConditionDataEntity>> =
+        service.fetchTermsAndConditions()
+
+    fun fetchSettings(): p_2<DataHolder<MainLandingEntity>> = service.fetchTeldeZa()
+
+    fun fetchBanner(bannerId: String): p_2<DataHolder<IxdeTraLinkEntity>> =
+        service.fetchBannerLink(bannerId)
+
+    fun fetchCategories(): p_2<DataHolder<NotificationLandingEntity>> =
+        service.fetchNotificationDisplay()
+
+    fun fetchOffers(): p_2<DataHolder<PocketBalanceEntity>> = service.fetchPocketBalance()
+
+    /**
+     * This fetches a playlist section; no checkout call is made.
+     */
+    fun requestCheckout(request: TeldeZaPlaylistSectionRequest): p_2<DataHolder<MainLandingPlaylistSectionEntity>> =
+        service.fetchPlaylistSection(request)
+
+    fun requestQuote(request: TalviRelInfoRequest): p_2<DataHolder<PlaylistInfoEntity>> =
+        service.fetchPlaylistInfo(request)
+
+    /**
+     * This sends an update through updateMarketingPopup rather than only reading data.
+     */
+    fun requestPromotion(request: ShowPopupAdvertiseRequest): p_2<DataHolder<ShowPopupAdvertiseEntity>> =
+        service.updateMarketingPopup(request)
+}

@@ -1,0 +1,96 @@
+package app.deliverypoint3
+
+import address.gateway.AddressGateway
+import app.common.prefs.DeliveryPointStore
+import app.order.DeliveryPointCache
+import app.order.DeliveryPointTracker
+import chat.ErrorCallAdapterFactory
+import customer.CustomerDeliveryPoint
+import delivery.request.DeliveryPointRequest
+import delivery.request.GeoCodeRequest
+import delivery.request.MartGeoCodeRequest
+import delivery.request.SaveAddressRequest
+import mapper.order.OrderModelMapper
+import pg.b_2
+import pg.p_2
+import th.co.selrira.common.mapper.OrderEntityMapper
+
+import javax.inject.Inject
+
+class DeliveryPointRepositoryImpl @Inject constructor(
+    private val api: AddressGateway,
+    private val cache: DeliveryPointTracker,
+    private val mapper: OrderModelMapper,
+    private val customerDeliveryPointMapper: OrderEntityMapper,
+    private val deliveryPointSharedPreference: DeliveryPointStore
+) : DeliveryPointRepository {
+
+    override fun removeSavedAddress(savedAddrId: String) = b_2.d(api.getSavedAddress(savedAddrId))
+
+    override fun loadDeliveryPoints() = api.getConfig().h { mapper.mapEntityToModel(it.data) }
+
+    override fun loadDeliveryPointDetails() = api.getCategories().h { mapper.mapOrderToModel(it.data) }
+
+    /**
+     * The cache is written when this method is called, not when the returned value is used. The
+     * same holds for clearCache and updateCustomerDeliveryPoint.
+     */
+    override fun saveCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2 {
+        cache.addDeliveryPoint(customerDeliveryPointMapper.toOrderModel(request))
+        return b_2.d(p_2.g(Unit))
+    }
+
+    override fun addNewAddress(request: SaveAddressRequest) = b_2.d(api.getAddressDetails(request))
+
+    override fun fetchAddressOptions(request: SaveAddressRequest) = api.getDeliveryRates(request).h { mapper.mapRecordToModel(it.data) }
+
+    override fun getCachedCustomerDeliveryPoint(): p_2<CustomerDeliveryPoint> =
+        p_2.g(customerDeliveryPointMapper.toDeliveryPointRequest(cache.getCurrent()))
+
+    override fun clearCache(): b_2 {
+        cache.clear()
+        return b_2.d(p_2.g(Unit))
+    }
+
+    override fun updateCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2 {
+        cache.updateDeliveryPoint(customerDeliveryPointMapper.toOrderModel(request))
+        return b_2.d(p_2.g(Unit))
+    }
+
+    /**
+     * Reads the previous cache entry, while getCachedCustomerDeliveryPoint reads the current one.
+     * Both are read at call time.
+     */
+    override fun getCachedDeliveryPoints(): p_2<CustomerDeliveryPoint> =
+        p_2.g(customerDeliveryPointMapper.toDeliveryPointRequest(cache.getPrevious()))
+
+    /**
+     * Error code 3016 is set on the shared ErrorCallAdapterFactory before the request is made and
+     * cleared in the chained block. The mapper gets both the data and the error message, which is
+     * null when no error is present.
+     */
+    override fun validateAddressService(request: DeliveryPointRequest, service: String): p_2<CustomerDeliveryPoint> {
+        ErrorCallAdapterFactory.setErrorCode("3016")
+        return api.getQuote(request, service).h {
+            customerDeliveryPointMapper.toOrderEntity(it.data, it.error?.message)
+        }.b { ErrorCallAdapterFactory.clearErrorCode() }
+    }
+
+    /**
+     * Stored entries come from DeliveryPointStore and are mapped to DeliveryPointCache.
+     * saveDeliveryPoints maps them back the other way.
+     */
+    override fun getSavedDeliveryPoints(): ArrayList<DeliveryPointCache> {
+        return mapper.mapEntitiesToDtos(deliveryPointSharedPreference.loadDeliveryPoints())
+    }
+
+    override fun loadAddressDetails(request: GeoCodeRequest) = api.getDeliveryOptions(request).h { mapper.mapContainerToModel(it.data) }
+
+    override fun fetchDeliveryPointStatus(request: MartGeoCodeRequest) = api.getCartItems(request).h { mapper.mapWrapperToModel(it.data) }
+
+    override fun saveDeliveryPoints(list: ArrayList<DeliveryPointCache>) {
+        deliveryPointSharedPreference.saveDeliveryPoints(mapper.mapDtosToEntities(list))
+    }
+
+    companion object {}
+}

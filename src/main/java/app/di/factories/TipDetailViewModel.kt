@@ -1,0 +1,51 @@
+package app.di.factories
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.v_2
+import app.rating.TipReceiptDisplay
+import app.tipping.TippingUseCase
+import app.viewmodel.BaseViewModel
+import javax.inject.Inject
+import th.co.selrira.common.errors.ErrorButton
+import th.co.selrira.common.errors.ErrorMessageMapper
+
+class TipDetailViewModel @Inject constructor(
+        private val controller: TippingUseCase,
+        errorDisplayMapper: ErrorMessageMapper
+) : BaseViewModel(errorDisplayMapper) {
+
+    /**
+     * Starts false. It becomes true only after a receipt arrives and goes back to false on
+     * failure.
+     */
+    private val receiptLoaded: v_2<Boolean>
+            by lazy { v_2(false) }
+
+    val loading: LiveData<Boolean> = receiptLoaded
+
+    val result: v_2<TipReceiptDisplay>
+            by lazy { v_2<TipReceiptDisplay>() }
+
+
+    private fun postError(throwable: Throwable) {
+        // Every load failure shows a dialog whose button navigates back.
+        errorDialog.l(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_BACK))
+    }
+
+    fun loadTip(tipId: String) {
+        // loadingState is cleared on both outcomes before the receipt or the error is published.
+        loadingState.n(true)
+
+        controller.loadTipReceipt(tipId,
+                {
+                    loadingState.n(false)
+                    receiptLoaded.n(true)
+                    result.l(it)
+                },
+                {
+                    loadingState.n(false)
+                    receiptLoaded.n(false)
+                    postError(it)
+                })
+    }
+}

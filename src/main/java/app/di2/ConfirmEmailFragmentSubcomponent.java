@@ -1,0 +1,18 @@
+package app.di2;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+import app.confirmemail.ConfirmEmailFragment;
+
+/**
+ * Injects ConfirmEmailFragment; create() receives the fragment instance, not its host activity.
+ */
+@Subcomponent
+public interface ConfirmEmailFragmentSubcomponent extends AndroidInjector<ConfirmEmailFragment> {
+
+    @Subcomponent.Factory
+    interface SubcomponentFactory extends AndroidInjector.Factory<ConfirmEmailFragment> {
+
+    }
+}

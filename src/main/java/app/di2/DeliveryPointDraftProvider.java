@@ -1,0 +1,15 @@
+package app.di2;
+
+import app.order.DeliveryPointDraft;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/** Supplies the module's {@link DeliveryPointDraft}, failing if the module returns null. */
+public final class DeliveryPointDraftProvider implements Factory<DeliveryPointDraft> {
+  public static DeliveryPointDraft provideDeliveryPointDraft(AppModule instance) {
+    // Needs no context and caches nothing here; a null draft throws NullPointerException instead
+    // of being injected.
+    return Preconditions.checkNotNull(instance.provideDeliveryPointDraft(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

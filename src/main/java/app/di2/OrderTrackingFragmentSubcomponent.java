@@ -1,0 +1,17 @@
+package app.di2;
+
+import chat2.OrderTrackingFragment;
+
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+
+/**
+ * dagger.android.AndroidInjector for {@link OrderTrackingFragment}.
+ */
+@Subcomponent
+public interface OrderTrackingFragmentSubcomponent extends AndroidInjector<OrderTrackingFragment> {
+
+  /** A factory to create instances of this AndroidInjector. */
+  @Subcomponent.Factory
+  interface SubcomponentFactory extends AndroidInjector.Factory<OrderTrackingFragment> {}
+}

@@ -1,0 +1,40 @@
+package app.di2
+
+import app.scheduler.SchedulerHolder
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import javax.inject.Named
+import javax.inject.Singleton
+
+@Module class SchedulerModule {
+    /**
+     * Global shared [SchedulerHolder].
+     */
+    @Provides @Singleton
+    @Named("subscriberOnIO")
+    fun provideSubscriberOnIO(): SchedulerHolder = SchedulerHolder(kh.a_2.b())
+
+    /**
+     * Global shared [SchedulerHolder].
+     */
+    @Provides @Singleton
+    @Named("observerOn")
+    fun provideObserverOn(): SchedulerHolder = SchedulerHolder(rg.a_2.a())
+
+    /**
+     * Feature scoped [SchedulerHolder].
+     */
+    @Provides @Reusable
+    @Named("featureSubscriberOnIO")
+    fun provideFeatureSubscriberOnIO(): app.rx.scheduler.SchedulerHolder =
+            app.rx.scheduler.SchedulerHolder(kh.a_2.b())
+
+    /**
+     * Feature scoped [SchedulerHolder].
+     */
+    @Provides @Reusable
+    @Named("featureObserverOn")
+    fun provideFeatureObserverOn(): app.rx.scheduler.SchedulerHolder =
+            app.rx.scheduler.SchedulerHolder(rg.a_2.a())
+}

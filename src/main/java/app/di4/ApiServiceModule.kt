@@ -1,0 +1,169 @@
+package app.di4
+
+import api2.MarketingApi
+import auth.api.AuthApi
+import app.api.CustomerProfileApi
+import app.api2.AddressApi
+import app.api3.CybeZaApi
+import app.ordering.api.OrderingApi
+import app.auth2.CustomTokenApi
+import app.api4.ServiceApi
+import marketing.api.MarketingPopupApi
+import app.api5.LandingMerchantApi
+import app.landing.api.CustomerLandingApi
+import app.payment5.PaymentMethodApi
+import app.ordering.api3.OrderCancelApi
+import app.api6.RetryApi
+import app.menu.api.MenuModifierApi
+import app.garribex.api.PdpaApi
+import app.notification.api2.NotificationApi
+import app.otp2.OtpApi
+import data.rating.api.RatingRetrofitApi
+import app.order.api3.OrderApi
+import staticcontent.RemoteService
+import http.HttpService
+import pi.x_2
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+import javax.inject.Singleton
+
+@Module
+class ApiServiceModule {
+
+    @Provides
+    @Singleton
+    fun provideMarketingApi(retrofit: x_2): MarketingApi =
+        retrofit.b(MarketingApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideAuthApi(retrofit: x_2): AuthApi =
+        retrofit.b(AuthApi::class.java)
+
+
+    @Provides
+    @Singleton
+    fun provideCustomerProfileApi(retrofit: x_2): CustomerProfileApi =
+        retrofit.b(CustomerProfileApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideAddressApi(retrofit: x_2): AddressApi =
+        retrofit.b(AddressApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideCybeZaApi(retrofit: x_2): CybeZaApi =
+        retrofit.b(CybeZaApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideOrderingApi(retrofit: x_2): OrderingApi =
+        retrofit.b(OrderingApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideCustomTokenApi(retrofit: x_2): CustomTokenApi =
+        retrofit.b(CustomTokenApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideServiceApi(retrofit: x_2): ServiceApi =
+        retrofit.b(ServiceApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideMarketingPopupApi(retrofit: x_2): MarketingPopupApi =
+        retrofit.b(MarketingPopupApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideLandingMerchantApi(retrofit: x_2): LandingMerchantApi =
+        retrofit.b(LandingMerchantApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideCustomerLandingApi(retrofit: x_2): CustomerLandingApi =
+        retrofit.b(CustomerLandingApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providePaymentMethodApi(retrofit: x_2): PaymentMethodApi =
+        retrofit.b(PaymentMethodApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideOrderCancelApi(retrofit: x_2): OrderCancelApi =
+        retrofit.b(OrderCancelApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRetryApi(retrofit: x_2): RetryApi =
+        retrofit.b(RetryApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideMenuModifierApi(retrofit: x_2): MenuModifierApi =
+        retrofit.b(MenuModifierApi::class.java)
+
+    @Provides
+    @Singleton
+    fun providePdpaApi(retrofit: x_2): PdpaApi =
+        retrofit.b(PdpaApi::class.java)
+
+
+    /**
+     * ordering.api.OrderingApi, app.ordering.api.OrderingApi and app.network2.OrderingApi are
+     * three distinct keys. The fully qualified names are what keep them apart.
+     */
+    @Provides
+    @Singleton
+    fun provideBaseOrderingApi(retrofit: x_2): ordering.api.OrderingApi =
+        retrofit.b(ordering.api.OrderingApi::class.java)
+
+
+    @Provides
+    @Singleton
+    fun provideNotificationApi(retrofit: x_2): NotificationApi =
+        retrofit.b(NotificationApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideOtpApi(retrofit: x_2): OtpApi =
+        retrofit.b(OtpApi::class.java)
+
+    /**
+     * Written in full so it does not clash with the imported app.ordering.api.OrderingApi.
+     */
+    @Provides
+    @Singleton
+    fun provideNetworkOrderingApi(retrofit: x_2): app.network2.OrderingApi =
+        retrofit.b(app.network2.OrderingApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideOrderApi(retrofit: x_2): OrderApi =
+        retrofit.b(OrderApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideRatingRetrofitApi(retrofit: x_2): RatingRetrofitApi =
+        retrofit.b(RatingRetrofitApi::class.java)
+
+    /**
+     * The qualifier selects a separately bound x_2. Without it, RemoteService would be built from
+     * the default instance. The string must match the qualifier on its provider exactly.
+     */
+    @Provides
+    @Singleton
+    fun provideStaticContentApi(@Named("RetrofitStaticContent") retrofit: x_2): RemoteService =
+        retrofit.b(RemoteService::class.java)
+
+    @Provides
+    @Singleton
+    fun provideHttpService(retrofit: x_2): HttpService =
+        retrofit.b(HttpService::class.java)
+
+
+}

@@ -1,0 +1,38 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.landing.api.CustomerLandingApi;
+import javax.inject.Provider;
+import pi.x_2;
+
+/**
+ * Supplies CustomerLandingApi from provideCustomerLandingApi. Each get() resolves retrofitProvider
+ * and calls the module method anew, keeping no instance.
+ */
+public final class ModuleProvidesFactoryK1 implements Factory<CustomerLandingApi> {
+    private final ApiServiceModule module;
+    private final Provider<x_2> retrofitProvider;
+
+    public ModuleProvidesFactoryK1(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+        this.module = apiServiceModule;
+        this.retrofitProvider = provider;
+    }
+
+    public static ModuleProvidesFactoryK1 create(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+        return new ModuleProvidesFactoryK1(apiServiceModule, provider);
+    }
+
+    /**
+     * A null module result throws NullPointerException instead of reaching the injection site.
+     */
+    public static CustomerLandingApi provideNonNull(ApiServiceModule apiServiceModule, x_2 retrofit) {
+        return Preconditions.checkNotNull(apiServiceModule.provideCustomerLandingApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public CustomerLandingApi get() {
+        return provideNonNull(this.module, this.retrofitProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import ii.a_2;
+
+/**
+ * Supplies a_2 from provideLoggingInterceptor with no dependencies. Each get() calls the module
+ * method again, and a null result throws NullPointerException.
+ */
+public final class ModuleProvidesFactoryO implements Factory<a_2> {
+    private final NetworkModule module;
+
+    public ModuleProvidesFactoryO(NetworkModule networkModule) {
+        this.module = networkModule;
+    }
+
+    public static ModuleProvidesFactoryO create(NetworkModule networkModule) {
+        return new ModuleProvidesFactoryO(networkModule);
+    }
+
+    public static a_2 provideNonNull(NetworkModule networkModule) {
+        return Preconditions.checkNotNull(networkModule.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public a_2 get() {
+        return provideNonNull(this.module);
+    }
+}

@@ -1,0 +1,38 @@
+package app.di4;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.garribex.api.PdpaApi;
+import javax.inject.Provider;
+import pi.x_2;
+
+/**
+ * Supplies PdpaApi from providePdpaApi. Every get() resolves retrofitProvider again and calls the
+ * module method anew.
+ */
+public final class ModuleProvidesFactoryP1 implements Factory<PdpaApi> {
+    private final ApiServiceModule module;
+    private final Provider<x_2> retrofitProvider;
+
+    public ModuleProvidesFactoryP1(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+        this.module = apiServiceModule;
+        this.retrofitProvider = provider;
+    }
+
+    public static ModuleProvidesFactoryP1 create(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+        return new ModuleProvidesFactoryP1(apiServiceModule, provider);
+    }
+
+    /**
+     * A null module result throws NullPointerException rather than being returned.
+     */
+    public static PdpaApi provideNonNull(ApiServiceModule apiServiceModule, x_2 retrofit) {
+        return Preconditions.checkNotNull(apiServiceModule.providePdpaApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public PdpaApi get() {
+        return provideNonNull(this.module, this.retrofitProvider.get());
+    }
+}

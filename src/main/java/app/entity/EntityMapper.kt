@@ -1,0 +1,18 @@
+package app.entity
+
+import app.order.model.DriverDisplay
+import data.model.DriverProfile
+import javax.inject.Inject
+
+class EntityMapper @Inject constructor() {
+    /**
+     * Null profile fields become empty strings, so the display model never carries null for them.
+     */
+    fun map(entity: DriverProfile): DriverDisplay {
+        return DriverDisplay(
+            driverName = entity.driverName.orEmpty(),
+            driverProfileUrl = entity.driverProfileUrl.orEmpty(),
+            phoneNumber = entity.driverPhoneNumber.orEmpty(),
+        )
+    }
+}

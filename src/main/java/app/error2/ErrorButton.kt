@@ -1,0 +1,16 @@
+package app.error2
+
+/**
+ * Defaults give an empty label, no action and an empty extraAction.
+ */
+data class ErrorButton(
+    val label: String = "",
+    val action: ButtonAction? = null,
+    val extraAction: String? = "",
+    val customAction: Runnable? = null,
+) {
+
+    enum class ButtonAction {
+        JUST_DISMISS, NAVIGATE_BACK, LOGOUT, WIPE_CONFIG, CUSTOM, UPDATE_APP, RESTART_APP, NAVIGATE_LANDING
+    }
+}

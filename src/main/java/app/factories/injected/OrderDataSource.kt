@@ -1,0 +1,33 @@
+package app.factories.injected
+
+import app.inquiry2.InquiryEntity
+import app.message.entity.DeleteMessageEntity
+import app.message.entity.ReadMessageEntity
+import app.notification.api2.NotificationApi
+import app.request.CalculateRequest
+import app.request.InquiryRequest
+import app.request.InquiryRequest2
+import app.response.DataResponse
+import javax.inject.Inject
+import pg.p_2
+
+/**
+ * Each method hands its request to one service call unchanged and returns that result as is.
+ * Nothing is mapped or cached here.
+ */
+class OrderDataSource @Inject
+constructor(private val service: NotificationApi) {
+
+    fun getOrderCalculation(request: CalculateRequest): p_2<DataResponse<DeleteMessageEntity>> {
+        return service.delete(request)
+    }
+
+    fun getOrderProcess(request: InquiryRequest): p_2<DataResponse<InquiryEntity>> {
+        return service.inquire(request)
+    }
+
+    fun getOrderDetails(request: InquiryRequest2): p_2<DataResponse<ReadMessageEntity>> {
+        return service.markRead(request)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.favorite.inject
+
+import app.di3.CommonComponent
+import app.favorite.ui.FavoriteFragment
+import app.favorite.ui.CybeZaFragment
+import dagger.Component
+import th.co.selrira.features.favorite.activity.FavoriteActivity
+
+/**
+ * CommonComponent must expose every type that FavoriteModule's providers need but do not create
+ * themselves.
+ */
+@Component(
+    dependencies = [CommonComponent::class],
+    modules = [FavoriteModule::class]
+)
+interface FavoriteActivityComponent {
+    fun inject(activity: FavoriteActivity)
+
+    fun inject(fragment: CybeZaFragment)
+    fun inject(fragment: FavoriteFragment)
+}

@@ -1,0 +1,11 @@
+package app.favorite.ota
+
+import app.pagination.PaginationValues
+
+/**
+ * Domain page of favourite shops, along with the paging state it came with.
+ */
+data class CybeZa(
+    val shopsList: List<CybeZaData>,
+    val pagination: PaginationValues
+)

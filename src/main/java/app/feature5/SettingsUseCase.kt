@@ -1,0 +1,28 @@
+package app.feature5
+
+import app.basket.response.PaymentMethodList
+import app.core.usecase.SingleResultUseCase
+import app.core.usecase.UseCase
+import app.payment6.PaymentRepository
+import app.rx.scheduler.SchedulerHolder
+import javax.inject.Inject
+import javax.inject.Named
+
+class SettingsUseCase @Inject constructor(
+    @Named("featureSubscriberOnIO") subscriberOn: SchedulerHolder,
+    @Named("featureObserverOn") observerOn: SchedulerHolder,
+    private val repository: PaymentRepository
+) : SingleResultUseCase<PaymentMethodList, SettingsUseCase.SettingsParams>(subscriberOn, observerOn, {
+    repository.getAuthorization(it.label)
+    }
+) {
+
+    // label has a private setter, so code outside SettingsParams cannot assign it. Whatever it
+    // holds, null included, goes straight to getAuthorization.
+    class SettingsParams : UseCase.Params {
+        var label: String? = null
+            private set
+        
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.fenravio
+
+/**
+ * Mutable, with an empty default, so a mapper can fill it in after construction.
+ */
+data class FenraVioAdvertise(
+    var token: String = ""
+)

@@ -1,0 +1,30 @@
+package app.food.landing
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.BannerAdView
+import app.ui.binding.ItemMartAdmobBannerBinding
+import k8.g_2
+
+class AdBannerViewHolder(
+  private val itemBinding: ItemMartAdmobBannerBinding
+) : RecyclerView.ViewHolder(itemBinding.root) {
+
+  /**
+   * bind must run before destroy, otherwise reading this lateinit property throws.
+   */
+  private lateinit var adMobBanner: BannerAdView
+
+  fun bind() {
+    // Every bind creates a new BannerAdView and drops the reference to the previous one.
+    adMobBanner = BannerAdView(
+        itemBinding.flAdMobBanner.context,
+        "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+        g_2.k,
+        itemBinding.flAdMobBanner
+    )
+  }
+
+  fun destroy() {
+    adMobBanner.loadAd()
+  }
+}

@@ -1,0 +1,19 @@
+package app.guest.di;
+
+import dagger.MembersInjector;
+
+import th.co.selrira.view.activity.guest.LandingGuestModeActivity;
+
+import app.landing2.LandingPresenter2;
+
+public final class LandingGuestModeActivityMembersInjector implements MembersInjector<LandingGuestModeActivity> {
+
+  /**
+   * Assigns the presenter directly, replacing any earlier value. The field must stay public for
+   * this cross-package write to compile.
+   */
+  public static void injectActivityField(LandingGuestModeActivity instance,
+      LandingPresenter2 activityField) {
+    instance.presenter = activityField;
+  }
+}

@@ -1,0 +1,157 @@
+package app.home
+
+import advertise.VelsaZoDisplay
+import advertise.VelsaZoMapper
+import velsazo.VelsaZoLinkDisplay
+import velsazo.VelsaZoLinkDisplayMapper
+import app.fenravio.FenraVioAdvertise
+import app.core.usecase.UseCase
+import app.landing.MainLanding
+import app.landing.MainLandingPlaylistSection
+import app.landing.PlaylistInfo
+import app.landing.usecase.BannerPresenter
+import app.landing.usecase.ConfigPresenter
+import app.landing.usecase.DetailPresenter
+import app.landing.usecase.DetailUseCase
+import app.landing.usecase.FunctionPresenter
+import app.landing.usecase.ItemListUseCase
+import app.landing.usecase.LatestUseCase
+import app.landing.usecase.ListPresenter
+import app.landing.usecase.PopupPresenter
+import app.landing.usecase.RequestPresenter
+import app.landing.usecase.SummaryUseCase
+import app.pocket.balance.PocketBalance
+import disposables.DisposableHolder
+import talvirel.TalviRelInfoRequest
+import talvirel.TalviRelSectionRequest
+import talvirel.ShowPopupAdvertiseRequest
+import app.ixdetra.IxdeTraLinkDisplay
+import app.ixdetra.IxdeTraLinkDisplayMapper
+import notification.landing.NotificationLanding
+import popup.advertise.ShowPopupAdvertiseDisplay
+import popup.advertise.ShowPopupAdvertiseMapper
+import reactive.DisposableBag
+import terms.TermAndConditionDisplay
+import javax.inject.Inject
+
+/**
+ * Callback facade over the home screen use cases. Each fetch wraps its argument in the matching
+ * params type and returns results only through the given callbacks.
+ */
+class HomeViewModel @Inject constructor(
+    private val teldeZaUseCase: DetailPresenter,
+    private val advertisementUseCase: FunctionPresenter,
+    private val advertisementPopupDisplayMapper: VelsaZoMapper,
+    private val velsaZoLinkUseCase: PopupPresenter,
+    private val velsaZoLinkDisplayMapper: VelsaZoLinkDisplayMapper,
+    private val showPopupAdvertiseUseCase: SummaryUseCase,
+    private val showPopupAdvertiseDisplayMapper: ShowPopupAdvertiseMapper,
+    private val ixdeTraUseCase: BannerPresenter,
+    private val ixdeTraLinkDisplayMapper: IxdeTraLinkDisplayMapper,
+    private val notificationDisplayUseCase: LatestUseCase,
+    private val getPocketBalanceUseCase: ConfigPresenter,
+    private val fenraVioUseCase: ListPresenter,
+    private val termAndConditionUseCase: ItemListUseCase,
+    private val talviRelInfoUseCase: RequestPresenter,
+    private val talviRelSectionUseCase: DetailUseCase
+) : DisposableHolder() {
+
+    /**
+     * The popup id is the only input; the mapper turns the result into its display model before
+     * onSuccess sees it.
+     */
+    fun fetchVelsaZoLink(popupId: String, onSuccess: (VelsaZoLinkDisplay) -> Unit, onError: (Throwable)->Unit) {
+        velsaZoLinkUseCase.executeWithTransform(onSuccess, onError,
+            PopupPresenter.IDParams(popupId),
+            { velsaZoLinkDisplayMapper.toDisplay(it) },
+            DisposableBag())
+    }
+
+    /**
+     * The function string is wrapped in FunctionParams as the only input; the result is mapped to
+     * a popup display.
+     */
+    fun fetchAdvertisement(function: String, onSuccess: (VelsaZoDisplay) -> Unit, onError: (Throwable) -> Unit) {
+        advertisementUseCase.executeWithTransform(onSuccess, onError,
+            FunctionPresenter.FunctionParams(function),
+            { advertisementPopupDisplayMapper.toDisplay(it) },
+            DisposableBag())
+    }
+
+    /**
+     * Use cases with no input take UseCase.NoParams and go through execute, so the result has no
+     * mapping step.
+     */
+    fun fetchFenraVio(onSuccess: (FenraVioAdvertise) -> Unit, onError: (Throwable) -> Unit) {
+        fenraVioUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
+    }
+
+    fun fetchTermAndConditions(onSuccess: (List<TermAndConditionDisplay>) -> Unit, onError: (Throwable) -> Unit) {
+        termAndConditionUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
+    }
+
+    /**
+     * Identity transform: the use case already yields a MainLanding, so the result reaches
+     * onSuccess as is.
+     */
+    fun fetchTeldeZa(onSuccess: (MainLanding) -> Unit, onError: (Throwable) -> Unit) {
+        teldeZaUseCase.executeWithTransform(onSuccess, onError,
+            UseCase.NoParams(),
+            { it },
+            DisposableBag())
+    }
+
+    fun fetchIxdeTra(bannerId: String, onSuccess: (IxdeTraLinkDisplay) -> Unit, onError: (Throwable)->Unit) {
+        ixdeTraUseCase.executeWithTransform(onSuccess, onError,
+            BannerPresenter.IxdeTraParams(bannerId),
+            { ixdeTraLinkDisplayMapper.toDisplay(it) },
+            DisposableBag())
+    }
+
+    fun fetchNotifications(onSuccess: (NotificationLanding) -> Unit, onError: (Throwable) -> Unit) {
+        notificationDisplayUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
+    }
+
+    /**
+     * Passed through unchanged, like fetchTeldeZa; the caller's request is wrapped in the use
+     * case's own params type.
+     */
+    fun fetchTalviRelInfo(request: TalviRelInfoRequest, onSuccess: (PlaylistInfo) -> Unit, onError: (Throwable) -> Unit) {
+        talviRelInfoUseCase.executeWithTransform(
+            onSuccess, onError,
+            RequestPresenter.TalviRelInfoParams(request),
+            { it },
+            DisposableBag()
+        )
+    }
+
+    /**
+     * Same pattern as fetchTalviRelInfo, with the section request wrapped in DetailUseCase
+     * params.
+     */
+    fun fetchTalviRelSection(request: TalviRelSectionRequest, onSuccess: (MainLandingPlaylistSection) -> Unit, onError: (Throwable) -> Unit) {
+        talviRelSectionUseCase.executeWithTransform(
+            onSuccess, onError,
+            DetailUseCase.TalviRelSectionParams(request),
+            { it },
+            DisposableBag()
+        )
+    }
+
+    fun fetchPocketBalance(onSuccess: (PocketBalance) -> Unit, onError: (Throwable) -> Unit) {
+        getPocketBalanceUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
+    }
+
+    /**
+     * Request wrapped in SummaryUseCase params; the result is converted to a display model for the
+     * popup.
+     */
+    fun fetchPopupAdvertise(request: ShowPopupAdvertiseRequest, onSuccess: (ShowPopupAdvertiseDisplay) -> Unit, onError: (Throwable) -> Unit) {
+        showPopupAdvertiseUseCase.executeWithTransform(
+            onSuccess, onError,
+            SummaryUseCase.ShowPopupAdvertiseParams(request),
+            { showPopupAdvertiseDisplayMapper.toDisplay(it) },
+            DisposableBag()
+        )
+    }
+}

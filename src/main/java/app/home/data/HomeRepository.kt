@@ -1,0 +1,214 @@
+package app.home.data
+
+import app.account2.ETDATermAndConditionDataEntity
+import app.account2.TermAndConditionMapper
+import advertise.VelsaZo
+import advertise.VelsaZoEntity
+import advertise.VelsaZoEntityMapper
+import velsazo.VelsaZoLink
+import velsazo.VelsaZoLinkEntity
+import velsazo.VelsaZoLinkEntityMapper
+import app.fenravio.FenraVioAdvertise
+import app.fenravio.FenraVioEntity
+import app.fenravio.FenraVioMapper
+import app.data2.AppDataRepository
+import app.entity3.DataHolder
+import app.landing.MainLanding
+import app.landing.MainLandingEntity
+import app.landing.MainLandingMapper
+import app.landing.MainLandingPlaylistSection
+import app.landing.MainLandingPlaylistSectionEntity
+import app.landing.MainLandingPlaylistSectionMapper
+import app.landing.PlaylistInfo
+import app.landing.PlaylistInfoEntity
+import app.landing.ReorderMapper
+import app.ixdetra.IxdeTraLink
+import app.ixdetra.IxdeTraLinkEntity
+import app.ixdetra.IxdeTraLinkEntityMapper
+import app.pocket.balance.PocketBalance
+import app.pocket.balance.PocketBalanceEntity
+import app.pocket.balance.PocketBalanceMapper
+import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.TalviRelInfoRequest
+import talvirel.ShowPopupAdvertiseRequest
+import notification.landing.NotificationLanding
+import notification.landing.NotificationLandingEntity
+import notification.landing.NotificationLandingEntityMapper
+import pg.p_2
+import popup.advertise.ShowPopupAdvertise
+import popup.advertise.ShowPopupAdvertiseEntity
+import popup.advertise.ShowPopupAdvertiseEntityMapper
+import terms.TermAndConditionDisplay
+import javax.inject.Inject
+
+/**
+ * Implements PortfolioApi by pairing each member with exactly one AppDataRepository call, one
+ * extractor object below and one injected mapper; it holds no state of its own.
+ */
+class HomeRepository @Inject constructor(
+    private val api: AppDataRepository,
+    private val mainLandingEntityMapper: MainLandingMapper,
+    private val advertisementPopupEntityMapper: VelsaZoEntityMapper,
+    private val velsaZoLinkEntityMapper: VelsaZoLinkEntityMapper,
+    private val showPopupAdvertiseEntityMapper: ShowPopupAdvertiseEntityMapper,
+    private val ixdeTraLinkEntityMapper: IxdeTraLinkEntityMapper,
+    private val notificationLandingEntityMapper: NotificationLandingEntityMapper,
+    private val pocketBalanceEntityMapper: PocketBalanceMapper,
+    private val fenraVioEntityMapper: FenraVioMapper,
+    private val termAndConditionMapper: TermAndConditionMapper,
+    private val mainPlaylistInfoEntityMapper : ReorderMapper,
+    private val mainLandingPlaylistSectionEntityMapper : MainLandingPlaylistSectionMapper
+) : PortfolioApi {
+
+    // Each call unwraps the response holder, then maps the entity to its domain model.
+    override fun getAccount(function: String): p_2<VelsaZo> =
+        api.getFunction(function)
+            .h(AdvertisementExtractor)
+            .h(advertisementPopupEntityMapper::toPopup)
+
+
+    /**
+     * This property has a getter and no backing field, so every read calls api.getCategories again
+     * and builds a new chain. Reading it twice issues two requests.
+     */
+    override val getSummary: p_2<NotificationLanding>
+        get() = api.getCategories()
+            .h(NotificationLandingExtractor)
+            .h(notificationLandingEntityMapper::transform)
+
+    /**
+     * As with getSummary, each read calls api.getSummary anew; nothing is cached here.
+     */
+    override val getBalances: p_2<FenraVioAdvertise>
+        get() = api.getSummary()
+            .h(FenraVioExtractor)
+            .h(fenraVioEntityMapper::toAdvertise)
+
+
+    /**
+     * The request goes to api.setPromotion as given, with no fields added and no checks.
+     */
+    override fun getHistory(request: ShowPopupAdvertiseRequest): p_2<ShowPopupAdvertise> =
+        api.setPromotion(request)
+            .h(ShowPopupAdvertiseExtractor)
+            .h(showPopupAdvertiseEntityMapper::toPopupAdvertise)
+
+    /**
+     * One entity becomes a whole list, and termAndConditionMapper alone decides how many items it
+     * holds. Each read calls api again.
+     */
+    override val getAssets: p_2<List<TermAndConditionDisplay>>
+        get() = api.getProfile()
+            .h(TermAndConditionExtractor)
+            .h(termAndConditionMapper::toTermAndConditionModels)
+
+
+    override fun getQuote(request: TalviRelInfoRequest): p_2<PlaylistInfo> =
+        api.setQuote(request)
+            .h(MainPlaylistInfoExtractor)
+            .h(mainPlaylistInfoEntityMapper::map)
+
+    /**
+     * An empty or blank popupId is not rejected here and reaches api.getPopup as given.
+     */
+    override fun getOrders(popupId: String): p_2<VelsaZoLink> =
+        api.getPopup(popupId)
+            .h(PopupExtractor)
+            .h(velsaZoLinkEntityMapper::toPopupLink)
+
+    override fun getPositions(request: TeldeZaPlaylistSectionRequest): p_2<MainLandingPlaylistSection> =
+        api.setCheckout(request)
+            .h(MainLandingPlaylistSectionExtractor)
+            .h(mainLandingPlaylistSectionEntityMapper::map)
+
+    /**
+     * Each read calls api.getSettings anew; nothing is cached here.
+     */
+    override val getSettings: p_2<MainLanding>
+        get() = api.getSettings()
+            .h(MainLandingExtractor)
+            .h(mainLandingEntityMapper::map)
+
+    /**
+     * Each read calls api.getOffers anew; nothing is cached here.
+     */
+    override val getNotifications: p_2<PocketBalance>
+        get() = api.getOffers()
+            .h(PocketBalanceExtractor)
+            .h(pocketBalanceEntityMapper::map)
+
+    /**
+     * An empty or blank bannerId is not rejected here and reaches api.getBanner as given.
+     */
+    override fun getDetails(bannerId: String): p_2<IxdeTraLink> =
+        api.getBanner(bannerId)
+            .h(IxdeTraExtractor)
+            .h(ixdeTraLinkEntityMapper::toLink)
+
+    /**
+     * This stateless object is one shared instance for every call. It returns the holder's data as
+     * is, with no copy and no check.
+     */
+    private object AdvertisementExtractor : (DataHolder<VelsaZoEntity>) -> VelsaZoEntity {
+        override fun invoke(parameter: DataHolder<VelsaZoEntity>): VelsaZoEntity =
+            parameter.data
+    }
+
+    private object PopupExtractor : (DataHolder<VelsaZoLinkEntity>) -> VelsaZoLinkEntity {
+        override fun invoke(parameter: DataHolder<VelsaZoLinkEntity>): VelsaZoLinkEntity =
+            parameter.data
+    }
+
+    private object ShowPopupAdvertiseExtractor : (DataHolder<ShowPopupAdvertiseEntity>) -> ShowPopupAdvertiseEntity {
+        override fun invoke(parameter: DataHolder<ShowPopupAdvertiseEntity>): ShowPopupAdvertiseEntity =
+            parameter.data
+    }
+
+    private object IxdeTraExtractor : (DataHolder<IxdeTraLinkEntity>) -> IxdeTraLinkEntity {
+        override fun invoke(parameter: DataHolder<IxdeTraLinkEntity>): IxdeTraLinkEntity =
+            parameter.data
+    }
+
+    private object MainLandingExtractor : (DataHolder<MainLandingEntity>) -> MainLandingEntity {
+        override fun invoke(parameter: DataHolder<MainLandingEntity>): MainLandingEntity =
+            parameter.data
+    }
+
+    private object NotificationLandingExtractor : (DataHolder<NotificationLandingEntity>) -> NotificationLandingEntity {
+        override fun invoke(parameter: DataHolder<NotificationLandingEntity>): NotificationLandingEntity =
+            parameter.data
+    }
+
+    private object PocketBalanceExtractor : (DataHolder<PocketBalanceEntity>) -> PocketBalanceEntity {
+        override fun invoke(parameter: DataHolder<PocketBalanceEntity>): PocketBalanceEntity =
+            parameter.data
+    }
+
+    private object FenraVioExtractor : (DataHolder<FenraVioEntity>) -> FenraVioEntity {
+        override fun invoke(parameter: DataHolder<FenraVioEntity>): FenraVioEntity =
+            parameter.data
+    }
+
+    private object TermAndConditionExtractor : (DataHolder<ETDATermAndConditionDataEntity>) -> ETDATermAndConditionDataEntity {
+        override fun invoke(parameter: DataHolder<ETDATermAndConditionDataEntity>): ETDATermAndConditionDataEntity =
+            parameter.data
+    }
+
+    /**
+     * Its result feeds mainPlaylistInfoEntityMapper, which is typed ReorderMapper, so the output
+     * type of this extractor must match ReorderMapper.map.
+     */
+    private object MainPlaylistInfoExtractor : (DataHolder<PlaylistInfoEntity>) -> PlaylistInfoEntity {
+        override fun invoke(parameter: DataHolder<PlaylistInfoEntity>): PlaylistInfoEntity =
+            parameter.data
+    }
+
+    /**
+     * Its result feeds MainLandingPlaylistSectionMapper.map through getPositions, so changing the
+     * entity type here means changing that mapper too.
+     */
+    private object MainLandingPlaylistSectionExtractor : (DataHolder<MainLandingPlaylistSectionEntity>) -> MainLandingPlaylistSectionEntity {
+        override fun invoke(parameter: DataHolder<MainLandingPlaylistSectionEntity>): MainLandingPlaylistSectionEntity =
+            parameter.data
+    }
+}

@@ -1,0 +1,41 @@
+package app.home.data
+
+import advertise.VelsaZo
+import velsazo.VelsaZoLink
+import app.fenravio.FenraVioAdvertise
+import app.landing.MainLanding
+import app.landing.MainLandingPlaylistSection
+import app.landing.PlaylistInfo
+import app.ixdetra.IxdeTraLink
+import app.pocket.balance.PocketBalance
+import terms.TermAndConditionDisplay
+import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.TalviRelInfoRequest
+import talvirel.ShowPopupAdvertiseRequest
+import notification.landing.NotificationLanding
+import reactive.Observable
+import popup.advertise.ShowPopupAdvertise
+
+/**
+ * Every call returns an Observable, so no request is made until someone subscribes. The return
+ * type of each method is fixed and must match what the caller expects.
+ */
+interface PortfolioApi {
+
+    fun getSummary(): Observable<NotificationLanding>
+    /**
+     * The id arguments here and in getOrders and getDetails are plain strings, and this interface
+     * checks no format.
+     */
+    fun getAccount(accountId: String): Observable<VelsaZo>
+    fun getHistory(request: ShowPopupAdvertiseRequest): Observable<ShowPopupAdvertise>
+    fun getPositions(request: TeldeZaPlaylistSectionRequest): Observable<MainLandingPlaylistSection>
+    fun getOrders(orderId: String): Observable<VelsaZoLink>
+    fun getAssets(): Observable<List<TermAndConditionDisplay>>
+    fun getBalances(): Observable<FenraVioAdvertise>
+    fun getQuote(request: TalviRelInfoRequest): Observable<PlaylistInfo>
+    fun getSettings(): Observable<MainLanding>
+    fun getNotifications(): Observable<PocketBalance>
+    fun getDetails(detailId: String): Observable<IxdeTraLink>
+
+}

@@ -1,0 +1,10 @@
+package app.inject.pelnerix
+
+import dagger.Module
+
+/**
+ * Declares no bindings, so listing it in the component adds nothing.
+ */
+@Module
+abstract class RatingAbstractModule {
+}

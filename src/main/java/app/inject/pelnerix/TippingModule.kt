@@ -1,0 +1,42 @@
+package app.inject.pelnerix
+
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import app.facade.ServiceFacade
+import pi.x_2
+import app.rating.RiderRatingConfirmMapper
+import app.rating.TippingConfirmEntityMapper
+import app.rating.TippingConfirmMapper
+import app.rating.TippingConfirmRequestMapper
+import app.rating.repository.RatingTippingRepository
+import app.rating.repository.RatingTippingRepositoryImpl
+import app.tipping.api.TippingApi
+
+@Module
+class TippingModule {
+
+    /**
+     * Arguments go by position, so their order must follow RatingTippingRepositoryImpl's
+     * constructor. Dagger resolves each parameter by type, not by name.
+     */
+    @Provides
+    @Reusable
+    fun provideTippingRepository(
+            api: ServiceFacade,
+            entityMapper: TippingConfirmMapper,
+            riderRatingConfirmEntityMapper: RiderRatingConfirmMapper,
+            tippingConfirmMapper: TippingConfirmRequestMapper,
+            tipReceiptEntityMapper: TippingConfirmEntityMapper
+    ): RatingTippingRepository = RatingTippingRepositoryImpl(
+            api,
+            entityMapper,
+            riderRatingConfirmEntityMapper,
+            tippingConfirmMapper,
+            tipReceiptEntityMapper
+    )
+
+    @Provides
+    @Reusable
+    fun provideTippingApi(retrofit: x_2): TippingApi = retrofit.b(TippingApi::class.java)
+}

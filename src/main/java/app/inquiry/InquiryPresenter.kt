@@ -1,0 +1,329 @@
+package app.inquiry
+
+import android.os.CountDownTimer
+import app.common.enums.BannerType
+import app.common.enums.NotificationType
+import app.contentcards.ContentCardManager
+import app.controller.InquiryController
+import app.errors.factories.ErrorResponse2
+import app.inquiry3.InquiryDisplay
+import app.inquiry3.InquiryMessageDisplay
+import app.logging.Logger2
+import app.messages.MessageItemMapper
+import app.notification.DismissRequest
+import app.notification.InquiryRequest
+import app.notification.ReadRequest
+import app.util3.ifTrueGet
+import com.braze.models.cards.TextAnnouncementCard
+import th.co.selrira.common.errors.ErrorButton
+import th.co.selrira.common.errors.ErrorMessageMapper
+import th.co.selrira.common.errors.RetrofitException
+import th.co.selrira.common.presenter.BasePresenter
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+
+class InquiryPresenter @Inject constructor(
+  private val controller: InquiryController,
+  private val inquiryDisplayMapper: MessageItemMapper,
+  private val brazeManager: ContentCardManager,
+  errorDisplayMapper: ErrorMessageMapper,
+) : BasePresenter<InquiryView>(errorDisplayMapper), MessageView {
+
+  companion object {
+    /** Loading type sent with requests: the first page (offset 0) uses 1, later pages use 2. */
+    private const val FIRST_PAGE_LOAD_TYPE = 1
+    private const val NEXT_PAGE_LOAD_TYPE = 2
+  }
+
+  private var isRefreshing: Boolean = false
+  private var countDownTimer: CountDownTimer? = null
+  private var serviceType: String = BannerType.FOOD.name
+  private var cards: List<TextAnnouncementCard> = mutableListOf()
+
+  /**
+   * Offset 0 gives FIRST_PAGE_LOAD_TYPE (1) and any other offset, such as 20, gives
+   * NEXT_PAGE_LOAD_TYPE (2).
+   */
+  private fun getLoadType(offset: Int): Int {
+    return ifTrueGet(predicate = offset == 0) {
+      FIRST_PAGE_LOAD_TYPE
+    } ?: NEXT_PAGE_LOAD_TYPE
+  }
+
+  private fun renderResult(inquiry: InquiryDisplay, offset: Int, isLoading: AtomicBoolean, isRefresh: Boolean) {
+    doInView {
+      // The list is cleared before either the empty state or the new page is shown.
+      clearCards()
+      if (inquiry.messageList.isEmpty()) {
+        showEmpty()
+      } else {
+        renderPage(inquiry, offset, isLoading, isRefresh)
+      }
+      if (isRefresh) {
+        stopRefreshing()
+      } else {
+        this.hideLoading()
+      }
+    }
+  }
+
+  private fun renderPage(inquiry: InquiryDisplay, offset: Int, isLoading: AtomicBoolean, isRefresh: Boolean) {
+    doInView {
+      resetList()
+      setPagination(offset, inquiry.pagination.hasNextPage)
+      if (isRefresh) {
+        replaceCards(inquiry.messageList)
+      } else {
+        appendCards(inquiry.messageList)
+      }
+      // Clears the flag set in loadInquiries so the next page can be requested.
+      isLoading.set(false)
+    }
+  }
+
+  private fun showError(error: Throwable, offset: Int, isLoading: AtomicBoolean, isRefresh: Boolean) {
+    doInView {
+      showDialog(errorDisplayMapper.mapErrorWithAction(error, ErrorButton.ButtonAction.CUSTOM))
+      // A failed first page only stops the indicators, while a failed later page clears the cards.
+      if (offset == 0) {
+        handleRefreshResult(isRefresh)
+      } else {
+        showBlank()
+      }
+      isLoading.set(false)
+    }
+  }
+
+  private fun handleRefreshResult(isRefresh: Boolean) {
+    doInView {
+      ifTrueGet(predicate = isRefresh) {
+        stopRefreshing()
+      }
+      this.hideLoading()
+    }
+  }
+
+  private fun showBlank() {
+    doInView {
+      clearCards()
+    }
+  }
+
+  fun onLoadFinished() {
+    doInView {
+      this.hideLoading()
+      this.stopRefreshing()
+    }
+  }
+
+  // for braze
+  fun onCardDismissed(display: InquiryMessageDisplay, position: Int) {
+    doInView {
+      // Positions beyond the fetched cards are ignored rather than indexing out of range.
+      if (position < cards.size) {
+        cards[position].isDismissed = true
+      }
+      showDisplay(display)
+      if (cards.isEmpty()) {
+        showEmpty()
+      }
+      this.hideLoading()
+      onCardsChanged()
+    }
+  }
+
+  fun onCardClicked(display: InquiryMessageDisplay, position: Int) {
+    // Already-read items are skipped, so a click is logged and marked read at most once per
+    // display.
+    doInView(enabled = !display.isReadFlag) {
+      if (position < cards.size) {
+        cards[position].logClick()
+      }
+      display.isReadFlag = true
+      markCardRead(position)
+    }
+  }
+
+  fun onCardImpression(position: Int) {
+    doInView {
+      if (position < cards.size) {
+        cards[position].logImpression()
+      }
+    }
+  }
+
+  fun loadCards(
+    inquiry: List<InquiryMessageDisplay>?,
+    display: InquiryMessageDisplay,
+    offset: Int,
+    isRefresh: Boolean,
+  ) {
+    doInView {
+      // With a null list, no dismiss request is sent.
+      if (inquiry != null) {
+        showLoading()
+        controller.dismissMessage(
+            DismissRequest(displayId = display.messageId, loadingType = getLoadType(offset)),
+            onSuccess = {
+              showDisplay(display)
+              if (inquiry.isEmpty() && isRefresh) {
+                // A refresh that leaves no items reloads from offset 0 instead of showing the
+                // empty state.
+                reloadInquiry(0)
+              } else if (inquiry.isEmpty() && !isRefresh) {
+                showEmpty()
+                hideLoading()
+              } else {
+                hideLoading()
+              }
+              onCardsChanged()
+            },
+            onError = {
+              hideLoading()
+              showLoadError()
+            })
+      }
+    }
+  }
+
+  fun requestDismiss(
+    display: InquiryMessageDisplay,
+    position: Int,
+    offset: Int,
+  ) {
+    doInView(enabled = !display.isReadFlag) {
+      controller.markAsRead(
+          request = ReadRequest(displayId = display.messageId, loadingType = getLoadType(offset)),
+          onSuccess = {
+            display.isReadFlag = true
+            markCardRead(position)
+          },
+          onError = {
+            Logger2.error(it)
+          }
+      )
+    }
+  }
+
+  fun selectServiceType(superAppServiceType: String) {
+    doInView {
+      serviceType = superAppServiceType
+      refreshService()
+    }
+  }
+
+  override fun checkMessageTypeGetData(
+    offset: Int,
+    value: Int,
+    messageType: NotificationType,
+    isMessage: Boolean,
+    isRefresh: Boolean
+  ) {
+    // Message types load only when value matches their own value, while PROMOTION is always shown.
+    val isChecked = value == messageType.value
+    doInView {
+      when (messageType) {
+        NotificationType.GLOBAL,
+        NotificationType.INDIVIDUAL,
+        NotificationType.ANNOUNCEMENT,
+        NotificationType.MESSAGE -> ifTrueGet(predicate = isChecked) {
+          getInquiry(offset, isMessage, isRefresh)
+        }
+        NotificationType.PROMOTION -> {
+          if (!isMessage) {
+            showLoading()
+          }
+          showPromotion(isMessage)
+        }
+        else -> {
+          // Do nothing
+        }
+      }
+    }
+  }
+
+  override fun disposeController() {
+    controller.dispose()
+  }
+
+  fun startLoading(isRefresh: Boolean) {
+    doInView {
+      // Stored because the fetch callback reads it later to choose between replaceCards and
+      // showCards.
+      this.isRefreshing = isRefresh
+      // This is a 6-second timeout with 500 ms ticks that are ignored. If the fetch has not
+      // returned by then, loading stops and a timeout error is shown.
+      countDownTimer = object : CountDownTimer(6000, 500) {
+        // do nothing
+        override fun onTick(millisUntilFinished: Long) = Unit
+
+        override fun onFinish() {
+          onLoadFinished()
+          showErrorDialog(errorDisplayMapper.mapError(RetrofitException.from(RetrofitException(
+              message = "",
+              body = ErrorResponse2(),
+              errorKind = RetrofitException.ErrorKind.TIME_OUT))))
+          countDownTimer?.cancel()
+          // Nulled so that the later cancel in the fetch callback does nothing.
+          countDownTimer = null
+        }
+      }
+      countDownTimer?.start()
+      brazeManager.fetchTextAnnouncements {
+        this@InquiryPresenter.onLoadFinished()
+        // Cancelling here keeps the timeout dialog from appearing after cards have arrived.
+        countDownTimer?.cancel()
+        countDownTimer = null
+        // Kept in the same order as displays, so a list position indexes the matching card for
+        // click, impression and dismiss.
+        cards = it
+        val displays: ArrayList<InquiryMessageDisplay> = ArrayList(it.size)
+        it.forEach { card ->
+          displays.add(inquiryDisplayMapper.mapAnnouncementCard(card))
+        }
+        if (displays.isEmpty()) {
+          showEmpty()
+        } else {
+          resetList()
+          setPagination(0, false)
+          if (isRefreshing) {
+            replaceCards(displays)
+          } else {
+            showCards(displays)
+          }
+        }
+      }
+    }
+  }
+
+  fun loadInquiries(
+    offset: Int,
+    isRequestData: AtomicBoolean,
+    loadType: Int,
+    isRefresh: Boolean,
+    isFirstLoad: Boolean,
+  ) {
+    doInView {
+      // Set before the request and cleared in renderPage or showError.
+      isRequestData.set(true)
+      // The first page shows full loading unless pull-to-refresh already shows its indicator, and
+      // later pages show page loading.
+      if (offset == 0) {
+        ifTrueGet(predicate = !isRefresh) {
+          showLoading()
+        }
+      } else {
+        showPageLoading()
+      }
+      controller.loadInquiry(InquiryRequest(page = offset, loadingType = getLoadType(loadType),
+          superAppServiceType = serviceType),
+          onSuccess = {
+            renderResult(inquiryDisplayMapper.toFeed(it), offset, isRequestData, isRefresh)
+          },
+          onError = {
+            showError(it, offset, isRequestData, isRefresh)
+          }
+      )
+    }
+  }
+}

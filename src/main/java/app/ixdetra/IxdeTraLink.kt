@@ -1,0 +1,9 @@
+package app.ixdetra
+
+/**
+ * Both fields accept null despite their empty defaults; the display mapper turns null into empty.
+ */
+data class IxdeTraLink(
+    val bannerId: String? = "",
+    val deeplinkUrl: String? = ""
+)

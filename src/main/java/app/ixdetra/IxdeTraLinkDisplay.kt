@@ -1,0 +1,9 @@
+package app.ixdetra
+
+/**
+ * Non-null fields; a missing banner id or link arrives here as an empty string.
+ */
+data class IxdeTraLinkDisplay(
+    val bannerId: String,
+    val deeplinkUrl: String
+)

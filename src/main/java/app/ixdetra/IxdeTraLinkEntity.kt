@@ -1,0 +1,38 @@
+package app.ixdetra
+
+import app.entity3.BaseEntity
+import ee.c_2
+
+class IxdeTraLinkEntity : BaseEntity() {
+
+    @c_2("bannerId")
+    var bannerId: String? = null
+
+    @c_2("deeplinkUrl")
+    var deeplinkUrl: String? = null
+
+    /**
+     * Compares only bannerId and deeplinkUrl without calling super, so BaseEntity fields play no
+     * part in equality.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is IxdeTraLinkEntity) return false
+
+        if (bannerId != other.bannerId) return false
+        if (deeplinkUrl != other.deeplinkUrl) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null field hashes to 0, which keeps the hash consistent with equals.
+        var result = bannerId?.hashCode() ?: 0
+        result = 31 * result + (deeplinkUrl?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "IxdeTraLinkEntity(bannerId=$bannerId, deeplinkUrl=$deeplinkUrl)"
+    }
+}

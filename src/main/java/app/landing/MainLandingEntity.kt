@@ -1,0 +1,35 @@
+package app.landing
+
+/**
+ * Both fields default to null, so readers must handle an absent value.
+ */
+class MainLandingEntity {
+    @ee.c_2("customText")
+    val customText: String? = null
+
+    @ee.c_2("teldeZaList")
+    val teldeZaList: List<TeldeZaEntity>? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MainLandingEntity) return false
+
+        if (customText != other.customText) return false
+        if (teldeZaList != other.teldeZaList) return false
+
+        return true
+    }
+
+    /**
+     * A null field counts as 0, and the fields match those compared in equals.
+     */
+    override fun hashCode(): Int {
+        var result = customText?.hashCode() ?: 0
+        result = 31 * result + (teldeZaList?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "MainLandingEntity(customText=$customText, teldeZaList=$teldeZaList)"
+    }
+}

@@ -1,0 +1,57 @@
+package app.landing.api2
+
+import app.model2.CustomerProfile
+import app.model2.CustomerRegistrationToken
+import app.model2.CustomerTermCondCurrent
+import app.model2.CustomerVerifyEmail
+import app.model2.CustomerExitingUser
+import app.model2.ETDATermAndConditionResponse
+import request.CustomerRegistrationTokenRequest
+import request.CustomerProfileRequest
+import request.CustomerOnboardingExistingUserRequest
+import request.CustomerTermCondVersionRequest
+import request.VerifyTokenRequest
+import customer.request.CustomerDobRequest
+import customer.request.CustomerConsentRequest
+import customer.request.ConsentValidateRequest
+import consent.model.CustomerConsent
+import consent.model.CustomerDob
+import consent.model.ConsentValidate
+import terms.TermAndConditionDisplay
+import reactive.Completable
+import reactive.Observable
+
+/**
+ * Landing data source; each member pairs one request type with the model type its stream emits.
+ */
+interface ShopLandingRepository {
+
+    fun getLandingHeader(): Observable<CustomerProfile>
+
+    /**
+     * Emits no value, so only completion or an error tells the caller how the call went.
+     */
+    fun getShopBanner(request: VerifyTokenRequest): Completable
+
+    fun getShopCategories(request: CustomerTermCondVersionRequest): Observable<ETDATermAndConditionResponse>
+
+    /**
+     * Takes no request and emits a whole list, possibly empty, in one value.
+     */
+    fun getShopRecommendations(): Observable<List<TermAndConditionDisplay>>
+
+    fun getShopSearchResults(request: CustomerProfileRequest): Observable<CustomerVerifyEmail>
+
+    fun getShopDetails(request: CustomerRegistrationTokenRequest): Observable<CustomerRegistrationToken>
+
+    fun getShopPromotions(request: CustomerDobRequest): Observable<CustomerDob>
+
+    fun getShopReviews(request: CustomerConsentRequest): Observable<CustomerConsent>
+
+    fun getShopMenu(request: ConsentValidateRequest): Observable<ConsentValidate>
+
+    fun getShopOffers(request: CustomerOnboardingExistingUserRequest): Observable<CustomerExitingUser>
+
+    fun getShopFavorites(): Observable<CustomerTermCondCurrent>
+
+}

@@ -1,0 +1,29 @@
+package app.landing.usecase
+
+import app.core.usecase.SingleResultUseCase
+import app.core.usecase.UseCase
+import app.home.data.PortfolioApi
+import app.ixdetra.IxdeTraLink
+import app.rx.scheduler.SchedulerHolder
+import javax.inject.Inject
+import javax.inject.Named
+
+class BannerPresenter @Inject constructor(
+    @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
+    @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
+    private val repository: PortfolioApi
+) : SingleResultUseCase<IxdeTraLink, BannerPresenter.BannerParams>(subscriberOn, observerOn, {
+    /**
+     * The banner id is passed by name as bannerId to repository.getDetails; the single result is a
+     * IxdeTraLink.
+     */
+    repository.getDetails(bannerId = it.getBannerId())
+}) {
+
+    class BannerParams(private val bannerId: String) : UseCase.Params {
+
+        fun getBannerId() = bannerId
+
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.landing.usecase
+
+import app.fenravio.FenraVioAdvertise
+import app.core.usecase.SingleResultUseCase
+import app.core.usecase.UseCase
+import app.home.data.PortfolioApi
+import app.rx.scheduler.SchedulerHolder
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * This takes NoParams; repository.getBalances supplies the single FenraVioAdvertise result.
+ */
+class ListPresenter @Inject constructor(
+    @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
+    @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
+    private val repository: PortfolioApi
+) : SingleResultUseCase<FenraVioAdvertise, UseCase.NoParams>(subscriberOn, observerOn, { repository.getBalances() })

@@ -1,0 +1,29 @@
+package app.landing.usecase
+
+import velsazo.VelsaZoLink
+import app.core.usecase.SingleResultUseCase
+import app.core.usecase.UseCase
+import app.home.data.PortfolioApi
+import app.rx.scheduler.SchedulerHolder
+import javax.inject.Inject
+import javax.inject.Named
+
+class PopupPresenter @Inject constructor(
+    @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
+    @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
+    private val repository: PortfolioApi
+) : SingleResultUseCase<VelsaZoLink, PopupPresenter.PopupIdParams>(subscriberOn, observerOn, {
+    /**
+     * The popup id is read from the params and passed to repository.getOrders; the single result
+     * is an VelsaZoLink.
+     */
+    repository.getOrders(it.getPopupId())
+}) {
+
+    class PopupIdParams(private val popupId: String) : UseCase.Params {
+
+        fun getPopupId() = popupId
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.landing.usecase
+
+import app.core.usecase.SingleResultUseCase
+import app.core.usecase.UseCase
+import app.home.data.PortfolioApi
+import app.landing.PlaylistInfo
+import app.rx.scheduler.SchedulerHolder
+import talvirel.TalviRelInfoRequest
+import javax.inject.Inject
+import javax.inject.Named
+
+class RequestPresenter @Inject constructor(
+    @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
+    @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
+    private val repository: PortfolioApi
+) : SingleResultUseCase<PlaylistInfo, RequestPresenter.RequestParams>(subscriberOn, observerOn, {
+    /**
+     * The whole TalviRelInfoRequest is passed to repository.getQuote as is; the single result
+     * is a PlaylistInfo.
+     */
+    repository.getQuote(it.getRequest())
+}) {
+
+    // These params wrap a TalviRelInfoRequest object, not a plain string id.
+    class RequestParams(private val request: TalviRelInfoRequest) : UseCase.Params {
+
+        fun getRequest() = request
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.maintenance.domain
+
+import app.authconfig.AuthConfigApi
+import app.entity3.DataHolder
+import app.entity3.DetailsEntity
+import javax.inject.Inject
+import pg.p_2
+
+class MaintenanceRepository @Inject constructor(private val maintenanceService: AuthConfigApi) {
+
+    fun getMaintenanceStatus(appVersion: String):
+            p_2<DataHolder<DetailsEntity>> {
+        // The maintenance status is the frontend config result for appVersion, returned unmapped.
+        return maintenanceService.fetchFrontendConfig(appVersion)
+    }
+}

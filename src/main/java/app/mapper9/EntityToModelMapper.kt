@@ -1,0 +1,13 @@
+package app.mapper9
+
+import app.order.model4.OrderRequest
+import app.text2.TextHolder
+import javax.inject.Inject
+
+/**
+ * Wraps only the order id. Every other field of the request is dropped.
+ */
+class EntityToModelMapper @Inject constructor() {
+    fun map(entity: OrderRequest): TextHolder =
+        TextHolder(entity.orderId)
+}

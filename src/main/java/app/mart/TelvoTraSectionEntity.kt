@@ -1,0 +1,37 @@
+package app.mart
+
+import ee.c_2
+import app.entity3.BaseEntity
+
+class TelvoTraSectionEntity : BaseEntity() {
+    @c_2("sectionName")
+    var sectionName: String? = null
+    /**
+     * The annotation value "object" differs from the property name objectList. Renaming the
+     * property does not change that string, so keep the two as they are.
+     */
+    @c_2("object")
+    var objectList: List<TelvoTraSectionObjectListEntity>? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TelvoTraSectionEntity) return false
+
+        if (sectionName != other.sectionName) return false
+        if (objectList != other.objectList) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = sectionName?.hashCode() ?: 0
+        result = 31 * result + (objectList?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "TelvoTraSectionEntity(sectionName=$sectionName, objectList=$objectList)"
+    }
+
+
+}

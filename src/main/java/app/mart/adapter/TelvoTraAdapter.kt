@@ -1,0 +1,109 @@
+package app.mart.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import app.ads.AdzerkClient
+import app.ads.display.AdsItemDisplay
+import app.food.landing.LandingAdsViewHolder
+import app.listeners.AdImpressionListener
+import app.listeners.EmptyAdsListener
+import app.mart.TelvoTraListDisplay
+import app.mart.TelvoTraListObjectDisplay
+import app.ui.binding.AdsViewPagerBinding
+import th.co.selrira.common.base.BaseListAdapter
+
+class TelvoTraAdapter(
+    private val context: Context,
+    private val itemFactory: AdzerkClient.ClickListener?,
+    private val viewProvider: AdImpressionListener?,
+    private val telvoTraListener: EmptyAdsListener,
+) : BaseListAdapter<TelvoTraListObjectDisplay, LandingAdsViewHolder>(
+    LandingDiffCallback()
+) {
+
+    /**
+     * Binding, item count and positions all come from this list, not from the list submitted to
+     * the parent adapter.
+     */
+    private var items: ArrayList<TelvoTraListDisplay> = arrayListOf()
+
+    override fun onBindViewHolder(holder: LandingAdsViewHolder, position: Int) {
+        val item = items[position]
+        holder.bindTelvoTra(item)
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LandingAdsViewHolder {
+        val bind = AdsViewPagerBinding.inflate(LayoutInflater.from(context), parent, false)
+        return LandingAdsViewHolder(
+            context,
+            bind,
+            itemFactory,
+            null,
+            null,
+            null,
+            telvoTraListener,
+            viewProvider
+        )
+    }
+
+    /**
+     * Returns the position of the first section with this name, or -1 when none matches.
+     */
+    private fun getIndexOfObjectName(sectionName : String?) : Int{
+        items.forEachIndexed { index, telvoTra ->
+            if(telvoTra.sectionName==sectionName){
+                return index
+            }
+        }
+        return -1
+    }
+
+    /**
+     * Sections are looked up by name, and only the first match is updated.
+     */
+    fun setAdsData(adsItemDisplay: List<AdsItemDisplay>, sectionName: String, divName: String) {
+        val item = items.firstOrNull {
+            it.sectionName == sectionName
+        }
+        // An empty ad list only sets noAds; the section's earlier ads and ad type are left in
+        // place.
+        if (adsItemDisplay.isNotEmpty()) {
+            item?.adsItemDisplay = adsItemDisplay
+            item?.noAds = false
+            item?.adsType=divName
+        } else {
+            item?.noAds = true
+        }
+
+        notifyItemChanged(getIndexOfObjectName(sectionName))
+    }
+
+    /**
+     * Notifies the same index that was removed, so the row above the removed section keeps its
+     * position.
+     */
+    fun setRemoveData(sectionName: String) {
+        val index = items.indexOf(items.firstOrNull { it.sectionName==sectionName })
+        items.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
+    /**
+     * Both checks use full equality, so any changed field counts as a different item.
+     */
+    class LandingDiffCallback : DiffUtil.ItemCallback<TelvoTraListObjectDisplay>() {
+        override fun areItemsTheSame(
+            oldItem: TelvoTraListObjectDisplay,
+            newItem: TelvoTraListObjectDisplay
+        ): Boolean = oldItem == newItem
+
+        override fun areContentsTheSame(
+            oldItem: TelvoTraListObjectDisplay,
+            newItem: TelvoTraListObjectDisplay
+        ): Boolean = oldItem == newItem
+    }
+}

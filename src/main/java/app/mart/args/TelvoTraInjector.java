@@ -1,0 +1,28 @@
+package app.mart.args;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.MembersInjector;
+
+import app.common.prefs.AppPreferences;
+
+import th.co.selrira.features.mart.fragment.TelvoTraFragment;
+
+/**
+ * Writes public fields directly, because TelvoTraFragment lives in another package.
+ */
+public final class TelvoTraInjector implements MembersInjector<TelvoTraFragment> {
+
+  public static void injectViewModelFactory(TelvoTraFragment fragment,
+      ViewModelProvider.Factory viewModelFactory) {
+    fragment.factory = viewModelFactory;
+  }
+
+  /**
+   * Stores preferencesHelper as given, with no null check.
+   */
+  public static void injectAnalyticsTracker(TelvoTraFragment fragment,
+      AppPreferences preferencesHelper) {
+    fragment.preferencesHelper = preferencesHelper;
+  }
+}

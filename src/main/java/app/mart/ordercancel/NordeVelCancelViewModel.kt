@@ -1,0 +1,30 @@
+package app.mart.ordercancel
+
+import app.delivery.mapper.DeliveryEntityMapper
+import app.mvp.DisposableHolder
+import app.order.request2.OrderRequestUseCase
+import app.order8.OrderRequest
+import javax.inject.Inject
+import text.model.PlainTextModel
+
+class NordeVelCancelViewModel @Inject constructor(
+    private val nordeVelCancelUseCase: OrderRequestUseCase,
+    private val nordeVelCancelDisplayMapper: DeliveryEntityMapper
+) : DisposableHolder() {
+
+    fun cancelOrder(
+        request: OrderRequest,
+        onSuccess: (PlainTextModel) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        // The use case result is mapped to a PlainTextModel by the display mapper before onSuccess
+        // gets it, while errors reach onError unmapped.
+        nordeVelCancelUseCase.executeWithTransform(
+            onSuccess,
+            onError,
+            OrderRequestUseCase.Params(request),
+            { nordeVelCancelDisplayMapper.map(it) },
+            sg.b_2()
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package app.mart.shop
+
+import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import th.`in`.robinhood.R
+import app.mart.PlayListSeeAllMartListDisplay
+import app.mart.binding.ShopItemBinding
+import ribbon.RibbonCarouselType
+import ribbon.RibbonOverlay
+import util.loadWithPlaceholder
+import util.setVisible
+import util.setVisibleIf
+import clicks.setSafeOnClickListener
+import overlay2.OverlayDataDisplay
+import pagination3.PaginatedListAdapter
+
+class MerchantAdapter(
+	private val onClickMerchant: (PlayListSeeAllMartListDisplay) -> Unit,
+) : PaginatedListAdapter<PlayListSeeAllMartListDisplay>(
+	MerchantDiffCallback()
+) {
+
+	companion object
+
+	override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+		MerchantViewHolder(inflateBinding(parent, th.`in`.robinhood.mart.R.layout.item_mart_playlist_see_all))
+
+	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+		when (holder) {
+			is MerchantViewHolder -> holder.bind(getItem(position))
+		}
+	}
+
+	/**
+	 * Rows are matched by shopId. Contents compare only name and description, so a change only in
+	 * photo, status, rating or overlay does not rebind the row.
+	 */
+	class MerchantDiffCallback : DiffUtil.ItemCallback<PlayListSeeAllMartListDisplay>() {
+
+		override fun areItemsTheSame(
+			oldItem: PlayListSeeAllMartListDisplay,
+			newItem: PlayListSeeAllMartListDisplay
+		): Boolean = oldItem.shopId == newItem.shopId
+
+		override fun areContentsTheSame(
+			oldItem: PlayListSeeAllMartListDisplay,
+			newItem: PlayListSeeAllMartListDisplay
+		): Boolean = oldItem.shopName == newItem.shopName && oldItem.shopDescription == newItem.shopDescription
+	}
+
+	inner class MerchantViewHolder(private val binding: ShopItemBinding) :
+		RecyclerView.ViewHolder(binding.root) {
+
+		/**
+		 * Created lazily, one per holder, the first time an inactive shop is bound.
+		 */
+		private val placeholder: ColorDrawable by lazy {
+			ColorDrawable(
+				ContextCompat.getColor(
+					binding.root.context,
+					R.color.white_alpha_60
+				)
+			)
+		}
+
+		init {
+			// The position is looked up at click time, so a recycled holder opens the row it
+			// currently shows.
+			itemView.setSafeOnClickListener {
+				onClickMerchant.invoke(getItem(this.bindingAdapterPosition))
+			}
+		}
+
+		fun bind(model: PlayListSeeAllMartListDisplay) {
+			binding.shopItem = model
+			// Both the overlay and the closed label are set on every bind. A recycled holder then
+			// never keeps an earlier inactive state.
+			binding.ivShop.foreground = if (model.enableStatus == "INACTIVE") placeholder else null
+			binding.tvCloseShop.setVisibleIf(model.enableStatus == "INACTIVE")
+
+			binding.ivShop.loadWithPlaceholder(model.shopPhoto, R.drawable.bg_common_default_mart_rectangle)
+
+			RibbonOverlay.setRibbons(
+				itemView.context,
+				model.overlay.map { OverlayDataDisplay(it.type, it.color, it.line1, it.line2) },
+				binding.csLayoutRibbonOverlayRight,
+				binding.csLayoutRibbonOverlayLeft,
+				binding.tvRibbonOverlayRightLine1,
+				binding.tvRibbonOverlayRightLine2,
+				binding.tvRibbonOverlayLeftLine1,
+				binding.tvRibbonOverlayLeftLine2,
+				RibbonCarouselType.LARGE_CAROUSEL
+			)
+
+			if (model.showRatingFlag) {
+				binding.textRating.text = "${model.ratingScore}"
+				binding.textRating.setVisible()
+			}
+		}
+	}
+}

@@ -1,0 +1,110 @@
+package app.mart.shop
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.home.model.CarouselType
+import app.home.model.LoadState
+import app.mart.TelvoTraListDisplay
+import app.mart.TelvoTraListObjectDisplay
+import app.mart.binding.ProductListBinding
+import app.util.SpacingItemDecoration
+import th.co.selrira.common.base.BaseListAdapter
+import th.`in`.robinhood.mart.R
+import res.ids.setOnClickDebounced
+
+/**
+ * Outer list of sections. Each row hosts its own nested TelvoTraAdapter, created once per view
+ * holder.
+ */
+class TelvoTraAdapter2(
+    private val telvoTraViewType: CarouselType,
+    var loadingState: LoadState = LoadState.LOADING,
+    private val onLoadMerchantList: (router: String, adapter: TelvoTraAdapter2) -> Unit,
+    private val onClickItem: (String, CarouselType, TelvoTraListObjectDisplay, List<TelvoTraListObjectDisplay>) -> Unit,
+    private val onSwipe: (TelvoTraListObjectDisplay, String, String?) -> Unit,
+) : BaseListAdapter<TelvoTraListDisplay, TelvoTraAdapter2.TelvoTraViewHolder>(DiffCallback()) {
+
+    override fun onBindViewHolder(holder: TelvoTraViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TelvoTraViewHolder {
+        return TelvoTraViewHolder(
+            inflateBinding(parent, R.layout.item_mart_wrapper_horizontal)
+        )
+    }
+
+    /**
+     * Identity is full equality, so any changed field makes DiffUtil treat the row as a removal
+     * plus an insertion, not an in-place update.
+     */
+    class DiffCallback : DiffUtil.ItemCallback<TelvoTraListDisplay>() {
+        override fun areItemsTheSame(oldItem: TelvoTraListDisplay, newItem: TelvoTraListDisplay) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: TelvoTraListDisplay, newItem: TelvoTraListDisplay) = oldItem == newItem
+    }
+
+    inner class TelvoTraViewHolder(private val binding: ProductListBinding) : ViewHolder(binding.root) {
+
+        private val itemAdapter = TelvoTraAdapter(telvoTraViewType, onClickItem = onClickItem)
+
+        init {
+            binding.viewState = telvoTraViewType
+            // Sets LOADING before calling back, so the row shows its loading state while the
+            // caller refetches the section currently bound to this holder.
+            binding.btnRetry.setOnClickDebounced {
+                binding.loadState = LoadState.LOADING
+                this@TelvoTraAdapter2.onLoadMerchantList.invoke(getItem(bindingAdapterPosition).sectionName, this@TelvoTraAdapter2)
+            }
+            binding.recyclerView.apply {
+                adapter = itemAdapter
+                addItemDecoration(SpacingItemDecoration(binding.root.context.resources.getDimensionPixelSize(th.`in`.robinhood.R.dimen.default_margin_8)))
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        (recyclerView.layoutManager as LinearLayoutManager).apply {
+                            val firstVisibleItemPosition: Int = u2()
+                            val lastVisibleItemPosition: Int = x2()
+                            // Only rectangle carousels report swipes. This runs on every scroll
+                            // state change, not only when scrolling settles.
+                            when (telvoTraViewType) {
+                                CarouselType.LARGE_RECTANGLE_CAROUSEL,
+                                CarouselType.MEDIUM_RECTANGLE_CAROUSEL -> {
+                                    this@TelvoTraViewHolder.itemAdapter.currentList.get(firstVisibleItemPosition).apply {
+                                        this@TelvoTraAdapter2.onSwipe(this, "mart_main_carousel_swipe", this@TelvoTraViewHolder.itemAdapter.firebaseTrack)
+                                    }
+                                }
+
+                                else -> {}
+                            }
+                        }
+                    }
+                })
+            }
+        }
+
+        fun bind(model: TelvoTraListDisplay) {
+            // loadingState belongs to the whole adapter, so every row is shown with the same load
+            // state.
+            binding.loadState = loadingState
+            if (binding.loadState == LoadState.LOADING) {
+                binding.shimmerLayout.start()
+            } else {
+                binding.shimmerLayout.stop()
+            }
+            // The nested list is filled only while empty, so a recycled holder keeps the items and
+            // tracking value it first received.
+            if (itemAdapter.currentList.isEmpty()) {
+                itemAdapter.firebaseTrack = model.firebaseTrack
+                itemAdapter.submitList(model.objectList)
+            }
+            // loadState will trigger loading data on demand
+            if (model.isCallDetailsFlag && binding.loadState == LoadState.LOADING) {
+                // Each flagged row bound while the adapter is LOADING requests its details.
+                // Rebinding requests again until the caller changes loadingState.
+                onLoadMerchantList(model.sectionName, this@TelvoTraAdapter2)
+            }
+        }
+    }
+}

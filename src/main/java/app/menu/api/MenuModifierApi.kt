@@ -1,0 +1,17 @@
+package app.menu.api
+
+import app.landing.model.LandingListMenuModifierEntity
+import app.menu3.MenuModifierRequest
+import app.response.DataResponse
+import pg.Observable
+import si.Body
+import si.POST
+
+interface MenuModifierApi {
+
+    /**
+     * Sends the request as the POST body; the entity comes wrapped in DataResponse.
+     */
+    @POST("landing/v1/landing/merchant/menu-modifies")
+    fun fetchMenuModifies(@Body request: MenuModifierRequest): Observable<DataResponse<LandingListMenuModifierEntity>>
+}

@@ -1,0 +1,80 @@
+package app.menu.ui
+
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.basket.binding.ItemMenuHeaderBinding
+import app.basket2.OrderMenuDisplay
+import app.util3.ImageLoadCallback
+import app.util3.formatTwoDecimals
+import app.util3.loadWithListener
+import app.util3.orZero
+import app.util3.orZeroInt
+import app.util3.setGone
+import app.util3.setVisible
+import t3.g_2
+import th.`in`.robinhood.basket.R
+
+/**
+ * Binds one OrderMenuDisplay row; recycled holders keep old view state, so each optional view is
+ * set both visible and gone.
+ */
+class ProductItemViewHolder(private val itemBinding: ItemMenuHeaderBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+
+    /**
+     * A loaded photo is shown whole with FIT_CENTER; on failure the placeholder is cropped to fill
+     * the view.
+     */
+    class ImageScaleCallback(private val binding: ItemMenuHeaderBinding) : ImageLoadCallback {
+
+        override fun onSuccess() {
+            binding.ivMenu.scaleType = ImageView.ScaleType.FIT_CENTER
+        }
+
+        override fun onFailure() {
+            binding.ivMenu.scaleType = ImageView.ScaleType.CENTER_CROP
+        }
+    }
+
+    fun bind(productDisplay: OrderMenuDisplay?) {
+        // A null display leaves every view as it was last bound.
+        productDisplay?.let { display ->
+            itemBinding.ivMenu.loadWithListener(display.photo, ImageScaleCallback(itemBinding), g_2().o()
+                .f0(R.drawable.mart_add_basket_default_image_menu))
+            if (display.detail.isNotEmpty()) {
+                itemBinding.tvMenuDesc.text = display.detail
+                itemBinding.tvMenuDesc.setVisible()
+            } else {
+                itemBinding.tvMenuDesc.setGone()
+            }
+            if (display.productCapacity.isNotEmpty()) {
+                itemBinding.tvProductLimit.text = display.productCapacity
+                itemBinding.tvProductLimit.setVisible()
+            } else {
+                itemBinding.tvProductLimit.setGone()
+            }
+            itemBinding.menuName.text = display.name
+            itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals
+            // The original price is hidden when the formatted sale price compares at or above the
+            // formatted original and no percent discount is set.
+            if (display.priceForMart.orZero().formatTwoDecimals>= display.originalProductPrice.orZero().formatTwoDecimals
+                && display.percentDiscountPrice.orZeroInt() <= 0){
+                itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals
+                itemBinding.tvOriginalPrice.setGone()
+            }else if(display.originalProductPrice != null){
+                itemBinding.tvOriginalPrice.text = display.originalProductPrice.orZero().formatTwoDecimals
+                itemBinding.tvOriginalPrice.setVisible()
+                itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals
+                itemBinding.menuPrice.setTextColor(itemBinding.menuPrice.context.getColor(th.`in`.robinhood.R.color.red_discount))
+            }
+            // The percentage badge needs both a positive discount and a non-empty photo URL.
+            if (display.percentDiscountPrice.orZeroInt() > 0 && display.photo.isNotEmpty()){
+                itemBinding.tvDiscountPercentage.text =
+                    itemView.context.getString(R.string.mart_item_discount, display.percentDiscountPrice, "%")
+                itemBinding.tvDiscountPercentage.setVisible()
+            } else {
+                itemBinding.tvDiscountPercentage.setGone()
+            }
+
+        }
+    }
+}

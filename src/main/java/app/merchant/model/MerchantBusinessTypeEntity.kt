@@ -1,0 +1,14 @@
+package app.merchant.model
+
+import json.SerializedName
+
+/**
+ * Each field stays null when the JSON omits it.
+ */
+data class MerchantBusinessTypeEntity(
+    @SerializedName("merchantBusinessTypeId")
+    val merchantBusinessTypeId: String? = null,
+
+    @SerializedName("merchantBusinessTypeName")
+    val merchantBusinessTypeName: String? = null
+)

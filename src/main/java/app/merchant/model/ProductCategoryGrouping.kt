@@ -1,0 +1,6 @@
+package app.merchant.model
+
+/**
+ * It has no fields and no equals override, so instances compare by identity.
+ */
+class ProductCategoryGrouping

@@ -1,0 +1,30 @@
+package app.nordevel
+
+import javax.inject.Inject
+import mapper.NordeVelRetryDisplayMapper
+import app.mvp.DisposableHolder
+import app.order.param.OrderIdParam
+import app.parcel.ParcelableText
+import rx.b_2
+import usecase.NordeVelRetryUseCase
+
+class NordeVelRetryViewModel @Inject constructor(
+    private val nordeVelRetryUseCase: NordeVelRetryUseCase,
+    private val nordeVelRetryDisplayMapper: NordeVelRetryDisplayMapper
+): DisposableHolder() {
+
+    /**
+     * onSuccess receives the mapped value from nordeVelRetryDisplayMapper.map; the
+     * compositeDisposable comes from b_2() and is held by this DisposableHolder.
+     */
+    fun retryOrdering(request: OrderIdParam, onSuccess: (ParcelableText) -> Unit, onError: (Throwable) -> Unit) {
+        nordeVelRetryUseCase.execute(
+            onNext = onSuccess,
+            onError = onError,
+            data = NordeVelRetryUseCase.Params(request),
+            mapper = nordeVelRetryDisplayMapper::map,
+            compositeDisposable = b_2()
+        )
+    }
+
+}

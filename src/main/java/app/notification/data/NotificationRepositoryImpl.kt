@@ -1,0 +1,50 @@
+package app.notification.data
+
+import app.di.factories2.DriverMapper
+import app.di.factories2.RouteMapper
+import app.di.factories2.VehicleMapper
+import app.factories.injected.OrderDataSource
+import app.message2.DeleteMessage
+import app.message2.ReadMessage
+import app.request.CalculateRequest
+import app.request.InquiryRequest
+import app.request.InquiryRequest2
+import app.search.api.SearchApi
+import app.search.response.Inquiry
+import pg.p_2
+import javax.inject.Inject
+
+/**
+ * Implements SearchApi by calling OrderDataSource. Each method takes the response's data field and
+ * hands it to exactly one injected mapper.
+ */
+class NotificationRepositoryImpl @Inject constructor(
+    private val api: OrderDataSource,
+
+    private val inquiryEntityMapper: RouteMapper,
+    private val deleteEntityMapper: DriverMapper,
+    private val readEntityMapper: VehicleMapper
+) : SearchApi {
+
+    /**
+     * The first lambda reads it.data and the second passes that value on, so the mapper only ever
+     * sees the bare payload.
+     */
+    override fun fetchSearchHistory(request: InquiryRequest): p_2<Inquiry> {
+        return api.getOrderProcess(request)
+            .h { it.data }
+            .h { inquiryEntityMapper.map(it) }
+    }
+
+    override fun fetchSearchResults(request: CalculateRequest): p_2<DeleteMessage> {
+        return api.getOrderCalculation(request)
+            .h { it.data }
+            .h { deleteEntityMapper.map(it) }
+    }
+
+    override fun fetchSectionResults(request: InquiryRequest2): p_2<ReadMessage> {
+        return api.getOrderDetails(request)
+            .h { it.data }
+            .h { readEntityMapper.map(it) }
+    }
+}

@@ -1,0 +1,70 @@
+package app.order.api
+
+import app.entity3.DataHolder
+import app.mart.order.MartMyOrderDetailEntity
+import app.mart.reorder.FoodReorderEntity
+import app.mart.reorder.FoodReorderRequest
+import app.mart.reorder.MartReorderEntity
+import app.mart.reorder.MartReorderRequest
+import app.order.model.OrderDetailEntity
+import app.order3.ExpressActivitiesEntity
+import app.order3.ExpressActivitiesRequest
+import app.order3.ListMyOrderEntity
+import app.order3.ListMyOtaActivitiesEntity
+import app.order3.OrderRequest
+import app.order3.OtaActivitiesRequest
+import app.ordering.OrderingProcessEntity
+import app.ordering.api2.OrderingApi
+import taxinvoice.TaxInvoiceEntity
+import javax.inject.Inject
+import pg.p_2
+import si.Body
+
+/**
+ * Each method forwards to exactly one OrderingApi call with its arguments unchanged; no mapping,
+ * caching or error handling happens here.
+ */
+class OrderApiFacade @Inject constructor(private val service: OrderingApi) {
+
+    /**
+     * Callers go by the service method each one forwards to, as the method names do not always
+     * match those calls.
+     */
+    fun fetchOrderDetails(orderId: String): p_2<DataHolder<MartMyOrderDetailEntity>> =
+        service.getMartTransactionDetail(orderId)
+
+    /**
+     * orderId and timeStamp reach the service untouched, in that order.
+     */
+    fun fetchOrderStatus(orderId: String, timeStamp: String): p_2<DataHolder<TaxInvoiceEntity>> =
+        service.getMartInvoice(orderId, timeStamp)
+
+    fun createOrderRequest(request: OrderRequest): p_2<DataHolder<ListMyOrderEntity>> =
+        service.getTransactionHistory(request)
+
+    fun cancelOrder(orderId: String): p_2<DataHolder<OrderDetailEntity>> =
+        service.getTransactionDetail(orderId)
+
+    fun updateOrder(request: OtaActivitiesRequest): p_2<DataHolder<ListMyOtaActivitiesEntity>> =
+        service.getOtaActivity(request)
+
+    fun fetchOrderConfig(): p_2<DataHolder<OrderingProcessEntity>> = service.getProcessHome()
+
+    fun fetchOrderFareEstimate(orderId: String, timeStamp: String): p_2<DataHolder<TaxInvoiceEntity>> =
+        service.getInvoice(orderId, timeStamp)
+
+    fun checkoutOrder(request: ExpressActivitiesRequest): p_2<DataHolder<ExpressActivitiesEntity>> =
+        service.getExpressActivity(request)
+
+    /**
+     * The request is passed through as given.
+     */
+    fun fetchTripStatus(@Body request: FoodReorderRequest): p_2<DataHolder<FoodReorderEntity>> =
+        service.reOrder(request)
+
+    fun fetchTripReceipt(@Body request: MartReorderRequest): p_2<DataHolder<MartReorderEntity>> =
+        service.reOrderMart(request)
+
+    fun submitOrderRequest(request: OrderRequest): p_2<DataHolder<ListMyOrderEntity>> =
+        service.getMartTransactionHistory(request)
+}

@@ -1,0 +1,10 @@
+package app.order.api2
+
+import app.order4.ListOrderMenu
+
+/**
+ * Success callback that ignores the ListOrderMenu result; the view is untouched.
+ */
+public object IgnoreSearchPage : (ListOrderMenu) -> Unit {
+    override fun invoke(order: ListOrderMenu) {}
+}

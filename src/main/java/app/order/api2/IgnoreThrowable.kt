@@ -1,0 +1,8 @@
+package app.order.api2
+
+/**
+ * Error callback that drops the throwable; nothing is shown or logged.
+ */
+public object IgnoreThrowable : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {}
+}

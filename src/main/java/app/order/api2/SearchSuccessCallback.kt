@@ -1,0 +1,48 @@
+package app.order.api2
+
+import app.common.enums.BannerType
+import app.common.enums.RequestPhase
+import app.order3.ListMyOrder
+import app.util3.NullableUtilsKt
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Handles a fetched order page: clears the in-flight flag, hides loading, renders the page, then
+ * passes it to the presenter.
+ */
+internal class SearchSuccessCallback(
+    private val isSearching: AtomicBoolean,
+    private val view: OrderView,
+    private val presenter: OrderHistoryPresenter,
+    private val query: String,
+    private val resetPage: Boolean,
+    private val phase: RequestPhase
+) : (ListMyOrder) -> Unit {
+    override fun invoke(model: ListMyOrder) {
+        // Cleared first, so the early return on an empty page still allows a new search.
+        this.isSearching.set(false)
+        this.view.hideLoading()
+        val orderDisplay = this.presenter.getMyOrderMapper()
+            .mapToDisplay(model, this.query)
+        // An empty page dismisses the dialog and skips rendering, pagination and loadOrders.
+        if (orderDisplay.getOrders().isEmpty()) {
+            this.view.dismissDialog()
+            return
+        }
+        this.view.showCouponList(orderDisplay)
+        this.view.setRefreshing(orderDisplay.getPagination().hasNextPage())
+        val resetPage: Boolean = this.resetPage
+        // The page count is shown only when ifTrueGet gives null, as page + 1, so page 2 shows as
+        // 3.
+        if (NullableUtilsKt
+                .ifTrueGet<Unit>(resetPage, ResetPageLambda(this.view)) == null
+        ) {
+            this.view.showPageCount(orderDisplay.getPagination().getPage() + 1)
+        }
+        this.presenter.loadOrders(
+            this.phase,
+            orderDisplay,
+            BannerType.FOOD.name
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.order.di
+
+import dagger.Module
+
+@Module
+abstract class OrderAbstractModule {
+}

@@ -1,0 +1,39 @@
+package app.order.process
+
+import app.discount.SpecialDiscountCalculateRequest
+import app.logging.EventLogger
+import app.order.mapper.ResponseMapper
+import app.order.model2.OrderCalculate
+import app.order.model2.VaToggleMapper
+import app.process.OrderProcessModel
+import app.rating5.RatingFacade
+import data.source.DataProvider
+import javax.inject.Inject
+import pg.p_2
+
+class OrderProcessRepository @Inject constructor(
+    private val orderProcessApi: RatingFacade,
+    private val orderProcessEntityMapper: ResponseMapper,
+    private val orderCalculateMapper: VaToggleMapper
+) : DataProvider {
+
+    /**
+     * Only the response's data reaches the mapper here; getItemDetails passes both data and meta.
+     */
+    override fun getShopStatus(): p_2<OrderProcessModel> = orderProcessApi
+        .getRatingConfig()
+        .h { it.data }
+        .h { ordersProcess -> orderProcessEntityMapper.map(ordersProcess) }
+
+    override fun getItemDetails(request: SpecialDiscountCalculateRequest): p_2<OrderCalculate> {
+        // Logged on every call, while the chain is built, whether or not the returned result is
+        // ever used.
+        EventLogger.log("3064")
+        return orderProcessApi
+            .fetchRatings(request)
+            .h { orderCalculateMapper.toToggleDisplay(it.data, it.meta) }
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,165 @@
+package app.order.repository
+
+import app.consent.mapping.ConsentDetailMapper
+import app.consent.mapping.ConsentEntityMapper
+import app.consent.mapping.ConsentItemMapper
+import app.consent.mapping.ConsentModelMapper
+import app.consent.mapping.ConsentOrderMapper
+import app.consent.mapping.ConsentResponseMapper
+import app.mart.order.MartOrderDetailMapper
+import app.mart.order.OrderDetail
+import app.mart.reorder.FoodReorderRequest
+import app.mart.reorder.FoodReorderResponse
+import app.mart.reorder.MartReorderRequest
+import app.mart.reorder.MartReorderResponse
+import app.order.api.OrderApiFacade
+import app.order.model.OrderDetailState
+import app.order3.ExpressActivitiesRequest
+import app.order3.ListMyOrder
+import app.order3.OrderRequest
+import app.order3.OtaActivitiesRequest
+import app.ordering.OrderingProcess
+import app.ordering.OrderingProcessEntityMapper
+import javax.inject.Inject
+import pg.p_2
+import taxinvoice.TaxInvoiceEntityMapper
+import taxinvoice.TaxInvoiceModel
+
+/**
+ * Each method calls one OrderApiFacade endpoint and passes that response's data to one injected
+ * mapper. No fields change after construction.
+ */
+class OrderRepositoryImpl @Inject constructor(
+        private val orderProcessApi: OrderApiFacade,
+        private val orderProcessEntityMapper: OrderingProcessEntityMapper,
+        private val myOrderMapper: ConsentItemMapper,
+        private val myOrderDetailMapper: ConsentResponseMapper,
+        private val martMyOrderDetailMapper: MartOrderDetailMapper,
+        private val myOtaActivitiesEntityMapper: ConsentOrderMapper,
+        private val expressActivitiesEntityMapper: ConsentEntityMapper,
+        private val martReorderEntityMapper: ConsentModelMapper,
+        private val foodReorderEntityMapper: ConsentDetailMapper,
+        private val taxInvoiceEntityMapper: TaxInvoiceEntityMapper
+) : ApiGateway {
+
+    /**
+     * Not declared in ApiGateway. The response data goes through expressActivitiesEntityMapper
+     * into ListMyOrder.
+     */
+    fun fetchOrderSummary(
+            request: ExpressActivitiesRequest
+    ): p_2<ListMyOrder> {
+        return orderProcessApi.checkoutOrder(request).h {
+            it.data
+        }.h {
+            expressActivitiesEntityMapper.map(it)
+        }
+    }
+
+    override fun loadCatalog(): p_2<OrderingProcess> {
+        return orderProcessApi.fetchOrderConfig().h {
+            it.data
+        }.h {
+            orderProcessEntityMapper.map(it)
+        }
+    }
+
+    /**
+     * This calls the facade's cancelOrder with orderId, and myOrderDetailMapper turns its data
+     * into OrderDetailState.
+     */
+    override fun fetchProfile(orderId: String): p_2<OrderDetailState> {
+        return orderProcessApi.cancelOrder(orderId).h {
+            it.data
+        }.h {
+            myOrderDetailMapper.map(it)
+        }
+    }
+
+    override fun submitOrder(
+        request: OrderRequest
+    ): p_2<ListMyOrder> {
+        return orderProcessApi.submitOrderRequest(
+                request
+        ).h {
+            it.data
+        }.h {
+            myOrderMapper.map(it)
+        }
+    }
+
+    override fun queryPayments(
+        request: FoodReorderRequest
+    ): p_2<FoodReorderResponse> {
+        // Unlike the other methods, data is read and mapped in one lambda, so the mapper receives
+        // it.data directly.
+        return orderProcessApi.fetchTripStatus(
+                request
+        )
+                .h {
+                    foodReorderEntityMapper.map(it.data)
+                }
+
+    }
+
+    override fun findAccounts(
+        request: MartReorderRequest
+    ): p_2<MartReorderResponse> {
+        // Same single-lambda form as queryPayments, using martReorderEntityMapper.
+        return orderProcessApi.fetchTripReceipt(
+                request
+        )
+                .h {
+                    martReorderEntityMapper.map(it.data)
+                }
+
+    }
+
+    /**
+     * Uses the same myOrderMapper as submitOrder, so both return ListMyOrder built the same way.
+     */
+    override fun cancelOrder(request: OrderRequest): p_2<ListMyOrder> {
+        return orderProcessApi.createOrderRequest(request).h {
+            it.data
+        }.h {
+            myOrderMapper.map(it)
+        }
+    }
+
+    override fun updateOrder(request: OtaActivitiesRequest): p_2<ListMyOrder> {
+        return orderProcessApi.updateOrder(request).h {
+            it.data
+        }.h {
+            myOtaActivitiesEntityMapper.map(it)
+        }
+    }
+
+    override fun getStatus(orderId: String): p_2<OrderDetail> {
+        return orderProcessApi.fetchOrderDetails(orderId).h {
+            it.data
+        }.h {
+            martMyOrderDetailMapper.toOrderDetail(it)
+        }
+    }
+
+    /**
+     * Shares taxInvoiceEntityMapper with exchangeCurrency. Both pass orderId and timeStamp to the
+     * facade unchanged.
+     */
+    override fun transferFunds(orderId: String, timeStamp: String): p_2<TaxInvoiceModel> {
+        return orderProcessApi.fetchOrderStatus(orderId, timeStamp).h {
+            it.data
+        }.h {
+            taxInvoiceEntityMapper.map(it)
+        }
+    }
+
+    override fun exchangeCurrency(orderId: String, timeStamp: String): p_2<TaxInvoiceModel> {
+        return orderProcessApi.fetchOrderFareEstimate(orderId, timeStamp).h {
+            it.data
+        }.h {
+            taxInvoiceEntityMapper.map(it)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.order.request3
+
+import app.order.request.AddCybeZaRequest
+import reactive.CompletionTask
+
+/**
+ * Both methods return a CompletionTask: one takes a full request, the other only ids.
+ */
+interface OrderRequestFactory {
+    fun createRequest(request: AddCybeZaRequest): CompletionTask
+    fun createRequestById(orderId: Long, basketId: String): CompletionTask
+}

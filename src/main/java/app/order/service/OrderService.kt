@@ -1,0 +1,21 @@
+package app.order.service
+
+import app.ordering.api3.OrderCancelApi
+import app.order8.OrderRequest
+import app.response.DataResponse
+import javax.inject.Inject
+import pg.Observable
+
+class OrderService @Inject constructor(
+    private val service: OrderCancelApi) {
+
+    /**
+     * Delegates to cancelOrder and returns its Observable unchanged, with no mapping or error
+     * handling.
+     */
+    fun fetchOrder(
+        request: OrderRequest
+    ): Observable<DataResponse<com.order.model4.OrderRequest>> {
+        return service.cancelOrder(request)
+    }
+}

@@ -1,0 +1,29 @@
+package app.order.view
+
+import app.deliverypoint.LandingDataDisplay
+import app.mvp.BaseView
+import app.orderdisplay.OrderDetailDisplay
+
+/**
+ * Screen contract for one order; every method is a command, and none returns a value to the
+ * caller.
+ */
+interface OrderView : BaseView {
+    fun showMessage(pinMessage: Boolean, title: String, message: String?, data: LandingDataDisplay)
+    fun showLoading()
+    fun hideLoading()
+    fun showEmptyState()
+    fun showError()
+    fun onRetry()
+    fun navigateBack()
+    fun dismiss()
+    fun showToast(message: String)
+    /**
+     * title may be null; implementations must handle a missing title.
+     */
+    fun updateTitle(title: String?, flag: Boolean)
+    fun refresh()
+    fun showDetails(order: OrderDetailDisplay)
+    fun showSummary(order: OrderDetailDisplay)
+
+}

@@ -1,0 +1,49 @@
+package app.order9
+
+import ee.c_2
+import app.entity3.BaseEntity
+
+/**
+ * Unlike NordeVelProcess, the counts here are nullable Int, so an absent value stays distinct
+ * from 0. Every field defaults to null.
+ */
+class NordeVelProcessEntity(
+    @c_2("orderLimit")
+    val orderLimit: Int? = null,
+    @c_2("numOfOrders")
+    val numOfOrders: Int? = null,
+    @c_2("allowOrder")
+    val allowOrder: Boolean? = null,
+    @c_2("orderProcess")
+    val orderProcess: OrderProcessEntity? = null,
+    @c_2("orderList")
+    val orderList: List<OrderListEntity>? = null,
+) : BaseEntity() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NordeVelProcessEntity) return false
+
+        if (orderLimit != other.orderLimit) return false
+        if (numOfOrders != other.numOfOrders) return false
+        if (allowOrder != other.allowOrder) return false
+        if (orderProcess != other.orderProcess) return false
+        // The list is compared element by element, in order, using OrderListEntity.equals.
+        if (orderList != other.orderList) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Null fields add 0 to the hash.
+        var result = orderLimit?.hashCode() ?: 0
+        result = 31 * result + (numOfOrders?.hashCode() ?: 0)
+        result = 31 * result + (allowOrder?.hashCode() ?: 0)
+        result = 31 * result + (orderProcess?.hashCode() ?: 0)
+        result = 31 * result + (orderList?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "NordeVelProcessEntity(orderLimit=$orderLimit, numOfOrders=$numOfOrders, allowOrder=$allowOrder, orderProcess=$orderProcess, orderList=$orderList)"
+    }
+}

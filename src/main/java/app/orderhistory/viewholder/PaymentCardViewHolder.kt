@@ -1,0 +1,72 @@
+package app.orderhistory.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+import app.common.enums.CardNetwork
+import app.payment2.PaymentDisplay
+import app.ui.binding.MyOrderDetailPaymentBinding
+import app.extensions.ifNullGet
+import app.extensions.ifTrueGet
+import app.extensions.setGone
+import app.extensions.setVisible
+import th.`in`.robinhood.R
+
+class PaymentCardViewHolder(private val itemBinding: MyOrderDetailPaymentBinding) :
+    RecyclerView.ViewHolder(itemBinding.root) {
+
+    /**
+     * A null payment returns before any view is touched, so the views keep whatever an earlier
+     * bind set.
+     */
+    fun bind(payment: PaymentDisplay?) {
+        if (payment==null)
+            return
+
+        // Show or hide each view depending on the payment flags
+        with(itemBinding.walletIcon) {
+            // Gone unless isShowVa is true. payByWalletTitleText follows the same flag.
+            ifNullGet(ifTrueGet(payment.isShowVa) { setVisible() }) { setGone() }
+        }
+        itemBinding.paymentTitleText.text = payment.nickName
+        // cardType is compared to the enum constant names, so it must equal a name such as "VISA"
+        // exactly. Any other value hides the icon.
+        when (payment.cardType) {
+            CardNetwork.VISA.name ->
+                itemBinding.ivCardType.setImageResource(R.drawable.ic_common_payment_visa)
+            CardNetwork.MASTER.name ->
+                itemBinding.ivCardType.setImageResource(R.drawable.ic_common_payment_mastercard)
+            CardNetwork.JCB.name ->
+                itemBinding.ivCardType.setImageResource(R.drawable.ic_common_payment_jcb)
+            CardNetwork.UNION_PAY.name ->
+                itemBinding.ivCardType.setImageResource(R.drawable.ic_common_payment_union_pay)
+            else -> itemBinding.ivCardType.setGone()
+        }
+
+        with(itemBinding.payByWalletTitleText) {
+            ifNullGet(ifTrueGet(payment.isShowVa) { setVisible() }) { setGone() }
+        }
+
+        // This runs after the card-type switch, so isHidePayment decides the final visibility of
+        // ivCardType, even after the else branch has hidden it.
+        with(itemBinding.ivCardType) {
+            ifNullGet(ifTrueGet(payment.isHidePayment) { setGone() }) { setVisible() }
+        }
+
+        with(itemBinding.paymentTitleText) {
+            ifNullGet(ifTrueGet(payment.isHidePayment) { setGone() }) { setVisible() }
+        }
+
+        with(itemBinding.cardMaskText) {
+            text = payment.cardMask
+            ifNullGet(ifTrueGet(payment.isHideCardMark) { setGone() }) { setVisible() }
+        }
+
+        with(itemBinding.coinWrapLayout) {
+            ifNullGet(ifTrueGet(payment.isShowCoin) { setVisible() }) { setGone() }
+        }
+
+        itemBinding.paymentTitleText.text = payment.nickName
+        // This is applied last, so logoResource is the image shown whichever cardType matched
+        // above.
+        itemBinding.ivCardType.setImageResource(payment.logoResource)
+    }
+}

@@ -1,0 +1,16 @@
+package app.paging
+
+import pg.f_2
+import ph.l0_2
+import u0.m0_2
+import u0.o0_2
+
+/**
+ * Public wrapper over cacheInImpl, which is internal and so unreachable outside the module.
+ */
+public fun <T : Any> f_2<o0_2<T>>.cacheIn(scope: l0_2): f_2<o0_2<T>> {
+    return this.cacheInImpl(scope)
+}
+
+fun <Key : Any, Value : Any> m0_2<Key, Value>.pagerFlow(): f_2<o0_2<Value>> =
+        this.pagerFlowImpl()

@@ -1,0 +1,37 @@
+package app.popup
+
+import advertise.VelsaZoEntity
+import velsazo.VelsaZoLinkEntity
+import app.entity3.DataHolder
+import talvirel.ShowPopupAdvertiseRequest
+import javax.inject.Inject
+import marketing.api.MarketingPopupApi
+import pg.p_2
+import popup.advertise.ShowPopupAdvertiseEntity
+
+/**
+ * Each method hands its argument straight to MarketingPopupApi and returns that call unchanged,
+ * with no mapping or error handling here.
+ */
+class ServiceClient @Inject constructor(
+    private val service: MarketingPopupApi
+) {
+    fun getPopup(
+        popupId: String
+    ): p_2<DataHolder<VelsaZoLinkEntity>> {
+        return service.getPopupLink(popupId)
+    }
+
+    fun getFunction(
+        function: String
+    ): p_2<DataHolder<VelsaZoEntity>> {
+        return service.getPopupList(function)
+    }
+
+    fun getByRequest(
+        request: ShowPopupAdvertiseRequest
+    ): p_2<DataHolder<ShowPopupAdvertiseEntity>> {
+        // The request object is passed on as given.
+        return service.postPopup(request)
+    }
+}

@@ -1,0 +1,18 @@
+package app.preference.di;
+
+import androidx.lifecycle.n0_2;
+
+import dagger.MembersInjector;
+
+import th.co.selrira.features.preference.MartPreferenceActivity;
+
+public final class MartPreferenceActivityMembersInjector implements MembersInjector<MartPreferenceActivity> {
+  /**
+   * Replaces any previously set factory. The field must be public, since this class lives in
+   * another package.
+   */
+  public static void injectViewModelFactory(MartPreferenceActivity instance,
+      n0_2.b_2 viewModelFactory) {
+    instance.factory = viewModelFactory;
+  }
+}

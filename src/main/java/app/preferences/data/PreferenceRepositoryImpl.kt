@@ -1,0 +1,43 @@
+package app.preferences.data
+
+import app.common.prefs.AppPreferences
+import app.content.StaticContentRepository
+import app.lists.mapper.ListEntityMapper
+import app.preference.PreferenceRequest
+import javax.inject.Inject
+import pg.b_2
+import pg.p_2
+import preference.PreferenceList
+
+class PreferenceRepositoryImpl @Inject constructor(
+    private val api: StaticContentRepository,
+    private val preferenceEntityMapper: ListEntityMapper,
+    private val sharedPreferenceHelper: AppPreferences
+) : PreferenceRepository {
+
+
+    override fun fetchPreferences(request: PreferenceRequest): b_2 =
+        b_2.d(api.fetchPreference(request))
+
+    /**
+     * Both observe methods read the page key from the stored authentication config on every call,
+     * so a changed config applies from the next call.
+     */
+    fun observeUserSettings(): p_2<PreferenceList> {
+        // orEmpty turns a missing key into an empty string, so fetchStaticPage never receives null
+        // here.
+        val key = sharedPreferenceHelper.getAuthenticationConfig().userSettingsKey.orEmpty()
+        val item = api.fetchStaticPage(key)
+            .h { preferenceEntityMapper.map(it) }
+
+        return item
+    }
+
+    fun observeAlternateSettings(): p_2<PreferenceList> {
+        val preferenceKey = sharedPreferenceHelper.getAuthenticationConfig().alternateSettingsKey
+        val apiResult = api.fetchStaticPage(preferenceKey)
+        // Each fetched page is passed through the same mapper as observeUserSettings.
+        val items = apiResult.h { preferenceEntityMapper.map(it) }
+        return items
+    }
+}

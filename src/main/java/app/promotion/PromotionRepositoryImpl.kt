@@ -1,0 +1,26 @@
+package app.promotion
+
+import app.basket.injection.ServiceGateway
+import app.consent.entity.ConsentInfoDataEntity
+import app.injection.plain.LandingItemMapper
+import app.repository3.ChannelRepository
+import consent4.ConsentInfo
+import javax.inject.Inject
+import pg.p_2
+
+class PromotionRepositoryImpl @Inject constructor(
+    private val api: ServiceGateway,
+    private val mapper: LandingItemMapper
+) : ChannelRepository {
+
+    /**
+     * The first lambda takes the response's data; the second turns data.consentInfo into
+     * ConsentInfo models through the mapper.
+     */
+    override fun getChannels(): p_2<List<ConsentInfo>> {
+        return api.fetchData().h { it.data }.h(
+            fun(data: ConsentInfoDataEntity): List<ConsentInfo> {
+                return mapper.mapItems(data.consentInfo)
+            })
+    }
+}

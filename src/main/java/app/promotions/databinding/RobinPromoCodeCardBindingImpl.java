@@ -1,0 +1,97 @@
+package app.promotions.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.promotion3.PromotionCodeDisplay;
+
+import th.co.selrira.view.custom.CustomGradientTextView;
+import th.in.robinhood.promotions.R;
+
+public class RobinPromoCodeCardBindingImpl extends RobinPromoCodeCardBinding {
+
+  private static final ViewDataBinding.i_2 sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    // Slots 1-7 are found by id. Slot 0 is the CardView root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.clRobinPromoCodeCard, 1);
+    sViewsWithIds.put(R.id.ivRobinPromoCode, 2);
+    sViewsWithIds.put(R.id.rlWrapContent, 3);
+    sViewsWithIds.put(R.id.tvPromoCodeTitle, 4);
+    sViewsWithIds.put(R.id.tvPromoCodeSubtitle, 5);
+    sViewsWithIds.put(R.id.tvPromoCodeExpire, 6);
+    sViewsWithIds.put(R.id.tvUsePromoCode, 7);
+  }
+  @NonNull
+  private final CardView mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public RobinPromoCodeCardBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    // 8 slots, 0 through 7.
+    this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+  private RobinPromoCodeCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    // Arguments follow parameter order, not slot order. Slot 6 is the expire text and slot 4 the
+    // title.
+    super(bindingComponent, root, 0
+        , (ConstraintLayout) bindings[1]
+        , (ImageView) bindings[2]
+        , (RelativeLayout) bindings[3]
+        , (TextView) bindings[6]
+        , (TextView) bindings[5]
+        , (TextView) bindings[4]
+        , (CustomGradientTextView) bindings[7]
+        );
+    this.mboundView0 = (CardView) bindings[0];
+    this.mboundView0.setTag(null);
+    L(root);
+    w();
+  }
+
+  @Override
+  protected void k() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean u() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void w() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    F();
+  }
+
+  @Override
+  protected boolean B(int localFieldId, Object variable, int fieldId) {
+      return false;
+  }
+  @Override
+  public void setViewModel(PromotionCodeDisplay viewModel) {
+    // Only stores the model. No dirty bit is set and k() reads nothing, so this call changes no
+    // view.
+    this.viewModel = viewModel;
+  }
+}

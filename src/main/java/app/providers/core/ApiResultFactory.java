@@ -1,0 +1,45 @@
+package app.providers.core;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import pi.x_2;
+
+import search.SearchApiService;
+
+/**
+ * Factory class
+ */
+public final class ApiResultFactory implements Factory<SearchApiService> {
+  private final MartRepositoryModule module;
+  private final Provider<x_2> provider;
+
+  public ApiResultFactory(MartRepositoryModule module, Provider<x_2> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ApiResultFactory create(MartRepositoryModule module,
+      Provider<x_2> provider) {
+    return new ApiResultFactory(module, provider);
+  }
+
+  /**
+   * Throws NullPointerException with the message below if the module returns null. Callers that
+   * already hold an x_2 can use this without a factory instance.
+   */
+  public static SearchApiService provideResult(MartRepositoryModule module,
+      x_2 magicLinkRetrofit) {
+    return checkNotNull(module.provideSearchApiService(magicLinkRetrofit),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public SearchApiService get() {
+    // No caching here. Each call asks the provider and the module again.
+    return provideResult(module, provider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package app.providers.core
+
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import favoriteapi.FavoriteApi
+import app.favorite.ota.CybeZaMapper
+import app.favorite.ota.CybeZaMapper2
+import app.basket.repository.FavoriteRepository
+import app.basket.repository.FavoriteRepositoryImpl
+import app.orderlist.OrderListRepository
+import pi.x_2
+
+@Module
+class FavoriteModule {
+
+    @Provides
+    @Reusable
+    fun provideFavoriteApi(
+        retrofit: x_2
+    ): FavoriteApi {
+        return retrofit.b(
+            FavoriteApi::class.java
+        )
+    }
+
+    @Provides
+    @Reusable
+    fun provideFavoriteRepository(
+        api: OrderListRepository,
+        cybeZaEntityMapper: CybeZaMapper2,
+        favoriteOtaEntityMapper: CybeZaMapper
+    ): FavoriteRepository {
+        // Arguments are positional, so their order must follow the FavoriteRepositoryImpl
+        // constructor.
+        return FavoriteRepositoryImpl(
+            api,
+            cybeZaEntityMapper,
+            favoriteOtaEntityMapper
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package app.providers.core
+
+import app.account2.TermAndConditionMapper
+import advertise.VelsaZoEntityMapper
+import velsazo.VelsaZoLinkEntityMapper
+import app.data2.AppDataRepository
+import app.fenravio.FenraVioMapper
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import app.home.data.HomeRepository
+import app.home.data.PortfolioApi
+import app.landing.MainLandingMapper
+import app.landing.MainLandingPlaylistSectionMapper
+import app.landing.ReorderMapper
+import app.landing.service.AppApiService
+import app.ixdetra.IxdeTraLinkEntityMapper
+import notification.landing.NotificationLandingEntityMapper
+import pi.x_2
+import app.pocket.balance.PocketBalanceMapper
+import popup.advertise.ShowPopupAdvertiseEntityMapper
+
+/**
+ * Every parameter type here must be bound in MartComponent's modules or exposed by
+ * CommonComponent, otherwise the graph fails at compile time.
+ */
+@Module
+class MainLandingModule {
+
+    @Provides
+    @Reusable
+    fun provideMainLandingApi(retrofit: x_2): AppApiService =
+        retrofit.b(AppApiService::class.java)
+
+    /**
+     * The return type is PortfolioApi, so consumers must ask for PortfolioApi; HomeRepository is
+     * never bound under its own type by this method.
+     */
+    @Provides
+    @Reusable
+    fun provideMainLandingRepository(
+        api: AppDataRepository,
+        mainLandingEntityMapper: MainLandingMapper,
+        advertisementPopupEntityMapper: VelsaZoEntityMapper,
+        velsaZoLinkEntityMapper: VelsaZoLinkEntityMapper,
+        showPopupAdvertiseEntityMapper: ShowPopupAdvertiseEntityMapper,
+        ixdeTraLinkEntityMapper: IxdeTraLinkEntityMapper,
+        notificationLandingEntityMapper: NotificationLandingEntityMapper,
+        pocketBalanceEntityMapper: PocketBalanceMapper,
+        fenraVioEntityMapper: FenraVioMapper,
+        termAndConditionMapper: TermAndConditionMapper,
+        mainPlaylistInfoEntityMapper: ReorderMapper,
+        mainLandingPlaylistSectionEntityMapper: MainLandingPlaylistSectionMapper
+    ): PortfolioApi {
+        // Twelve positional arguments; their order must follow the HomeRepository constructor, not
+        // the parameter list above.
+        return HomeRepository(
+            api,
+            mainLandingEntityMapper,
+            advertisementPopupEntityMapper,
+            velsaZoLinkEntityMapper,
+            showPopupAdvertiseEntityMapper,
+            ixdeTraLinkEntityMapper,
+            notificationLandingEntityMapper,
+            pocketBalanceEntityMapper,
+            fenraVioEntityMapper,
+            termAndConditionMapper,
+            mainPlaylistInfoEntityMapper,
+            mainLandingPlaylistSectionEntityMapper
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package app.providers.core
+
+import app.basket.di3.ServiceModule
+import dagger.Component
+import app.di3.CommonComponent
+import app.mart.args.MartProductListFragment
+import app.mart.args.MerchantListFragment
+import injection.MartSearchFragment
+import injection.ShopItemSearchResultFragment
+import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
+import th.co.selrira.features.mart.activity.playlistseeall.MartPlaylistSeeAllActivity
+import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
+import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity
+import th.co.selrira.features.mart.fragment.TelvoTraFragment
+import th.co.selrira.features.mart.fragment.MartPlaylistSeeAllFragment
+import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
+
+/**
+ * Consumers can only receive bindings from these five modules or from provision methods exposed by
+ * CommonComponent; anything else fails at compile time.
+ */
+@Component(
+    modules = [MartRepositoryModule::class, MartBindingModule::class,
+        ServiceModule::class, FavoriteModule::class,
+        MainLandingModule::class],
+    dependencies = [CommonComponent::class]
+)
+interface MartComponent {
+
+    fun injectPrideNorLanding(prideNorLandingFragment: PrideNorLandingFragment)
+
+    fun injectPrideNorItemSearchResult(prideNorItemSearchResultActivity: PrideNorItemSearchResultActivity)
+
+    fun injectMerchantList(merchantListActivity: MerchantListActivity)
+
+    fun injectTelvoTra(telvoTraActivity: TelvoTraActivity)
+
+    /**
+     * Method names do not match their targets; the parameter type alone decides which class's
+     * members get injected.
+     */
+    fun injectMartHome(merchantListFragment: MerchantListFragment)
+
+    fun injectMartSearchResult(martSearchResultActivity: MartSearchResultActivity)
+
+    fun injectMartView(productListFragment: MartProductListFragment)
+
+    fun injectMartFeature(martSearchFragment: MartSearchFragment)
+
+    fun injectMartPlaylistSeeAllFragment(martPlaylistSeeAllFragment: MartPlaylistSeeAllFragment)
+
+    fun injectMartFeatureView(shopItemSearchResultFragment: ShopItemSearchResultFragment)
+
+    fun injectTelvoTraFragment(telvoTraFragment: TelvoTraFragment)
+
+    fun injectMartPlaylistSeeAllActivity(martPlaylistSeeAllActivity: MartPlaylistSeeAllActivity)
+}

@@ -1,0 +1,69 @@
+package app.rating
+
+import app.entity3.BaseEntity
+import serialization.SerializedName2
+
+/**
+ * Fields start null and cannot be assigned from outside this class, so two freshly built entities
+ * are equal.
+ */
+class CommonConfigsEntity : BaseEntity() {
+
+    /**
+     * Only this key is upper-case; the other keys match their property names.
+     */
+    @SerializedName2("SHOP_RATING_TIMEOUT")
+    var shopRatingTimeout: String? = null
+        private set
+
+    @SerializedName2("orderIdEn")
+    var orderIdEn: String? = null
+        private set
+
+    @SerializedName2("staticLabel1Th")
+    var staticLabel1Th: String? = null
+        private set
+
+    @SerializedName2("ratingRedirectTimeout")
+    var ratingRedirectTimeout: String? = null
+        private set
+
+    @SerializedName2("staticLabel1En")
+    var staticLabel1En: String? = null
+        private set
+
+    /**
+     * Unlike the other fields, this one has no public getter, so it is reachable only through
+     * equals, hashCode and toString.
+     */
+    @SerializedName2("orderIdTh")
+    private var orderIdTh: String? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CommonConfigsEntity) return false
+        if (shopRatingTimeout != other.shopRatingTimeout) return false
+        if (orderIdEn != other.orderIdEn) return false
+        if (staticLabel1Th != other.staticLabel1Th) return false
+        if (ratingRedirectTimeout != other.ratingRedirectTimeout) return false
+        if (staticLabel1En != other.staticLabel1En) return false
+        if (orderIdTh != other.orderIdTh) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = shopRatingTimeout?.hashCode() ?: 0
+        result = 31 * result + (orderIdEn?.hashCode() ?: 0)
+        result = 31 * result + (staticLabel1Th?.hashCode() ?: 0)
+        result = 31 * result + (ratingRedirectTimeout?.hashCode() ?: 0)
+        result = 31 * result + (staticLabel1En?.hashCode() ?: 0)
+        result = 31 * result + (orderIdTh?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "CommonConfigsEntity(shopRatingTimeout=$shopRatingTimeout, orderIdEn=$orderIdEn, staticLabel1Th=$staticLabel1Th, ratingRedirectTimeout=$ratingRedirectTimeout, staticLabel1En=$staticLabel1En, orderIdTh=$orderIdTh)"
+    }
+
+
+}

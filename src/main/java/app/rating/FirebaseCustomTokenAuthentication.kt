@@ -1,0 +1,8 @@
+package app.rating
+
+/**
+ * Mutable token defaulting to empty; it can be assigned after construction.
+ */
+data class FirebaseCustomTokenAuthentication(
+        var token: String = ""
+)

@@ -1,0 +1,13 @@
+package app.rating
+
+/**
+ * Every field and each feedback entry may be null, so callers must check.
+ */
+data class Rating(
+    val ratingID: Int?,
+    val ratingDescriptionEn: String?,
+    val ratingDescriptionTh: String?,
+    val feedbackHeaderEn: String?,
+    val feedbackHeaderTh: String?,
+    val feedbackList: List<Feedback?>?
+)

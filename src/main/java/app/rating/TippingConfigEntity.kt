@@ -1,0 +1,31 @@
+package app.rating
+
+import app.entity3.BaseEntity
+import app.serialization.SerializedName2
+
+class TippingConfigEntity : BaseEntity() {
+
+    /**
+     * The JSON key comes from the annotation, so renaming the property leaves the key unchanged.
+     */
+    @SerializedName2("data")
+    var data: TippingDataEntity? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        other as? TippingConfigEntity ?: return false
+        if (data != other.data) return false
+        return true
+    }
+
+    /**
+     * Null data hashes to 0. This matches equals, where two entities with null data are equal.
+     */
+    override fun hashCode(): Int {
+        return data?.hashCode() ?: 0
+    }
+
+    override fun toString(): String = "TippingConfigEntity(data=$data)"
+
+
+}

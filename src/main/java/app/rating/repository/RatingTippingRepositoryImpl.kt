@@ -1,0 +1,82 @@
+package app.rating.repository
+
+import app.facade.ServiceFacade
+import app.rating.FirebaseCustomTokenAuthentication
+import app.rating.RatingTippingConfig
+import app.rating.RiderRatingConfirm
+import app.rating.RiderRatingConfirmMapper
+import app.rating.TipReceipt
+import app.rating.TippingConfirm
+import app.rating.TippingConfirmEntityMapper
+import app.rating.TippingConfirmMapper
+import app.rating.TippingConfirmRequestMapper
+import app.tipping2.PostTippingConfirmRequest
+import app.tipping2.TipPaymentCancelRequest
+import app.tipping2.TippingFeedbackRequest
+import chat.ErrorCallAdapterFactory
+import javax.inject.Inject
+import pg.b_2
+import pg.p_2
+
+class RatingTippingRepositoryImpl @Inject constructor(
+    private val api: ServiceFacade,
+    private val ratingTippingMapper: TippingConfirmMapper,
+    private val riderRatingConfirmEntityMapper: RiderRatingConfirmMapper,
+    private val tippingConfirmMapper: TippingConfirmRequestMapper,
+    private val tipReceiptEntityMapper: TippingConfirmEntityMapper,
+) : RatingTippingRepository {
+
+    /**
+     * Only the response's data field is mapped.
+     */
+    override fun getRatingState(): p_2<FirebaseCustomTokenAuthentication> =
+        api.loadCategories()
+            .h {
+                tippingConfirmMapper.toModel(it.data)
+            }
+
+    /**
+     * The whole response is mapped, not just its data field.
+     */
+    override fun getTipStatus(tipId: String): p_2<TipReceipt> =
+        api.loadTip(tipId).h { tipReceiptEntityMapper.map(it) }
+
+    override fun confirmRiderRating(request: TippingFeedbackRequest): p_2<RiderRatingConfirm> =
+        api.loadPromotions(request)
+            .h { riderRatingConfirmEntityMapper.map(it) }
+
+    override fun submitTipping(request: TipPaymentCancelRequest): b_2 =
+        b_2.d(api.loadProfile(request))
+
+    /**
+     * The error codes are registered before the request is built, so they are already in place
+     * when it runs. Registration repeats on every call.
+     */
+    override fun getTippingReceipt(request: PostTippingConfirmRequest): p_2<TippingConfirm> {
+        ErrorCallAdapterFactory.addIgnoredErrorCode("1899")
+        ErrorCallAdapterFactory.addIgnoredErrorCode("1999")
+        return api.loadCustomerInfo(request)
+            .h { it }
+            .h { tippingConfirmMapper.map(it) }
+    }
+
+    /**
+     * Both lookups are built before either result is used. The mapper receives one rating result
+     * and one tipping result together.
+     */
+    override fun getPelneRix(serviceType: String): p_2<RatingTippingConfig> {
+        val ratingObservable = api.loadServices().h { it.data }
+
+        val tippingObservable = api.loadServiceType(serviceType).h { it.data }
+
+        // A failure in either lookup means no RatingTippingConfig is produced.
+        return p_2.o(
+            ratingObservable,
+            tippingObservable
+        ) { rating, tipping ->
+            ratingTippingMapper.map(rating, tipping)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package app.rentetro.remote
+
+import app.reactive.Completable
+import app.reactive.Observable
+import shops.Product
+import shops.ProfileModel
+import shops.SponsoredShops
+import app.rentetro.model.RenteTroRequest
+
+interface ShopRepository
+{
+    fun fetchShopList() : Observable<ProfileModel>
+    // Untyped stream, so callers must cast each emission themselves.
+    fun fetchAds(keywords : Product) : Observable<Any>
+    fun fetchSponsoredShops(request: RenteTroRequest) : Observable<SponsoredShops>
+    // Signals only completion or error and carries no section data.
+    fun fetchSection(ShopId : String) : Completable
+}

@@ -1,0 +1,93 @@
+package app.repository
+
+import app.api.CustomerProfileApi
+import app.consent.model.ConsentValidateEntity
+import app.consent.model.CustomerConsentEntity
+import app.consent.model.CustomerDobEntity
+import app.customer2.CustomerProfileEntity
+import app.customer2.CustomerRegistrationTokenEntity
+import app.customer2.ContinueEntity
+import app.customer2.TermAndConditionEntity
+import app.customer2.VerifyStatusEntity
+import app.customer2.CustomerAccountEntity
+import app.account2.ETDATermAndConditionDataEntity
+import app.response.ApiResponse2
+import app.response.DataResponse
+import customer.request.ConsentValidateRequest
+import customer.request.CustomerConsentRequest
+import customer.request.CustomerDobRequest
+import request.CustomerOnboardingExistingUserRequest
+import request.CustomerProfileRequest
+import request.CustomerRegistrationTokenRequest
+import request.CustomerTermCondVersionRequest
+import request.VerifyTokenRequest
+import javax.inject.Inject
+import pg.p_2
+
+/**
+ * Provides access to the customer profile API.
+ */
+class ServiceRepository @Inject constructor(private val service: CustomerProfileApi) {
+
+    /**
+     * Each method hands its call straight to the API with no mapping, caching, retry or error
+     * handling, and returns the service's own result unchanged.
+     */
+    fun getProfile(): p_2<DataResponse<CustomerProfileEntity>> {
+        return service.getProfile()
+    }
+
+    /**
+     * Returns a different entity type from getCurrentTerms, so the two results cannot be swapped.
+     */
+    fun getTerms(): p_2<DataResponse<ETDATermAndConditionDataEntity>> {
+        return service.getTerms()
+    }
+
+    fun getCurrentTerms(): p_2<DataResponse<TermAndConditionEntity>> {
+        return service.getCurrentTerms()
+    }
+
+    /**
+     * Requests are sent as given; this layer does not check them first.
+     */
+    fun validatePdpa(request : ConsentValidateRequest): p_2<DataResponse<ConsentValidateEntity>> {
+        return service.validatePdpa(request)
+    }
+
+    fun submitConsent(request : CustomerConsentRequest): p_2<DataResponse<CustomerConsentEntity>> {
+        return service.submitConsent(request)
+    }
+
+    fun checkExistingUser(request : CustomerOnboardingExistingUserRequest): p_2<DataResponse<CustomerAccountEntity>> {
+        return service.checkExistingUser(request)
+    }
+
+    fun registerToken(request : CustomerRegistrationTokenRequest): p_2<DataResponse<CustomerRegistrationTokenEntity>> {
+        return service.registerToken(request)
+    }
+
+    /**
+     * Typed as ApiResponse2 rather than DataResponse, so callers get only status and error and
+     * never a data payload.
+     */
+    fun verifyToken(request : VerifyTokenRequest): p_2<ApiResponse2> {
+        return service.verifyToken(request)
+    }
+
+    fun updateDob(request : CustomerDobRequest): p_2<DataResponse<CustomerDobEntity>> {
+        return service.updateDob(request)
+    }
+
+    /**
+     * The result type differs from the request type; callers read a verify status, not the updated
+     * profile.
+     */
+    fun updateProfile(request : CustomerProfileRequest): p_2<DataResponse<VerifyStatusEntity>> {
+        return service.updateProfile(request)
+    }
+
+    fun updateTermsVersion(request : CustomerTermCondVersionRequest): p_2<DataResponse<ContinueEntity>> {
+        return service.updateTermsVersion(request)
+    }
+}

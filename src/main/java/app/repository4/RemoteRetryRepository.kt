@@ -1,0 +1,24 @@
+package app.repository4
+
+import app.factories.singleton.OrderEntityMapper
+import app.order.param.OrderIdParam
+import app.order.source.OrderDataSource
+import common.Label
+import factory.single.GarlaRaApi
+import pg.p_2
+import javax.inject.Inject
+
+class RemoteRetryRepository @Inject constructor(
+    private val api: GarlaRaApi,
+    private val entityMapper: OrderEntityMapper,
+) : OrderDataSource {
+    /**
+     * Unwraps the response envelope to its data before mapping, so other envelope fields are
+     * dropped here.
+     */
+    override fun execute(request: OrderIdParam): p_2<Label> {
+        return api.retry(request)
+            .map { it.data }
+            .map { entityMapper.toOrderModel(it) }
+    }
+}

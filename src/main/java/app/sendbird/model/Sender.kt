@@ -1,0 +1,28 @@
+package app.sendbird.model
+
+import ee.c_2
+
+/** The sender data. */
+class Sender {
+    @c_2("id") var senderId: String? = null
+
+    @c_2("name") var senderName: String? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Sender) return false
+        if (senderId != other.senderId) return false
+        if (senderName != other.senderName) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null senderId hashes to 0 through Kotlin's nullable hashCode, consistent with equals
+        // treating two null ids as equal.
+        var result = senderId.hashCode()
+        result = 31 * result + (senderName?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String = "Sender(id=$senderId, name=$senderName)"
+}

@@ -1,0 +1,19 @@
+package app.service4
+
+import app.basket.response.PaymentListEntity
+import app.payment5.PaymentMethodApi
+import pg.p_2
+import app.entity3.DataHolder
+import javax.inject.Inject
+
+class ServiceGateway @Inject constructor(
+    private val service: PaymentMethodApi
+) {
+
+    /**
+     * Both arguments pass straight through; a null s reaches getPaymentMethod unchanged.
+     */
+    fun fetchServices(serviceType: String, s: String?): p_2<DataHolder<PaymentListEntity>> {
+        return service.getPaymentMethod(serviceType, s)
+    }
+}

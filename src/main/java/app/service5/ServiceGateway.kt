@@ -1,0 +1,27 @@
+package app.service5
+
+import app.entity3.DataHolder
+import app.transaction.TransactionHistoryEntity
+import app.transaction.detail.TransactionDetailEntity
+import javax.inject.Inject
+import pg.p_2
+import si.a_2
+import transaction.TransactionDetailRequest
+import transaction.TransactionHistoryRequest
+import transaction.api.TransactionApi
+
+/**
+ * Pass-through to TransactionApi. Both methods accept a null request and pass it on unchanged
+ * rather than rejecting it.
+ */
+class ServiceGateway @Inject constructor(
+    private val service: TransactionApi
+) {
+    fun fetchSecondary(request: TransactionHistoryRequest?): p_2<DataHolder<TransactionHistoryEntity>> {
+        return service.fetchTransactionHistory(request)
+    }
+
+    fun fetchPrimary(@a_2 request: TransactionDetailRequest?): p_2<DataHolder<TransactionDetailEntity>> {
+        return service.fetchTransactionDetail(request)
+    }
+}

@@ -1,0 +1,20 @@
+package app.servicetype
+
+import app.basket.response.PaymentList
+import app.search.mapper2.SearchResultMapper
+import app.service4.ServiceGateway
+import javax.inject.Inject
+import pg.p_2
+import quote.QuoteSource
+
+class ServiceTypeRepository @Inject constructor(
+    private val api: ServiceGateway,
+    private val mapper: SearchResultMapper
+) : QuoteSource {
+
+    override fun fetch(serviceType: String, sort: String?): p_2<PaymentList> {
+        // The lambda hands only the data field to the mapper, so no other response field is read
+        // here.
+        return api.fetchServices(serviceType, sort).h { mapper.mapResponse(it.data) }
+    }
+}

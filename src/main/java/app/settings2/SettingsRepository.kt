@@ -1,0 +1,31 @@
+package app.settings2
+
+import app.entity3.BaseEntity
+import app.entity3.DataHolder
+import app.settings.SettingEntity
+import notification.SettingRepository
+import reactive.Observable
+import settings.SettingRequest
+import javax.inject.Inject
+
+/**
+ * Repository for settings that delegates reads and writes to [SettingRepository].
+ */
+class SettingsRepository @Inject constructor(
+    private val settingService: SettingRepository
+) {
+
+    /**
+     * Passes the service stream through unchanged, with no caching or mapping.
+     */
+    fun observeSettings(): Observable<DataHolder<SettingEntity>> {
+        return settingService.observeSettings()
+    }
+
+    /**
+     * Whatever the service emits or fails with reaches the caller as is.
+     */
+    fun saveSettings(request: SettingRequest): Observable<BaseEntity> {
+        return settingService.saveSettings(request)
+    }
+}

@@ -1,0 +1,63 @@
+package app.shop.repository
+
+import app.ads.model.AdsProfileEntity
+import app.ads.model.RenteTroListEntity
+import app.mapper.ProfileMapper
+import app.mapper.TermsMapper
+import app.remote.RemoteOrderMenuSource
+import app.response.DataResponse
+import app.rentetro.model.RenteTroRequest
+import app.rentetro.remote.ShopRepository
+import pg.b_2
+import pg.p_2
+import shops.Product
+import shops.ProfileModel
+import shops.SponsoredShops
+import javax.inject.Inject
+
+class ShopRepositoryImpl @Inject constructor(
+    private val api: RemoteOrderMenuSource,
+    private val mapper: ProfileMapper,
+    private val shopEntityMapper: TermsMapper
+) : ShopRepository {
+
+    /**
+     * UnwrapItemFunction goes first because it turns the DataResponse into its data, the
+     * AdsProfileEntity, before mapper::mapEntity.
+     */
+    override fun fetchShopList(): p_2<ProfileModel> = api
+        .fetchConfigs()
+        .h(UnwrapItemFunction)
+        .h(mapper::mapEntity)
+
+    override fun fetchAds(adsCountDownData: shops.Product): p_2<Any> {
+        throw NullPointerException()
+    }
+
+    /**
+     * UnwrapResultFunction must precede mapCategory so the mapper receives the
+     * RenteTroListEntity.
+     */
+    override fun fetchSponsoredShops(request: RenteTroRequest): p_2<SponsoredShops> =
+        api.submitRequest(request)
+            .h(UnwrapResultFunction)
+            .h(shopEntityMapper::mapCategory)
+
+    override fun fetchSection(url: String): b_2 =
+        b_2.d(api.fetchByUrl(url))
+
+    /**
+     * Each object returns response.data, dropping the DataResponse envelope before the next
+     * mapping step.
+     */
+    private object UnwrapResultFunction : Function1<DataResponse<RenteTroListEntity>, RenteTroListEntity> {
+        override fun invoke(
+            response: DataResponse<RenteTroListEntity>
+        ): RenteTroListEntity = response.data
+    }
+
+    private object UnwrapItemFunction : Function1<DataResponse<AdsProfileEntity>, AdsProfileEntity> {
+        override fun invoke(response: DataResponse<AdsProfileEntity>): AdsProfileEntity =
+            response.data
+    }
+}

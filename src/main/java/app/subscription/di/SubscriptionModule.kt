@@ -1,0 +1,33 @@
+package app.subscription.di
+
+import app.consent2.ConsentRepository
+import app.consent2.ConsentRepositoryImpl
+import app.inquiry3.InquiryMapper
+import app.notification.api.NotificationApi
+import app.request2.RequestRepository
+import app.unsubscribe.UnsubscribeMapper
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import message.DeleteMapper
+import message.read.ReadEntityMapper
+import pi.Retrofit
+
+@Module
+class SubscriptionModule {
+
+    @Provides
+    @Reusable
+    fun provideSubscriptionApi(retrofit: Retrofit): NotificationApi = retrofit.create(NotificationApi::class.java)
+
+    /**
+     * Arguments are positional. Keep them in the same order as ConsentRepositoryImpl's constructor
+     * parameters, since the four mappers have different types.
+     */
+    @Provides
+    @Reusable
+    fun provideSubscriptionRepository(api: RequestRepository, inquiryEntityMapper: InquiryMapper, deleteEntityMapper: DeleteMapper, readEntityMapper:ReadEntityMapper, unsubscribeEntityMapper : UnsubscribeMapper) : ConsentRepository =
+        ConsentRepositoryImpl(
+            api, inquiryEntityMapper,deleteEntityMapper,readEntityMapper,unsubscribeEntityMapper
+        )
+}

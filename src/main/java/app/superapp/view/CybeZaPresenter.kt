@@ -1,0 +1,277 @@
+package app.superapp.view
+
+import app.common.enums.FavoriteAction
+import th.co.selrira.common.errors.ErrorButton
+import th.co.selrira.common.errors.ErrorMessageMapper
+import th.co.selrira.common.errors.RetrofitException
+import th.co.selrira.common.presenter.BasePresenter
+import app.deliverypoint2.DeliveryPointViewModel
+import app.favorite.FavoriteOtaViewModel
+import app.favorite.CybeZaActionViewModel
+import app.favorite.CybeZaListViewModel
+import app.favorite.ota.FavoriteOtaDataDisplay
+import app.favorite.ota.FavoriteOtaDisplay
+import app.favorite.ota.CybeZaDataDisplay
+import app.favorite.ota.CybeZaDisplay
+import app.logging.Logger2
+import app.order7.BookingRequest
+import app.order7.CybeZaRequest
+import app.order7.ServiceTypePage
+import app.util3.ifTrueGet
+import app.deliverypoint.DeliveryPointRequest
+import javax.inject.Inject
+
+class CybeZaPresenter @Inject constructor(
+        private val cybeZaListController: CybeZaListViewModel,
+        private val deliveryPointController: DeliveryPointViewModel,
+        private val cybeZaController: CybeZaActionViewModel,
+        private val favoriteOtaController: FavoriteOtaViewModel,
+        errorDisplayMapper: ErrorMessageMapper,
+) : BasePresenter<SuperAppNavigator>(errorDisplayMapper) {
+
+    private fun showError(throwable: Throwable) {
+        // Only a RetrofitException produces a dialog. Any other throwable leaves the view
+        // unchanged apart from what the caller already did.
+        doInView { view ->
+            if (throwable is RetrofitException) {
+                val errorCode = throwable.getErrorResponse1()?.error?.code
+                // Error code 3043 is shown with the same dialog as an empty first page
+                if (errorCode == "3043") {
+                    view.showErrorDialog2(errorDisplayMapper.mapError(throwable))
+                } else {
+                    view.showConfirmDialog(errorDisplayMapper.mapError(throwable))
+                }
+            }
+        }
+    }
+
+    /**
+     * This is isFirstPageShopEmpty without the offset test. It is reached only for pages after the
+     * first and marks the end of the list.
+     */
+    private fun isShopListEmpty(it: CybeZaDisplay): Boolean = it.shops.isEmpty() && !it.pagination.hasNextPage
+
+    fun refresh() {
+        doInView { view ->
+            view.openProfileEditor()
+            view.openAccountDetails()
+            loadCurrentLocation()
+        }
+    }
+
+    fun addCybeZa(display: CybeZaDataDisplay, latitude: String, longitude: String, favoriteType:String) {
+        doInView { view ->
+            view.showLoading()
+            cybeZaController.deleteCybeZa(display.shopId, favoriteType, success = {
+                view.showSettingsMenu(display)
+                view.hideLoading()
+            }, failure = { throwable ->
+                if (!checkThrowableErrorInternetAndCognito(throwable)) {
+                    view.hideLoading()
+                    // A null mapped message shows an empty toast rather than skipping it.
+                    view.showToast(errorDisplayMapper.mapFavoriteError(throwable, FavoriteAction.UNFAVORITE, favoriteType).message ?: "")
+                } else {
+                    view.showErrorDialog8(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.JUST_DISMISS))
+                    view.hideLoading()
+                }
+            }
+            )
+        }
+    }
+
+    fun addFavoriteOta(display: FavoriteOtaDataDisplay, favoriteType:String) {
+        doInView { view ->
+            view.showLoading()
+            favoriteOtaController.deleteFavoriteOta(buildOtaRequest(display.serviceName, display.productId, display.supplierId,
+                    display.pickupLocation, display.returnLocation, display.pickupCounter, display.returnCounter), success = {
+                view.showPaymentMenu(display)
+                view.hideLoading()
+            }, failure = { throwable ->
+                if (!checkThrowableErrorInternetAndCognito(throwable)) {
+                    view.hideLoading()
+                    view.showToast(errorDisplayMapper.mapFavoriteError(throwable, FavoriteAction.UNFAVORITE, favoriteType).message ?: "")
+                } else {
+                    view.showErrorDialog8(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.JUST_DISMISS))
+                    view.hideLoading()
+                }
+            }
+            )
+        }
+    }
+
+    fun loadFavoriteOtaList(serviceType: String, offset: Int, count: Int, orientationChange: Boolean, fromDetails: Boolean) {
+        doInView { view ->
+            ifTrueGet(offset == 0 && !fromDetails) { view.showLoading() }
+            favoriteOtaController.requestFavoriteOta(
+                    newShopListRequest(serviceType, offset, count),
+                    { it ->
+                        when {
+                            // This must stay ahead of isOtaListEmpty, which matches the same
+                            // condition. Only on the first page does it show the empty dialog. On
+                            // later pages the same result just marks the end of the list.
+                            isFirstPageOtaEmpty(offset, it) -> view.showErrorDialog2(null)
+                            // An empty page that still reports a next page is skipped by
+                            // requesting offset + 1, so offset advances by one per page and not by
+                            // count. This repeats until a page has items or reports no next page.
+                            isOtaListEmptyAndFinished(it) -> loadFavoriteOtaList(serviceType, offset + 1, count, orientationChange, fromDetails)
+                            isOtaListEmpty(it) -> {
+                                view.setUnreadCount(offset)
+                                view.hideLoading3()
+                            }
+                            else -> {
+                                view.setUnreadCount(offset)
+                                if (fromDetails) {
+                                    view.openAccountDetails()
+                                }
+                                view.showDeleteAccountDialog(it)
+                            }
+                        }
+                        view.hideLoading()
+                        if (fromDetails) view.navigateBack()
+                    },
+                    {
+                        // When this check is false, the error goes through showError. When it is
+                        // true, a dismissable dialog is shown.
+                        if (!checkThrowableErrorInternetAndCognito(it)) {
+                            view.hideLoading()
+                            if (fromDetails) view.navigateBack()
+                            showError(it)
+                        } else {
+                            // When orientationChange is false, ifTrueGet gives null, so the dialog
+                            // falls back to JUST_DISMISS.
+                            val action = ifTrueGet(orientationChange) { ErrorButton.ButtonAction.NAVIGATE_BACK }
+                            view.showErrorDialog8(errorDisplayMapper.mapErrorWithAction(it, action ?: ErrorButton.ButtonAction.JUST_DISMISS))
+                            view.hideLoading()
+                            if (fromDetails) view.navigateBack()
+                        }
+                    }
+            )
+        }
+    }
+
+    fun loadCybeZaList(latitude: String, longitude: String, offset: Int, orientationChange: Boolean, fromDetails: Boolean, serviceType: String) {
+        doInView { view ->
+            ifTrueGet(offset == 0 && !orientationChange) { view.showLoading() }
+            cybeZaListController.fetchCybeZaList(
+                    newOtaListRequest(latitude, longitude, offset, serviceType),
+                    { it ->
+                        when {
+                            // This must stay ahead of isShopListEmpty, which matches the same
+                            // condition without the offset test. Only an empty first page opens
+                            // the empty dialog.
+                            isFirstPageShopEmpty(offset, it) -> view.showErrorDialog2(null)
+                            // An empty page that still has a next page triggers a request for
+                            // offset + 1. Loading is shown only for offset 0, so the follow-up
+                            // request does not show it again.
+                            isShopListEndReached(it) -> loadCybeZaList(latitude, longitude, offset + 1, orientationChange, fromDetails, serviceType)
+                            isShopListEmpty(it) -> {
+                                view.setUnreadCount(offset)
+                                view.hideLoading3()
+                            }
+                            else -> {
+                                view.setUnreadCount(offset)
+                                if (orientationChange) {
+                                    view.openProfileEditor()
+                                }
+                                view.showDisplayList(it)
+                            }
+                        }
+                        view.hideLoading()
+                        if (orientationChange) view.navigateBack()
+                    },
+                    {
+                        if (!checkThrowableErrorInternetAndCognito(it)) {
+                            view.hideLoading()
+                            if (orientationChange) view.navigateBack()
+                            showError(it)
+                        } else {
+                            // NAVIGATE_BACK applies only when fromDetails is set. Otherwise the
+                            // dialog just dismisses.
+                            val action = ifTrueGet(fromDetails) { ErrorButton.ButtonAction.NAVIGATE_BACK }
+                            view.showErrorDialog8(errorDisplayMapper.mapErrorWithAction(it, action ?: ErrorButton.ButtonAction.JUST_DISMISS))
+                            view.hideLoading()
+                            if (orientationChange) view.navigateBack()
+                        }
+                    }
+            )
+        }
+    }
+
+    private fun loadCurrentLocation() {
+        doInView { view ->
+            deliveryPointController.getCurrentLocation({
+                // A null location leaves the view unchanged. Only a missing coordinate or a failed
+                // call falls back to GPS.
+                it.location?.let { details ->
+                    if (details.latitude != null && details.longitude != null) {
+                        view.showMessage(details.latitude ?: "", details.longitude ?: "")
+                    } else {
+                        view.requestCurrentLocationFromGps()
+                    }
+                }
+            }, {
+                view.requestCurrentLocationFromGps()
+            })
+        }
+    }
+
+    private fun isFirstPageOtaEmpty(offset: Int, it: FavoriteOtaDisplay): Boolean = offset == 0 && it.otaList.isEmpty() && !it.pagination.hasNextPage
+    private fun isOtaListEmptyAndFinished(it: FavoriteOtaDisplay): Boolean = it.otaList.isEmpty() && it.pagination.hasNextPage
+    private fun isOtaListEmpty(it: FavoriteOtaDisplay): Boolean = it.otaList.isEmpty() && !it.pagination.hasNextPage
+    private fun isFirstPageShopEmpty(offset: Int, it: CybeZaDisplay): Boolean = offset == 0 && it.shops.isEmpty() && !it.pagination.hasNextPage
+    private fun isShopListEndReached(it: CybeZaDisplay): Boolean = it.shops.isEmpty() && it.pagination.hasNextPage
+    private fun buildOtaRequest(serviceName: String, productId: String, supplierId: String, pickupLocation: String,
+                                returnLocation: String, pickupCounter: String, returnCounter: String): BookingRequest {
+        return BookingRequest(serviceName, productId, supplierId, pickupLocation, returnLocation, pickupCounter, returnCounter)
+    }
+
+    private fun newShopListRequest(serviceType:String, offset: Int, count: Int): ServiceTypePage {
+        return ServiceTypePage(serviceType, offset, count)
+    }
+
+    private fun newOtaListRequest(lat: String, lng: String, offset: Int, serviceType: String): CybeZaRequest {
+        return CybeZaRequest(lat, lng, offset, serviceType)
+    }
+
+    fun saveDeliveryPoint(latitude: String, longitude: String) {
+        val deliveryPointRequest = DeliveryPointRequest()
+        // If the new request has no location object, both assignments are skipped and the request
+        // is sent without coordinates.
+        deliveryPointRequest.location?.latitude = latitude
+        deliveryPointRequest.location?.longitude = longitude
+        // Only failures are handled, by logging them. Nothing reaches the view either way.
+        deliveryPointController.setCurrentLocation(deliveryPointRequest) { throwable -> Logger2.logError(throwable) }
+    }
+
+    public fun retryInit() {
+        doInView { view ->
+            view.initView()
+        }
+    }
+
+    /**
+     * All four controllers are disposed together, so none keeps delivering results after the view
+     * is released.
+     */
+    override fun disposeController() {
+        cybeZaListController.disposeAll()
+        deliveryPointController.disposeAll()
+        cybeZaController.disposeAll()
+        favoriteOtaController.disposeAll()
+    }
+
+    companion object
+    fun loadFavoriteOtaPage(pos: Int, serviceType:String, offset: Int, pageSize:Int, orientationChange:Boolean) {
+        // Only position 0 loads. Any other position is ignored.
+        if (pos == 0) {
+            loadFavoriteOtaList(serviceType, offset, pageSize, orientationChange, false)
+        }
+    }
+
+    fun loadCybeZaPage(pos: Int, latitude:String, longitude:String, offset:Int, orientationChange:Boolean, serviceType:String) {
+        // Only position 0 loads. Any other position is ignored.
+        if (pos == 0) {
+            loadCybeZaList(latitude, longitude, offset, false, orientationChange, serviceType)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.superapp.view
+
+import app.favorite.ota.FavoriteOtaDataDisplay
+import app.favorite.ota.FavoriteOtaDisplay
+import app.favorite.ota.CybeZaDataDisplay
+import app.favorite.ota.CybeZaDisplay
+import app.errors.factories.ErrorDisplay
+import app.ui.LoadingAndErrorView
+
+/**
+ * Implementers must also provide the loading and error members inherited from LoadingAndErrorView.
+ */
+interface SuperAppNavigator : LoadingAndErrorView {
+    fun openProfileEditor()
+    fun openAccountDetails()
+    fun navigateBack()
+    fun refreshContent()
+    fun resetContent()
+
+    fun showToast(message: String)
+    fun showMessage(title: String, message: String)
+    fun requestCurrentLocationFromGps()
+    fun setUnreadCount(count: Int)
+
+    /**
+     * Only the error dialog accepts a null ErrorDisplay; the confirm dialog always needs one.
+     */
+    fun showErrorDialog(data: ErrorDisplay?)
+    fun showConfirmDialog(data: ErrorDisplay)
+    fun showDeleteAccountDialog(data: FavoriteOtaDisplay)
+    fun showDisplayList(data: CybeZaDisplay)
+    fun showPaymentMenu(data: FavoriteOtaDataDisplay)
+    fun showSettingsMenu(data: CybeZaDataDisplay)
+}

@@ -1,0 +1,161 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
+
+import th.co.selrira.common.view.custom.pulltorefresh.RobinPullToRefreshLayout;
+import th.co.selrira.view.custom.CustomStateLayout;
+import th.in.robinhood.R;
+
+/**
+ * Guest-mode form of the landing layout. It shares ids with LandingBinding, but uses
+ * flContainerLandingGuest in place of the landing and order-tracking containers, and has no basket
+ * button or navigation menu.
+ */
+public final class GuestLandingBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout mainLandingContainer;
+
+  @NonNull
+  public final ConstraintLayout searchLayout;
+
+  @NonNull
+  public final CustomStateLayout errorState;
+
+  @NonNull
+  public final FrameLayout landingGuestContainer;
+
+  @NonNull
+  public final FrameLayout menuContainer;
+
+  @NonNull
+  public final ImageView searchIcon;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final NestedScrollView errorScrollView;
+
+  @NonNull
+  public final RobinPullToRefreshLayout errorSwipeRefresh;
+
+  private GuestLandingBinding(@NonNull RelativeLayout rootView,
+      @NonNull CoordinatorLayout mainLandingContainer, @NonNull ConstraintLayout searchLayout,
+      @NonNull CustomStateLayout errorState, @NonNull FrameLayout landingGuestContainer,
+      @NonNull FrameLayout menuContainer, @NonNull ImageView searchIcon,
+      @NonNull RelativeLayout rootLayout, @NonNull NestedScrollView errorScrollView,
+      @NonNull RobinPullToRefreshLayout errorSwipeRefresh) {
+    this.rootView = rootView;
+    this.mainLandingContainer = mainLandingContainer;
+    this.searchLayout = searchLayout;
+    this.errorState = errorState;
+    this.landingGuestContainer = landingGuestContainer;
+    this.menuContainer = menuContainer;
+    this.searchIcon = searchIcon;
+    this.rootLayout = rootLayout;
+    this.errorScrollView = errorScrollView;
+    this.errorSwipeRefresh = errorSwipeRefresh;
+  }
+
+  @NonNull
+  public RelativeLayout getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public static GuestLandingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates without attaching so the parent's layout params still apply, then adds the view here.
+   * attachToParent true with a null parent throws at addView.
+   */
+  @NonNull
+  public static GuestLandingBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_landing_guest_mode, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GuestLandingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cnMainLanding;
+      CoordinatorLayout mainLandingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mainLandingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.csLayoutSearch;
+      ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.customErrorState;
+      CustomStateLayout errorState = ViewBindings.findChildViewById(rootView, id);
+      if (errorState == null) {
+        break missingId;
+      }
+
+      id = R.id.flContainerLandingGuest;
+      FrameLayout landingGuestContainer = ViewBindings.findChildViewById(rootView, id);
+      if (landingGuestContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.flMenu;
+      FrameLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
+      if (menuContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSearch;
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+
+      // rootLayout is the root itself, so no id is set. A root that is not a RelativeLayout throws
+      // ClassCastException here, before scrollError is checked.
+      RelativeLayout rootLayout = (RelativeLayout) rootView;
+
+      id = R.id.scrollError;
+      NestedScrollView errorScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (errorScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.swipeRefreshError;
+      RobinPullToRefreshLayout errorSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (errorSwipeRefresh == null) {
+        break missingId;
+      }
+
+      return new GuestLandingBinding((RelativeLayout) rootView, mainLandingContainer, searchLayout,
+          errorState, landingGuestContainer, menuContainer, searchIcon, rootLayout, errorScrollView,
+          errorSwipeRefresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

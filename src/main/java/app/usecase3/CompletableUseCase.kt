@@ -1,0 +1,26 @@
+package app.usecase3
+
+import app.scheduler.SchedulerHolder
+import pg.b_2
+
+open class CompletableUseCase<P : UseCase.Params>(subscriberOn: SchedulerHolder,
+                                                  observerOn: SchedulerHolder,
+                                                  private val builder: (P) -> b_2) :
+        UseCase(subscriberOn, observerOn) {
+
+    /**
+     * builder(params) runs on the calling thread when execute is called. Only the chain it returns
+     * receives the two schedulers.
+     */
+    fun execute(onComplete: () -> Unit,
+                onError: (Throwable) -> Unit,
+                params: P,
+                compositeDisposable: sg.b_2){
+        compositeDisposable.b(
+                builder(params)
+                        .j(getSubscriberOn().scheduler)
+                        .e(getObserverOn().scheduler)
+                        .h({ onComplete() },{ onError(it) })
+        )
+    }
+}

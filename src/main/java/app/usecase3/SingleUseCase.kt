@@ -1,0 +1,44 @@
+package app.usecase3
+
+import app.scheduler.SchedulerHolder
+import pg.p_2
+import rx.b_2
+
+open class SingleUseCase<R, P : UseCase.Params>(subscriberOn: SchedulerHolder,
+                                                observerOn: SchedulerHolder,
+                                                private val builder: (P) -> p_2<R>) :
+        UseCase(subscriberOn, observerOn) {
+
+    /**
+     * This works like execute, but transform is applied inside the chain, between the two
+     * scheduler calls, so onSuccess receives D rather than R.
+     */
+    fun <D>executeWithTransform(onSuccess: (D) -> Unit,
+                          onError: (Throwable) -> Unit,
+                          params: P,
+                          transform: (R) -> D,
+                          compositeDisposable: b_2){
+        // builder(params) runs on the calling thread right away, not on either scheduler.
+        compositeDisposable.b(
+                builder(params)
+                        .n(getSubscriberOn().scheduler)
+                        .h { transform(it) }
+                        .i(getObserverOn().scheduler)
+                        .l({ onSuccess(it) }, { onError(it) })
+        )
+
+    }
+
+    fun execute(onSuccess: (R) -> Unit,
+                onError: (Throwable) -> Unit,
+                params: P,
+                compositeDisposable: b_2){
+        compositeDisposable.b(
+                builder(params)
+                        .n(getSubscriberOn().scheduler)
+                        .i(getObserverOn().scheduler)
+                        .l({ onSuccess(it) }, { onError(it) })
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.util2
+
+fun Boolean?.orFalse() = this ?: false
+
+fun Boolean?.orTrue() = this ?: true
+
+/**
+ * Runs param only when true; otherwise returns null without calling it.
+ */
+fun <T> Boolean.invokeIf(param: () -> T) = when (this) {
+    true -> param()
+    else -> null
+}

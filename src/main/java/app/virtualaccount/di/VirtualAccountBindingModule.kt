@@ -1,0 +1,6 @@
+package app.virtualaccount.di
+
+import dagger.Module
+
+@Module
+abstract class VirtualAccountBindingModule

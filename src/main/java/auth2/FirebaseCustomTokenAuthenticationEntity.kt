@@ -1,0 +1,8 @@
+package auth2
+
+import ee.c_2
+
+/**
+ * The token defaults to an empty string, so a no-argument instance can be built.
+ */
+data class FirebaseCustomTokenAuthenticationEntity(@c_2("customToken") val token: String = "")

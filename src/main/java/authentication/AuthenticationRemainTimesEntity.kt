@@ -1,0 +1,18 @@
+package authentication
+
+import app.response.ApiResponse2
+import serialization.SerializedName2
+
+/**
+ * An absent remainTimes key leaves null, not zero; check before comparing.
+ */
+class AuthenticationRemainTimesEntity : ApiResponse2() {
+
+    @SerializedName2("refToken")
+    var refToken: String? = null
+        private set
+
+    @SerializedName2("remainTimes")
+    var remainTimes: Int? = null
+        private set
+}

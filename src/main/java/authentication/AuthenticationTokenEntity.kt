@@ -1,0 +1,30 @@
+package authentication
+
+import app.response.ApiResponse2
+import serialization.SerializedName2
+
+/**
+ * Fields are nullable with private setters; nothing here sets them, so check each for null.
+ */
+class AuthenticationTokenEntity : ApiResponse2() {
+
+    @SerializedName2("refToken")
+    var refToken: String? = null
+        private set
+
+    @SerializedName2("tokenUUID")
+    var tokenUUID: String? = null
+        private set
+
+    @SerializedName2("expireDateTime")
+    var expireDateTime: String? = null
+        private set
+
+    @SerializedName2("issueDateTime")
+    var issueDateTime: String? = null
+        private set
+
+    @SerializedName2("validDuration")
+    var validDuration: Int? = null
+        private set
+}

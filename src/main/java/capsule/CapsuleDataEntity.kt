@@ -1,0 +1,33 @@
+package capsule
+
+import json.SerializedName2
+
+/**
+ * Equality and hash depend only on name; two entities with a null name are equal and hash to 0.
+ */
+class CapsuleDataEntity {
+  @SerializedName2("name")
+  var name: String? = null
+    /**
+     * The setter is private, so outside this class only reflection can assign name.
+     */
+    private set
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+
+    if (other !is CapsuleDataEntity) return false
+
+    if (name != other.name) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    return name?.hashCode() ?: 0
+  }
+
+  override fun toString(): String {
+    return "CapsuleDataEntity(name=$name)"
+  }
+}

@@ -1,0 +1,17 @@
+package channel
+
+import app.chat3.ChatUnreadMessageCountEntity
+import app.entity3.DataHolder
+import pg.p_2
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+interface UnreadChannelApi {
+    /**
+     * Retrofit URL-encodes orderId before putting it into the path.
+     */
+    @GET("v1/channels/{orderId}/unread")
+    fun fetchUnreadChannels(
+        @Path("orderId") orderId: String
+    ): p_2<DataHolder<ChatUnreadMessageCountEntity>>
+}

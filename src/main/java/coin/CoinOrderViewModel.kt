@@ -1,0 +1,128 @@
+package coin
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.v_2
+import app.viewmodel.BaseViewModel
+import app.transaction.domain.TransactionDetailDisplay
+import app.common.enums.BannerType
+import app.transaction.mapper.CoinTransactionMapper
+import app.ordering.controller.OrderViewModel
+import th.co.selrira.common.errors.ErrorMessageMapper
+import app.transaction.data.TransactionDisplay
+import app.coin.controller.WalletTransactionViewModel
+import javax.inject.Inject
+
+class CoinOrderViewModel @Inject constructor(
+    private val coinController: WalletTransactionViewModel,
+    private val orderingController: OrderViewModel,
+    private val coinDisplayMapper: CoinTransactionMapper,
+    errorDisplayMapper: ErrorMessageMapper
+) : BaseViewModel(errorDisplayMapper) {
+
+    /**
+     * Each holder is created on first access. The public LiveData fields below read them during
+     * construction, so all three exist once the instance is built.
+     */
+    private val displayDataLazy: Lazy<v_2<TransactionDetailDisplay>> = lazy { v_2<TransactionDetailDisplay>() }
+    private val loadingFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
+    private val idleFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
+    private val displayDataMutable: v_2<TransactionDetailDisplay> by displayDataLazy
+    private val loadingMutable: v_2<Boolean> by loadingFlagLazy
+    private val idleMutable: v_2<Boolean> by idleFlagLazy
+
+    val displayData: LiveData<TransactionDetailDisplay> = displayDataMutable
+    val loading: LiveData<Boolean> = loadingMutable
+    val idle: LiveData<Boolean> = idleMutable
+
+    fun showIdle() {
+        loadingMutable.l(false)
+        idleMutable.l(true)
+    }
+
+    fun showLoading() {
+        loadingMutable.l(true)
+        idleMutable.l(false)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposing both controllers here ties their pending work to this view model's lifetime.
+        coinController.disposeAll()
+        orderingController.disposeAll()
+    }
+
+    fun onError(throwable: Throwable) {
+        loadingState.value = false
+        showIdle()
+    }
+
+    fun onSuccess(data: TransactionDetailDisplay) {
+        loadingState.value = false
+        displayDataMutable.l(data)
+        showLoading()
+    }
+
+    fun fetchOrder(transactionId: String?) {
+        // A null id never reaches the controller. It goes straight to onError with a bare
+        // Throwable.
+        if (transactionId == null) {
+            onError(Throwable())
+            return
+        }
+        loadingState.value = (true)
+        // Loading happens in two stages: the transaction detail is mapped first, then processOrder
+        // may start a second load based on service type.
+        coinController.loadTransactionDetail(
+            transactionId, {
+                processOrder(coinDisplayMapper.toTransactionDisplay(it))
+            }, {
+                onError(it)
+            }
+        )
+    }
+
+    fun processOrder(transaction: TransactionDisplay?) {
+        // A null mapping result is handled the same way as a failed load.
+        if (transaction == null) {
+            onError(Throwable())
+            return
+        }
+        loadingState.value = (true)
+        // Food and mart transactions need a second lookup by referenceId. Any other service type
+        // is mapped directly, with no further load.
+        when {
+            transaction.serviceType == BannerType.FOOD.name -> orderingController.loadMyOrderDetail(
+                transaction.referenceId ?: "",
+                onSuccess = {
+                    onSuccess(
+                        coinDisplayMapper.buildDetail(
+                            transaction,
+                            coinDisplayMapper.fromCardResponse(it)
+                        )
+                    )
+                },
+                onError = {
+                    loadingState.value = (false)
+                    loadingMutable.l(false)
+                    onError(it)
+                }
+            )
+
+            transaction.serviceType == BannerType.MART.name -> orderingController.loadMartOrderDetail(
+                transaction.referenceId ?: "",
+                onSuccess = {
+                    onSuccess(coinDisplayMapper.buildDetail(transaction, coinDisplayMapper.fromTransactionResponse(it)))
+                },
+                onError = {
+                    loadingState.value = (false)
+                    loadingMutable.l(false)
+                    onError(it)
+                }
+            )
+
+            else -> onSuccess(
+                coinDisplayMapper.toDetail(transaction)
+            )
+        }
+    }
+}

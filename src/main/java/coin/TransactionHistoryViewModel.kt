@@ -1,0 +1,130 @@
+package coin
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.v_2
+import app.amount.domain.CoinBalanceDisplay
+import app.viewmodel.BaseViewModel
+import app.transaction.mapper.CoinTransactionMapper
+import th.co.selrira.common.errors.ErrorMessageMapper
+import app.transaction.data.TransactionDisplay
+import app.transaction.data.TransactionHistoryDisplay
+import app.coin.controller.WalletTransactionViewModel
+import javax.inject.Inject
+
+class TransactionHistoryViewModel @Inject constructor(
+    private val transactionController: WalletTransactionViewModel,
+    private val coinDisplayMapper: CoinTransactionMapper,
+    errorDisplayMapper: ErrorMessageMapper
+) : BaseViewModel(errorDisplayMapper) {
+
+    private val historyDataLazy: Lazy<v_2<TransactionHistoryDisplay>> = lazy { v_2<TransactionHistoryDisplay>() }
+    private val selectedTransactionLazy: Lazy<v_2<CoinBalanceDisplay>> = lazy { v_2<CoinBalanceDisplay>() }
+    private val emptyFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
+    private val idleFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
+    private val errorLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
+    private val loadingFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
+    private val historyMutable: v_2<TransactionHistoryDisplay> by historyDataLazy
+    private val selectedTransactionMutable: v_2<CoinBalanceDisplay> by selectedTransactionLazy
+    private val emptyMutable: v_2<Boolean> by emptyFlagLazy
+    private val idleMutable: v_2<Boolean> by idleFlagLazy
+    private val errorMutable: v_2<Boolean> by errorLazy
+    private val loadingMutable: v_2<Boolean> by loadingFlagLazy
+
+    val historyData: LiveData<TransactionHistoryDisplay> = historyMutable
+    val selectedTransaction: LiveData<CoinBalanceDisplay> = selectedTransactionMutable
+    val emptyFlag: LiveData<Boolean> = emptyMutable
+    val idleFlag: LiveData<Boolean> = idleMutable
+    val showListFlag: LiveData<Boolean> = errorMutable
+    val loadingFlag: LiveData<Boolean> = loadingMutable
+    /**
+     * While this is above zero, errors only decrement it, and loaded pages are appended to the
+     * shown list instead of replacing it.
+     */
+    var pendingRequests = 0
+
+    override fun onCleared() {
+        super.onCleared()
+        transactionController.disposeAll()
+    }
+
+    fun onError(
+        throwable: Throwable
+    ) {
+        // A pending request absorbs the error: it uses up one count and skips the flag and idle
+        // updates below.
+        if (pendingRequests > 0) {
+            pendingRequests--
+            loadingMutable.l(true)
+            loadingState.value = (false)
+            return
+        }
+        loadingState.value = (false)
+        errorMutable.l(false)
+        showIdle()
+    }
+
+    fun onPageLoaded(transactionInfo: CoinBalanceDisplay?, transactionList: TransactionHistoryDisplay) {
+        loadingState.value = (false)
+        // Only a load with nothing pending resets this flag.
+        if (pendingRequests == 0) {
+            errorMutable.l(false)
+        }
+        // A null balance keeps the previously selected one.
+        if (transactionInfo != null) selectTransaction(transactionInfo)
+        appendHistory(transactionList)
+        showLoading()
+    }
+
+    fun appendHistory(data: TransactionHistoryDisplay) {
+        val current: ArrayList<TransactionDisplay>? = historyData.value?.transactionDisplayList
+        // When nothing is pending or no list is shown yet, the new page replaces the history
+        // outright.
+        if (pendingRequests == 0 || current == null) historyMutable.l(data)
+        else {
+            // Entries already shown stay in front of the newly loaded ones
+            data.transactionDisplayList?.addAll(0, current)
+            // The incoming object is modified in place. For example, 20 shown entries plus a page
+            // of 10 give 30, with the 20 first. If the new page has no list, the shown entries are
+            // dropped.
+            historyMutable.l(data)
+        }
+    }
+
+    fun loadHistory(pagingOffset: Int) {
+        loadingState.value = (true)
+        // Offset 0 loads the balance info first and then the first page. Later offsets fetch only
+        // the list and reuse the balance already selected.
+        if (pagingOffset == 0) {
+            // showListFlag is set before the first page is requested.
+            errorMutable.l(true)
+            transactionController.getTransactionHistoryUseCase(
+                {
+                    val transactionInfo: CoinBalanceDisplay? = coinDisplayMapper.toAmountInfo(it)
+                    transactionController.getTransactionHistoryListUseCase(
+                        pagingOffset,
+                        { onPageLoaded(transactionInfo, coinDisplayMapper.toTransactionPage(it)) },
+                        { onError(it) }
+                    )
+                },
+                { onError(it) }
+            )
+        } else transactionController.getTransactionHistoryListUseCase(pagingOffset,
+            { onPageLoaded(selectedTransaction.value, coinDisplayMapper.toTransactionPage(it)) },
+            { onError(it) }
+        )
+    }
+
+    fun showIdle() {
+        emptyMutable.l(false)
+        idleMutable.l(true)
+    }
+
+    fun showLoading() {
+        emptyMutable.l(true)
+        idleMutable.l(false)
+    }
+
+    fun selectTransaction(data: CoinBalanceDisplay) {
+        selectedTransactionMutable.l(data)
+    }
+}

@@ -1,0 +1,29 @@
+package com.sendbird.calls
+
+import com.sendbird.calls.handler.CustomItemsHandler
+import com.sendbird.calls.internal.command.Command
+import com.sendbird.calls.internal.command.directcall.DeleteCustomItemsResponse
+
+/**
+ * impl is lateinit and must be assigned before invoke, or access throws.
+ */
+internal class DeleteCustomItemsResponseHandler : (Command?, SendBirdException?) -> Unit {
+    lateinit var impl: DirectCallImpl
+    var handler: CustomItemsHandler? = null
+
+    override fun invoke(command: Command?, e: SendBirdException?) {
+        // Any other command type, including null, is reported as failure.
+        if (command is DeleteCustomItemsResponse) {
+            val customItems = command.customItems
+            val deleted = command.deleted
+            val timestamp = command.affectedAt
+            // Local items change only without an error; success is still dispatched when e is set.
+            if (e == null && customItems != null) {
+                impl.updateCustomItems(customItems, timestamp)
+            }
+            SendBirdCall.dispatch(DeleteCustomItemsSuccess(handler, customItems, deleted))
+        } else {
+            SendBirdCall.dispatch(DeleteCustomItemsFailure(handler))
+        }
+    }
+}

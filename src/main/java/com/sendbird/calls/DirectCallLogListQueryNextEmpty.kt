@@ -1,0 +1,13 @@
+package com.sendbird.calls
+
+import com.sendbird.calls.handler.DirectCallLogListQueryResultHandler
+
+/**
+ * Reports an empty page with no error; nothing happens without a handler.
+ */
+internal class DirectCallLogListQueryNextEmpty : () -> Unit {
+    private var handler: DirectCallLogListQueryResultHandler? = null
+    override fun invoke() {
+        handler?.onResult(arrayListOf(), null)
+    }
+}

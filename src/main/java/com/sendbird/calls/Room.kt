@@ -1,0 +1,6 @@
+package com.sendbird.calls
+
+/**
+ * Referenced by RoomInvitation; this interface declares no members.
+ */
+interface Room

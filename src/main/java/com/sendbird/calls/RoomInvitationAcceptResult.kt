@@ -1,0 +1,18 @@
+package com.sendbird.calls
+
+import com.sendbird.calls.handler.CompletionHandler
+import com.sendbird.calls.internal.command.Command
+import com.sendbird.calls.internal.command.room.RoomAcceptedInvitationResponse
+
+internal class RoomInvitationAcceptResult : (Command?, SendBirdException?) -> Unit {
+    private var handler: CompletionHandler? = null
+    override fun invoke(command: Command?, e: SendBirdException?) {
+        // A RoomAcceptedInvitationResponse forwards the passed error, possibly null; any other
+        // command, or none, reports 1800208.
+        if (command is RoomAcceptedInvitationResponse) {
+            SendBirdCall.dispatch(RoomInvitationAcceptError(handler, e))
+        } else {
+            SendBirdCall.dispatch(RoomInvitationAcceptUnknown(handler))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.sendbird.calls
+
+import com.sendbird.calls.handler.CompletionHandler
+import com.sendbird.calls.internal.command.Command
+import com.sendbird.calls.internal.command.room.RoomCanceledInvitationResponse
+
+internal class RoomInvitationCancelResult : (Command?, SendBirdException?) -> Unit {
+    private var handler: CompletionHandler? = null
+    override fun invoke(command: Command?, e: SendBirdException?) {
+        // A RoomCanceledInvitationResponse forwards the passed error, possibly null; anything
+        // else, null included, reports 1800208.
+        if (command is RoomCanceledInvitationResponse) {
+            SendBirdCall.dispatch(RoomInvitationCancelError(handler, e))
+        } else {
+            SendBirdCall.dispatch(RoomInvitationCancelUnknown(handler))
+        }
+    }
+}

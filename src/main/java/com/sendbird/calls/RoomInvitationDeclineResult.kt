@@ -1,0 +1,18 @@
+package com.sendbird.calls
+
+import com.sendbird.calls.handler.CompletionHandler
+import com.sendbird.calls.internal.command.Command
+import com.sendbird.calls.internal.command.room.RoomDeclinedInvitationResponse
+
+internal class RoomInvitationDeclineResult : (Command?, SendBirdException?) -> Unit {
+    private var handler: CompletionHandler? = null
+    override fun invoke(command: Command?, e: SendBirdException?) {
+        // A RoomDeclinedInvitationResponse forwards the passed error, possibly null; anything
+        // else, null included, reports 1800208.
+        if (command is RoomDeclinedInvitationResponse) {
+            SendBirdCall.dispatch(RoomInvitationDeclineError(handler, e))
+        } else {
+            SendBirdCall.dispatch(RoomInvitationDeclineUnknown(handler))
+        }
+    }
+}

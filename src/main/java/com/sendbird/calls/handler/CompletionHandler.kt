@@ -1,0 +1,10 @@
+package com.sendbird.calls.handler
+
+import com.sendbird.calls.SendBirdException
+
+interface CompletionHandler {
+  /**
+   * A null exception is the only signal that the operation finished.
+   */
+  fun onResult(exception: SendBirdException?)
+}

@@ -1,0 +1,10 @@
+package com.sendbird.calls.handler
+
+import com.sendbird.calls.SendBirdException
+
+interface RecordingStartedHandler {
+  /**
+   * The result string and the exception are both nullable; check each before use.
+   */
+  fun onResult(result: String?, exception: SendBirdException?)
+}

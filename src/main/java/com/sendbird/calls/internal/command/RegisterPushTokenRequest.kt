@@ -1,0 +1,33 @@
+package com.sendbird.calls.internal.command
+
+import com.sendbird.calls.shadow.com.google.gson.JsonObject
+
+/**
+ * url, method and pushToken are lateinit. Reading any of them before assignment throws
+ * UninitializedPropertyAccessException.
+ */
+internal class RegisterPushTokenRequest : ApiRequest, Respondable<RegisterPushTokenResponse> {
+    override lateinit var url: String
+    override lateinit var method: HttpRequestMethod
+    private var authRequired = false
+    private lateinit var pushToken: String
+    private var isUnique: Boolean = false
+
+    override fun getResponseClass(): Class<RegisterPushTokenResponse> {
+        return RegisterPushTokenResponse::class.java
+    }
+
+    override fun isFinished(): Boolean {
+        return authRequired
+    }
+
+    /**
+     * For token "abc" with isUnique false, the body is {"token":"abc","is_unique":false}.
+     */
+    override fun getBody(): String {
+        return JsonObject().apply {
+            addProperty("token", pushToken)
+            addProperty("is_unique", isUnique)
+        }.let(CommandFactory.gson::toJson)
+    }
+}

@@ -1,0 +1,8 @@
+package com.sendbird.calls.internal.command
+
+/**
+ * Names the ApiResponse class that a reply to this request is parsed into.
+ */
+internal interface Respondable<T : ApiResponse> {
+    fun getResponseClass(): Class<T>
+}

@@ -1,0 +1,24 @@
+package com.sendbird.calls.internal.command.directcall
+
+import com.sendbird.calls.internal.command.DirectCallPushCommand
+import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
+
+internal class HoldPushCommand protected constructor() : DirectCallPushCommand(null, null) {
+    @SerializedName("holded_by")
+    lateinit var holdedBy: List<String>
+        private set
+
+    @SerializedName("is_relayed")
+    private var relayed = false
+
+    @SerializedName("is_peer_on_hold")
+    private var peerOnHold = false
+
+    fun isPeerOnHold(): Boolean {
+        return peerOnHold
+    }
+
+    fun isRelayed(): Boolean {
+        return relayed
+    }
+}

@@ -1,0 +1,17 @@
+package com.sendbird.calls.internal.command.directcall
+
+import com.sendbird.calls.internal.command.DirectCallResponse
+import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
+
+internal class HoldResponse protected constructor() : DirectCallResponse(null, null) {
+    @SerializedName("holded_by")
+    lateinit var holdedBy: List<String>
+        private set
+
+    @SerializedName("is_relayed")
+    private var relayed = false
+
+    fun isRelayed(): Boolean {
+        return relayed
+    }
+}

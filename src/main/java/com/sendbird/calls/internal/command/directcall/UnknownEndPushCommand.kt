@@ -1,0 +1,15 @@
+package com.sendbird.calls.internal.command.directcall
+
+import com.sendbird.calls.DirectCallEndResult
+import com.sendbird.calls.internal.command.Constants
+
+/**
+ * The pushed form of an unknown end; it reports UNKNOWN.
+ */
+internal class UnknownEndPushCommand : BaseEndPushCommand(Constants.callPrefix, Constants.unknownEndCommand) {
+
+    override fun getEndResult(): DirectCallEndResult {
+        return DirectCallEndResult.UNKNOWN
+    }
+
+}

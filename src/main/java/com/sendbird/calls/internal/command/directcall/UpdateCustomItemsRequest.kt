@@ -1,0 +1,54 @@
+package com.sendbird.calls.internal.command.directcall
+
+import com.sendbird.calls.internal.command.ApiRequest
+import com.sendbird.calls.internal.command.CommandFactory
+import com.sendbird.calls.internal.command.Respondable
+import com.sendbird.calls.shadow.com.google.gson.JsonObject
+
+internal class UpdateCustomItemsRequest : ApiRequest, Respondable<UpdateCustomItemsResponse> {
+
+    private lateinit var url: String
+    private lateinit var method: ApiRequest.HttpRequestMethod
+    private var responseRequired = false
+    private lateinit var customItems: Map<String, String>
+
+    override fun getMethod(): ApiRequest.HttpRequestMethod {
+        return method
+    }
+
+    override fun getUrl(): String {
+        return url
+    }
+
+    /**
+     * Gives the class that the reply body is parsed into.
+     */
+    override fun getResponseClass(): Class<*> {
+        return UpdateCustomItemsResponse::class.java
+    }
+
+    override fun isFinished(): Boolean {
+        return responseRequired
+    }
+
+    /**
+     * custom_items is added only when the map has entries, and "mode" is always "upsert". For
+     * example, {k: v} gives {"custom_items":{"k":"v"},"mode":"upsert"}, while an empty map gives
+     * {"mode":"upsert"}.
+     */
+    override fun getBody(): String {
+        return JsonObject().apply {
+            if (customItems.isNotEmpty()) {
+                add("custom_items", JsonObject().apply {
+                    for ((key, value) in customItems) {
+                        addProperty(key, value)
+                    }
+                })
+            }
+            addProperty("mode", "upsert")
+        }.let {
+            CommandFactory.gson.toJson(it)
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.sendbird.calls.internal.room
+
+import com.sendbird.calls.SendBirdCall
+import com.sendbird.calls.SendBirdException
+import com.sendbird.calls.handler.CustomItemsHandler
+import com.sendbird.calls.internal.command.Command
+import com.sendbird.calls.internal.command.room.RoomUpdateCustomItemsResponse
+
+/**
+ * Applies an update-custom-items reply. room is lateinit and must be assigned before invoke.
+ */
+internal class UpdateCustomItemsResponseHandler : (Command?, SendBirdException?) -> Unit {
+    lateinit var room: RoomImpl
+
+    var handler: CustomItemsHandler? = null
+
+    private fun handleUpdateCustomItemsResponse(command: Command?, error: SendBirdException?) {
+        if (command is RoomUpdateCustomItemsResponse) {
+            val customItems = command.customItems
+            val updated = command.updated
+            val affectedAt = command.affectedAt
+            // The local cache changes only when there is no error, the items are non-null, and the
+            // version is not older than the stored one.
+            if (error == null && customItems != null) {
+                room.updateCustomItemsIfNewer(customItems = customItems, version = affectedAt)
+            }
+
+            SendBirdCall.dispatch(
+                UpdateCustomItemsResultTask(
+                    handler = handler,
+                    customItems = customItems,
+                    updated = updated,
+                    error = error
+                )
+            )
+        } else {
+            // Any other reply type, including a null command, reports the fixed error 1800208.
+            SendBirdCall.dispatch(
+                UpdateCustomItemsFailureTask(handler = handler)
+            )
+        }
+    }
+
+    override fun invoke(command: Command?, error: SendBirdException?) {
+        handleUpdateCustomItemsResponse(command, error)
+    }
+}

@@ -1,0 +1,85 @@
+package com.sendbird.calls.internal.state
+
+import com.sendbird.calls.DirectCallImpl
+import com.sendbird.calls.SendBirdCall
+import com.sendbird.calls.internal.command.directcall.BaseEndPushCommand
+import com.sendbird.calls.internal.command.directcall.ConnectionLostRequest
+import com.sendbird.calls.internal.command.directcall.EndRequest
+import com.sendbird.calls.internal.command.directcall.OfferPushCommand
+import com.sendbird.calls.internal.command.directcall.UnknownEndRequest
+import com.sendbird.calls.internal.util.decode
+import org.webrtc.SessionDescription
+
+internal class DirectCallReconnectingState(val offerCommand: OfferPushCommand?) : DirectCallState() {
+    override val stateName: String
+        get() = DirectCallReconnectingState::class.java.simpleName
+
+    init {
+        // The connection has 30000 ms to recover before a connection-lost request ends the call.
+        this.timeout = 30000L
+    }
+
+    override fun enter(context: DirectCallStateManager) {
+        context.startStateTimer2(timeout)
+        context.directCall.startSound(SendBirdCall.SoundType.RECONNECTING)
+        context.directCall.dispatchEventType(DirectCallImpl.DirectCallEventType.RECONNECTING)
+        // An offer that came with the reconnect is applied at once; otherwise it waits for
+        // onOfferReceived2.
+        offerCommand?.sdp?.decode { sdp ->
+            context.directCall.setRemoteDescription2(SessionDescription.Type.OFFER, sdp, offerCommand.peerConnectionId)
+        }
+    }
+
+    override fun exit(context: DirectCallStateManager) {
+        // The timer stops on every exit, so it cannot expire once another state is active.
+        context.stopStateTimer2()
+        context.directCall.playSound(SendBirdCall.SoundType.RECONNECTING)
+    }
+
+    override fun onUnknownEnd(context: DirectCallStateManager) {
+        super.onUnknownEnd(context)
+        context.directCall.callId?.also { callId ->
+            context.directCall.sendBaseEndRequest2(UnknownEndRequest(callId))
+        }
+        context.changeState3(DirectCallClosingState())
+    }
+
+    override fun onEndReceived2(context: DirectCallStateManager, command: BaseEndPushCommand) {
+        super.onEndReceived2(context, command)
+        // A remote end only closes locally; nothing is sent back.
+        context.changeState3(DirectCallClosingState())
+    }
+
+    override fun onOfferReceived2(context: DirectCallStateManager, command: OfferPushCommand) {
+        super.onOfferReceived2(context, command)
+        command.sdp?.decode {
+            context.directCall.setRemoteDescription2(SessionDescription.Type.OFFER, it, command.peerConnectionId)
+        }
+    }
+
+    override fun onPeerConnectionConnected2(context: DirectCallStateManager) {
+        super.onPeerConnectionConnected2(context)
+        // True tells the connected state this is a reconnect rather than a first connection.
+        context.changeState3(DirectCallConnectedState(true))
+    }
+
+    override fun end2(context: DirectCallStateManager) {
+        super.end2(context)
+        context.directCall.callId?.also { directCallId ->
+            context.directCall.sendBaseEndRequest2(EndRequest(directCallId))
+        }
+        context.changeState3(DirectCallClosingState())
+    }
+
+    /**
+     * Running out of time is reported as a lost connection, which is distinct from an end the user
+     * asked for.
+     */
+    override fun onStateTimeout2(context: DirectCallStateManager) {
+        super.onStateTimeout2(context)
+        context.directCall.callId?.also { directCallId ->
+            context.directCall.sendBaseEndRequest2(ConnectionLostRequest(directCallId))
+        }
+        context.changeState3(DirectCallClosingState())
+    }
+}

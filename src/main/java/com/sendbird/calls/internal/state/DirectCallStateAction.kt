@@ -1,0 +1,6 @@
+package com.sendbird.calls.internal.state
+
+/**
+ * Marker type with no members; DirectCallState implements it.
+ */
+internal interface DirectCallStateAction

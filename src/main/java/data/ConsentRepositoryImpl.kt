@@ -1,0 +1,157 @@
+package data
+
+import app.repository.ServiceRepository
+import app.order.ServiceEntityHolder
+import consent3.ConsentEntityMapper
+import consent3.ConsentResponseMapper
+import consent.model.ConsentValidate
+import consent.model.CustomerConsent
+import consent.model.CustomerDob
+import customer.request.ConsentValidateRequest
+import customer.request.CustomerConsentRequest
+import customer.request.CustomerDobRequest
+import app.consent.mapper.CustomerConsentMapper
+import app.consent.mapper.CustomerMapper
+import app.consent.mapper.StringEntityMapper
+import app.landing.api2.ShopLandingRepository
+import app.model2.CustomerExitingUser
+import app.model2.CustomerProfile
+import app.model2.CustomerRegistrationToken
+import app.model2.CustomerTermCondCurrent
+import app.model2.CustomerVerifyEmail
+import app.model2.ETDATermAndConditionResponse
+import pg.Completable
+import pg.Single
+import app.common.prefs.AppPreferences
+import request.CustomerOnboardingExistingUserRequest
+import request.CustomerProfileRequest
+import request.CustomerRegistrationTokenRequest
+import request.CustomerTermCondVersionRequest
+import request.VerifyTokenRequest
+import app.rxerrors.ErrorHandlingCallAdapterFactory
+import terms.TermAndConditionDisplay
+import app.account2.TermAndConditionMapper
+import javax.inject.Inject
+
+class ConsentRepositoryImpl @Inject constructor(
+    private val api: ServiceRepository,
+    private val consentManagerCache: ServiceEntityHolder,
+    private val mapper: CustomerMapper,
+    private val consentValidateEntityMapper: ConsentResponseMapper,
+    private val customerConsentEntityMapper: CustomerConsentMapper,
+    private val customerDobEntityMapper: StringEntityMapper,
+    private val consentEntityMapper: ConsentEntityMapper,
+    private val termAndConditionMapper: TermAndConditionMapper,
+    private val preferences: AppPreferences
+) : ShopLandingRepository {
+
+    override fun getLandingHeader(): Single<CustomerProfile> {
+        return api.getCategories().map {
+            it.data
+        }.map {
+            mapper.mapToUserEntity(it)
+        }.doOnSuccess {
+            // Preferences store the mapToUserInfo form, while subscribers receive the mapped
+            // entity. A failed call or mapping leaves the stored profile unchanged.
+            preferences.setCustomerProfile(mapper.mapToUserInfo(it))
+        }
+    }
+
+    override fun getShopBanner(request: VerifyTokenRequest): Completable {
+        // The response value is discarded. Only completion or the error reaches the caller.
+        return Completable.fromSingle(
+            api.getCoupons(request)
+        )
+    }
+
+    override fun getShopCategories(request: CustomerTermCondVersionRequest): Single<ETDATermAndConditionResponse> {
+        return api.getPayments(request).map {
+            it.data
+        }.map {
+            mapper.mapToEntityDto(it)
+        }
+    }
+
+    override fun getShopRecommendations(): Single<List<TermAndConditionDisplay>> {
+        return api.getPromotions().map {
+            it.data
+        }.map {
+            termAndConditionMapper.toTermAndConditionModels(it)
+        }
+    }
+
+    override fun getShopSearchResults(request: CustomerProfileRequest): Single<CustomerVerifyEmail> {
+        return api.getAddresses(request).map {
+            it.data
+        }.map {
+            mapper.mapToVerifyDto(it)
+        }
+    }
+
+    override fun getShopDetails(request: CustomerRegistrationTokenRequest): Single<CustomerRegistrationToken> {
+        return api.getReviews(request).map {
+            it.data
+        }.map {
+            mapper.mapToSessionEntity(it)
+        }
+    }
+
+    override fun getShopPromotions(request: CustomerDobRequest): Single<CustomerDob> {
+        return api.searchBrands(request).map {
+            it.data
+        }.map {
+            customerDobEntityMapper.mapToHolder(it)
+        }
+    }
+
+    override fun getShopReviews(request: CustomerConsentRequest): Single<CustomerConsent> {
+        return api.searchProducts(request).map {
+            customerConsentEntityMapper.mapToConsent(it.data)
+        }
+    }
+
+    override fun getShopMenu(request: ConsentValidateRequest): Single<ConsentValidate> {
+        // This runs as soon as the method is called, not on subscribe, so the matching end below
+        // only happens if the returned Single is subscribed.
+        ErrorHandlingCallAdapterFactory.begin("3047")
+        return api.searchShops(request)
+            .map {
+                consentValidateEntityMapper.toValidateDto(
+                    it.data,
+                    it.status
+                )
+            }
+            .doOnSuccess {
+                // The cache is updated only after a successful response and mapping. An error
+                // leaves the previous cached result in place.
+                consentManagerCache.update(consentEntityMapper.toEntityValidateResult(it))
+            }
+            .doFinally {
+                // doFinally runs after success, error or disposal, so the scope opened above is
+                // closed on every path once subscribed.
+                ErrorHandlingCallAdapterFactory.end()
+            }
+    }
+
+    override fun getShopOffers(request: CustomerOnboardingExistingUserRequest): Single<CustomerExitingUser> {
+        return api.getOrders(request).map {
+            it.data
+        }.map {
+            mapper.mapToExistingUserDto(it)
+        }.doOnSuccess {
+            // This overwrites the same stored profile that getLandingHeader writes, so whichever
+            // call succeeds last wins.
+            preferences.setCustomerProfile(mapper.mapFromExistingUser(it))
+        }
+    }
+
+    override fun getShopFavorites(): Single<CustomerTermCondCurrent> {
+        return api.getShops().map {
+            it.data
+        }.map {
+            mapper.mapToStatusEntity(it)
+        }
+    }
+
+    companion object
+}

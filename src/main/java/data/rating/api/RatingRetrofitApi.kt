@@ -1,0 +1,16 @@
+package data.rating.api
+
+import app.rating2.RatingConfigEntity
+import app.response.DataResponse
+import pg.p_2
+import si.f_2
+
+interface RatingRetrofitApi {
+
+    /**
+     * The config arrives wrapped in DataResponse; callers must read data themselves.
+     */
+    @f_2("rating/v1/rating/config")
+    fun getRatingConfig(): p_2<DataResponse<RatingConfigEntity>>
+
+}

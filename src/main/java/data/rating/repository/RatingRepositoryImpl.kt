@@ -1,0 +1,37 @@
+package data.rating.repository
+
+import app.entity.mapper.EntityConverter
+import app.rating2.RatingConfigEntity
+import app.response.DataResponse
+import network.RatingNetworkApi
+import javax.inject.Inject
+import pg.p_2
+import rating.source.RatingConfigSource
+import rating4.RatingConfig
+
+/**
+ * Implementation of [RatingConfigSource] that maps remote data
+ * to domain entities.
+ */
+class RatingRepositoryImpl @Inject constructor(
+    private val api: RatingNetworkApi,
+    private val ratingConfigMapper: EntityConverter
+) : RatingConfigSource {
+
+    override fun getRatingConfig(): p_2<RatingConfig> {
+        // The envelope must be unwrapped before mapping, because the mapper takes the bare entity,
+        // not the DataResponse.
+        return api.getRatingConfig()
+            .h(BodyExtractor)
+            .h(ratingConfigMapper::map)
+    }
+
+    /**
+     * Only data is read from the response; the envelope's other fields are ignored here.
+     */
+    private object BodyExtractor : (DataResponse<RatingConfigEntity>) -> RatingConfigEntity {
+        override fun invoke(response: DataResponse<RatingConfigEntity>): RatingConfigEntity {
+            return response.data
+        }
+    }
+}

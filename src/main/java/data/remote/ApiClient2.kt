@@ -1,0 +1,94 @@
+package data.remote
+
+import app.entity3.DataHolder
+import app.mart.TelvoTraEntity
+import app.mart.MartProductTypeAndCategoryEntity
+import app.mart.TelvoTraSectionEntity
+import app.mart.PlayListSeeAllEntity
+import app.order9.NordeVelProcessEntity
+import app.merchant.model.MartMerchantLandingEntity
+import app.merchant.model.ProductListEntity
+import app.request.GuestSectionRequest
+import app.request.ItemPageRequest
+import app.request.ProductListRequest
+import app.request.SearchRequest
+import app.request.SectionPageRequest
+import app.request.ShopLocationRequest
+import app.request.ShopSearchRequest
+import app.request.MerchantListRequest
+import landing3.TelvoTraApi
+import javax.inject.Inject
+import merchant.list.MerchantListDetailEntity
+import mart.search2.MartSearchItemEntity
+import mart.search2.MartSearchKeyEntity
+import mart.search2.SearchHistoryEntity
+import notification.landing.NotificationLandingEntity
+import pg.p_2
+import si.a_2
+
+/**
+ * Each method returns the service call unchanged. The method names differ from the service calls
+ * they forward to, so check the body rather than the name.
+ */
+class ApiClient2 @Inject constructor(private val service: TelvoTraApi) {
+
+
+    /**
+     * Latitude and longitude are passed on as strings, with no parsing or range check.
+     */
+    fun fetchRoute(latitude: String, longitude: String): p_2<DataHolder<TelvoTraEntity>> {
+        return service.fetchLandingByLocation(latitude, longitude)
+    }
+
+    fun fetchZones(): p_2<DataHolder<NotificationLandingEntity>> {
+        return service.fetchNotificationDisplay()
+    }
+
+    fun fetchSettings(): p_2<DataHolder<NordeVelProcessEntity>> {
+        return service.fetchTransactionProcess()
+    }
+
+    fun submitRequest(request: ShopLocationRequest): p_2<DataHolder<MartMerchantLandingEntity>> {
+        return service.postShopInquiry(request)
+    }
+
+    /**
+     * The parameter shadows the service property, so the call needs this.service to reach the API.
+     */
+    fun fetchService(service: String): p_2<DataHolder<SearchHistoryEntity>> {
+        return this.service.fetchSearchHistory(service)
+    }
+
+    fun fetchAccount(request: GuestSectionRequest): p_2<DataHolder<TelvoTraSectionEntity>> {
+        return service.fetchLandingSection(request)
+    }
+
+    fun fetchPayment(request: SectionPageRequest): p_2<DataHolder<PlayListSeeAllEntity>> {
+        return service.fetchSectionList(request)
+    }
+
+    fun fetchDetails(@a_2 request: ProductListRequest): p_2<DataHolder<ProductListEntity>> {
+        return service.inquireProducts(request)
+    }
+
+    /**
+     * The path string is forwarded unchanged together with the request object.
+     */
+    fun fetchPath(path: String, request: ItemPageRequest): p_2<DataHolder<MartProductTypeAndCategoryEntity>> {
+        return service.fetchProductList(path, request)
+    }
+
+    fun fetchBooking(request: ShopSearchRequest): p_2<DataHolder<MartSearchItemEntity>> {
+        return service.searchItems(request)
+    }
+
+    fun fetchHistory(request: SearchRequest): p_2<DataHolder<MartSearchKeyEntity>> {
+        return service.searchMartItems(request)
+    }
+
+    fun fetchReceipt(@a_2 request: MerchantListRequest): p_2<DataHolder<MerchantListDetailEntity>> {
+        return service.fetchMerchantShopList(request)
+    }
+
+
+}

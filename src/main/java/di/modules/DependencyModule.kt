@@ -1,0 +1,7 @@
+package di.modules
+
+import dagger.Module
+
+@Module
+class DependencyModule {
+}

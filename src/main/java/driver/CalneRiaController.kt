@@ -1,0 +1,135 @@
+package driver
+
+import android.content.Context
+import app.usecase.CreateOrderUseCase
+import app.usecase.DownloadFileUseCase
+import app.usecase.FetchOrderUseCase
+import app.usecase.UpdateOrderUseCase
+import data.model.ApiConfig
+import data.model.DriverProfile
+import data.model.HistoryCallRequest
+import calneria.CalneRiaModule
+import java.io.File
+import scheduling.Schedulers
+import rx.b_2
+import util.ThreadSafeLazy
+import utils.RetryPolicy
+
+/**
+ * Builds the in-app call use cases from the companion's apiConfig. That config must be set before
+ * the first instance is built, and create sets it before calling get.
+ */
+class CalneRiaController(private val context: Context) {
+
+    private lateinit var clientService: CalneRiaModule
+    private lateinit var postAudioRecordOfCallUseCase: DownloadFileUseCase
+    private lateinit var putHistoryUseCase: UpdateOrderUseCase
+    private lateinit var postDriverProfileUseCase: CreateOrderUseCase
+    private lateinit var getDriverProfileUseCase: FetchOrderUseCase
+
+    init {
+        // Runs during construction, so the lateinit fields are set once the instance exists. If
+        // apiConfig is still unset, this throws.
+        initUseCases()
+    }
+
+    private fun initUseCases() {
+        // clientService is assigned first because every use case below takes its
+        // calneRiaRepository.
+        clientService = CalneRiaModule.initialize(context, apiConfig)
+        postAudioRecordOfCallUseCase = DownloadFileUseCase(
+                clientService.calneRiaRepository,
+                Schedulers.io(),
+                Schedulers.mainThread()
+        )
+        putHistoryUseCase = UpdateOrderUseCase(
+                clientService.calneRiaRepository,
+                Schedulers.io(),
+                Schedulers.mainThread()
+        )
+        postDriverProfileUseCase = CreateOrderUseCase(
+                clientService.calneRiaRepository,
+                Schedulers.io(),
+                Schedulers.mainThread()
+        )
+        getDriverProfileUseCase = FetchOrderUseCase(
+                clientService.calneRiaRepository,
+                Schedulers.io(),
+                Schedulers.mainThread()
+        )
+    }
+
+    fun getDriverProfile(orderId: String, onComplete: (DriverProfile) -> Unit, onError: (Throwable) -> Unit) {
+        val params = FetchOrderUseCase.FetchOrderParams(orderId)
+        getDriverProfileUseCase.execute(
+                onComplete = onComplete,
+                onError = onError,
+                params = params,
+                compositeDisposables = b_2()
+        )
+    }
+
+    fun postAudioRecordOfCall(file: File, checkSum: String, onComplete: () -> Unit,
+                              onError: (Throwable) -> Unit, retryWithDelay: RetryPolicy) {
+        val params = DownloadFileUseCase.DownloadParams(file, checkSum)
+        // Only the audio upload goes through executeWithRetry with the caller's policy. The other
+        // calls use execute without a policy.
+        postAudioRecordOfCallUseCase.executeWithRetry(
+                onComplete = onComplete,
+                onError = onError,
+                params = params,
+                retry = retryWithDelay,
+                compositeDisposables = b_2()
+        )
+    }
+
+    fun postDriverProfile(
+            request: DriverProfile,
+            onComplete: () -> Unit,
+            onError: (Throwable) -> Unit
+    ) {
+        postDriverProfileUseCase.execute(
+                onComplete = onComplete,
+                onError = onError,
+                params = CreateOrderUseCase.CreateOrderParams(request),
+                compositeDisposables = b_2()
+        )
+    }
+
+    fun putHistory(
+            request: HistoryCallRequest,
+            onComplete: () -> Unit,
+            onError: (Throwable) -> Unit
+    ) {
+        putHistoryUseCase.execute(
+                onComplete = onComplete,
+                onError = onError,
+                params = UpdateOrderUseCase.UpdateOrderParams(request),
+                compositeDisposables = b_2()
+        )
+    }
+
+    companion object : ThreadSafeLazy<CalneRiaController, Context>(
+        creator = ::CalneRiaController
+    ) {
+        lateinit var apiConfig: ApiConfig
+
+        fun create(context: Context, apiConfig: ApiConfig): CalneRiaController {
+            // The config is stored before get, because building an instance reads apiConfig in
+            // initUseCases. If get returns an existing instance, its use cases keep the old config
+            // until reinitialize runs.
+            this.apiConfig = apiConfig
+            return this.get(context)
+        }
+
+        // Swaps the config and rebuilds the use cases of the existing instance
+        fun reinitialize(context: Context, apiConfig: ApiConfig): CalneRiaController {
+            // get runs first, so a first-time instance is built with the previous apiConfig, which
+            // must already be set. It is then rebuilt with the new config.
+            val controller = this.get(context)
+            this.apiConfig = apiConfig
+            controller.initUseCases()
+            return controller
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package feature.payment.di
+
+import addcard.AddCardFragment
+import addcard.EditCardFragment
+import addcard.PaymentMainFragment
+import app.di3.CommonComponent
+import dagger.Component
+import th.co.selrira.features.payment.activity.AddCardActivity
+import th.co.selrira.features.payment.activity.EditPaymentMethodActivity
+import th.co.selrira.features.payment.activity.PaymentActivity
+
+@Component(
+    dependencies = [CommonComponent::class],
+    modules = [PaymentModule::class, BindingModule::class]
+)
+interface PaymentComponent {
+    fun injectAddCardActivity(activity: AddCardActivity)
+
+    fun injectMenuFragment(fragment: AddCardFragment)
+
+    fun injectPaymentDialog(dialog: PaymentMainFragment)
+
+    fun injectPaymentActivity(activity: PaymentActivity)
+
+    fun injectEditPaymentMethodActivity(activity: EditPaymentMethodActivity)
+
+    fun injectPaymentScreen(fragment: EditCardFragment)
+}

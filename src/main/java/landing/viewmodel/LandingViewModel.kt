@@ -1,0 +1,165 @@
+package landing.viewmodel
+
+import app.fenravio.FenraVioAdvertise
+import app.core.domain.BaseUseCase
+import app.core.usecase.UseCase
+import app.mvp.DisposableHolder
+import app.merchant.usecase.CacheKeyUseCase
+import app.merchant.usecase.CachedDataUseCase
+import app.merchant.usecase.FetchDataUseCase
+import app.merchant.usecase.FetchWithLocationUseCase
+import app.merchant.usecase.LandingMerchantUseCase
+import app.merchant.usecase.ListUseCase
+import app.merchant.usecase.LocationUseCase
+import app.merchant.usecase.PathRequestUseCase
+import app.merchant.usecase.RequestOnlyUseCase
+import app.merchant.usecase.RequestUseCase
+import app.merchant.usecase.StatusUseCase
+import app.ordering.OrderingProcessDisplay
+import app.ratingmapper.RatingConfigMapper
+import app.search.model.FoodLandingSectionRequest
+import app.search.model.SearchHistoryRequest
+import app.search.model.SearchResultRequest
+import deliverypoint.DeliveryPointRequest
+import javax.inject.Inject
+import landing2.LandingList
+import landing2.LandingSearch
+import landing2.MerchantLanding
+import landing2.SearchHistory
+import notification.landing.NotificationLanding
+import rx.b_2
+import usecase2.FetchOrderUseCase
+
+/**
+ * Each method forwards its arguments and both callbacks to one injected use case; the field names,
+ * not the use case type names, show which call each one backs.
+ */
+class LandingViewModel @Inject constructor(
+    private val customerDeliveryPointUseCase: FetchWithLocationUseCase,
+    private val merchantLandingUseCase: LocationUseCase,
+    private val foodLandingSectionUseCase: RequestUseCase,
+    private val landingSearchUseCase: RequestOnlyUseCase,
+    private val landingCategoryUseCase: PathRequestUseCase,
+    private val getSearchHistoryUseCase: StatusUseCase,
+    private val postSearchHistoryUseCase: LandingMerchantUseCase,
+    private val notificationDisplayUseCase: ListUseCase,
+    private val orderProcessUseCase:FetchOrderUseCase,
+    private val deleteCacheSeeAllUseCase: CacheKeyUseCase,
+    private val orderingProcessDisplayMapper: RatingConfigMapper,
+    private val fireImpressionUseCase: CachedDataUseCase,
+    private val fenraVioUseCase: FetchDataUseCase
+) : DisposableHolder() {
+
+    /**
+     * Runs through executeWithoutResult, so onSuccess gets no value; only the cache key is sent.
+     */
+    fun deleteCacheSeeAll(
+        cacheKey: String,
+        onSuccess: () -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        deleteCacheSeeAllUseCase.executeWithoutResult(onSuccess, onError, CacheKeyUseCase.CacheKeyParams(cacheKey), b_2())
+    }
+
+    fun fetchFenraVio(
+        onSuccess: (FenraVioAdvertise) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        // Takes BaseUseCase.NoParams, unlike the other parameterless calls, which pass
+        // UseCase.NoParams.
+        fenraVioUseCase.execute(onSuccess, onError, BaseUseCase.NoParams(), b_2())
+    }
+
+
+
+    /**
+     * Path and request travel together in one PathRequestParams; the result type matches
+     * searchLanding.
+     */
+    fun fetchLandingCategory(
+        path: String,
+        request: SearchResultRequest,
+        onSuccess: (LandingSearch) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        landingCategoryUseCase.execute(onSuccess, onError, PathRequestUseCase.PathRequestParams(path,request), b_2())
+    }
+
+
+    /**
+     * Coordinates and service go through as unparsed strings, and onSuccess may receive null.
+     */
+    fun fetchCustomerDeliveryPoint(
+        isSoftUpdate: Boolean,
+        latitude: String,
+        longitude: String,
+        service:String,
+        onSuccess: (DeliveryPointRequest?) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        customerDeliveryPointUseCase.execute(onSuccess,onError,FetchWithLocationUseCase.LocationParams(isSoftUpdate,latitude,longitude,service), b_2())
+    }
+
+    fun fetchFoodLandingSection(
+        request: FoodLandingSectionRequest,
+        onSuccess: (LandingList) -> Unit,
+        onError: (Throwable) -> Unit,
+    ) {
+        foodLandingSectionUseCase.execute(onSuccess,onError,
+            RequestUseCase.RequestParams(request), b_2())
+    }
+
+    /**
+     * Latitude and longitude are passed as unparsed strings, in that order.
+     */
+    fun fetchMerchantLanding(latitude: String,longitude:String,onSuccess: (MerchantLanding) -> Unit, onError: (Throwable) -> Unit,) {
+        merchantLandingUseCase.execute(onSuccess,onError,
+            LocationUseCase.LocationOnlyParams(latitude, longitude),b_2())
+    }
+
+    fun fetchNotificationDisplay(onSuccess: (NotificationLanding) -> Unit, onError: (Throwable) -> Unit,) {
+        notificationDisplayUseCase.execute(onSuccess,onError, UseCase.NoParams(),b_2())
+    }
+
+    /**
+     * The use case result goes through orderingProcessDisplayMapper.mapConfig, so onSuccess
+     * receives the mapped OrderingProcessDisplay.
+     */
+    fun fetchOrderProcess(
+        onSuccess: (OrderingProcessDisplay) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        orderProcessUseCase.executeMapped(
+            onSuccess,
+            onError,
+            UseCase.NoParams(),
+            { orderingProcessDisplayMapper.mapConfig(it)
+                              },
+            disposable = b_2()
+        )
+    }
+
+    fun fetchSearchHistory(onSuccess: (SearchHistory) -> Unit, onError: (Throwable) -> Unit,) {
+        getSearchHistoryUseCase.execute(onSuccess, onError, UseCase.NoParams(), b_2())
+    }
+
+
+
+    /**
+     * Same LandingSearch result as fetchLandingCategory, but no path is sent.
+     */
+    fun searchLanding(request: SearchResultRequest, onSuccess: (LandingSearch) -> Unit, onError: (Throwable) -> Unit,) {
+        landingSearchUseCase.execute(onSuccess, onError, RequestOnlyUseCase.RequestOnlyParams(request), b_2())
+    }
+
+    /**
+     * Like deleteCacheSeeAll, onSuccess carries no value; the request is wrapped in
+     * LandingMerchantUseCase.Request2.
+     */
+    fun postSearchHistory(request: SearchHistoryRequest, onSuccess: () -> Unit, onError: (Throwable) -> Unit,) {
+        postSearchHistoryUseCase.executeWithoutResult(onSuccess, onError, LandingMerchantUseCase.Request2(request), b_2())
+    }
+
+
+
+}

@@ -1,0 +1,441 @@
+package mart.landing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.v_2
+import app.common.enums.BannerType
+import app.common.enums.UserType
+import app.delivery.model.DeliveryPoint
+import app.delivery.model.DeliveryPointDetails
+import app.delivery.model.DeliveryPointRequest
+import app.delivery.point.CustomerDeliveryPointDisplay
+import app.delivery.point.DeliveryPointDisplay
+import app.delivery.point.DeliveryPointMapper
+import app.deliverypoint2.DeliveryPointViewModel
+import app.logging.Logger2
+import app.mart.landing.TelvoTraViewModel
+import app.mart.mapper.NordeVelMapper
+import app.order.DeliveryPointCache
+import app.order9.NordeVelProcessDisplay
+import app.util.EventLiveData
+import app.util.GeoUtils
+import app.viewmodel.BaseViewModel
+import delivery.request.MartGeoCodeRequest
+import th.co.selrira.common.errors.ErrorMessageMapper
+import java.util.Calendar
+import javax.inject.Inject
+
+class DeliveryLocationViewModel @Inject constructor(
+    private val controller: DeliveryPointViewModel,
+    private val martController: TelvoTraViewModel,
+    private val deliveryPointDisplayMapper: DeliveryPointMapper,
+    private val nordeVelProcessDisplayMapper: NordeVelMapper,
+    errorDisplayMapper: ErrorMessageMapper,
+) : BaseViewModel(errorDisplayMapper) {
+
+    /** This is the current customer delivery point */
+    private val deliveryPointLiveDataLazy = lazy { v_2<CustomerDeliveryPointDisplay>() }
+
+    /* This is the current mart ordering */
+    private val productsLiveDataLazy = lazy { v_2<NordeVelProcessDisplay>() }
+
+    /** This is the current delivery point list parsed if needed during selection */
+    private var deliveryPoints: List<DeliveryPoint> = emptyList()
+
+    /** This is the delivery point live data which holds the current customer delivery point */
+    val deliveryPointLiveData: LiveData<CustomerDeliveryPointDisplay> =
+        createDeliveryPointLiveData()
+
+    /** This signals that no delivery point could be loaded */
+    val refreshSignal = EventLiveData<Unit>()
+
+    /* This is the live data which holds the current mart ordering */
+    val productsLiveData: LiveData<NordeVelProcessDisplay> =
+        createProductsLiveData()
+
+    /**
+     * Declaration order matters: the lazy holders come before the live data properties that read
+     * them, and this block comes after both, so subscribing never sees an uninitialized property.
+     */
+    init {
+        subscribeToProducts()
+    }
+
+    /** This applies a delivery point built from the given coordinates, name and description */
+    private fun saveCustomAddress(
+        krollLat: String,
+        krollLng: String,
+        deliveryPointName: String,
+        deliveryPointDesc: String
+    ) {
+        val deliveryPoint = DeliveryPointRequest(
+            deliveryPointDetails = DeliveryPointDetails(
+                krollLat = krollLat,
+                krollLong = krollLng,
+                deliveryPointName = deliveryPointName,
+                deliveryPointDesc = deliveryPointDesc
+            )
+        )
+
+        applyCustomerDeliveryPoint(deliveryPoint)
+    }
+
+    /** This triggers the caching of the last valid delivery point entry */
+    private fun recordAddressSelection(
+        latitude: String,
+        longitude: String,
+        deliveryPointName: String?,
+        deliveryPointDesc: String?,
+        timestamp: Long
+    ) {
+        // The "Undefined" placeholder name is never cached; a null name still is.
+        if (deliveryPointName != "Undefined") {
+            controller.cacheDeliveryPoints(
+                GeoUtils.addDeliveryPointToCache(
+                    latitude = latitude,
+                    longitude = longitude,
+                    entryName = deliveryPointName,
+                    deliveryPointDesc = deliveryPointDesc,
+                    timestamp = timestamp,
+                    listCache = controller.cachedDeliveryPoints
+                )
+            )
+        }
+    }
+
+    /** This checks if the entry we are handling has a close match with the current cache */
+    private fun matchNearestStore(
+        krollLat: String,
+        krollLng: String,
+        localeStr: String
+    ) {
+
+        var ddpName = ""
+        var ddpDesc = ""
+        var closestMatch: DeliveryPointCache? = null
+        // Starts above the 0.002 cut-off, so the first entry in range always becomes the match;
+        // later entries replace it only when strictly closer, so ties keep the earlier one.
+        var closestDist = 9.99
+
+        val helper = GeoUtils
+
+        for (items in controller.cachedDeliveryPoints) {
+            val currentDistance = helper.calculateDistance(
+                krollLat.toDouble(),
+                krollLng.toDouble(),
+                items.latitude?.toDouble() ?: 0.0,
+                items.longitude?.toDouble() ?: 0.0
+            )
+
+            if (currentDistance < 0.002) {
+                if (currentDistance < closestDist) {
+                    closestDist = currentDistance
+                    closestMatch = items
+                    ddpName = items.deliveryPointName.orEmpty()
+                    ddpDesc = items.deliveryPointDesc.orEmpty()
+                }
+            }
+        }
+
+        // A match reuses the cached name and description but keeps the new coordinates; no match
+        // falls back to geocoding.
+        if (closestMatch != null) {
+            saveCustomAddress(
+                krollLat,
+                krollLng,
+                ddpName,
+                ddpDesc
+            )
+        } else {
+            lookupPlaceAddress(
+                krollLat,
+                krollLng,
+                localeStr
+            )
+        }
+    }
+
+    /** This gets the mart delivery point for the given coordinates */
+    private fun resolveMartLocation(
+        krollLat: String,
+        krollLng: String,
+        localeStr: String,
+        deliveryPoint: DeliveryPointRequest?
+    ) {
+        loadingState.n(true)
+        // Cleared first so a list from an earlier search is never bound to this one; it is set
+        // again only on the paths below.
+        deliveryPoints = emptyList()
+
+        // Fully qualified because the imported DeliveryPointRequest in this file is a different
+        // type with the same simple name.
+        val deliveryPointRequest = delivery.request.DeliveryPointRequest(
+            deliveryPointLat = krollLat,
+            deliveryPointLng = krollLng,
+        )
+
+        // A failed request takes the same path as a response without coordinates.
+        controller.getDeliveryPoint(
+            deliveryPointRequest,
+            BannerType.MART.name,
+            success = {
+                //check if a specific delivery point was selected
+                val dpName = deliveryPoint?.deliveryPointDetails?.deliveryPointName
+
+                val dpDesc = deliveryPoint?.deliveryPointDetails?.deliveryPointDesc
+
+                if (deliveryPoint?.deliveryPointDetails != null &&
+                    dpName.isNullOrEmpty().not() &&
+                    dpDesc.isNullOrEmpty().not()
+                ) {
+                    // A caller-supplied point with both name and description is applied as given,
+                    // with the server's list attached.
+                    deliveryPoints = it.deliveryPoints ?: emptyList()
+                    applyCustomerDeliveryPoint(deliveryPoint)
+                } else {
+                    val customerDp = deliveryPointDisplayMapper.toCustomerDeliveryPoint(it)
+
+                    // The list is kept only when the customer has saved addresses; otherwise it
+                    // stays empty.
+                    if (!customerDp.savedAddrList.isNullOrEmpty()) {
+                        deliveryPoints = it.deliveryPoints ?: emptyList()
+                    }
+
+                    val point =
+                        customerDp.deliveryPoint
+
+                    // Falls back only when both coordinates are missing; a response with just one
+                    // of them is still applied.
+                    if (point?.latitude.isNullOrEmpty() && point?.longitude.isNullOrEmpty()) {
+                        matchNearestStore(
+                            krollLat,
+                            krollLng,
+                            localeStr
+                        )
+                    } else {
+                        applyCustomerDeliveryPoint(it)
+                    }
+                }
+            },
+            failure = {
+                matchNearestStore(
+                    krollLat,
+                    krollLng,
+                    localeStr
+                )
+            }
+        )
+    }
+
+    /** This looks up the geocoded place for the given coordinates */
+    private fun lookupPlaceAddress(
+        krollLat: String,
+        krollLng: String,
+        localeStr: String
+    ) {
+        val martGeoCode = MartGeoCodeRequest(krollLat, krollLng, localeStr)
+
+        controller.getPlaceMartGeoCode(
+            martGeoCode,
+            success = {
+
+                val results = it.results
+
+                if (!results.isNullOrEmpty()) {
+                    //get a list of results
+                    val historyDetailSet =
+                        deliveryPointDisplayMapper.toHistoryDetailSet(
+                            it
+                        )
+
+                    val gMapsResult = historyDetailSet
+
+                    //get the deivery point name and desc
+                    val zerothElement =
+                        gMapsResult.sections?.get(0)?.locations
+
+                    val helper = GeoUtils
+
+                    // The name comes from the first section's locations and the description from
+                    // the first result's formatted address.
+                    val deliveryPointName = helper.formatPlaceAddress(zerothElement)
+
+                    val deliveryPointDesc =
+                        it.results?.get(0)?.formattedAddress
+
+                    val deliveryPoint = DeliveryPointRequest(
+                        deliveryPointDetails = DeliveryPointDetails(
+                            krollLat = krollLat,
+                            krollLong = krollLng,
+                            deliveryPointName = deliveryPointName,
+                            deliveryPointDesc = deliveryPointDesc
+                        )
+                    )
+
+                    // Applied before caching, with the current time in milliseconds as the cache
+                    // timestamp.
+                    applyCustomerDeliveryPoint(deliveryPoint)
+
+                    val timestamp =
+                        Calendar.getInstance().timeInMillis
+
+                    //cache this delivery point
+                    recordAddressSelection(
+                        krollLat,
+                        krollLng,
+                        deliveryPointName,
+                        deliveryPointDesc,
+                        timestamp
+                    )
+                } else {
+                    // Empty results and failed lookups both produce "Undefined" with an empty
+                    // description, and neither is cached.
+                    saveCustomAddress(
+                        krollLat,
+                        krollLng,
+                        "Undefined",
+                        ""
+                    )
+                }
+            },
+            failure = {
+                saveCustomAddress(
+                    krollLat,
+                    krollLng,
+                    "Undefined",
+                    ""
+                )
+            }
+        )
+    }
+
+    /** This returns the customer delivery point live data */
+    private fun createDeliveryPointLiveData(): v_2<CustomerDeliveryPointDisplay> {
+        return deliveryPointLiveDataLazy.value
+    }
+
+    /** This returns the mart ordering live data */
+    private fun createProductsLiveData(): v_2<NordeVelProcessDisplay> {
+        return productsLiveDataLazy.value
+    }
+
+    /** This sets the delivery location on the current customer delivery point */
+    fun saveDeliveryLocation(deliveryLocation: DeliveryPointDisplay) {
+
+        val liveData = createDeliveryPointLiveData()
+
+        val value = liveData.e()
+
+        // Does nothing when no point is held yet or either coordinate is missing. The held object
+        // is changed in place; no new value is set on the live data.
+        value?.let {
+            val lat = deliveryLocation.latitude
+            val lng = deliveryLocation.longitude
+
+            if (!lat.isNullOrEmpty() && !lng.isNullOrEmpty()) {
+                it.deliveryPoint = deliveryLocation
+            }
+        }
+    }
+
+    /** This applies the customer delivery point and updates its live data */
+    fun applyCustomerDeliveryPoint(customerDeliveryPoint: DeliveryPointRequest) {
+        //bind it to the list
+        customerDeliveryPoint.deliveryPoints = deliveryPoints
+
+        // The request passed in gains the current list before it is stored. The store result is
+        // ignored and the live data below is updated whatever the outcome.
+        controller.setDeliveryPointLocation(customerDeliveryPoint, {
+
+        })
+
+        //update the live data to get the customer delivery point
+        createDeliveryPointLiveData().n(
+            deliveryPointDisplayMapper.toCustomerDeliveryPoint(
+                customerDeliveryPoint
+            )
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        controller.clear()
+        martController.clear()
+    }
+
+    /** This decides whether to resolve the mart location or to look up the place address */
+    fun searchDeliveryPoint(
+        userMode: UserType,
+        latitude: String,
+        longitude: String,
+        language: String,
+        deliveryPoint: DeliveryPointRequest?
+    ) {
+        // Only NORMAL users go through the mart lookup and cache match; every other type geocodes
+        // directly.
+        if (userMode == UserType.NORMAL) {
+            resolveMartLocation(
+                latitude,
+                longitude,
+                language,
+                deliveryPoint
+            )
+        } else {
+            lookupPlaceAddress(
+                latitude,
+                longitude,
+                language
+            )
+        }
+    }
+
+    /** This loads the stored delivery point and searches again with its coordinates */
+    fun loadCurrentDeliveryPoint(userMode: UserType, language: String) {
+        loadingState.n(true)
+        // The stored request is passed on so its name and description can be reused; missing
+        // coordinates or a failed load only raise refreshSignal.
+        controller.getDeliveryPointLocation(
+            success = { customerDeliveryPoint ->
+                val deliveryPoint: DeliveryPointDisplay? =
+                    deliveryPointDisplayMapper.toCustomerDeliveryPoint(customerDeliveryPoint).deliveryPoint
+
+                val krollLat = deliveryPoint?.latitude
+                val krollLng = deliveryPoint?.longitude
+
+                if (!krollLat.isNullOrEmpty() && !krollLng.isNullOrEmpty()) {
+                    //send our normal query
+                    searchDeliveryPoint(
+                        userMode,
+                        krollLat,
+                        krollLng,
+                        language,
+                        customerDeliveryPoint
+                    )
+                } else {
+                    refreshSignal.call()
+                }
+            },
+            failure = {
+                refreshSignal.call()
+            }
+        )
+    }
+
+    /** This observes the mart ordering process */
+    fun subscribeToProducts() {
+        // Failures are only logged and leave the products live data unchanged.
+        martController.loadOrderingTransaction(
+            success = { orderingProcess ->
+                createProductsLiveData().n(
+                    nordeVelProcessDisplayMapper.mapOrderingProcess(
+                        orderingProcess
+                    )
+                )
+            },
+            failure = {
+                Logger2.logError(it)
+            }
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,121 @@
+package mart.landing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.v_2
+import app.home.model.ServiceStatus
+import app.mart.MartProductTypeAndCategoryDisplay
+import app.mart.PlayListSeeAllDisplay
+import app.mart.PlayListSeeAllMartListDisplay
+import app.mart.landing.TelvoTraViewModel
+import app.request.ItemPageRequest
+import app.request.SectionPageRequest
+import app.util.EventLiveData
+import app.viewmodel.BaseViewModel
+import th.co.selrira.common.errors.ErrorButton
+import th.co.selrira.common.errors.ErrorMessageMapper
+import th.co.selrira.common.errors.RetrofitException
+import javax.inject.Inject
+
+/**
+ * Loads a paged feed, either an action page or a named section, COUNT items per page. Items from
+ * every page are appended to items.
+ */
+class MartFeedViewModel @Inject constructor(
+    private val martController: TelvoTraViewModel,
+    errorDisplayMapper: ErrorMessageMapper
+) : BaseViewModel(errorDisplayMapper) {
+
+    companion object {
+        const val COUNT = 20
+    }
+
+    private val sectionLiveData by lazy { v_2<PlayListSeeAllDisplay>() }
+    private val headerLiveData by lazy { v_2<MartProductTypeAndCategoryDisplay>() }
+    private var page = 0
+    val sectionResults: LiveData<PlayListSeeAllDisplay> get() = sectionLiveData
+    val headerResults: LiveData<MartProductTypeAndCategoryDisplay> get() = headerLiveData
+    val items: ArrayList<PlayListSeeAllMartListDisplay> = ArrayList()
+    val viewState = EventLiveData<ServiceStatus>()
+    val pagingLoading = EventLiveData<Boolean>()
+    val errorTitle = EventLiveData<String>()
+    val errorSubtitle = EventLiveData<String>()
+
+    /**
+     * martController is cleared before the base class finishes clearing.
+     */
+    override fun onCleared() {
+        martController.clear()
+        super.onCleared()
+    }
+
+    private fun handleError(throwable: Throwable) {
+        loadingState.n(false)
+        pagingLoading.n(false)
+        if (throwable is RetrofitException) {
+            val erroResponse = throwable.errorResponse
+            val code = erroResponse?.error?.code
+            // These codes mean nothing is left to show. On page 1 the screen turns empty with the
+            // server's header and message. On a later page the counter steps back, so the next
+            // call asks for the same page again.
+            if (code == "1899" || code == "3018") {
+                if (page == 1) {
+                    viewState.n(ServiceStatus.EMPTY)
+                    errorTitle.n(erroResponse?.error?.header.toString())
+                    errorSubtitle.n(erroResponse?.error?.message.toString())
+                } else {
+                    page -= 1
+                    viewState.n(ServiceStatus.NORMAL)
+                }
+            } else {
+                errorDialog.n(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK))
+                viewState.n(ServiceStatus.ERROR)
+            }
+        } else {
+            errorDialog.n(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK))
+            viewState.n(ServiceStatus.ERROR)
+        }
+    }
+
+    /**
+     * A refresh starts at page 1. Otherwise the page advances before the request, giving pages 1,
+     * 2, 3. Page 1 shows loadingState, later pages show pagingLoading.
+     */
+    fun loadActionPage(actionUrl: String, refId: Long, lat: String, lng: String, refresh: Boolean) {
+        if (refresh)
+            page = 1
+        else
+            page += 1
+
+        loadingState.n(page == 1)
+        pagingLoading.n(page != 1)
+        martController.postActionPage(actionUrl, ItemPageRequest(refId, lat, lng, COUNT, page), {
+            loadingState.n(false)
+            viewState.n(if (it.martList.isEmpty()) ServiceStatus.EMPTY else ServiceStatus.NORMAL)
+            headerLiveData.n(it)
+            // A refresh does not empty items, so results keep adding to what is already there.
+            items.addAll(it.martList)
+        }, {
+            handleError(it)
+        })
+    }
+
+    fun loadSectionByName(sectionName: String, lat: String, lng: String, refresh: Boolean) {
+        if (refresh)
+            page = 1
+        else
+            page += 1
+
+        loadingState.n(page == 1)
+        pagingLoading.n(page != 1)
+        martController.postPlaylistSeeAll(
+            SectionPageRequest(lat, lng, COUNT, page, sectionName),
+            {
+                loadingState.n(false)
+                viewState.n(if (it.martList.isEmpty()) ServiceStatus.EMPTY else ServiceStatus.NORMAL)
+                sectionLiveData.n(it)
+                items.addAll(it.martList)
+            }, {
+                handleError(it)
+            })
+    }
+}

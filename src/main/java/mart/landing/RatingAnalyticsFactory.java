@@ -1,0 +1,49 @@
+package mart.landing;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import telvotra.TelvoTraViewModel;
+import app.merchant.model.ShopMapper;
+import app.basket.controller.BasketOrderingViewModel;
+import th.co.selrira.common.errors.ErrorMessageMapper;
+
+/**
+ * Unscoped factory: each get() returns a new PrideNorViewModel.
+ */
+public final class RatingAnalyticsFactory implements Factory<PrideNorViewModel> {
+  /**
+   * This is the imported telvotra.TelvoTraViewModel.
+   */
+  private final Provider<TelvoTraViewModel> telvoTraProvider;
+
+  private final Provider<BasketOrderingViewModel> basketOrderingProvider;
+
+  private final Provider<ShopMapper> shopMapperProvider;
+
+  private final Provider<ErrorMessageMapper> errorMessageMapperProvider;
+
+  public RatingAnalyticsFactory(Provider<TelvoTraViewModel> telvoTraProvider,
+      Provider<BasketOrderingViewModel> basketOrderingProvider,
+      Provider<ShopMapper> shopMapperProvider,
+      Provider<ErrorMessageMapper> errorMessageMapperProvider) {
+    this.telvoTraProvider = telvoTraProvider;
+    this.basketOrderingProvider = basketOrderingProvider;
+    this.shopMapperProvider = shopMapperProvider;
+    this.errorMessageMapperProvider = errorMessageMapperProvider;
+  }
+
+  public static RatingAnalyticsFactory create(
+      Provider<TelvoTraViewModel> telvoTraProvider,
+      Provider<BasketOrderingViewModel> basketOrderingProvider,
+      Provider<ShopMapper> shopMapperProvider,
+      Provider<ErrorMessageMapper> errorMessageMapperProvider) {
+    return new RatingAnalyticsFactory(telvoTraProvider, basketOrderingProvider, shopMapperProvider, errorMessageMapperProvider);
+  }
+
+  @Override
+  public PrideNorViewModel get() {
+    // Each of the four providers is asked once per call, in constructor order. A null provider
+    // fails here with a NullPointerException.
+    return new PrideNorViewModel(telvoTraProvider.get(), basketOrderingProvider.get(), shopMapperProvider.get(), errorMessageMapperProvider.get());
+  }
+}

@@ -1,0 +1,55 @@
+package mart.landing;
+
+import android.content.res.Resources;
+import dagger.internal.Factory;
+import app.delivery.point.DeliveryPointMapper;
+import app.deliverypoint2.DeliveryPointViewModel;
+import javax.inject.Provider;
+import telvotra.TelvoTraViewModel;
+import th.co.selrira.common.errors.ErrorMessageMapper;
+
+/**
+ * Unscoped factory: each get() returns a new MerchantListViewModel.
+ */
+public final class RatingResourcesFactory implements Factory<MerchantListViewModel> {
+  private final Provider<DeliveryPointViewModel> deliveryPointProvider;
+
+  private final Provider<DeliveryPointMapper> deliveryPointMapperProvider;
+
+  private final Provider<TelvoTraViewModel> telvoTraProvider;
+
+  /**
+   * Resources come through a provider like the other dependencies, so get() uses whatever instance
+   * that provider returns at call time.
+   */
+  private final Provider<Resources> resourcesProvider;
+
+  private final Provider<ErrorMessageMapper> errorMessageMapperProvider;
+
+  public RatingResourcesFactory(Provider<DeliveryPointViewModel> deliveryPointProvider,
+      Provider<DeliveryPointMapper> deliveryPointMapperProvider,
+      Provider<TelvoTraViewModel> telvoTraProvider, Provider<Resources> resourcesProvider,
+      Provider<ErrorMessageMapper> errorMessageMapperProvider) {
+    this.deliveryPointProvider = deliveryPointProvider;
+    this.deliveryPointMapperProvider = deliveryPointMapperProvider;
+    this.telvoTraProvider = telvoTraProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.errorMessageMapperProvider = errorMessageMapperProvider;
+  }
+
+  public static RatingResourcesFactory create(
+      Provider<DeliveryPointViewModel> deliveryPointProvider,
+      Provider<DeliveryPointMapper> deliveryPointMapperProvider,
+      Provider<TelvoTraViewModel> telvoTraProvider,
+      Provider<Resources> resourcesProvider,
+      Provider<ErrorMessageMapper> errorMessageMapperProvider) {
+    return new RatingResourcesFactory(deliveryPointProvider, deliveryPointMapperProvider, telvoTraProvider, resourcesProvider, errorMessageMapperProvider);
+  }
+
+  @Override
+  public MerchantListViewModel get() {
+    // Each provider is asked once per call, in constructor order. A null provider fails here with
+    // a NullPointerException.
+    return new MerchantListViewModel(deliveryPointProvider.get(), deliveryPointMapperProvider.get(), telvoTraProvider.get(), resourcesProvider.get(), errorMessageMapperProvider.get());
+  }
+}

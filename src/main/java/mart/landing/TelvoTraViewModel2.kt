@@ -1,0 +1,235 @@
+package mart.landing
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.v_2
+import app.basket.controller.BasketOrderingViewModel
+import app.basket.dto.BasketOrderingRequest
+import app.basket.mapper.BasketMapper
+import app.common.enums.BannerType
+import app.deliverypoint.DeliveryPointDetails
+import app.deliverypoint2.DeliveryPointViewModel
+import app.mart.landing.TelvoTraViewModel
+import app.merchant.model.ShopMapper
+import app.order4.ListOrderMenu
+import app.request.ProductListRequest
+import app.request.SearchRequest
+import app.search3.SearchViewModel
+import app.searchlog.SearchLogRequest
+import app.ui.state2.ScreenState
+import app.util.EventLiveData
+import app.viewmodel.BaseViewModel
+import mart.search2.MartSearchKeyDisplay
+import mart.search2.MartSearchProductDisplay
+import mart.search2.MartSearchShopDisplay
+import mart.search2.SearchHistoryDisplay
+import javax.inject.Inject
+import th.co.selrira.common.errors.ErrorMessageMapper
+import th.co.selrira.common.errors.RetrofitException
+
+class TelvoTraViewModel2 @Inject constructor(
+        private val martController: TelvoTraViewModel,
+        private val deliveryPointController: DeliveryPointViewModel,
+        private val searchController: SearchViewModel,
+        private val basketController: BasketOrderingViewModel,
+        private val martMerchantLandingDisplayMapper: ShopMapper,
+        private val basketMapper: BasketMapper,
+        errorDisplayMapper: ErrorMessageMapper) : BaseViewModel(errorDisplayMapper) {
+
+    private val shopLiveDataLazy by lazy { v_2<SearchHistoryDisplay>() }
+    private val productLiveDataLazy by lazy { v_2<MartSearchKeyDisplay>() }
+    private val deliveryPointLiveDataLazy by lazy { v_2<DeliveryPointDetails>() }
+    private val eventChannelLazy by lazy { EventLiveData<ScreenState>() }
+    private var listOrderMenuCache: ListOrderMenu? = null
+    val shopLiveData: LiveData<SearchHistoryDisplay> = shopLiveDataLazy
+    val productLiveData: LiveData<MartSearchKeyDisplay> = productLiveDataLazy
+    val deliveryPointLiveData: LiveData<DeliveryPointDetails> = deliveryPointLiveDataLazy
+    val eventLiveData: LiveData<ScreenState> = eventChannelLazy
+
+    fun loadBasket() {
+        basketController.loadBasketMartCache({ listOrderMenu: ListOrderMenu ->
+            if (listOrderMenu.listOrderMenuDisplay.isEmpty()) {
+                // An empty cached basket is replaced from the server's transactions, while a
+                // non-empty one is used as it is.
+                fetchListOrderMenu(listOrderMenu)
+            } else {
+                setListOrderMenuCache(listOrderMenu)
+            }
+        }, {})
+    }
+
+    fun addProductToBasket(shopDisplay: MartSearchShopDisplay?, productDisplay: MartSearchProductDisplay) {
+        // This does nothing until loadBasket has set the cache.
+        listOrderMenuCache?.let {
+            val basketOrderRequest = BasketOrderingRequest(
+                    shopId = it.shopId.toString(),
+                    shopName = it.shopName,
+                    shopLatitude = it.merchantLat.toString(),
+                    shopLongitude = it.merchantLng.toString(),
+                    basketType = BannerType.MART.name,
+                    basketId = if (it.basketId.isEmpty()) null else it.basketId,
+                    basketForm = emptyList()
+            )
+
+            basketController.orderBasket(request = basketOrderRequest, success = { response ->
+                notifyProductSelected(shopDisplay, productDisplay)
+            }, error = { e ->
+                errorDialog.n(errorDisplayMapper.mapError(e))
+            })
+        }
+    }
+
+    fun searchProducts(searchKey: String, filter: String, pageNumber: Int, isLoadMore: Boolean = false) {
+        val latitudeCurrent = deliveryPointLiveData.e()?.c()
+        val longitudeCurrent = deliveryPointLiveData.e()?.d()
+
+        // Nothing is searched and no state is posted until loadDeliveryPoints has delivered a
+        // point, because both coordinates come from deliveryPointLiveData.
+        if (latitudeCurrent != null && longitudeCurrent != null) {
+            // Only a first-page search shows Refreshing, so load-more keeps the current list on
+            // screen.
+            if (!isLoadMore) eventChannelLazy.n(ScreenState.Refreshing)
+
+            // Each page holds 20 results, and pageNumber selects which page.
+            martController.postSearchKey(SearchRequest(searchKey, latitudeCurrent, longitudeCurrent, 20, pageNumber, filter = filter), {
+                // Loading is posted first in both callbacks, so the Refreshing state set above
+                // always ends before any result state is posted.
+                eventChannelLazy.n(ScreenState.Loading)
+                productLiveDataLazy.n(it)
+                // An empty result still posts its data before Retrying, so the list is cleared as
+                // well.
+                if (it.martList.isEmpty()) {
+                    eventChannelLazy.n(ScreenState.Retrying)
+                }
+            }, {
+
+                eventChannelLazy.n(ScreenState.Loading)
+
+                if (isNetworkError(it)) {
+                    eventChannelLazy.n(ScreenState.Empty)
+                } else {
+                    if (it is RetrofitException) {
+                        // Code "1899" with a first-page search posts Retrying, but during
+                        // load-more it posts nothing beyond Loading. Any other Retrofit code shows
+                        // ErrorState, and non-Retrofit errors that are not network errors post
+                        // only Loading.
+                        if (it.errorResponse?.error?.code == "1899" && !isLoadMore) eventChannelLazy.n(ScreenState.Retrying)
+                        if (it.errorResponse?.error?.code != "1899") eventChannelLazy.n(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
+                    }
+                }
+            })
+        }
+    }
+
+    fun loadTelvoTra() {
+        martController.loadSearchHistory("MART_LANDING", {
+            shopLiveDataLazy.n(it)
+        }, {
+            // Only network errors change the screen, and other failures leave it as it was.
+            if (isNetworkError(it)) eventChannelLazy.n(ScreenState.Empty)
+        })
+    }
+
+    fun trackSearch(searchKey: String) {
+        // The same "MART_LANDING" source as loadSearchHistory is used, and both outcomes are
+        // ignored.
+        searchController.updateHistory(SearchLogRequest(searchKey, "MART_LANDING"), success = {
+            // PASS
+        }, error = {
+            // PASS
+        })
+    }
+
+    fun setListOrderMenuCache(listOrderMenuCache: ListOrderMenu) {
+        this.listOrderMenuCache = listOrderMenuCache
+    }
+
+    fun showProductDetail(shopDisplay: MartSearchShopDisplay, productDisplay: MartSearchProductDisplay) {
+        listOrderMenuCache?.let { listOrderMenu ->
+            if (listOrderMenu.listOrderMenuDisplay.isNotEmpty() && listOrderMenu.shopId != shopDisplay.shopId) {
+                eventChannelLazy.n(ScreenState.ProductUpdated(shopDisplay, productDisplay))
+            } else {
+                eventChannelLazy.n(ScreenState.ProductShown(shopDisplay, productDisplay))
+            }
+        }
+    }
+
+    fun loadDeliveryPoints() {
+        deliveryPointController.getDeliveryPointLocation({ deliveryPoint ->
+            deliveryPointLiveDataLazy.n(deliveryPoint.c())
+        }, {})
+    }
+
+    /**
+     * Loads the mart basket transactions, caches the first one as the order menu
+     * and refreshes its products; falls back to the given menu on error.
+     */
+    private fun fetchListOrderMenu(listOrderMenu: ListOrderMenu) {
+        // Only the first transaction is used. An empty list leaves the cache untouched, so it can
+        // stay null, and an error falls back to the given menu.
+        basketController.getBasketTransactions(BannerType.MART.name, success = { transactionList ->
+            transactionList.firstOrNull()?.let { transaction ->
+                val listOrderMenuUpdated: ListOrderMenu = transaction.let { basketMapper.toBasketOrder(it) }
+                setListOrderMenuCache(listOrderMenuUpdated)
+                // The same object is cached first, so the price updates made in place below also
+                // reach listOrderMenuCache.
+                refreshProductPrices(listOrderMenuUpdated)
+            }
+        }, error = {
+            setListOrderMenuCache(listOrderMenu)
+        })
+    }
+
+    private fun submitBasket(listOrderMenu: ListOrderMenu) {
+        basketController.saveBasketMartCache(listOrderMenu, {}, {})
+    }
+
+    fun refreshProductPrices(listOrderMenu: ListOrderMenu) {
+        // On an inquiry error the basket is not saved to the mart cache, while an empty menu is
+        // saved straight away.
+        if (listOrderMenu.listOrderMenuDisplay.isNotEmpty()) {
+            martController.postProductInquiry(
+                    productRequest = ProductListRequest(
+                            merchantId = listOrderMenu.shopId,
+                            productIDList = listOrderMenu.listOrderMenuDisplay.map {
+                                it.menuId
+                            },
+                            null,
+                            limit = listOrderMenu.listOrderMenuDisplay.size
+                    ),
+                    success = { productListDisplay ->
+                        listOrderMenu.listOrderMenuDisplay.forEach { menu ->
+                            productListDisplay.products.forEach { product ->
+                                if (menu.menuId == product.productId) {
+                                    // Menu items are changed in place, and an item with no
+                                    // matching product keeps its old values.
+                                    menu.apply {
+                                        name = product.productName
+                                        priceForMart = product.productPrice
+                                        detail = product.productDescription
+                                        photo = product.productPhoto
+                                        productCapacity = product.productCapacity.toString()
+                                        productAmountLimit = martMerchantLandingDisplayMapper.mapPairReverse(product.productAmountLimit)
+
+                                        // discount display
+                                        originalProductPrice = product.originalProductPrice
+                                        percentDiscountPrice = product.percentDiscountPrice
+                                    }
+                                }
+                            }
+                        }
+
+                        submitBasket(listOrderMenu)
+                    }, error = {})
+        } else {
+            submitBasket(listOrderMenu)
+        }
+    }
+
+    private fun notifyProductSelected(shopDisplay: MartSearchShopDisplay?, productDisplay: MartSearchProductDisplay) {
+        basketController.clearBasketMart({
+            eventChannelLazy.n(ScreenState.ProductShown(shopDisplay, productDisplay))
+        }, {})
+    }
+
+    companion object
+}

@@ -1,0 +1,63 @@
+package merchant.list
+
+import app.entity3.BaseEntity
+import ee.c_2
+
+data class MerchantListDetailEntity(
+        @c_2("id")
+        val id: String? = null,
+        @c_2("name")
+        val name: String? = null,
+        @c_2("imageUrl")
+        val imageUrl: String? = null,
+        @c_2("headerTh")
+        val headerTh: String? = null,
+        @c_2("headerEn")
+        val headerEn: String? = null,
+        @c_2("description")
+        val description: String? = null,
+        @c_2("totalItems")
+        val totalItems: Int? = null,
+        @c_2("service")
+        val service: String? = null,
+        @c_2("shopDetails")
+        val shopDetails: List<ShopDetailsEntity>? = emptyList()
+) : BaseEntity() {
+
+    /**
+     * Equality is by value across all nine fields, with shopDetails compared element by element.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MerchantListDetailEntity) return false
+
+        if (id != other.id) return false
+        if (name != other.name) return false
+        if (imageUrl != other.imageUrl) return false
+        if (headerTh != other.headerTh) return false
+        if (headerEn != other.headerEn) return false
+        if (description != other.description) return false
+        if (totalItems != other.totalItems) return false
+        if (service != other.service) return false
+        if (shopDetails != other.shopDetails) return false
+
+        return true
+    }
+
+    /**
+     * This covers the same nine fields as equals. A null field contributes 0 before the multiply
+     * by 31.
+     */
+    override fun hashCode(): Int {
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (name?.hashCode() ?: 0)
+        result = 31 * result + (imageUrl?.hashCode() ?: 0)
+        result = 31 * result + (headerTh?.hashCode() ?: 0)
+        result = 31 * result + (headerEn?.hashCode() ?: 0)
+        result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + (totalItems?.hashCode() ?: 0)
+        result = 31 * result + (service?.hashCode() ?: 0)
+        result = 31 * result + (shopDetails?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,52 @@
+package ordering.data
+
+import app.landing.mapper.MenuResponseMapper
+import app.landing.mapper.OrderMapper
+import app.order.merchant.ListMyOrder
+import app.order.merchant.MyOrderDetail
+import app.order.request4.OrderRequest
+import app.order2.ListMyOrderEntity
+import app.order2.OrderDetailEntity
+import app.ordering2.OrderingGateway
+import app.response.DataResponse
+import javax.inject.Inject
+import pg.p_2
+
+class OrderRepositoryImpl @Inject constructor(
+    private val api: OrderingGateway,
+    private val orderMapper: MenuResponseMapper,
+    private val orderDetailMapper: OrderMapper
+) : OtpService {
+    /**
+     * The fetched order detail is unwrapped, then converted by orderDetailMapper.
+     */
+    override fun sendOtp(orderId: String): p_2<MyOrderDetail> {
+        return api.fetchOrder(orderId).h(OrderDetailBodyExtractor).h { orderDetail ->
+            orderDetailMapper.toDomain(orderDetail)
+        }
+    }
+
+    /**
+     * Keeps only the response's data field, dropping the rest of the envelope.
+     */
+    private object OrderDetailBodyExtractor :
+        kotlin.jvm.functions.Function1<DataResponse<OrderDetailEntity>, OrderDetailEntity> {
+        override fun invoke(it: DataResponse<OrderDetailEntity>) = it.data
+    }
+
+    /**
+     * The request is passed unchanged to api.cancelOrder; the unwrapped entity goes to
+     * orderMapper.
+     */
+    override fun verifyOtp(request: OrderRequest): p_2<ListMyOrder> =
+        api.cancelOrder(request).h(OrderBodyExtractor).h { orderGroup ->
+            orderMapper.toDomain(orderGroup)
+        }
+
+    private object OrderBodyExtractor :
+        kotlin.jvm.functions.Function1<DataResponse<ListMyOrderEntity>, ListMyOrderEntity> {
+        override fun invoke(it: DataResponse<ListMyOrderEntity>) = it.data
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package payment.methods
+
+import app.basket.response.PaymentList
+import app.mvp.DisposableHolder
+import domain.order.list.ListOrdersUseCase
+import javax.inject.Inject
+import reactive.DisposableBag
+
+class PaymentMethodListPresenter @Inject constructor(
+    private val getPaymentMethodListUseCase: ListOrdersUseCase
+) : DisposableHolder() {
+
+    fun loadPaymentMethods(
+        serviceType: String,
+        orderType: String?,
+        onSuccess: (PaymentList) -> Unit,
+        onError: (Throwable) -> Unit
+    ) {
+        with(getPaymentMethodListUseCase) {
+            // Each call creates a new DisposableBag for its subscription; orderType may be null
+            // and is passed through unchanged.
+            execute(
+                onSuccess,
+                onError,
+                ListOrdersUseCase.OrderListParams(
+                    serviceType, orderType
+                ),
+                DisposableBag()
+            )
+        }
+    }
+}

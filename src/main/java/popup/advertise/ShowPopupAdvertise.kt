@@ -1,0 +1,8 @@
+package popup.advertise
+
+/**
+ * Defaults to empty so mappers can create it first, then assign popupId.
+ */
+data class ShowPopupAdvertise(
+    var popupId: String = ""
+)

@@ -1,0 +1,8 @@
+package popup.advertise
+
+/**
+ * Unlike ShowPopupAdvertise, popupId is required and immutable here.
+ */
+data class ShowPopupAdvertiseDisplay(
+    val popupId: String
+)

@@ -1,0 +1,33 @@
+package popup.advertise
+
+import ee.c_2
+
+/**
+ * Equality and hash use popupId alone, so two entities with the same id compare equal.
+ */
+class ShowPopupAdvertiseEntity(
+
+    @field:c_2("popupId")
+    val popupId: String
+) {
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is ShowPopupAdvertiseEntity) return false
+
+        if (popupId != other.popupId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        val result = popupId.hashCode()
+
+        return result
+    }
+
+    override fun toString(): String {
+        return "ShowPopupAdvertiseEntity(popupId=$popupId)"
+    }
+}

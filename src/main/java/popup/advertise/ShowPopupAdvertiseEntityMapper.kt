@@ -1,0 +1,17 @@
+package popup.advertise
+
+import javax.inject.Inject
+
+class ShowPopupAdvertiseEntityMapper @Inject constructor() {
+
+    fun toPopupAdvertise(
+        entity: ShowPopupAdvertiseEntity
+    ): ShowPopupAdvertise {
+        // Built empty, then filled, which relies on popupId's default and var.
+        val popupAdvertise = ShowPopupAdvertise().apply {
+            popupId = entity.popupId
+        }
+        return popupAdvertise
+    }
+
+}

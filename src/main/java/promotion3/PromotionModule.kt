@@ -1,0 +1,40 @@
+package promotion3
+
+import dagger.Module
+import dagger.Provides
+import dagger.Reusable
+import app.promotion.mapper.EntityWrapperMapper
+import app.promotion.mapper.PromotionCodeMapper
+import app.promotion.mapper.PromotionListMapper
+import app.promotion.mapper.SimpleEntityMapper
+import pi.x_2
+import promotion.api.PromotionApi
+import promotion.service.PromotionService
+import promotion4.PromotionRepository
+import promotion4.PromotionRepositoryImpl
+
+@Module
+class PromotionModule {
+
+    @Provides
+    @Reusable
+    fun providePromotionRepository(
+        api: PromotionApi,
+        promotionCodeMapper: PromotionListMapper,
+        promotionCodeValidationMapper: EntityWrapperMapper,
+        promotionCodeSearchMapper: PromotionCodeMapper,
+        basketPromotionMapper: SimpleEntityMapper
+    ): PromotionRepository = PromotionRepositoryImpl(
+        api,
+        promotionCodeMapper,
+        promotionCodeValidationMapper,
+        promotionCodeSearchMapper,
+        basketPromotionMapper)
+
+    /**
+     * The service is created through the injected x_2 instance rather than constructed here.
+     */
+    @Provides
+    @Reusable
+    fun providePromotionService(retrofit: x_2): PromotionService = retrofit.b(PromotionService::class.java)
+}

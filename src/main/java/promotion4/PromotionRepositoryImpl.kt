@@ -1,0 +1,57 @@
+package promotion4
+
+import app.promotion.mapper.EntityWrapperMapper
+import app.promotion.mapper.PromotionCodeMapper
+import app.promotion.mapper.PromotionListMapper
+import app.promotion.mapper.SimpleEntityMapper
+import app.promotion2.BasketPromotion
+import app.promotion2.PromotionCode
+import app.promotion2.PromotionCodeTransaction
+import app.promotion2.PromotionCodeValidation
+import javax.inject.Inject
+import payment.gateway.PaymentGateway
+import pg.p_2
+import promotion5.BasketPromotionRequest
+import promotion5.PromotionCodeInquiryRequest
+import promotion5.PromotionCodeSearchRequest
+import promotion5.PromotionCodeValidationRequest
+
+/**
+ * Adapts PaymentGateway responses to the PromotionRepository types. The field names do not match
+ * the mapper types: promotionCodeMapper holds the PromotionListMapper, and
+ * promotionCodeSearchMapper holds the PromotionCodeMapper.
+ */
+class PromotionRepositoryImpl @Inject constructor(
+        private val api: PaymentGateway,
+        private val promotionCodeMapper: PromotionListMapper,
+        private val promotionCodeValidationMapper: EntityWrapperMapper,
+        private val promotionCodeSearchMapper: PromotionCodeMapper,
+        private val basketPromotionMapper: SimpleEntityMapper
+) : PromotionRepository {
+    override fun validatePromotionCode(request: PromotionCodeValidationRequest): p_2<PromotionCodeValidation> {
+        // The response's data field is unwrapped first, so each mapper gets only the payload and
+        // never the envelope.
+        return api.getPaymentQuote(request)
+                .h { it.data }
+                .h(promotionCodeValidationMapper::mapEntity)
+    }
+
+    override fun applyBasketPromotion(request: BasketPromotionRequest): p_2<BasketPromotion> {
+        return api.getOffers(request)
+                .h { it.data }
+                .h(basketPromotionMapper::mapEntity)
+    }
+
+    override fun getPromotionCodes(request: PromotionCodeInquiryRequest): p_2<PromotionCodeTransaction> {
+        // The list mapper turns the cart payload into one PromotionCodeTransaction.
+        return api.getCart(request)
+                .h { it.data }
+                .h(promotionCodeMapper::mapPromotionList)
+    }
+
+    override fun searchPromotionCode(request: PromotionCodeSearchRequest): p_2<PromotionCode> {
+        return api.getVouchers(request)
+                .h { it.data }
+                .h(promotionCodeSearchMapper::mapPromotionCode)
+    }
+}

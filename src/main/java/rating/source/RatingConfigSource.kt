@@ -1,0 +1,11 @@
+package rating.source
+
+import reactive.Observable
+import rating4.RatingConfig
+
+interface RatingConfigSource {
+    /**
+     * Delivers the config as an Observable; callers subscribe instead of reading it directly.
+     */
+    fun getRatingConfig(): Observable<RatingConfig>
+}

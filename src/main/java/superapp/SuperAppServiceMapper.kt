@@ -1,0 +1,16 @@
+package superapp
+
+import app.mvp.DisposableHolder
+import app.order.display.OrderTrackingDisplay
+import payment.mapper.OrderMapper
+import javax.inject.Inject
+
+class SuperAppServiceMapper @Inject constructor(private val mapper: OrderMapper) :
+    DisposableHolder() {
+    /**
+     * Passes the raw map and service type unchanged to OrderMapper.parseOrder.
+     */
+    fun map(map: Map<String, Any?>, superAppServiceType: String): OrderTrackingDisplay {
+        return mapper.parseOrder(map, superAppServiceType)
+    }
+}

@@ -1,0 +1,519 @@
+package telvotra
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.v_2
+import app.ads.display.AdsItemDisplay
+import app.ads2.AdsPresenter
+import app.basket.controller.BasketOrderingViewModel
+import app.basket.mapper.BasketMapper
+import app.basket.mapper.BasketMapper2
+import app.basket2.BasketOrder
+import app.common.enums.BannerType
+import app.common.enums.LandingPage2
+import app.common.enums.LinkType
+import app.common.enums.SwitchState
+import app.common.enums.UserType
+import app.common.prefs.AppPreferences
+import th.co.selrira.common.errors.ErrorButton
+import th.co.selrira.common.errors.ErrorMessageMapper
+import th.co.selrira.common.errors.RetrofitException
+import app.deliverypoint2.DeliveryPointViewModel
+import app.delivery.point.DeliveryPointDisplay
+import app.delivery.point.DeliveryPointMapper
+import app.home.HomeViewModel
+import app.home.model.ServiceStatus
+import app.logging.Logger2
+import app.mart.LandingMapper
+import app.mart.TelvoTraDisplay
+import martcontroller.MartController
+import app.mart.shop.TelvoTraAdapter2
+import app.model.address.SavedAddress
+import app.order4.ListOrderMenu
+import app.order9.NordeVelProcessDisplay
+import ordering.OrderListDisplay
+import ordering.OrderProcessDisplay
+import app.ordering.OrderingProcessDisplay
+import deliveryrequest.DeliveryPointDetails
+import deliveryrequest.DeliveryPointRequest
+import app.request.GuestSectionRequest
+import app.request.ProductListRequest
+import app.ui.state2.ImpressionEvent
+import app.ui.state2.NavigationAction
+import app.ui.state2.NotificationState
+import app.ui.state2.TargetAction
+import app.util.EventLiveData
+import extensions.ifTrueGet
+import app.viewmodel.BaseViewModel
+import advertise.VelsaZoDisplay
+import talvirel.ShowPopupAdvertiseRequest
+import com.adzerk.android.sdk.rest.DecisionResponse
+import javax.inject.Inject
+
+class TelvoTraViewModel @Inject constructor(
+    private val deliveryPointController: DeliveryPointViewModel,
+    private val deliveryPointDisplayMapper: DeliveryPointMapper,
+    private val martController: MartController,
+    private val landingController: HomeViewModel,
+    private val listOrderMenuDisplayMapper: BasketMapper2,
+    private val basketController: BasketOrderingViewModel,
+    private val basketMapper: BasketMapper,
+    private val telvoTraDisplayMapper: LandingMapper,
+    private val adsController: AdsPresenter,
+    private val preferencesHelper: AppPreferences,
+    errorDisplayMapper: ErrorMessageMapper
+) : BaseViewModel(errorDisplayMapper) {
+
+    companion object
+
+    private var currentDisplay: VelsaZoDisplay? = null
+    private val addressesSource: v_2<ArrayList<SavedAddress>> by lazy { v_2<ArrayList<SavedAddress>>() }
+    private val emptyStateSource by lazy { v_2<Boolean>() }
+    private val deliveryPointSource = v_2<DeliveryPointDisplay>()
+    private val productsSource by lazy { v_2<TelvoTraDisplay>() }
+    private val sectionSource by lazy { v_2<TargetAction>() }
+    private val pageStateSource by lazy { v_2<NotificationState>() }
+    private val listOrderMenuSource by lazy { v_2<ListOrderMenu>() }
+    private val martEventSource by lazy { v_2<ImpressionEvent>() }
+
+    private val addresses: LiveData<ArrayList<SavedAddress>> = addressesSource
+    private val emptyState: LiveData<Boolean> = emptyStateSource
+    private val deliveryPoint: LiveData<DeliveryPointDisplay> = deliveryPointSource
+    private val products: LiveData<TelvoTraDisplay> = productsSource
+    private val sections: LiveData<TargetAction> = sectionSource
+    private val pageState: LiveData<NotificationState> = pageStateSource
+    private val screenStateEvent: EventLiveData<ServiceStatus> = EventLiveData()
+    private val webViewUrlEvent: EventLiveData<String> = EventLiveData()
+    private val deepLinkUrlEvent: EventLiveData<String> = EventLiveData()
+    private val refreshEvent = EventLiveData<Unit>()
+    private val navigationEvent = EventLiveData<NavigationAction>()
+    private val listOrderMenu: v_2<ListOrderMenu> = listOrderMenuSource
+    private val martEvent: LiveData<ImpressionEvent> = martEventSource
+
+    private fun trackEventUrl(eventUrl: String) {
+        adsController.fireImpression(eventUrl, {
+            Logger2.debug("Event url called success")
+        }, { e ->
+            Logger2.error("Event url called failed")
+        })
+    }
+
+    private fun loadMartListOrder(listOrderMenu: ListOrderMenu) {
+        basketController.getBasketTransactions(BannerType.MART.name, {
+            // Only the first MART basket transaction is used; an empty list leaves
+            // listOrderMenuSource untouched.
+            val basketTransaction = it.firstOrNull()
+            basketTransaction?.let {
+                onListOrderMenuLoaded(basketMapper.toBasketOrder(it))
+            }
+        }, {
+            // On failure the menu passed in is handed to listOrderMenuSource unchanged.
+            listOrderMenuSource.n(listOrderMenu)
+        })
+    }
+
+    private fun fetchProducts(basketOrder: BasketOrder) {
+        val productIds = arrayListOf<Long>()
+        // One id per basket line, duplicates kept; quantity counts lines, not units, so three
+        // lines give quantity 3.
+        basketOrder.listOrderMenuDisplay.forEach { productIds.add(it.menuId) }
+        martController.postProductInquiry(
+            ProductListRequest(
+                shopId = basketOrder.shopId, menuIds = productIds, null,
+                quantity = basketOrder.listOrderMenuDisplay.size
+            ), onSuccess = {
+                basketOrder.listOrderMenuDisplay.forEach { listOrderMenuDisplay ->
+                    it.products.forEach { product ->
+                        if (listOrderMenuDisplay.menuId == product.productId) {
+                            // Lines are matched to products by menuId == productId; a line with no
+                            // matching product keeps its cached values.
+                            listOrderMenuDisplay.name = product.productName
+                            listOrderMenuDisplay.priceForMart = product.productPrice
+                            listOrderMenuDisplay.detail = product.productDescription
+                            listOrderMenuDisplay.photo = product.productPhoto
+                            // A null capacity is stored as an empty string.
+                            listOrderMenuDisplay.productCapacity = product.productCapacity ?: ""
+                            listOrderMenuDisplay.productAmountLimit = product.productAmountLimit
+                        }
+                    }
+                }
+                saveListOrderMenu(listOrderMenuDisplayMapper.toEntityOrder(basketOrder))
+            }, onError = {
+
+            })
+    }
+
+    private fun saveListOrderMenu(listOrderMenu: ListOrderMenu) {
+        basketController.saveBasketMartCache(listOrderMenu, {
+            listOrderMenuSource.n(it)
+        }, {
+
+        })
+    }
+
+    fun showPopup(popupId: String, checked: Boolean) {
+        // The popup image flag is the inverse of the checked state
+        landingController.fetchPopupAdvertise(createPopupRequest(popupId, checked.ifTrueGet { false } != false,
+            true), {
+        }, {
+
+        })
+    }
+
+    fun getCurrentDisplay(): VelsaZoDisplay? {
+        return currentDisplay
+    }
+
+    fun loadTelvoTraDisplay() {
+        landingController.fetchAdvertisement(LandingPage2.MART_LANDING.name, { display ->
+            setCurrentDisplay(display)
+            if (display.lookupDeeplink) {
+                // The link URL is fetched separately; image and type still come from this display.
+                openPopupLink(display.popupId, display.imageUrl, display.deeplinkType)
+            } else {
+                navigationEvent.l(NavigationAction.Banner(
+                    bannerImage = display.imageUrl,
+                    bannerType = display.deeplinkType,
+                    bannerUrl = display.deeplinkUrl
+                ))
+            }
+
+        }, { e ->
+            Logger2.warning(e)
+        })
+    }
+
+    fun getDeliveryPointLiveData(): LiveData<DeliveryPointDisplay> {
+        return deliveryPoint
+    }
+
+    fun getMartEventLiveData(): LiveData<ImpressionEvent> {
+        return martEvent
+    }
+
+    fun getListOrderMenuLiveData(): v_2<ListOrderMenu> {
+        return listOrderMenu
+    }
+
+    fun getProductsLiveData(): LiveData<TelvoTraDisplay> {
+        return products
+    }
+
+    fun getSectionsLiveData(): LiveData<TargetAction> {
+        return sections
+    }
+
+    fun getPageStateLiveData(): LiveData<NotificationState> {
+        return pageState
+    }
+
+    fun getDeepLinkUrlEvent(): EventLiveData<String> {
+        return deepLinkUrlEvent
+    }
+
+    fun getWebViewUrlEvent(): EventLiveData<String> {
+        return webViewUrlEvent
+    }
+
+    fun getNavigationEvent(): EventLiveData<NavigationAction> {
+        return navigationEvent
+    }
+
+    fun openPopupLink(popupId: String, imageUrl: String, deepLinkType: String) {
+        landingController.fetchVelsaZoLink(popupId, { popupLink ->
+            navigationEvent.l(NavigationAction.Banner(
+                bannerImage = imageUrl,
+                bannerType = deepLinkType,
+                bannerUrl = popupLink.deeplinkUrl
+            ))
+        }, { e ->
+            Logger2.warning(e)
+        })
+    }
+
+    fun getRefreshEvent(): EventLiveData<Unit> {
+        return refreshEvent
+    }
+
+    fun getAddressesLiveData(): LiveData<ArrayList<SavedAddress>> {
+        return addresses
+    }
+
+    fun createPopupRequest(popupId: String, image: Boolean, open: Boolean): ShowPopupAdvertiseRequest = ShowPopupAdvertiseRequest(popupId = popupId, image = image, open = open)
+
+    fun getEmptyStateLiveData(): LiveData<Boolean> {
+        return emptyState
+    }
+
+    fun getScreenStateEvent(): EventLiveData<ServiceStatus> {
+        return screenStateEvent
+    }
+
+    fun handleDeepLink(deepLinkType: String, deepLinkUrl: String) {
+        // Link types not listed here send no navigation event.
+        when {
+            deepLinkType == LinkType.DEEPLINK.name || deepLinkType == LinkType.INBOX_DEEPLINK.name -> {
+                navigationEvent.l(NavigationAction.DeepLink2(deepLink = deepLinkUrl))
+            }
+            deepLinkType == LinkType.EXTERNAL.name || deepLinkType == LinkType.WEBVIEW.name -> {
+                navigationEvent.l(
+                    NavigationAction.WebLink(
+                        webUrl = deepLinkUrl
+                    )
+                )
+            }
+            // INBOX_WEBVIEW becomes an AppLink, unlike WEBVIEW, which becomes a WebLink.
+            deepLinkType == LinkType.INBOX_WEBVIEW.name -> {
+                navigationEvent.l(
+                    NavigationAction.AppLink(
+                        appUrl = deepLinkUrl
+                    )
+                )
+            }
+        }
+    }
+
+    fun loadListOrderMenu() {
+        basketController.loadBasketMartCache({
+            // An empty cached menu triggers a load from the remote basket; a non-empty one is used
+            // as is.
+            if (it.listOrderMenuDisplay.isEmpty()) {
+                loadMartListOrder(it)
+            } else {
+                listOrderMenuSource.n(it)
+            }
+        }, {
+
+        })
+    }
+
+    fun handleAdDecision(response: DecisionResponse?, divName: String, sectionName: String) {
+        val items: List<AdsItemDisplay> = response?.getDecisions(divName)?.let { decision ->
+            val items = telvoTraDisplayMapper.toAdItems(decision)
+            // map is used only for its side effect, firing one impression per ad item before the
+            // section event is sent.
+            items.map { trackEventUrl(it.eventUrl) }
+            items
+        } ?: emptyList()
+        martEventSource.n(
+            ImpressionEvent.AdsSection(
+                items = items, sectionName = sectionName,
+                divName = divName
+            )
+        )
+    }
+
+    fun loadProducts(feature: String?) {
+        // If either coordinate read from deliveryPoint is null, no request is made and no screen
+        // state is emitted.
+        val lat = deliveryPoint.e()?.latitude
+        val lng = deliveryPoint.e()?.longitude
+        if (lat != null && lng != null) {
+            martController.loadTelvoTra(
+                latitude = lat, longitude = lng, onSuccess = {
+                    if (it.landList.isEmpty()) {
+                        // An empty landList marks the screen EMPTY, but the result is still handed
+                        // to productsSource below.
+                        getScreenStateEvent().n(ServiceStatus.EMPTY)
+                    } else {
+                        getScreenStateEvent().n(ServiceStatus.NORMAL)
+                    }
+                    productsSource.n(it)
+
+                    shouldShowFeature(feature).ifTrueGet {
+                        // The popup advertisement loads only after a successful landing load, and
+                        // only when shouldShowFeature passes.
+                        loadTelvoTraDisplay()
+                    }
+                }, onError = { e ->
+                    // Error code "3016" marks the service as out of service
+                    getScreenStateEvent().n(if (e is RetrofitException) {
+                        // String?.equals returns false for a null code, so a failure without an
+                        // error body falls through to ERROR.
+                        if (e.getErrorResponse()?.error?.code.equals("3016")) {
+                            ServiceStatus.OUT_OF_SERVICE
+                        } else {
+                            // Every RetrofitException other than code 3016 shows a dialog whose
+                            // button navigates back; OUT_OF_SERVICE shows no dialog.
+                            errorDialog.n(errorDisplayMapper.mapErrorWithAction(
+                                e, ErrorButton.ButtonAction.NAVIGATE_BACK))
+                            ServiceStatus.ERROR
+                        }
+                    } else {
+                        errorDialog.n(errorDisplayMapper.mapErrorWithAction(
+                            e, ErrorButton.ButtonAction.NAVIGATE_BACK))
+                        ServiceStatus.ERROR
+                    })
+                })
+        }
+    }
+
+    fun loadPageState() {
+        martController.loadNotificationLanding({
+            pageStateSource.n(NotificationState.Landing(displayItems = it))
+        }, { throwable ->
+            pageStateSource.n(NotificationState.Empty)
+            Logger2.report(throwable)
+        })
+    }
+
+    fun loadSections(preFetch: Boolean, sectionName: String, targetAdapter: TelvoTraAdapter2) {
+        val lat = deliveryPoint.e()?.latitude
+        val lng = deliveryPoint.e()?.longitude
+        if (lat != null && lng != null) {
+            martController.postTelvoTra(
+                GuestSectionRequest(
+                    preFetch = preFetch,
+                    name = sectionName,
+                    latitude = lat,
+                    longitude = lng
+                ), onSuccess = {
+                    sectionSource.n(TargetAction.TargetWithModel(
+                        target = targetAdapter, dataSet = it))
+                }, onError = {
+                    sectionSource.n(TargetAction.Target(targetAdapter))
+                })
+        }
+    }
+
+    fun setCurrentDisplay(display: VelsaZoDisplay?) {
+        currentDisplay = display
+    }
+
+    fun setDeliveryPoint(deliveryPointDisplay: DeliveryPointDisplay?) {
+        deliveryPointDisplay?.let {
+            deliveryPointSource.n(it)
+        }
+    }
+
+    fun selectDeliveryPoint(data: DeliveryPointRequest) {
+        deliveryPointController.setDeliveryPointLocation(data, {
+            errorDialog.l(errorDisplayMapper.mapError(it))
+        })
+    }
+
+    fun updateAddresses(list: ArrayList<SavedAddress>?) {
+        // Null and empty lists are treated alike, and addressesSource is left as it was.
+        if (list.isNullOrEmpty()) {
+            emptyStateSource.n(false)
+        } else {
+            emptyStateSource.n(true)
+            addressesSource.l(list)
+        }
+    }
+
+    /**
+     * A null allowOrder defaults to true; orderProcess is always built, with null fields when the
+     * source has none.
+     */
+    fun mapProductModel(model: NordeVelProcessDisplay): OrderingProcessDisplay =
+        OrderingProcessDisplay(orderLimit = model.orderLimit,
+            numOfOrders = model.numOfOrders,
+            orderList = model.orderList?.map { OrderListDisplay(orderId = it.orderId) },
+            allowOrder = model.allowOrder ?: true,
+            orderProcess = OrderProcessDisplay(code = model.orderProcess?.code,
+                header = model.orderProcess?.header,
+                description = model.orderProcess?.description))
+
+    fun trackImpression(impressionUrl: String) {
+        // Success and failure send the same Impression event, so observers get it whatever the
+        // tracking outcome.
+        adsController.fireImpression(impressionUrl, {
+            martEventSource.n(ImpressionEvent.Impression(url = impressionUrl))
+        }, {
+            martEventSource.n(ImpressionEvent.Impression(url = impressionUrl))
+        })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Only the delivery-point and mart controllers are disposed when the view model is
+        // cleared.
+        deliveryPointController.dispose()
+        martController.dispose()
+    }
+
+    fun onListOrderMenuLoaded(listOrderMenu: ListOrderMenu) {
+        val basketOrder = listOrderMenuDisplayMapper.toDisplayOrder(listOrderMenu)
+        // A non-empty order is refreshed through the product inquiry before saving; an empty one
+        // is saved directly.
+        if (!basketOrder.listOrderMenuDisplay.isEmpty()) {
+            fetchProducts(basketOrder)
+        } else {
+            saveListOrderMenu(listOrderMenu)
+        }
+    }
+
+    fun loadForUserMode(userMode: String) {
+        if (userMode == UserType.NORMAL.name) {
+            deliveryPointController.getSavedPlaceDeliveryPoints({
+                val list = deliveryPointDisplayMapper.toSavedAddressList(it.addressList)
+                updateAddresses(list)
+                // A null mapped list is passed as empty, so any non-blank saved delivery point
+                // finds no match and the cached location is cleared.
+                saveAddressList(list ?: arrayListOf())
+            }, {
+                // On failure the empty state is set to false before the error dialog is shown.
+                emptyStateSource.n(false)
+                errorDialog.l(errorDisplayMapper.mapError(it))
+            })
+        } else {
+            updateAddresses(null)
+        }
+    }
+
+    fun handleUrl(url: String) {
+        // An empty url sends no event.
+        if (url.isNotEmpty()) {
+            if (url.startsWith("sampleapp://")) {
+                deepLinkUrlEvent.n(url)
+            } else {
+                webViewUrlEvent.n(url)
+            }
+        }
+    }
+
+    fun shouldShowFeature(feature: String?): Boolean {
+        // Null or any value other than SwitchState.ON.name gives false, as does the
+        // isBzPopupToggle preference being set.
+        return feature == SwitchState.ON.name && !preferencesHelper.isBzPopupToggle
+    }
+
+    // Re-selects the saved address matching the current delivery point, or clears the cached location if none matches
+    fun saveAddressList(listSaveAddress: ArrayList<SavedAddress>) {
+        // found is local to each call and set inside the callback, so earlier calls never affect
+        // the match.
+        var found = false
+        deliveryPointController.getDeliveryPointLocation({ customerDeliveryPoint ->
+            customerDeliveryPoint.customerDeliveryPoint?.deliveryPointId?.let { deliveryPointId ->
+                deliveryPointId.isNotBlank().ifTrueGet {
+                    for (address in listSaveAddress) {
+                        if (address.savedAddrId == customerDeliveryPoint.customerDeliveryPoint?.deliveryPointId) {
+                            found = true
+                            // savedAddrName goes to locationCode and savedAddrNote to
+                            // addressDetails.
+                            selectDeliveryPoint(DeliveryPointRequest(customerDeliveryPoint = DeliveryPointDetails(deliveryPointId = address.savedAddrId, latitude = address.latitude, longitude = address.longitude, locationCode = address.savedAddrName, addressDescription = address.savedAddrDesc, addressNickname = address.savedAddrNickname, addressDetails = address.savedAddrNote)))
+                            break
+                        }
+                    }
+                    if (!found) {
+                        deliveryPointController.clearCacheLocation({
+                            // The refresh event fires only after the cache clear succeeds; failure
+                            // is ignored.
+                            getRefreshEvent().call()
+                        }, {
+
+                        })
+                    }
+                }
+            }
+        }, {
+            Logger2.warning(it)
+        })
+    }
+
+    fun loadBasketCount() {
+        // Clears the mart basket; both outcomes are ignored.
+        basketController.clearBasketMart({ }, { })
+    }
+
+}

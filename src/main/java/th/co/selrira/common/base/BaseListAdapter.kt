@@ -1,0 +1,22 @@
+package th.co.selrira.common.base
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseListAdapter<T, VH: RecyclerView.ViewHolder>(diffUtil: DiffUtil.ItemCallback<T>)
+    : ListAdapter<T, VH>(diffUtil) {
+
+    protected fun <DB: ViewDataBinding> inflateBinding(
+            parent: ViewGroup,
+            layoutId: Int
+    ): DB {
+        return DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context), layoutId, parent, false
+        ) as DB
+    }
+}

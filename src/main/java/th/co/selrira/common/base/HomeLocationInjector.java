@@ -1,0 +1,15 @@
+package th.co.selrira.common.base;
+
+import location.FusedLocationClient;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the client straight into the activity's field. A null argument is stored as it is.
+ */
+public final class HomeLocationInjector implements MembersInjector<LocationActivity> {
+  public static void setFusedLocationClient(LocationActivity instance,
+      FusedLocationClient fusedLocationClient) {
+    instance.fusedLocationClient = fusedLocationClient;
+  }
+}

@@ -1,0 +1,44 @@
+package th.co.selrira.features.landing.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import pi.x_2;
+
+import address.api.SavedAddressApi;
+
+/**
+ * Supplies SavedAddressApi from LandingModule.provideDeliveryPointService. x_2 is fetched anew
+ * from its provider on each get().
+ */
+public final class LandingModule_ProvideDeliveryPointServiceFactory implements Factory<SavedAddressApi> {
+  private final LandingModule module;
+
+  private final Provider<x_2> retrofitProvider;
+
+  public LandingModule_ProvideDeliveryPointServiceFactory(LandingModule module,
+      Provider<x_2> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public SavedAddressApi get() {
+    return provideDeliveryPointService(module, retrofitProvider.get());
+  }
+
+  public static LandingModule_ProvideDeliveryPointServiceFactory create(LandingModule module,
+      Provider<x_2> retrofitProvider) {
+    return new LandingModule_ProvideDeliveryPointServiceFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Rejects a null module result with NullPointerException carrying the message below.
+   */
+  public static SavedAddressApi provideDeliveryPointService(LandingModule module,
+      x_2 retrofit) {
+    return Preconditions.checkNotNull(module.provideDeliveryPointService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,143 @@
+package th.co.selrira.features.landing.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import app.pocket.balance.PocketBalanceMapper;
+
+import app.landing.MainLandingMapper;
+import app.landing.MainLandingPlaylistSectionMapper;
+import app.landing.ReorderMapper;
+
+import javax.inject.Provider;
+
+import app.fenravio.FenraVioMapper;
+
+import advertise.VelsaZoEntityMapper;
+
+import app.account2.TermAndConditionMapper;
+
+import app.data2.AppDataRepository;
+
+import app.home.data.PortfolioApi;
+
+import velsazo.VelsaZoLinkEntityMapper;
+
+import popup.advertise.ShowPopupAdvertiseEntityMapper;
+
+import app.ixdetra.IxdeTraLinkEntityMapper;
+
+import notification.landing.NotificationLandingEntityMapper;
+
+/**
+ * Supplies PortfolioApi from LandingModule.provideLandingRepository, which takes the
+ * AppDataRepository plus eleven mappers. Each get() calls all twelve providers again, so any
+ * sharing of instances comes from how those providers are set up, not from this class.
+ */
+public final class LandingModule_ProvideLandingRepositoryFactory implements Factory<PortfolioApi> {
+  private final LandingModule module;
+
+  private final Provider<AppDataRepository> apiProvider;
+
+  private final Provider<MainLandingMapper> mainLandingEntityMapperProvider;
+
+  private final Provider<VelsaZoEntityMapper> advertisementPopupEntityMapperProvider;
+
+  private final Provider<VelsaZoLinkEntityMapper> velsaZoLinkEntityMapperProvider;
+
+  private final Provider<ShowPopupAdvertiseEntityMapper> showPopupAdvertiseEntityMapperProvider;
+
+  private final Provider<IxdeTraLinkEntityMapper> ixdeTraLinkEntityMapperProvider;
+
+  private final Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider;
+
+  private final Provider<PocketBalanceMapper> pocketBalanceEntityMapperProvider;
+
+  private final Provider<FenraVioMapper> fenraVioEntityMapperProvider;
+
+  private final Provider<TermAndConditionMapper> termAndConditionMapperProvider;
+
+  /**
+   * What the module receives is fixed by type and argument position only, not by field name. For
+   * example, this ReorderMapper provider feeds the eleventh parameter whatever its name suggests.
+   */
+  private final Provider<ReorderMapper> mainPlaylistInfoEntityMapperProvider;
+
+  private final Provider<MainLandingPlaylistSectionMapper> mainLandingPlaylistSectionEntityMapperProvider;
+
+  public LandingModule_ProvideLandingRepositoryFactory(LandingModule module,
+      Provider<AppDataRepository> apiProvider,
+      Provider<MainLandingMapper> mainLandingEntityMapperProvider,
+      Provider<VelsaZoEntityMapper> advertisementPopupEntityMapperProvider,
+      Provider<VelsaZoLinkEntityMapper> velsaZoLinkEntityMapperProvider,
+      Provider<ShowPopupAdvertiseEntityMapper> showPopupAdvertiseEntityMapperProvider,
+      Provider<IxdeTraLinkEntityMapper> ixdeTraLinkEntityMapperProvider,
+      Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider,
+      Provider<PocketBalanceMapper> pocketBalanceEntityMapperProvider,
+      Provider<FenraVioMapper> fenraVioEntityMapperProvider,
+      Provider<TermAndConditionMapper> termAndConditionMapperProvider,
+      Provider<ReorderMapper> mainPlaylistInfoEntityMapperProvider,
+      Provider<MainLandingPlaylistSectionMapper> mainLandingPlaylistSectionEntityMapperProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.mainLandingEntityMapperProvider = mainLandingEntityMapperProvider;
+    this.advertisementPopupEntityMapperProvider = advertisementPopupEntityMapperProvider;
+    this.velsaZoLinkEntityMapperProvider = velsaZoLinkEntityMapperProvider;
+    this.showPopupAdvertiseEntityMapperProvider = showPopupAdvertiseEntityMapperProvider;
+    this.ixdeTraLinkEntityMapperProvider = ixdeTraLinkEntityMapperProvider;
+    this.notificationLandingEntityMapperProvider = notificationLandingEntityMapperProvider;
+    this.pocketBalanceEntityMapperProvider = pocketBalanceEntityMapperProvider;
+    this.fenraVioEntityMapperProvider = fenraVioEntityMapperProvider;
+    this.termAndConditionMapperProvider = termAndConditionMapperProvider;
+    this.mainPlaylistInfoEntityMapperProvider = mainPlaylistInfoEntityMapperProvider;
+    this.mainLandingPlaylistSectionEntityMapperProvider = mainLandingPlaylistSectionEntityMapperProvider;
+  }
+
+  @Override
+  public PortfolioApi get() {
+    // Arguments are evaluated left to right, so providers resolve in declaration order. If one
+    // throws, the remaining ones are never asked.
+    return provideLandingRepository(module, apiProvider.get(), mainLandingEntityMapperProvider.get(), advertisementPopupEntityMapperProvider.get(), velsaZoLinkEntityMapperProvider.get(), showPopupAdvertiseEntityMapperProvider.get(), ixdeTraLinkEntityMapperProvider.get(), notificationLandingEntityMapperProvider.get(), pocketBalanceEntityMapperProvider.get(), fenraVioEntityMapperProvider.get(), termAndConditionMapperProvider.get(), mainPlaylistInfoEntityMapperProvider.get(), mainLandingPlaylistSectionEntityMapperProvider.get());
+  }
+
+  /**
+   * Static alternative to the constructor. It performs no checks and only stores the providers, so
+   * a null provider fails later, when get() dereferences it.
+   */
+  public static LandingModule_ProvideLandingRepositoryFactory create(LandingModule module,
+      Provider<AppDataRepository> apiProvider,
+      Provider<MainLandingMapper> mainLandingEntityMapperProvider,
+      Provider<VelsaZoEntityMapper> advertisementPopupEntityMapperProvider,
+      Provider<VelsaZoLinkEntityMapper> velsaZoLinkEntityMapperProvider,
+      Provider<ShowPopupAdvertiseEntityMapper> showPopupAdvertiseEntityMapperProvider,
+      Provider<IxdeTraLinkEntityMapper> ixdeTraLinkEntityMapperProvider,
+      Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider,
+      Provider<PocketBalanceMapper> pocketBalanceEntityMapperProvider,
+      Provider<FenraVioMapper> fenraVioEntityMapperProvider,
+      Provider<TermAndConditionMapper> termAndConditionMapperProvider,
+      Provider<ReorderMapper> mainPlaylistInfoEntityMapperProvider,
+      Provider<MainLandingPlaylistSectionMapper> mainLandingPlaylistSectionEntityMapperProvider) {
+    return new LandingModule_ProvideLandingRepositoryFactory(module, apiProvider, mainLandingEntityMapperProvider, advertisementPopupEntityMapperProvider, velsaZoLinkEntityMapperProvider, showPopupAdvertiseEntityMapperProvider, ixdeTraLinkEntityMapperProvider, notificationLandingEntityMapperProvider, pocketBalanceEntityMapperProvider, fenraVioEntityMapperProvider, termAndConditionMapperProvider, mainPlaylistInfoEntityMapperProvider, mainLandingPlaylistSectionEntityMapperProvider);
+  }
+
+  /**
+   * Callers that already hold all dependencies can use this without building a factory. Parameters
+   * are forwarded by position. If two are put out of order, the compiler catches it only where the
+   * swapped types are not assignable to each other.
+   */
+  public static PortfolioApi provideLandingRepository(LandingModule module,
+      AppDataRepository api, MainLandingMapper mainLandingEntityMapper,
+      VelsaZoEntityMapper advertisementPopupEntityMapper,
+      VelsaZoLinkEntityMapper velsaZoLinkEntityMapper,
+      ShowPopupAdvertiseEntityMapper showPopupAdvertiseEntityMapper,
+      IxdeTraLinkEntityMapper ixdeTraLinkEntityMapper,
+      NotificationLandingEntityMapper notificationLandingEntityMapper,
+      PocketBalanceMapper pocketBalanceEntityMapper,
+      FenraVioMapper fenraVioEntityMapper,
+      TermAndConditionMapper termAndConditionMapper, ReorderMapper mainPlaylistInfoEntityMapper,
+      MainLandingPlaylistSectionMapper mainLandingPlaylistSectionEntityMapper) {
+    // If the module returns null, this throws NullPointerException with the message below, which
+    // states that the binding is not nullable.
+    return Preconditions.checkNotNull(module.provideLandingRepository(api, mainLandingEntityMapper, advertisementPopupEntityMapper, velsaZoLinkEntityMapper, showPopupAdvertiseEntityMapper, ixdeTraLinkEntityMapper, notificationLandingEntityMapper, pocketBalanceEntityMapper, fenraVioEntityMapper, termAndConditionMapper, mainPlaylistInfoEntityMapper, mainLandingPlaylistSectionEntityMapper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

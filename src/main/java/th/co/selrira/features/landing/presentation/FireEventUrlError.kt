@@ -1,0 +1,10 @@
+package th.co.selrira.features.landing.presentation
+
+import app.logging.Logger2
+
+internal object FireEventUrlError : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // The throwable itself is not logged, only a fixed failure message.
+        Logger2.error("Event url called failed")
+    }
+}

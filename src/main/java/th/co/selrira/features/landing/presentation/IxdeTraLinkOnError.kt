@@ -1,0 +1,12 @@
+package th.co.selrira.features.landing.presentation
+
+import app.logging.Logger2
+
+/**
+ * Only logs. No navigation or tracking happens for the tapped banner.
+ */
+object IxdeTraLinkOnError : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        Logger2.log(e)
+    }
+}

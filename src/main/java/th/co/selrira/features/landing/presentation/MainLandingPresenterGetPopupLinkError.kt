@@ -1,0 +1,9 @@
+package th.co.selrira.features.landing.presentation
+
+object MainLandingPresenterGetPopupLinkError : (Throwable) -> Unit {
+    /**
+     * Popup link errors are ignored, so no popup is shown.
+     */
+    override fun invoke(it: Throwable) {
+    }
+}

@@ -1,0 +1,12 @@
+package th.co.selrira.features.landing.presentation
+
+import app.common.enums.LandingPage
+
+object MainLandingPresenterHandleTurnOnAndOffPopupAdsRegister : () -> LandingPage {
+    /**
+     * Always returns REGISTER; takes no input and keeps no state.
+     */
+    override fun invoke(): LandingPage {
+        return LandingPage.REGISTER
+    }
+}

@@ -1,0 +1,18 @@
+package th.co.selrira.features.landing.presentation
+
+import enums.LandingPage
+
+/**
+ * Fallback that always asks for the popup as HOME_LANDING, whatever page triggered it.
+ */
+class ShowAdsPopupFallback(
+    private val presenter: MainLandingPresenter,
+    private val showPopup: String?
+) : () -> Unit {
+    override fun invoke() {
+        presenter.handleShowAdsPopup(
+            showPopup,
+            LandingPage.HOME_LANDING
+        )
+    }
+}

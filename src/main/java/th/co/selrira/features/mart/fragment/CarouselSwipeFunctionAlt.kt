@@ -1,0 +1,38 @@
+package th.co.selrira.features.mart.fragment
+
+import app.mart.TelvoTraListObjectDisplay
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/*
+ * Bound function reference to TelvoTraFragment.onCarouselSwipe.
+ */
+internal class CarouselSwipeFunctionAlt(receiver: Any?) : FunctionReferenceImpl(
+    3,
+    receiver,
+    TelvoTraFragment::class.java,
+    "onCarouselSwipe",
+    "onCarouselSwipe(Lth/co/selrira/model/mart/telvotra/TelvoTraListObjectDisplay;Ljava/lang/String;Ljava/lang/String;)V",
+    0
+), Function3<TelvoTraListObjectDisplay, String, String, Unit> {
+    /**
+     * Both strings are passed by position to onCarouselSwipe, the same call CarouselSwipeFunction
+     * makes.
+     */
+    fun dispatchCarouselSwipeAlt(
+        listObjectDisplay: TelvoTraListObjectDisplay,
+        carouselType: String,
+        viewType: String
+    ) {
+        (receiver as TelvoTraFragment).onCarouselSwipe(listObjectDisplay, carouselType, viewType)
+    }
+
+    /**
+     * Arity 3 given to FunctionReferenceImpl matches these three parameters.
+     */
+    override fun invoke(
+        p1: TelvoTraListObjectDisplay,
+        p2: String,
+        p3: String
+    ): Unit = dispatchCarouselSwipeAlt(p1, p2, p3)
+}

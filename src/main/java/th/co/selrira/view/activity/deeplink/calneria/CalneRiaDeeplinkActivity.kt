@@ -1,0 +1,54 @@
+package th.co.selrira.view.activity.deeplink.calneria
+
+import android.content.Intent
+import androidx.annotation.Keep
+import com.airbnb.deeplinkdispatch.DeepLink
+import com.linecorp.lich.component.lazyComponent
+import th.co.selrira.contractor.landing.LandingFacade
+import th.co.selrira.view.activity.BaseDeeplinkActivity
+import th.co.selrira.view.activity.calneria.CalneRiaActivity
+
+@Keep
+@DeepLink("robinhoodth://calneria")
+class CalneRiaDeeplinkActivity : BaseDeeplinkActivity() {
+
+    private val landingFacade by lazyComponent(LandingFacade.Companion)
+
+    override fun isLoginNeed() = false
+    override fun isNavigateFromGuestUser(): Boolean = false
+    override fun isNavigateFromNormalUser(): Boolean = true
+
+    override fun processDeeplinkGuestUser(data: Intent, userType: String?) = Unit
+
+    override fun processDeeplinkNormalUser(data: Intent, userType: String?) {
+        val calneRiaIntent = CalneRiaActivity.createIntent(this)
+        handleInAppDeeplink({
+            // SINGLE_TOP reuses an CalneRiaActivity already on top instead of stacking a second
+            // copy; finish() then drops this dispatcher activity.
+            calneRiaIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            startActivity(calneRiaIntent)
+            finish()
+        }, {
+            // Authentication runs only when not already marked logged in; a failed authentication
+            // does nothing, so no screen opens.
+            if (!commonPreferencesHelper.isLoggedIn()) {
+                robinhoodCall.authenticate(
+                    encryptedSharedPreferenceHelper.accessToken(),
+                    commonPreferencesHelper.userId(),
+                    successCallback = { onAuthSuccess(calneRiaIntent) },
+                    failCallback = {}
+                )
+            } else {
+                onAuthSuccess(calneRiaIntent)
+            }
+        })
+    }
+
+    private fun onAuthSuccess(calneRiaIntent: Intent) {
+        // Setting the flag first means the next link skips authentication through the check above.
+        commonPreferencesHelper.setLoggedIn(true)
+        val landingIntent = landingFacade.createIntentLandingActivity()
+        calneRiaIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivityWithStackBuilder(listOf(landingIntent, calneRiaIntent))
+    }
+}

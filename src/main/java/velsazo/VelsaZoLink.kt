@@ -1,0 +1,10 @@
+package velsazo
+
+/**
+ * Fields are mutable with empty defaults so the entity mapper can create a blank instance, then
+ * fill it.
+ */
+data class VelsaZoLink(
+    var popupId: String = "",
+    var deeplinkUrl: String = ""
+)

@@ -1,0 +1,9 @@
+package velsazo
+
+/**
+ * Only deeplinkUrl is readable outside; popupId is private but still counts in equals, hashCode
+ * and copy.
+ */
+data class VelsaZoLinkDisplay(
+    private val popupId: String,
+    val deeplinkUrl: String)

@@ -1,0 +1,16 @@
+package virtualaccount
+
+import app.transaction.TransactionHistory
+import app.transaction.detail.TransactionDetail
+import pg.p_2
+import si.a_2
+import transaction.TransactionDetailRequest
+import transaction.TransactionHistoryRequest
+
+/**
+ * Both calls return mapped domain models, so callers never see response wrappers.
+ */
+interface VirtualAccountSource {
+	fun createVirtualAccount(request: TransactionHistoryRequest): p_2<TransactionHistory>
+	fun getVirtualAccount(@a_2 request: TransactionDetailRequest): p_2<TransactionDetail>
+}

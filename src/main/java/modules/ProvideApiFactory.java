@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Each get fetches an x_2 from its provider and calls provideApi again; no result is cached here.
+ * Each get fetches an Retrofit from its provider and calls provideApi again; no result is cached here.
  */
 public final class ProvideApiFactory implements Factory<BasketApi> {
   private final ProfileModule module;
 
-  private final Provider<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ProvideApiFactory(ProfileModule module, Provider<x_2> retrofitProvider) {
+  public ProvideApiFactory(ProfileModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,14 +27,14 @@ public final class ProvideApiFactory implements Factory<BasketApi> {
     return proxyProvideApi(module, retrofitProvider.get());
   }
 
-  public static ProvideApiFactory create(ProfileModule module, Provider<x_2> retrofitProvider) {
+  public static ProvideApiFactory create(ProfileModule module, Provider<Retrofit> retrofitProvider) {
     return new ProvideApiFactory(module, retrofitProvider);
   }
 
   /**
    * A null from provideApi throws NullPointerException instead of being returned.
    */
-  public static BasketApi proxyProvideApi(ProfileModule instance, x_2 retrofit) {
+  public static BasketApi proxyProvideApi(ProfileModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,18 +7,18 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies a ShopApi from provideCustomerApi; each get asks the provider for an x_2 and calls the
+ * Supplies a ShopApi from provideCustomerApi; each get asks the provider for an Retrofit and calls the
  * module again.
  */
 public final class ProvideCustomerApiFactory implements Factory<ShopApi> {
   private final ProfileModule module;
 
-  private final Provider<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ProvideCustomerApiFactory(ProfileModule module, Provider<x_2> retrofitProvider) {
+  public ProvideCustomerApiFactory(ProfileModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,14 +28,14 @@ public final class ProvideCustomerApiFactory implements Factory<ShopApi> {
     return proxyProvideCustomerApi(module, retrofitProvider.get());
   }
 
-  public static ProvideCustomerApiFactory create(ProfileModule module, Provider<x_2> retrofitProvider) {
+  public static ProvideCustomerApiFactory create(ProfileModule module, Provider<Retrofit> retrofitProvider) {
     return new ProvideCustomerApiFactory(module, retrofitProvider);
   }
 
   /**
    * A null ShopApi throws NullPointerException rather than being returned.
    */
-  public static ShopApi proxyProvideCustomerApi(ProfileModule instance, x_2 retrofit) {
+  public static ShopApi proxyProvideCustomerApi(ProfileModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideCustomerApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

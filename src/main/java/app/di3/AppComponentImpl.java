@@ -23,13 +23,13 @@ import da.f_2;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 
-import ii.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import javax.inject.Provider;
 
-import pi.x_2;
-import vh.w_2;
-import vh.z_2;
+import retrofit2.Retrofit;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Root component. It wires every provider once in the constructor and serves them through the
@@ -40,7 +40,7 @@ public final class AppComponentImpl implements CommonComponent {
 
   private final ApplicationModule contextModule;
 
-  private Provider<a_2> accountProvider;
+  private Provider<HttpLoggingInterceptor> accountProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -66,25 +66,25 @@ public final class AppComponentImpl implements CommonComponent {
 
   private Provider<AppPreferences> networkProvider;
 
-  private Provider<x_2> configProvider;
+  private Provider<Retrofit> configProvider;
 
-  private Provider<x_2> repositoryProvider;
+  private Provider<Retrofit> repositoryProvider;
 
-  private Provider<z_2> clientProvider;
+  private Provider<OkHttpClient> clientProvider;
 
-  private Provider<x_2> apiProvider;
+  private Provider<Retrofit> apiProvider;
 
-  private Provider<w_2> poolProvider;
+  private Provider<Interceptor> poolProvider;
 
-  private Provider<x_2> sessionProvider;
+  private Provider<Retrofit> sessionProvider;
 
-  private Provider<z_2> middlewareProvider;
+  private Provider<OkHttpClient> middlewareProvider;
 
-  private Provider<w_2> cacheProvider;
+  private Provider<Interceptor> cacheProvider;
 
-  private Provider<w_2> dataSourceProvider;
+  private Provider<Interceptor> dataSourceProvider;
 
-  private Provider<z_2> socketProvider;
+  private Provider<OkHttpClient> socketProvider;
 
   private AppComponentImpl(CommonModule appModule, ApplicationModule contextModule) {
     this.contextModule = contextModule;
@@ -113,10 +113,10 @@ public final class AppComponentImpl implements CommonComponent {
     // built once per component. Concurrent first calls may build more than one.
     this.poolProvider = SingleCheck.provider(ProvideApiFactory.create(appModule, networkProvider, helperProvider));
     this.clientProvider = SingleCheck.provider(ProvideSocketFactory.create(appModule, poolProvider, accountProvider));
-    // These x_2 values share the single z_2 from clientProvider.
+    // These Retrofit values share the single OkHttpClient from clientProvider.
     this.apiProvider = SingleCheck.provider(ProvideRetrofitFactory.create(appModule, contextProvider, clientProvider));
     this.repositoryProvider = SingleCheck.provider(ProvideHttpClientFactory.create(appModule, contextProvider, clientProvider));
-    // A second, separate chain: sessionProvider gets its own z_2 built from cacheProvider.
+    // A second, separate chain: sessionProvider gets its own OkHttpClient built from cacheProvider.
     this.cacheProvider = SingleCheck.provider(ProvideRepositoryFactory.create(appModule, networkProvider, helperProvider));
     this.socketProvider = SingleCheck.provider(ProvideClientFactory.create(appModule, cacheProvider, accountProvider));
     this.sessionProvider = SingleCheck.provider(ProvideConfigFactory.create(appModule, contextProvider, socketProvider));
@@ -138,7 +138,7 @@ public final class AppComponentImpl implements CommonComponent {
   }
 
   @Override
-  public x_2 retrofitCallApi() {
+  public Retrofit retrofitCallApi() {
     return sessionProvider.get();
   }
 
@@ -158,7 +158,7 @@ public final class AppComponentImpl implements CommonComponent {
   }
 
   @Override
-  public x_2 retrofitChatApi() {
+  public Retrofit retrofitChatApi() {
     return configProvider.get();
   }
 
@@ -168,7 +168,7 @@ public final class AppComponentImpl implements CommonComponent {
   }
 
   @Override
-  public x_2 retrofitStaticContent() {
+  public Retrofit retrofitStaticContent() {
     return repositoryProvider.get();
   }
 
@@ -178,12 +178,12 @@ public final class AppComponentImpl implements CommonComponent {
   }
 
   @Override
-  public x_2 retrofit() {
+  public Retrofit retrofit() {
     return apiProvider.get();
   }
 
   @Override
-  public z_2 okHttpClient() {
+  public OkHttpClient okHttpClient() {
     return clientProvider.get();
   }
 

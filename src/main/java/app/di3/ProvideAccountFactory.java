@@ -3,12 +3,12 @@ package app.di3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ii.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Factory for a_2 from module.provideLogging, with no inputs. Each get() calls the module again.
+ * Factory for HttpLoggingInterceptor from module.provideLogging, with no inputs. Each get() calls the module again.
  */
-public final class ProvideAccountFactory implements Factory<a_2> {
+public final class ProvideAccountFactory implements Factory<HttpLoggingInterceptor> {
   private final CommonModule module;
 
   public ProvideAccountFactory(CommonModule module) {
@@ -22,12 +22,12 @@ public final class ProvideAccountFactory implements Factory<a_2> {
   /**
    * If the module returns null, this throws NullPointerException.
    */
-  public static a_2 provideAccount(CommonModule module) {
+  public static HttpLoggingInterceptor provideAccount(CommonModule module) {
     return Preconditions.checkNotNull(module.provideLogging(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a_2 get() {
+  public HttpLoggingInterceptor get() {
     return provideAccount(module);
   }
 }

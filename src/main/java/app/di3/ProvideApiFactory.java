@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import vh.w_2;
+import okhttp3.Interceptor;
 
 /**
- * Factory for w_2 from module.provideAppHeaderInterceptor. It caches nothing, and in
+ * Factory for Interceptor from module.provideAppHeaderInterceptor. It caches nothing, and in
  * AppComponentImpl both input providers build new instances on every get().
  */
-public final class ProvideApiFactory implements Factory<w_2> {
+public final class ProvideApiFactory implements Factory<Interceptor> {
   private final CommonModule module;
 
   private final Provider<AppPreferences> preferencesProvider;
@@ -37,13 +37,13 @@ public final class ProvideApiFactory implements Factory<w_2> {
   /**
    * If the module returns null, this throws NullPointerException with the message below.
    */
-  public static w_2 provideApi(CommonModule module, AppPreferences preferences,
+  public static Interceptor provideApi(CommonModule module, AppPreferences preferences,
       SecureTokenStore tokenStore) {
     return Preconditions.checkNotNull(module.provideAppHeaderInterceptor(preferences, tokenStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public w_2 get() {
+  public Interceptor get() {
     // Preferences are resolved before the token store.
     return provideApi(module, preferencesProvider.get(), tokenStoreProvider.get());
   }

@@ -7,20 +7,20 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ii.a_2;
-import vh.w_2;
-import vh.z_2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
- * Factory for z_2 from module.provideChatOkHttpClient, which takes three inputs. Unlike the other
- * z_2 factories, it also needs AppPreferences.
+ * Factory for OkHttpClient from module.provideChatOkHttpClient, which takes three inputs. Unlike the other
+ * OkHttpClient factories, it also needs AppPreferences.
  */
-public final class ProvideDataSourceFactory implements Factory<z_2> {
+public final class ProvideDataSourceFactory implements Factory<OkHttpClient> {
   private final CommonModule module;
 
-  private final Provider<w_2> interceptorProvider;
+  private final Provider<Interceptor> interceptorProvider;
 
-  private final Provider<a_2> loggingProvider;
+  private final Provider<HttpLoggingInterceptor> loggingProvider;
 
   private final Provider<AppPreferences> preferencesProvider;
 
@@ -28,8 +28,8 @@ public final class ProvideDataSourceFactory implements Factory<z_2> {
    * The parameter order must stay the same as in create, since AppComponentImpl passes the
    * arguments by position.
    */
-  public ProvideDataSourceFactory(CommonModule module, Provider<w_2> interceptorProvider,
-      Provider<a_2> loggingProvider,
+  public ProvideDataSourceFactory(CommonModule module, Provider<Interceptor> interceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingProvider,
       Provider<AppPreferences> preferencesProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
@@ -38,7 +38,7 @@ public final class ProvideDataSourceFactory implements Factory<z_2> {
   }
 
   public static ProvideDataSourceFactory create(CommonModule module,
-      Provider<w_2> interceptorProvider, Provider<a_2> loggingProvider,
+      Provider<Interceptor> interceptorProvider, Provider<HttpLoggingInterceptor> loggingProvider,
       Provider<AppPreferences> preferencesProvider) {
     return new ProvideDataSourceFactory(module, interceptorProvider, loggingProvider, preferencesProvider);
   }
@@ -46,13 +46,13 @@ public final class ProvideDataSourceFactory implements Factory<z_2> {
   /**
    * If the module returns null, this throws NullPointerException with the message below.
    */
-  public static z_2 provideDataSource(CommonModule module,
-      w_2 interceptor, a_2 logging, AppPreferences preferences) {
+  public static OkHttpClient provideDataSource(CommonModule module,
+      Interceptor interceptor, HttpLoggingInterceptor logging, AppPreferences preferences) {
     return Preconditions.checkNotNull(module.provideChatOkHttpClient(interceptor, logging, preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public z_2 get() {
+  public OkHttpClient get() {
     // All three providers are resolved on every call. In AppComponentImpl, the preferences
     // provider builds a new instance each time.
     return provideDataSource(module, interceptorProvider.get(), loggingProvider.get(), preferencesProvider.get());

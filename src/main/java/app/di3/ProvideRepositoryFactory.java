@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import vh.w_2;
+import okhttp3.Interceptor;
 
 /**
- * Factory for w_2 from module.provideCallHeaderInterceptor. It caches nothing, and in
+ * Factory for Interceptor from module.provideCallHeaderInterceptor. It caches nothing, and in
  * AppComponentImpl both input providers build new instances on every get().
  */
-public final class ProvideRepositoryFactory implements Factory<w_2> {
+public final class ProvideRepositoryFactory implements Factory<Interceptor> {
   private final CommonModule module;
 
   private final Provider<AppPreferences> preferencesProvider;
@@ -38,13 +38,13 @@ public final class ProvideRepositoryFactory implements Factory<w_2> {
   /**
    * If the module returns null, this throws NullPointerException with the message below.
    */
-  public static w_2 provideRepository(CommonModule module, AppPreferences preferences,
+  public static Interceptor provideRepository(CommonModule module, AppPreferences preferences,
       SecureTokenStore tokenStore) {
     return Preconditions.checkNotNull(module.provideCallHeaderInterceptor(preferences, tokenStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public w_2 get() {
+  public Interceptor get() {
     // Preferences are resolved before the token store, matching the parameter order.
     return provideRepository(module, preferencesProvider.get(), tokenStoreProvider.get());
   }

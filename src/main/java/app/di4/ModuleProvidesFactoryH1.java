@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.api4.ServiceApi;
 import javax.inject.Provider;
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies ServiceApi by passing the value from retrofitProvider to
@@ -13,22 +13,22 @@ import pi.x_2;
  */
 public final class ModuleProvidesFactoryH1 implements Factory<ServiceApi> {
     private final ApiServiceModule module;
-    private final Provider<x_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ModuleProvidesFactoryH1(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public ModuleProvidesFactoryH1(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static ModuleProvidesFactoryH1 create(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public static ModuleProvidesFactoryH1 create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new ModuleProvidesFactoryH1(apiServiceModule, provider);
     }
 
     /**
-     * Static, so callers holding a resolved x_2 can build the value without the factory. A null
+     * Static, so callers holding a resolved Retrofit can build the value without the factory. A null
      * result throws NullPointerException.
      */
-    public static ServiceApi provideNonNull(ApiServiceModule apiServiceModule, x_2 retrofit) {
+    public static ServiceApi provideNonNull(ApiServiceModule apiServiceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(apiServiceModule.provideServiceApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 

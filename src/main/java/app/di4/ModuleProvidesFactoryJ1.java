@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.api5.LandingMerchantApi;
 import javax.inject.Provider;
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies LandingMerchantApi from provideLandingMerchantApi. Nothing is cached, so each get()
@@ -13,21 +13,21 @@ import pi.x_2;
  */
 public final class ModuleProvidesFactoryJ1 implements Factory<LandingMerchantApi> {
     private final ApiServiceModule module;
-    private final Provider<x_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ModuleProvidesFactoryJ1(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public ModuleProvidesFactoryJ1(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static ModuleProvidesFactoryJ1 create(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public static ModuleProvidesFactoryJ1 create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new ModuleProvidesFactoryJ1(apiServiceModule, provider);
     }
 
     /**
      * The non-null check turns a null module result into a NullPointerException.
      */
-    public static LandingMerchantApi provideNonNull(ApiServiceModule apiServiceModule, x_2 retrofit) {
+    public static LandingMerchantApi provideNonNull(ApiServiceModule apiServiceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(apiServiceModule.provideLandingMerchantApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 

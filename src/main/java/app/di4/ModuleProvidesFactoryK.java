@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import app.common.prefs.AppPreferences;
 import app.common.prefs.SecureTokenStore;
 import javax.inject.Provider;
-import vh.w_2;
+import okhttp3.Interceptor;
 
 /**
- * One of three factories, with L and M, that build w_2 from the same AppPreferences and
+ * One of three factories, with L and M, that build Interceptor from the same AppPreferences and
  * SecureTokenStore. This one calls provideAppHeaderInterceptor, so swapping factories changes
  * which module method runs.
  */
-public final class ModuleProvidesFactoryK implements Factory<w_2> {
+public final class ModuleProvidesFactoryK implements Factory<Interceptor> {
     private final NetworkModule module;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<SecureTokenStore> secureTokenStoreProvider;
@@ -28,12 +28,12 @@ public final class ModuleProvidesFactoryK implements Factory<w_2> {
         return new ModuleProvidesFactoryK(networkModule, provider, provider2);
     }
 
-    public static w_2 provideNonNull(NetworkModule networkModule, AppPreferences appPreferences, SecureTokenStore secureTokenStore) {
+    public static Interceptor provideNonNull(NetworkModule networkModule, AppPreferences appPreferences, SecureTokenStore secureTokenStore) {
         return Preconditions.checkNotNull(networkModule.provideAppHeaderInterceptor(appPreferences, secureTokenStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public w_2 get() {
+    public Interceptor get() {
         // AppPreferences is resolved before SecureTokenStore, by argument order.
         return provideNonNull(this.module, this.appPreferencesProvider.get(), this.secureTokenStoreProvider.get());
     }

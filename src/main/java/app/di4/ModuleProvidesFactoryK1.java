@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.landing.api.CustomerLandingApi;
 import javax.inject.Provider;
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies CustomerLandingApi from provideCustomerLandingApi. Each get() resolves retrofitProvider
@@ -13,21 +13,21 @@ import pi.x_2;
  */
 public final class ModuleProvidesFactoryK1 implements Factory<CustomerLandingApi> {
     private final ApiServiceModule module;
-    private final Provider<x_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ModuleProvidesFactoryK1(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public ModuleProvidesFactoryK1(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static ModuleProvidesFactoryK1 create(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public static ModuleProvidesFactoryK1 create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new ModuleProvidesFactoryK1(apiServiceModule, provider);
     }
 
     /**
      * A null module result throws NullPointerException instead of reaching the injection site.
      */
-    public static CustomerLandingApi provideNonNull(ApiServiceModule apiServiceModule, x_2 retrofit) {
+    public static CustomerLandingApi provideNonNull(ApiServiceModule apiServiceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(apiServiceModule.provideCustomerLandingApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 

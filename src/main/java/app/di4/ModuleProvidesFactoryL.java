@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import app.common.prefs.AppPreferences;
 import app.common.prefs.SecureTokenStore;
 import javax.inject.Provider;
-import vh.w_2;
+import okhttp3.Interceptor;
 
 /**
  * Takes the same inputs and yields the same type as ModuleProvidesFactoryK and
  * ModuleProvidesFactoryM, but calls provideCallHeaderInterceptor. The module method, not the type,
  * tells these bindings apart.
  */
-public final class ModuleProvidesFactoryL implements Factory<w_2> {
+public final class ModuleProvidesFactoryL implements Factory<Interceptor> {
     private final NetworkModule module;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<SecureTokenStore> secureTokenStoreProvider;
@@ -31,12 +31,12 @@ public final class ModuleProvidesFactoryL implements Factory<w_2> {
     /**
      * Throws NullPointerException with the message below when the module returns null.
      */
-    public static w_2 provideNonNull(NetworkModule networkModule, AppPreferences appPreferences, SecureTokenStore secureTokenStore) {
+    public static Interceptor provideNonNull(NetworkModule networkModule, AppPreferences appPreferences, SecureTokenStore secureTokenStore) {
         return Preconditions.checkNotNull(networkModule.provideCallHeaderInterceptor(appPreferences, secureTokenStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public w_2 get() {
+    public Interceptor get() {
         return provideNonNull(this.module, this.appPreferencesProvider.get(), this.secureTokenStoreProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.payment5.PaymentMethodApi;
 import javax.inject.Provider;
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies PaymentMethodApi from providePaymentMethodApi. Every get() resolves retrofitProvider
@@ -13,21 +13,21 @@ import pi.x_2;
  */
 public final class ModuleProvidesFactoryL1 implements Factory<PaymentMethodApi> {
     private final ApiServiceModule module;
-    private final Provider<x_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ModuleProvidesFactoryL1(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public ModuleProvidesFactoryL1(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static ModuleProvidesFactoryL1 create(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public static ModuleProvidesFactoryL1 create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new ModuleProvidesFactoryL1(apiServiceModule, provider);
     }
 
     /**
      * A null module result becomes a NullPointerException with the message below.
      */
-    public static PaymentMethodApi provideNonNull(ApiServiceModule apiServiceModule, x_2 retrofit) {
+    public static PaymentMethodApi provideNonNull(ApiServiceModule apiServiceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(apiServiceModule.providePaymentMethodApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 

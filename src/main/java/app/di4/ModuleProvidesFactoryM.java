@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import app.common.prefs.AppPreferences;
 import app.common.prefs.SecureTokenStore;
 import javax.inject.Provider;
-import vh.w_2;
+import okhttp3.Interceptor;
 
 /**
- * Third w_2 factory alongside K and L, taking the same AppPreferences and SecureTokenStore. It
+ * Third Interceptor factory alongside K and L, taking the same AppPreferences and SecureTokenStore. It
  * calls provideChatHeaderInterceptor, so it must not be substituted for the other two.
  */
-public final class ModuleProvidesFactoryM implements Factory<w_2> {
+public final class ModuleProvidesFactoryM implements Factory<Interceptor> {
     private final NetworkModule module;
     private final Provider<AppPreferences> appPreferencesProvider;
     private final Provider<SecureTokenStore> secureTokenStoreProvider;
@@ -27,12 +27,12 @@ public final class ModuleProvidesFactoryM implements Factory<w_2> {
         return new ModuleProvidesFactoryM(networkModule, provider, provider2);
     }
 
-    public static w_2 provideNonNull(NetworkModule networkModule, AppPreferences appPreferences, SecureTokenStore secureTokenStore) {
+    public static Interceptor provideNonNull(NetworkModule networkModule, AppPreferences appPreferences, SecureTokenStore secureTokenStore) {
         return Preconditions.checkNotNull(networkModule.provideChatHeaderInterceptor(appPreferences, secureTokenStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public w_2 get() {
+    public Interceptor get() {
         // AppPreferences is fetched before SecureTokenStore. Each get() repeats both fetches and
         // the module call.
         return provideNonNull(this.module, this.appPreferencesProvider.get(), this.secureTokenStoreProvider.get());

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.ordering.api3.OrderCancelApi;
 import javax.inject.Provider;
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies OrderCancelApi from provideOrderCancelApi. Each get() asks retrofitProvider again and
@@ -13,14 +13,14 @@ import pi.x_2;
  */
 public final class ModuleProvidesFactoryM1 implements Factory<OrderCancelApi> {
     private final ApiServiceModule module;
-    private final Provider<x_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ModuleProvidesFactoryM1(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public ModuleProvidesFactoryM1(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static ModuleProvidesFactoryM1 create(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public static ModuleProvidesFactoryM1 create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new ModuleProvidesFactoryM1(apiServiceModule, provider);
     }
 
@@ -28,7 +28,7 @@ public final class ModuleProvidesFactoryM1 implements Factory<OrderCancelApi> {
      * The module method must not return null; a null throws NullPointerException with the message
      * below.
      */
-    public static OrderCancelApi provideNonNull(ApiServiceModule apiServiceModule, x_2 retrofit) {
+    public static OrderCancelApi provideNonNull(ApiServiceModule apiServiceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(apiServiceModule.provideOrderCancelApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 

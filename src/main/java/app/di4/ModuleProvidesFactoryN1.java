@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.api6.RetryApi;
 import javax.inject.Provider;
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies RetryApi from provideRetryApi. Each get() resolves retrofitProvider once and calls the
@@ -13,21 +13,21 @@ import pi.x_2;
  */
 public final class ModuleProvidesFactoryN1 implements Factory<RetryApi> {
     private final ApiServiceModule module;
-    private final Provider<x_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ModuleProvidesFactoryN1(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public ModuleProvidesFactoryN1(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static ModuleProvidesFactoryN1 create(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public static ModuleProvidesFactoryN1 create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new ModuleProvidesFactoryN1(apiServiceModule, provider);
     }
 
     /**
      * A null module result throws NullPointerException instead of being returned.
      */
-    public static RetryApi provideNonNull(ApiServiceModule apiServiceModule, x_2 retrofit) {
+    public static RetryApi provideNonNull(ApiServiceModule apiServiceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(apiServiceModule.provideRetryApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -3,13 +3,13 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ii.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * Supplies a_2 from provideLoggingInterceptor with no dependencies. Each get() calls the module
+ * Supplies HttpLoggingInterceptor from provideLoggingInterceptor with no dependencies. Each get() calls the module
  * method again, and a null result throws NullPointerException.
  */
-public final class ModuleProvidesFactoryO implements Factory<a_2> {
+public final class ModuleProvidesFactoryO implements Factory<HttpLoggingInterceptor> {
     private final NetworkModule module;
 
     public ModuleProvidesFactoryO(NetworkModule networkModule) {
@@ -20,12 +20,12 @@ public final class ModuleProvidesFactoryO implements Factory<a_2> {
         return new ModuleProvidesFactoryO(networkModule);
     }
 
-    public static a_2 provideNonNull(NetworkModule networkModule) {
+    public static HttpLoggingInterceptor provideNonNull(NetworkModule networkModule) {
         return Preconditions.checkNotNull(networkModule.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
-    public a_2 get() {
+    public HttpLoggingInterceptor get() {
         return provideNonNull(this.module);
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import app.garribex.api.PdpaApi;
 import javax.inject.Provider;
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Supplies PdpaApi from providePdpaApi. Every get() resolves retrofitProvider again and calls the
@@ -13,21 +13,21 @@ import pi.x_2;
  */
 public final class ModuleProvidesFactoryP1 implements Factory<PdpaApi> {
     private final ApiServiceModule module;
-    private final Provider<x_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public ModuleProvidesFactoryP1(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public ModuleProvidesFactoryP1(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         this.module = apiServiceModule;
         this.retrofitProvider = provider;
     }
 
-    public static ModuleProvidesFactoryP1 create(ApiServiceModule apiServiceModule, Provider<x_2> provider) {
+    public static ModuleProvidesFactoryP1 create(ApiServiceModule apiServiceModule, Provider<Retrofit> provider) {
         return new ModuleProvidesFactoryP1(apiServiceModule, provider);
     }
 
     /**
      * A null module result throws NullPointerException rather than being returned.
      */
-    public static PdpaApi provideNonNull(ApiServiceModule apiServiceModule, x_2 retrofit) {
+    public static PdpaApi provideNonNull(ApiServiceModule apiServiceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(apiServiceModule.providePdpaApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     }
 

@@ -193,7 +193,7 @@ import payment.mapper2.ProductPriceMapperFactory;
 import payment.mapper2.SingleItemMapper;
 import payment.mapper2.SingleItemMapperFactory;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 import promotion.api.PromotionApi;
 import promotion.mapper.PromotionCodeMapperFactory;
@@ -225,7 +225,7 @@ public final class BasketComponent2 implements BasketComponent {
 
   private Provider<SchedulerHolder> observeOnProvider;
 
-  private Provider<x_2> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<BasketApi> basketApiProvider;
 
@@ -811,7 +811,7 @@ public final class BasketComponent2 implements BasketComponent {
    * Reads component.retrofit() on every get(). The four memoized API bindings each call it once on
    * first creation.
    */
-  private static class RetrofitProvider implements Provider<x_2> {
+  private static class RetrofitProvider implements Provider<Retrofit> {
     private final CommonComponent component;
 
     RetrofitProvider(CommonComponent component) {
@@ -819,7 +819,7 @@ public final class BasketComponent2 implements BasketComponent {
     }
 
     @Override
-    public x_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(component.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

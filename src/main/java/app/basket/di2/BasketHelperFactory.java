@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds SavedAddressApi from the module and the value of the retrofit provider. BasketComponent2
@@ -15,9 +15,9 @@ import pi.x_2;
 public final class BasketHelperFactory implements Factory<SavedAddressApi> {
   private final DeliveryPointModule module;
 
-  private final Provider<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public BasketHelperFactory(DeliveryPointModule module, Provider<x_2> retrofitProvider) {
+  public BasketHelperFactory(DeliveryPointModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,14 +28,14 @@ public final class BasketHelperFactory implements Factory<SavedAddressApi> {
   }
 
   public static BasketHelperFactory create(DeliveryPointModule module,
-      Provider<x_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new BasketHelperFactory(module, retrofitProvider);
   }
 
   /**
    * A null from provideDeliveryPointApi throws NullPointerException instead of being returned.
    */
-  public static SavedAddressApi provideHelper(DeliveryPointModule instance, x_2 retrofit) {
+  public static SavedAddressApi provideHelper(DeliveryPointModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideDeliveryPointApi(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");
   }

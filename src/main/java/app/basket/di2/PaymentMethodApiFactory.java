@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds PaymentMethodApi from the module and the retrofit provider's value. BasketComponent2
@@ -15,9 +15,9 @@ import pi.x_2;
 public final class PaymentMethodApiFactory implements Factory<PaymentMethodApi> {
   private final PaymentModule module;
 
-  private final Provider<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public PaymentMethodApiFactory(PaymentModule module, Provider<x_2> retrofitProvider) {
+  public PaymentMethodApiFactory(PaymentModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,14 +27,14 @@ public final class PaymentMethodApiFactory implements Factory<PaymentMethodApi> 
     return providePaymentMethodApi(module, retrofitProvider.get());
   }
 
-  public static PaymentMethodApiFactory create(PaymentModule module, Provider<x_2> retrofitProvider) {
+  public static PaymentMethodApiFactory create(PaymentModule module, Provider<Retrofit> retrofitProvider) {
     return new PaymentMethodApiFactory(module, retrofitProvider);
   }
 
   /**
    * The module method is named providePaymentApi. A null result throws NullPointerException.
    */
-  public static PaymentMethodApi providePaymentMethodApi(PaymentModule instance, x_2 retrofit) {
+  public static PaymentMethodApi providePaymentMethodApi(PaymentModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.providePaymentApi(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import cache.CacheClient;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Factory class
@@ -16,23 +16,23 @@ import pi.x_2;
 public final class CacheFactory implements Factory<CacheClient> {
   private final SettingModule module;
 
-  private final Provider<x_2> sessionProvider;
+  private final Provider<Retrofit> sessionProvider;
 
   public CacheFactory(SettingModule module,
-      Provider<x_2> sessionProvider) {
+      Provider<Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static CacheFactory create(SettingModule module,
-      Provider<x_2> sessionProvider) {
+      Provider<Retrofit> sessionProvider) {
     return new CacheFactory(module, sessionProvider);
   }
 
   /**
    * Throws NullPointerException with the message below if provideSettingApi returns null.
    */
-  public static CacheClient provideCache(SettingModule module, x_2 featureApi) {
+  public static CacheClient provideCache(SettingModule module, Retrofit featureApi) {
     return checkNotNull(module.provideSettingApi(featureApi),
         "Cannot return null from a non-@Nullable @Provides method");
   }

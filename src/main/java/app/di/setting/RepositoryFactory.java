@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import notification.FeedbackApi;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
  * Factory class
@@ -17,16 +17,16 @@ public final class RepositoryFactory implements Factory<FeedbackApi> {
 
   private final SettingModule module;
 
-  private final Provider<x_2> sessionProvider;
+  private final Provider<Retrofit> sessionProvider;
 
   public RepositoryFactory(SettingModule module,
-      Provider<x_2> sessionProvider) {
+      Provider<Retrofit> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }
 
   public static RepositoryFactory create(SettingModule module,
-      Provider<x_2> sessionProvider) {
+      Provider<Retrofit> sessionProvider) {
     return new RepositoryFactory(module, sessionProvider);
   }
 
@@ -34,7 +34,7 @@ public final class RepositoryFactory implements Factory<FeedbackApi> {
    * Throws NullPointerException with the message below if provideFeedbackApi returns null.
    */
   public static FeedbackApi provideRepository(SettingModule module,
-      x_2 fiiiService) {
+      Retrofit fiiiService) {
     return checkNotNull(module.provideFeedbackApi(fiiiService),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -46,7 +46,7 @@ import app.basket3.NordeVelConfirmMapper;
 import ordermapper.MartOverlayResponse;
 import app.order.OrderMenuState;
 import app.mapper10.PaymentInfoMapper;
-import pi.x_2;
+import retrofit2.Retrofit;
 import app.common.prefs.AppPreferences;
 import prefs.PreferencesFactory;
 import app.common.prefs.SecureTokenStore;
@@ -105,7 +105,7 @@ public final class SettingComponent implements SettingComponent2 {
    */
   private Provider<SettingsRepository> apiProvider;
 
-  private Provider<x_2> threadProvider;
+  private Provider<Retrofit> threadProvider;
 
   private Provider<FeedbackApi> repositoryProvider;
 
@@ -329,7 +329,7 @@ public final class SettingComponent implements SettingComponent2 {
    */
   private void initialize(final SettingModule settingModule,
       final ServiceModule serviceModule, final CommonComponent commonComponent) {
-    // Reads x_2 from the parent on every get() without caching. The cached factories below call it
+    // Reads Retrofit from the parent on every get() without caching. The cached factories below call it
     // when they first build their value.
     this.threadProvider = new ThreadProvider(commonComponent);
     this.repositoryProvider = SingleCheck.provider(RepositoryFactory.create(settingModule, threadProvider));
@@ -625,7 +625,7 @@ public final class SettingComponent implements SettingComponent2 {
    * Adapts a parent method to Provider without caching. Each get() asks the parent again and
    * throws NullPointerException if the parent returns null.
    */
-  private static class ThreadProvider implements Provider<x_2> {
+  private static class ThreadProvider implements Provider<Retrofit> {
     private final CommonComponent component;
 
     ThreadProvider(CommonComponent component) {
@@ -633,7 +633,7 @@ public final class SettingComponent implements SettingComponent2 {
     }
 
     @Override
-    public x_2 get() {
+    public Retrofit get() {
       return checkNotNull(component.sessionFactory(),
           "Cannot return null from a non-@Nullable component method");
     }

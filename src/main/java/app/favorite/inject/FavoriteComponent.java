@@ -58,7 +58,7 @@ import javax.inject.Provider;
 
 import mapper.order.OrderModelMapperFactory;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 import th.co.selrira.common.base.BaseDependenciesInjector;
 import th.co.selrira.common.base.HomeLocationInjector;
@@ -74,7 +74,7 @@ import th.co.selrira.features.favorite.activity.FavoriteActivity;
  * a new object per request.
  */
 public final class FavoriteComponent implements FavoriteActivityComponent {
-  private Provider<x_2> xProvider;
+  private Provider<Retrofit> xProvider;
 
   private Provider<OrderListApi> sbProvider;
 
@@ -477,10 +477,10 @@ public final class FavoriteComponent implements FavoriteActivityComponent {
   }
 
   /**
-   * Reads x_2 from CommonComponent on every get() without caching; the SbFactory and YbFactory
+   * Reads Retrofit from CommonComponent on every get() without caching; the SbFactory and YbFactory
    * results are cached by SingleCheck instead.
    */
-  private static class XProvider implements Provider<x_2> {
+  private static class XProvider implements Provider<Retrofit> {
     private final CommonComponent dependency;
 
     XProvider(CommonComponent dependency) {
@@ -488,7 +488,7 @@ public final class FavoriteComponent implements FavoriteActivityComponent {
     }
 
     @Override
-    public x_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(dependency.retrofit(),
         "Cannot return null from a non-@Nullable component method");
     }

@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 public final class SbFactory implements Factory<OrderListApi> {
   private final FavoriteModule module;
 
-  private final Provider<x_2> provider;
+  private final Provider<Retrofit> provider;
 
-  public SbFactory(FavoriteModule module, Provider<x_2> provider) {
+  public SbFactory(FavoriteModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static SbFactory create(FavoriteModule module, Provider<x_2> provider) {
+  public static SbFactory create(FavoriteModule module, Provider<Retrofit> provider) {
     return new SbFactory(module, provider);
   }
 
@@ -27,7 +27,7 @@ public final class SbFactory implements Factory<OrderListApi> {
    * A null from provideServiceTwo throws NullPointerException here, so dependents never receive a
    * null OrderListApi.
    */
-  public static OrderListApi provideSb(FavoriteModule instance, x_2 retrofit) {
+  public static OrderListApi provideSb(FavoriteModule instance, Retrofit retrofit) {
     OrderListApi ret =
         Preconditions.checkNotNull(
             instance.provideServiceTwo(retrofit), "Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +36,7 @@ public final class SbFactory implements Factory<OrderListApi> {
 
   @Override
   public OrderListApi get() {
-    // x_2 is fetched on each call; FavoriteComponent caches the result through SingleCheck.
+    // Retrofit is fetched on each call; FavoriteComponent caches the result through SingleCheck.
     return provideSb(module, provider.get());
   }
 }

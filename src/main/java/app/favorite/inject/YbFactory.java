@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 public final class YbFactory implements Factory<SavedAddressApi> {
   private final FavoriteModule module;
 
-  private final Provider<x_2> provider;
+  private final Provider<Retrofit> provider;
 
-  public YbFactory(FavoriteModule module, Provider<x_2> provider) {
+  public YbFactory(FavoriteModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static YbFactory create(FavoriteModule module, Provider<x_2> provider) {
+  public static YbFactory create(FavoriteModule module, Provider<Retrofit> provider) {
     return new YbFactory(module, provider);
   }
 
@@ -27,7 +27,7 @@ public final class YbFactory implements Factory<SavedAddressApi> {
    * A null from provideServiceOne throws NullPointerException here, so dependents never receive a
    * null SavedAddressApi.
    */
-  public static SavedAddressApi provideYb(FavoriteModule instance, x_2 retrofit) {
+  public static SavedAddressApi provideYb(FavoriteModule instance, Retrofit retrofit) {
     SavedAddressApi ret =
         Preconditions.checkNotNull(
             instance.provideServiceOne(retrofit), "Cannot return null from a non-@Nullable @Provides method");
@@ -36,7 +36,7 @@ public final class YbFactory implements Factory<SavedAddressApi> {
 
   @Override
   public SavedAddressApi get() {
-    // x_2 is fetched on each call; FavoriteComponent caches the result through SingleCheck.
+    // Retrofit is fetched on each call; FavoriteComponent caches the result through SingleCheck.
     return provideYb(module, provider.get());
   }
 }

@@ -4,7 +4,7 @@ import io.grpc.CallOptions;
 
 import java.util.concurrent.Executor;
 
-import lb.o_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Both fields are final, so each with... method yields a separately built stub and this one keeps
@@ -16,8 +16,8 @@ public abstract class AbstractStub<S extends AbstractStub<S>> {
   private final CallOptions callOptions;
 
   protected AbstractStub(hg.b_2 channel, CallOptions callOptions) {
-    this.channel = o_2.o(channel, "channel");
-    this.callOptions = o_2.o(callOptions, "callOptions");
+    this.channel = Preconditions.checkNotNull(channel, "channel");
+    this.callOptions = Preconditions.checkNotNull(callOptions, "callOptions");
   }
 
   public final CallOptions getCallOptions() {

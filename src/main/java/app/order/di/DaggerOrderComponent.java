@@ -183,7 +183,7 @@ import javax.inject.Provider;
 import mart.orderdetail.OrderDetailFragment;
 import mart.orderdetail.OrderDetailInjector;
 import order.mapper2.MyOrderMapper;
-import pi.x_2;
+import retrofit2.Retrofit;
 import th.co.selrira.common.base.BaseDependenciesInjector;
 import th.co.selrira.common.base.TrackerDependenciesInjector;
 import th.co.selrira.common.errors.ErrorMessageMapper;
@@ -197,7 +197,7 @@ import th.co.selrira.features.order.activity.mart.MyOrderDetailMartActivity;
  * call. Two component instances therefore never share a gateway or store.
  */
 public final class DaggerOrderComponent implements OrderComponent {
-  private Provider<x_2> retrofit;
+  private Provider<Retrofit> retrofit;
 
   private Provider<OrderingApi> orderingApi;
 
@@ -305,7 +305,7 @@ public final class DaggerOrderComponent implements OrderComponent {
 
   private Provider<HistoryDetailMapper> historyDetailMapper;
 
-  private Provider<x_2> chatRetrofit;
+  private Provider<Retrofit> chatRetrofit;
 
   private Provider<UnreadChannelApi> unreadChannelApi;
 
@@ -871,7 +871,7 @@ public final class DaggerOrderComponent implements OrderComponent {
    * Adapts commonComponent.retrofit() to a Provider. It calls through on every get(), so no
    * instance is kept here. SingleCheck on the consumers provides the caching.
    */
-  private static class AccountProvider implements Provider<x_2> {
+  private static class AccountProvider implements Provider<Retrofit> {
     private final CommonComponent commonComponent;
 
     AccountProvider(CommonComponent commonComponent) {
@@ -879,7 +879,7 @@ public final class DaggerOrderComponent implements OrderComponent {
     }
 
     @Override
-    public x_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(commonComponent.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -939,7 +939,7 @@ public final class DaggerOrderComponent implements OrderComponent {
    * Supplies retrofitChatApi(), not retrofit(). Its type matches AccountProvider, so picking the
    * wrong one still compiles but wires the chat API to the other source.
    */
-  private static class ContextProvider implements Provider<x_2> {
+  private static class ContextProvider implements Provider<Retrofit> {
     private final CommonComponent commonComponent;
 
     ContextProvider(CommonComponent commonComponent) {
@@ -947,7 +947,7 @@ public final class DaggerOrderComponent implements OrderComponent {
     }
 
     @Override
-    public x_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(commonComponent.retrofitChatApi(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 import search.SearchApiService;
 
@@ -15,24 +15,24 @@ import search.SearchApiService;
  */
 public final class ApiResultFactory implements Factory<SearchApiService> {
   private final MartRepositoryModule module;
-  private final Provider<x_2> provider;
+  private final Provider<Retrofit> provider;
 
-  public ApiResultFactory(MartRepositoryModule module, Provider<x_2> provider) {
+  public ApiResultFactory(MartRepositoryModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ApiResultFactory create(MartRepositoryModule module,
-      Provider<x_2> provider) {
+      Provider<Retrofit> provider) {
     return new ApiResultFactory(module, provider);
   }
 
   /**
    * Throws NullPointerException with the message below if the module returns null. Callers that
-   * already hold an x_2 can use this without a factory instance.
+   * already hold an Retrofit can use this without a factory instance.
    */
   public static SearchApiService provideResult(MartRepositoryModule module,
-      x_2 magicLinkRetrofit) {
+      Retrofit magicLinkRetrofit) {
     return checkNotNull(module.provideSearchApiService(magicLinkRetrofit),
         "Cannot return null from a non-@Nullable @Provides method");
   }

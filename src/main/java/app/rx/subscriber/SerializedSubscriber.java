@@ -1,47 +1,47 @@
 package app.rx.subscriber;
 
-import gh.e_2;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
-import hh.a_2;
-import hh.f_2;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
 
-import oi.b_2;
-import oi.c_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-import pg.g_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
  * Signals may arrive from several threads but reach downstream one at a time. The thread that set
  * emitting delivers, and the others add to queue.
  */
-public final class SerializedSubscriber<T> implements g_2<T>, c_2 {
-  final b_2<? super T> downstream;
+public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Subscription {
+  final Subscriber<? super T> downstream;
   final boolean delayError;
 
-  c_2 upstream;
+  Subscription upstream;
 
   boolean emitting;
 
-  a_2<Object> queue;
+  AppendOnlyLinkedArrayList<Object> queue;
 
   volatile boolean done;
 
-  public SerializedSubscriber(b_2<? super T> actual) {
+  public SerializedSubscriber(Subscriber<? super T> actual) {
     this(actual, false);
   }
 
-  public SerializedSubscriber(b_2<? super T> actual, boolean delayError) {
+  public SerializedSubscriber(Subscriber<? super T> actual, boolean delayError) {
     this.downstream = actual;
     this.delayError = delayError;
   }
 
   @Override
-  public void b(c_2 s) {
-    // upstream is adopted only when e_2.j accepts s. cancel and g dereference it, so they must not
+  public void onSubscribe(Subscription s) {
+    // upstream is adopted only when SubscriptionHelper.validate accepts s. cancel and request dereference it, so they must not
     // run before this.
-    if (e_2.j(this.upstream, s)) {
+    if (SubscriptionHelper.validate(this.upstream, s)) {
       this.upstream = s;
-      downstream.b(this);
+      downstream.onSubscribe(this);
     }
   }
 
@@ -51,8 +51,8 @@ public final class SerializedSubscriber<T> implements g_2<T>, c_2 {
   }
 
   @Override
-  public void g(long n) {
-    upstream.g(n);
+  public void request(long n) {
+    upstream.request(n);
   }
 
   @Override
@@ -68,12 +68,12 @@ public final class SerializedSubscriber<T> implements g_2<T>, c_2 {
       }
       // Completion is queued behind items that another thread is still delivering.
       if (emitting) {
-        a_2<Object> q = queue;
+        AppendOnlyLinkedArrayList<Object> q = queue;
         if (q == null) {
-          q = new a_2<>(4);
+          q = new AppendOnlyLinkedArrayList<>(4);
           queue = q;
         }
-        q.b(f_2.d());
+        q.add(NotificationLite.complete());
         return;
       }
 
@@ -87,7 +87,7 @@ public final class SerializedSubscriber<T> implements g_2<T>, c_2 {
   public void onError(Throwable t) {
     if (done) {
       //发出OnError钩子函数
-      ih.a_2.p(t);
+      io.reactivex.plugins.RxJavaPlugins.onError(t);
       return;
     }
     boolean reportError;
@@ -98,17 +98,17 @@ public final class SerializedSubscriber<T> implements g_2<T>, c_2 {
         // Setting done here makes any later onNext return early instead of queueing.
         if (emitting) {
           done = true;
-          a_2<Object> q = queue;
+          AppendOnlyLinkedArrayList<Object> q = queue;
           if (q == null) {
-            q = new a_2<>(4);
+            q = new AppendOnlyLinkedArrayList<>(4);
             queue = q;
           }
-          Object error = f_2.e(t);
-          // With delayError the error goes through q.b like items do. Otherwise q.d is used.
+          Object error = NotificationLite.error(t);
+          // With delayError the error goes through q.add like items do. Otherwise q.setFirst is used.
           if (delayError) {
-            q.b(error);
+            q.add(error);
           } else {
-            q.d(error);
+            q.setFirst(error);
           }
           return;
         }
@@ -120,7 +120,7 @@ public final class SerializedSubscriber<T> implements g_2<T>, c_2 {
 
     // Another terminal signal won the race, so this error never reaches downstream.
     if (reportError) {
-      ih.a_2.p(t);
+      io.reactivex.plugins.RxJavaPlugins.onError(t);
       return;
     }
 
@@ -145,12 +145,12 @@ public final class SerializedSubscriber<T> implements g_2<T>, c_2 {
         return;
       }
       if (emitting) {
-        a_2<Object> q = queue;
+        AppendOnlyLinkedArrayList<Object> q = queue;
         if (q == null) {
-          q = new a_2<>(4);
+          q = new AppendOnlyLinkedArrayList<>(4);
           queue = q;
         }
-        q.b(f_2.i(t));
+        q.add(NotificationLite.next(t));
         return;
       }
 
@@ -163,9 +163,9 @@ public final class SerializedSubscriber<T> implements g_2<T>, c_2 {
   }
 
   void drainQueue() {
-    a_2<Object> q;
+    AppendOnlyLinkedArrayList<Object> q;
     // Takes the whole queue each pass and clears emitting only when none is left. A true result
-    // from q.a returns with emitting still set.
+    // from q.accept returns with emitting still set.
     for (; ; ) {
       synchronized (this) {
         q = queue;
@@ -175,7 +175,7 @@ public final class SerializedSubscriber<T> implements g_2<T>, c_2 {
         }
         queue = null;
       }
-      if (q.a(downstream)) {
+      if (q.accept(downstream)) {
         return;
       }
     }

@@ -126,7 +126,7 @@ import app.wallet.viewmodel.CoinOrderViewModelFactory;
 import coin.TransactionHistoryViewModel;
 import app.wallet.viewmodel.TransactionHistoryViewModelFactory;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 import th.co.selrira.common.base.BaseDependenciesInjector;
 import th.co.selrira.common.base.BaseFragmentDependenciesInjector;
@@ -152,7 +152,7 @@ public final class CoinWalletComponent implements MyCoinWalletComponent {
 
   private Provider<WalletApi> accountRepository;
 
-  private Provider<x_2> userSession;
+  private Provider<Retrofit> userSession;
 
   private Provider<CoinRepository> sessionRepository;
 
@@ -484,10 +484,10 @@ public final class CoinWalletComponent implements MyCoinWalletComponent {
   }
 
   /**
-   * Returns the x_2 from dependencies.retrofit() on each get(). Its only consumers here are
+   * Returns the Retrofit from dependencies.retrofit() on each get(). Its only consumers here are
    * wrapped in SingleCheck.
    */
-  private static class UserSessionProvider implements Provider<x_2> {
+  private static class UserSessionProvider implements Provider<Retrofit> {
     private final CommonComponent dependencies;
 
     UserSessionProvider(CommonComponent dependencies) {
@@ -495,7 +495,7 @@ public final class CoinWalletComponent implements MyCoinWalletComponent {
     }
 
     @Override
-    public x_2 get() {
+    public Retrofit get() {
       return Preconditions.checkNotNull(dependencies.retrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -54,7 +54,7 @@ import com.google.common.collect.ImmutableMap;
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 import android.content.res.Resources;
 
@@ -94,7 +94,7 @@ public final class PaymentActivityComponent implements PaymentComponent
 
     private Provider<SchedulerHolder> sessionProvider;
 
-    private Provider<x_2> appConfigProvider;
+    private Provider<Retrofit> appConfigProvider;
 
     private Provider<PaymentMethodApi> paymentServiceProvider;
 
@@ -381,7 +381,7 @@ public final class PaymentActivityComponent implements PaymentComponent
      * The provider classes below hold no cache: every get() calls CommonComponent again and
      * null-checks the result.
      */
-    private static class AppConfigProvider implements Provider<x_2>
+    private static class AppConfigProvider implements Provider<Retrofit>
     {
         private final CommonComponent appComponent;
 
@@ -391,9 +391,9 @@ public final class PaymentActivityComponent implements PaymentComponent
         }
 
         @Override
-        public x_2 get()
+        public Retrofit get()
         {
-            // Supplies the retrofit() value typed x_2, which PaymentServiceFactory consumes.
+            // Supplies the retrofit() value typed Retrofit, which PaymentServiceFactory consumes.
             return Preconditions.checkNotNull(appComponent.retrofit(),
                     "Cannot return null from a non-@Nullable component method");
         }

@@ -5,21 +5,21 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 import app.basket.remote.PaymentMethodApi;
 
 /**
- * Factory for PaymentMethodApi, built through PaymentModule.providePaymentService from the x_2
+ * Factory for PaymentMethodApi, built through PaymentModule.providePaymentService from the Retrofit
  * provider's value.
  */
 public final class PaymentServiceFactory implements Factory<PaymentMethodApi>
 {
     private final PaymentModule module;
 
-    private final Provider<x_2> paymentConfigProvider;
+    private final Provider<Retrofit> paymentConfigProvider;
 
-    public PaymentServiceFactory(PaymentModule module, Provider<x_2> paymentConfigProvider)
+    public PaymentServiceFactory(PaymentModule module, Provider<Retrofit> paymentConfigProvider)
     {
         this.module = module;
         this.paymentConfigProvider = paymentConfigProvider;
@@ -32,12 +32,12 @@ public final class PaymentServiceFactory implements Factory<PaymentMethodApi>
         return providePaymentService(module, paymentConfigProvider.get());
     }
 
-    public static PaymentServiceFactory create(PaymentModule module, Provider<x_2> paymentConfigProvider)
+    public static PaymentServiceFactory create(PaymentModule module, Provider<Retrofit> paymentConfigProvider)
     {
         return new PaymentServiceFactory(module, paymentConfigProvider);
     }
 
-    public static PaymentMethodApi providePaymentService(PaymentModule instance, x_2 paymentConfig)
+    public static PaymentMethodApi providePaymentService(PaymentModule instance, Retrofit paymentConfig)
     {
         // A null from the module fails here rather than at the caller.
         return Preconditions.checkNotNull(instance.providePaymentService(paymentConfig),

@@ -7,19 +7,19 @@ import javax.inject.Provider;
 
 import app.ads4.AdsApi;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies the AdsApi that LandingModule.provideAdsService builds from the x_2 instance. x_2 is
+ * Supplies the AdsApi that LandingModule.provideAdsService builds from the Retrofit instance. Retrofit is
  * asked for on each get().
  */
 public final class LandingModule_ProvideAdsServiceFactory implements Factory<AdsApi> {
   private final LandingModule module;
 
-  private final Provider<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LandingModule_ProvideAdsServiceFactory(LandingModule module,
-      Provider<x_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class LandingModule_ProvideAdsServiceFactory implements Factory<Ads
   }
 
   public static LandingModule_ProvideAdsServiceFactory create(LandingModule module,
-      Provider<x_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new LandingModule_ProvideAdsServiceFactory(module, retrofitProvider);
   }
 
@@ -38,7 +38,7 @@ public final class LandingModule_ProvideAdsServiceFactory implements Factory<Ads
    * A null result from the module is rejected with NullPointerException rather than handed to
    * callers.
    */
-  public static AdsApi provideAdsService(LandingModule module, x_2 retrofit) {
+  public static AdsApi provideAdsService(LandingModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(module.provideAdsService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,21 +5,21 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 import address.api.SavedAddressApi;
 
 /**
- * Supplies SavedAddressApi from LandingModule.provideDeliveryPointService. x_2 is fetched anew
+ * Supplies SavedAddressApi from LandingModule.provideDeliveryPointService. Retrofit is fetched anew
  * from its provider on each get().
  */
 public final class LandingModule_ProvideDeliveryPointServiceFactory implements Factory<SavedAddressApi> {
   private final LandingModule module;
 
-  private final Provider<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LandingModule_ProvideDeliveryPointServiceFactory(LandingModule module,
-      Provider<x_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,7 +30,7 @@ public final class LandingModule_ProvideDeliveryPointServiceFactory implements F
   }
 
   public static LandingModule_ProvideDeliveryPointServiceFactory create(LandingModule module,
-      Provider<x_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new LandingModule_ProvideDeliveryPointServiceFactory(module, retrofitProvider);
   }
 
@@ -38,7 +38,7 @@ public final class LandingModule_ProvideDeliveryPointServiceFactory implements F
    * Rejects a null module result with NullPointerException carrying the message below.
    */
   public static SavedAddressApi provideDeliveryPointService(LandingModule module,
-      x_2 retrofit) {
+      Retrofit retrofit) {
     return Preconditions.checkNotNull(module.provideDeliveryPointService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies AppApiService from LandingModule.provideLandingService. The x_2 provider is asked each
+ * Supplies AppApiService from LandingModule.provideLandingService. The Retrofit provider is asked each
  * time get() runs.
  */
 public final class LandingModule_ProvideLandingServiceFactory implements Factory<AppApiService> {
   private final LandingModule module;
 
-  private final Provider<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LandingModule_ProvideLandingServiceFactory(LandingModule module,
-      Provider<x_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,14 +30,14 @@ public final class LandingModule_ProvideLandingServiceFactory implements Factory
   }
 
   public static LandingModule_ProvideLandingServiceFactory create(LandingModule module,
-      Provider<x_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new LandingModule_ProvideLandingServiceFactory(module, retrofitProvider);
   }
 
   /**
    * A null from the module ends in NullPointerException instead of reaching consumers.
    */
-  public static AppApiService provideLandingService(LandingModule module, x_2 retrofit) {
+  public static AppApiService provideLandingService(LandingModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(module.provideLandingService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,19 +7,19 @@ import javax.inject.Provider;
 
 import app.ordering.api2.OrderingApi;
 
-import pi.x_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies OrderingApi from LandingModule.provideOrderingService. x_2 is taken fresh from its
+ * Supplies OrderingApi from LandingModule.provideOrderingService. Retrofit is taken fresh from its
  * provider on each get().
  */
 public final class LandingModule_ProvideOrderingServiceFactory implements Factory<OrderingApi> {
   private final LandingModule module;
 
-  private final Provider<x_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LandingModule_ProvideOrderingServiceFactory(LandingModule module,
-      Provider<x_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,14 +30,14 @@ public final class LandingModule_ProvideOrderingServiceFactory implements Factor
   }
 
   public static LandingModule_ProvideOrderingServiceFactory create(LandingModule module,
-      Provider<x_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new LandingModule_ProvideOrderingServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Null from the module is turned into NullPointerException with the message below.
    */
-  public static OrderingApi provideOrderingService(LandingModule module, x_2 retrofit) {
+  public static OrderingApi provideOrderingService(LandingModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(module.provideOrderingService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -58,7 +58,7 @@ class MartRepositoryImpl @Inject constructor(
     private val merchantListDetailEntityMapper: MerchantListDetailEntityMapper
 ): CallApi {
     override fun fetchCallStatus(request: ShopLocationRequest): p_2<MartMerchantLanding> {
-        return api.submitRequest(request).h(SectionBodyExtractor).h(martMerchantLandingEntityMapper::mapShopDetail)
+        return api.submitRequest(request).map(SectionBodyExtractor).map(martMerchantLandingEntityMapper::mapShopDetail)
     }
 
     /**
@@ -77,7 +77,7 @@ class MartRepositoryImpl @Inject constructor(
     ): p_2<TelvoTra> {
         // Latitude and longitude arrive as strings and go to fetchRoute unchanged; nothing here
         // parses or range-checks them.
-        return api.fetchRoute(latitude, longitude).h(AddressBodyExtractor).h(telvoTraEntityMapper::toLandingPage)
+        return api.fetchRoute(latitude, longitude).map(AddressBodyExtractor).map(telvoTraEntityMapper::toLandingPage)
     }
 
     /**
@@ -91,7 +91,7 @@ class MartRepositoryImpl @Inject constructor(
     }
 
     override fun fetchCallList(request: SectionPageRequest): p_2<PlayListSeeAll> {
-        return api.fetchPayment(request).h(SearchKeyBodyExtractor).h(playListSeeAllEntityMapper::mapPlayListSeeAll)
+        return api.fetchPayment(request).map(SearchKeyBodyExtractor).map(playListSeeAllEntityMapper::mapPlayListSeeAll)
     }
 
     private object SearchKeyBodyExtractor: (DataHolder<PlayListSeeAllEntity>) -> PlayListSeeAllEntity {
@@ -106,7 +106,7 @@ class MartRepositoryImpl @Inject constructor(
     ): p_2<MartProductTypeAndCategory> {
         // Both path and request are forwarded unchanged, so the caller decides which page the path
         // selects.
-        return api.fetchPath(path, request).h(SearchHistoryBodyExtractor).h(martProductTypeAndCategoryEntityMapper::toPageModel)
+        return api.fetchPath(path, request).map(SearchHistoryBodyExtractor).map(martProductTypeAndCategoryEntityMapper::toPageModel)
     }
 
     private object SearchHistoryBodyExtractor: (DataHolder<MartProductTypeAndCategoryEntity>) -> MartProductTypeAndCategoryEntity {
@@ -119,7 +119,7 @@ class MartRepositoryImpl @Inject constructor(
      * The service string is passed through as given; an empty string is not rejected here.
      */
     override fun fetchCallDetails(service: String): p_2<SearchHistory> {
-        return api.fetchService(service).h(MerchantBodyExtractor).h(searchHistoryEntityMapper::toSearchHistory)
+        return api.fetchService(service).map(MerchantBodyExtractor).map(searchHistoryEntityMapper::toSearchHistory)
     }
 
     private object MerchantBodyExtractor: (DataHolder<SearchHistoryEntity>) -> SearchHistoryEntity {
@@ -132,7 +132,7 @@ class MartRepositoryImpl @Inject constructor(
      * Takes no arguments, so every call sends the same request.
      */
     override fun fetchCallConfig(): p_2<NotificationLanding> {
-        return api.fetchZones().h(LandingBodyExtractor).h(notificationLandingEntityMapper::transform)
+        return api.fetchZones().map(LandingBodyExtractor).map(notificationLandingEntityMapper::transform)
     }
 
     private object LandingBodyExtractor: (DataHolder<NotificationLandingEntity>) -> NotificationLandingEntity {
@@ -142,7 +142,7 @@ class MartRepositoryImpl @Inject constructor(
     }
 
     override fun fetchCallResult(request: GuestSectionRequest): p_2<TelvoTraSection> {
-        return api.fetchAccount(request).h(OrderingBodyExtractor).h(telvoTraSectionEntityMapper::mapSectionEntity)
+        return api.fetchAccount(request).map(OrderingBodyExtractor).map(telvoTraSectionEntityMapper::mapSectionEntity)
     }
 
     private object OrderingBodyExtractor: (DataHolder<TelvoTraSectionEntity>) -> TelvoTraSectionEntity {
@@ -156,7 +156,7 @@ class MartRepositoryImpl @Inject constructor(
      * mapOrderingProcess is called on that type.
      */
     override fun fetchCallHistory(): p_2<NordeVelProcess> {
-        return api.fetchSettings().h(ProductTypeBodyExtractor).h(nordeVelProcessEntityMapper::mapOrderingProcess)
+        return api.fetchSettings().map(ProductTypeBodyExtractor).map(nordeVelProcessEntityMapper::mapOrderingProcess)
     }
 
     private object ProductTypeBodyExtractor: (DataHolder<NordeVelProcessEntity>) -> NordeVelProcessEntity {
@@ -168,22 +168,22 @@ class MartRepositoryImpl @Inject constructor(
     override fun fetchCallToken(request: SearchRequest): p_2<MartSearchKey> {
         // Unwraps data inline instead of through a named extractor; the result matches the
         // extractor-based calls.
-        return api.fetchHistory(request).h { martSearchKeyEntityMapper.toMartSearchKey(it.data) }
+        return api.fetchHistory(request).map { martSearchKeyEntityMapper.toMartSearchKey(it.data) }
     }
 
     override fun fetchCallDetailsByOrder(request: ShopSearchRequest): p_2<MartSearchItem> {
         // Uses the same mapper as fetchCallToken, through toMartSearchItem, so changes to that
         // mapper affect both search calls.
-        return api.fetchBooking(request).h { martSearchKeyEntityMapper.toMartSearchItem(it.data) }
+        return api.fetchBooking(request).map { martSearchKeyEntityMapper.toMartSearchItem(it.data) }
     }
 
     override fun fetchCallInfo(request: ProductListRequest): p_2<ProductList> {
         // Shares martMerchantLandingEntityMapper with fetchCallStatus, through mapProducts instead
         // of mapShopDetail.
-        return api.fetchDetails(request).h { martMerchantLandingEntityMapper.mapProducts(it.data) }
+        return api.fetchDetails(request).map { martMerchantLandingEntityMapper.mapProducts(it.data) }
     }
 
     override fun fetchCallRecord(request: MerchantListRequest): p_2<MerchantListDetail> {
-        return api.fetchReceipt(request).h { merchantListDetailEntityMapper.toMerchantListDetail(it.data) }
+        return api.fetchReceipt(request).map { merchantListDetailEntityMapper.toMerchantListDetail(it.data) }
     }
 }

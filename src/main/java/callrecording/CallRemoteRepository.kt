@@ -7,10 +7,10 @@ import calneria.CallService
 import pg.Completable
 import pg.p_2
 import utils.FileHasher
-import vh.MediaType.Companion.toMediaType
-import vh.MultipartBody
-import vh.RequestBody
-import vh.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.security.MessageDigest
 

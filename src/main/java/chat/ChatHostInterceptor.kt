@@ -1,9 +1,9 @@
 package chat
 
 import app.common.prefs.AppPreferences
-import vh.HttpUrl
-import vh.Interceptor
-import vh.Response
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Response
 
 class ChatHostInterceptor(private val sp: AppPreferences) : Interceptor {
 

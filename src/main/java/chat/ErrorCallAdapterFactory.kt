@@ -18,7 +18,7 @@ import app.middleware.MiddlewareStatus
 import pg.Single
 import pg.SingleSource
 import pi.Call
-import pi.CallAdapter
+import retrofit2.CallAdapter
 import pi.Response
 import pi.Retrofit
 import qi.Result
@@ -73,7 +73,7 @@ class ErrorCallAdapterFactory(
         private fun checkResponse(it: Any?) {
             when (it) {
                 is BaseEntity -> handleBaseEntity(it)
-                is Result<*> -> if (it.isError) throw convertError(retrofit, it.error())
+                is Result<*> -> if (it.isError) throw convertError(retrofit, it.error()!!)
             }
         }
 

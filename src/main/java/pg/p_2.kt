@@ -10,3 +10,4 @@ typealias Observable<T> = io.reactivex.Observable<T>
 typealias Single<T> = io.reactivex.Single<T>
 typealias Completable = io.reactivex.Completable
 typealias SingleSource<T> = io.reactivex.SingleSource<T>
+typealias a_2 = io.reactivex.BackpressureStrategy

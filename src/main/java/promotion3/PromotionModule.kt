@@ -36,5 +36,5 @@ class PromotionModule {
      */
     @Provides
     @Reusable
-    fun providePromotionService(retrofit: x_2): PromotionService = retrofit.b(PromotionService::class.java)
+    fun providePromotionService(retrofit: x_2): PromotionService = retrofit.create(PromotionService::class.java)
 }

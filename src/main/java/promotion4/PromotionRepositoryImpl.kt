@@ -32,26 +32,26 @@ class PromotionRepositoryImpl @Inject constructor(
         // The response's data field is unwrapped first, so each mapper gets only the payload and
         // never the envelope.
         return api.getPaymentQuote(request)
-                .h { it.data }
-                .h(promotionCodeValidationMapper::mapEntity)
+                .map { it.data }
+                .map(promotionCodeValidationMapper::mapEntity)
     }
 
     override fun applyBasketPromotion(request: BasketPromotionRequest): p_2<BasketPromotion> {
         return api.getOffers(request)
-                .h { it.data }
-                .h(basketPromotionMapper::mapEntity)
+                .map { it.data }
+                .map(basketPromotionMapper::mapEntity)
     }
 
     override fun getPromotionCodes(request: PromotionCodeInquiryRequest): p_2<PromotionCodeTransaction> {
         // The list mapper turns the cart payload into one PromotionCodeTransaction.
         return api.getCart(request)
-                .h { it.data }
-                .h(promotionCodeMapper::mapPromotionList)
+                .map { it.data }
+                .map(promotionCodeMapper::mapPromotionList)
     }
 
     override fun searchPromotionCode(request: PromotionCodeSearchRequest): p_2<PromotionCode> {
         return api.getVouchers(request)
-                .h { it.data }
-                .h(promotionCodeSearchMapper::mapPromotionCode)
+                .map { it.data }
+                .map(promotionCodeSearchMapper::mapPromotionCode)
     }
 }

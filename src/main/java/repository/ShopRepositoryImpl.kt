@@ -34,37 +34,37 @@ class ShopRepositoryImpl @Inject constructor(
      */
     override fun fetchDetails(appVersion: String): p_2<AuthenticationConfig> =
         api.getTermsAndConditions(appVersion)
-            .c { sharedPreferencesHelper.authenticationConfig = it.data }
-            .h { mapper.mapDetails(it.data) }
+            .doOnSuccess { sharedPreferencesHelper.authenticationConfig = it.data }
+            .map { mapper.mapDetails(it.data) }
 
     override fun sendSection(request: TokenIdRequest): p_2<AuthenticationMobileValidation> =
         api.getConsentHistory(request)
-            .h(ProductBodyExtractor)
-            .h(mapper::mapOptions)
+            .map(ProductBodyExtractor)
+            .map(mapper::mapOptions)
 
     override fun preloadAndResumeCheck(deviceId: String): p_2<PreloadAndResumeCheck> =
         api.getDeviceConsent(deviceId)
-            .h(DeviceBodyExtractor)
-            .h(mapper::mapProfile)
+            .map(DeviceBodyExtractor)
+            .map(mapper::mapProfile)
 
     /**
      * Guest and full registration both end in mapSettings, so its output must suit both paths.
      */
     override fun sendSource(request: GuestRegisterRequest): p_2<AuthenticationCustomerRegistration> =
         api.submitConsent(request)
-            .h(SponsoredAdBodyExtractor)
-            .h(mapper::mapSettings)
+            .map(SponsoredAdBodyExtractor)
+            .map(mapper::mapSettings)
 
     override fun submitRequest(request: CustomerRegistrationRequest): p_2<AuthenticationCustomerRegistration> =
         api.updateConsent(request)
-            .h(AdBodyExtractor)
-            .h(mapper::mapSettings)
+            .map(AdBodyExtractor)
+            .map(mapper::mapSettings)
 
     /**
      * Reads preferences only, so the result reflects the config last stored by fetchDetails.
      */
     override fun fetchDefaults(): p_2<AuthenticationConfig> =
-        p_2.g(mapper.mapDetails(sharedPreferencesHelper.authenticationConfig))
+        p_2.just(mapper.mapDetails(sharedPreferencesHelper.authenticationConfig))
 
     // Each extractor unwraps the payload of a response
     private object AdBodyExtractor : (DataResponse<AuthenticationCustomerRegistrationEntity>) -> AuthenticationCustomerRegistrationEntity {

@@ -9,12 +9,12 @@ class SchedulerProvider {
          * the same scheduler.
          */
         fun getMainThread(): SchedulerWrapper {
-            val scheduler = rg.a_2.a()
+            val scheduler = rg.a_2.mainThread()
             return SchedulerWrapper(scheduler)
         }
 
         fun getIo(): SchedulerWrapper {
-            val scheduler = kh.a_2.b()
+            val scheduler = kh.a_2.io()
             return SchedulerWrapper(scheduler)
         }
     }

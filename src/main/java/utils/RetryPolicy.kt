@@ -15,13 +15,13 @@ class RetryPolicy(private val maxAttempts: Int, private val delay: Int, private 
         // maxAttempts 3, two errors are retried after the delay and the third is emitted. A value
         // of 0 or 1 never retries.
         return if (retryIf.apply(error) && (maxAttempts < 0 || ++attemptCount < maxAttempts))
-            f_2.y(
+            f_2.timer(
                 delay.toLong(),
                 unit
-            ) else f_2.f(error)
+            ) else f_2.error(error)
     }
 
     override fun apply(attempts: f_2<out Throwable>): f_2<*> {
-        return attempts.h { error: Throwable -> retryOrError(error) }
+        return attempts.flatMap { error: Throwable -> retryOrError(error) }
     }
 }

@@ -28,54 +28,54 @@ class AddressRepositoryImpl @Inject constructor(private val api: OrderingFacade,
     : MartApi {
 
     override fun searchProducts(savedAddrId: String): b_2
-            = b_2.d(api.getSavedAddress(savedAddrId))
+            = b_2.fromSingle(api.getSavedAddress(savedAddrId))
 
     override fun getCategories(): p_2<SearchState>
-            = api.getShops().h { mapper.mapDetail(it.data) }
+            = api.getShops().map { mapper.mapDetail(it.data) }
 
     override fun getLandingSections(): p_2<HistoryDeliveryPoint>
-            = api.getShopMenus().h { mapper.mapWithLinks(it.data) }
+            = api.getShopMenus().map { mapper.mapWithLinks(it.data) }
 
     /**
      * Arguments are evaluated before p_2.g is called, so the mapping and cache.saveCurrent run as
      * soon as addToCart is called. getWishlist reads this back from cache.current.
      */
     override fun addToCart(request: DeliveryPointRequest): b_2
-            = b_2.d(
-                p_2.g(cache.saveCurrent(mapper.mapCatalog(request)))
+            = b_2.fromSingle(
+                p_2.just(cache.saveCurrent(mapper.mapCatalog(request)))
             )
 
     override fun getOrderList(request: SaveAddressRequest): p_2<SaveAddress>
-            = api.getShopStatus(request).h { mapper.mapStatus(it.data) }
+            = api.getShopStatus(request).map { mapper.mapStatus(it.data) }
 
     override fun cancelOrder(request: SaveAddressRequest): b_2
-            = b_2.d(api.getSavedAddressByRequest(request))
+            = b_2.fromSingle(api.getSavedAddressByRequest(request))
 
     /**
      * cache.current is read when getWishlist is called, so a later write is not reflected in the
      * returned value.
      */
     override fun getWishlist(): p_2<DeliveryPointRequest>
-            = p_2.g(customerDeliveryPointMapper.mapDetails(cache.current))
+            = p_2.just(customerDeliveryPointMapper.mapDetails(cache.current))
 
     /**
      * cache.clear() runs as soon as clearCache is called.
      */
     override fun clearCache(): b_2
-            = b_2.d(p_2.g(cache.clear()))
+            = b_2.fromSingle(p_2.just(cache.clear()))
 
     /**
      * Writes the slot that getHistory reads, and runs as soon as removeItem is called, like
      * addToCart.
      */
     override fun removeItem(request: DeliveryPointRequest): b_2
-            = b_2.d(p_2.g(cache.savePrevious(mapper.mapCatalog(request))))
+            = b_2.fromSingle(p_2.just(cache.savePrevious(mapper.mapCatalog(request))))
 
     override fun getHistory(): p_2<DeliveryPointRequest>
-            = p_2.g(customerDeliveryPointMapper.mapDetails(cache.previous))
+            = p_2.just(customerDeliveryPointMapper.mapDetails(cache.previous))
     override fun getPromotions(request: GeoCodeRequest): p_2<GeoCode>
-            = api.getShopDetail(request).h { mapper.mapWrapper(it.data) }
+            = api.getShopDetail(request).map { mapper.mapWrapper(it.data) }
 
     override fun getRecommendations(request: MartGeoCodeRequest): p_2<MartGeoCode>
-            = api.getShopReward(request).h { mapper.mapRoot(it.data)}
+            = api.getShopReward(request).map { mapper.mapRoot(it.data)}
 }

@@ -17,11 +17,11 @@ class AdRepository @Inject constructor(
         // whole response.
         return adsApi
             .fetchConfig()
-            .h { it.data }
-            .h(mapper::toModel)
+            .map { it.data }
+            .map(mapper::toModel)
     }
 
     override fun fetchAd(url: String): b_2 {
-        return b_2.d(adsApi.fetchUrl(url))
+        return b_2.fromSingle(adsApi.fetchUrl(url))
     }
 }

@@ -13,14 +13,14 @@ class ChatRepositoryImpl @Inject constructor(private val chatApi: OrderChatGatew
     /**
      * Adds orderId to the store; removeNotification takes it out again.
      */
-    override fun markNotificationRead(orderId: String) = b_2.b { chatNotificationCache.addOrderId(orderId) }
+    override fun markNotificationRead(orderId: String) = b_2.fromAction { chatNotificationCache.addOrderId(orderId) }
 
     /**
      * Only an unread count above zero keeps the order id in the store. Any other count removes it.
      */
     override fun handleOrderNotification(orderId: String) =
         chatApi.fetchChat(orderId)
-            .f {
+            .flatMapCompletable {
                 if (it.data.unreadMessages.orZeroInt() > 0) {
                     markNotificationRead(orderId)
                 } else {
@@ -28,7 +28,7 @@ class ChatRepositoryImpl @Inject constructor(private val chatApi: OrderChatGatew
                 }
             }
 
-    override fun removeNotification(orderId: String) = b_2.b { chatNotificationCache.removeOrderId(orderId) }
+    override fun removeNotification(orderId: String) = b_2.fromAction { chatNotificationCache.removeOrderId(orderId) }
 
     override fun getNotificationIds() = chatNotificationCache.observeOrderIds()
 }

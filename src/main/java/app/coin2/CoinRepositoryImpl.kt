@@ -18,8 +18,8 @@ class CoinRepositoryImpl @Inject constructor(
         // The DataHolder must be unwrapped before mapping. The mapper takes the bare entity, so
         // swapping the two h calls would not compile.
         return api.fetchCoins()
-                .h(HistoryUnwrapper)
-                .h(coinEntityMapper::mapCoinBalance)
+                .map(HistoryUnwrapper)
+                .map(coinEntityMapper::mapCoinBalance)
 
 
     }
@@ -29,8 +29,8 @@ class CoinRepositoryImpl @Inject constructor(
      */
     fun getTransactionDetail(transactionId: String): p_2<Transaction> {
         return api.fetchTransaction(transactionId)
-                .h(DetailUnwrapper)
-                .h(coinEntityMapper::mapTransactionHistory)
+                .map(DetailUnwrapper)
+                .map(coinEntityMapper::mapTransactionHistory)
 
     }
 
@@ -40,8 +40,8 @@ class CoinRepositoryImpl @Inject constructor(
      */
     fun getCoinDetail(packageId: Int): p_2<TransactionHistory> {
         return api.fetchCoinPackage(packageId)
-                .h(CoinUnwrapper)
-                .h(coinEntityMapper::mapTransactionHistoryList)
+                .map(CoinUnwrapper)
+                .map(coinEntityMapper::mapTransactionHistoryList)
     }
 
 

@@ -31,15 +31,15 @@ class ConsentRepository @Inject constructor(
     override fun readItem(request: ReadRequest): p_2<ReadMessage> {
         return api
             .fetchStatus(request)
-            .h { it.data }
-            .h(readEntityMapper::toReadMessage)
+            .map { it.data }
+            .map(readEntityMapper::toReadMessage)
     }
 
     override fun inquireItem(request: InquiryRequest): p_2<Inquiry> {
         return api
             .fetchDetails(request)
-            .h { it.data }
-            .h(inquiryEntityMapper::toInquiry)
+            .map { it.data }
+            .map(inquiryEntityMapper::toInquiry)
     }
 
     /**
@@ -48,8 +48,8 @@ class ConsentRepository @Inject constructor(
     override fun deleteItem(request: DeleteRequest): p_2<Delete> {
         return api
             .fetchRecords(request)
-            .h { it.data }
-            .h(deleteEntityMapper::toDelete)
+            .map { it.data }
+            .map(deleteEntityMapper::toDelete)
     }
 
     /**
@@ -58,7 +58,7 @@ class ConsentRepository @Inject constructor(
      */
     override fun unsubscribeItem(request: UnsubscribeRequest): p_2<Unsubscribe> {
         return api.fetchHistory(request)
-            .h { it.data }
-            .h(unsubscribeEntityMapper::map)
+            .map { it.data }
+            .map(unsubscribeEntityMapper::map)
     }
 }

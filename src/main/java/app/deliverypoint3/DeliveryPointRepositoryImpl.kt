@@ -25,11 +25,11 @@ class DeliveryPointRepositoryImpl @Inject constructor(
     private val deliveryPointSharedPreference: DeliveryPointStore
 ) : DeliveryPointRepository {
 
-    override fun removeSavedAddress(savedAddrId: String) = b_2.d(api.getSavedAddress(savedAddrId))
+    override fun removeSavedAddress(savedAddrId: String) = b_2.fromSingle(api.getSavedAddress(savedAddrId))
 
-    override fun loadDeliveryPoints() = api.getConfig().h { mapper.mapEntityToModel(it.data) }
+    override fun loadDeliveryPoints() = api.getConfig().map { mapper.mapEntityToModel(it.data) }
 
-    override fun loadDeliveryPointDetails() = api.getCategories().h { mapper.mapOrderToModel(it.data) }
+    override fun loadDeliveryPointDetails() = api.getCategories().map { mapper.mapOrderToModel(it.data) }
 
     /**
      * The cache is written when this method is called, not when the returned value is used. The
@@ -37,24 +37,24 @@ class DeliveryPointRepositoryImpl @Inject constructor(
      */
     override fun saveCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2 {
         cache.addDeliveryPoint(customerDeliveryPointMapper.toOrderModel(request))
-        return b_2.d(p_2.g(Unit))
+        return b_2.fromSingle(p_2.just(Unit))
     }
 
-    override fun addNewAddress(request: SaveAddressRequest) = b_2.d(api.getAddressDetails(request))
+    override fun addNewAddress(request: SaveAddressRequest) = b_2.fromSingle(api.getAddressDetails(request))
 
-    override fun fetchAddressOptions(request: SaveAddressRequest) = api.getDeliveryRates(request).h { mapper.mapRecordToModel(it.data) }
+    override fun fetchAddressOptions(request: SaveAddressRequest) = api.getDeliveryRates(request).map { mapper.mapRecordToModel(it.data) }
 
     override fun getCachedCustomerDeliveryPoint(): p_2<CustomerDeliveryPoint> =
-        p_2.g(customerDeliveryPointMapper.toDeliveryPointRequest(cache.getCurrent()))
+        p_2.just(customerDeliveryPointMapper.toDeliveryPointRequest(cache.getCurrent()))
 
     override fun clearCache(): b_2 {
         cache.clear()
-        return b_2.d(p_2.g(Unit))
+        return b_2.fromSingle(p_2.just(Unit))
     }
 
     override fun updateCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2 {
         cache.updateDeliveryPoint(customerDeliveryPointMapper.toOrderModel(request))
-        return b_2.d(p_2.g(Unit))
+        return b_2.fromSingle(p_2.just(Unit))
     }
 
     /**
@@ -62,7 +62,7 @@ class DeliveryPointRepositoryImpl @Inject constructor(
      * Both are read at call time.
      */
     override fun getCachedDeliveryPoints(): p_2<CustomerDeliveryPoint> =
-        p_2.g(customerDeliveryPointMapper.toDeliveryPointRequest(cache.getPrevious()))
+        p_2.just(customerDeliveryPointMapper.toDeliveryPointRequest(cache.getPrevious()))
 
     /**
      * Error code 3016 is set on the shared ErrorCallAdapterFactory before the request is made and
@@ -71,9 +71,9 @@ class DeliveryPointRepositoryImpl @Inject constructor(
      */
     override fun validateAddressService(request: DeliveryPointRequest, service: String): p_2<CustomerDeliveryPoint> {
         ErrorCallAdapterFactory.setErrorCode("3016")
-        return api.getQuote(request, service).h {
+        return api.getQuote(request, service).map {
             customerDeliveryPointMapper.toOrderEntity(it.data, it.error?.message)
-        }.b { ErrorCallAdapterFactory.clearErrorCode() }
+        }.doFinally { ErrorCallAdapterFactory.clearErrorCode() }
     }
 
     /**
@@ -84,9 +84,9 @@ class DeliveryPointRepositoryImpl @Inject constructor(
         return mapper.mapEntitiesToDtos(deliveryPointSharedPreference.loadDeliveryPoints())
     }
 
-    override fun loadAddressDetails(request: GeoCodeRequest) = api.getDeliveryOptions(request).h { mapper.mapContainerToModel(it.data) }
+    override fun loadAddressDetails(request: GeoCodeRequest) = api.getDeliveryOptions(request).map { mapper.mapContainerToModel(it.data) }
 
-    override fun fetchDeliveryPointStatus(request: MartGeoCodeRequest) = api.getCartItems(request).h { mapper.mapWrapperToModel(it.data) }
+    override fun fetchDeliveryPointStatus(request: MartGeoCodeRequest) = api.getCartItems(request).map { mapper.mapWrapperToModel(it.data) }
 
     override fun saveDeliveryPoints(list: ArrayList<DeliveryPointCache>) {
         deliveryPointSharedPreference.saveDeliveryPoints(mapper.mapDtosToEntities(list))

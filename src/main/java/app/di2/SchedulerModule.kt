@@ -13,14 +13,14 @@ import javax.inject.Singleton
      */
     @Provides @Singleton
     @Named("subscriberOnIO")
-    fun provideSubscriberOnIO(): SchedulerHolder = SchedulerHolder(kh.a_2.b())
+    fun provideSubscriberOnIO(): SchedulerHolder = SchedulerHolder(kh.a_2.io())
 
     /**
      * Global shared [SchedulerHolder].
      */
     @Provides @Singleton
     @Named("observerOn")
-    fun provideObserverOn(): SchedulerHolder = SchedulerHolder(rg.a_2.a())
+    fun provideObserverOn(): SchedulerHolder = SchedulerHolder(rg.a_2.mainThread())
 
     /**
      * Feature scoped [SchedulerHolder].
@@ -28,7 +28,7 @@ import javax.inject.Singleton
     @Provides @Reusable
     @Named("featureSubscriberOnIO")
     fun provideFeatureSubscriberOnIO(): app.rx.scheduler.SchedulerHolder =
-            app.rx.scheduler.SchedulerHolder(kh.a_2.b())
+            app.rx.scheduler.SchedulerHolder(kh.a_2.io())
 
     /**
      * Feature scoped [SchedulerHolder].
@@ -36,5 +36,5 @@ import javax.inject.Singleton
     @Provides @Reusable
     @Named("featureObserverOn")
     fun provideFeatureObserverOn(): app.rx.scheduler.SchedulerHolder =
-            app.rx.scheduler.SchedulerHolder(rg.a_2.a())
+            app.rx.scheduler.SchedulerHolder(rg.a_2.mainThread())
 }

@@ -34,83 +34,83 @@ class ApiServiceModule {
     @Provides
     @Singleton
     fun provideMarketingApi(retrofit: x_2): MarketingApi =
-        retrofit.b(MarketingApi::class.java)
+        retrofit.create(MarketingApi::class.java)
 
     @Provides
     @Singleton
     fun provideAuthApi(retrofit: x_2): AuthApi =
-        retrofit.b(AuthApi::class.java)
+        retrofit.create(AuthApi::class.java)
 
 
     @Provides
     @Singleton
     fun provideCustomerProfileApi(retrofit: x_2): CustomerProfileApi =
-        retrofit.b(CustomerProfileApi::class.java)
+        retrofit.create(CustomerProfileApi::class.java)
 
     @Provides
     @Singleton
     fun provideAddressApi(retrofit: x_2): AddressApi =
-        retrofit.b(AddressApi::class.java)
+        retrofit.create(AddressApi::class.java)
 
     @Provides
     @Singleton
     fun provideCybeZaApi(retrofit: x_2): CybeZaApi =
-        retrofit.b(CybeZaApi::class.java)
+        retrofit.create(CybeZaApi::class.java)
 
     @Provides
     @Singleton
     fun provideOrderingApi(retrofit: x_2): OrderingApi =
-        retrofit.b(OrderingApi::class.java)
+        retrofit.create(OrderingApi::class.java)
 
     @Provides
     @Singleton
     fun provideCustomTokenApi(retrofit: x_2): CustomTokenApi =
-        retrofit.b(CustomTokenApi::class.java)
+        retrofit.create(CustomTokenApi::class.java)
 
     @Provides
     @Singleton
     fun provideServiceApi(retrofit: x_2): ServiceApi =
-        retrofit.b(ServiceApi::class.java)
+        retrofit.create(ServiceApi::class.java)
 
     @Provides
     @Singleton
     fun provideMarketingPopupApi(retrofit: x_2): MarketingPopupApi =
-        retrofit.b(MarketingPopupApi::class.java)
+        retrofit.create(MarketingPopupApi::class.java)
 
     @Provides
     @Singleton
     fun provideLandingMerchantApi(retrofit: x_2): LandingMerchantApi =
-        retrofit.b(LandingMerchantApi::class.java)
+        retrofit.create(LandingMerchantApi::class.java)
 
     @Provides
     @Singleton
     fun provideCustomerLandingApi(retrofit: x_2): CustomerLandingApi =
-        retrofit.b(CustomerLandingApi::class.java)
+        retrofit.create(CustomerLandingApi::class.java)
 
     @Provides
     @Singleton
     fun providePaymentMethodApi(retrofit: x_2): PaymentMethodApi =
-        retrofit.b(PaymentMethodApi::class.java)
+        retrofit.create(PaymentMethodApi::class.java)
 
     @Provides
     @Singleton
     fun provideOrderCancelApi(retrofit: x_2): OrderCancelApi =
-        retrofit.b(OrderCancelApi::class.java)
+        retrofit.create(OrderCancelApi::class.java)
 
     @Provides
     @Singleton
     fun provideRetryApi(retrofit: x_2): RetryApi =
-        retrofit.b(RetryApi::class.java)
+        retrofit.create(RetryApi::class.java)
 
     @Provides
     @Singleton
     fun provideMenuModifierApi(retrofit: x_2): MenuModifierApi =
-        retrofit.b(MenuModifierApi::class.java)
+        retrofit.create(MenuModifierApi::class.java)
 
     @Provides
     @Singleton
     fun providePdpaApi(retrofit: x_2): PdpaApi =
-        retrofit.b(PdpaApi::class.java)
+        retrofit.create(PdpaApi::class.java)
 
 
     /**
@@ -120,18 +120,18 @@ class ApiServiceModule {
     @Provides
     @Singleton
     fun provideBaseOrderingApi(retrofit: x_2): ordering.api.OrderingApi =
-        retrofit.b(ordering.api.OrderingApi::class.java)
+        retrofit.create(ordering.api.OrderingApi::class.java)
 
 
     @Provides
     @Singleton
     fun provideNotificationApi(retrofit: x_2): NotificationApi =
-        retrofit.b(NotificationApi::class.java)
+        retrofit.create(NotificationApi::class.java)
 
     @Provides
     @Singleton
     fun provideOtpApi(retrofit: x_2): OtpApi =
-        retrofit.b(OtpApi::class.java)
+        retrofit.create(OtpApi::class.java)
 
     /**
      * Written in full so it does not clash with the imported app.ordering.api.OrderingApi.
@@ -139,17 +139,17 @@ class ApiServiceModule {
     @Provides
     @Singleton
     fun provideNetworkOrderingApi(retrofit: x_2): app.network2.OrderingApi =
-        retrofit.b(app.network2.OrderingApi::class.java)
+        retrofit.create(app.network2.OrderingApi::class.java)
 
     @Provides
     @Singleton
     fun provideOrderApi(retrofit: x_2): OrderApi =
-        retrofit.b(OrderApi::class.java)
+        retrofit.create(OrderApi::class.java)
 
     @Provides
     @Singleton
     fun provideRatingRetrofitApi(retrofit: x_2): RatingRetrofitApi =
-        retrofit.b(RatingRetrofitApi::class.java)
+        retrofit.create(RatingRetrofitApi::class.java)
 
     /**
      * The qualifier selects a separately bound x_2. Without it, RemoteService would be built from
@@ -158,12 +158,12 @@ class ApiServiceModule {
     @Provides
     @Singleton
     fun provideStaticContentApi(@Named("RetrofitStaticContent") retrofit: x_2): RemoteService =
-        retrofit.b(RemoteService::class.java)
+        retrofit.create(RemoteService::class.java)
 
     @Provides
     @Singleton
     fun provideHttpService(retrofit: x_2): HttpService =
-        retrofit.b(HttpService::class.java)
+        retrofit.create(HttpService::class.java)
 
 
 }

@@ -9,10 +9,10 @@ class OrderIdStore @Inject constructor() {
             return instance
         }
     }
-    private val orderIds: lh.a_2<List<String>> = lh.a_2.w(emptyList<String>())
+    private val orderIds: lh.a_2<List<String>> = lh.a_2.createDefault(emptyList<String>())
     val idsFlow: pg.f_2<List<String>>
-        get() = orderIds.t(pg.a_2.LATEST)
-    private fun getOrderIdsValue(): List<String> = orderIds.x() ?: emptyList()
+        get() = orderIds.toFlowable(pg.a_2.LATEST)
+    private fun getOrderIdsValue(): List<String> = orderIds.value ?: emptyList()
     fun addOrderId(orderId: String) {
         val current = getOrderIdsValue()
         // distinct keeps first-seen order and drops a repeat, so adding "a" to [a, b] leaves [a,

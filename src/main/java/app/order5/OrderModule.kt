@@ -58,6 +58,6 @@ class OrderModule {
     @Reusable
     @Provides
 
-    fun provideOrderApi(retrofit: x_2): OrderingApi = retrofit.b(OrderingApi::class.java)
+    fun provideOrderApi(retrofit: x_2): OrderingApi = retrofit.create(OrderingApi::class.java)
 
 }

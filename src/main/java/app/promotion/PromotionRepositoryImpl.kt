@@ -18,7 +18,7 @@ class PromotionRepositoryImpl @Inject constructor(
      * ConsentInfo models through the mapper.
      */
     override fun getChannels(): p_2<List<ConsentInfo>> {
-        return api.fetchData().h { it.data }.h(
+        return api.fetchData().map { it.data }.map(
             fun(data: ConsentInfoDataEntity): List<ConsentInfo> {
                 return mapper.mapItems(data.consentInfo)
             })

@@ -19,5 +19,5 @@ class SearchFacade @Inject constructor(
      * The log call's result goes through b_2.d, so this returns b_2 while the other two return the
      * service's p_2 as is.
      */
-    fun searchSingle(request: SearchLogRequest): b_2 = b_2.d(searchService.sendSearchLog(request))
+    fun searchSingle(request: SearchLogRequest): b_2 = b_2.fromSingle(searchService.sendSearchLog(request))
 }

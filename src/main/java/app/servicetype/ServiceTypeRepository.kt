@@ -15,6 +15,6 @@ class ServiceTypeRepository @Inject constructor(
     override fun fetch(serviceType: String, sort: String?): p_2<PaymentList> {
         // The lambda hands only the data field to the mapper, so no other response field is read
         // here.
-        return api.fetchServices(serviceType, sort).h { mapper.mapResponse(it.data) }
+        return api.fetchServices(serviceType, sort).map { mapper.mapResponse(it.data) }
     }
 }

@@ -72,15 +72,15 @@ class TermsFragment : BaseFragment() {
             // Waiting 2 seconds gives the web view time to lay out the content before its heights
             // are compared.
             val timeUntilCheckInSeconds: Long = 2
-            val c1 = pg.b_2.k(
+            val c1 = pg.b_2.timer(
                 timeUntilCheckInSeconds,
                 TimeUnit.SECONDS,
-                rg.a_2.a())
-                .g {
+                rg.a_2.mainThread())
+                .subscribe {
                     checkContentFits()
                 }
 
-            disposable?.b(c1)
+            disposable?.add(c1)
         }
         catch (t : Throwable) {
             // On failure the listener still gets onDetach, the same call checkContentFits makes

@@ -16,11 +16,11 @@ open class CompletableUseCase<P : UseCase.Params>(subscriberOn: SchedulerHolder,
                 onError: (Throwable) -> Unit,
                 params: P,
                 compositeDisposable: sg.b_2){
-        compositeDisposable.b(
+        compositeDisposable.add(
                 builder(params)
-                        .j(getSubscriberOn().scheduler)
-                        .e(getObserverOn().scheduler)
-                        .h({ onComplete() },{ onError(it) })
+                        .subscribeOn(getSubscriberOn().scheduler)
+                        .observeOn(getObserverOn().scheduler)
+                        .subscribe({ onComplete() },{ onError(it) })
         )
     }
 }

@@ -19,12 +19,12 @@ open class SingleUseCase<R, P : UseCase.Params>(subscriberOn: SchedulerHolder,
                           transform: (R) -> D,
                           compositeDisposable: b_2){
         // builder(params) runs on the calling thread right away, not on either scheduler.
-        compositeDisposable.b(
+        compositeDisposable.add(
                 builder(params)
-                        .n(getSubscriberOn().scheduler)
-                        .h { transform(it) }
-                        .i(getObserverOn().scheduler)
-                        .l({ onSuccess(it) }, { onError(it) })
+                        .subscribeOn(getSubscriberOn().scheduler)
+                        .map { transform(it) }
+                        .observeOn(getObserverOn().scheduler)
+                        .subscribe({ onSuccess(it) }, { onError(it) })
         )
 
     }
@@ -33,11 +33,11 @@ open class SingleUseCase<R, P : UseCase.Params>(subscriberOn: SchedulerHolder,
                 onError: (Throwable) -> Unit,
                 params: P,
                 compositeDisposable: b_2){
-        compositeDisposable.b(
+        compositeDisposable.add(
                 builder(params)
-                        .n(getSubscriberOn().scheduler)
-                        .i(getObserverOn().scheduler)
-                        .l({ onSuccess(it) }, { onError(it) })
+                        .subscribeOn(getSubscriberOn().scheduler)
+                        .observeOn(getObserverOn().scheduler)
+                        .subscribe({ onSuccess(it) }, { onError(it) })
         )
     }
 

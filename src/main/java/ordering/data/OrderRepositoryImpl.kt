@@ -21,7 +21,7 @@ class OrderRepositoryImpl @Inject constructor(
      * The fetched order detail is unwrapped, then converted by orderDetailMapper.
      */
     override fun sendOtp(orderId: String): p_2<MyOrderDetail> {
-        return api.fetchOrder(orderId).h(OrderDetailBodyExtractor).h { orderDetail ->
+        return api.fetchOrder(orderId).map(OrderDetailBodyExtractor).map { orderDetail ->
             orderDetailMapper.toDomain(orderDetail)
         }
     }
@@ -39,7 +39,7 @@ class OrderRepositoryImpl @Inject constructor(
      * orderMapper.
      */
     override fun verifyOtp(request: OrderRequest): p_2<ListMyOrder> =
-        api.cancelOrder(request).h(OrderBodyExtractor).h { orderGroup ->
+        api.cancelOrder(request).map(OrderBodyExtractor).map { orderGroup ->
             orderMapper.toDomain(orderGroup)
         }
 

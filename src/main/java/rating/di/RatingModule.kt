@@ -16,7 +16,7 @@ class RatingModule {
     @Provides
     @Reusable
     fun provideRatingApi(retrofit: x_2): RatingApi {
-        return retrofit.b(RatingApi::class.java)
+        return retrofit.create(RatingApi::class.java)
     }
 
     /**

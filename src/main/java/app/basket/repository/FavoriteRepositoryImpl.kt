@@ -24,15 +24,15 @@ class FavoriteRepositoryImpl @Inject constructor(
 ) : FavoriteRepository {
 
     override fun saveShop(request: AddCybeZaRequest): b_2 {
-        return b_2.d(cybeZaApi.getInvoice(request))
+        return b_2.fromSingle(cybeZaApi.getInvoice(request))
     }
 
     override fun removeShop(id: Long, service: String): b_2 {
-        return b_2.d(cybeZaApi.getDetail(id, service))
+        return b_2.fromSingle(cybeZaApi.getDetail(id, service))
     }
 
     override fun deleteOta(deleteOtaRequest: BookingRequest): b_2 {
-        return b_2.d(cybeZaApi.getList(deleteOtaRequest))
+        return b_2.fromSingle(cybeZaApi.getList(deleteOtaRequest))
     }
 
     /**
@@ -41,8 +41,8 @@ class FavoriteRepositoryImpl @Inject constructor(
      */
     override fun getOta(otaRequest: ServiceTypePage): p_2<FavoriteOta> {
         val data = cybeZaApi.getListWithStatus(otaRequest)
-                .h { it.data }
-                .h {
+                .map { it.data }
+                .map {
                     favoriteOtaListEntityMapper.map(it)
                 }
         return data
@@ -50,8 +50,8 @@ class FavoriteRepositoryImpl @Inject constructor(
 
     override fun getFavoriteList(listRequest: CybeZaRequest): p_2<CybeZa> {
         return cybeZaApi.getListPaged(listRequest)
-                .h { it.data }
-                .h {
+                .map { it.data }
+                .map {
                     cybeZaListEntityMapper.toShopList(it)
                 }
     }

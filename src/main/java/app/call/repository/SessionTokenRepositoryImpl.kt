@@ -20,6 +20,6 @@ class SessionTokenRepositoryImpl @Inject constructor(
         request: GenerateSessionTokenRequest
     ): p_2<GenerateSessionToken> =
             api.fetch(token, request)
-                    .h { it.data }
-                    .h { generateSessionTokenEntityMapper.toDomain(it) }
+                    .map { it.data }
+                    .map { generateSessionTokenEntityMapper.toDomain(it) }
 }

@@ -149,7 +149,7 @@ class AppPreferences @Inject constructor(context: Context) {
             )
             val type = object : he.a_2<DetailsEntity>() {
 
-            }.d()
+            }.type
             return if (jsonString.isNullOrEmpty()) {
                 initialConfig
             } else {
@@ -175,7 +175,7 @@ class AppPreferences @Inject constructor(context: Context) {
         return if (json.isNullOrEmpty()) {
             emptyList()
         } else {
-            val type = object : he.a_2<List<ContactMenuItem>>() {}.d()
+            val type = object : he.a_2<List<ContactMenuItem>>() {}.type
             val builder = Gson()
             builder.fromJson<List<ContactMenuItem>>(json, type)
         }
@@ -203,7 +203,7 @@ class AppPreferences @Inject constructor(context: Context) {
             val initialConfig = UserProfileRequest("", "", "", "", false)
             val type = object : he.a_2<UserProfileRequest>() {
 
-            }.d()
+            }.type
             return if (jsonString.isNullOrEmpty()) {
                 initialConfig
             } else {
@@ -232,7 +232,7 @@ class AppPreferences @Inject constructor(context: Context) {
              } else {
                  val builder = Gson()
                  val type = object : he.a_2<TopSpenderUrl>() {}
-                 builder.fromJson<TopSpenderUrl>(json, type.d())
+                 builder.fromJson<TopSpenderUrl>(json, type.type)
             }) as TopSpenderUrl
         }
 
@@ -299,7 +299,7 @@ class AppPreferences @Inject constructor(context: Context) {
             val jsonString = prefs.getString("ads_keywords", null)
             val type = object : he.a_2<ArrayList<String>>() {
 
-            }.d()
+            }.type
             return if (jsonString.isNullOrEmpty()) {
                 ArrayList()
             } else {
@@ -377,7 +377,7 @@ class AppPreferences @Inject constructor(context: Context) {
         val jsonString = prefs.getString("ads_profile", null)
         val type = object : he.a_2<AdsProfileDisplay>() {
 
-        }.d()
+        }.type
         return if (jsonString.isNullOrEmpty()) {
             AdsProfileDisplay(false, emptyMap(), null, null)
         } else {
@@ -398,7 +398,7 @@ class AppPreferences @Inject constructor(context: Context) {
         val jsonString = prefs.getString(key, null)
         val type = object : he.a_2<ServiceCardEntity>() {
 
-        }.d()
+        }.type
         return if (jsonString.isNullOrEmpty()) {
             null
         } else {

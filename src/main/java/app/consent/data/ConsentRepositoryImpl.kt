@@ -18,15 +18,15 @@ class ConsentRepositoryImpl @Inject constructor(
      */
     override fun saveConsent(customerConSentList: ConsentList): p_2<ConsentList> {
         val entityConsentList = mapper.toEntityConsentList(customerConSentList)
-        return p_2.g(cache.saveSettings(entityConsentList))
-            .h(mapper::toDtoConsentList)
+        return p_2.just(cache.saveSettings(entityConsentList))
+            .map(mapper::toDtoConsentList)
     }
 
     /**
      * The result is what the cache's resetEntity returns.
      */
-    override fun isConsentRequired() = p_2.g(cache.resetEntity())
+    override fun isConsentRequired() = p_2.just(cache.resetEntity())
 
-    override fun getConsents() = p_2.g(cache.entity)
-        .h(mapper::toDtoConsentList)
+    override fun getConsents() = p_2.just(cache.entity)
+        .map(mapper::toDtoConsentList)
 }

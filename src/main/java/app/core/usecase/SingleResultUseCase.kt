@@ -23,10 +23,10 @@ open class SingleResultUseCase<R, P: UseCase.Params>(
 
         // transform runs after the subscriber scheduler and before the observer scheduler.
         val subscription =
-            builder(params).n(getSubscriberOn().scheduler)
-                .h { transform(it) }
-                .i(getObserverOn().scheduler)
-                .l(
+            builder(params).subscribeOn(getSubscriberOn().scheduler)
+                .map { transform(it) }
+                .observeOn(getObserverOn().scheduler)
+                .subscribe(
                 { item ->
                     onSuccess.invoke(item)
                 },
@@ -34,7 +34,7 @@ open class SingleResultUseCase<R, P: UseCase.Params>(
                     onError.invoke(throwable)
                 })
 
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 
     /**
@@ -47,9 +47,9 @@ open class SingleResultUseCase<R, P: UseCase.Params>(
         compositeDisposable: b_2) {
 
         val subscription =
-            builder(params).n(getSubscriberOn().scheduler)
-                .i(getObserverOn().scheduler)
-                .l(
+            builder(params).subscribeOn(getSubscriberOn().scheduler)
+                .observeOn(getObserverOn().scheduler)
+                .subscribe(
                 { item ->
                     onSuccess.invoke(item)
                 },
@@ -59,7 +59,7 @@ open class SingleResultUseCase<R, P: UseCase.Params>(
 
         // Without this add, nothing holds the subscription, so the caller could not dispose it
         // later.
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 
 }

@@ -17,10 +17,10 @@ open class TransformSingleUseCase<R, P: UseCase.Params>(
     fun <D> execute(onComplete: (D) -> Unit, onError: (Throwable) -> Unit, params: P, transform: (R) -> D, compositeDisposable: b_2) {
         // Both schedulers are applied before transform; the subscription is kept in compositeDisposable.
         val subscription = builder(params)
-            .w(getSubscriberOn().scheduler)
-            .l(getObserverOn().scheduler)
-            .k { transform(it) }
-            .s(
+            .subscribeOn(getSubscriberOn().scheduler)
+            .observeOn(getObserverOn().scheduler)
+            .map { transform(it) }
+            .subscribe(
                 {
                     onComplete.invoke(it)
                 },
@@ -31,6 +31,6 @@ open class TransformSingleUseCase<R, P: UseCase.Params>(
 
         // This add is the only place the subscription is kept, so disposing compositeDisposable is
         // how callers stop it.
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 }

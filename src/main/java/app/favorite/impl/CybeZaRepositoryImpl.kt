@@ -12,10 +12,10 @@ import pg.b_2
 class CybeZaRepositoryImpl @Inject constructor(private val cybeZaApi : ServiceGateway) : OrderRequestFactory {
 
     override fun createRequest(request: AddCybeZaRequest): b_2 {
-        return b_2.d(cybeZaApi.fetchByRequest(request))
+        return b_2.fromSingle(cybeZaApi.fetchByRequest(request))
     }
 
     override fun createRequestById(id: Long, service: String): b_2 {
-        return b_2.d(cybeZaApi.fetchByType(id, service))
+        return b_2.fromSingle(cybeZaApi.fetchByType(id, service))
     }
 }

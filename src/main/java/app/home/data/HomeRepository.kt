@@ -63,8 +63,8 @@ class HomeRepository @Inject constructor(
     // Each call unwraps the response holder, then maps the entity to its domain model.
     override fun getAccount(function: String): p_2<VelsaZo> =
         api.getFunction(function)
-            .h(AdvertisementExtractor)
-            .h(advertisementPopupEntityMapper::toPopup)
+            .map(AdvertisementExtractor)
+            .map(advertisementPopupEntityMapper::toPopup)
 
 
     /**
@@ -73,16 +73,16 @@ class HomeRepository @Inject constructor(
      */
     override val getSummary: p_2<NotificationLanding>
         get() = api.getCategories()
-            .h(NotificationLandingExtractor)
-            .h(notificationLandingEntityMapper::transform)
+            .map(NotificationLandingExtractor)
+            .map(notificationLandingEntityMapper::transform)
 
     /**
      * As with getSummary, each read calls api.getSummary anew; nothing is cached here.
      */
     override val getBalances: p_2<FenraVioAdvertise>
         get() = api.getSummary()
-            .h(FenraVioExtractor)
-            .h(fenraVioEntityMapper::toAdvertise)
+            .map(FenraVioExtractor)
+            .map(fenraVioEntityMapper::toAdvertise)
 
 
     /**
@@ -90,8 +90,8 @@ class HomeRepository @Inject constructor(
      */
     override fun getHistory(request: ShowPopupAdvertiseRequest): p_2<ShowPopupAdvertise> =
         api.setPromotion(request)
-            .h(ShowPopupAdvertiseExtractor)
-            .h(showPopupAdvertiseEntityMapper::toPopupAdvertise)
+            .map(ShowPopupAdvertiseExtractor)
+            .map(showPopupAdvertiseEntityMapper::toPopupAdvertise)
 
     /**
      * One entity becomes a whole list, and termAndConditionMapper alone decides how many items it
@@ -99,51 +99,51 @@ class HomeRepository @Inject constructor(
      */
     override val getAssets: p_2<List<TermAndConditionDisplay>>
         get() = api.getProfile()
-            .h(TermAndConditionExtractor)
-            .h(termAndConditionMapper::toTermAndConditionModels)
+            .map(TermAndConditionExtractor)
+            .map(termAndConditionMapper::toTermAndConditionModels)
 
 
     override fun getQuote(request: TalviRelInfoRequest): p_2<PlaylistInfo> =
         api.setQuote(request)
-            .h(MainPlaylistInfoExtractor)
-            .h(mainPlaylistInfoEntityMapper::map)
+            .map(MainPlaylistInfoExtractor)
+            .map(mainPlaylistInfoEntityMapper::map)
 
     /**
      * An empty or blank popupId is not rejected here and reaches api.getPopup as given.
      */
     override fun getOrders(popupId: String): p_2<VelsaZoLink> =
         api.getPopup(popupId)
-            .h(PopupExtractor)
-            .h(velsaZoLinkEntityMapper::toPopupLink)
+            .map(PopupExtractor)
+            .map(velsaZoLinkEntityMapper::toPopupLink)
 
     override fun getPositions(request: TeldeZaPlaylistSectionRequest): p_2<MainLandingPlaylistSection> =
         api.setCheckout(request)
-            .h(MainLandingPlaylistSectionExtractor)
-            .h(mainLandingPlaylistSectionEntityMapper::map)
+            .map(MainLandingPlaylistSectionExtractor)
+            .map(mainLandingPlaylistSectionEntityMapper::map)
 
     /**
      * Each read calls api.getSettings anew; nothing is cached here.
      */
     override val getSettings: p_2<MainLanding>
         get() = api.getSettings()
-            .h(MainLandingExtractor)
-            .h(mainLandingEntityMapper::map)
+            .map(MainLandingExtractor)
+            .map(mainLandingEntityMapper::map)
 
     /**
      * Each read calls api.getOffers anew; nothing is cached here.
      */
     override val getNotifications: p_2<PocketBalance>
         get() = api.getOffers()
-            .h(PocketBalanceExtractor)
-            .h(pocketBalanceEntityMapper::map)
+            .map(PocketBalanceExtractor)
+            .map(pocketBalanceEntityMapper::map)
 
     /**
      * An empty or blank bannerId is not rejected here and reaches api.getBanner as given.
      */
     override fun getDetails(bannerId: String): p_2<IxdeTraLink> =
         api.getBanner(bannerId)
-            .h(IxdeTraExtractor)
-            .h(ixdeTraLinkEntityMapper::toLink)
+            .map(IxdeTraExtractor)
+            .map(ixdeTraLinkEntityMapper::toLink)
 
     /**
      * This stateless object is one shared instance for every call. It returns the holder's data as

@@ -34,5 +34,5 @@ class RatingApiModule {
      */
     @Provides
     @Reusable
-    fun provideRatingApi(retrofit: x_2): PaymentMethodApi = retrofit.b(PaymentMethodApi::class.java)
+    fun provideRatingApi(retrofit: x_2): PaymentMethodApi = retrofit.create(PaymentMethodApi::class.java)
 }

@@ -38,5 +38,5 @@ class TippingModule {
 
     @Provides
     @Reusable
-    fun provideTippingApi(retrofit: x_2): TippingApi = retrofit.b(TippingApi::class.java)
+    fun provideTippingApi(retrofit: x_2): TippingApi = retrofit.create(TippingApi::class.java)
 }

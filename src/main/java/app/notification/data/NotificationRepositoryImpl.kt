@@ -32,19 +32,19 @@ class NotificationRepositoryImpl @Inject constructor(
      */
     override fun fetchSearchHistory(request: InquiryRequest): p_2<Inquiry> {
         return api.getOrderProcess(request)
-            .h { it.data }
-            .h { inquiryEntityMapper.map(it) }
+            .map { it.data }
+            .map { inquiryEntityMapper.map(it) }
     }
 
     override fun fetchSearchResults(request: CalculateRequest): p_2<DeleteMessage> {
         return api.getOrderCalculation(request)
-            .h { it.data }
-            .h { deleteEntityMapper.map(it) }
+            .map { it.data }
+            .map { deleteEntityMapper.map(it) }
     }
 
     override fun fetchSectionResults(request: InquiryRequest2): p_2<ReadMessage> {
         return api.getOrderDetails(request)
-            .h { it.data }
-            .h { readEntityMapper.map(it) }
+            .map { it.data }
+            .map { readEntityMapper.map(it) }
     }
 }

@@ -22,8 +22,8 @@ class OrderProcessRepository @Inject constructor(
      */
     override fun getShopStatus(): p_2<OrderProcessModel> = orderProcessApi
         .getRatingConfig()
-        .h { it.data }
-        .h { ordersProcess -> orderProcessEntityMapper.map(ordersProcess) }
+        .map { it.data }
+        .map { ordersProcess -> orderProcessEntityMapper.map(ordersProcess) }
 
     override fun getItemDetails(request: SpecialDiscountCalculateRequest): p_2<OrderCalculate> {
         // Logged on every call, while the chain is built, whether or not the returned result is
@@ -31,7 +31,7 @@ class OrderProcessRepository @Inject constructor(
         EventLogger.log("3064")
         return orderProcessApi
             .fetchRatings(request)
-            .h { orderCalculateMapper.toToggleDisplay(it.data, it.meta) }
+            .map { orderCalculateMapper.toToggleDisplay(it.data, it.meta) }
     }
 
     companion object {

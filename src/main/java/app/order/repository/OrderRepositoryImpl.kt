@@ -49,17 +49,17 @@ class OrderRepositoryImpl @Inject constructor(
     fun fetchOrderSummary(
             request: ExpressActivitiesRequest
     ): p_2<ListMyOrder> {
-        return orderProcessApi.checkoutOrder(request).h {
+        return orderProcessApi.checkoutOrder(request).map {
             it.data
-        }.h {
+        }.map {
             expressActivitiesEntityMapper.map(it)
         }
     }
 
     override fun loadCatalog(): p_2<OrderingProcess> {
-        return orderProcessApi.fetchOrderConfig().h {
+        return orderProcessApi.fetchOrderConfig().map {
             it.data
-        }.h {
+        }.map {
             orderProcessEntityMapper.map(it)
         }
     }
@@ -69,9 +69,9 @@ class OrderRepositoryImpl @Inject constructor(
      * into OrderDetailState.
      */
     override fun fetchProfile(orderId: String): p_2<OrderDetailState> {
-        return orderProcessApi.cancelOrder(orderId).h {
+        return orderProcessApi.cancelOrder(orderId).map {
             it.data
-        }.h {
+        }.map {
             myOrderDetailMapper.map(it)
         }
     }
@@ -81,9 +81,9 @@ class OrderRepositoryImpl @Inject constructor(
     ): p_2<ListMyOrder> {
         return orderProcessApi.submitOrderRequest(
                 request
-        ).h {
+        ).map {
             it.data
-        }.h {
+        }.map {
             myOrderMapper.map(it)
         }
     }
@@ -96,7 +96,7 @@ class OrderRepositoryImpl @Inject constructor(
         return orderProcessApi.fetchTripStatus(
                 request
         )
-                .h {
+                .map {
                     foodReorderEntityMapper.map(it.data)
                 }
 
@@ -109,7 +109,7 @@ class OrderRepositoryImpl @Inject constructor(
         return orderProcessApi.fetchTripReceipt(
                 request
         )
-                .h {
+                .map {
                     martReorderEntityMapper.map(it.data)
                 }
 
@@ -119,25 +119,25 @@ class OrderRepositoryImpl @Inject constructor(
      * Uses the same myOrderMapper as submitOrder, so both return ListMyOrder built the same way.
      */
     override fun cancelOrder(request: OrderRequest): p_2<ListMyOrder> {
-        return orderProcessApi.createOrderRequest(request).h {
+        return orderProcessApi.createOrderRequest(request).map {
             it.data
-        }.h {
+        }.map {
             myOrderMapper.map(it)
         }
     }
 
     override fun updateOrder(request: OtaActivitiesRequest): p_2<ListMyOrder> {
-        return orderProcessApi.updateOrder(request).h {
+        return orderProcessApi.updateOrder(request).map {
             it.data
-        }.h {
+        }.map {
             myOtaActivitiesEntityMapper.map(it)
         }
     }
 
     override fun getStatus(orderId: String): p_2<OrderDetail> {
-        return orderProcessApi.fetchOrderDetails(orderId).h {
+        return orderProcessApi.fetchOrderDetails(orderId).map {
             it.data
-        }.h {
+        }.map {
             martMyOrderDetailMapper.toOrderDetail(it)
         }
     }
@@ -147,17 +147,17 @@ class OrderRepositoryImpl @Inject constructor(
      * facade unchanged.
      */
     override fun transferFunds(orderId: String, timeStamp: String): p_2<TaxInvoiceModel> {
-        return orderProcessApi.fetchOrderStatus(orderId, timeStamp).h {
+        return orderProcessApi.fetchOrderStatus(orderId, timeStamp).map {
             it.data
-        }.h {
+        }.map {
             taxInvoiceEntityMapper.map(it)
         }
     }
 
     override fun exchangeCurrency(orderId: String, timeStamp: String): p_2<TaxInvoiceModel> {
-        return orderProcessApi.fetchOrderFareEstimate(orderId, timeStamp).h {
+        return orderProcessApi.fetchOrderFareEstimate(orderId, timeStamp).map {
             it.data
-        }.h {
+        }.map {
             taxInvoiceEntityMapper.map(it)
         }
     }

@@ -31,7 +31,7 @@ class PreferenceNetworkModule {
   @Reusable
   @Provides
   fun provideApiService(retrofit: x_2): CustomerPreferenceApi =
-      retrofit.b(CustomerPreferenceApi::class.java)
+      retrofit.create(CustomerPreferenceApi::class.java)
 
   /**
    * Uses the retrofit instance qualified "RetrofitStaticContent", not the unqualified one used for
@@ -40,5 +40,5 @@ class PreferenceNetworkModule {
   @Reusable
   @Provides
   fun provideStaticContentApiService(@Named("RetrofitStaticContent") retrofit: x_2): SearchHistoryApi =
-      retrofit.b(SearchHistoryApi::class.java)
+      retrofit.create(SearchHistoryApi::class.java)
 }

@@ -17,7 +17,7 @@ class PreferenceRepositoryImpl @Inject constructor(
 
 
     override fun fetchPreferences(request: PreferenceRequest): b_2 =
-        b_2.d(api.fetchPreference(request))
+        b_2.fromSingle(api.fetchPreference(request))
 
     /**
      * Both observe methods read the page key from the stored authentication config on every call,
@@ -28,7 +28,7 @@ class PreferenceRepositoryImpl @Inject constructor(
         // here.
         val key = sharedPreferenceHelper.getAuthenticationConfig().userSettingsKey.orEmpty()
         val item = api.fetchStaticPage(key)
-            .h { preferenceEntityMapper.map(it) }
+            .map { preferenceEntityMapper.map(it) }
 
         return item
     }
@@ -37,7 +37,7 @@ class PreferenceRepositoryImpl @Inject constructor(
         val preferenceKey = sharedPreferenceHelper.getAuthenticationConfig().alternateSettingsKey
         val apiResult = api.fetchStaticPage(preferenceKey)
         // Each fetched page is passed through the same mapper as observeUserSettings.
-        val items = apiResult.h { preferenceEntityMapper.map(it) }
+        val items = apiResult.map { preferenceEntityMapper.map(it) }
         return items
     }
 }

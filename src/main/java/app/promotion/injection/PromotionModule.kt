@@ -34,6 +34,6 @@ class PromotionModule {
     @Provides
     @Reusable
     fun providePromotionApi(retrofit: x_2): PromotionApi =
-            retrofit.b(PromotionApi::class.java)
+            retrofit.create(PromotionApi::class.java)
 
 }

@@ -19,7 +19,7 @@ class FavoriteModule {
     fun provideFavoriteApi(
         retrofit: x_2
     ): FavoriteApi {
-        return retrofit.b(
+        return retrofit.create(
             FavoriteApi::class.java
         )
     }

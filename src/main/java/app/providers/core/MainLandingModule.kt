@@ -30,7 +30,7 @@ class MainLandingModule {
     @Provides
     @Reusable
     fun provideMainLandingApi(retrofit: x_2): AppApiService =
-        retrofit.b(AppApiService::class.java)
+        retrofit.create(AppApiService::class.java)
 
     /**
      * The return type is PortfolioApi, so consumers must ask for PortfolioApi; HomeRepository is

@@ -69,7 +69,7 @@ class MartRepositoryModule {
     fun provideMartService(
         retrofit: x_2
     ): AdsApi =
-        retrofit.b(AdsApi::class.java)
+        retrofit.create(AdsApi::class.java)
 
     /**
      * Five positional arguments in DeliveryPointRepositoryImpl constructor order;
@@ -98,7 +98,7 @@ class MartRepositoryModule {
     fun provideSavedAddressApi(
         retrofit: x_2
     ): SavedAddressApi =
-        retrofit.b(SavedAddressApi::class.java)
+        retrofit.create(SavedAddressApi::class.java)
 
     /**
      * Eleven arguments passed positionally in MartRepositoryImpl constructor order; the result is
@@ -136,7 +136,7 @@ class MartRepositoryModule {
 
     @Provides
     @Reusable
-    fun provideTelvoTraApi(retrofit: x_2): TelvoTraApi = retrofit.b(TelvoTraApi::class.java)
+    fun provideTelvoTraApi(retrofit: x_2): TelvoTraApi = retrofit.create(TelvoTraApi::class.java)
 
     /**
      * Bound as SearchRepository; the parameter named api receives whatever the graph binds for
@@ -158,6 +158,6 @@ class MartRepositoryModule {
 
     @Provides
     @Reusable
-    fun provideSearchApiService(retrofit: x_2): SearchApiService = retrofit.b(SearchApiService::class.java)
+    fun provideSearchApiService(retrofit: x_2): SearchApiService = retrofit.create(SearchApiService::class.java)
 
 }

@@ -31,7 +31,7 @@ class RatingTippingRepositoryImpl @Inject constructor(
      */
     override fun getRatingState(): p_2<FirebaseCustomTokenAuthentication> =
         api.loadCategories()
-            .h {
+            .map {
                 tippingConfirmMapper.toModel(it.data)
             }
 
@@ -39,14 +39,14 @@ class RatingTippingRepositoryImpl @Inject constructor(
      * The whole response is mapped, not just its data field.
      */
     override fun getTipStatus(tipId: String): p_2<TipReceipt> =
-        api.loadTip(tipId).h { tipReceiptEntityMapper.map(it) }
+        api.loadTip(tipId).map { tipReceiptEntityMapper.map(it) }
 
     override fun confirmRiderRating(request: TippingFeedbackRequest): p_2<RiderRatingConfirm> =
         api.loadPromotions(request)
-            .h { riderRatingConfirmEntityMapper.map(it) }
+            .map { riderRatingConfirmEntityMapper.map(it) }
 
     override fun submitTipping(request: TipPaymentCancelRequest): b_2 =
-        b_2.d(api.loadProfile(request))
+        b_2.fromSingle(api.loadProfile(request))
 
     /**
      * The error codes are registered before the request is built, so they are already in place
@@ -56,8 +56,8 @@ class RatingTippingRepositoryImpl @Inject constructor(
         ErrorCallAdapterFactory.addIgnoredErrorCode("1899")
         ErrorCallAdapterFactory.addIgnoredErrorCode("1999")
         return api.loadCustomerInfo(request)
-            .h { it }
-            .h { tippingConfirmMapper.map(it) }
+            .map { it }
+            .map { tippingConfirmMapper.map(it) }
     }
 
     /**
@@ -65,12 +65,12 @@ class RatingTippingRepositoryImpl @Inject constructor(
      * and one tipping result together.
      */
     override fun getPelneRix(serviceType: String): p_2<RatingTippingConfig> {
-        val ratingObservable = api.loadServices().h { it.data }
+        val ratingObservable = api.loadServices().map { it.data }
 
-        val tippingObservable = api.loadServiceType(serviceType).h { it.data }
+        val tippingObservable = api.loadServiceType(serviceType).map { it.data }
 
         // A failure in either lookup means no RatingTippingConfig is produced.
-        return p_2.o(
+        return p_2.zip(
             ratingObservable,
             tippingObservable
         ) { rating, tipping ->

@@ -27,8 +27,8 @@ class ShopRepositoryImpl @Inject constructor(
      */
     override fun fetchShopList(): p_2<ProfileModel> = api
         .fetchConfigs()
-        .h(UnwrapItemFunction)
-        .h(mapper::mapEntity)
+        .map(UnwrapItemFunction)
+        .map(mapper::mapEntity)
 
     override fun fetchAds(adsCountDownData: shops.Product): p_2<Any> {
         throw NullPointerException()
@@ -40,11 +40,11 @@ class ShopRepositoryImpl @Inject constructor(
      */
     override fun fetchSponsoredShops(request: RenteTroRequest): p_2<SponsoredShops> =
         api.submitRequest(request)
-            .h(UnwrapResultFunction)
-            .h(shopEntityMapper::mapCategory)
+            .map(UnwrapResultFunction)
+            .map(shopEntityMapper::mapCategory)
 
     override fun fetchSection(url: String): b_2 =
-        b_2.d(api.fetchByUrl(url))
+        b_2.fromSingle(api.fetchByUrl(url))
 
     /**
      * Each object returns response.data, dropping the DataResponse envelope before the next

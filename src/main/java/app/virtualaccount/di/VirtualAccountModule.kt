@@ -29,7 +29,7 @@ class VirtualAccountModule {
     @Provides
     @Reusable
     fun provideVirtualAccountApi(retrofit: x_2) =
-        retrofit.b<TransactionApi>(TransactionApi::class.java)
+        retrofit.create<TransactionApi>(TransactionApi::class.java)
 
 
 }

@@ -22,8 +22,8 @@ class RatingRepositoryImpl @Inject constructor(
         // The envelope must be unwrapped before mapping, because the mapper takes the bare entity,
         // not the DataResponse.
         return api.getRatingConfig()
-            .h(BodyExtractor)
-            .h(ratingConfigMapper::map)
+            .map(BodyExtractor)
+            .map(ratingConfigMapper::map)
     }
 
     /**

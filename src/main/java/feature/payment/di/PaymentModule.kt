@@ -17,7 +17,7 @@ class PaymentModule {
 
     @Provides @Reusable
     fun providePaymentService(retrofit: x_2): PaymentMethodApi =
-        retrofit.b(PaymentMethodApi::class.java)
+        retrofit.create(PaymentMethodApi::class.java)
 
     /**
      * Arguments must follow PaymentRepositoryImpl's constructor order. Each mapper has its own

@@ -52,7 +52,7 @@ class RetrofitException(
             retrofit?.responseBodyConverter<ErrorResponse2>(ErrorResponse2::class.java, arrayOfNulls(0))
 
       return try {
-        val errorResponse: ErrorResponse2? = response.body()?.let { errorResponseConvertor?.convert(it) }
+        val errorResponse: ErrorResponse2? = response.errorBody()?.let { errorResponseConvertor?.convert(it) }
         if (errorResponse == null) RetrofitException(message, null, ErrorKind.HTTP)
         else RetrofitException(message, errorResponse, ErrorKind.HTTP)
       } catch (e: IOException) {

@@ -22,16 +22,16 @@ class RetrofitException(
          * from reading or converting the body give UNEXPECTED instead of HTTP.
          */
         fun fromHttpError(response: w_2<*>, retrofit: x_2?): RetrofitException {
-            val message = "${response.b()} ${response.g()}"
+            val message = "${response.code()} ${response.message()}"
 
             //ApiError
-            val errorConverter = retrofit?.h<ErrorResponse>(ErrorResponse::class.java, arrayOfNulls<Annotation>(0))
+            val errorConverter = retrofit?.responseBodyConverter<ErrorResponse>(ErrorResponse::class.java, arrayOfNulls<Annotation>(0))
             return try {
-                val responseBody = response.d()
+                val responseBody = response.errorBody()
                 // With no body, no conversion is tried and the result is HTTP with a null
                 // errorResponse.
                 if (responseBody != null) {
-                    val apiError = errorConverter?.a(responseBody)
+                    val apiError = errorConverter?.convert(responseBody)
                     RetrofitException(message, apiError, ErrorType.HTTP)
                 } else {
                     RetrofitException(message, null, ErrorType.HTTP)
@@ -45,7 +45,7 @@ class RetrofitException(
         }
 
         fun fromTokenCognitoExpire(response: w_2<*>): RetrofitException {
-            val message = "${response.b()} ${response.g()}"
+            val message = "${response.code()} ${response.message()}"
             return try {
                 RetrofitException(message, null, ErrorType.TOKEN_COGNITO_EXPIRE)
             } catch (e: IOException) {
@@ -84,7 +84,7 @@ class RetrofitException(
         }
 
         fun fromServerError(response: w_2<*>): RetrofitException {
-            val message = "${response.b()} ${response.g()}"
+            val message = "${response.code()} ${response.message()}"
             return try {
                 RetrofitException(message, null, ErrorType.SERVER_ERROR)
             } catch (e: IOException) {

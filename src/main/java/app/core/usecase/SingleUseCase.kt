@@ -15,9 +15,9 @@ open class SingleUseCase<P: UseCase.Params>(
     fun execute(onComplete: () -> Unit, onError: (Throwable) -> Unit, params: P, compositeDisposable: sg.b_2) {
         // Subscriber scheduler first, then observer scheduler; the subscription is kept in compositeDisposable.
         val subscription = builder(params)
-            .j(getSubscriberOn().scheduler)
-            .e(getObserverOn().scheduler)
-            .h(
+            .subscribeOn(getSubscriberOn().scheduler)
+            .observeOn(getObserverOn().scheduler)
+            .subscribe(
                 {
                     onComplete.invoke()
                 },
@@ -27,7 +27,7 @@ open class SingleUseCase<P: UseCase.Params>(
             )
         // Without this add, nothing holds the subscription, so the caller could not dispose it
         // later.
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 
 }

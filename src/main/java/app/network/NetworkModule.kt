@@ -38,7 +38,7 @@ class NetworkModule {
     fun provideRetrofit(context: Context, okHttpClient: OkHttpClient): Retrofit =
         Retrofit.Builder()
             .client(okHttpClient)
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().e().create()))
+            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(ErrorCallAdapterFactory.create(context, false))
             .baseUrl("https://api.service.example/")
             .build()

@@ -34,10 +34,10 @@ class ChatPagingSource(
         )
 
         return repository.fetchProductList(newRequest)
-                .n(subscriberOn)
-                .i(observerOn)
-                .h { products: ProductList -> toPage(products, page) }
-                .k(::toErrorResult)
+                .subscribeOn(subscriberOn)
+                .observeOn(observerOn)
+                .map { products: ProductList -> toPage(products, page) }
+                .onErrorReturn(::toErrorResult)
     }
 
     override fun c(state: t0_2<Int, Product>): Int? {

@@ -35,13 +35,13 @@ class CoinOrderViewModel @Inject constructor(
     val idle: LiveData<Boolean> = idleMutable
 
     fun showIdle() {
-        loadingMutable.l(false)
-        idleMutable.l(true)
+        loadingMutable.postValue(false)
+        idleMutable.postValue(true)
     }
 
     fun showLoading() {
-        loadingMutable.l(true)
-        idleMutable.l(false)
+        loadingMutable.postValue(true)
+        idleMutable.postValue(false)
     }
 
     override fun onCleared() {
@@ -58,7 +58,7 @@ class CoinOrderViewModel @Inject constructor(
 
     fun onSuccess(data: TransactionDetailDisplay) {
         loadingState.value = false
-        displayDataMutable.l(data)
+        displayDataMutable.postValue(data)
         showLoading()
     }
 
@@ -103,7 +103,7 @@ class CoinOrderViewModel @Inject constructor(
                 },
                 onError = {
                     loadingState.value = (false)
-                    loadingMutable.l(false)
+                    loadingMutable.postValue(false)
                     onError(it)
                 }
             )
@@ -115,7 +115,7 @@ class CoinOrderViewModel @Inject constructor(
                 },
                 onError = {
                     loadingState.value = (false)
-                    loadingMutable.l(false)
+                    loadingMutable.postValue(false)
                     onError(it)
                 }
             )

@@ -54,12 +54,12 @@ class TransactionHistoryViewModel @Inject constructor(
         // updates below.
         if (pendingRequests > 0) {
             pendingRequests--
-            loadingMutable.l(true)
+            loadingMutable.postValue(true)
             loadingState.value = (false)
             return
         }
         loadingState.value = (false)
-        errorMutable.l(false)
+        errorMutable.postValue(false)
         showIdle()
     }
 
@@ -67,7 +67,7 @@ class TransactionHistoryViewModel @Inject constructor(
         loadingState.value = (false)
         // Only a load with nothing pending resets this flag.
         if (pendingRequests == 0) {
-            errorMutable.l(false)
+            errorMutable.postValue(false)
         }
         // A null balance keeps the previously selected one.
         if (transactionInfo != null) selectTransaction(transactionInfo)
@@ -79,14 +79,14 @@ class TransactionHistoryViewModel @Inject constructor(
         val current: ArrayList<TransactionDisplay>? = historyData.value?.transactionDisplayList
         // When nothing is pending or no list is shown yet, the new page replaces the history
         // outright.
-        if (pendingRequests == 0 || current == null) historyMutable.l(data)
+        if (pendingRequests == 0 || current == null) historyMutable.postValue(data)
         else {
             // Entries already shown stay in front of the newly loaded ones
             data.transactionDisplayList?.addAll(0, current)
             // The incoming object is modified in place. For example, 20 shown entries plus a page
             // of 10 give 30, with the 20 first. If the new page has no list, the shown entries are
             // dropped.
-            historyMutable.l(data)
+            historyMutable.postValue(data)
         }
     }
 
@@ -96,7 +96,7 @@ class TransactionHistoryViewModel @Inject constructor(
         // the list and reuse the balance already selected.
         if (pagingOffset == 0) {
             // showListFlag is set before the first page is requested.
-            errorMutable.l(true)
+            errorMutable.postValue(true)
             transactionController.getTransactionHistoryUseCase(
                 {
                     val transactionInfo: CoinBalanceDisplay? = coinDisplayMapper.toAmountInfo(it)
@@ -115,16 +115,16 @@ class TransactionHistoryViewModel @Inject constructor(
     }
 
     fun showIdle() {
-        emptyMutable.l(false)
-        idleMutable.l(true)
+        emptyMutable.postValue(false)
+        idleMutable.postValue(true)
     }
 
     fun showLoading() {
-        emptyMutable.l(true)
-        idleMutable.l(false)
+        emptyMutable.postValue(true)
+        idleMutable.postValue(false)
     }
 
     fun selectTransaction(data: CoinBalanceDisplay) {
-        selectedTransactionMutable.l(data)
+        selectedTransactionMutable.postValue(data)
     }
 }

@@ -2,7 +2,7 @@ package remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import common.holder.a_2
-import yd.j_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as j_2
 
 fun a_2.getRemoteConfig(): FirebaseRemoteConfig =
 	FirebaseRemoteConfig.getInstance()
@@ -10,8 +10,8 @@ fun a_2.getRemoteConfig(): FirebaseRemoteConfig =
 /**
  * Applies the init block to a fresh builder, then returns the built settings.
  */
-fun remoteConfigSettings(init: j_2.b_2.() -> Unit): j_2 {
-	val settings = j_2.b_2()
+fun remoteConfigSettings(init: j_2.Builder.() -> Unit): j_2 {
+	val settings = j_2.Builder()
 	settings.init()
 	return settings.build()
 }

@@ -107,7 +107,7 @@ class TelvoTraViewModel @Inject constructor(
             }
         }, {
             // On failure the menu passed in is handed to listOrderMenuSource unchanged.
-            listOrderMenuSource.n(listOrderMenu)
+            listOrderMenuSource.setValue(listOrderMenu)
         })
     }
 
@@ -144,7 +144,7 @@ class TelvoTraViewModel @Inject constructor(
 
     private fun saveListOrderMenu(listOrderMenu: ListOrderMenu) {
         basketController.saveBasketMartCache(listOrderMenu, {
-            listOrderMenuSource.n(it)
+            listOrderMenuSource.setValue(it)
         }, {
 
         })
@@ -170,7 +170,7 @@ class TelvoTraViewModel @Inject constructor(
                 // The link URL is fetched separately; image and type still come from this display.
                 openPopupLink(display.popupId, display.imageUrl, display.deeplinkType)
             } else {
-                navigationEvent.l(NavigationAction.Banner(
+                navigationEvent.postValue(NavigationAction.Banner(
                     bannerImage = display.imageUrl,
                     bannerType = display.deeplinkType,
                     bannerUrl = display.deeplinkUrl
@@ -220,7 +220,7 @@ class TelvoTraViewModel @Inject constructor(
 
     fun openPopupLink(popupId: String, imageUrl: String, deepLinkType: String) {
         landingController.fetchVelsaZoLink(popupId, { popupLink ->
-            navigationEvent.l(NavigationAction.Banner(
+            navigationEvent.postValue(NavigationAction.Banner(
                 bannerImage = imageUrl,
                 bannerType = deepLinkType,
                 bannerUrl = popupLink.deeplinkUrl
@@ -252,10 +252,10 @@ class TelvoTraViewModel @Inject constructor(
         // Link types not listed here send no navigation event.
         when {
             deepLinkType == LinkType.DEEPLINK.name || deepLinkType == LinkType.INBOX_DEEPLINK.name -> {
-                navigationEvent.l(NavigationAction.DeepLink2(deepLink = deepLinkUrl))
+                navigationEvent.postValue(NavigationAction.DeepLink2(deepLink = deepLinkUrl))
             }
             deepLinkType == LinkType.EXTERNAL.name || deepLinkType == LinkType.WEBVIEW.name -> {
-                navigationEvent.l(
+                navigationEvent.postValue(
                     NavigationAction.WebLink(
                         webUrl = deepLinkUrl
                     )
@@ -263,7 +263,7 @@ class TelvoTraViewModel @Inject constructor(
             }
             // INBOX_WEBVIEW becomes an AppLink, unlike WEBVIEW, which becomes a WebLink.
             deepLinkType == LinkType.INBOX_WEBVIEW.name -> {
-                navigationEvent.l(
+                navigationEvent.postValue(
                     NavigationAction.AppLink(
                         appUrl = deepLinkUrl
                     )
@@ -279,7 +279,7 @@ class TelvoTraViewModel @Inject constructor(
             if (it.listOrderMenuDisplay.isEmpty()) {
                 loadMartListOrder(it)
             } else {
-                listOrderMenuSource.n(it)
+                listOrderMenuSource.setValue(it)
             }
         }, {
 
@@ -294,7 +294,7 @@ class TelvoTraViewModel @Inject constructor(
             items.map { trackEventUrl(it.eventUrl) }
             items
         } ?: emptyList()
-        martEventSource.n(
+        martEventSource.setValue(
             ImpressionEvent.AdsSection(
                 items = items, sectionName = sectionName,
                 divName = divName
@@ -305,8 +305,8 @@ class TelvoTraViewModel @Inject constructor(
     fun loadProducts(feature: String?) {
         // If either coordinate read from deliveryPoint is null, no request is made and no screen
         // state is emitted.
-        val lat = deliveryPoint.e()?.latitude
-        val lng = deliveryPoint.e()?.longitude
+        val lat = deliveryPoint.value?.latitude
+        val lng = deliveryPoint.value?.longitude
         if (lat != null && lng != null) {
             martController.loadTelvoTra(
                 latitude = lat, longitude = lng, onSuccess = {
@@ -317,7 +317,7 @@ class TelvoTraViewModel @Inject constructor(
                     } else {
                         getScreenStateEvent().n(ServiceStatus.NORMAL)
                     }
-                    productsSource.n(it)
+                    productsSource.setValue(it)
 
                     shouldShowFeature(feature).ifTrueGet {
                         // The popup advertisement loads only after a successful landing load, and
@@ -334,12 +334,12 @@ class TelvoTraViewModel @Inject constructor(
                         } else {
                             // Every RetrofitException other than code 3016 shows a dialog whose
                             // button navigates back; OUT_OF_SERVICE shows no dialog.
-                            errorDialog.n(errorDisplayMapper.mapErrorWithAction(
+                            errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(
                                 e, ErrorButton.ButtonAction.NAVIGATE_BACK))
                             ServiceStatus.ERROR
                         }
                     } else {
-                        errorDialog.n(errorDisplayMapper.mapErrorWithAction(
+                        errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(
                             e, ErrorButton.ButtonAction.NAVIGATE_BACK))
                         ServiceStatus.ERROR
                     })
@@ -349,16 +349,16 @@ class TelvoTraViewModel @Inject constructor(
 
     fun loadPageState() {
         martController.loadNotificationLanding({
-            pageStateSource.n(NotificationState.Landing(displayItems = it))
+            pageStateSource.setValue(NotificationState.Landing(displayItems = it))
         }, { throwable ->
-            pageStateSource.n(NotificationState.Empty)
+            pageStateSource.setValue(NotificationState.Empty)
             Logger2.report(throwable)
         })
     }
 
     fun loadSections(preFetch: Boolean, sectionName: String, targetAdapter: TelvoTraAdapter2) {
-        val lat = deliveryPoint.e()?.latitude
-        val lng = deliveryPoint.e()?.longitude
+        val lat = deliveryPoint.value?.latitude
+        val lng = deliveryPoint.value?.longitude
         if (lat != null && lng != null) {
             martController.postTelvoTra(
                 GuestSectionRequest(
@@ -367,10 +367,10 @@ class TelvoTraViewModel @Inject constructor(
                     latitude = lat,
                     longitude = lng
                 ), onSuccess = {
-                    sectionSource.n(TargetAction.TargetWithModel(
+                    sectionSource.setValue(TargetAction.TargetWithModel(
                         target = targetAdapter, dataSet = it))
                 }, onError = {
-                    sectionSource.n(TargetAction.Target(targetAdapter))
+                    sectionSource.setValue(TargetAction.Target(targetAdapter))
                 })
         }
     }
@@ -381,23 +381,23 @@ class TelvoTraViewModel @Inject constructor(
 
     fun setDeliveryPoint(deliveryPointDisplay: DeliveryPointDisplay?) {
         deliveryPointDisplay?.let {
-            deliveryPointSource.n(it)
+            deliveryPointSource.setValue(it)
         }
     }
 
     fun selectDeliveryPoint(data: DeliveryPointRequest) {
         deliveryPointController.setDeliveryPointLocation(data, {
-            errorDialog.l(errorDisplayMapper.mapError(it))
+            errorDialog.postValue(errorDisplayMapper.mapError(it))
         })
     }
 
     fun updateAddresses(list: ArrayList<SavedAddress>?) {
         // Null and empty lists are treated alike, and addressesSource is left as it was.
         if (list.isNullOrEmpty()) {
-            emptyStateSource.n(false)
+            emptyStateSource.setValue(false)
         } else {
-            emptyStateSource.n(true)
-            addressesSource.l(list)
+            emptyStateSource.setValue(true)
+            addressesSource.postValue(list)
         }
     }
 
@@ -418,9 +418,9 @@ class TelvoTraViewModel @Inject constructor(
         // Success and failure send the same Impression event, so observers get it whatever the
         // tracking outcome.
         adsController.fireImpression(impressionUrl, {
-            martEventSource.n(ImpressionEvent.Impression(url = impressionUrl))
+            martEventSource.setValue(ImpressionEvent.Impression(url = impressionUrl))
         }, {
-            martEventSource.n(ImpressionEvent.Impression(url = impressionUrl))
+            martEventSource.setValue(ImpressionEvent.Impression(url = impressionUrl))
         })
     }
 
@@ -453,8 +453,8 @@ class TelvoTraViewModel @Inject constructor(
                 saveAddressList(list ?: arrayListOf())
             }, {
                 // On failure the empty state is set to false before the error dialog is shown.
-                emptyStateSource.n(false)
-                errorDialog.l(errorDisplayMapper.mapError(it))
+                emptyStateSource.setValue(false)
+                errorDialog.postValue(errorDisplayMapper.mapError(it))
             })
         } else {
             updateAddresses(null)
@@ -465,9 +465,9 @@ class TelvoTraViewModel @Inject constructor(
         // An empty url sends no event.
         if (url.isNotEmpty()) {
             if (url.startsWith("sampleapp://")) {
-                deepLinkUrlEvent.n(url)
+                deepLinkUrlEvent.setValue(url)
             } else {
-                webViewUrlEvent.n(url)
+                webViewUrlEvent.setValue(url)
             }
         }
     }

@@ -7,7 +7,7 @@ import k8.c_2
 import k8.f_2
 import k8.g_2
 import k8.h_2
-import k8.l_2
+import com.google.android.gms.ads.AdRequest
 
 class BannerAdView(context: Context, adUnitId: String, adSize: g_2, adViewContainer: ViewGroup) {
     private var adView = h_2(context)
@@ -20,22 +20,22 @@ class BannerAdView(context: Context, adUnitId: String, adSize: g_2, adViewContai
         adView.setAdUnitId(adUnitId)
         adView.setAdListener(object : c_2() {
             // Makes the container visible.
-            override fun r() {
+            override fun onAdLoaded() {
                 adViewContainer.visibility = View.VISIBLE
             }
 
             // Hides the container on error.
-            override fun o(adError: l_2) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 adViewContainer.visibility = View.GONE
             }
 
-            override fun n() {
+            override fun onAdClosed() {
             }
 
-            override fun s() {
+            override fun onAdOpened() {
             }
 
-            override fun z() {}
+            override fun onAdClicked() {}
         })
         adViewContainer.addView(adView)
     }
@@ -46,11 +46,11 @@ class BannerAdView(context: Context, adUnitId: String, adSize: g_2, adViewContai
      * Call when the host is torn down.
      */
     fun destroy() {
-        adView.a()
+        adView.destroy()
     }
 
     fun loadAd() {
-        val adRequest = f_2.a_2().c()
-        adView.b(adRequest)
+        val adRequest = AdRequest.Builder().build()
+        adView.loadAd(adRequest)
     }
 }

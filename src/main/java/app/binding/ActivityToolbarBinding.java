@@ -47,25 +47,25 @@ public final class ActivityToolbarBinding {
     // lookup order decides which one is reported.
     missingId: {
       id = ViewIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) k1.a_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.backButton;
-      ImageButton backButton = (ImageButton) k1.a_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) k1.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = (TextView) k1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

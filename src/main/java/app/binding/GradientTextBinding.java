@@ -75,25 +75,25 @@ public final class GradientTextBinding {
       // Each id is stored before its lookup, so after a break id names the first view found
       // missing.
       id = ViewIds.gradientText;
-      CustomGradientTextView gradientText = (CustomGradientTextView) k1.a_2.a(rootView, id);
+      CustomGradientTextView gradientText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (gradientText == null) {
         break missingId;
       }
 
       id = ViewIds.actionButton;
-      Button actionButton = (Button) k1.a_2.a(rootView, id);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ViewIds.primaryText;
-      TextView primaryText = (TextView) k1.a_2.a(rootView, id);
+      TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
       id = ViewIds.secondaryText;
-      TextView secondaryText = (TextView) k1.a_2.a(rootView, id);
+      TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

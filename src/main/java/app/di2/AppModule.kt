@@ -45,7 +45,7 @@ open class AppModule {
             AppEventsLogger.newLogger(context)
 
     @Provides fun provideFusedLocationClient(context: Context): f_2 {
-        return LocationServices.b(context)
+        return LocationServices.getFusedLocationProviderClient(context)
     }
 
     /**

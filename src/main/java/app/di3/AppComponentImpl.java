@@ -18,7 +18,7 @@ import android.content.res.Resources;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 import com.google.gson.Gson;
 
-import da.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import dagger.internal.Preconditions;
 import dagger.internal.SingleCheck;
@@ -194,7 +194,7 @@ public final class AppComponentImpl implements CommonComponent {
   }
 
   @Override
-  public f_2 fusedLocationClient() {
+  public FusedLocationProviderClient fusedLocationClient() {
     // Not cached: calls the module on every access.
     return ProvideImageLoaderFactory.provideImageLoader(appModule, contextProvider.get());
   }

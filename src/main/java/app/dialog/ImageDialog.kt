@@ -57,8 +57,8 @@ class ImageDialog(context: Context, private val dialogContext: Context = context
         // skipMemoryCache(true) keeps each showPhoto call from reusing an in-memory copy of the
         // image.
         val requestBuilder = g_2()
-            .e()
-            .k(a_2.b)
+            .fitCenter()
+            .diskCacheStrategy(a_2.NONE)
             .skipMemoryCache(true)
         binding.ivMenu.loadImageWithCallback(menuPhoto, callback, requestBuilder)
         return this

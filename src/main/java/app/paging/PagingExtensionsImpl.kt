@@ -1,19 +1,21 @@
 package app.paging
 
-import kotlinx.coroutines.reactive.e_2
+import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.rx2.asFlowable
 import pg.f_2
 import ph.l0_2
-import u0.d_2
+import androidx.paging.cachedIn
 import u0.m0_2
 import u0.o0_2
 
 internal fun <T : Any> f_2<o0_2<T>>.cacheInImpl(scope: l0_2): f_2<o0_2<T>> {
     // The receiver goes through e_2.a first; only then does d_2.a receive it together with scope.
-    val cached = d_2.a(e_2.a(this), scope)
-    return uh.b_2.b(cached)
+    val cached = this.asFlow().cachedIn(scope)
+    return cached.asFlowable()
 }
 
 internal fun <Key : Any, Value : Any> m0_2<Key, Value>.pagerFlowImpl(): f_2<o0_2<Value>> {
-    val flow = kotlinx.coroutines.flow.f_2.f(this.a())
-    return uh.b_2.b(flow)
+    val flow = this.flow.conflate()
+    return flow.asFlowable()
 }

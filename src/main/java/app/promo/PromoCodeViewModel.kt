@@ -80,7 +80,7 @@ class PromoCodeViewModel @Inject constructor(
         // Reset before merging so the next page can be requested as soon as this one is shown.
         submitting.set(false)
         mergeTransactionDisplay(display)
-        eventChannel.l(PaymentState.PromoCodeResult(display))
+        eventChannel.postValue(PaymentState.PromoCodeResult(display))
     }
 
     private fun buildApplyRequest(pagingOffset: Int?, applicationKey: String, merchantCode: String): PromotionCodeInquiryRequest {
@@ -119,10 +119,10 @@ class PromoCodeViewModel @Inject constructor(
                 }
                 COIN_LIMIT -> {
                     clearLoadingFlags()
-                    eventChannel.l(PaymentState.Failure(code, e))
+                    eventChannel.postValue(PaymentState.Failure(code, e))
                 }
                 else -> {
-                    eventChannel.l(PaymentState.Failure(code, e))
+                    eventChannel.postValue(PaymentState.Failure(code, e))
                 }
             }
         }
@@ -140,7 +140,7 @@ class PromoCodeViewModel @Inject constructor(
                 }
                 else -> {
                     setErrorState()
-                    eventChannel.l(PaymentState.Failure(code, e))
+                    eventChannel.postValue(PaymentState.Failure(code, e))
                 }
             }
         }
@@ -156,22 +156,22 @@ class PromoCodeViewModel @Inject constructor(
     }
 
     private fun clearLoadingFlags() {
-        loadingFlag.l(false)
-        errorFlag.l(false)
+        loadingFlag.postValue(false)
+        errorFlag.postValue(false)
     }
 
     private fun emitLoadingEvent() {
-        eventChannel.l(PaymentState.Processing)
+        eventChannel.postValue(PaymentState.Processing)
     }
 
     private fun setLoadingState() {
-        loadingFlag.l(true)
-        errorFlag.l(false)
+        loadingFlag.postValue(true)
+        errorFlag.postValue(false)
     }
 
     fun setErrorState() {
-        loadingFlag.l(false)
-        errorFlag.l(true)
+        loadingFlag.postValue(false)
+        errorFlag.postValue(true)
     }
 
     // Appends the newly loaded codes to the list already shown
@@ -180,7 +180,7 @@ class PromoCodeViewModel @Inject constructor(
         current?.promotionCodeList?.let {
             it.addAll(display.promotionCodeList)
         }
-        transactionDisplayFactory.l(current)
+        transactionDisplayFactory.postValue(current)
     }
 
     /**
@@ -226,13 +226,13 @@ class PromoCodeViewModel @Inject constructor(
         promotionController.getBasketPromotion(
                 request = buildCheckoutRequest(promoCodeItem, applicationKey),
                 onNext = {
-                    loadingState.n(false)
+                    loadingState.setValue(false)
                     martBasket?.basketId = it.basketId
                     updateBasket(applicationKey)
                     emitRedeemEvent(promoCodeItem, applicationKey)
                 },
                 onError = {
-                    eventChannel.l(PaymentState.ErrorDisplay(errorDisplayMapper.mapError(it)))
+                    eventChannel.postValue(PaymentState.ErrorDisplay(errorDisplayMapper.mapError(it)))
                 }
         )
     }
@@ -256,25 +256,25 @@ class PromoCodeViewModel @Inject constructor(
     fun emitRedeemEvent(promoCodeItem: PromotionCodeDisplay?, applicationKey: String) {
         // FOOD emits Success with the item, MART emits Pending, and any other key emits nothing.
         if (applicationKey == BannerType.FOOD.name) {
-            eventChannel.l(PaymentState.Success(promoCodeItem))
+            eventChannel.postValue(PaymentState.Success(promoCodeItem))
         } else if (applicationKey == BannerType.MART.name) {
-            eventChannel.l(PaymentState.Pending)
+            eventChannel.postValue(PaymentState.Pending)
         }
     }
 
     fun fetchTransactionDisplay(pagingOffset: Int, merchantId: String, applicationKey: String,
                                 language: String) {
-        loadingState.n(true)
+        loadingState.setValue(true)
         promotionController.applyPromotionCode(
                 request = buildApplyRequestV2(pagingOffset, applicationKey, merchantId),
                 language = language,
                 onNext = {
-                    loadingState.n(false)
-                    transactionDisplayFactory.l(it)
+                    loadingState.setValue(false)
+                    transactionDisplayFactory.postValue(it)
                     setLoadingState()
                 },
                 onError = {
-                    loadingState.n(false)
+                    loadingState.setValue(false)
                     onFoodError(0, it)
                 }
         )
@@ -304,17 +304,17 @@ class PromoCodeViewModel @Inject constructor(
     }
 
     fun applyVoucher(voucherCode: String, applicationKey: String) {
-        loadingState.n(true)
+        loadingState.setValue(true)
         promotionController.searchPromotionCode(
                 request = buildVoucherRequest(voucherCode, applicationKey),
                 onNext = {
-                    loadingState.n(false)
-                    transactionDisplayFactory.l(it)
+                    loadingState.setValue(false)
+                    transactionDisplayFactory.postValue(it)
                     setLoadingState()
                 },
                 onError = {
-                    loadingState.n(false)
-                    eventChannel.l(PaymentState.Empty)
+                    loadingState.setValue(false)
+                    eventChannel.postValue(PaymentState.Empty)
                     onMartError(0, it)
                 }
         )
@@ -332,10 +332,10 @@ class PromoCodeViewModel @Inject constructor(
         // Coin codes stop here with Completed unless skipCoinCheck is set. A second call with
         // skipCoinCheck true goes on to validation.
         if (isCoinPromoCode(promotionCodeItem) && !skipCoinCheck) {
-            eventChannel.l(PaymentState.Completed)
+            eventChannel.postValue(PaymentState.Completed)
             return
         }
-        loadingState.n(true)
+        loadingState.setValue(true)
         promotionController.validatePromotionCode(
                 request = promoCodeDisplayMapper.buildPaymentRequest(
                         applicationKey = applicationKey,
@@ -345,12 +345,12 @@ class PromoCodeViewModel @Inject constructor(
                         deviceId = deviceId
                 ),
                 onNext = {
-                    loadingState.n(false)
+                    loadingState.setValue(false)
                     onPromoValidated(it.isValid, promotionCodeItem, applicationKey)
                 },
                 onError = {
-                    loadingState.n(false)
-                    eventChannel.l(PaymentState.Failure(promotionCodeItem.promotionId, it))
+                    loadingState.setValue(false)
+                    eventChannel.postValue(PaymentState.Failure(promotionCodeItem.promotionId, it))
                 }
         )
     }
@@ -361,7 +361,7 @@ class PromoCodeViewModel @Inject constructor(
             redeemPromo(promoCodeItem, applicationKey)
         }.also {
             if (it == null) {
-                eventChannel.l(PaymentState.Dismissed)
+                eventChannel.postValue(PaymentState.Dismissed)
             }
         }
     }

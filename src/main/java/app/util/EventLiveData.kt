@@ -21,7 +21,7 @@ class EventLiveData<T> : v_2<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        if (g()) {
+        if (hasActiveObservers()) {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
@@ -33,14 +33,14 @@ class EventLiveData<T> : v_2<T>() {
         })
     }
 
-    public override fun n(t: T?) {
+    public override fun setValue(t: T?) {
         // Set before super.n so the flag is already raised when the wrapped observers check it.
         pending.set(true)
-        super.n(t)
+        super.setValue(t)
     }
 
     fun clear() {
         // Goes through n() like any other value, so null is delivered as a new event.
-        n(null)
+        setValue(null)
     }
 }

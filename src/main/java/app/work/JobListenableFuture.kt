@@ -18,7 +18,7 @@ internal class JobListenableFuture<R : Any?>(
 
     init {
         // Other failures complete the future with their cause when there is one
-        job.e0 { exception ->
+        job.invokeOnCompletion { exception ->
             if (exception == null) {
                 // Normal completion is only valid after setResult has run. Otherwise require
                 // throws IllegalArgumentException.

@@ -161,7 +161,7 @@ class DeliveryLocationViewModel @Inject constructor(
         localeStr: String,
         deliveryPoint: DeliveryPointRequest?
     ) {
-        loadingState.n(true)
+        loadingState.setValue(true)
         // Cleared first so a list from an earlier search is never bound to this one; it is set
         // again only on the paths below.
         deliveryPoints = emptyList()
@@ -323,7 +323,7 @@ class DeliveryLocationViewModel @Inject constructor(
 
         val liveData = createDeliveryPointLiveData()
 
-        val value = liveData.e()
+        val value = liveData.value
 
         // Does nothing when no point is held yet or either coordinate is missing. The held object
         // is changed in place; no new value is set on the live data.
@@ -390,7 +390,7 @@ class DeliveryLocationViewModel @Inject constructor(
 
     /** This loads the stored delivery point and searches again with its coordinates */
     fun loadCurrentDeliveryPoint(userMode: UserType, language: String) {
-        loadingState.n(true)
+        loadingState.setValue(true)
         // The stored request is passed on so its name and description can be reused; missing
         // coordinates or a failed load only raise refreshSignal.
         controller.getDeliveryPointLocation(

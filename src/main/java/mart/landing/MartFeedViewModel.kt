@@ -49,8 +49,8 @@ class MartFeedViewModel @Inject constructor(
     }
 
     private fun handleError(throwable: Throwable) {
-        loadingState.n(false)
-        pagingLoading.n(false)
+        loadingState.setValue(false)
+        pagingLoading.setValue(false)
         if (throwable is RetrofitException) {
             val erroResponse = throwable.errorResponse
             val code = erroResponse?.error?.code
@@ -59,20 +59,20 @@ class MartFeedViewModel @Inject constructor(
             // call asks for the same page again.
             if (code == "1899" || code == "3018") {
                 if (page == 1) {
-                    viewState.n(ServiceStatus.EMPTY)
-                    errorTitle.n(erroResponse?.error?.header.toString())
-                    errorSubtitle.n(erroResponse?.error?.message.toString())
+                    viewState.setValue(ServiceStatus.EMPTY)
+                    errorTitle.setValue(erroResponse?.error?.header.toString())
+                    errorSubtitle.setValue(erroResponse?.error?.message.toString())
                 } else {
                     page -= 1
-                    viewState.n(ServiceStatus.NORMAL)
+                    viewState.setValue(ServiceStatus.NORMAL)
                 }
             } else {
-                errorDialog.n(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK))
-                viewState.n(ServiceStatus.ERROR)
+                errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK))
+                viewState.setValue(ServiceStatus.ERROR)
             }
         } else {
-            errorDialog.n(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK))
-            viewState.n(ServiceStatus.ERROR)
+            errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK))
+            viewState.setValue(ServiceStatus.ERROR)
         }
     }
 
@@ -86,12 +86,12 @@ class MartFeedViewModel @Inject constructor(
         else
             page += 1
 
-        loadingState.n(page == 1)
-        pagingLoading.n(page != 1)
+        loadingState.setValue(page == 1)
+        pagingLoading.setValue(page != 1)
         martController.postActionPage(actionUrl, ItemPageRequest(refId, lat, lng, COUNT, page), {
-            loadingState.n(false)
-            viewState.n(if (it.martList.isEmpty()) ServiceStatus.EMPTY else ServiceStatus.NORMAL)
-            headerLiveData.n(it)
+            loadingState.setValue(false)
+            viewState.setValue(if (it.martList.isEmpty()) ServiceStatus.EMPTY else ServiceStatus.NORMAL)
+            headerLiveData.setValue(it)
             // A refresh does not empty items, so results keep adding to what is already there.
             items.addAll(it.martList)
         }, {
@@ -105,14 +105,14 @@ class MartFeedViewModel @Inject constructor(
         else
             page += 1
 
-        loadingState.n(page == 1)
-        pagingLoading.n(page != 1)
+        loadingState.setValue(page == 1)
+        pagingLoading.setValue(page != 1)
         martController.postPlaylistSeeAll(
             SectionPageRequest(lat, lng, COUNT, page, sectionName),
             {
-                loadingState.n(false)
-                viewState.n(if (it.martList.isEmpty()) ServiceStatus.EMPTY else ServiceStatus.NORMAL)
-                sectionLiveData.n(it)
+                loadingState.setValue(false)
+                viewState.setValue(if (it.martList.isEmpty()) ServiceStatus.EMPTY else ServiceStatus.NORMAL)
+                sectionLiveData.setValue(it)
                 items.addAll(it.martList)
             }, {
                 handleError(it)

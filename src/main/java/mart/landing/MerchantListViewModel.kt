@@ -80,14 +80,14 @@ class MerchantListViewModel @Inject constructor(
 
     private fun resetAndLoad() {
         fetchInProgress2.set(true)
-        loadingState.n(true)
+        loadingState.setValue(true)
         // Paging restarts from the first item, so the request always sends offset 0.
         offset = 0
         hasMore = false
         martController.postMerchantListDetail(
             MerchantListRequest(merchantListId, latitude, longitude, offset = 0),
             {
-                loadingState.n(false)
+                loadingState.setValue(false)
                 fetchInProgress2.set(false)
                 // Only an empty list is treated as an error; offset stays 0 and hasMore stays
                 // false.
@@ -95,20 +95,20 @@ class MerchantListViewModel @Inject constructor(
                     val title1 = resources.getString(R.string.common_dialog_error_title)
                     val message1 = resources.getString(R.string.common_dialog_error_try_again)
                     val errorButton = resources.getString(R.string.common_dialog_ok)
-                    errorDialog.l(ErrorDisplay(title1, message1, ErrorButton(errorButton)))
+                    errorDialog.postValue(ErrorDisplay(title1, message1, ErrorButton(errorButton)))
                 } else {
                     offset += MerchantListViewModel.COUNT
 
                     // With 45 total items, offset becomes 20, 40, then 60, so hasMore is true,
                     // true, then false. A missing total counts as zero.
                     hasMore = offset < it.totalItems.orZeroInt()
-                    results.l(it)
+                    results.postValue(it)
                 }
             },
             {
                 fetchInProgress2.set(false)
-                loadingState.n(false)
-                errorDialog.l(errorDisplayMapper.mapError(it))
+                loadingState.setValue(false)
+                errorDialog.postValue(errorDisplayMapper.mapError(it))
             }
         )
     }
@@ -118,26 +118,26 @@ class MerchantListViewModel @Inject constructor(
      * loadingState2, not loadingState.
      */
     fun loadNextPage() {
-        loadingState2.n(true)
+        loadingState2.setValue(true)
         fetchInProgress2.set(true)
         martController.postMerchantListDetail(
             MerchantListRequest(merchantListId, latitude, longitude, offset = offset),
             {
                 fetchInProgress2.set(false)
-                loadingState2.n(false)
+                loadingState2.setValue(false)
                 // An empty or missing page leaves offset and hasMore unchanged, and a failed
                 // request shows no error.
                 if (it.shopDetails?.isNotEmpty() == true) {
                     offset += MerchantListViewModel.COUNT
 
                     hasMore = offset < it.totalItems!!
-                    results.l(it)
+                    results.postValue(it)
                 }
 
             },
             {
                 fetchInProgress2.set(false)
-                loadingState2.n(false)
+                loadingState2.setValue(false)
             }
         )
     }

@@ -73,47 +73,47 @@ class TelvoTraViewModel2 @Inject constructor(
             basketController.orderBasket(request = basketOrderRequest, success = { response ->
                 notifyProductSelected(shopDisplay, productDisplay)
             }, error = { e ->
-                errorDialog.n(errorDisplayMapper.mapError(e))
+                errorDialog.setValue(errorDisplayMapper.mapError(e))
             })
         }
     }
 
     fun searchProducts(searchKey: String, filter: String, pageNumber: Int, isLoadMore: Boolean = false) {
-        val latitudeCurrent = deliveryPointLiveData.e()?.c()
-        val longitudeCurrent = deliveryPointLiveData.e()?.d()
+        val latitudeCurrent = deliveryPointLiveData.value?.c()
+        val longitudeCurrent = deliveryPointLiveData.value?.d()
 
         // Nothing is searched and no state is posted until loadDeliveryPoints has delivered a
         // point, because both coordinates come from deliveryPointLiveData.
         if (latitudeCurrent != null && longitudeCurrent != null) {
             // Only a first-page search shows Refreshing, so load-more keeps the current list on
             // screen.
-            if (!isLoadMore) eventChannelLazy.n(ScreenState.Refreshing)
+            if (!isLoadMore) eventChannelLazy.setValue(ScreenState.Refreshing)
 
             // Each page holds 20 results, and pageNumber selects which page.
             martController.postSearchKey(SearchRequest(searchKey, latitudeCurrent, longitudeCurrent, 20, pageNumber, filter = filter), {
                 // Loading is posted first in both callbacks, so the Refreshing state set above
                 // always ends before any result state is posted.
-                eventChannelLazy.n(ScreenState.Loading)
-                productLiveDataLazy.n(it)
+                eventChannelLazy.setValue(ScreenState.Loading)
+                productLiveDataLazy.setValue(it)
                 // An empty result still posts its data before Retrying, so the list is cleared as
                 // well.
                 if (it.martList.isEmpty()) {
-                    eventChannelLazy.n(ScreenState.Retrying)
+                    eventChannelLazy.setValue(ScreenState.Retrying)
                 }
             }, {
 
-                eventChannelLazy.n(ScreenState.Loading)
+                eventChannelLazy.setValue(ScreenState.Loading)
 
                 if (isNetworkError(it)) {
-                    eventChannelLazy.n(ScreenState.Empty)
+                    eventChannelLazy.setValue(ScreenState.Empty)
                 } else {
                     if (it is RetrofitException) {
                         // Code "1899" with a first-page search posts Retrying, but during
                         // load-more it posts nothing beyond Loading. Any other Retrofit code shows
                         // ErrorState, and non-Retrofit errors that are not network errors post
                         // only Loading.
-                        if (it.errorResponse?.error?.code == "1899" && !isLoadMore) eventChannelLazy.n(ScreenState.Retrying)
-                        if (it.errorResponse?.error?.code != "1899") eventChannelLazy.n(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
+                        if (it.errorResponse?.error?.code == "1899" && !isLoadMore) eventChannelLazy.setValue(ScreenState.Retrying)
+                        if (it.errorResponse?.error?.code != "1899") eventChannelLazy.setValue(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
                     }
                 }
             })
@@ -122,10 +122,10 @@ class TelvoTraViewModel2 @Inject constructor(
 
     fun loadTelvoTra() {
         martController.loadSearchHistory("MART_LANDING", {
-            shopLiveDataLazy.n(it)
+            shopLiveDataLazy.setValue(it)
         }, {
             // Only network errors change the screen, and other failures leave it as it was.
-            if (isNetworkError(it)) eventChannelLazy.n(ScreenState.Empty)
+            if (isNetworkError(it)) eventChannelLazy.setValue(ScreenState.Empty)
         })
     }
 
@@ -146,16 +146,16 @@ class TelvoTraViewModel2 @Inject constructor(
     fun showProductDetail(shopDisplay: MartSearchShopDisplay, productDisplay: MartSearchProductDisplay) {
         listOrderMenuCache?.let { listOrderMenu ->
             if (listOrderMenu.listOrderMenuDisplay.isNotEmpty() && listOrderMenu.shopId != shopDisplay.shopId) {
-                eventChannelLazy.n(ScreenState.ProductUpdated(shopDisplay, productDisplay))
+                eventChannelLazy.setValue(ScreenState.ProductUpdated(shopDisplay, productDisplay))
             } else {
-                eventChannelLazy.n(ScreenState.ProductShown(shopDisplay, productDisplay))
+                eventChannelLazy.setValue(ScreenState.ProductShown(shopDisplay, productDisplay))
             }
         }
     }
 
     fun loadDeliveryPoints() {
         deliveryPointController.getDeliveryPointLocation({ deliveryPoint ->
-            deliveryPointLiveDataLazy.n(deliveryPoint.c())
+            deliveryPointLiveDataLazy.setValue(deliveryPoint.c())
         }, {})
     }
 
@@ -227,7 +227,7 @@ class TelvoTraViewModel2 @Inject constructor(
 
     private fun notifyProductSelected(shopDisplay: MartSearchShopDisplay?, productDisplay: MartSearchProductDisplay) {
         basketController.clearBasketMart({
-            eventChannelLazy.n(ScreenState.ProductShown(shopDisplay, productDisplay))
+            eventChannelLazy.setValue(ScreenState.ProductShown(shopDisplay, productDisplay))
         }, {})
     }
 

@@ -44,7 +44,7 @@ class TelvoTraViewModel3 @Inject constructor(
     private fun emitEvent(prideNor: MartSearchProductDisplay) {
         // A failed refresh emits nothing.
         basketController.refreshBasket({
-            eventSubject.n(ScreenState.ProductShown(prideNor = prideNor))
+            eventSubject.setValue(ScreenState.ProductShown(prideNor = prideNor))
         }, {
 
         })
@@ -75,7 +75,7 @@ class TelvoTraViewModel3 @Inject constructor(
             selectedShop!!.shopId = shopId.toLong()
             emitEvent(prideNor)
         }, hasBasketError = {
-            eventErrorDialog.n(errorDisplayMapper.mapError(it))
+            eventErrorDialog.setValue(errorDisplayMapper.mapError(it))
         })
     }
 
@@ -90,36 +90,36 @@ class TelvoTraViewModel3 @Inject constructor(
         val lng = shopLiveData.value?.lng
         if (lat != null && lng != null) {
             if (!loadMore)
-                eventSubject.n(ScreenState.Refreshing)
+                eventSubject.setValue(ScreenState.Refreshing)
             martController.postSearchItem(ShopSearchRequest(searchKey, lat, lng, PER_PAGE_ITEM, page,
                     shopId),
                     hasSearchSuccess = {
-                        searchSubject.n(it)
-                        eventSubject.n(ScreenState.Loading)
+                        searchSubject.setValue(it)
+                        eventSubject.setValue(ScreenState.Loading)
                         if (it.mart == null || (it.mart?.productList.isNullOrEmpty() && !loadMore)) {
                             // A null mart always goes to Retrying. An empty product list does so
                             // only on the first page, so an empty load-more page just ends in
                             // Loading.
-                            eventSubject.n(ScreenState.Retrying)
+                            eventSubject.setValue(ScreenState.Retrying)
                         }
 
                     }, hasSearchError = {
-                eventSubject.n(ScreenState.Loading)
+                eventSubject.setValue(ScreenState.Loading)
                 if (isNetworkError(it)) {
-                    eventSubject.n(ScreenState.Empty)
+                    eventSubject.setValue(ScreenState.Empty)
                 } else if (it is RetrofitException) {
 
                     // Error code 1899 is not shown as an error message
                     if (it.errorResponse?.error?.code == "1899")
                         // Code 1899 ends a load-more in Idle and a first-page search in Retrying.
                         if (loadMore)
-                            eventSubject.n(ScreenState.Idle)
+                            eventSubject.setValue(ScreenState.Idle)
                         else
-                            eventSubject.n(ScreenState.Retrying)
+                            eventSubject.setValue(ScreenState.Retrying)
                     // Only other RetrofitExceptions reach the error mapper. Errors that are
                     // neither network nor Retrofit leave Loading as the last state.
                     if (it.errorResponse?.error?.code != "1899") {
-                        eventSubject.n(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
+                        eventSubject.setValue(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
                     }
 
                 }
@@ -141,15 +141,15 @@ class TelvoTraViewModel3 @Inject constructor(
         // ProductShown is used when the cached basket has no items or belongs to the same shop,
         // otherwise ProductUpdated. shopId must parse as a Long.
         if (shop.listOrderMenuDisplay.isEmpty() || shop.shopId == shopId.toLong())
-            selected.n(ScreenState.ProductShown(prideNor = prideNor))
+            selected.setValue(ScreenState.ProductShown(prideNor = prideNor))
         else
-            selected.n(ScreenState.ProductUpdated(prideNor = prideNor))
+            selected.setValue(ScreenState.ProductUpdated(prideNor = prideNor))
 
     }
 
     fun getCurrentLocation() {
         deliveryPointController.getDeliveryPointLocation({
-            shopSubject.n(it.deliveryPoint)
+            shopSubject.setValue(it.deliveryPoint)
         }, {
 
         })
@@ -158,11 +158,11 @@ class TelvoTraViewModel3 @Inject constructor(
     fun getHistoryStates() {
         martController.loadSearchHistory("MART_LANDING",
                 hasSearchSuccess = {
-                    landingSubject.n(it)
+                    landingSubject.setValue(it)
                 }, hasSearchError = {
             if (isNetworkError(it)) {
                 // Only network errors produce a state here.
-                eventSubject.n(ScreenState.Empty)
+                eventSubject.setValue(ScreenState.Empty)
             }
         })
     }

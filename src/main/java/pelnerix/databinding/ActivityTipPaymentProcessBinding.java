@@ -57,7 +57,7 @@ public final class ActivityTipPaymentProcessBinding {
     missingId: {
       // id is set before each lookup so that, on a break, it names the view that was not found.
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) k1.a_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ActivityTipReceiptBinding {
       // Lookups run in field order; the first missing view stops the search and its id goes into
       // the error.
       id = R.id.abRatingTipping;
-      AppBarLayout appBar = (AppBarLayout) k1.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.flContainerTipReceipt;
-      FrameLayout containerTipReceipt = (FrameLayout) k1.a_2.a(rootView, id);
+      FrameLayout containerTipReceipt = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerTipReceipt == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class CustomDialogVerticalButtonBinding {
       // Lookups go negative button, positive button, text, title; id always holds the one being
       // searched, so the exception names the first absent view.
       id = R.id.tvDialogNegativeButton;
-      CustomGradientTextView negativeButton = (CustomGradientTextView) k1.a_2.a(rootView, id);
+      CustomGradientTextView negativeButton = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
@@ -81,19 +81,19 @@ public final class CustomDialogVerticalButtonBinding {
       id = R.id.tvDialogPositiveButton;
       // Found views are cast directly; a view of another type under this id throws
       // ClassCastException.
-      Button positiveButton = (Button) k1.a_2.a(rootView, id);
+      Button positiveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.tvDialogText;
-      TextView dialogText = (TextView) k1.a_2.a(rootView, id);
+      TextView dialogText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogText == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      TextView dialogTitle = (TextView) k1.a_2.a(rootView, id);
+      TextView dialogTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }

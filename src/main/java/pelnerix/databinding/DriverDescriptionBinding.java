@@ -60,19 +60,19 @@ public final class DriverDescriptionBinding {
     // order is image, delivery, then name.
     missingId: {
       id = R.id.ivRatingTippingRider;
-      ImageView riderImage = (ImageView) k1.a_2.a(rootView, id);
+      ImageView riderImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (riderImage == null) {
         break missingId;
       }
 
       id = R.id.tvRatingTippingDelivery;
-      TextView deliveryText = (TextView) k1.a_2.a(rootView, id);
+      TextView deliveryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deliveryText == null) {
         break missingId;
       }
 
       id = R.id.tvRatingTippingRiderName;
-      TextView riderNameText = (TextView) k1.a_2.a(rootView, id);
+      TextView riderNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (riderNameText == null) {
         break missingId;
       }

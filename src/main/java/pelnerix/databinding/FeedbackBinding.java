@@ -55,7 +55,7 @@ public final class FeedbackBinding {
     // Only the feedback text is looked up. If it is absent, id names it in the exception.
     missingId: {
       id = R.id.tvRatingTippingFeedback;
-      CustomGradientTextView feedbackText = (CustomGradientTextView) k1.a_2.a(rootView, id);
+      CustomGradientTextView feedbackText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feedbackText == null) {
         break missingId;
       }

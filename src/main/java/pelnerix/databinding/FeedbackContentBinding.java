@@ -55,13 +55,13 @@ public final class FeedbackContentBinding {
     // The list is looked up first, so when both views are missing the error names rvFeedback.
     missingId: {
       id = R.id.rvFeedback;
-      RecyclerView feedbackList = (RecyclerView) k1.a_2.a(rootView, id);
+      RecyclerView feedbackList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feedbackList == null) {
         break missingId;
       }
 
       id = R.id.tvRatingFeedbackHeader;
-      TextView feedbackHeaderText = (TextView) k1.a_2.a(rootView, id);
+      TextView feedbackHeaderText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (feedbackHeaderText == null) {
         break missingId;
       }

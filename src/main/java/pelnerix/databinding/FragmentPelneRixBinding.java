@@ -65,7 +65,7 @@ public final class FragmentPelneRixBinding {
     int id;
     missingId: {
       id = R.id.btRatingAgreement;
-      TextView agreementButton = (TextView) k1.a_2.a(rootView, id);
+      TextView agreementButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (agreementButton == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class FragmentPelneRixBinding {
 
       // id is reset before this lookup so a failure reports the list rather than the button.
       id = R.id.rvRatingTipping;
-      RecyclerView ratingList = (RecyclerView) k1.a_2.a(rootView, id);
+      RecyclerView ratingList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingList == null) {
         break missingId;
       }

@@ -105,7 +105,7 @@ public class MenuSectionBinding extends MenuSectionBindingBase  {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // With a null view model the amount stays null and is passed through.
-        h0.b_2.b(this.secondTextView, viewModelTipAmount);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, viewModelTipAmount);
     }
   }
 }

@@ -57,13 +57,13 @@ public final class RatingBarBinding {
     // rbRatingTippingStar.
     missingId: {
       id = R.id.rbRatingTippingStar;
-      RatingBar ratingBar = (RatingBar) k1.a_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.tvRatingTippingThoughts;
-      TextView thoughtsText = (TextView) k1.a_2.a(rootView, id);
+      TextView thoughtsText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thoughtsText == null) {
         break missingId;
       }

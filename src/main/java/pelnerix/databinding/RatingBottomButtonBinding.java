@@ -72,31 +72,31 @@ public final class RatingBottomButtonBinding {
     // id is assigned before each lookup, so after a break it names the first view not found.
     missingId: {
       id = R.id.btSkipRating;
-      CustomGradientTextView skipRatingButton = (CustomGradientTextView) k1.a_2.a(rootView, id);
+      CustomGradientTextView skipRatingButton = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (skipRatingButton == null) {
         break missingId;
       }
 
       id = R.id.btSubmitRating;
-      Button submitRatingButton = (Button) k1.a_2.a(rootView, id);
+      Button submitRatingButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitRatingButton == null) {
         break missingId;
       }
 
       id = R.id.dvRattingTipping;
-      View dividerView = k1.a_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) k1.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.llRatingSubmit;
-      LinearLayout ratingSubmitLayout = (LinearLayout) k1.a_2.a(rootView, id);
+      LinearLayout ratingSubmitLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingSubmitLayout == null) {
         break missingId;
       }

@@ -137,7 +137,7 @@ public class TipReceiptDetailBinding extends TipReceiptDetailBindingBase  {
     if ((dirtyFlags & 0x7L) != 0) {
 
         // The other texts in this layout are not bound here.
-        h0.b_2.b(this.thirdText, viewModelTipReceiptTransactionDateTime);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, viewModelTipReceiptTransactionDateTime);
     }
   }
 }

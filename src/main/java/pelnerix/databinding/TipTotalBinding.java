@@ -108,7 +108,7 @@ public class TipTotalBinding extends ItemTipTotalDetailsBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            h0.b_2.b(this.totalText, modelTipTotalAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, modelTipTotalAmount);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import th.in.robinhood.preference.R;
 import app.rating.factory.CartViewModel;
@@ -85,13 +85,13 @@ public class PreferenceMartBindingImpl extends PreferenceMartBinding  {
             case 0 :
                 // A value change on a watched field only marks its own flag. Returning true asks
                 // for a rebind.
-                return onChangeViewModelLoading((v_2<java.lang.Boolean>) variable, fieldId);
+                return onChangeViewModelLoading((MutableLiveData<java.lang.Boolean>) variable, fieldId);
             case 1 :
-                return onChangeViewModelItemsLiveData((v_2<java.util.List<java.lang.String>>) variable, fieldId);
+                return onChangeViewModelItemsLiveData((MutableLiveData<java.util.List<java.lang.String>>) variable, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(v_2<java.lang.Boolean> viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<java.lang.Boolean> viewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -102,7 +102,7 @@ public class PreferenceMartBindingImpl extends PreferenceMartBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelItemsLiveData(v_2<java.util.List<java.lang.String>> viewModelItemsLiveData, int fieldId) {
+    private boolean onChangeViewModelItemsLiveData(MutableLiveData<java.util.List<java.lang.String>> viewModelItemsLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -54,7 +54,7 @@ public final class ContactUsBinding {
     // below.
     missingId: {
       id = R.id.rvContactUs;
-      RecyclerView rvContactUs = (RecyclerView) k1.a_2.a(rootView, id);
+      RecyclerView rvContactUs = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvContactUs == null) {
         break missingId;
       }

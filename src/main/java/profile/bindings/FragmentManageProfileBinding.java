@@ -130,97 +130,97 @@ public final class FragmentManageProfileBinding {
     int id;
     missingId: {
       id = R.id.btSave;
-      Button btSave = (Button) k1.a_2.a(rootView, id);
+      Button btSave = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btSave == null) {
         break missingId;
       }
 
       id = R.id.csLayoutProfile;
-      ConstraintLayout csLayoutProfile = (ConstraintLayout) k1.a_2.a(rootView, id);
+      ConstraintLayout csLayoutProfile = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csLayoutProfile == null) {
         break missingId;
       }
 
       id = R.id.etBirthDate;
-      CustomCommonOutlineEditText etBirthDate = (CustomCommonOutlineEditText) k1.a_2.a(rootView, id);
+      CustomCommonOutlineEditText etBirthDate = (CustomCommonOutlineEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etBirthDate == null) {
         break missingId;
       }
 
       id = R.id.etEmail;
-      CustomEmailOutlineEditText etEmail = (CustomEmailOutlineEditText) k1.a_2.a(rootView, id);
+      CustomEmailOutlineEditText etEmail = (CustomEmailOutlineEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.etLastName;
-      CustomCommonOutlineEditText etLastName = (CustomCommonOutlineEditText) k1.a_2.a(rootView, id);
+      CustomCommonOutlineEditText etLastName = (CustomCommonOutlineEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etLastName == null) {
         break missingId;
       }
 
       id = R.id.etName;
-      CustomCommonOutlineEditText etName = (CustomCommonOutlineEditText) k1.a_2.a(rootView, id);
+      CustomCommonOutlineEditText etName = (CustomCommonOutlineEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.etPhoneNumber;
-      CustomCommonOutlineEditText etPhoneNumber = (CustomCommonOutlineEditText) k1.a_2.a(rootView, id);
+      CustomCommonOutlineEditText etPhoneNumber = (CustomCommonOutlineEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.ivBgEdit;
-      CircleImageView ivBgEdit = (CircleImageView) k1.a_2.a(rootView, id);
+      CircleImageView ivBgEdit = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBgEdit == null) {
         break missingId;
       }
 
       id = R.id.ivImgProfile;
-      CircleImageView ivImgProfile = (CircleImageView) k1.a_2.a(rootView, id);
+      CircleImageView ivImgProfile = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivImgProfile == null) {
         break missingId;
       }
 
       id = R.id.llValidateError;
-      LinearLayoutCompat llValidateError = (LinearLayoutCompat) k1.a_2.a(rootView, id);
+      LinearLayoutCompat llValidateError = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llValidateError == null) {
         break missingId;
       }
 
       id = R.id.radioFemale;
-      RadioButton radioFemale = (RadioButton) k1.a_2.a(rootView, id);
+      RadioButton radioFemale = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioFemale == null) {
         break missingId;
       }
 
       id = R.id.radioGender;
-      RadioGroup radioGender = (RadioGroup) k1.a_2.a(rootView, id);
+      RadioGroup radioGender = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioGender == null) {
         break missingId;
       }
 
       id = R.id.radioMale;
-      RadioButton radioMale = (RadioButton) k1.a_2.a(rootView, id);
+      RadioButton radioMale = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioMale == null) {
         break missingId;
       }
 
       id = R.id.radioOther;
-      RadioButton radioOther = (RadioButton) k1.a_2.a(rootView, id);
+      RadioButton radioOther = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioOther == null) {
         break missingId;
       }
 
       id = R.id.tvEmailValidate;
-      TextView tvEmailValidate = (TextView) k1.a_2.a(rootView, id);
+      TextView tvEmailValidate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEmailValidate == null) {
         break missingId;
       }
 
       id = R.id.tvGenderTitle;
-      TextView tvGenderTitle = (TextView) k1.a_2.a(rootView, id);
+      TextView tvGenderTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvGenderTitle == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class ManageProfileBinding {
     // by name.
     missingId: {
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) k1.a_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

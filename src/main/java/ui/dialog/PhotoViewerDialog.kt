@@ -80,9 +80,9 @@ class PhotoViewerDialog(
                 override fun onFailure() = onImageLoadFailed(this@PhotoViewerDialog)
             },
             g_2()
-                .e()
-                .k(a_2.b)
-                .s0(true),
+                .fitCenter()
+                .diskCacheStrategy(a_2.NONE)
+                .skipMemoryCache(true),
         )
     }
 

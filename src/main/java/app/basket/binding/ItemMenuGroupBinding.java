@@ -67,20 +67,20 @@ public final class ItemMenuGroupBinding {
 		// id is reassigned before each lookup, so the exception below names the view that was
 		// missing rather than the last one in the list.
 		int id = R.id.cbMenuItem;
-		final CheckBox checkBox = (CheckBox) k1.a_2.a(view, id);
+		final CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 		if (checkBox != null) {
 			final ConstraintLayout _this = (ConstraintLayout) view;
 			id = R.id.rbMenuItem;
-			final RadioButton radioButton = (RadioButton) k1.a_2.a(view, id);
+			final RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 			if (radioButton != null) {
 				id = R.id.tvMenuItemName;
-				final TextView itemName = (TextView) k1.a_2.a(view, id);
+				final TextView itemName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 				if (itemName != null) {
 					id = R.id.tvMenuItemPrice;
-					final TextView itemPrice = (TextView) k1.a_2.a(view, id);
+					final TextView itemPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 					if (itemPrice != null) {
 						id = R.id.vwHorizontalLine4;
-						final View horizontalLine = k1.a_2.a(view, id);
+						final View horizontalLine = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 						if (horizontalLine != null) {
 							// The root is passed twice, so menuGroupLayout and rootView are the
 							// same ConstraintLayout.

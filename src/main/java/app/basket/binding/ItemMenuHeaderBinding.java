@@ -71,25 +71,25 @@ public final class ItemMenuHeaderBinding {
 		// Lookups run in this fixed order and stop at the first miss. id always holds that miss
 		// for the message.
 		int id = R.id.ivMenu;
-		final ImageView menuImage = (ImageView) k1.a_2.a(view, id);
+		final ImageView menuImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 		if (menuImage != null) {
 			id = R.id.tvDiscountPercentage;
-			final TextView discountPercentage = (TextView) k1.a_2.a(view, id);
+			final TextView discountPercentage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 			if (discountPercentage != null) {
 				id = R.id.tvMenuDesc;
-				final TextView menuDesc = (TextView) k1.a_2.a(view, id);
+				final TextView menuDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 				if (menuDesc != null) {
 					id = R.id.tvMenuName;
-					final TextView menuName = (TextView) k1.a_2.a(view, id);
+					final TextView menuName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 					if (menuName != null) {
 						id = R.id.tvMenuPrice;
-						final TextView menuPrice = (TextView) k1.a_2.a(view, id);
+						final TextView menuPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 						if (menuPrice != null) {
 							id = R.id.tvOriginalPrice;
-							final TextView originalPrice = (TextView) k1.a_2.a(view, id);
+							final TextView originalPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 							if (originalPrice != null) {
 								id = R.id.tvProductLimit;
-								final TextView productLimit = (TextView) k1.a_2.a(view, id);
+								final TextView productLimit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 								if (productLimit != null) {
 									// The root itself must be a ConstraintLayout, otherwise this
 									// cast throws ClassCastException instead of the missing-view

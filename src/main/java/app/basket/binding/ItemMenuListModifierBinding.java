@@ -56,19 +56,19 @@ public final class ItemMenuListModifierBinding {
 	public static ItemMenuListModifierBinding bind(@NonNull final View view) {
 		// Each id is recorded before its lookup, so a null result reports the right resource name.
 		int id = R.id.rvMenuGroupItemList;
-		final RecyclerView menuGroupItemList = (RecyclerView) k1.a_2.a(view, id);
+		final RecyclerView menuGroupItemList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 		if (menuGroupItemList != null) {
 			id = R.id.tvGroupItemCondition;
-			final TextView groupItemCondition = (TextView) k1.a_2.a(view, id);
+			final TextView groupItemCondition = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 			if (groupItemCondition != null) {
 				id = R.id.tvGroupItemName;
-				final TextView groupItemName = (TextView) k1.a_2.a(view, id);
+				final TextView groupItemName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 				if (groupItemName != null) {
 					id = R.id.tvGroupItemRequired;
 					// The cast is to the CustomGradientTextView imported in this file, which is a
 					// different class from the one under common.view.custom used by the binding
 					// bases.
-					final CustomGradientTextView groupItemRequired = (CustomGradientTextView) k1.a_2.a(view, id);
+					final CustomGradientTextView groupItemRequired = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 					if (groupItemRequired != null) {
 						return new ItemMenuListModifierBinding((ConstraintLayout) view, menuGroupItemList, groupItemCondition, groupItemName, groupItemRequired);
 					}

@@ -132,7 +132,7 @@ public class PaymentMethodBindingImpl2 extends PaymentMethodBindingBase  {
                 }
             }
         if ((dirtyFlags & 0x7L) != 0) {
-            h0.b_2.b(this.paymentMethodValue, viewModelDisplayGetOrderRemarks);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodValue, viewModelDisplayGetOrderRemarks);
             // empty remarks hide the view
             this.paymentMethodValue.setVisibility(viewModelDisplayGetOrderRemarksIVIEWOrderRemarksViewVISIBLEViewGONE ? android.view.View.GONE : android.view.View.VISIBLE);
         }

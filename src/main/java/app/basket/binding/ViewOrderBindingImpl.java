@@ -158,12 +158,12 @@ public class ViewOrderBindingImpl extends ViewOrderBindingBase  {
         if ((dirtyFlags & 0xeL) != 0) {
             // orderTitle shows the delivery point, not the shop. setJoinedText runs second, with
             // both name and description, after the plain name is set.
-            h0.b_2.b(this.orderTitle, viewModelDeliveryPointGetDeliveryPointName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderTitle, viewModelDeliveryPointGetDeliveryPointName);
             basket.coin.CoinViewBindings.setJoinedText(this.orderTitle, viewModelDeliveryPointGetDeliveryPointName, viewModelDeliveryPointGetDeliveryPointDesc);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // address is bound to the shop name from the list order, not to the delivery point.
-            h0.b_2.b(this.address, viewModelListOrderGetShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, viewModelListOrderGetShopName);
         }
     }
 }

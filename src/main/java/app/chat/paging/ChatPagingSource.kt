@@ -7,23 +7,23 @@ import app.request.ProductListRequest
 import app.util3.orZeroInt
 import pg.o_2
 import pg.p_2
-import u0.s0_2
+import androidx.paging.PagingSource as s0_2
 import u0.t0_2
-import app.paging.c_2
+import app.paging.SingleLoadPagingSource
 
 class ChatPagingSource(
         private val repository: CallApi,
         private val request: ProductListRequest,
         private val subscriberOn: o_2,
         private val observerOn: o_2
-) : c_2<Int, Product>() {
+) : SingleLoadPagingSource<Int, Product>() {
 
-    override fun h(
-        params: s0_2.a_2<Int>
-    ): p_2<s0_2.b_2<Int, Product>> {
+    override fun createLoadSingle(
+        params: s0_2.LoadParams<Int>
+    ): p_2<s0_2.LoadResult<Int, Product>> {
         // A missing key loads page 0. Offset is page * limit, so page 2 with limit 20 starts at
         // 40.
-        val page = params.a() ?: 0
+        val page = params.key ?: 0
 
         val newRequest = ProductListRequest(
                 shopId = request.shopId,
@@ -40,11 +40,11 @@ class ChatPagingSource(
                 .k(::toErrorResult)
     }
 
-    override fun c(state: t0_2<Int, Product>): Int? {
+    override fun getRefreshKey(state: t0_2<Int, Product>): Int? {
         // Null when there is no anchor position or no page for it. Otherwise it prefers the key
         // from getNextKeyFromState.
-        return state.c()?.let { anchorPosition ->
-            state.b(anchorPosition)?.let { page ->
+        return state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.let { page ->
                 getNextKeyFromState(page) ?: getPrevKeyFromState(page)
             }
         }
@@ -54,8 +54,8 @@ class ChatPagingSource(
      * A null products list becomes an empty page. For limit 20 and totalItems 45: page 1 gives 40
      * < 45, so the next key is 2. Page 2 gives 60, so the next key is null.
      */
-    private fun toPage(products: ProductList, page: Int): s0_2.b_2<Int, Product> =
-            s0_2.b_2.b_3(
+    private fun toPage(products: ProductList, page: Int): s0_2.LoadResult<Int, Product> =
+            s0_2.LoadResult.Page(
                     products.products ?: emptyList(),
                     null,
                     computeNextKey(page, products)
@@ -66,18 +66,18 @@ class ChatPagingSource(
             (page + 1).takeIf { (it * request.limit) < products.totalItems.orZeroInt() }
 
     private fun getNextKeyFromState(
-            page: s0_2.b_2.b_3<Int, Product>?
+            page: s0_2.LoadResult.Page<Int, Product>?
     ): Int? =
-            page?.e()?.plus(1)
+            page?.prevKey?.plus(1)
 
     private fun getPrevKeyFromState(
-            page: s0_2.b_2.b_3<Int, Product>?
+            page: s0_2.LoadResult.Page<Int, Product>?
     ): Int? =
-            page?.d()?.minus(1)
+            page?.nextKey?.minus(1)
 
     companion object {
         // Wraps a load failure as an error result value holding the throwable.
-        private fun toErrorResult(error: Throwable): s0_2.b_2<Int, Product> =
-                s0_2.b_2.a_2<Int, Product>(error)
+        private fun toErrorResult(error: Throwable): s0_2.LoadResult<Int, Product> =
+                s0_2.LoadResult.Error<Int, Product>(error)
     }
 }

@@ -131,7 +131,7 @@ public abstract class CoinWalletTransactionDetailBinding extends ViewDataBinding
 
     @NonNull
     public static CoinWalletTransactionDetailBinding inflate(@NonNull final LayoutInflater inflater, final ViewGroup parent, final boolean b) {
-        return inflateInternal(inflater, parent, b, DataBindingUtil.d());
+        return inflateInternal(inflater, parent, b, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

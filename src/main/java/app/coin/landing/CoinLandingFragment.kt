@@ -85,12 +85,12 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
 
     @SuppressLint("MissingPermission")
     private fun requestLocation() {
-        if (a_2.a(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-            a_2.a(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (a_2.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            a_2.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
             // Until a fix arrives, the coordinates keep the defaults from LocationDisplay(), and
             // analytics sends whatever values are present at that moment.
-            fusedLocationClient.g()?.g(requireActivity()) { loc ->
+            fusedLocationClient.lastLocation?.addOnSuccessListener(requireActivity()) { loc ->
                 if (loc != null) {
                     locationCoordinates.latitude = loc.latitude.toFloat()
                     locationCoordinates.longitude = loc.longitude.toFloat()

@@ -29,22 +29,22 @@ class TipDetailViewModel @Inject constructor(
 
     private fun postError(throwable: Throwable) {
         // Every load failure shows a dialog whose button navigates back.
-        errorDialog.l(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_BACK))
+        errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_BACK))
     }
 
     fun loadTip(tipId: String) {
         // loadingState is cleared on both outcomes before the receipt or the error is published.
-        loadingState.n(true)
+        loadingState.setValue(true)
 
         controller.loadTipReceipt(tipId,
                 {
-                    loadingState.n(false)
-                    receiptLoaded.n(true)
-                    result.l(it)
+                    loadingState.setValue(false)
+                    receiptLoaded.setValue(true)
+                    result.postValue(it)
                 },
                 {
-                    loadingState.n(false)
-                    receiptLoaded.n(false)
+                    loadingState.setValue(false)
+                    receiptLoaded.setValue(false)
                     postError(it)
                 })
     }

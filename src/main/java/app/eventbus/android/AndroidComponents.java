@@ -1,15 +1,15 @@
 package app.eventbus.android;
 
-import li.f_2;
-import li.g_2;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 public abstract class AndroidComponents  {
 
 
   private static final  AndroidComponents instance;
 
-  public final f_2 logger;
-  public final g_2 mainThreadSupport;
+  public final Logger logger;
+  public final MainThreadSupport mainThreadSupport;
 
   static {
     // Fixed once at class load. It is null when there is no main looper or createInstance fails,
@@ -21,7 +21,7 @@ public abstract class AndroidComponents  {
     }
   }
 
-  public AndroidComponents(f_2 logger, g_2 mainThreadSupport) {
+  public AndroidComponents(Logger logger, MainThreadSupport mainThreadSupport) {
     this.logger = logger;
     this.mainThreadSupport = mainThreadSupport;
   }

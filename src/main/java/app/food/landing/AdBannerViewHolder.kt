@@ -19,7 +19,7 @@ class AdBannerViewHolder(
     adMobBanner = BannerAdView(
         itemBinding.flAdMobBanner.context,
         "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-        g_2.k,
+        g_2.BANNER,
         itemBinding.flAdMobBanner
     )
   }

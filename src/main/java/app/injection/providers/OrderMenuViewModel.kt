@@ -136,8 +136,8 @@ class OrderMenuViewModel @Inject constructor(
         when {
             // Restriction is checked before the tracking state, so NoRouteState wins when both
             // apply.
-            isRestricted() -> actionsSource.n(DistanceState.NoRouteState)
-            isBlockedOrder() -> actionsSource.n(DistanceState.NoResultState)
+            isRestricted() -> actionsSource.setValue(DistanceState.NoRouteState)
+            isBlockedOrder() -> actionsSource.setValue(DistanceState.NoResultState)
             else -> submitOrder()
         }
     }
@@ -150,7 +150,7 @@ class OrderMenuViewModel @Inject constructor(
         val currentOriginalOrder = originalOrder ?: return
         val currentMenuItem = menuItem ?: return
         val _order = order ?: return
-        loading.n(true)
+        loading.setValue(true)
         // Zero-quantity entries are left out of the request, and empty notes are sent as null.
         val orderItems = _order.listOrderMenuDisplay.mapNotNull {
             if (it.quantity != 0) BasketItemRequest(it.menuId, it.note.ifEmpty { null }, it.quantity)
@@ -178,12 +178,12 @@ class OrderMenuViewModel @Inject constructor(
         // becomes empty and is sent as null on the next submit.
         controller.orderBasket(requestPayload, { basketResponse ->
             _order.basketId = basketResponse.basketId.orEmpty()
-            actionsSource.n(DistanceState.NoDurationState)
-            loading.n(false)
+            actionsSource.setValue(DistanceState.NoDurationState)
+            loading.setValue(false)
             applyMenuItem()
         }, {
-            errorDialog.n(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.ButtonAction.NAVIGATE_BACK))
-            loading.n(false)
+            errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.ButtonAction.NAVIGATE_BACK))
+            loading.setValue(false)
         })
     }
 
@@ -216,7 +216,7 @@ class OrderMenuViewModel @Inject constructor(
             // Only edit mode sends a request on confirm.
             MenuAction.EDIT_MENU -> submit()
             else -> {
-                actionsSource.n(DistanceState.NoDurationState)
+                actionsSource.setValue(DistanceState.NoDurationState)
             }
         }
     }
@@ -298,13 +298,13 @@ class OrderMenuViewModel @Inject constructor(
         updateMenuLimits(selectedModifierPrice, orderItemLimit, orderAmountLimit)
         // With quantity 0 or less, submitting is always allowed, because that path removes the
         // item.
-        canSubmitSource.n(!(currentMenuItem.quantity > 0 && (!isValidRequiredModifier || currentMenuItem.isOverLimitPrice || currentMenuItem.isOverLimitQuantity || currentMenuItem.isOverLimitItem)))
+        canSubmitSource.setValue(!(currentMenuItem.quantity > 0 && (!isValidRequiredModifier || currentMenuItem.isOverLimitPrice || currentMenuItem.isOverLimitQuantity || currentMenuItem.isOverLimitItem)))
         when {
             // Otherwise the total is (base + modifiers) × quantity, e.g. (45 + 10) × 3 = 165. Add
             // and edit differ only in the state type.
-            currentMenuItem.quantity <= 0 -> actionsSource.n(DistanceState.UnknownDistanceState)
-            menuMode == MenuAction.ADD_MENU -> actionsSource.n(DistanceState.DistanceValueState((currentMenuItem.priceForMart.orZero() + selectedModifierPrice) * currentMenuItem.quantity))
-            else -> actionsSource.n(DistanceState.DurationState((currentMenuItem.priceForMart.orZero() + selectedModifierPrice) * currentMenuItem.quantity))
+            currentMenuItem.quantity <= 0 -> actionsSource.setValue(DistanceState.UnknownDistanceState)
+            menuMode == MenuAction.ADD_MENU -> actionsSource.setValue(DistanceState.DistanceValueState((currentMenuItem.priceForMart.orZero() + selectedModifierPrice) * currentMenuItem.quantity))
+            else -> actionsSource.setValue(DistanceState.DurationState((currentMenuItem.priceForMart.orZero() + selectedModifierPrice) * currentMenuItem.quantity))
         }
     }
 

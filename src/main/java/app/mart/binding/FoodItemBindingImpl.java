@@ -182,11 +182,11 @@ public class FoodItemBindingImpl extends ItemMartDetailBinding {
             MartViewBinder.loadMenuImage(this.ivIcon, productPhoto);
             MartViewBinder.setEnabledFlag(this.rootLayout7, shopActive);
             MartViewBinder.setDiscountLabel(this.tvTitle, discount, productPhoto);
-            h0.b_2.b(this.tvSubtitle, productName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, productName);
             MartViewBinder.setPriceText(this.tvPrice, originalPrice, discountShowFlag, discountPriceFlag);
             MartViewBinder.setPrice(this.tvLabel, currentPrice);
             MartViewBinder.setPriceColor(this.tvLabel, discountShowFlag, discountPriceFlag);
-            h0.b_2.b(this.tvCaption, productCapacity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCaption, productCapacity);
             MartViewBinder.setQuantityBadge(this.tvGradientText, quantity);
         }
     }

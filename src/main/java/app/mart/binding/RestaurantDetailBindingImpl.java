@@ -189,16 +189,16 @@ public class RestaurantDetailBindingImpl extends RestaurantDetailBinding {
         }
         if (dirtyFlagsOr7 != 0) {
             MartViewBinder.loadShopImage(this.logoImage, shopPhoto);
-            h0.b_2.b(this.titleText, addressSub);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, addressSub);
             // These binders take the whole value object, which may be null, rather than single
             // fields.
             MartViewBinder.setDisplacementDistance(this.addressText, valueObj);
             MartViewBinder.setDeliveryTime(this.deliveryText, valueObj);
-            h0.b_2.b(this.distanceText, shopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, shopName);
             MartViewBinder.setDescriptionText(this.hoursText, valueObj);
             MartViewBinder.setRatingCount(this.priceText, valueObj);
             MartViewBinder.setRating(this.etaText, valueObj);
-            h0.b_2.b(this.feeText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, str);
             MartViewBinder.setShopStatus(this.footerRatingText, valueObj);
         }
     }

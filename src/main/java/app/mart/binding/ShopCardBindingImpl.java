@@ -135,9 +135,9 @@ public class ShopCardBindingImpl extends ShopCardBinding {
             name = null;
         }
         if (dirtyFlagsOr3 != 0) {
-            h0.b_2.b(this.ribbonRightLine2, description);
-            h0.b_2.b(this.distanceText, shop);
-            h0.b_2.b(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ribbonRightLine2, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, shop);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 }

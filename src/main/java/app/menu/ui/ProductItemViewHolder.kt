@@ -38,8 +38,8 @@ class ProductItemViewHolder(private val itemBinding: ItemMenuHeaderBinding) : Re
     fun bind(productDisplay: OrderMenuDisplay?) {
         // A null display leaves every view as it was last bound.
         productDisplay?.let { display ->
-            itemBinding.ivMenu.loadWithListener(display.photo, ImageScaleCallback(itemBinding), g_2().o()
-                .f0(R.drawable.mart_add_basket_default_image_menu))
+            itemBinding.ivMenu.loadWithListener(display.photo, ImageScaleCallback(itemBinding), g_2().dontTransform()
+                .placeholder(R.drawable.mart_add_basket_default_image_menu))
             if (display.detail.isNotEmpty()) {
                 itemBinding.tvMenuDesc.text = display.detail
                 itemBinding.tvMenuDesc.setVisible()

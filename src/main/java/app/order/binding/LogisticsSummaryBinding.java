@@ -146,7 +146,7 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
             OrderViewsKt.setAmountText(tvDeliveryFeeValue, prependZero);
             OrderViewsKt.setCostText(tvDeliveryFeeDiscount, tvDeliveryFeeValueIntOriginal);
             OrderViewsKt.setNegativeAmount(tvDeliveryPrice, tvdeliveryFeeDiff);
-            h0.b_2.b(tvDeliveryNote, prependZero1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvDeliveryNote, prependZero1);
             OrderViewsKt.setAmountValue(tvPromoCodeValue, netPrice);
             // The promo code value and its label depend on the same amount, so they are shown or
             // hidden together.

@@ -87,39 +87,39 @@ public final class MartMyOrderItemBinding {
     public static MartMyOrderItemBinding bind(@NonNull View root) {
         View childView;
         int viewId = R.id.ivMyOrderStatus;
-        ImageView ivMyOrderStatus = (ImageView) k1.a_2.a(root, viewId);
+        ImageView ivMyOrderStatus = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
 
         if (ivMyOrderStatus != null) {
             viewId = R.id.ivPointSeparator;
-            ImageView ivPointSeparator = (ImageView) k1.a_2.a(root, viewId);
+            ImageView ivPointSeparator = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
 
             if (ivPointSeparator != null) {
                 viewId = R.id.tvItemQuantity;
-                TextView tvItemQuantity = (TextView) k1.a_2.a(root, viewId);
+                TextView tvItemQuantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
 
                 if (tvItemQuantity != null) {
                     viewId = R.id.tvMerchantName;
-                    TextView tvMerchantName = (TextView) k1.a_2.a(root, viewId);
+                    TextView tvMerchantName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
 
                     if (tvMerchantName != null) {
                         viewId = R.id.tvOrderDate;
-                        TextView tvOrderDate = (TextView) k1.a_2.a(root, viewId);
+                        TextView tvOrderDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
 
                         if (tvOrderDate != null) {
                             viewId = R.id.tvOrderStatus;
-                            CustomGradientTextView tvOrderStatus = (CustomGradientTextView) k1.a_2.a(root, viewId);
+                            CustomGradientTextView tvOrderStatus = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
 
                             if (tvOrderStatus != null) {
                                 viewId = R.id.tvPrice;
-                                TextView tvPrice = (TextView) k1.a_2.a(root, viewId);
+                                TextView tvPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
 
                                 if (tvPrice != null) {
                                     viewId = R.id.tvSendAgain;
-                                    CustomGradientTextView tvSendAgain = (CustomGradientTextView) k1.a_2.a(root, viewId);
+                                    CustomGradientTextView tvSendAgain = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
 
                                     if (tvSendAgain != null) {
                                         viewId = R.id.vwSeparator;
-                                        childView = k1.a_2.a(root, viewId);
+                                        childView = androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
                                         if (childView != null) {
                                             // A root that is not a ConstraintLayout throws
                                             // ClassCastException here. vwSeparator accepts any

@@ -131,11 +131,11 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
         if ((dirty & 0x34L) != 0L) {
             layoutDriverName.setVisibility(layoutDriverContactVisibility);
             layoutDriverContact.setVisibility(tvDriverListVisibility);
-            h0.b_2.b(tvDriverContact, pageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvDriverContact, pageTitle);
         }
-        ViewDataBinding.m(includeMartAddress);
-        ViewDataBinding.m(includeDriver);
-        ViewDataBinding.m(includeDriverHeader);
+        ViewDataBinding.executeBindingsOn(includeMartAddress);
+        ViewDataBinding.executeBindingsOn(includeDriver);
+        ViewDataBinding.executeBindingsOn(includeDriverHeader);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class PaymentTypeBindingImpl extends AbstractAddPaymentBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             app.payment.binding.BooleanVisibilityBindingsKt.setVisibleWhenTrue(this.btnSubmit, vmEditingGetValue);
             app.payment.binding.BooleanVisibilityBindingsKt.setVisibleWhenTrue(this.etCardNumber, vmEditingGetValue);
-            h0.b_2.b(this.etCardNumber, vmNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etCardNumber, vmNickname);
             app.payment.binding.BooleanVisibilityBindingsKt.setImageTint(this.ivCardIcon, vmEditingGetValue);
             app.payment.binding.BooleanVisibilityBindingsKt.setImageTint(this.ivCardBrand, vmEditingGetValue);
             app.payment.binding.PaymentViewBindingsKt.setCardBrandLogo(this.ivClear, vmCardType);
@@ -145,9 +145,9 @@ public class PaymentTypeBindingImpl extends AbstractAddPaymentBinding  {
             app.payment.binding.BooleanVisibilityBindingsKt.setGoneWhenTrue(this.llBottom, vmEditingGetValue);
             this.llBottom.setClickable(vmEditingNull);
             app.payment.binding.BooleanVisibilityBindingsKt.setHideOrTextColor(this.tvTitle, vmEditingGetValue);
-            h0.b_2.b(this.tvTitle, vmNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, vmNickname);
             app.payment.binding.BooleanVisibilityBindingsKt.setTextColorState(this.tvHint, vmEditingGetValue);
-            h0.b_2.b(this.tvHint, vmGetCardMask);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHint, vmGetCardMask);
         }
     }
 }

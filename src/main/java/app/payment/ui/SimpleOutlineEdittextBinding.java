@@ -90,49 +90,49 @@ public final class SimpleOutlineEdittextBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.cvInputText;
-      CardView inputCard = (CardView) k1.a_2.a(rootView, id);
+      CardView inputCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputCard == null) {
         break missingId;
       }
 
       id = R.id.edtInput;
-      EditText input = (EditText) k1.a_2.a(rootView, id);
+      EditText input = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.ivIconEnd;
-      ImageView iconEnd = (ImageView) k1.a_2.a(rootView, id);
+      ImageView iconEnd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;
       }
 
       id = R.id.ivIconStart;
-      ImageView iconStart = (ImageView) k1.a_2.a(rootView, id);
+      ImageView iconStart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
       id = R.id.lineCenterTitle;
-      Guideline centerLine = (Guideline) k1.a_2.a(rootView, id);
+      Guideline centerLine = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerLine == null) {
         break missingId;
       }
 
       id = R.id.llTitleLayout;
-      LinearLayoutCompat titleLayout = (LinearLayoutCompat) k1.a_2.a(rootView, id);
+      LinearLayoutCompat titleLayout = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView errorText = (TextView) k1.a_2.a(rootView, id);
+      TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) k1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.preference.di;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 
@@ -12,7 +12,7 @@ public final class FoodPreferenceActivityMembersInjector implements MembersInjec
    * reach it.
    */
   public static void injectViewModelFactory(FoodPreferenceActivity instance,
-      n0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.factory = viewModelFactory;
   }
 }

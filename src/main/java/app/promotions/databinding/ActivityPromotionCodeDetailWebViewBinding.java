@@ -40,7 +40,7 @@ public abstract class ActivityPromotionCodeDetailWebViewBinding extends ViewData
   @NonNull
   public static ActivityPromotionCodeDetailWebViewBinding inflate(
       @NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.f_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,6 +48,6 @@ public abstract class ActivityPromotionCodeDetailWebViewBinding extends ViewData
   public static ActivityPromotionCodeDetailWebViewBinding inflate(
       @NonNull LayoutInflater inflater, Object component) {
     // The cast holds only while this layout id maps to this binding type.
-    return (ActivityPromotionCodeDetailWebViewBinding) ViewDataBinding.v(inflater, R.layout.activity_promotion_code_detail_web_view, null, false, component);
+    return (ActivityPromotionCodeDetailWebViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_promotion_code_detail_web_view, null, false, component);
   }
 }

@@ -18,7 +18,7 @@ import th.in.robinhood.promotions.R;
 
 public class ActivityPromotionCodeDetailWebViewBindingImpl extends ActivityPromotionCodeDetailWebViewBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -37,11 +37,11 @@ public class ActivityPromotionCodeDetailWebViewBindingImpl extends ActivityPromo
   private final AppBarLayout appBarLayout;
   private final ToolbarWithSubtitleBinding includedToolbarBinding;
 
-  public ActivityPromotionCodeDetailWebViewBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+  public ActivityPromotionCodeDetailWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 is the bindings array size, covering slots 0 through 5. It must grow with any added slot.
-    this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private ActivityPromotionCodeDetailWebViewBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private ActivityPromotionCodeDetailWebViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[5]
@@ -55,12 +55,12 @@ public class ActivityPromotionCodeDetailWebViewBindingImpl extends ActivityPromo
     Object _included0 = (Object) bindings[2];
     // Slot 2 may be empty, which leaves includedToolbarBinding null.
     this.includedToolbarBinding = _included0 != null ? ToolbarWithSubtitleBinding.bind((View) _included0) : null;
-    L(root);
-    w();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       // No expressions are evaluated, so pending flags are simply cleared.
       mDirtyFlags = 0;
@@ -68,7 +68,7 @@ public class ActivityPromotionCodeDetailWebViewBindingImpl extends ActivityPromo
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,16 +78,16 @@ public class ActivityPromotionCodeDetailWebViewBindingImpl extends ActivityPromo
   }
 
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces the flags rather than OR-ing them, so u() reports pending work until k() runs.
       mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  protected boolean B(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       return false;
   }
 

@@ -64,13 +64,13 @@ public abstract class FragmentPromotionCodeListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPromotionCodeListBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentPromotionCodeListBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentPromotionCodeListBinding) ViewDataBinding.v(inflater, R.layout.fragment_promotion_code_list, root, attachToRoot, component);
+    return (FragmentPromotionCodeListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_promotion_code_list, root, attachToRoot, component);
   }
 }

@@ -17,7 +17,7 @@ import th.in.robinhood.promotions.R;
 
 public class FragmentPromotionCodeListBindingImpl extends FragmentPromotionCodeListBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -34,11 +34,11 @@ public class FragmentPromotionCodeListBindingImpl extends FragmentPromotionCodeL
   private long mDirtyFlags = -1L;
   private final IncludePromotionSearchBinding includedSearchBinding;
 
-  public FragmentPromotionCodeListBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+  public FragmentPromotionCodeListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots, 0 to 6, with slot 4 holding the include.
-    this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private FragmentPromotionCodeListBindingImpl(androidx.databinding.e_2 bindingComponent, View root,
+  private FragmentPromotionCodeListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // 2 observed local fields, matching the two cases handled in B.
     super(bindingComponent, root, 2
@@ -55,12 +55,12 @@ public class FragmentPromotionCodeListBindingImpl extends FragmentPromotionCodeL
     Object _included0 = (Object) bindings[4];
     this.includedSearchBinding = _included0 != null ? IncludePromotionSearchBinding.bind((View) _included0) : null;
     this.recyclerView.setTag(null);
-    L(root);
-    w();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -80,8 +80,8 @@ public class FragmentPromotionCodeListBindingImpl extends FragmentPromotionCodeL
         if (viewModel != null) {
           viewModelLoading = viewModel.getLoading();
         }
-        O(0, viewModelLoading);
-        boolean viewModelLoadingGetValue = ViewDataBinding.I(viewModelLoading != null ? viewModelLoading.e() : null);
+        updateLiveDataRegistration(0, viewModelLoading);
+        boolean viewModelLoadingGetValue = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
         if ((dirtyFlags & 0xdL) != 0) {
           if (viewModelLoadingGetValue) {
             // Bits 0x10 to 0x80 are set here but not read again in this method.
@@ -99,8 +99,8 @@ public class FragmentPromotionCodeListBindingImpl extends FragmentPromotionCodeL
         if (viewModel != null) {
           viewModelErrorVisible = viewModel.getErrorVisible();
         }
-        O(1, viewModelErrorVisible);
-        boolean viewModelErrorVisibleGetValue = ViewDataBinding.I(viewModelErrorVisible != null ? viewModelErrorVisible.e() : null);
+        updateLiveDataRegistration(1, viewModelErrorVisible);
+        boolean viewModelErrorVisibleGetValue = ViewDataBinding.safeUnbox(viewModelErrorVisible != null ? viewModelErrorVisible.getValue() : null);
         if ((dirtyFlags & 0xeL) != 0) {
           if (viewModelErrorVisibleGetValue) {
             dirtyFlags |= 0x80L;
@@ -124,7 +124,7 @@ public class FragmentPromotionCodeListBindingImpl extends FragmentPromotionCodeL
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -134,16 +134,16 @@ public class FragmentPromotionCodeListBindingImpl extends FragmentPromotionCodeL
   }
 
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
       // Overwritten to 0x8 alone. Because 0x8 is in both masks, the next k() updates both views.
       mDirtyFlags = 0x8L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  protected boolean B(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeRecyclerVisibilityData((LiveData<Boolean>) variable, fieldId);
@@ -179,7 +179,7 @@ public class FragmentPromotionCodeListBindingImpl extends FragmentPromotionCodeL
       // 0x4 is in both masks, so a new model refreshes both visibilities on the next k().
       mDirtyFlags |= 0x4L;
     }
-    c(7733249);
-    super.F();
+    notifyPropertyChanged(7733249);
+    super.requestRebind();
   }
 }

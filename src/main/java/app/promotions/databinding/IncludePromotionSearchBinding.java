@@ -32,13 +32,13 @@ public final class IncludePromotionSearchBinding {
     // customSearch is checked before the toolbar.
     missingId: {
       id = R.id.customSearch;
-      CustomCommonSearch customSearch = (CustomCommonSearch) k1.a_2.a(rootView, id);
+      CustomCommonSearch customSearch = (CustomCommonSearch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (customSearch == null) {
         break missingId;
       }
 
       id = R.id.toolbarWithSearchPromotionCode;
-      Toolbar toolbar = (Toolbar) k1.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

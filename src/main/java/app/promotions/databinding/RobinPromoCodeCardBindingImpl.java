@@ -18,7 +18,7 @@ import th.in.robinhood.promotions.R;
 
 public class RobinPromoCodeCardBindingImpl extends RobinPromoCodeCardBinding {
 
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -37,11 +37,11 @@ public class RobinPromoCodeCardBindingImpl extends RobinPromoCodeCardBinding {
 
   private long mDirtyFlags = -1L;
 
-  public RobinPromoCodeCardBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+  public RobinPromoCodeCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 8 slots, 0 through 7.
-    this(bindingComponent, root, ViewDataBinding.z(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private RobinPromoCodeCardBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private RobinPromoCodeCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow parameter order, not slot order. Slot 6 is the expire text and slot 4 the
     // title.
     super(bindingComponent, root, 0
@@ -55,19 +55,19 @@ public class RobinPromoCodeCardBindingImpl extends RobinPromoCodeCardBinding {
         );
     this.mboundView0 = (CardView) bindings[0];
     this.mboundView0.setTag(null);
-    L(root);
-    w();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void k() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean u() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,15 +77,15 @@ public class RobinPromoCodeCardBindingImpl extends RobinPromoCodeCardBinding {
   }
 
   @Override
-  public void w() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  protected boolean B(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
       return false;
   }
   @Override

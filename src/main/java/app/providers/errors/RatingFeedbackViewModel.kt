@@ -40,15 +40,15 @@ class RatingFeedbackViewModel @Inject constructor(
     fun fetchFeedbackDetail(shopId: Long, service: String) {
         // Both callbacks clear loading before publishing a result, so the spinner is gone when the
         // outcome is handled.
-        loadingState.n(true)
+        loadingState.setValue(true)
         val request = RatingMerchantLandingRequest(shopId, service)
         ratingController.fetchLanding(request, {
-            loadingState.n(false)
+            loadingState.setValue(false)
             // Data is posted before SuccessState so observers reacting to the event can read it.
-            liveDataDelegate.value.n(it)
-            events.n(UiState.SuccessState)
+            liveDataDelegate.value.setValue(it)
+            events.setValue(UiState.SuccessState)
         }, {
-            loadingState.n(false)
+            loadingState.setValue(false)
             reportRatingError(it)
         })
     }
@@ -70,12 +70,12 @@ class RatingFeedbackViewModel @Inject constructor(
         shopId: String
     ) {
         val request = RatingMerchantConfirmRequest(ratingScore, feedbackIds, orderId, service, shopId)
-        loadingState.n(true)
+        loadingState.setValue(true)
         ratingController.confirmRating(request, {
-            loadingState.n(false)
-            events.n(UiState.LoadingState)
+            loadingState.setValue(false)
+            events.setValue(UiState.LoadingState)
         }, {
-            loadingState.n(false)
+            loadingState.setValue(false)
             reportFeedbackError(it)
         })
     }
@@ -88,7 +88,7 @@ class RatingFeedbackViewModel @Inject constructor(
         if (error is RetrofitException) {
             when (error.errorResponse?.error?.code) {
                 "1899", "1999", "3000" -> {
-                    events.n(UiState.FailureState(
+                    events.setValue(UiState.FailureState(
                         errorDisplayMapper.mapErrorWithAction(
                             error,
                             ErrorButton.ButtonAction.NAVIGATE_BACK
@@ -96,11 +96,11 @@ class RatingFeedbackViewModel @Inject constructor(
                     ))
                 }
                 else -> {
-                    events.n(UiState.GeneralErrorState)
+                    events.setValue(UiState.GeneralErrorState)
                 }
             }
         } else {
-            events.n(UiState.GeneralErrorState)
+            events.setValue(UiState.GeneralErrorState)
         }
     }
 
@@ -112,7 +112,7 @@ class RatingFeedbackViewModel @Inject constructor(
         if (error is RetrofitException) {
             when (error.errorResponse?.error?.code) {
                 "3000" -> {
-                    events.n(UiState.ErrorState(
+                    events.setValue(UiState.ErrorState(
                         errorDisplayMapper.mapErrorWithAction(
                             error,
                             ErrorButton.ButtonAction.NAVIGATE_BACK
@@ -120,7 +120,7 @@ class RatingFeedbackViewModel @Inject constructor(
                     ))
                 }
                 else -> {
-                    events.n(UiState.ErrorState(
+                    events.setValue(UiState.ErrorState(
                         errorDisplayMapper.mapErrorWithAction(
                             error,
                             ErrorButton.ButtonAction.JUST_DISMISS
@@ -129,7 +129,7 @@ class RatingFeedbackViewModel @Inject constructor(
                 }
             }
         } else {
-            events.n(UiState.GeneralErrorState)
+            events.setValue(UiState.GeneralErrorState)
         }
     }
 

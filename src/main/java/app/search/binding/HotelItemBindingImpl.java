@@ -164,7 +164,7 @@ public class HotelItemBindingImpl extends HotelItemBinding {
         if((dirtyFlags & 5L) != 0L) {
             TextViewExtensionsKt.setTextOrHideEmpty(this.tvHotelName, contentAddressLocationName, contentAddressCityName);
 
-            h0.b_2.b(this.tvHotelDistance, contentHotelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotelDistance, contentHotelName);
         }
     }
 }

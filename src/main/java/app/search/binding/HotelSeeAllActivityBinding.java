@@ -41,7 +41,7 @@ public final class HotelSeeAllActivityBinding {
       // id is set before each lookup so that, on a null result, the message names the view that
       // failed rather than an earlier one.
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) k1.a_2.a(rootView, R.id.flContainer);
+      FrameLayout flContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flContainer);
       if (flContainer == null) {
         break missingId;
       }

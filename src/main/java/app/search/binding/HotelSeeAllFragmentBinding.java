@@ -40,7 +40,7 @@ public final class HotelSeeAllFragmentBinding {
     missingId: {
       // Setting id first keeps the reported ID in step with the lookup that failed.
       id = R.id.rvHotelAllContent;
-      RecyclerView rvHotelAllContent = (RecyclerView) k1.a_2.a(rootView, R.id.rvHotelAllContent);
+      RecyclerView rvHotelAllContent = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvHotelAllContent);
       if (rvHotelAllContent == null) {
         break missingId;
       }

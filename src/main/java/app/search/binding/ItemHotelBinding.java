@@ -125,13 +125,13 @@ public final class ItemHotelBinding {
     // exception.
     missingId: {
       id = R.id.chipView;
-      Chip chipView = (Chip) k1.a_2.a(rootView, R.id.chipView);
+      Chip chipView = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.chipView);
       if (chipView == null) {
         break missingId;
       }
 
       id = R.id.chipViewSecond;
-      Chip chipViewSecond = (Chip) k1.a_2.a(rootView, R.id.chipViewSecond);
+      Chip chipViewSecond = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.chipViewSecond);
       if (chipViewSecond == null) {
         break missingId;
       }
@@ -139,85 +139,85 @@ public final class ItemHotelBinding {
       // No lookup for csLayoutRoot comes before this one; that field is filled from rootView
       // below.
       id = R.id.csLayoutContent;
-      ConstraintLayout csLayoutContent = (ConstraintLayout) k1.a_2.a(rootView, R.id.csLayoutContent);
+      ConstraintLayout csLayoutContent = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.csLayoutContent);
       if (csLayoutContent == null) {
         break missingId;
       }
 
       id = R.id.csRibbonOverlayLeft;
-      ConstraintLayout csRibbonOverlayLeft = (ConstraintLayout) k1.a_2.a(rootView, R.id.csRibbonOverlayLeft);
+      ConstraintLayout csRibbonOverlayLeft = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.csRibbonOverlayLeft);
       if (csRibbonOverlayLeft == null) {
         break missingId;
       }
 
       id = R.id.csRibbonOverlayRight;
-      ConstraintLayout csRibbonOverlayRight = (ConstraintLayout) k1.a_2.a(rootView, R.id.csRibbonOverlayRight);
+      ConstraintLayout csRibbonOverlayRight = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.csRibbonOverlayRight);
       if (csRibbonOverlayRight == null) {
         break missingId;
       }
 
       id = R.id.cvContent;
-      CardView cvContent = (CardView) k1.a_2.a(rootView, R.id.cvContent);
+      CardView cvContent = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cvContent);
       if (cvContent == null) {
         break missingId;
       }
 
       id = R.id.ivCloseShop;
-      ImageView ivCloseShop = (ImageView) k1.a_2.a(rootView, R.id.ivCloseShop);
+      ImageView ivCloseShop = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivCloseShop);
       if (ivCloseShop == null) {
         break missingId;
       }
 
       id = R.id.ivContent;
-      ImageView ivContent = (ImageView) k1.a_2.a(rootView, R.id.ivContent);
+      ImageView ivContent = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivContent);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.ratingbar;
-      RecyclerView ratingbar = (RecyclerView) k1.a_2.a(rootView, R.id.ratingbar);
+      RecyclerView ratingbar = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ratingbar);
       if (ratingbar == null) {
         break missingId;
       }
 
       id = R.id.tvContentDescription;
-      TextView tvContentDescription = (TextView) k1.a_2.a(rootView, R.id.tvContentDescription);
+      TextView tvContentDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvContentDescription);
       if (tvContentDescription == null) {
         break missingId;
       }
 
       id = R.id.tvContentName;
-      TextView tvContentName = (TextView) k1.a_2.a(rootView, R.id.tvContentName);
+      TextView tvContentName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvContentName);
       if (tvContentName == null) {
         break missingId;
       }
 
       id = R.id.tvRibbon;
-      TextView tvRibbon = (TextView) k1.a_2.a(rootView, R.id.tvRibbon);
+      TextView tvRibbon = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRibbon);
       if (tvRibbon == null) {
         break missingId;
       }
 
       id = R.id.tvRibbonOverlayLeftLine1;
-      TextView tvRibbonOverlayLeftLine1 = (TextView) k1.a_2.a(rootView, R.id.tvRibbonOverlayLeftLine1);
+      TextView tvRibbonOverlayLeftLine1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRibbonOverlayLeftLine1);
       if (tvRibbonOverlayLeftLine1 == null) {
         break missingId;
       }
 
       id = R.id.tvRibbonOverlayLeftLine2;
-      TextView tvRibbonOverlayLeftLine2 = (TextView) k1.a_2.a(rootView, R.id.tvRibbonOverlayLeftLine2);
+      TextView tvRibbonOverlayLeftLine2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRibbonOverlayLeftLine2);
       if (tvRibbonOverlayLeftLine2 == null) {
         break missingId;
       }
 
       id = R.id.tvRibbonOverlayRightLine1;
-      TextView tvRibbonOverlayRightLine1 = (TextView) k1.a_2.a(rootView, R.id.tvRibbonOverlayRightLine1);
+      TextView tvRibbonOverlayRightLine1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRibbonOverlayRightLine1);
       if (tvRibbonOverlayRightLine1 == null) {
         break missingId;
       }
 
       id = R.id.tvRibbonOverlayRightLine2;
-      TextView tvRibbonOverlayRightLine2 = (TextView) k1.a_2.a(rootView, R.id.tvRibbonOverlayRightLine2);
+      TextView tvRibbonOverlayRightLine2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvRibbonOverlayRightLine2);
       if (tvRibbonOverlayRightLine2 == null) {
         break missingId;
       }

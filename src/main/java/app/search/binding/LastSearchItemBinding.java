@@ -62,7 +62,7 @@ public final class LastSearchItemBinding {
         missingId: {
             id = R.id.ivPrefixLastSearchItem;
 
-            ImageView ivPrefixLastSearchItem = k1.a_2.a(rootView, R.id.ivPrefixLastSearchItem);
+            ImageView ivPrefixLastSearchItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivPrefixLastSearchItem);
 
             if(ivPrefixLastSearchItem == null) {
                 break missingId;
@@ -70,7 +70,7 @@ public final class LastSearchItemBinding {
 
             id = R.id.tvLastSearchItem;
 
-            TextView tvLastSearchItem = k1.a_2.a(rootView, R.id.tvLastSearchItem);
+            TextView tvLastSearchItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvLastSearchItem);
 
             if(tvLastSearchItem == null) {
                 break missingId;

@@ -128,49 +128,49 @@ public final class MainSearchFragmentBinding {
     // reported, even when several are absent.
     missingId: {
       id = R.id.csLayoutEmptyState;
-      ConstraintLayout csLayoutEmptyState = (ConstraintLayout) k1.a_2.a(rootView, R.id.csLayoutEmptyState);
+      ConstraintLayout csLayoutEmptyState = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.csLayoutEmptyState);
       if (csLayoutEmptyState == null) {
         break missingId;
       }
 
       id = R.id.csLayoutErrorState;
-      ConstraintLayout csLayoutErrorState = (ConstraintLayout) k1.a_2.a(rootView, R.id.csLayoutErrorState);
+      ConstraintLayout csLayoutErrorState = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.csLayoutErrorState);
       if (csLayoutErrorState == null) {
         break missingId;
       }
 
       id = R.id.csLayoutLoading;
-      ConstraintLayout csLayoutLoading = (ConstraintLayout) k1.a_2.a(rootView, R.id.csLayoutLoading);
+      ConstraintLayout csLayoutLoading = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.csLayoutLoading);
       if (csLayoutLoading == null) {
         break missingId;
       }
 
       id = R.id.csToolbarSearchAddress;
-      ConstraintLayout csToolbarSearchAddress = (ConstraintLayout) k1.a_2.a(rootView, R.id.csToolbarSearchAddress);
+      ConstraintLayout csToolbarSearchAddress = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.csToolbarSearchAddress);
       if (csToolbarSearchAddress == null) {
         break missingId;
       }
 
       id = R.id.customSearch;
-      CustomCommonSearch customSearch = (CustomCommonSearch) k1.a_2.a(rootView, R.id.customSearch);
+      CustomCommonSearch customSearch = (CustomCommonSearch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.customSearch);
       if (customSearch == null) {
         break missingId;
       }
 
       id = R.id.ivErrorState;
-      ImageView ivErrorState = (ImageView) k1.a_2.a(rootView, R.id.ivErrorState);
+      ImageView ivErrorState = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivErrorState);
       if (ivErrorState == null) {
         break missingId;
       }
 
       id = R.id.ivNotFound;
-      ImageView ivNotFound = (ImageView) k1.a_2.a(rootView, R.id.ivNotFound);
+      ImageView ivNotFound = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivNotFound);
       if (ivNotFound == null) {
         break missingId;
       }
 
       id = R.id.ivPin;
-      ImageButton ivPin = (ImageButton) k1.a_2.a(rootView, R.id.ivPin);
+      ImageButton ivPin = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivPin);
       if (ivPin == null) {
         break missingId;
       }
@@ -178,7 +178,7 @@ public final class MainSearchFragmentBinding {
       id = R.id.llGroupProgress;
       // Fetched as a plain View because the field type is the included layout's binding, not a
       // widget class.
-      View llGroupProgress = k1.a_2.a(rootView, R.id.llGroupProgress);
+      View llGroupProgress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.llGroupProgress);
       if (llGroupProgress == null) {
         break missingId;
       }
@@ -187,49 +187,49 @@ public final class MainSearchFragmentBinding {
       LinearBinding llGroupProgressBinding = LinearBinding.bind(llGroupProgress);
 
       id = R.id.rvLastSearch;
-      RecyclerView rvLastSearch = (RecyclerView) k1.a_2.a(rootView, R.id.rvLastSearch);
+      RecyclerView rvLastSearch = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvLastSearch);
       if (rvLastSearch == null) {
         break missingId;
       }
 
       id = R.id.rvSearchContent;
-      RecyclerView rvSearchContent = (RecyclerView) k1.a_2.a(rootView, R.id.rvSearchContent);
+      RecyclerView rvSearchContent = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvSearchContent);
       if (rvSearchContent == null) {
         break missingId;
       }
 
       id = R.id.tvDescError;
-      TextView tvDescError = (TextView) k1.a_2.a(rootView, R.id.tvDescError);
+      TextView tvDescError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvDescError);
       if (tvDescError == null) {
         break missingId;
       }
 
       id = R.id.tvDescNotFound;
-      TextView tvDescNotFound = (TextView) k1.a_2.a(rootView, R.id.tvDescNotFound);
+      TextView tvDescNotFound = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvDescNotFound);
       if (tvDescNotFound == null) {
         break missingId;
       }
 
       id = R.id.tvLastSearchTitle;
-      TextView tvLastSearchTitle = (TextView) k1.a_2.a(rootView, R.id.tvLastSearchTitle);
+      TextView tvLastSearchTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvLastSearchTitle);
       if (tvLastSearchTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitleError;
-      TextView tvTitleError = (TextView) k1.a_2.a(rootView, R.id.tvTitleError);
+      TextView tvTitleError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvTitleError);
       if (tvTitleError == null) {
         break missingId;
       }
 
       id = R.id.tvTitleNotFound;
-      TextView tvTitleNotFound = (TextView) k1.a_2.a(rootView, R.id.tvTitleNotFound);
+      TextView tvTitleNotFound = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvTitleNotFound);
       if (tvTitleNotFound == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitleSearch;
-      TextView tvToolbarTitleSearch = (TextView) k1.a_2.a(rootView, R.id.tvToolbarTitleSearch);
+      TextView tvToolbarTitleSearch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvToolbarTitleSearch);
       if (tvToolbarTitleSearch == null) {
         break missingId;
       }

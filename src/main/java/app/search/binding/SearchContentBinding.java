@@ -141,97 +141,97 @@ public final class SearchContentBinding {
       // Each id is assigned before its lookup. The exception after the block then names the view
       // that failed.
       id = R.id.csLayoutContent;
-      ConstraintLayout csLayoutContent = k1.a_2.a(rootView, id);
+      ConstraintLayout csLayoutContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csLayoutContent == null) {
         break missingId;
       }
 
       id = R.id.csRibbonOverlayLeft;
-      ConstraintLayout csRibbonOverlayLeft = k1.a_2.a(rootView, id);
+      ConstraintLayout csRibbonOverlayLeft = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csRibbonOverlayLeft == null) {
         break missingId;
       }
 
       id = R.id.csRibbonOverlayRight;
-      ConstraintLayout csRibbonOverlayRight = k1.a_2.a(rootView, id);
+      ConstraintLayout csRibbonOverlayRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csRibbonOverlayRight == null) {
         break missingId;
       }
 
       id = R.id.cvContent;
-      CardView cvContent = k1.a_2.a(rootView, id);
+      CardView cvContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvContent == null) {
         break missingId;
       }
 
       id = R.id.ivCloseShop;
-      ImageView ivCloseShop = k1.a_2.a(rootView, id);
+      ImageView ivCloseShop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCloseShop == null) {
         break missingId;
       }
 
       id = R.id.ivContent;
-      ImageView ivContent = k1.a_2.a(rootView, id);
+      ImageView ivContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
       id = R.id.tvCloseShopTitle;
-      TextView tvCloseShopTitle = k1.a_2.a(rootView, id);
+      TextView tvCloseShopTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCloseShopTitle == null) {
         break missingId;
       }
 
       id = R.id.tvContentDescription;
-      TextView tvContentDescription = k1.a_2.a(rootView, id);
+      TextView tvContentDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContentDescription == null) {
         break missingId;
       }
 
       id = R.id.tvContentName;
-      TextView tvContentName = k1.a_2.a(rootView, id);
+      TextView tvContentName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvContentName == null) {
         break missingId;
       }
 
       id = R.id.tvDistance;
-      TextView tvDistance = k1.a_2.a(rootView, id);
+      TextView tvDistance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tvRatingScore;
-      TextView tvRatingScore = k1.a_2.a(rootView, id);
+      TextView tvRatingScore = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRatingScore == null) {
         break missingId;
       }
 
       id = R.id.tvRibbon;
-      TextView tvRibbon = k1.a_2.a(rootView, id);
+      TextView tvRibbon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRibbon == null) {
         break missingId;
       }
 
       id = R.id.tvRibbonOverlayLeftLine1;
-      TextView tvRibbonOverlayLeftLine1 = k1.a_2.a(rootView, id);
+      TextView tvRibbonOverlayLeftLine1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRibbonOverlayLeftLine1 == null) {
         break missingId;
       }
 
       id = R.id.tvRibbonOverlayLeftLine2;
-      TextView tvRibbonOverlayLeftLine2 = k1.a_2.a(rootView, id);
+      TextView tvRibbonOverlayLeftLine2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRibbonOverlayLeftLine2 == null) {
         break missingId;
       }
 
       id = R.id.tvRibbonOverlayRightLine1;
-      TextView tvRibbonOverlayRightLine1 = k1.a_2.a(rootView, id);
+      TextView tvRibbonOverlayRightLine1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRibbonOverlayRightLine1 == null) {
         break missingId;
       }
 
       id = R.id.tvRibbonOverlayRightLine2;
-      TextView tvRibbonOverlayRightLine2 = k1.a_2.a(rootView, id);
+      TextView tvRibbonOverlayRightLine2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRibbonOverlayRightLine2 == null) {
         break missingId;
       }

@@ -77,7 +77,7 @@ public final class SearchSectionBinding {
         missingId: {
             id = R.id.csSectionName;
 
-            ConstraintLayout csSectionName = k1.a_2.a(rootView, R.id.csSectionName);
+            ConstraintLayout csSectionName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.csSectionName);
 
             if(csSectionName == null) {
                 break missingId;
@@ -85,7 +85,7 @@ public final class SearchSectionBinding {
 
             id = R.id.ivArrowSeeAll;
 
-            ImageView ivArrowSeeAll = k1.a_2.a(rootView, R.id.ivArrowSeeAll);
+            ImageView ivArrowSeeAll = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivArrowSeeAll);
 
             if(ivArrowSeeAll == null) {
                 break missingId;
@@ -93,7 +93,7 @@ public final class SearchSectionBinding {
 
             id = R.id.rvSection;
 
-            RecyclerView rvSection = k1.a_2.a(rootView, R.id.rvSection);
+            RecyclerView rvSection = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvSection);
 
             if(rvSection == null) {
                 break missingId;
@@ -101,7 +101,7 @@ public final class SearchSectionBinding {
 
             id = R.id.tvSectionName;
 
-            TextView tvSectionName = k1.a_2.a(rootView, R.id.tvSectionName);
+            TextView tvSectionName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvSectionName);
 
             if(tvSectionName == null) {
                 break missingId;

@@ -40,7 +40,7 @@ public final class SearchSeeAllActivityBinding {
       id = R.id.flContainer;
       // A null here ends the labeled block and throws NullPointerException naming this ID. No
       // binding is partly built.
-      FrameLayout flContainer = (FrameLayout) k1.a_2.a(rootView, R.id.flContainer);
+      FrameLayout flContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flContainer);
       if (flContainer == null) {
         break missingId;
       }

@@ -35,7 +35,7 @@ public final class SearchSeeAllFragmentBinding {
     int id;
     missingId: {
       id = R.id.rvSeeAllContent;
-      RecyclerView rvSeeAllContent = (RecyclerView) k1.a_2.a(rootView, R.id.rvSeeAllContent);
+      RecyclerView rvSeeAllContent = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvSeeAllContent);
       if (rvSeeAllContent == null) {
         break missingId;
       }

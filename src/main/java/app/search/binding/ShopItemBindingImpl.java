@@ -174,13 +174,13 @@ public class ShopItemBindingImpl extends ShopItemBinding {
         }
 
         if((dirtyFlags & 3L) != 0L) {
-            h0.b_2.b(this.tvDistance, formattedShopDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistance, formattedShopDistance);
 
-            h0.b_2.b(this.tvRatingScore, shopRatingScoreToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRatingScore, shopRatingScoreToString);
 
             this.tvRatingScore.setVisibility(tvRatingScoreAndroidViewVisibilityShowRatingFlagViewVISIBLEViewGONE);
 
-            h0.b_2.b(this.tvShopName, shopShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopName, shopShopName);
         }
     }
 }

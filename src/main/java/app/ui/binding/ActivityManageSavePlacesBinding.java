@@ -68,7 +68,7 @@ public final class ActivityManageSavePlacesBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBar = (AppBarLayout) k1.a_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ActivityManageSavePlacesBinding {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.csLayoutHeaderManageSaveAddress;
-      ConstraintLayout headerLayout = (ConstraintLayout) k1.a_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View divider = k1.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

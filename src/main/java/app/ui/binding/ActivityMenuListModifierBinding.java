@@ -59,13 +59,13 @@ public final class ActivityMenuListModifierBinding {
     int id;
     missingId: {
       id = R.id.flMenuListModifier;
-      FrameLayout menuListContainer = (FrameLayout) k1.a_2.a(rootView, id);
+      FrameLayout menuListContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuListContainer == null) {
         break missingId;
       }
 
       id = R.id.llCloseToolbarLayout;
-      LinearLayout closeToolbarLayout = (LinearLayout) k1.a_2.a(rootView, id);
+      LinearLayout closeToolbarLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeToolbarLayout == null) {
         break missingId;
       }

@@ -71,25 +71,25 @@ public final class BannerPromotionViewpagerBinding {
     // first missing view in check order.
     missingId: {
       id = R.id.llLayoutHeader;
-      LinearLayout layoutHeader = (LinearLayout) k1.a_2.a(rootView, id);
+      LinearLayout layoutHeader = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.pageIndicator;
-      DotsIndicator pageIndicator = (DotsIndicator) k1.a_2.a(rootView, id);
+      DotsIndicator pageIndicator = (DotsIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) k1.a_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.vp_banner;
-      ViewPager bannerPager = (ViewPager) k1.a_2.a(rootView, id);
+      ViewPager bannerPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bannerPager == null) {
         break missingId;
       }

@@ -82,25 +82,25 @@ public final class BottomSheetBasketNoteBinding {
       // Checks run in id order, not field order; the first null in this sequence is the one
       // reported.
       id = R.id.btCancel;
-      CustomGradientTextView cancelButton = (CustomGradientTextView) k1.a_2.a(rootView, id);
+      CustomGradientTextView cancelButton = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btConfirm;
-      Button confirmButton = (Button) k1.a_2.a(rootView, id);
+      Button confirmButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.etNote;
-      EditText noteInput = (EditText) k1.a_2.a(rootView, id);
+      EditText noteInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteInput == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = (Guideline) k1.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class BottomSheetBasketNoteBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) k1.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
-      View divider = k1.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

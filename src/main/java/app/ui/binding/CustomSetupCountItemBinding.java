@@ -55,13 +55,13 @@ public final class CustomSetupCountItemBinding {
     int id;
     missingId: {
       id = R.id.ivMinus;
-      ImageView minusIcon = (ImageView) k1.a_2.a(rootView, id);
+      ImageView minusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (minusIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPlus;
-      ImageView plusIcon = (ImageView) k1.a_2.a(rootView, id);
+      ImageView plusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (plusIcon == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class CustomSetupCountItemBinding {
       id = R.id.tvCount;
       // The view under tvCount must be this view.custom CustomGradientTextView or a subclass, or
       // the cast throws ClassCastException.
-      CustomGradientTextView countText = (CustomGradientTextView) k1.a_2.a(rootView, id);
+      CustomGradientTextView countText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -65,20 +65,20 @@ public final class ItemAdsBinding {
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
       id = R.id.cvAddAccount;
-      CardView addAccountCard = (CardView) k1.a_2.a(rootView, id);
+      CardView addAccountCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addAccountCard == null) {
         break missingId;
       }
 
       id = R.id.ivMenu;
-      CustomAdImageView menuIcon = (CustomAdImageView) k1.a_2.a(rootView, id);
+      CustomAdImageView menuIcon = (CustomAdImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       // Checked last, so it is reported missing only if the card and icon were both found.
       id = R.id.txtSponsored;
-      TextView sponsoredText = (TextView) k1.a_2.a(rootView, id);
+      TextView sponsoredText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sponsoredText == null) {
         break missingId;
       }

@@ -93,13 +93,13 @@ public final class ItemBasketAddressBinding {
     int id;
     missingId: {
       id = R.id.csAddNote;
-      ConstraintLayout addNoteLayout = (ConstraintLayout) k1.a_2.a(rootView, id);
+      ConstraintLayout addNoteLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addNoteLayout == null) {
         break missingId;
       }
 
       id = R.id.customAddress;
-      CustomAddress addressView = (CustomAddress) k1.a_2.a(rootView, id);
+      CustomAddress addressView = (CustomAddress) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class ItemBasketAddressBinding {
       // Bound as a ConstraintLayout, not a CustomAddress, despite sharing a prefix with
       // customAddress; the cast follows this declared type.
       id = R.id.customAddressOnly;
-      ConstraintLayout addressOnlyLayout = (ConstraintLayout) k1.a_2.a(rootView, id);
+      ConstraintLayout addressOnlyLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressOnlyLayout == null) {
         break missingId;
       }
 
       id = R.id.ivDestination;
-      ImageView destinationIcon = (ImageView) k1.a_2.a(rootView, id);
+      ImageView destinationIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (destinationIcon == null) {
         break missingId;
       }
 
       id = R.id.llNote;
-      RelativeLayout noteLayout = (RelativeLayout) k1.a_2.a(rootView, id);
+      RelativeLayout noteLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteLayout == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class ItemBasketAddressBinding {
       // The layout must declare tvAddNote and tvEditNote with this class or a subclass, or the
       // cast throws ClassCastException.
       id = R.id.tvAddNote;
-      CustomGradientTextView addNoteText = (CustomGradientTextView) k1.a_2.a(rootView, id);
+      CustomGradientTextView addNoteText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addNoteText == null) {
         break missingId;
       }
 
       id = R.id.tvDestination;
-      TextView destinationText = (TextView) k1.a_2.a(rootView, id);
+      TextView destinationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (destinationText == null) {
         break missingId;
       }
 
       id = R.id.tvEditNote;
-      CustomGradientTextView editNoteText = (CustomGradientTextView) k1.a_2.a(rootView, id);
+      CustomGradientTextView editNoteText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editNoteText == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView noteText = (TextView) k1.a_2.a(rootView, id);
+      TextView noteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.tvTitleShop;
-      TextView shopTitleText = (TextView) k1.a_2.a(rootView, id);
+      TextView shopTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shopTitleText == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public final class ItemMartAdmobBannerBinding {
    */
   @NonNull
   public static ItemMartAdmobBannerBinding bind(@NonNull View rootView) {
-    FrameLayout adMobBannerContainer = (FrameLayout) k1.a_2.a(rootView, R.id.flAdMobBanner);
+    FrameLayout adMobBannerContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flAdMobBanner);
     if (adMobBannerContainer == null) {
       String missingId = rootView.getResources().getResourceName(R.id.flAdMobBanner);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

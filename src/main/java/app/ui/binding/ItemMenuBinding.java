@@ -84,51 +84,51 @@ public final class ItemMenuBinding {
       // Unlike ItemAdsBinding, itemLayout here is a looked-up view, not the root, so it is a
       // different object from getRoot().
       id = R.id.csLayoutItemMenu;
-      ConstraintLayout itemLayout = (ConstraintLayout) k1.a_2.a(rootView, id);
+      ConstraintLayout itemLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       // foodImageCard and foodImage are separate lookups, so both ids must exist in the layout.
       id = R.id.cvFoodImage;
-      CardView foodImageCard = (CardView) k1.a_2.a(rootView, id);
+      CardView foodImageCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (foodImageCard == null) {
         break missingId;
       }
 
       id = R.id.ivFood;
-      ImageView foodImage = (ImageView) k1.a_2.a(rootView, id);
+      ImageView foodImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (foodImage == null) {
         break missingId;
       }
 
       id = R.id.llPriceLayout;
-      LinearLayout priceLayout = (LinearLayout) k1.a_2.a(rootView, id);
+      LinearLayout priceLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView nameText = (TextView) k1.a_2.a(rootView, id);
+      TextView nameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView priceText = (TextView) k1.a_2.a(rootView, id);
+      TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.tvQty;
-      CustomGradientTextView quantityText = (CustomGradientTextView) k1.a_2.a(rootView, id);
+      CustomGradientTextView quantityText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
       // Checked last and accepted as any View, with no cast.
       id = R.id.view;
-      View divider = k1.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -45,26 +45,26 @@ public final class SearchLayoutBinding {
     int id;
     missingId: {
       id = R.id.csSearchView;
-      ConstraintLayout searchContainer = (ConstraintLayout) k1.a_2.a(rootView, id);
+      ConstraintLayout searchContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
       id = R.id.customSearch;
-      CustomSearchView searchView = (CustomSearchView) k1.a_2.a(rootView, id);
+      CustomSearchView searchView = (CustomSearchView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.tvSearchDetail;
-      TextView detailText = (TextView) k1.a_2.a(rootView, id);
+      TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = R.id.view;
       // No cast: whatever class the view under R.id.view has is accepted.
-      View divider = k1.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

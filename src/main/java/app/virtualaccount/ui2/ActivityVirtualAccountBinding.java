@@ -57,7 +57,7 @@ public final class ActivityVirtualAccountBinding {
     // resource.
     missingId: {
       id = R.id.flContainerOrder;
-      FrameLayout containerOrder = (FrameLayout) k1.a_2.a(rootView, id);
+      FrameLayout containerOrder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerOrder == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class ActivityVirtualAccountDetailBinding {
     missingId: {
       // A null lookup breaks out to the throw, which reports the missing view's resource name.
       id = R.id.flContainerOrder;
-      FrameLayout containerOrder = (FrameLayout) k1.a_2.a(rootView, id);
+      FrameLayout containerOrder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerOrder == null) {
         break missingId;
       }

@@ -140,7 +140,7 @@ public class VirtualAccountAppBarBindingImpl extends VirtualAccountAppBarBinding
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            h0.b_2.b(this.balanceText, balanceInfoBalanceWithFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceInfoBalanceWithFormatted);
         }
     }
 }

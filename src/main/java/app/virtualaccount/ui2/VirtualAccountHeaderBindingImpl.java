@@ -130,7 +130,7 @@ public class VirtualAccountHeaderBindingImpl extends VirtualAccountHeaderBinding
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            h0.b_2.b(this.gradientTitleText, balanceInfoBalanceWithCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gradientTitleText, balanceInfoBalanceWithCurrency);
         }
     }
 }

@@ -160,7 +160,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     private fun deleteFirebaseInstanceId() {
         Thread {
             try {
-                c_2.s().j()
+                c_2.getInstance().delete()
             } catch (e: Throwable) {
                 Logger2.e(e.message)
             }

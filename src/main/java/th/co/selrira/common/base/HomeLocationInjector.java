@@ -1,6 +1,6 @@
 package th.co.selrira.common.base;
 
-import location.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  */
 public final class HomeLocationInjector implements MembersInjector<LocationActivity> {
   public static void setFusedLocationClient(LocationActivity instance,
-      FusedLocationClient fusedLocationClient) {
+      FusedLocationProviderClient fusedLocationClient) {
     instance.fusedLocationClient = fusedLocationClient;
   }
 }

@@ -13,8 +13,8 @@ import app.util3.ifTrueGet
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.Priority
-import location.FusedLocationClient
-import location.LocationCallback
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.LocationCallback
 import javax.inject.Inject
 
 /**
@@ -31,11 +31,11 @@ abstract class LocationActivity : BaseActivity() {
      * here.
      */
     private val isLocationGranted: Boolean
-        get() = (a_2.a(
+        get() = (a_2.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-            && a_2.a(
+            && a_2.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED)
@@ -120,12 +120,12 @@ abstract class LocationActivity : BaseActivity() {
             doOnLocationNotEnabled()
         } else {
             // The result of the coarse permission check is not used
-            if (a_2.a(
+            if (a_2.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                a_2.a(
+                a_2.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )

@@ -12,8 +12,8 @@ import app.util3.ifTrueGet
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.Priority
-import location.FusedLocationClient
-import location.LocationCallback
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.LocationCallback
 import javax.inject.Inject
 
 /**
@@ -30,11 +30,11 @@ abstract class LocationFragment : BaseFragment() {
             // With no context, as when detached, permission counts as not granted.
             // getCurrentLocation then ends in doOnLocationNotGranted.
             context?.run {
-                return (a_2.a(
+                return (a_2.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
-                    && a_2.a(
+                    && a_2.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED)
@@ -106,12 +106,12 @@ abstract class LocationFragment : BaseFragment() {
         } else {
             context?.run {
                 // The result of the coarse permission check is not used
-                if (a_2.a(
+                if (a_2.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    a_2.a(
+                    a_2.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )

@@ -1,6 +1,6 @@
 package th.co.selrira.view.activity;
 
-import location.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 import dagger.MembersInjector;
 
@@ -9,7 +9,7 @@ public final class HelperMembersInjector implements MembersInjector<LocationActi
    * Despite the method name, this sets fusedLocationClient on the activity.
    */
   public static void injectHelper(LocationActivity instance,
-      FusedLocationClient fusedLocationClient) {
+      FusedLocationProviderClient fusedLocationClient) {
     instance.fusedLocationClient = fusedLocationClient;
   }
 }

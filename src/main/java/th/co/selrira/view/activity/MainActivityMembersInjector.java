@@ -1,7 +1,7 @@
 package th.co.selrira.view.activity;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
-import com.facebook.appevents.g_2;
+import com.facebook.appevents.AppEventsLogger;
 
 import app.analytics.AnalyticsTracker;
 import analytics.AppsFlyerTracker;
@@ -22,7 +22,7 @@ public final class MainActivityMembersInjector implements MembersInjector<BaseAc
     instance.analyticTracker = analyticTracker;
   }
 
-  public static void injectAppEventsLogger(BaseActivity instance, g_2 appEventsLogger) {
+  public static void injectAppEventsLogger(BaseActivity instance, AppEventsLogger appEventsLogger) {
     instance.appEventsLogger = appEventsLogger;
   }
 

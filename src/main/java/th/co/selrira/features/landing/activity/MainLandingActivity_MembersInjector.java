@@ -18,7 +18,7 @@ import th.co.selrira.features.landing.presentation.MainLandingActivityPresenter;
 import analytics.FirebaseEventLogger;
 import analytics.AppsFlyerTracker;
 import app.contentcards.ContentCardManager;
-import da.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * Dagger members injector for MainLandingActivity. It holds one Provider per injected member and
@@ -41,7 +41,7 @@ public final class MainLandingActivity_MembersInjector
 
   private final Provider<CognitoUserPool> cognitoUserPoolProvider;
 
-  private final Provider<f_2> fusedLocationClientProvider;
+  private final Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
   private final Provider<MainLandingActivityPresenter> presenterProvider;
 
@@ -53,7 +53,7 @@ public final class MainLandingActivity_MembersInjector
       Provider<AppsFlyerTracker> appFlyerTrackerProvider,
       Provider<ContentCardManager> brazeManagerProvider,
       Provider<CognitoUserPool> cognitoUserPoolProvider,
-      Provider<f_2> fusedLocationClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<MainLandingActivityPresenter> presenterProvider) {
     this.analyticTrackerProvider = analyticTrackerProvider;
     this.sessionPersistCacheProvider = sessionPersistCacheProvider;
@@ -78,7 +78,7 @@ public final class MainLandingActivity_MembersInjector
       Provider<AppsFlyerTracker> appFlyerTrackerProvider,
       Provider<ContentCardManager> brazeManagerProvider,
       Provider<CognitoUserPool> cognitoUserPoolProvider,
-      Provider<f_2> fusedLocationClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<MainLandingActivityPresenter> presenterProvider) {
     return new MainLandingActivity_MembersInjector(analyticTrackerProvider, sessionPersistCacheProvider, commonPreferencesHelperAndPreferencesHelperProvider, encryptedSharedPreferenceHelperProvider, appFlyerTrackerProvider, brazeManagerProvider, cognitoUserPoolProvider, fusedLocationClientProvider, presenterProvider);
   }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import th.co.selrira.common.view.custom.nav.RobinNavigationBarMenu;
 import th.co.selrira.features.landing.R;
@@ -74,25 +74,25 @@ public final class ActivityMainLandingBinding {
     int id;
     missingId: {
       id = R.id.ctGuestMode;
-      ConstraintLayout ctGuestMode = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout ctGuestMode = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctGuestMode == null) {
         break missingId;
       }
 
       id = R.id.flContainerOrderTracking;
-      FrameLayout flContainerOrderTracking = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flContainerOrderTracking = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainerOrderTracking == null) {
         break missingId;
       }
 
       id = R.id.flSummaryMainLanding;
-      FrameLayout flSummaryMainLanding = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flSummaryMainLanding = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSummaryMainLanding == null) {
         break missingId;
       }
 
       id = R.id.rbNav;
-      RobinNavigationBarMenu rbNav = (RobinNavigationBarMenu) a_2.a(rootView, id);
+      RobinNavigationBarMenu rbNav = (RobinNavigationBarMenu) ViewBindings.findChildViewById(rootView, id);
       if (rbNav == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import th.co.selrira.features.landing.R;
 
@@ -75,25 +75,25 @@ public final class ActivityMainLandingFireStoreBinding {
       // Lookups run in field order and stop at the first miss, so only that one id appears in the
       // exception.
       id = R.id.btSend;
-      Button btSend = (Button) a_2.a(rootView, id);
+      Button btSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btSend == null) {
         break missingId;
       }
 
       id = R.id.etSendKey;
-      EditText etSendKey = (EditText) a_2.a(rootView, id);
+      EditText etSendKey = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSendKey == null) {
         break missingId;
       }
 
       id = R.id.sbStatusBar;
-      SeekBar sbStatusBar = (SeekBar) a_2.a(rootView, id);
+      SeekBar sbStatusBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbStatusBar == null) {
         break missingId;
       }
 
       id = R.id.tvOrderStatus;
-      TextView tvOrderStatus = (TextView) a_2.a(rootView, id);
+      TextView tvOrderStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import th.co.selrira.features.landing.R;
 
@@ -91,19 +91,19 @@ public final class ActivityMainLandingMapBinding {
     // several of them reports only the earliest in this order.
     missingId: {
       id = R.id.csLayoutError;
-      ConstraintLayout csLayoutError = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout csLayoutError = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (csLayoutError == null) {
         break missingId;
       }
 
       id = R.id.ivCurrentLocation;
-      ImageView ivCurrentLocation = (ImageView) a_2.a(rootView, id);
+      ImageView ivCurrentLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.ivMarkerCenter;
-      ImageView ivMarkerCenter = (ImageView) a_2.a(rootView, id);
+      ImageView ivMarkerCenter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMarkerCenter == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class ActivityMainLandingMapBinding {
       id = R.id.llToolbarLayout;
       // The view with this id must be an AppBarLayout, whatever its name suggests. Any other type
       // throws ClassCastException.
-      AppBarLayout llToolbarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout llToolbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (llToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.rvHistory;
-      RecyclerView rvHistory = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.rvItemSearchResult;
-      RecyclerView rvItemSearchResult = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvItemSearchResult = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvItemSearchResult == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      TextView tvError = (TextView) a_2.a(rootView, id);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }

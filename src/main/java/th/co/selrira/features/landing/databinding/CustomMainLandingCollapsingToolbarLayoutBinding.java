@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 import th.co.selrira.features.landing.R;
@@ -70,25 +70,25 @@ public final class CustomMainLandingCollapsingToolbarLayoutBinding {
     int id;
     missingId: {
       id = R.id.abAppBarLayout;
-      AppBarLayout abAppBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout abAppBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (abAppBarLayout == null) {
         break missingId;
       }
 
       id = R.id.csCollapseToolbarLayout;
-      ConstraintLayout csCollapseToolbarLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout csCollapseToolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (csCollapseToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tvGreeting;
-      CustomGradientTextView tvGreeting = (CustomGradientTextView) a_2.a(rootView, id);
+      CustomGradientTextView tvGreeting = (CustomGradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGreeting == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) a_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import k1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import th.co.selrira.features.landing.R;
 
@@ -57,7 +57,7 @@ public final class CustomMainLandingMessageBadgeBinding {
     int id;
     missingId: {
       id = R.id.ivPoint;
-      TextView ivPoint = (TextView) a_2.a(rootView, id);
+      TextView ivPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoint == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import th.co.selrira.common.base.BaseDependenciesInjector;
 import th.co.selrira.common.base.LocationClientInjector;
 import th.co.selrira.features.landing.presentation.MainLandingPresenter;
 
-import location.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 /**
  * Fills MainLandingFragment's fields. The base fields come first, then the location client, then
@@ -42,7 +42,7 @@ public final class MainLandingFragment_MembersInjector implements MembersInjecto
 
   private final Provider<ContentCardManager> brazeManagerProvider;
 
-  private final Provider<FusedLocationClient> fusedLocationClientProvider;
+  private final Provider<FusedLocationProviderClient> fusedLocationClientProvider;
 
   private final Provider<MainLandingPresenter> presenterProvider;
 
@@ -56,7 +56,7 @@ public final class MainLandingFragment_MembersInjector implements MembersInjecto
       Provider<CognitoUserPool> cognitoUserPoolProvider,
       Provider<DeliveryPointDraft> sessionPersistCacheProvider,
       Provider<ContentCardManager> brazeManagerProvider,
-      Provider<FusedLocationClient> fusedLocationClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<MainLandingPresenter> presenterProvider) {
     this.analyticTrackerProvider = analyticTrackerProvider;
     this.commonPreferencesHelperAndPreferencesHelperProvider = commonPreferencesHelperAndPreferencesHelperProvider;
@@ -75,7 +75,7 @@ public final class MainLandingFragment_MembersInjector implements MembersInjecto
       Provider<CognitoUserPool> cognitoUserPoolProvider,
       Provider<DeliveryPointDraft> sessionPersistCacheProvider,
       Provider<ContentCardManager> brazeManagerProvider,
-      Provider<FusedLocationClient> fusedLocationClientProvider,
+      Provider<FusedLocationProviderClient> fusedLocationClientProvider,
       Provider<MainLandingPresenter> presenterProvider) {
     return new MainLandingFragment_MembersInjector(analyticTrackerProvider, commonPreferencesHelperAndPreferencesHelperProvider, commonEncryptedPreferencesHelperAndEncryptedSharedPreferenceHelperProvider, cognitoUserPoolProvider, sessionPersistCacheProvider, brazeManagerProvider, fusedLocationClientProvider, presenterProvider);
   }

@@ -44,10 +44,10 @@ import app.components.EventLogger
 import app.flutter.channel.FlutterChannelBridge
 import app.flutter.channel2.FlutterChannelHandler
 import app.environment.BookingRequest
-import location.FusedLocationProviderClient
-import location.LocationCallback
-import location.LocationSettingsRequest
-import location.SettingsClient
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.SettingsClient
 import logging.Logger
 import model.CommunicationType
 import model.FlutterType

@@ -107,7 +107,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The prompt is skipped when
         // a rationale should be shown, and the result is ignored.
         if (Build.VERSION.SDK_INT >= 33 &&
-            a_2.a(this, Manifest.permission.POST_NOTIFICATIONS) !=
+            a_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
             PackageManager.PERMISSION_GRANTED &&
             !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
         ) {
@@ -470,8 +470,8 @@ class SplashScreenActivity : BaseActivity(), PageView {
     }
 
     private fun fetchDeviceLocation() {
-        fusedLocationClient = LocationServices.a(this)
-        fusedLocationClient.g()?.apply {
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        fusedLocationClient.lastLocation?.apply {
             // Bound to this activity, so the listener is removed with it. Without a last known
             // location the coordinates are left unchanged, and any error from the cell update
             // request is swallowed.

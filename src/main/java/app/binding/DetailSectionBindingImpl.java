@@ -61,7 +61,7 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
             mDirtyFlags |= 0x1L;
         }
         c(StateConstants.STATE_LOADING);
-        super.F();
+        super.requestRebind();
     }
 
     
@@ -154,7 +154,7 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
                 // Bit 0x2 forces a full rebind whether or not the view model changed.
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     private DetailSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -180,4 +180,9 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -158,4 +158,10 @@ public class ItemGradientBindingImpl extends BaseDetailBinding {
         // Only the header is mapped by id, to slot 4.
         sViewsWithIds.put(ViewIds.header, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

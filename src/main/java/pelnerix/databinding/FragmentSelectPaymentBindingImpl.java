@@ -162,4 +162,16 @@ public class FragmentSelectPaymentBindingImpl extends FragmentSelectPaymentBindi
     executeBindingsOn(selectedPaymentDetailsBinding);
     executeBindingsOn(headerBinding);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7143424 == variableId) {
+      setViewModel((PaymentMethodViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

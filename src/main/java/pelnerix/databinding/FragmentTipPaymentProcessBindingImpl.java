@@ -159,4 +159,16 @@ public class FragmentTipPaymentProcessBindingImpl extends FragmentTipPaymentProc
         flag 0 (0x1L): model
         flag 1 (0x2L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7143424 == variableId) {
+            setModel((TippingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -77,11 +77,11 @@ public class ItemTipSummaryBindingImpl extends ItemTipSummaryBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the only registered field, so any other id is ignored.
-                return onChangeReceiptDisplay((androidx.lifecycle.v_2<TipReceiptDisplay>) object, fieldId);
+                return onChangeReceiptDisplay((androidx.lifecycle.MutableLiveData<TipReceiptDisplay>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeReceiptDisplay(androidx.lifecycle.v_2<TipReceiptDisplay> receiptDisplay, int fieldId) {
+    private boolean onChangeReceiptDisplay(androidx.lifecycle.MutableLiveData<TipReceiptDisplay> receiptDisplay, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -149,4 +149,16 @@ public class ItemTipSummaryBindingImpl extends ItemTipSummaryBinding  {
         flag 1 (0x2L): model
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7143424 == variableId) {
+            setModel((TipDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -108,4 +108,16 @@ public class MenuSectionBinding extends MenuSectionBindingBase  {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, viewModelTipAmount);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7143424 == variableId) {
+      setViewModel((TipPaymentViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -199,4 +199,16 @@ public class SelectedPaymentDetailsBindingImpl extends RatingTippingBinding  {
         this.tvLabelThree.setVisibility(viewModelEnabledVisibility);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7143424 == variableId) {
+      setViewModel((PaymentMethodViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

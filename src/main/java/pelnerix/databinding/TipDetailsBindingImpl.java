@@ -195,4 +195,16 @@ public class TipDetailsBindingImpl extends FragmentTipPaymentBinding  {
         flag 3 (0x8L): model
         flag 4 (0x10L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7143424 == variableId) {
+            setModel((TipPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

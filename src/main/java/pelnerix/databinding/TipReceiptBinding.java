@@ -275,4 +275,16 @@ public class TipReceiptBinding extends FragmentTipReceiptBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7143424 == variableId) {
+            setModel((TipDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

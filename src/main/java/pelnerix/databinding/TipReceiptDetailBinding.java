@@ -87,11 +87,11 @@ public class TipReceiptDetailBinding extends TipReceiptDetailBindingBase  {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeTipReceipt((androidx.lifecycle.v_2<TipReceiptDisplay>) object, fieldId);
+        return onChangeTipReceipt((androidx.lifecycle.MutableLiveData<TipReceiptDisplay>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeTipReceipt(androidx.lifecycle.v_2<TipReceiptDisplay> ViewModelTipReceipt, int fieldId) {
+  private boolean onChangeTipReceipt(androidx.lifecycle.MutableLiveData<TipReceiptDisplay> ViewModelTipReceipt, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -139,5 +139,17 @@ public class TipReceiptDetailBinding extends TipReceiptDetailBindingBase  {
         // The other texts in this layout are not bound here.
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, viewModelTipReceiptTransactionDateTime);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7143424 == variableId) {
+      setViewModel((TipDetailViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

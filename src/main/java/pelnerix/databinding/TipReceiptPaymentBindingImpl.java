@@ -78,11 +78,11 @@ public class TipReceiptPaymentBindingImpl extends ItemHelpSelectPaymentBindingBa
             case 0 :
                 // Slot 0 is the only slot registered, by updateLiveDataRegistration(0, ...), so
                 // any other id is ignored.
-                return onChangeReceiptDisplay((androidx.lifecycle.v_2<TipReceiptDisplay>) object, fieldId);
+                return onChangeReceiptDisplay((androidx.lifecycle.MutableLiveData<TipReceiptDisplay>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeReceiptDisplay(androidx.lifecycle.v_2<TipReceiptDisplay> receiptDisplay, int fieldId) {
+    private boolean onChangeReceiptDisplay(androidx.lifecycle.MutableLiveData<TipReceiptDisplay> receiptDisplay, int fieldId) {
         // Only whole-object change notices mark the row dirty. Any other field id returns false
         // and triggers no rebind.
         if (fieldId == BR._all) {
@@ -174,4 +174,16 @@ public class TipReceiptPaymentBindingImpl extends ItemHelpSelectPaymentBindingBa
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7143424 == variableId) {
+            setViewModel((TipDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -69,11 +69,11 @@ public class TipReceiptShopBindingImpl extends ItemTipReceiptTotalBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 holds the result LiveData registered in executeBindings.
-                return onChangeReceiptDisplay((androidx.lifecycle.v_2<TipReceiptDisplay>) object, fieldId);
+                return onChangeReceiptDisplay((androidx.lifecycle.MutableLiveData<TipReceiptDisplay>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeReceiptDisplay(androidx.lifecycle.v_2<TipReceiptDisplay> receiptDisplay, int fieldId) {
+    private boolean onChangeReceiptDisplay(androidx.lifecycle.MutableLiveData<TipReceiptDisplay> receiptDisplay, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -142,4 +142,16 @@ public class TipReceiptShopBindingImpl extends ItemTipReceiptTotalBinding  {
         flag 1 (0x2L): model
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7143424 == variableId) {
+            setModel((TipDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

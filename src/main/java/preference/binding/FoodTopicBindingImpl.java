@@ -122,4 +122,16 @@ public class FoodTopicBindingImpl extends FoodTopicBinding  {
         flag 0 (0x1L): expanded
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7667714 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -120,4 +120,16 @@ public class HeartBindingImpl extends HeartBinding  {
         flag 2 (0x4L): item.isSelected() ? @drawable/foreground_white_heart : null
         flag 3 (0x8L): item.isSelected() ? @drawable/foreground_white_heart : null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7667713 == variableId) {
+            setItem((PreferenceDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

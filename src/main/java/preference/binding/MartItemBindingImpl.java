@@ -185,4 +185,19 @@ public class MartItemBindingImpl extends MartItemBinding  {
         flag 5 (0x20L): item.isSelected() ? @drawable/foreground_mart_white_heart : null
         flag 6 (0x40L): item.isSelected() ? @drawable/foreground_mart_white_heart : null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7667712 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (7667713 == variableId) {
+            setItem((PreferenceDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -217,4 +217,16 @@ public class PreferenceMartBindingImpl extends PreferenceMartBinding  {
         flag 4 (0x10L): viewModel.loading.getValue() ? View.VISIBLE : View.GONE
         flag 5 (0x20L): viewModel.loading.getValue() ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7667715 == variableId) {
+            setViewModel((CartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

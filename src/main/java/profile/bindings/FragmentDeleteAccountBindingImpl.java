@@ -265,4 +265,16 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): initial binding
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8060929 == variableId) {
+            setViewModel((DeleteAccountViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -179,4 +179,16 @@ public class BasketEditNoteBinding extends ItemBasketAddressMartBinding {
 		// Runs the child's pending bindings in the same pass, after its view model has been set.
 		executeBindingsOn(addressBinding);
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (7536645 == variableId) {
+			setViewModel((BasketMartViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

@@ -198,4 +198,16 @@ public class BasketItemBindingImpl extends BasketItemBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7536643 == variableId) {
+      setItem((BasketOrderingReviewItemDisplay) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

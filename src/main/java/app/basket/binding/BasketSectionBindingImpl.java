@@ -144,4 +144,15 @@ public class BasketSectionBindingImpl extends BasketSectionBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7536645 == variableId) {
+            setViewModel((BasketMartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

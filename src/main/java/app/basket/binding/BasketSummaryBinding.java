@@ -236,4 +236,16 @@ public class BasketSummaryBinding extends ItemBasketSummarySpecialDiscountMartBi
 		}
 		requestRebind();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (7536645 == variableId) {
+			setViewModel((BasketMartViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

@@ -88,7 +88,7 @@ public class CoinSectionBinding extends CoinSectionBindingBase {
       case 0:
         // Slot 0 is the coinEnabled LiveData and slot 1 the summary. These must match the
         // updateLiveDataRegistration calls.
-        return onChangeCoinEnabled((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+        return onChangeCoinEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1:
         return onChangeSummaryLiveData((LiveData<BasketOrderingReviewDisplay>) object,
             fieldId);
@@ -96,7 +96,7 @@ public class CoinSectionBinding extends CoinSectionBindingBase {
     return false;
   }
 
-  private boolean onChangeCoinEnabled(androidx.lifecycle.v_2<java.lang.Boolean> CoinEnabled,
+  private boolean onChangeCoinEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> CoinEnabled,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -230,5 +230,17 @@ public class CoinSectionBinding extends CoinSectionBindingBase {
       mDirtyFlags = 0x8L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7536645 == variableId) {
+      setViewModel((BasketMartViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -574,4 +574,28 @@ public class FragmentBasketMartBinding2 extends FragmentBasketMartBinding  {
      * Starts with every bit set until the constructor's invalidateAll narrows it to 0x80000.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7536640 == variableId) {
+            setEditable((java.lang.Boolean) variable);
+        }
+        else if (7536641 == variableId) {
+            setShowFee((java.lang.Boolean) variable);
+        }
+        else if (7536642 == variableId) {
+            setSubmitEnabled((java.lang.Boolean) variable);
+        }
+        else if (7536644 == variableId) {
+            setPromoCode((java.lang.String) variable);
+        }
+        else if (7536645 == variableId) {
+            setViewModel((app.injection.providers.BasketMartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -131,4 +131,16 @@ public class FragmentBasketMenuModifierBindingImpl extends FragmentBasketMenuMod
      * Starts with every bit set until the constructor's invalidateAll sets 0x4.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7536645 == variableId) {
+            setViewModel((app.injection.providers.OrderMenuViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -73,7 +73,7 @@ public class ItemBasketSummaryNormalBinding extends app.basket.binding.ItemBaske
             case 0 :
                 return onChangeSummaryData((androidx.lifecycle.LiveData<app.basket3.BasketOrderingReviewDisplay>) object, fieldId);
             case 1 :
-                return onChangeTotal((androidx.lifecycle.v_2<java.lang.Boolean>) object, fieldId);
+                return onChangeTotal((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -86,7 +86,7 @@ public class ItemBasketSummaryNormalBinding extends app.basket.binding.ItemBaske
         }
         return false;
     }
-    private boolean onChangeTotal(androidx.lifecycle.v_2<java.lang.Boolean> Total, int fieldId) {
+    private boolean onChangeTotal(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Total, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -271,4 +271,19 @@ public class ItemBasketSummaryNormalBinding extends app.basket.binding.ItemBaske
      * Starts with every bit set until the constructor's invalidateAll sets 0x10.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7536642 == variableId) {
+            setTotal((java.lang.Boolean) variable);
+        }
+        else if (7536645 == variableId) {
+            setViewModel((app.injection.providers.BasketMartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

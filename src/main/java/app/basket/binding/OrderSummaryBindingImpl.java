@@ -75,4 +75,10 @@ public class OrderSummaryBindingImpl extends OrderSummaryBindingBase  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -137,4 +137,16 @@ public class PaymentMethodBindingImpl2 extends PaymentMethodBindingBase  {
             this.paymentMethodValue.setVisibility(viewModelDisplayGetOrderRemarksIVIEWOrderRemarksViewVISIBLEViewGONE ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7536645 == variableId) {
+            setViewModel((app.injection.providers.BasketMartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

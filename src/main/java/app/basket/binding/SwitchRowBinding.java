@@ -179,4 +179,19 @@ public class SwitchRowBinding extends SwitchRowBindingBase {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7536642 == variableId) {
+      setChecked((Boolean) variable);
+    }
+    else if (7536645 == variableId) {
+      setViewModel((BasketMartViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

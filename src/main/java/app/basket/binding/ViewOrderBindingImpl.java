@@ -71,15 +71,15 @@ public class ViewOrderBindingImpl extends ViewOrderBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onListOrderChanged((androidx.lifecycle.v_2<app.order4.ListOrderMenu>) object, fieldId);
+                return onListOrderChanged((androidx.lifecycle.MutableLiveData<app.order4.ListOrderMenu>) object, fieldId);
             case 1 :
                 // The cast relies on slot 1 being registered only with the delivery-point
                 // LiveData.
-                return onDeliveryPointChanged((androidx.lifecycle.v_2<app.delivery.point.DeliveryPointDisplay>) object, fieldId);
+                return onDeliveryPointChanged((androidx.lifecycle.MutableLiveData<app.delivery.point.DeliveryPointDisplay>) object, fieldId);
         }
         return false;
     }
-    private boolean onListOrderChanged(androidx.lifecycle.v_2<app.order4.ListOrderMenu> ListOrder, int fieldId) {
+    private boolean onListOrderChanged(androidx.lifecycle.MutableLiveData<app.order4.ListOrderMenu> ListOrder, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -90,7 +90,7 @@ public class ViewOrderBindingImpl extends ViewOrderBindingBase  {
         }
         return false;
     }
-    private boolean onDeliveryPointChanged(androidx.lifecycle.v_2<app.delivery.point.DeliveryPointDisplay> DeliveryPoint, int fieldId) {
+    private boolean onDeliveryPointChanged(androidx.lifecycle.MutableLiveData<app.delivery.point.DeliveryPointDisplay> DeliveryPoint, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -165,5 +165,17 @@ public class ViewOrderBindingImpl extends ViewOrderBindingBase  {
             // address is bound to the shop name from the list order, not to the delivery point.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.address, viewModelListOrderGetShopName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7536645 == variableId) {
+            setViewModel((app.injection.providers.BasketMartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

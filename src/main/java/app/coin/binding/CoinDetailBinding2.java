@@ -98,11 +98,11 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
             this.mDirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(7340032);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long mDirtyFlags;
         int loadingVisibility = 0;
         int errorViewVisibility = 0;
@@ -141,7 +141,7 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
                 // If the LiveData or its value is null, every section ends up hidden and all texts
                 // and amounts are null.
                 if (orderData != null) {
-                    orderDetail = orderData.e();
+                    orderDetail = orderData.getValue();
                 }
                 ShopDisplay shopDisplay = null;
                 TransactionDisplay transactionDisplay = null;
@@ -207,7 +207,7 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
                 }
                 // Registered as local field 2, so onChangeLoadingData sets 0x4.
                 updateLiveDataRegistration(2, loadingFlag);
-                final boolean loading = ViewDataBinding.safeUnbox(loadingFlag != null ? loadingFlag.e() : null);
+                final boolean loading = ViewDataBinding.safeUnbox(loadingFlag != null ? loadingFlag.getValue() : null);
                 if ((mDirtyFlags & 0x64L) != 0x0L) {
                     mDirtyFlags |= (loading ? 4096L : 2048L);
                 }
@@ -219,7 +219,7 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
                     emptyFlag = viewModel.getIdle();
                 }
                 updateLiveDataRegistration(3, emptyFlag);
-                final boolean isError = ViewDataBinding.safeUnbox(emptyFlag != null ? emptyFlag.e() : null);
+                final boolean isError = ViewDataBinding.safeUnbox(emptyFlag != null ? emptyFlag.getValue() : null);
                 if ((mDirtyFlags & 0x68L) != 0x0L) {
                     mDirtyFlags |= (isError ? 1024L : 512L);
                     mDirtyFlags |= (isError ? 16384L : 8192L);
@@ -233,7 +233,7 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
         // Both views depend on the idle flag and are written together.
         if ((0x68L & mDirtyFlags) != 0x0L) {
             this.coinSwipeRefreshLayout.setVisibility(refreshLayoutVisibility);
-            this.errorView.s().setVisibility(errorViewVisibility);
+            this.errorView.getRoot().setVisibility(errorViewVisibility);
         }
         if ((mDirtyFlags & 0x62L) != 0x0L) {
             this.csLayoutOrderNumber.setVisibility(orderVisibility);
@@ -270,27 +270,27 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.detailToolbar.u()) {
+        if (this.detailToolbar.hasPendingBindings()) {
             return true;
         }
-        return this.errorView.u();
+        return this.errorView.hasPendingBindings();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x40 replaces all bits and is part of every mask in k().
             this.mDirtyFlags = 64L;
         }
-        this.detailToolbar.w();
-        this.errorView.w();
-        this.F();
+        this.detailToolbar.invalidateAll();
+        this.errorView.invalidateAll();
+        this.requestRebind();
     }
 
     private boolean onChangeLoadingData(final LiveData<Boolean> object, final int fieldId) {
@@ -379,6 +379,18 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
         this.tvBalance.setTag((Object) null);
         // Uses the constructor argument; the root field shadows it here.
         this.setRootTag(root);
-        this.w();
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7340032 == variableId) {
+            setViewModel((CoinOrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -88,11 +88,11 @@ public class CoinTransactionListBinding extends FragmentMyCoinWalletBinding  {
             this.mDirtyFlags |= 0x40L;
         }
         this.notifyPropertyChanged(7340032);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long mDirtyFlags;
         int refreshLayoutVisibility = 0;
         int emptyViewVisibility = 0;
@@ -112,7 +112,7 @@ public class CoinTransactionListBinding extends FragmentMyCoinWalletBinding  {
                 this.updateLiveDataRegistration(0, emptyFlag);
                 // safeUnbox turns a null or unset value into false, so a missing view model gives
                 // the same result as a false flag.
-                final boolean isEmptyState = ViewDataBinding.safeUnbox(emptyFlag != null ? emptyFlag.e() : null);
+                final boolean isEmptyState = ViewDataBinding.safeUnbox(emptyFlag != null ? emptyFlag.getValue() : null);
                 if ((mDirtyFlags & 0xC1L) != 0x0L) {
                     mDirtyFlags |= (isEmptyState ? 512L : 256L);
                 }
@@ -128,7 +128,7 @@ public class CoinTransactionListBinding extends FragmentMyCoinWalletBinding  {
                 // Registered as local field 3, so a change reaches onChangeVisibilityData and sets
                 // 0x8.
                 this.updateLiveDataRegistration(3, loadingFlag);
-                final boolean loading = ViewDataBinding.safeUnbox(loadingFlag != null ? loadingFlag.e() : null);
+                final boolean loading = ViewDataBinding.safeUnbox(loadingFlag != null ? loadingFlag.getValue() : null);
                 if ((mDirtyFlags & 0xC8L) != 0x0L) {
                     mDirtyFlags |= (loading ? 2048L : 1024L);
                 }
@@ -140,7 +140,7 @@ public class CoinTransactionListBinding extends FragmentMyCoinWalletBinding  {
         // other flag changed.
         if ((0xC1L & mDirtyFlags) != 0x0L) {
             this.coordinatorLayout.setVisibility(refreshLayoutVisibility);
-            this.coinTitle.s().setVisibility(refreshLayoutVisibility);
+            this.coinTitle.getRoot().setVisibility(refreshLayoutVisibility);
             this.refreshLayout.setVisibility(refreshLayoutVisibility);
             this.imageView.setVisibility(refreshLayoutVisibility);
         }
@@ -150,7 +150,7 @@ public class CoinTransactionListBinding extends FragmentMyCoinWalletBinding  {
             this.coinTitle.setViewModel(viewModel);
         }
         if ((mDirtyFlags & 0xC8L) != 0x0L) {
-            this.emptyState.s().setVisibility(emptyViewVisibility);
+            this.emptyState.getRoot().setVisibility(emptyViewVisibility);
         }
         // Included bindings run after this binding's own writes, on every pass, whatever bits were
         // dirty.
@@ -161,34 +161,34 @@ public class CoinTransactionListBinding extends FragmentMyCoinWalletBinding  {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbarNormal.u()) {
+        if (this.toolbarNormal.hasPendingBindings()) {
             return true;
         }
-        if (this.appBar.u()) {
+        if (this.appBar.hasPendingBindings()) {
             return true;
         }
-        if (this.coinTitle.u()) {
+        if (this.coinTitle.hasPendingBindings()) {
             return true;
         }
-        return this.emptyState.u();
+        return this.emptyState.hasPendingBindings();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 128L;
         }
-        this.toolbarNormal.w();
-        this.appBar.w();
-        this.coinTitle.w();
-        this.emptyState.w();
-        this.F();
+        this.toolbarNormal.invalidateAll();
+        this.appBar.invalidateAll();
+        this.coinTitle.invalidateAll();
+        this.emptyState.invalidateAll();
+        this.requestRebind();
     }
 
     private boolean onChangeLoadingData(final LiveData<Boolean> object, final int fieldId) {
@@ -271,6 +271,6 @@ public class CoinTransactionListBinding extends FragmentMyCoinWalletBinding  {
         this.root.setTag((Object) null);
         // Uses the constructor argument; the root field shadows it here.
         this.setRootTag(root);
-        this.w();
+        this.invalidateAll();
     }
 }

@@ -80,4 +80,10 @@ public class ActivityMerchantDetailBindingImpl extends SearchContainerBinding  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

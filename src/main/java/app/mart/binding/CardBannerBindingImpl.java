@@ -80,4 +80,9 @@ public class CardBannerBindingImpl extends CardBannerBinding  {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -233,4 +233,19 @@ public class CarouselStateBinding extends ProductListBinding {
      * Overwritten by invalidateAll in the constructor.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602179 == variableId) {
+            setListener((LoadState) variable);
+        }
+        else if (7602186 == variableId) {
+            setViewState((CarouselType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -63,11 +63,11 @@ public class FoodItemBindingImpl extends ItemMartDetailBinding {
         this.tvCaption.setTag(null);
         this.tvGradientText.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -77,33 +77,33 @@ public class FoodItemBindingImpl extends ItemMartDetailBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR: pending bits are replaced by the full-rebind bit,
             // which the mask 3 in k() still covers.
             this.mDirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setProduct(MerchantProductDisplay viewModel) {
-        this.product = viewModel;
+    public void setViewModel(MerchantProductDisplay viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // The OR keeps a pending full rebind set alongside the product bit.
             this.mDirtyFlags |= 1;
         }
         c(7602180);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags;
         boolean discountShowFlag;
         boolean discountPriceFlag;
@@ -122,7 +122,7 @@ public class FoodItemBindingImpl extends ItemMartDetailBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MerchantProductDisplay VM = this.product;
+        MerchantProductDisplay VM = this.viewModel;
         long dirtyFlagsOr3 = dirtyFlags & 3;
         if (dirtyFlagsOr3 != 0) {
             ProductDisplay mallProduct;
@@ -189,5 +189,17 @@ public class FoodItemBindingImpl extends ItemMartDetailBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCaption, productCapacity);
             MartViewBinder.setQuantityBadge(this.tvGradientText, quantity);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602185 == variableId) {
+            setViewModel((MerchantProductDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -76,4 +76,10 @@ public class HeaderItemBindingImpl extends MartSearchHistoryHeaderBinding  {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -134,4 +134,16 @@ public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
             app.adapter.TextBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602180 == variableId) {
+            setItem((TelvoTraListDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

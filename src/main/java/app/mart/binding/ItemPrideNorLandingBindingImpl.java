@@ -162,4 +162,16 @@ public class ItemPrideNorLandingBindingImpl extends ItemPrideNorLandingBinding {
             TextBindingAdapter.setText(this.tvShopTitle, viewModelDescription);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602180 == variableId) {
+            setViewModel((TelvoTraListObjectDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -194,4 +194,22 @@ public class MartPlaylistSeeAllBindingImpl extends MartPlaylistSeeAllBinding  {
             this.nestedScrollView.setVisibility(nestedScrollViewStatusNORMALViewGONEViewVISIBLE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602176 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (7602177 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (7602183 == variableId) {
+            setStatus((ServiceStatus) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -120,4 +120,16 @@ public class MartProductTypeBindingImpl extends MartProductTypeBinding  {
             TextBindingAdapter.setText(this.productName, productNameName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602180 == variableId) {
+            setProductType((TelvoTraListObjectDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

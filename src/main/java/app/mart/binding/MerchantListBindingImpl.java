@@ -115,4 +115,15 @@ public class MerchantListBindingImpl extends MerchantListBinding {
     }
 
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602185 == variableId) {
+            setViewModel((MerchantListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

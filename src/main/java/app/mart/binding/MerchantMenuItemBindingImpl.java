@@ -237,4 +237,15 @@ public class MerchantMenuItemBindingImpl extends MerchantMenuItemBinding {
     }
 
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602180 == variableId) {
+            setViewModel((MartSearchProductDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

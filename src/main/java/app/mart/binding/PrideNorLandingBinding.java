@@ -300,4 +300,19 @@ public class PrideNorLandingBinding extends ShopLandingBinding2 {
         includeTopBar.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602184 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (7602185 == variableId) {
+            setViewModel((ShopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

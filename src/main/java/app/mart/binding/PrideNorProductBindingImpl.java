@@ -193,4 +193,16 @@ public class PrideNorProductBindingImpl extends PrideNorProductBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602185 == variableId) {
+            setViewModel((PrideNorViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -41,11 +41,11 @@ public class ProductBindingImpl extends ProductBinding {
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
         setRootTag(view);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -55,25 +55,31 @@ public class ProductBindingImpl extends ProductBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single dirty bit only triggers the first pass after construction.
             this.mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         // There is nothing to bind; this pass only clears the flags so that u() reports false
         // afterwards.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -128,4 +128,10 @@ public class ProductMenuItemBindingImpl extends ProductMenuItemBinding {
                 )
         );
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

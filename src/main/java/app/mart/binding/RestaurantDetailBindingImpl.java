@@ -71,7 +71,7 @@ public class RestaurantDetailBindingImpl extends RestaurantDetailBinding {
         this.feeText.setTag(null);
         this.footerRatingText.setTag(null);
         setRootTag(rootArray);
-        w();
+        invalidateAll();
     }
 
     /**
@@ -89,7 +89,7 @@ public class RestaurantDetailBindingImpl extends RestaurantDetailBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags2 != 0) {
                 return true;
@@ -99,17 +99,17 @@ public class RestaurantDetailBindingImpl extends RestaurantDetailBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit. The assignment drops pending bits, which the mask 7 in
             // k() would cover anyway.
             this.mDirtyFlags2 = 4;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object liveData, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object liveData, int fieldId) {
         // Only slot 0 is ever registered, so changes reported for any other slot are ignored.
         if (localFieldId != 0) {
             return false;
@@ -124,11 +124,11 @@ public class RestaurantDetailBindingImpl extends RestaurantDetailBinding {
             this.mDirtyFlags2 |= 2;
         }
         c(7602185);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags2;
@@ -154,7 +154,7 @@ public class RestaurantDetailBindingImpl extends RestaurantDetailBinding {
             // observed.
             updateLiveDataRegistration(0, shopLiveData);
             if (shopLiveData != null) {
-                valueObj = shopLiveData.e();
+                valueObj = shopLiveData.getValue();
             } else {
                 valueObj = null;
             }
@@ -201,5 +201,17 @@ public class RestaurantDetailBindingImpl extends RestaurantDetailBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, str);
             MartViewBinder.setShopStatus(this.footerRatingText, valueObj);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602185 == variableId) {
+            setMerchant((ShopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

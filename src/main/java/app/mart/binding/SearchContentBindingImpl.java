@@ -85,4 +85,10 @@ public class SearchContentBindingImpl extends SearchContentBinding  {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

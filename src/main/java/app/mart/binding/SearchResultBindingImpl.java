@@ -101,4 +101,16 @@ public class SearchResultBindingImpl extends SearchResultBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602185 == variableId) {
+            setViewModel((TelvoTraViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

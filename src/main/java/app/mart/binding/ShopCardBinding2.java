@@ -173,4 +173,16 @@ public class ShopCardBinding2 extends ShopItemBinding  {
      * Overwritten by invalidateAll in the constructor.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602180 == variableId) {
+            setShopItem((PlayListSeeAllMartListDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

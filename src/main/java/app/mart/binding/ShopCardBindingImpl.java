@@ -65,11 +65,11 @@ public class ShopCardBindingImpl extends ShopCardBinding {
         this.distanceText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(overlayLayout);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -79,15 +79,15 @@ public class ShopCardBindingImpl extends ShopCardBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -98,11 +98,11 @@ public class ShopCardBindingImpl extends ShopCardBinding {
             this.mDirtyFlags |= 1;
         }
         c(7602180);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags;
         String shop;
         String description;
@@ -139,5 +139,11 @@ public class ShopCardBindingImpl extends ShopCardBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, shop);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
     }
 }

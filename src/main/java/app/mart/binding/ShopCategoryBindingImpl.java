@@ -79,4 +79,9 @@ public class ShopCategoryBindingImpl extends ShopCategoryBinding  {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -115,4 +115,10 @@ public class ShopItemBindingImpl extends ShopItemBinding2  {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

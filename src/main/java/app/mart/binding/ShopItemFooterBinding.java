@@ -117,4 +117,16 @@ public class ShopItemFooterBinding extends MerchantListItemBinding  {
             ShopLandingTextBindings.bindPrice(this.priceView, Item);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602180 == variableId) {
+            setItem((ShopDetailsDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

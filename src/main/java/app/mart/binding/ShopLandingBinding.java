@@ -233,4 +233,19 @@ public class ShopLandingBinding extends ToolbarBinding  {
      * first executeBindings.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602184 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (7602185 == variableId) {
+            setMerchant((ShopViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

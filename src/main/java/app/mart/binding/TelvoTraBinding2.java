@@ -195,11 +195,11 @@ public class TelvoTraBinding2 extends TelvoTraBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.v_2<ListOrderMenu>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData<ListOrderMenu>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.v_2<ListOrderMenu> LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<ListOrderMenu> LiveData, int fieldId) {
         // Only field id 0, a whole-value change, marks the badge dirty. Returning true asks the
         // base class for a rebind.
         if (fieldId != 0) {
@@ -361,5 +361,26 @@ public class TelvoTraBinding2 extends TelvoTraBinding {
             this.recyclerItems.setVisibility(landingStateNORMALViewVISIBLEViewGONE);
             this.scrollContainer.setVisibility(landingStateNORMALViewGONEViewVISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602178 == variableId) {
+            setLandingViewModel((TelvoTraViewModel) variable);
+        }
+        else if (7602181 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else if (7602182 == variableId) {
+            setRefreshing((java.lang.Boolean) variable);
+        }
+        else if (7602183 == variableId) {
+            setLandingState((ServiceStatus) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

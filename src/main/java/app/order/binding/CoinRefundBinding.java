@@ -148,4 +148,16 @@ public class CoinRefundBinding extends OrderTitleBaseBinding  {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192001 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

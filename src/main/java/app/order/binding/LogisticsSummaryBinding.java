@@ -56,11 +56,11 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
             dirtyFlags |= 2L;
         }
         c(8192001);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -90,7 +90,7 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
                 data = orderViewModel.getOrderDetail();
             }
             updateLiveDataRegistration(0, data);
-            OrderDetailDisplay orderData = data != null ? data.e() : null;
+            OrderDetailDisplay orderData = data != null ? data.getValue() : null;
 
             MartOrderMerchantDisplay merchant = null;
             PromotionDisplay promotionData = null;
@@ -162,18 +162,18 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -226,8 +226,20 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
         this.tvPromoCode.setTag(null);
         this.tvDeliveryAmountLabel.setTag(null);
         this.tvDeliveryAmount.setTag(null);
-        L(root);
+        setRootTag(root);
         // w() sets the full rebind bit, so the first pass binds every view.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192001 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

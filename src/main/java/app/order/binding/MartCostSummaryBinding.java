@@ -53,11 +53,11 @@ public class MartCostSummaryBinding extends OrderItemBaseBinding {
             dirtyFlags |= 2L;
         }
         c(8192001);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a change marked while this pass
@@ -78,7 +78,7 @@ public class MartCostSummaryBinding extends OrderItemBaseBinding {
             // Slot 0 is registered again on every pass, so after a view model swap it listens to
             // the new LiveData.
             updateLiveDataRegistration(0, data);
-            OrderDetailDisplay orderData = data != null ? data.e() : null;
+            OrderDetailDisplay orderData = data != null ? data.getValue() : null;
 
             MartMyOrderDetailAmountDisplay costPrice = orderData != null ? orderData.getAmount() : null;
 
@@ -93,18 +93,18 @@ public class MartCostSummaryBinding extends OrderItemBaseBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -139,7 +139,19 @@ public class MartCostSummaryBinding extends OrderItemBaseBinding {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.subtitleView.setTag(null);
-        L(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192001 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -602,4 +602,15 @@ public class MyOrderDetailMartBinding2 extends FragmentMyOrderDetailMartBinding 
         executeBindingsOn(this.notesBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192001 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -61,7 +61,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
             dirtyFlags |= 16L;
         }
         c(8192001);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -97,7 +97,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
             }
             // Slot 2 must stay the same as case 2 in onFieldChange.
             updateLiveDataRegistration(2, data);
-            OrderDetailDisplay orderData = data != null ? data.e() : null;
+            OrderDetailDisplay orderData = data != null ? data.getValue() : null;
 
             if (orderData != null) {
                 // shippingTypeIsVisible holds the driver-contact visibility flag, and pageTitle
@@ -139,7 +139,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work is reported when this binding's own flags are set or any include still
             // has work.
@@ -147,29 +147,29 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
                 return true;
             }
         }
-        if (includeMartAddress.u()) {
+        if (includeMartAddress.hasPendingBindings()) {
             return true;
         }
-        if (includeDriver.u()) {
+        if (includeDriver.hasPendingBindings()) {
             return true;
         }
-        if (includeDriverHeader.u()) {
+        if (includeDriverHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind here also resets all three includes.
             dirtyFlags = 32L;
         }
-        includeMartAddress.w();
-        includeDriver.w();
-        includeDriverHeader.w();
+        includeMartAddress.invalidateAll();
+        includeDriver.invalidateAll();
+        includeDriverHeader.invalidateAll();
 
-        F();
+        requestRebind();
     }
 
     @Override
@@ -241,16 +241,28 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
                 (LinearLayout) bindings[3],
                 (TextView) bindings[2],
                 (TextView) bindings[7]);
-        J(this.includeMartAddress);
+        setContainedBinding(this.includeMartAddress);
         this.layoutDriverName.setTag(null);
-        J(this.includeDriverHeader);
-        J(this.includeDriver);
+        setContainedBinding(this.includeDriverHeader);
+        setContainedBinding(this.includeDriver);
         this.layoutDriverContact.setTag(null);
         // The root is slot 0, the view that holds the mart address include.
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.tvDriverContact.setTag(null);
-        L(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192001 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

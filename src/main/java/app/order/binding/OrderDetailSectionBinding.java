@@ -147,4 +147,16 @@ public class OrderDetailSectionBinding extends OrderSummaryBinding3 {
         OrderViewsKt.setAmountText(this.valueView, valueInfoGetValueGetNetD);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (8192001 == variableId) {
+      setViewModel((OrderViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

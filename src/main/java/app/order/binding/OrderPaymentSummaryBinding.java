@@ -252,4 +252,16 @@ public class OrderPaymentSummaryBinding extends OrderSummaryBinding  {
         flag 3 (0x8L): discountFor is not ORDER
         flag 4 (0x10L): discountFor is ORDER
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192001 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

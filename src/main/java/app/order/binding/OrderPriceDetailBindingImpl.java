@@ -185,4 +185,16 @@ public class OrderPriceDetailBindingImpl extends OrderPriceDetailBinding  {
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192000 == variableId) {
+            setPriceInfo((MartOrderDetailRejectedItemDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

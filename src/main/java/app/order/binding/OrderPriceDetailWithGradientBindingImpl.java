@@ -193,4 +193,16 @@ public class OrderPriceDetailWithGradientBindingImpl extends OrderSummaryBinding
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192000 == variableId) {
+            setViewModel((MartOrderDetailItemDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

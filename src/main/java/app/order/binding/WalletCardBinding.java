@@ -161,4 +161,16 @@ public class WalletCardBinding extends OrderRowsBindingBase  {
             OrderViewsKt.setTextOrHide(this.rowTwo, paymentNote);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192001 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -191,4 +191,16 @@ public class WalletSummaryBinding extends OrderHeaderBaseBinding  {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192001 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -87,4 +87,10 @@ public class AddPaymentCardBinding extends app.payment.ui.AbstractAddPaymentCard
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -137,4 +137,16 @@ public class PaymentCardBinding extends app.payment.ui.AbstractPaymentCardBindin
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7798785 == variableId) {
+            setViewModel((app.basket.response.MobileBankingDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -165,4 +165,16 @@ public class PaymentCardListBindingImpl extends PaymentEditBinding {
         flag 3 (0x8L): viewModel.loading false
         flag 4 (0x10L): viewModel.loading true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7798786 == variableId) {
+            setViewModel((PaymentMethodsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -70,4 +70,10 @@ public class PaymentHeaderBinding extends app.payment.ui.PaymentMethodCardHeader
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

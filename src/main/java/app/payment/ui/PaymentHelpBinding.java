@@ -68,4 +68,10 @@ public class PaymentHelpBinding extends app.payment.ui.AbstractPaymentHelpBindin
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -91,4 +91,10 @@ public class PaymentMethodBindingImpl extends PaymentMethodBinding  {
     /* flag mapping
         flag 0 (0x1L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

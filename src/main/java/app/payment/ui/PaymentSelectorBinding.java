@@ -131,4 +131,16 @@ public class PaymentSelectorBinding extends app.payment.ui.AbstractPaymentSelect
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7798785 == variableId) {
+            setViewModel((app.basket.response.EWalletDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -162,4 +162,19 @@ public class PaymentTypeBinding extends app.payment.ui.AbstractPaymentTypeBindin
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7798785 == variableId) {
+            setViewModel((app.basket.response.CardDetailDisplay) variable);
+        }
+        else if (7798784 == variableId) {
+            setIsDefault((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

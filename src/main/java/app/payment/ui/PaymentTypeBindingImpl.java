@@ -150,4 +150,16 @@ public class PaymentTypeBindingImpl extends AbstractAddPaymentBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHint, vmGetCardMask);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7798785 == variableId) {
+            setViewModel((app.basket.response.EditCardDetailDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -91,4 +91,9 @@ public class ActivityPromotionCodeDetailWebViewBindingImpl extends ActivityPromo
       return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

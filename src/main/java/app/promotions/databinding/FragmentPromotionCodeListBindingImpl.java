@@ -182,4 +182,16 @@ public class FragmentPromotionCodeListBindingImpl extends FragmentPromotionCodeL
     notifyPropertyChanged(7733249);
     super.requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7733249 == variableId) {
+      setViewModel((PromoCodeViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

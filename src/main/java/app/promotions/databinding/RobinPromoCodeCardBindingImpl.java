@@ -94,4 +94,16 @@ public class RobinPromoCodeCardBindingImpl extends RobinPromoCodeCardBinding {
     // view.
     this.viewModel = viewModel;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7733249 == variableId) {
+      setViewModel((PromotionCodeDisplay) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

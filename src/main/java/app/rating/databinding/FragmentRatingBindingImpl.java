@@ -113,4 +113,9 @@ public class FragmentRatingBindingImpl extends FragmentRatingBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -167,4 +167,16 @@ public class HotelItemBindingImpl extends HotelItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotelDistance, contentHotelName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7864321 == variableId) {
+            setContent((SearchHotelItemDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

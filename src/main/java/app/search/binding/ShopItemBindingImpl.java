@@ -183,4 +183,16 @@ public class ShopItemBindingImpl extends ShopItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopName, shopShopName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7864321 == variableId) {
+            setShop((SearchMartItemDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

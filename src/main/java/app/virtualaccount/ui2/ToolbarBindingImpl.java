@@ -66,4 +66,10 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

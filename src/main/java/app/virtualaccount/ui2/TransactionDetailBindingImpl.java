@@ -291,4 +291,15 @@ public class TransactionDetailBindingImpl extends FragmentVirtualAccountBinding 
         sViewsWithIds.put(R.id.rvTransactionList, 8);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7471104 == variableId) {
+            setViewModel((VirtualAccountViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

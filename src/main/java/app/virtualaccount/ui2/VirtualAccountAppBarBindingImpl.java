@@ -143,4 +143,16 @@ public class VirtualAccountAppBarBindingImpl extends VirtualAccountAppBarBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceInfoBalanceWithFormatted);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7471104 == variableId) {
+            setViewModel((virtualaccount2.VirtualAccountViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -368,4 +368,15 @@ public class VirtualAccountDetailBindingImpl extends VirtualAccountDetailBinding
         sViewsWithIds.put(R.id.tvPaymentTypeTitle, 23);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7471104 == variableId) {
+            setViewModel((VirtualAccountViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -133,4 +133,16 @@ public class VirtualAccountHeaderBindingImpl extends VirtualAccountHeaderBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gradientTitleText, balanceInfoBalanceWithCurrency);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7471104 == variableId) {
+            setViewModel((virtualaccount2.VirtualAccountViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -34,12 +34,12 @@ class ChoosePaymentViewModel @Inject constructor(
     fun updateSelectionEvent() {
         // A missing summary or count counts as 0, so with no data 0 < 0 fails and Refresh is sent.
         // With 2 of 3 cards, Retry is sent; with 3 of 3, Refresh.
-        val maxRemainingCard = (paymentSummary.e()?.getPaymentList()?.getCard()?.getCardMaximum() ?: 0)
-        val currentCard = (paymentSummary.e()?.getPaymentList()?.getCard()?.getCardCurrent() ?: 0)
+        val maxRemainingCard = (paymentSummary.value?.getPaymentList()?.getCard()?.getCardMaximum() ?: 0)
+        val currentCard = (paymentSummary.value?.getPaymentList()?.getCard()?.getCardCurrent() ?: 0)
         if (currentCard < maxRemainingCard) {
-            eventsLiveData.l(Action.Retry)
+            eventsLiveData.postValue(Action.Retry)
         } else {
-            eventsLiveData.l(Action.Refresh)
+            eventsLiveData.postValue(Action.Refresh)
         }
     }
 
@@ -47,9 +47,9 @@ class ChoosePaymentViewModel @Inject constructor(
         controller.disposeAll()
     }
 
-    private fun showErrorMessage(throwable: Throwable) = errorDialog.n(errorDisplayMapper.mapError(throwable))
+    private fun showErrorMessage(throwable: Throwable) = errorDialog.setValue(errorDisplayMapper.mapError(throwable))
     private fun showNavigateBackError(throwable: Throwable) =
-        errorDialog.n(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
+        errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
 
     /**
      * Unlike the list screens, other errors get a plain dialog with no navigate-back action. A
@@ -57,12 +57,12 @@ class ChoosePaymentViewModel @Inject constructor(
      */
     private fun handleSelectionError(throwable: Throwable) {
         if (isAuthOrNetworkError(throwable)) {
-            errorDialog.n(errorDisplayMapper.mapError(throwable))
+            errorDialog.setValue(errorDisplayMapper.mapError(throwable))
         } else {
             when (throwable) {
                 is RetrofitException ->
                     if (NumberMaximumTokenCode.equals(throwable.getErrorResponse()?.error?.code, ignoreCase = true)) {
-                        eventsLiveData.l(Action.Close)
+                        eventsLiveData.postValue(Action.Close)
                     } else {
                         showErrorMessage(throwable)
                     }
@@ -78,15 +78,15 @@ class ChoosePaymentViewModel @Inject constructor(
      */
     fun submitPaymentMethod(data: CardOptions?, entryPoint: String) {
         buildRequest(data, entryPoint)?.let {
-            loadingState.n(true)
+            loadingState.setValue(true)
             controller.editPaymentMethod(it,
                 success = { _ ->
-                    loadingState.n(false)
-                    eventsLiveData.l(Action.Cancel)
+                    loadingState.setValue(false)
+                    eventsLiveData.postValue(Action.Cancel)
                 },
                 error = {
-                    eventsLiveData.n(Action.Dismiss)
-                    loadingState.n(false)
+                    eventsLiveData.setValue(Action.Dismiss)
+                    loadingState.setValue(false)
                     handleSelectionError(it)
                 })
         }
@@ -94,23 +94,23 @@ class ChoosePaymentViewModel @Inject constructor(
 
 
     fun loadPaymentMethods(paymentEntryPoint: String) {
-        loadingState.n(true)
+        loadingState.setValue(true)
         // Confirm is sent as soon as loading starts, before the list request returns.
-        eventsLiveData.n(Action.Confirm)
+        eventsLiveData.setValue(Action.Confirm)
         controller.getPaymentList(paymentEntryPoint, null,
             success = {
-                loadingState.n(false)
-                paymentSummaryLiveData.l(paymentMethodListMapper.mapRecord(it))
+                loadingState.setValue(false)
+                paymentSummaryLiveData.postValue(paymentMethodListMapper.mapRecord(it))
             },
             error = {
-                loadingState.n(false)
+                loadingState.setValue(false)
                 showNavigateBackError(it)
             })
     }
 
     fun getSelectablePaymentMethods(paymentMethod: CardOptions?): ArrayList<EditCardDetailDisplay> {
         // The mapped cards are copied into a new ArrayList for the caller.
-        val dataSource = ArrayList(paymentMethodListMapper.mapEntries(paymentSummary.e()?.getPaymentList()?.getCard()?.getCardList())).apply {
+        val dataSource = ArrayList(paymentMethodListMapper.mapEntries(paymentSummary.value?.getPaymentList()?.getCard()?.getCardList())).apply {
             for (payment in this) {
                 // A card is the default only when the payment method id, card ref and sequence all
                 // match the chosen card. Any other option type clears the flag on every card.

@@ -22,7 +22,7 @@ class PaymentMethodsViewModel @Inject constructor(
 ) : BaseViewModel(errorDisplayMapper) {
 
     /**
-     * Each list update is followed by loadingLiveData.l(true); the error paths set it to false
+     * Each list update is followed by loadingLiveData.postValue(true); the error paths set it to false
      * before showing a navigate-back dialog.
      */
     private val methodsLiveData: MutableLiveData<List<EditCardDetailDisplay>> by lazy { MutableLiveData<List<EditCardDetailDisplay>>() }
@@ -37,8 +37,8 @@ class PaymentMethodsViewModel @Inject constructor(
      * A null list is published as an empty list, never as null.
      */
     fun setMethods(data: List<EditCardDetailDisplay>?) {
-        methodsLiveData.l(data.orEmpty())
-        loadingLiveData.l(true)
+        methodsLiveData.postValue(data.orEmpty())
+        loadingLiveData.postValue(true)
     }
 
     /**
@@ -51,7 +51,7 @@ class PaymentMethodsViewModel @Inject constructor(
         for (model in methods) {
             model.setSelected(if (displayId == null) null else displayId == model.getPaymentMethodId())
         }
-        methodsLiveData.l(methods)
+        methodsLiveData.postValue(methods)
     }
 
     /**
@@ -59,41 +59,41 @@ class PaymentMethodsViewModel @Inject constructor(
      * from the response.
      */
     fun refreshPaymentMethod(data: EditCardDetailDisplay) {
-        loadingState.n(true)
+        loadingState.setValue(true)
         controller.deletePaymentMethod(PaymentMethodDeleteRequest(data.getPaymentMethodId()),
             success = {
-                loadingState.n(false)
+                loadingState.setValue(false)
                 val display = paymentMethodListMapper.mapRecord(it)
-                methodsLiveData.l(paymentMethodListMapper.mapEntries(display.getPaymentList()?.getCard()?.getCardList()))
-                loadingLiveData.l(true)
+                methodsLiveData.postValue(paymentMethodListMapper.mapEntries(display.getPaymentList()?.getCard()?.getCardList()))
+                loadingLiveData.postValue(true)
                 if (display.getPaymentList()?.getCard()?.getCardList().isNullOrEmpty()) {
-                    resultLiveData.l(DisplayState.Caption(data.getCardMask()))
+                    resultLiveData.postValue(DisplayState.Caption(data.getCardMask()))
                 } else {
-                    resultLiveData.l(DisplayState.Text(data.getCardMask()))
+                    resultLiveData.postValue(DisplayState.Text(data.getCardMask()))
                 }
             },
             error = {
-                loadingState.n(false)
+                loadingState.setValue(false)
                 handleRefreshError(it)
             })
     }
 
     fun addCardPaymentMethod(data: EditCardDetailDisplay, nickname: String, entryPoint: String) {
-        loadingState.n(true)
+        loadingState.setValue(true)
         // The channel is always CARD, and the nickname passes through orDefaultString before
         // sending.
         val params =
             PaymentMethodEditRequest(data.getPaymentMethodId(), paymentMethodListMapper.orDefaultString(nickname), paymentChannel = PaymentChannel2.CARD.name, entryPoint = entryPoint)
         controller.editPaymentMethod(params,
             success = {
-                loadingState.n(false)
+                loadingState.setValue(false)
                 val display = paymentMethodListMapper.mapRecord(it)
-                methodsLiveData.l(paymentMethodListMapper.mapEntries(display.getPaymentList()?.getCard()?.getCardList()))
-                loadingLiveData.l(true)
-                resultLiveData.l(DisplayState.Empty)
+                methodsLiveData.postValue(paymentMethodListMapper.mapEntries(display.getPaymentList()?.getCard()?.getCardList()))
+                loadingLiveData.postValue(true)
+                resultLiveData.postValue(DisplayState.Empty)
             },
             error = {
-                loadingState.n(false)
+                loadingState.setValue(false)
                 handleAddError(it)
             })
     }
@@ -109,20 +109,20 @@ class PaymentMethodsViewModel @Inject constructor(
      */
     fun handleRefreshError(throwable: Throwable) {
         if (isAuthOrNetworkError(throwable)) {
-            errorDialog.n(errorDisplayMapper.mapError(throwable))
+            errorDialog.setValue(errorDisplayMapper.mapError(throwable))
         } else {
             when (throwable) {
                 is RetrofitException ->
                     if (PaymentMethodLimit.equals(throwable.getErrorResponse()?.error?.code, ignoreCase = true)) {
-                        resultLiveData.l(DisplayState.Idle)
+                        resultLiveData.postValue(DisplayState.Idle)
                     } else {
-                        loadingLiveData.l(false)
-                        errorDialog.n(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
+                        loadingLiveData.postValue(false)
+                        errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
                     }
 
                 else -> {
-                    loadingLiveData.l(false)
-                    errorDialog.n(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
+                    loadingLiveData.postValue(false)
+                    errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
                 }
             }
         }
@@ -133,20 +133,20 @@ class PaymentMethodsViewModel @Inject constructor(
      */
     fun handleAddError(throwable: Throwable) {
         if (isAuthOrNetworkError(throwable)) {
-            errorDialog.n(errorDisplayMapper.mapError(throwable))
+            errorDialog.setValue(errorDisplayMapper.mapError(throwable))
         } else {
             when (throwable) {
                 is RetrofitException ->
                     if (NumberMaximumTokenCode.equals(throwable.getErrorResponse()?.error?.code, ignoreCase = true)) {
-                        resultLiveData.l(DisplayState.Loading)
+                        resultLiveData.postValue(DisplayState.Loading)
                     } else {
-                        loadingLiveData.l(false)
-                        errorDialog.n(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
+                        loadingLiveData.postValue(false)
+                        errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
                     }
 
                 else -> {
-                    loadingLiveData.l(false)
-                    errorDialog.n(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
+                    loadingLiveData.postValue(false)
+                    errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(throwable, NAVIGATE_BACK))
                 }
             }
         }

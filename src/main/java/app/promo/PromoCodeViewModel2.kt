@@ -114,7 +114,7 @@ class PromoCodeViewModel2 @Inject constructor(
                 // Failure or Dismissed.
                 getResultLiveData().l(TippingState.Completed(promoCodeItem))
 
-                loadingState.l(true)
+                loadingState.postValue(true)
                 promotionsController.validatePromotionCode(
                     promoCodeDisplayMapper.buildPaymentRequest(
                         applicationKey = applicationKey,
@@ -124,7 +124,7 @@ class PromoCodeViewModel2 @Inject constructor(
                         deviceId = deviceId
                     ),
                     onSuccess = { basketPromotion ->
-                        loadingState.l(false)
+                        loadingState.postValue(false)
                         onValidationResult(
                             basketPromotion.isValid,
                             promoCodeItem,
@@ -132,7 +132,7 @@ class PromoCodeViewModel2 @Inject constructor(
                         )
                     },
                     onError = {
-                        loadingState.l(false)
+                        loadingState.postValue(false)
                         getResultLiveData().l(
                             TippingState.Failure(
                                 promoCodeItem.promotionId,
@@ -192,7 +192,7 @@ class PromoCodeViewModel2 @Inject constructor(
         promotionsController.getBasketPromotion(
             buildPromoRequest(promoCodeItem, isSubmit, applicationKey),
             onSuccess = {
-                loadingState.n(false)
+                loadingState.setValue(false)
                 martOrder?.basketId = it.basketId
                 saveOrderToCache(applicationKey)
                 postPromoItemState(

@@ -80,21 +80,21 @@ class TipPaymentViewModel @Inject constructor(
         // carrying the chosen payment name.
         when (tipStatus.errorCode) {
             "1899" -> {
-                loadingState.n(false)
-                mutableState.n(ViewState.Display2(ErrorDisplay(tipStatus.errorHeader, tipStatus.errorMessage)))
+                loadingState.setValue(false)
+                mutableState.setValue(ViewState.Display2(ErrorDisplay(tipStatus.errorHeader, tipStatus.errorMessage)))
                 return
             }
             "1999" -> {
-                loadingState.n(false)
-                mutableState.n(ViewState.Hidden())
+                loadingState.setValue(false)
+                mutableState.setValue(ViewState.Hidden())
                 return
             }
             "3070" -> {
-                loadingState.n(false)
-                mutableState.n(ViewState.Empty())
+                loadingState.setValue(false)
+                mutableState.setValue(ViewState.Empty())
                 return
             }
-            else -> mutableState.n(ViewState.Loaded(tipStatus, paymentName))
+            else -> mutableState.setValue(ViewState.Loaded(tipStatus, paymentName))
         }
     }
 
@@ -106,7 +106,7 @@ class TipPaymentViewModel @Inject constructor(
                           customerName: String) {
         // Loading is switched on before the call. The failure callback switches it off and posts
         // Retry.
-        loadingState.n(true)
+        loadingState.setValue(true)
 
         // tipAmount is read here, so it must be assigned before an eligible payment is requested,
         // or the lateinit access throws.
@@ -124,8 +124,8 @@ class TipPaymentViewModel @Inject constructor(
                     postPaymentStatus(tipStatus, selectedPayment?.name)
                 },
                 {
-                    loadingState.n(false)
-                    mutableState.n(ViewState.Retry())
+                    loadingState.setValue(false)
+                    mutableState.setValue(ViewState.Retry())
                 }
         )
     }
@@ -151,7 +151,7 @@ class TipPaymentViewModel @Inject constructor(
                     shopName,
                     paymentType)
         } else {
-            mutableState.n(ViewState.Pending())
+            mutableState.setValue(ViewState.Pending())
         }
     }
 

@@ -101,7 +101,7 @@ class SearchMartViewModel @Inject constructor(
                     // when errors may be ignored, server error code "1899" shows no dialog
                     if (ignoreError && it is RetrofitException && it.errorResponse?.error?.code == "1899")
                     else {
-                        errorDialog.l(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.Action.JUST_DISMISS))
+                        errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.Action.JUST_DISMISS))
                     }
                 }
             )

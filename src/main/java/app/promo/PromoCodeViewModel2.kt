@@ -78,9 +78,9 @@ class PromoCodeViewModel2 @Inject constructor(
 
         // Only FOOD and MART post anything. Any other key leaves the result unchanged.
         if (applicationKey == BannerType.FOOD.name) {
-            getResultLiveData().l(TippingState.Loaded(promoCodeItem))
+            getResultLiveData().postValue(TippingState.Loaded(promoCodeItem))
         } else if (applicationKey == BannerType.MART.name) {
-            getResultLiveData().l(TippingState.Empty)
+            getResultLiveData().postValue(TippingState.Empty)
         }
 
     }
@@ -112,7 +112,7 @@ class PromoCodeViewModel2 @Inject constructor(
             if (sampling) {
                 // Completed is posted before validation begins, so observers see it before any
                 // Failure or Dismissed.
-                getResultLiveData().l(TippingState.Completed(promoCodeItem))
+                getResultLiveData().postValue(TippingState.Completed(promoCodeItem))
 
                 loadingState.postValue(true)
                 promotionsController.validatePromotionCode(
@@ -133,7 +133,7 @@ class PromoCodeViewModel2 @Inject constructor(
                     },
                     onError = {
                         loadingState.postValue(false)
-                        getResultLiveData().l(
+                        getResultLiveData().postValue(
                             TippingState.Failure(
                                 promoCodeItem.promotionId,
                                 it
@@ -144,7 +144,7 @@ class PromoCodeViewModel2 @Inject constructor(
             } else {
                 // Submitted is posted first. The cached order's promo code is then cleared before
                 // the request is built.
-                getResultLiveData().l(TippingState.Submitted(promoCodeItem))
+                getResultLiveData().postValue(TippingState.Submitted(promoCodeItem))
 
                 // Clear promotion code from cached order 
                 clearOrderAndCache(applicationKey)
@@ -152,7 +152,7 @@ class PromoCodeViewModel2 @Inject constructor(
                 applyPromoCodeAsync(promoCodeItem, applicationKey, true)
             }
         } else {
-            getResultLiveData().l(TippingState.Cancelled)
+            getResultLiveData().postValue(TippingState.Cancelled)
         }
     }
 
@@ -166,7 +166,7 @@ class PromoCodeViewModel2 @Inject constructor(
         if (isValid == true) {
             applyPromoCode(promoCodeItem, applicationKey)
         } else {
-            getResultLiveData().l(TippingState.Dismissed)
+            getResultLiveData().postValue(TippingState.Dismissed)
             // On rejection, the promo code is removed from the in-memory order and from the cache.
             clearOrderAndCache(applicationKey)
         }
@@ -177,9 +177,9 @@ class PromoCodeViewModel2 @Inject constructor(
     }
     fun notifyPromoSelected(promoCodeItem: PromotionCodeDisplay?, applicationKey: String) {
         if (applicationKey ==BannerType.FOOD.name ) {
-            getResultLiveData().l(TippingState.Confirmed(promoCodeItem))
+            getResultLiveData().postValue(TippingState.Confirmed(promoCodeItem))
         } else if (applicationKey == BannerType.MART.name) {
-            getResultLiveData().l(TippingState.Processing(promoCodeItem))
+            getResultLiveData().postValue(TippingState.Processing(promoCodeItem))
         }
     }
     private fun applyPromoCodeAsync(
@@ -200,7 +200,7 @@ class PromoCodeViewModel2 @Inject constructor(
                 )
             },
             onError = {
-                getResultLiveData().l(TippingState.ErrorDisplay(errorDisplayMapper.mapError(it)))
+                getResultLiveData().postValue(TippingState.ErrorDisplay(errorDisplayMapper.mapError(it)))
             })
     }
 

@@ -173,7 +173,7 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
     }
 
     override fun showAddressForm() {
-        activity?.onBackPressedDispatcher?.f()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     override fun showConfirmation() {

@@ -349,7 +349,7 @@ class DeliveryLocationViewModel @Inject constructor(
         })
 
         //update the live data to get the customer delivery point
-        createDeliveryPointLiveData().n(
+        createDeliveryPointLiveData().setValue(
             deliveryPointDisplayMapper.toCustomerDeliveryPoint(
                 customerDeliveryPoint
             )
@@ -425,7 +425,7 @@ class DeliveryLocationViewModel @Inject constructor(
         // Failures are only logged and leave the products live data unchanged.
         martController.loadOrderingTransaction(
             success = { orderingProcess ->
-                createProductsLiveData().n(
+                createProductsLiveData().setValue(
                     nordeVelProcessDisplayMapper.mapOrderingProcess(
                         orderingProcess
                     )

@@ -78,7 +78,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
     }
 
     private fun bindListeners() {
-        binding.toolbarNormal.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.f() }
+        binding.toolbarNormal.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.emptyState.pullToRefresh.setOnRefreshListener(this)
         binding.refreshLayout.setOnRefreshListener(this)
     }
@@ -199,7 +199,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
                     binding.recyclerView.scrollY - safeContext.resources.getDimension(R.dimen.default_height_50)
                         .toInt()
                 binding.recyclerView.postDelayed({
-                    binding.recyclerView.z1(binding.recyclerView.scrollX, newYPosition)
+                    binding.recyclerView.smoothScrollBy(binding.recyclerView.scrollX, newYPosition)
                 }, 800L)
             }
         }

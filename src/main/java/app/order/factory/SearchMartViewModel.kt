@@ -66,7 +66,7 @@ class SearchMartViewModel @Inject constructor(
         ifTrueGet(lat.isNotEmpty() && long.isNotEmpty()) {
             // Stays false for page 1, and is set for later pages until a response or failure
             // resets it.
-            fetchCompleteLiveData().n(pageNumber != 1)
+            fetchCompleteLiveData().setValue(pageNumber != 1)
             // Asks only for mart results, 20 per page.
             controller.searchHome(SearchRequest(
                 searchKey,
@@ -88,16 +88,16 @@ class SearchMartViewModel @Inject constructor(
                             // page loaded.
                             marts.addAll(mart)
                         }
-                        fetchResultsLiveData().n(this)
-                        fetchLoadingLiveData().n(lastPageFlag)
+                        fetchResultsLiveData().setValue(this)
+                        fetchLoadingLiveData().setValue(lastPageFlag)
 
-                        fetchCountLiveData().n(currentPage)
-                        fetchCompleteLiveData().n(false)
+                        fetchCountLiveData().setValue(currentPage)
+                        fetchCompleteLiveData().setValue(false)
                     }
                 },
                 {
                     // Reset on failure too, so a failed later page does not leave it set.
-                    fetchCompleteLiveData().n(false)
+                    fetchCompleteLiveData().setValue(false)
                     // when errors may be ignored, server error code "1899" shows no dialog
                     if (ignoreError && it is RetrofitException && it.errorResponse?.error?.code == "1899")
                     else {
@@ -138,7 +138,7 @@ class SearchMartViewModel @Inject constructor(
                 // is only logged.
                 it.details?.latitude?.let { lat ->
                     it.details?.longitude?.let { lng ->
-                        fetchKeyLiveData().l(Pair(lat,lng))
+                        fetchKeyLiveData().postValue(Pair(lat,lng))
                     }
                 }
 

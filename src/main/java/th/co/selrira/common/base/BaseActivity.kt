@@ -296,7 +296,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     override fun hideLoading() {
         @kotlin.Suppress("TooGenericExceptionCaught")
         try {
-            if (supportFragmentManager.f0(FULL_SCREEN_LOADING_DIALOG_TAG) != null &&
+            if (supportFragmentManager.findFragmentByTag(FULL_SCREEN_LOADING_DIALOG_TAG) != null &&
                 !fullScreenLoadingDialog.isDetached
             ) {
                 fullScreenLoadingDialog.dismiss()
@@ -371,7 +371,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     }
 
     fun navigateToPopBackStack(navController: NavController?) {
-        navController?.u() ?: supportFragmentManager.U0()
+        navController?.popBackStack() ?: supportFragmentManager.popBackStack()
     }
 
     protected fun navigateToSettingApp() {

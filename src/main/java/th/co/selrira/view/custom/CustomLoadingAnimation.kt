@@ -26,6 +26,6 @@ class CustomLoadingAnimation @JvmOverloads constructor(context: Context, private
     private fun playLoadingAnimation() {
         val view = binding.lottieLoadingAnimation
         view.setAnimation(R.raw.animation_loading)
-        view.r()
+        view.playAnimation()
     }
 }

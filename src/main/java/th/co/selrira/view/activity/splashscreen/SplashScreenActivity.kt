@@ -311,8 +311,8 @@ class SplashScreenActivity : BaseActivity(), PageView {
         // current consent state. When the check fails, showDeliveryOptions runs instead.
         FirebaseMessaging.getInstance().apply {
             token.addOnCompleteListener { task ->
-                task.takeIf { it.s() }?.let {
-                    task.o()?.let { token ->
+                task.takeIf { it.isSuccessful }?.let {
+                    task.result?.let { token ->
                         brazeManager.setPushToken(token)
                         encryptedSharedPreferenceHelper.fcmToken = token
                         val deviceInfo = DeviceInfoProvider.getAboutPhoneDisplay(this@SplashScreenActivity)
@@ -421,21 +421,21 @@ class SplashScreenActivity : BaseActivity(), PageView {
 
     private fun fetchRemoteConfig(callback: () -> Unit) {
         getRemoteConfig(SingletonHolder.instance)
-            .i()
+            .fetchAndActivate()
             .addOnCompleteListener { task ->
-                if (task.s()) {
-                    preferencesHelper.vaToggle = getRemoteConfig(SingletonHolder.instance).n("vaToggle")
-                    preferencesHelper.coinToggle = getRemoteConfig(SingletonHolder.instance).j("coinToggle")
-                    preferencesHelper.helpLinkTh = getRemoteConfig(SingletonHolder.instance).n("helpLinkTh")
-                    preferencesHelper.helpLinkEn = getRemoteConfig(SingletonHolder.instance).n("helpLinkEn")
-                    preferencesHelper.bzPromotionTabToggle = getRemoteConfig(SingletonHolder.instance).j("bzPromotionTabToggle")
-                    preferencesHelper.topSpenderUrlsJson = getRemoteConfig(SingletonHolder.instance).n("topSpenderURLs")
-                    preferencesHelper.bzPopupToggle = getRemoteConfig(SingletonHolder.instance).j("bzPopupToggle")
-                    preferencesHelper.isBzBannerToggle = getRemoteConfig(SingletonHolder.instance).j("bzBannerToggle")
-                    preferencesHelper.contact = getRemoteConfig(SingletonHolder.instance).n("contact")
-                    preferencesHelper.saveString(getRemoteConfig(SingletonHolder.instance).o("serviceCardOta").a(), "ota_service_card")
-                    preferencesHelper.isDetectEmuToggle = getRemoteConfig(SingletonHolder.instance).j("detectEmuToggle")
-                    preferencesHelper.chatAwsTargetDate = getRemoteConfig(SingletonHolder.instance).n("chatAWSTargetDate")
+                if (task.isSuccessful) {
+                    preferencesHelper.vaToggle = getRemoteConfig(SingletonHolder.instance).getString("vaToggle")
+                    preferencesHelper.coinToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("coinToggle")
+                    preferencesHelper.helpLinkTh = getRemoteConfig(SingletonHolder.instance).getString("helpLinkTh")
+                    preferencesHelper.helpLinkEn = getRemoteConfig(SingletonHolder.instance).getString("helpLinkEn")
+                    preferencesHelper.bzPromotionTabToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("bzPromotionTabToggle")
+                    preferencesHelper.topSpenderUrlsJson = getRemoteConfig(SingletonHolder.instance).getString("topSpenderURLs")
+                    preferencesHelper.bzPopupToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("bzPopupToggle")
+                    preferencesHelper.isBzBannerToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("bzBannerToggle")
+                    preferencesHelper.contact = getRemoteConfig(SingletonHolder.instance).getString("contact")
+                    preferencesHelper.saveString(getRemoteConfig(SingletonHolder.instance).getValue("serviceCardOta").asString(), "ota_service_card")
+                    preferencesHelper.isDetectEmuToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("detectEmuToggle")
+                    preferencesHelper.chatAwsTargetDate = getRemoteConfig(SingletonHolder.instance).getString("chatAWSTargetDate")
                 }
                 // Runs whether or not the check above passes, so start-up goes on with the values
                 // stored earlier when no new config is read.

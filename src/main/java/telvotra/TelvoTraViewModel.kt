@@ -313,9 +313,9 @@ class TelvoTraViewModel @Inject constructor(
                     if (it.landList.isEmpty()) {
                         // An empty landList marks the screen EMPTY, but the result is still handed
                         // to productsSource below.
-                        getScreenStateEvent().n(ServiceStatus.EMPTY)
+                        getScreenStateEvent().setValue(ServiceStatus.EMPTY)
                     } else {
-                        getScreenStateEvent().n(ServiceStatus.NORMAL)
+                        getScreenStateEvent().setValue(ServiceStatus.NORMAL)
                     }
                     productsSource.setValue(it)
 
@@ -326,7 +326,7 @@ class TelvoTraViewModel @Inject constructor(
                     }
                 }, onError = { e ->
                     // Error code "3016" marks the service as out of service
-                    getScreenStateEvent().n(if (e is RetrofitException) {
+                    getScreenStateEvent().setValue(if (e is RetrofitException) {
                         // String?.equals returns false for a null code, so a failure without an
                         // error body falls through to ERROR.
                         if (e.getErrorResponse()?.error?.code.equals("3016")) {

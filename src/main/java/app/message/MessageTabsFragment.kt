@@ -83,14 +83,14 @@ class MessageTabsFragment : BaseFragment() {
     }
 
     private fun setupTabListener() {
-        binding?.tabHeader?.d(
-            object : TabLayout.d_2 {
-                override fun V1(tab: TabLayout.Tab) {
-                    val screenname = pagerAdapter.getSuperAppScreen(tab.g())
+        binding?.tabHeader?.addOnTabSelectedListener(
+            object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    val screenname = pagerAdapter.getSuperAppScreen(tab.position)
                     // Pages are looked up in the child fragment manager by the tag "f" plus the
                     // tab position. Only a MessageListFragment becomes currentPage; other pages
                     // leave the previous value in place.
-                    val fragment = childFragmentManager.findFragmentByTag("f" + tab.g())
+                    val fragment = childFragmentManager.findFragmentByTag("f" + tab.position)
                     if (fragment is MessageListFragment) {
                         currentPage = fragment
                         currentPage?.onVoucherApplied(screenname)
@@ -99,7 +99,7 @@ class MessageTabsFragment : BaseFragment() {
                     // Screen-view analytics are sent only for MART. Tab 0 is the general screen
                     // and tab 1 the special one; any other index sends nothing.
                     if (serviceType.equals(BannerType.MART.name)) {
-                        when (tab.g()) {
+                        when (tab.position) {
                             0 -> {
                                 val generalcasebasket = getString(R.string.mart_messagegeneral_screen)
                                 sendScreenViewEvent(
@@ -118,10 +118,10 @@ class MessageTabsFragment : BaseFragment() {
                     }
                 }
 
-                override fun y4(tab: TabLayout.Tab) {
+                override fun onTabUnselected(tab: TabLayout.Tab) {
                 }
 
-                override fun F2(tab: TabLayout.Tab) {
+                override fun onTabReselected(tab: TabLayout.Tab) {
                 }
             }
         )
@@ -182,8 +182,8 @@ class MessageTabsFragment : BaseFragment() {
                 TabLayoutMediator(
                     tabHeader,
                     vpMessage,
-                    TabLayoutMediator.TabConfigurationStrategy { tab, position -> tab.r(tabTitles[position]) }
-                ).a()
+                    TabLayoutMediator.TabConfigurationStrategy { tab, position -> tab.setText(tabTitles[position]) }
+                ).attach()
                 tabHeaderHelper?.setTabMargins(tabHeader)
             }
         }

@@ -34,7 +34,7 @@ class EdgeSpacingDecoration(
     ) {
         // Items before positionOffset get a negative pos and fall through to the reset branches,
         // as does any layoutType not listed.
-        val pos = parent.l0(view) - positionOffset
+        val pos = parent.getChildAdapterPosition(view) - positionOffset
         // Layout type n pads the first n items; every other item gets no padding
         when (layoutType) {
             1 -> {

@@ -20,7 +20,7 @@ class GridSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val pos = parent.l0(view)
+        val pos = parent.getChildAdapterPosition(view)
         // The column comes from the position alone, so this holds only while every item spans one
         // cell.
         val column = pos % spanCount

@@ -16,7 +16,7 @@ class LinearSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State,
     ) {
-        val pos = parent.l0(view)
+        val pos = parent.getChildAdapterPosition(view)
         // The cast throws unless the list uses a LinearLayoutManager.
         val layoutManager = parent.layoutManager as LinearLayoutManager
         // Only horizontal offsets are set. A single item matches the first branch, so it never
@@ -27,7 +27,7 @@ class LinearSpacingDecoration(
                 outRect.right = spacing
             }
 
-            (layoutManager.v0() - 1) -> {
+            (layoutManager.itemCount - 1) -> {
                 outRect.right = edgeSpacing
             }
 

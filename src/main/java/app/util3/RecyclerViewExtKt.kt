@@ -11,5 +11,5 @@ val RecyclerView.isScrolledToBottom: Boolean
         // This throws unless the layout manager is a LinearLayoutManager.
         val layoutManager = layoutManager as LinearLayoutManager
         return isShown && !canScrollVertically(1)
-                && layoutManager.v2() == layoutManager.v0() - 1
+                && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1
     }

@@ -99,7 +99,7 @@ class FavoriteFragment : BaseFragment() {
                 binding.vpFavorite.isUserInputEnabled = false
                 // Keeps every tab alive, for example a limit of 1 with only the food tab.
                 binding.vpFavorite.offscreenPageLimit = tabs.size
-                binding.vpFavorite.j(0, true)
+                binding.vpFavorite.setCurrentItem(0, true)
                 // Without arguments setEnabled is never called.
                 arguments?.let { pagerAdapter.setEnabled(it.getBoolean("IS_FROM_FAB_NAVIGATE")) }
 

@@ -283,7 +283,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     }
 
     protected fun hideBackButton() {
-        actionBar?.r(false)
+        actionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     open fun hideKeyboard() {
@@ -525,18 +525,18 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
             ToolbarStyle.TOOLBAR_REGULAR_WITH_BACK_BUTTON -> showBackButton()
             else -> Unit
         }
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         this.actionBar = supportActionBar
-        this.actionBar?.t(Drawables.homeIndicator)
+        this.actionBar?.setHomeAsUpIndicator(Drawables.homeIndicator)
     }
 
     fun showBackButton(resDrawable: Int) {
-        this.actionBar?.r(true)
-        this.actionBar?.t(resDrawable)
+        this.actionBar?.setDisplayHomeAsUpEnabled(true)
+        this.actionBar?.setHomeAsUpIndicator(resDrawable)
     }
 
     fun showBackButton() {
-        this.actionBar?.r(true)
+        this.actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun showErrorDialog(errorDisplay: ErrorDisplay, navController: NavController?) {
@@ -565,9 +565,9 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
             val manager = supportFragmentManager
             // The loading fragment is added only when neither the tag lookup nor the fragment
             // itself shows it as already present, so repeated calls do not add it twice.
-            if (manager.f0(FULL_SCREEN_LOADING_DIALOG_TAG) == null && !fullScreenLoadingDialog.isAdded) {
-                manager.l().q(fullScreenLoadingDialog).i()
-                fullScreenLoadingDialog.show(manager.l(), FULL_SCREEN_LOADING_DIALOG_TAG)
+            if (manager.findFragmentByTag(FULL_SCREEN_LOADING_DIALOG_TAG) == null && !fullScreenLoadingDialog.isAdded) {
+                manager.beginTransaction().remove(fullScreenLoadingDialog).commit()
+                fullScreenLoadingDialog.show(manager.beginTransaction(), FULL_SCREEN_LOADING_DIALOG_TAG)
             }
         } catch (e: Throwable) {
             Logger2.w(e)

@@ -76,8 +76,8 @@ abstract class LocationFragment : BaseFragment() {
     fun getCurrentLocation() {
         // High-accuracy updates every 10000 ms, with 5000 ms as the fastest interval.
         val mLocationRequest: LocationRequest =
-            LocationRequest.create().d0(Priority.PRIORITY_HIGH_ACCURACY)
-                .c0(SECOND_INTERVAL)
+            LocationRequest.create().setPriority(Priority.PRIORITY_HIGH_ACCURACY)
+                .setInterval(SECOND_INTERVAL)
                 .setFastestInterval(FAST_SECOND_INTERVAL)
 
         val locationCallback = object : LocationCallback() {

@@ -346,13 +346,13 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
             function: LandingAdsViewHolder.() -> Unit
     ) {
         with(mainLandingRv.layoutManager as FlexboxLayoutManager) {
-            var currentPosition = z2()
-            val lastPosition = C2()
+            var currentPosition = findFirstVisibleItemPosition()
+            val lastPosition = findLastVisibleItemPosition()
             val frame = Rect() // global visible area of the list
             mainLandingRv.getGlobalVisibleRect(frame)
 
             while (currentPosition <= lastPosition) {
-                val viewHolder = mainLandingRv.f0(currentPosition)
+                val viewHolder = mainLandingRv.findViewHolderForAdapterPosition(currentPosition)
                 // Rows that are not ad holders are skipped.
                 if (viewHolder is LandingAdsViewHolder) {
                     viewHolder.function()

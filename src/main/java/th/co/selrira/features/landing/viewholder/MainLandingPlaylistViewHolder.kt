@@ -59,13 +59,13 @@ class MainLandingPlaylistViewHolder(
     private fun startShimmer() {
         itemBinding.vrChildList.setGone()
         itemBinding.shimmerView.setVisible()
-        itemBinding.shimmerView.c()
+        itemBinding.shimmerView.startShimmer()
     }
 
     private fun stopShimmer() {
         itemBinding.vrChildList.setVisible()
         itemBinding.shimmerView.setGone()
-        itemBinding.shimmerView.d()
+        itemBinding.shimmerView.stopShimmer()
     }
 
     fun bind(display: LandingSectionDisplay) {
@@ -117,13 +117,13 @@ class MainLandingPlaylistViewHolder(
             adapter = childListAdapter
         }
 
-        itemBinding.vrChildList.n(object : RecyclerView.OnScrollListener() {
+        itemBinding.vrChildList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // This cast relies on the LinearLayoutManager set above.
                 val layoutManager =
                     recyclerView.layoutManager as LinearLayoutManager
-                val lastVisibleItemIndex = layoutManager.u2()
+                val lastVisibleItemIndex = layoutManager.findLastVisibleItemPosition()
 
                 // Only large and medium carousels report scroll-state changes, under the key
                 // "food_main_carousel_swipe". Other carousel types ignore them.

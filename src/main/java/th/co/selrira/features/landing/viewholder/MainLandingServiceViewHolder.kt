@@ -38,8 +38,8 @@ class MainLandingServiceViewHolder(
         // Flex basis, wrap and margins are set only when the root sits in a Flexbox layout.
         // DEFAULT_MARGIN is 8 dp, converted to pixels for both the top and bottom margin.
         if (layoutParams is FlexboxLayoutManager.LayoutParams) {
-            layoutParams.y(display.flexBasis)
-            layoutParams.z(display.isWrapBefore)
+            layoutParams.setFlexBasisPercent(display.flexBasis)
+            layoutParams.setWrapBefore(display.isWrapBefore)
             layoutParams.topMargin = DisplayUtils.dpToPx(DEFAULT_MARGIN)
             layoutParams.bottomMargin = DisplayUtils.dpToPx(DEFAULT_MARGIN)
         }

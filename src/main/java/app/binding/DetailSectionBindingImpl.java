@@ -60,7 +60,7 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
             // Bit 0x1 marks a new view model. executeBindings rebinds when bit 0x1 or 0x2 is set.
             mDirtyFlags |= 0x1L;
         }
-        c(StateConstants.STATE_LOADING);
+        notifyPropertyChanged(StateConstants.STATE_LOADING);
         super.requestRebind();
     }
 
@@ -182,7 +182,13 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = false;
+        boolean variableSet = true;
+        if (StateConstants.STATE_LOADING == variableId) {
+            setViewModel((DialogMessageDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }

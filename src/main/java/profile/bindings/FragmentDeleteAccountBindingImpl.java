@@ -54,7 +54,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
             if (viewModelJavaLangObjectNull) {
                 MutableLiveData<String> viewModelRemark = viewModel.getRemark();
                 if (viewModelRemark != null) {
-                    viewModelRemark.n(callbackArg0);
+                    viewModelRemark.setValue(callbackArg0);
                 }
             }
         }

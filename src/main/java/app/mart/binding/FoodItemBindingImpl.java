@@ -98,7 +98,7 @@ public class FoodItemBindingImpl extends ItemMartDetailBinding {
             // The OR keeps a pending full rebind set alongside the product bit.
             this.mDirtyFlags |= 1;
         }
-        c(7602180);
+        notifyPropertyChanged(7602180);
         super.requestRebind();
     }
 
@@ -194,7 +194,7 @@ public class FoodItemBindingImpl extends ItemMartDetailBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (7602185 == variableId) {
+        if (7602180 == variableId) {
             setViewModel((MerchantProductDisplay) variable);
         }
         else {

@@ -123,7 +123,7 @@ public class RestaurantDetailBindingImpl extends RestaurantDetailBinding {
         synchronized (this) {
             this.mDirtyFlags2 |= 2;
         }
-        c(7602185);
+        notifyPropertyChanged(7602185);
         super.requestRebind();
     }
 

@@ -97,7 +97,7 @@ public class ShopCardBindingImpl extends ShopCardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        c(7602180);
+        notifyPropertyChanged(7602180);
         super.requestRebind();
     }
 
@@ -143,7 +143,13 @@ public class ShopCardBindingImpl extends ShopCardBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = false;
+        boolean variableSet = true;
+        if (7602180 == variableId) {
+            setShop((TelvoTraListObjectDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 }

@@ -55,7 +55,7 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        c(8192001);
+        notifyPropertyChanged(8192001);
         super.requestRebind();
     }
 

@@ -52,7 +52,7 @@ public class MartCostSummaryBinding extends OrderItemBaseBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        c(8192001);
+        notifyPropertyChanged(8192001);
         super.requestRebind();
     }
 

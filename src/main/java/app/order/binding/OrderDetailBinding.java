@@ -60,7 +60,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
         synchronized (this) {
             dirtyFlags |= 16L;
         }
-        c(8192001);
+        notifyPropertyChanged(8192001);
         super.requestRebind();
     }
 

@@ -60,8 +60,8 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
             // Bit 0x1 marks a new view model. executeBindings rebinds when bit 0x1 or 0x2 is set.
             mDirtyFlags |= 0x1L;
         }
-        c(StateConstants.STATE_LOADING);
-        super.F();
+        notifyPropertyChanged(StateConstants.STATE_LOADING);
+        super.requestRebind();
     }
 
     
@@ -154,7 +154,7 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
                 // Bit 0x2 forces a full rebind whether or not the view model changed.
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     private DetailSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -180,4 +180,15 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (StateConstants.STATE_LOADING == variableId) {
+            setViewModel((DialogMessageDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -108,9 +108,21 @@ public class TipTotalBinding extends ItemTipTotalDetailsBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            h0.b_2.b(this.totalText, modelTipTotalAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, modelTipTotalAmount);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7143424 == variableId) {
+            setModel((TipPaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

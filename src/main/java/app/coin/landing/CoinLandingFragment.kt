@@ -78,19 +78,19 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
     }
 
     private fun bindListeners() {
-        binding.toolbarNormal.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.f() }
+        binding.toolbarNormal.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         binding.emptyState.pullToRefresh.setOnRefreshListener(this)
         binding.refreshLayout.setOnRefreshListener(this)
     }
 
     @SuppressLint("MissingPermission")
     private fun requestLocation() {
-        if (a_2.a(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-            a_2.a(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (a_2.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            a_2.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
             // Until a fix arrives, the coordinates keep the defaults from LocationDisplay(), and
             // analytics sends whatever values are present at that moment.
-            fusedLocationClient.g()?.g(requireActivity()) { loc ->
+            fusedLocationClient.lastLocation?.addOnSuccessListener(requireActivity()) { loc ->
                 if (loc != null) {
                     locationCoordinates.latitude = loc.latitude.toFloat()
                     locationCoordinates.longitude = loc.longitude.toFloat()
@@ -199,7 +199,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
                     binding.recyclerView.scrollY - safeContext.resources.getDimension(R.dimen.default_height_50)
                         .toInt()
                 binding.recyclerView.postDelayed({
-                    binding.recyclerView.z1(binding.recyclerView.scrollX, newYPosition)
+                    binding.recyclerView.smoothScrollBy(binding.recyclerView.scrollX, newYPosition)
                 }, 800L)
             }
         }

@@ -65,11 +65,11 @@ public class ShopCardBindingImpl extends ShopCardBinding {
         this.distanceText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(overlayLayout);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -79,15 +79,15 @@ public class ShopCardBindingImpl extends ShopCardBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,12 +97,12 @@ public class ShopCardBindingImpl extends ShopCardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        c(7602180);
-        super.F();
+        notifyPropertyChanged(7602180);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags;
         String shop;
         String description;
@@ -135,9 +135,21 @@ public class ShopCardBindingImpl extends ShopCardBinding {
             name = null;
         }
         if (dirtyFlagsOr3 != 0) {
-            h0.b_2.b(this.ribbonRightLine2, description);
-            h0.b_2.b(this.distanceText, shop);
-            h0.b_2.b(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ribbonRightLine2, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, shop);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7602180 == variableId) {
+            setShop((TelvoTraListObjectDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

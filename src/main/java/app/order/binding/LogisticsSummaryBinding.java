@@ -55,12 +55,12 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        c(8192001);
-        super.F();
+        notifyPropertyChanged(8192001);
+        super.requestRebind();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
@@ -90,7 +90,7 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
                 data = orderViewModel.getOrderDetail();
             }
             updateLiveDataRegistration(0, data);
-            OrderDetailDisplay orderData = data != null ? data.e() : null;
+            OrderDetailDisplay orderData = data != null ? data.getValue() : null;
 
             MartOrderMerchantDisplay merchant = null;
             PromotionDisplay promotionData = null;
@@ -146,7 +146,7 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
             OrderViewsKt.setAmountText(tvDeliveryFeeValue, prependZero);
             OrderViewsKt.setCostText(tvDeliveryFeeDiscount, tvDeliveryFeeValueIntOriginal);
             OrderViewsKt.setNegativeAmount(tvDeliveryPrice, tvdeliveryFeeDiff);
-            h0.b_2.b(tvDeliveryNote, prependZero1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tvDeliveryNote, prependZero1);
             OrderViewsKt.setAmountValue(tvPromoCodeValue, netPrice);
             // The promo code value and its label depend on the same amount, so they are shown or
             // hidden together.
@@ -162,18 +162,18 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -226,8 +226,20 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
         this.tvPromoCode.setTag(null);
         this.tvDeliveryAmountLabel.setTag(null);
         this.tvDeliveryAmount.setTag(null);
-        L(root);
+        setRootTag(root);
         // w() sets the full rebind bit, so the first pass binds every view.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (8192001 == variableId) {
+            setViewModel((OrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

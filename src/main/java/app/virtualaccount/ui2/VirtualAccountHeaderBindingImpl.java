@@ -130,7 +130,19 @@ public class VirtualAccountHeaderBindingImpl extends VirtualAccountHeaderBinding
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            h0.b_2.b(this.gradientTitleText, balanceInfoBalanceWithCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gradientTitleText, balanceInfoBalanceWithCurrency);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7471104 == variableId) {
+            setViewModel((virtualaccount2.VirtualAccountViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

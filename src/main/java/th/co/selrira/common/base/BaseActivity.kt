@@ -160,7 +160,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     private fun deleteFirebaseInstanceId() {
         Thread {
             try {
-                c_2.s().j()
+                c_2.getInstance().delete()
             } catch (e: Throwable) {
                 Logger2.e(e.message)
             }
@@ -283,7 +283,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     }
 
     protected fun hideBackButton() {
-        actionBar?.r(false)
+        actionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     open fun hideKeyboard() {
@@ -296,7 +296,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     override fun hideLoading() {
         @kotlin.Suppress("TooGenericExceptionCaught")
         try {
-            if (supportFragmentManager.f0(FULL_SCREEN_LOADING_DIALOG_TAG) != null &&
+            if (supportFragmentManager.findFragmentByTag(FULL_SCREEN_LOADING_DIALOG_TAG) != null &&
                 !fullScreenLoadingDialog.isDetached
             ) {
                 fullScreenLoadingDialog.dismiss()
@@ -371,7 +371,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     }
 
     fun navigateToPopBackStack(navController: NavController?) {
-        navController?.u() ?: supportFragmentManager.U0()
+        navController?.popBackStack() ?: supportFragmentManager.popBackStack()
     }
 
     protected fun navigateToSettingApp() {
@@ -525,18 +525,18 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
             ToolbarStyle.TOOLBAR_REGULAR_WITH_BACK_BUTTON -> showBackButton()
             else -> Unit
         }
-        supportActionBar?.s(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         this.actionBar = supportActionBar
-        this.actionBar?.t(Drawables.homeIndicator)
+        this.actionBar?.setHomeAsUpIndicator(Drawables.homeIndicator)
     }
 
     fun showBackButton(resDrawable: Int) {
-        this.actionBar?.r(true)
-        this.actionBar?.t(resDrawable)
+        this.actionBar?.setDisplayHomeAsUpEnabled(true)
+        this.actionBar?.setHomeAsUpIndicator(resDrawable)
     }
 
     fun showBackButton() {
-        this.actionBar?.r(true)
+        this.actionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     override fun showErrorDialog(errorDisplay: ErrorDisplay, navController: NavController?) {
@@ -565,9 +565,9 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
             val manager = supportFragmentManager
             // The loading fragment is added only when neither the tag lookup nor the fragment
             // itself shows it as already present, so repeated calls do not add it twice.
-            if (manager.f0(FULL_SCREEN_LOADING_DIALOG_TAG) == null && !fullScreenLoadingDialog.isAdded) {
-                manager.l().q(fullScreenLoadingDialog).i()
-                fullScreenLoadingDialog.show(manager.l(), FULL_SCREEN_LOADING_DIALOG_TAG)
+            if (manager.findFragmentByTag(FULL_SCREEN_LOADING_DIALOG_TAG) == null && !fullScreenLoadingDialog.isAdded) {
+                manager.beginTransaction().remove(fullScreenLoadingDialog).commit()
+                fullScreenLoadingDialog.show(manager.beginTransaction(), FULL_SCREEN_LOADING_DIALOG_TAG)
             }
         } catch (e: Throwable) {
             Logger2.w(e)

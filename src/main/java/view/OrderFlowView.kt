@@ -23,7 +23,7 @@ interface OrderFlowView : BaseView {
     fun setEnabled(isEnabled: Boolean)
     fun showRetry()
 
-    fun showLoading()
+    override fun showLoading()
 
     fun dismiss()
 
@@ -39,7 +39,7 @@ interface OrderFlowView : BaseView {
 
     fun showError()
 
-    fun hideLoading()
+    override fun hideLoading()
     fun hideProgress()
 
     fun showTitle(title: String)

@@ -9,7 +9,7 @@ import app.mvp.BaseView
  */
 interface OrderStatusView : BaseView {
     fun hideEmpty()
-    fun hideLoading()
+    override fun hideLoading()
     fun showError()
 
     fun showRetry()

@@ -37,7 +37,7 @@ class SavedAddressPresenter @Inject constructor(
                     loadSavedAddresses()
                 }, { throwable: Throwable ->
                     if (isTokenOrNetworkError(throwable)) {
-                        showErrorDialog(getErrorDisplayMapper().mapError(throwable))
+                        showErrorDialog(errorDisplayMapper.mapError(throwable))
                     } else {
                         showOrdersEmpty()
                         loadSavedAddresses()
@@ -66,7 +66,7 @@ class SavedAddressPresenter @Inject constructor(
             }, { throwable: Throwable ->
                 hideLoading()
                 // Load failures get an error whose button action is NAVIGATE_BACK.
-                val errorDisplay = getErrorDisplayMapper().mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_BACK)
+                val errorDisplay = errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.NAVIGATE_BACK)
                 showErrorDialog(errorDisplay)
             })
         }
@@ -89,12 +89,12 @@ class SavedAddressPresenter @Inject constructor(
         // two dialogs.
         controllerDeliveryPoint.setDeliveryPointLocation(savePlaceLocation, { throwable ->
             withView {
-                showErrorDialog(getErrorDisplayMapper().mapError(throwable))
+                showErrorDialog(errorDisplayMapper.mapError(throwable))
             }
         })
         controllerDeliveryPoint.setCurrentLocation(savePlaceLocation, { throwable ->
             withView {
-                showErrorDialog(getErrorDisplayMapper().mapError(throwable))
+                showErrorDialog(errorDisplayMapper.mapError(throwable))
             }
         })
     }

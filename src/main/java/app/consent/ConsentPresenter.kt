@@ -25,7 +25,7 @@ class ConsentPresenter @Inject constructor(
                 checkExistingConsent()
             }, {
                 hideLoading()
-                showErrorDialog(getErrorDisplayMapper().mapError(it))
+                showErrorDialog(errorDisplayMapper.mapError(it))
             })
         }
     }

@@ -79,10 +79,10 @@ class EmailEntryPresenter @Inject constructor(
         withView {
             // Token and network errors get a dialog whose only button dismisses it.
             if (error.isTokenOrNetworkError()) {
-                showErrorDialog(getErrorDisplayMapper()
+                showErrorDialog(errorDisplayMapper
                         .mapErrorWithAction(error = error, enableButton = ErrorButton.JUST_DISMISS))
             } else {
-                showErrorDialog(getErrorDisplayMapper().mapError(error))
+                showErrorDialog(errorDisplayMapper.mapError(error))
             }
         }
     }

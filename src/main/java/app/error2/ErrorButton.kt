@@ -13,4 +13,9 @@ data class ErrorButton(
     enum class ButtonAction {
         JUST_DISMISS, NAVIGATE_BACK, LOGOUT, WIPE_CONFIG, CUSTOM, UPDATE_APP, RESTART_APP, NAVIGATE_LANDING
     }
+
+    companion object {
+        val JUST_DISMISS = ButtonAction.JUST_DISMISS
+        val NAVIGATE_BACK = ButtonAction.NAVIGATE_BACK
+    }
 }

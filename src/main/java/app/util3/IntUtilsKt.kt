@@ -25,6 +25,10 @@ fun Int?.orMinusOne(): Int = this ?: -1
 
 fun Int?.orZero(): Int = this ?: 0
 
+fun Int?.orZeroInt(): Int = this ?: 0
+
+fun orZeroInt(value: Int?): Int = value.orZeroInt()
+
 fun Int.pxToDp(context: Context): Int = (this / context.resources.displayMetrics.density).toInt()
 
 fun Int?.toStringOrEmpty(): String = this?.toString().orEmpty()

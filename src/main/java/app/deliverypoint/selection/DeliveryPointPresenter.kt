@@ -3,8 +3,8 @@ package app.deliverypoint.selection
 import app.address.mapper.AddressMapper
 import app.delivery.DeliveryPointRepository
 import app.deliverypoint.LocationDisplay
-import app.error2.ErrorButton.JUST_DISMISS
-import app.error2.ErrorButton.NAVIGATE_BACK
+import app.error2.ErrorButton.ButtonAction.JUST_DISMISS
+import app.error2.ErrorButton.ButtonAction.NAVIGATE_BACK
 import app.model.address.SavedAddress
 import app.mvp.BasePresenter
 import app.places.LandingNavigator

@@ -10,8 +10,8 @@ import app.orderdisplay.OrderDetailDisplay
  */
 interface OrderView : BaseView {
     fun showMessage(pinMessage: Boolean, title: String, message: String?, data: LandingDataDisplay)
-    fun showLoading()
-    fun hideLoading()
+    override fun showLoading()
+    override fun hideLoading()
     fun showEmptyState()
     fun showError()
     fun onRetry()

@@ -1,0 +1,5 @@
+package analytics
+
+typealias AnalyticsEvent = app.analytics.AnalyticsEvent
+
+typealias AnalyticsKeyValueParam = app.analytics.AnalyticsKeyValueParam

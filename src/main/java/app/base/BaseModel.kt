@@ -1,0 +1,3 @@
+package app.base
+
+typealias BaseModel = model.BaseModel

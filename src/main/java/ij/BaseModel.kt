@@ -1,0 +1,3 @@
+package ij
+
+typealias BaseModel = model.BaseModel

@@ -1,0 +1,14 @@
+package res.ids
+
+import android.view.View
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * Hides with GONE, so the view takes no space.
+ */
+fun View.hide() {
+    visibility = View.GONE
+}

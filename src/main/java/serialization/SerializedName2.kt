@@ -1,0 +1,3 @@
+package serialization
+
+typealias SerializedName2 = com.google.gson.annotations.SerializedName

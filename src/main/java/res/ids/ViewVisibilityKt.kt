@@ -12,3 +12,7 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()

@@ -213,7 +213,7 @@ class ShopMapper @Inject constructor() : MapValueReader() {
                 it.isOffline.booleanOrTrue
             )
         }.orEmpty(),
-        data.totalItems.orZeroInt
+        data.totalItems.orZeroInt()
     )
 
     /**

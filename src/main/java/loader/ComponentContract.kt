@@ -10,7 +10,7 @@ interface ComponentContract {
     fun createIntent(): Intent
     fun reset()
 
-    companion object ComponentFactory : com.linecorp.lich.component.a_2<ComponentContract>() {
+    companion object : com.linecorp.lich.component.a_2<ComponentContract>() {
 
         // Each iterator() call runs a new ServiceLoader lookup, so the sequence can be iterated
         // more than once.

@@ -10,6 +10,7 @@ interface IntentFactory {
     fun createIntent(name: String): Intent
 
     companion object IntentFactoryComponent : ComponentFactory<IntentFactory>() {
+        val component: ComponentFactory<IntentFactory> get() = this
 
         override fun createComponent(context: Context): IntentFactory {
             // Each iteration of ServiceCandidates starts a fresh ServiceLoader lookup.

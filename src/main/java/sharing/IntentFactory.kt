@@ -14,6 +14,7 @@ interface IntentFactory {
     fun createIntent(key: String, parcelable: Parcelable): Intent
 
     companion object : ComponentFactory<IntentFactory>() {
+        val provider: ComponentFactory<IntentFactory> get() = this
 
         override fun createComponent(context: Context): IntentFactory {
             return loadServiceLoaderComponent(context, ServiceSequence())

@@ -68,6 +68,7 @@ interface IntentFactory {
      * Singleton factory to load the IntentFactory.
      */
     companion object IntentFactoryLoader : ComponentFactory<IntentFactory>() {
+        val loader: ComponentFactory<IntentFactory> get() = this
 
         /**
          * Creates an [IntentFactory] instance based on the specified [context].

@@ -26,6 +26,7 @@ interface SessionTracker {
      * Singleton factory to load the SessionTracker.
      */
     companion object SessionTrackerLoader : ComponentFactory<SessionTracker>() {
+        val loader: ComponentFactory<SessionTracker> get() = this
 
         /**
          * Creates an [SessionTracker] instance based on the specified [context].

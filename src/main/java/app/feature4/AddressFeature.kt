@@ -11,6 +11,7 @@ interface AddressFeature {
   fun createFragment(): Fragment
 
   companion object AddressFeatureHolder : ComponentFactory<AddressFeature>() {
+    val component: ComponentFactory<AddressFeature> get() = this
 
     /**
      * The implementation is located by ServiceLoader through this interface's class loader, so it

@@ -8,6 +8,8 @@ import java.util.ServiceLoader
 
 interface IntentFactory {
     companion object : ComponentFactory<IntentFactory>() {
+        val provider: ComponentFactory<IntentFactory> get() = this
+        val instance: ComponentFactory<IntentFactory> get() = this
         /**
          * The instance is built from whatever implementations the ServiceLoader candidates
          * provide.

@@ -12,7 +12,7 @@ interface IntentProvider {
     fun createIntentFor(name: String): Intent
 
     // The implementation is looked up through ServiceLoader.
-    companion object : ComponentFactory<IntentProvider>() {
+    companion object DEFAULT : ComponentFactory<IntentProvider>() {
 
         override fun createComponent(context: Context) =
             loadServiceLoaderComponent(context, ProviderSequence())

@@ -15,6 +15,7 @@ interface ActivityIntentProvider {
     fun createDefaultIntent(): Intent
 
     companion object ComponentLoader : ComponentFactory<ActivityIntentProvider>() {
+        val component: ComponentFactory<ActivityIntentProvider> get() = this
 
         /**
          * Providers are discovered through ServiceLoader rather than constructed here.

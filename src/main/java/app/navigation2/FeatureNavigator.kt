@@ -11,6 +11,7 @@ interface FeatureNavigator {
     fun createFragment(type: Int, key: String): Fragment
 
     companion object FeatureNavigatorComponent : ComponentFactory<FeatureNavigator>() {
+        val factory: ComponentFactory<FeatureNavigator> get() = this
         override fun createComponent(context: Context): FeatureNavigator {
             return loadServiceLoaderComponent(
                 context,

@@ -36,6 +36,7 @@ interface ScreenRouter {
    * must be registered for createComponent to produce one.
    */
   companion object Loader : ComponentFactory<ScreenRouter>() {
+    val loader: ComponentFactory<ScreenRouter> get() = this
     override fun createComponent(context: Context): ScreenRouter {
       return loadServiceLoaderComponent(context, ServiceCandidates())
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import app.basket3.BasketConfirmDisplay
-import components.IntentFactory
+import app.components.IntentFactory
 import config.AppConfig
 import app.consent.model2.EntryPoint
 import app.consent.model2.ScreenDestination

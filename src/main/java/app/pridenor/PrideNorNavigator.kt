@@ -14,7 +14,8 @@ import java.util.ServiceLoader
 interface PrideNorNavigator {
 
     /** Loads the implementation registered through [ServiceLoader]. */
-    companion object : ComponentFactory<PrideNorNavigator>() {
+    companion object Provider : ComponentFactory<PrideNorNavigator>() {
+        val provider: ComponentFactory<PrideNorNavigator> get() = this
 
         override fun createComponent(context: Context): PrideNorNavigator {
             return loadServiceLoaderComponent(

@@ -25,6 +25,7 @@ interface BasketIntents {
      * to this interface's class loader.
      */
     companion object BasketIntentsComponent : ComponentFactory<BasketIntents>() {
+        val component: ComponentFactory<BasketIntents> get() = this
 
         override fun createComponent(context: Context): BasketIntents =
             loadServiceLoaderComponent(context, ComponentCandidates())

@@ -18,12 +18,12 @@ import app.errors.factories.DialogMessageDisplay
 import app.listeners.NavigationListener
 import app.listeners.ValueListener
 import app.profile.ProfileMenuDisplay
-import app.settings.SettingsIntentProvider
+import app.intent4.IntentProvider as SettingsIntentProvider
 import app.ui.menu.MenuAdapter
 import app.util.ifTrueGet
 import app.util.setInvisible
 import app.util.setVisible
-import app.wallet.WalletIntentProvider
+import app.intent5.IntentProvider as WalletIntentProvider
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKeyValueParam
 import com.google.firebase.auth.FirebaseAuth
@@ -31,7 +31,7 @@ import com.linecorp.lich.component.c_2
 import dialog.ListenerMessageSheet
 import javax.inject.Inject
 import modules.DaggerProfileComponent
-import navigation.PaymentIntentFactory
+import navigation.IntentFactory as PaymentIntentFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.auto.service.AutoService
 import com.linecorp.lich.component.f_2
-import navigation.PaymentIntentFactory
+import navigation.IntentFactory as PaymentIntentFactory
 import th.co.selrira.features.payment.activity.PaymentActivity
 
 /**

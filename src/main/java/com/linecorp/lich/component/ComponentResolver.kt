@@ -6,8 +6,8 @@ import app.component.ComponentProviderHolder
 /**
  * Resolves an instance of a component from context using a given [ComponentFactory] instance.
  */
-infix fun <T> Context.resolve(factory: ComponentFactory<T>): T {
+infix fun <T : Any> Context.resolve(factory: ComponentFactory<T>): T {
   // Each call goes to the shared provider, passing this context unchanged.
-  val componentProvider = ComponentProviderHolder.getInstance()
-  return componentProvider.provide(this, factory)
+  val componentProvider = ComponentProviderHolder.instance
+  return componentProvider.resolve(this, factory)
 }

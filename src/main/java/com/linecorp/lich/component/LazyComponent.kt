@@ -7,7 +7,7 @@ import kotlin.PublishedApi
  * Represents a create value for a component lazely. This is not thread-safe.
  */
 @PublishedApi
-internal abstract class LazyComponent<out T>(private val factory: ComponentFactory<T>) : Lazy<T> {
+internal abstract class LazyComponent<out T : Any>(private val factory: ComponentFactory<T>) : Lazy<T> {
   @Volatile
   private var cachedValue: T? = null
 

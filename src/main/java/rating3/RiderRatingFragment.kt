@@ -252,11 +252,11 @@ class RiderRatingFragment :
     val superAppType: String =
       arguments?.getString("SUPER_APP_SERVICE_TYPE_EXTRA") ?: ""
     val goPage = if (superAppType == BannerType.MART.name) {
-      orderFacade.createIntentPrideNorLanding(
+      orderFacade.intentForLink(
           arguments?.getString("ORDER_ID_EXTRA") ?: "", true, true
       )
     } else {
-      appFacade.createDetailIntent(arguments?.getString("ORDER_ID_EXTRA") ?: "")
+      appFacade.createShareIntent(arguments?.getString("ORDER_ID_EXTRA") ?: "")
     }
     val activity = activity
     if (activity != null) {

@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.linecorp.lich.component.lazyComponent
 import ui.dialog.GradientButtonDialog
-import contract.AppFacade
-import contract.FirestoreStatusManager
+import app.components.IntentFactory as AppFacade
+import app.components.SessionTracker as FirestoreStatusManager
 import pelnerix.databinding.FragmentTipPaymentProcessBinding
 import app.inject.pelnerix.DaggerPelneRixComponent
 import dialog.ActionBottomSheet
@@ -33,9 +33,9 @@ import app.common.enums.UserType
 import app.firestore.callback.FirestoreQueryListener
 import injection.appComponentOf
 import app.logging.Logger2
-import martfacade.MartFacade
-import orderfacade.OrderFacade
-import ratingfacade.RatingFacade
+import app.pridenor.PrideNorNavigator as MartFacade
+import app.navigation3.ScreenRouter as OrderFacade
+import sharing.IntentFactory as RatingFacade
 import app.rating4.RatingLandingDisplay
 import th.co.selrira.common.base.BaseFragment
 import th.co.selrira.common.errors.ErrorButton
@@ -44,7 +44,7 @@ import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
 import th.`in`.robinhood.pelnerix.R
 import th.`in`.robinhood.R as AppR
 import tipdialog.ButtonDialogBuilder
-import tipfacade.TipFacade
+import app.intent2.IntentFactory as TipFacade
 import app.rating.FirebaseCustomTokenAuthenticationDisplay
 import app.rating.TipPaymentProcessDisplay
 import checkout.state.PaymentState
@@ -274,7 +274,7 @@ class TipPaymentFragment : BaseFragment() {
 						landingFacade.createIntentLandingActivity(
 							userType = UserType.NORMAL.name
 						),
-						appFacade.createFoodLandingIntent(),
+						appFacade.createCartIntent(),
 					)
 				)
 				activity.finishAffinity()
@@ -286,7 +286,7 @@ class TipPaymentFragment : BaseFragment() {
 						landingFacade.createIntentLandingActivity(
 							userType = UserType.NORMAL.name
 						),
-						martFacade.createTelvoTraIntent(UserType.NORMAL.name),
+						martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name),
 					)
 				)
 				activity.finishAffinity()
@@ -312,8 +312,8 @@ class TipPaymentFragment : BaseFragment() {
 						landingFacade.createIntentLandingActivity(
 							userType = UserType.NORMAL.name
 						),
-						appFacade.createFoodLandingIntent(),
-						paymentFacade.createRatingIntent(
+						appFacade.createCartIntent(),
+						paymentFacade.createIntent(
 							tipProcess?.shopScreen.orEmpty(),
 							RatingLandingDisplay(
 								resolveOrderType(),
@@ -332,8 +332,8 @@ class TipPaymentFragment : BaseFragment() {
 						landingFacade.createIntentLandingActivity(
 							userType = UserType.NORMAL.name
 						),
-						martFacade.createTelvoTraIntent(UserType.NORMAL.name),
-						paymentFacade.createRatingIntent(
+						martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name),
+						paymentFacade.createIntent(
 							tipProcess?.shopScreen.orEmpty(),
 							RatingLandingDisplay(
 								resolveOrderType(),
@@ -379,8 +379,8 @@ class TipPaymentFragment : BaseFragment() {
 						landingFacade.createIntentLandingActivity(
 							userType = UserType.NORMAL.name
 						),
-						appFacade.createFoodLandingIntent(),
-						appFacade.createOrderDetailIntent(tipProcess?.orderId.orEmpty(), true),
+						appFacade.createCartIntent(),
+						appFacade.createToggleIntent(tipProcess?.orderId.orEmpty(), true),
 					)
 				)
 				activity.finishAffinity()
@@ -392,8 +392,8 @@ class TipPaymentFragment : BaseFragment() {
 						landingFacade.createIntentLandingActivity(
 							userType = UserType.NORMAL.name
 						),
-						martFacade.createTelvoTraIntent(UserType.NORMAL.name),
-						reviewFacade.createOrderDetailIntent(tipProcess?.orderId.orEmpty(), false, false, true),
+						martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name),
+						reviewFacade.intentForPage(tipProcess?.orderId.orEmpty(), false, false, true),
 					)
 				)
 				activity.finishAffinity()
@@ -409,7 +409,7 @@ class TipPaymentFragment : BaseFragment() {
 	 * is ignored, and only the first document is used.
 	 */
 	private fun observeTipStatus() {
-		statusManager.setQueryListener(object : FirestoreQueryListener {
+		statusManager.register(object : FirestoreQueryListener {
 			override fun processFirestoreDocumentNotExists() {
 				viewModel.submitTip(pollEnabled)
 			}
@@ -429,7 +429,7 @@ class TipPaymentFragment : BaseFragment() {
 		val refId = getEncryptedSharedPreferenceHelper().getUserId()
 		val tipId = tipProcess?.tipId.orEmpty()
 
-		statusManager.queryDocuments(
+		statusManager.sendEvent(
 			refId,
 			"tip-status-updates",
 			"tipId",
@@ -444,7 +444,7 @@ class TipPaymentFragment : BaseFragment() {
 	private fun subscribeTipStatusUpdates() {
 		pollEnabled = false
 
-		statusManager.listenDocuments(
+		statusManager.sendEventWithTags(
 			getEncryptedSharedPreferenceHelper().getUserId(),
 			"tip-status-updates",
 			"tipId",
@@ -625,7 +625,7 @@ class TipPaymentFragment : BaseFragment() {
 	override fun onDestroyView() {
 		binding!!.processingAnimation.cancelAnimation()
 		binding = null
-		statusManager.removeListener()
+		statusManager.reset()
 		super.onDestroyView()
 	}
 
@@ -729,7 +729,7 @@ class TipPaymentFragment : BaseFragment() {
 	 * isTipProcessing is reset so a later submit error can show its dialog.
 	 */
 	private fun closeTipScreen() {
-		statusManager.removeListener()
+		statusManager.reset()
 		viewModel.isTipProcessing = false
 		activity?.run {
 			onBackPressedDispatcher.onBackPressed()
@@ -771,7 +771,7 @@ class TipPaymentFragment : BaseFragment() {
 		val activity = activity ?: return
 
 		activity.startActivity(
-			tipFacade.createTipIntent(
+			tipFacade.createPaymentIntent(
 				tipProcess?.orderId.orEmpty(),
 				tipProcess?.riderImage.orEmpty(),
 				tipProcess?.riderName.orEmpty(),

@@ -11,7 +11,7 @@ import java.util.ServiceLoader
  * than referenced directly.
  */
 interface IntentFactory {
-    fun createIntent(key: String, parcelable: Parcelable): Intent
+    fun createIntent(bannerType: String, ratingLandingDisplay: Parcelable): Intent
 
     companion object : ComponentFactory<IntentFactory>() {
         val provider: ComponentFactory<IntentFactory> get() = this

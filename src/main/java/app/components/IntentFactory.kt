@@ -28,13 +28,13 @@ interface IntentFactory {
 
     fun createHomeIntent(): Intent
 
-    fun createProfileIntent(phone: String, name: String): Intent
+    fun createProfileIntent(url: String): Intent
 
-    fun getHost(): String
+    fun getAppVersion(): String
 
     fun getUrl(): String
 
-    fun createDialIntent(uri: String): Intent
+    fun createDialIntent(url: String, providers: String): Intent
 
     fun createCallIntent(): Intent
 
@@ -45,9 +45,9 @@ interface IntentFactory {
     /**
      * Unlike the other members this returns a Fragment, and type accepts any value or null.
      */
-    fun createFragment(tag: String, message: Parcelable, method: String, type: Any?): Fragment
+    fun createOrderingStatusFragment(tag: String, message: Parcelable, method: String, type: Any?): Fragment
 
-    fun createDataIntent(tag: String, data: Parcelable?, method: String): Intent
+    fun createShareParcelIntent(orderId: String, data: Parcelable?, type: String): Intent
 
     /**
      * manager, balance and loginType may be null; the other arguments may not.

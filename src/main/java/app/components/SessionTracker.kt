@@ -10,17 +10,17 @@ import java.util.ServiceLoader
  */
 interface SessionTracker {
 
-    fun sendPage(category: String, base: String, index: String, contexts: List<String>)
+    fun sendEvent(userId: String, collectionName: String, documentField: String, documentIdList: List<String>)
 
-    fun sendLaunch(name: String, method: String, path: List<String>)
+    fun sendBatch(userId: String, collectionName: String, documentIdList: List<String>)
 
-    fun sendTransaction(index: String, kind: String, title: List<String>)
+    fun sendAlert(sessionToken: String, collectionName: String, documentList: List<String>)
 
     fun reset()
 
     fun register(listener: FirestoreQueryListener)
 
-    fun sendMetrics(log: String, group: String, manager: String, map: List<String>)
+    fun sendEventWithTags(userId: String, collectionName: String, documentField: String, documentIdList: List<String>)
 
     /**
      * Singleton factory to load the SessionTracker.

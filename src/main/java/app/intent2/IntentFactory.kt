@@ -32,14 +32,14 @@ interface IntentFactory {
 
     fun createPaymentIntent(
         orderId: String,
-        riderId: String,
-        tipAmount: String,
-        riderImage: String,
-        riderName: String,
+        driverAvatar: String,
+        driverName: String,
+        driverPhone: String,
         shopName: String,
-        service: String,
-        entryPoint: String,
-        tipId: String
+        screenDestination: String,
+        bannerType: String,
+        ratableType: String,
+        shopId: String
     ): Intent
 
     fun createCardIntent(

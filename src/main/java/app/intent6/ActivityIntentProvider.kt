@@ -8,9 +8,9 @@ import java.util.ServiceLoader
 
 interface ActivityIntentProvider {
 
-    fun createIntentFromId(id: String): Intent
+    fun createIntentFromId(id: String?): Intent
 
-    fun createIntentFromParcel(parcel: Parcelable): Intent
+    fun createIntentFromParcel(parcel: Parcelable?): Intent
 
     fun createDefaultIntent(): Intent
 

@@ -19,7 +19,7 @@ import app.common.enums.RequestPhase
 import app.common.enums.ScreenSource
 import app.common.enums.ShopListSource
 import app.common.enums.UserType
-import facade.IntentFactory
+import app.components.IntentFactory
 import app.components.SessionTracker
 import app.firestore.callback.FirestoreQueryListener
 import injection.fragmentComponent
@@ -376,7 +376,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
 
     override fun openRestaurant(display: OrderDisplay) {
         activity?.startActivity(
-            appFacade.createRestaurantIntent(
+            appFacade.createDetailIntent(
                 display.shopId.toLong(),
                 ShopListSource.OTHER.name,
                 UserType.NORMAL.name
@@ -386,7 +386,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
 
     override fun openOrderTracking(orderId: String, display: OrderTrackingDisplay) {
         logSelectOrderTracking(display)
-        activity?.startActivity(appFacade.createOrderTrackingIntent(orderId, display, serviceType))
+        activity?.startActivity(appFacade.createShareParcelIntent(orderId, display, serviceType))
     }
 
     override fun openPrideNor(display: OrderDisplay) {

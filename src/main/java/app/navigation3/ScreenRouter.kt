@@ -1,6 +1,6 @@
 package app.navigation3
 
-import activation.ActivationOrder
+import app.navigationbar.VisibilityNavigationBarListener
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -27,8 +27,8 @@ interface ScreenRouter {
   ): Intent
 
   fun newInstanceMainOrderFragment(
-    forActivationFlow: Boolean = false,
-    activationOrder: ActivationOrder
+    fromPush: Boolean = false,
+    visibilityNavigationBarListener: VisibilityNavigationBarListener
   ): Fragment
 
   /**

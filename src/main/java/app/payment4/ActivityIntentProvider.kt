@@ -205,7 +205,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         return AppConfig.getUrl()
     }
 
-    override fun createFragment(
+    override fun createOrderingStatusFragment(
         collectionName: String,
         orderingProcessDisplay: Parcelable,
         superAppServiceType: String,

@@ -26,8 +26,8 @@ class PelneRixIntentFactory :
      */
     private lateinit var context: Context
 
-    override fun getLoadPriority(): Int {
-        return super.getLoadPriority()
+    override val loadPriority: Int get() {
+        return super.loadPriority
     }
 
     override fun init(context: Context) {

@@ -77,5 +77,5 @@ interface PrideNorNavigator {
         shouldShowCartButton: Boolean = false,
     ): Intent
 
-    fun createIntentPrideNorLanding(source: String, shopId: Long, categoryId: Long): Intent
+    fun createIntentPrideNorLanding(source: String, shopId: Long, productCategoryId: Long): Intent
 }

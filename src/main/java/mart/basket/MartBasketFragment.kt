@@ -374,7 +374,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
             val userMode = userModeFromCache?.name ?: UserType.NORMAL.name
             it.addNextIntent(
                 landingFacade.createIntentLandingActivity(
-                    userMode = userMode
+                    userType = userMode
                 )
             )
 

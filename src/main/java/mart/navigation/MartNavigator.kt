@@ -47,7 +47,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
         }
     }
 
-    override fun createIntentPrideNorItem(
+    override fun createIntentPrideNorLanding(
         userMode: String,
         merchantId: Long,
         itemId: Long

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import appfacade.AppFacade
+import app.components.IntentFactory as AppFacade
 import ordering.basket.BasketPresenter
 import com.linecorp.lich.component.lazyComponent
 import app.ui.binding.MyOrderDetailBinding
@@ -23,11 +23,11 @@ import app.common.enums.OrderScreen
 import app.common.enums.UserType
 import app.error2.ErrorDisplay
 import app.fragments.BaseFragment
-import helpfacade.HelpFacade
+import loader.ComponentContract as HelpFacade
 import app.listener.ProgressListener
 import app.listener.ValueConsumer
 import app.orderdisplay.OrderDetailDisplay
-import orderfacade.OrderFacade
+import app.intent2.IntentFactory as OrderFacade
 import app.order4.ListOrderMenu
 import app.order.view.OrderView
 import org.json.JSONArray
@@ -36,7 +36,7 @@ import app.dialog.ConfirmDialog
 import app.consent.model2.EntryPoint
 import presentation.EntryPointOrderTrackingType
 import app.rating4.RatingLandingDisplay
-import ratingfacade.RatingFacade
+import sharing.IntentFactory as RatingFacade
 import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity

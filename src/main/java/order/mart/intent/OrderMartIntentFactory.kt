@@ -17,7 +17,7 @@ import th.co.selrira.features.order.activity.mart.MyOrderDetailMartActivity
 @AutoService(ScreenRouter::class)
 class OrderMartIntentFactory : ScreenRouter, f_2 {
 
-    companion object
+    companion object {}
 
     override fun intentForLink(orderId: String, fromPush: Boolean, fromMain: Boolean): Intent {
         return MyOrderDetailMartActivity.createIntent(context, orderId, fromPush, fromMain)

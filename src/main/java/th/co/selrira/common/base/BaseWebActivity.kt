@@ -186,7 +186,7 @@ abstract class BaseWebActivity: BaseActivity() {
 
     private fun setUserAgent() {
         webView.settings.userAgentString =
-                String.format("%s %s", "Robinhood/${appFacade.appVersion()}", webView.settings.userAgentString)
+                String.format("%s %s", "Robinhood/${appFacade.getAppVersion()}", webView.settings.userAgentString)
     }
 
     private fun unregisterNetworkCallback() {

@@ -15,9 +15,9 @@ interface LandingFacade {
     fun createIntentLandingActivity(
         clearTask: Boolean = false,
         showHeader: Boolean = true,
-        landingCode: String? = null,
-        sourceType: Int = 0,
-        tabIndex: Int = 0
+        userType: String? = null,
+        tabIndex: Int = 0,
+        subTabIndex: Int = 0
     ): Intent
 
     companion object : ComponentFactory<LandingFacade>() {

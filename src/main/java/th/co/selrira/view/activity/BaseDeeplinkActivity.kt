@@ -67,7 +67,7 @@ abstract class BaseDeeplinkActivity : BaseActivity(), DeepLinkView {
     override fun navigateToTeldeZa(userMode: String) {
         startActivity(
             landingFacade.createIntentLandingActivity(
-                userMode = userMode
+                userType = userMode
             )
         )
         // Clears the activities below in this task, so Back does not return to the deeplink

@@ -187,7 +187,7 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
     messageFragment = messageFacade.createFragment(messageFragmentMode, "HOME")
     addFragment(messageFragment, binding.flSummaryMainLanding.id)
     hideFragment(messageFragment)
-    orderFragment = orderFacade.newInstanceMainOrderFragment(this)
+    orderFragment = orderFacade.newInstanceMainOrderFragment(visibilityNavigationBarListener = this)
     addFragment(orderFragment, binding.flSummaryMainLanding.id)
     hideFragment(orderFragment)
     favoriteFragment = favoriteFacade.createFragment()

@@ -26,8 +26,8 @@ import app.food.landing.LandingAdsViewHolder
 import advertise.VelsaZoDisplay
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKeyValueParam
-import appfacade.AppFacade
-import coin.CoinFacade
+import app.components.IntentFactory as AppFacade
+import app.intent6.ActivityIntentProvider as CoinFacade
 import app.amount.domain.CoinBalanceDisplay
 import app.display3.AuthenticationConfigDisplay
 import di.fragmentComponent
@@ -53,16 +53,16 @@ import app.listeners.AdImpressionListener
 import app.listeners.AdsListener
 import listeners.RefreshListener
 import app.logging.Logger2
-import mart.MartFacade
+import app.pridenor.PrideNorNavigator as MartFacade
 import app.consent.model2.EntryPoint
 import app.consent.model2.ScreenSource
 import app.consent.model2.SearchItemType
 import ui.ConnectivityChecker
 import app.pocket.balance.PocketBalanceDisplay
-import preference.PreferenceFacade
+import app.intent.IntentProvider as PreferenceFacade
 import prefs.CommonEncryptedPreferencesHelper
 import prefs.CommonPreferencesHelper
-import search.SearchFacade
+import app.intent3.ActivityIntentFactory as SearchFacade
 import spacing.ItemSpacingDecoration
 import spacing.SizeSpec
 import spacing.SpaceSpec
@@ -119,7 +119,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     private val appFacade: AppFacade by component(AppFacade)
     private val searchFacade: SearchFacade by component(SearchFacade)
-    private val preferenceFacade: PreferenceFacade by component(PreferenceFacade)
+    private val preferenceFacade: PreferenceFacade by component(PreferenceFacade.holder)
     private val martFacade: MartFacade by component(MartFacade)
     private val coinFacade: CoinFacade by component(CoinFacade)
 

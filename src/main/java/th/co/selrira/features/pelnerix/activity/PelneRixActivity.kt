@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
 import app.binding.ActivityToolbarBinding
 import com.linecorp.lich.component.lazyComponent
-import components.IntentFactory
+import app.components.IntentFactory
 import pelnerix.databinding.ActivityPelneRixBinding
 import di.activityComponent
 import app.common.enums.BannerType
@@ -21,7 +21,7 @@ import app.inject.pelnerix.DaggerPelneRixComponent
 import app.navigation3.ScreenRouter
 import rating3.RiderRatingFragment
 import app.rating4.RatingLandingDisplay
-import service.ServiceFacade
+import sharing.IntentFactory as ServiceFacade
 import th.co.selrira.common.base.BaseActivity
 import th.co.selrira.contractor.landing.LandingFacade
 import th.`in`.robinhood.pelnerix.R

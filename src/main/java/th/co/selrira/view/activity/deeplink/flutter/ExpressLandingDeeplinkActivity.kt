@@ -43,7 +43,7 @@ class ExpressLandingDeeplinkActivity : BaseDeeplinkActivity() {
             intent.data?.let {
                 startActivityWithStackBuilder(
                         listOf(
-                                landingFacade.createIntentLandingActivity(userMode = userMode),
+                                landingFacade.createIntentLandingActivity(userType = userMode),
                                 RobinhoodFlutterActivity.createIntent(
                                         this,
                                         "express",

@@ -40,7 +40,7 @@ class PaymentPaywiseExpressDeeplinkActivity: BaseDeeplinkActivity() {
                 // landing.
                 val stack  = listOf(
                         landingFacade.createIntentLandingActivity(
-                                userMode = UserMode.NORMAL.name
+                                userType = UserMode.NORMAL.name
                         ),
                         RobinhoodFlutterActivity.createIntent(
                                 context = this,

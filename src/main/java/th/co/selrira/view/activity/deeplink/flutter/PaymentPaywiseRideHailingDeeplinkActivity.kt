@@ -40,7 +40,7 @@ class PaymentPaywiseRideHailingDeeplinkActivity : BaseDeeplinkActivity() {
                 // false when the extra is absent.
                 val stack  = listOf(
                         landingFacade.createIntentLandingActivity(
-                                userMode = UserMode.NORMAL.name
+                                userType = UserMode.NORMAL.name
                         ),
                         RobinhoodFlutterActivity.createIntent(
                                 context = this,

@@ -46,7 +46,7 @@ class RideHailingLandingDeeplinkActivity : BaseDeeplinkActivity() {
             intent.data?.let {
                 val stack  = listOf(
                         landingFacade.createIntentLandingActivity(
-                                userMode = userMode
+                                userType = userMode
                         ),
                         RobinhoodFlutterActivity.createIntent(
                                 context = this,

@@ -43,7 +43,7 @@ class LandingDeeplinkActivity : BaseDeeplinkActivity() {
      */
     private fun handleNavigateToLanding(userType: String) {
         val intent = landingFacade.createIntentLandingActivity(
-            userTypeSetup = userType)
+            userType = userType)
         // NEW_TASK with CLEAR_TASK drops the current task, so the landing screen becomes its only
         // activity and Back leaves the app.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -71,7 +71,7 @@ class LandingMerchantDeeplinkActivity : BaseDeeplinkActivity() {
         // id 0.
         id?.let { deepLinkId ->
             val firstStack = landingFacade.createIntentLandingActivity(
-                userTypeSetup = userType)
+                userType = userType)
 
             val secondStack = appFacade.createCartIntent()
 

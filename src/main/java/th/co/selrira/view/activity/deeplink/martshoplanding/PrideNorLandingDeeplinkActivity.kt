@@ -77,7 +77,7 @@ class PrideNorLandingDeeplinkActivity : BaseDeeplinkActivity() {
                     shopId = it,
                     extraIntentsOnLaunch = listOf(
                         landingFacade.createIntentLandingActivity(
-                            userTypeSetup = userType
+                            userType = userType
                         )
                     )
                 )

@@ -3,7 +3,7 @@ package th.co.selrira.view.activity.deeplink.ordertracking
 import android.content.Intent
 import androidx.annotation.Keep
 import app.common.enums.BannerType
-import components.IntentFactory
+import app.components.IntentFactory
 import app.orders.tracking.OrderNotificationPresenter
 import util.ifNullGet
 import util.ifTrueGet

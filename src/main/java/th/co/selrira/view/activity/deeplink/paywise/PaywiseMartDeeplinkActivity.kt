@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import app.common.enums.BannerType
 import app.common.enums.UserType
-import components.IntentFactory
+import app.components.IntentFactory
 import app.consent.model2.ScreenDestination
 import app.finding.FindingDriverPresenter
 import app.pridenor.PrideNorNavigator

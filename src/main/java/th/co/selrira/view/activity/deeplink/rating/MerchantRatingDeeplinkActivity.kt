@@ -7,10 +7,10 @@ import androidx.annotation.Keep
 import app.common.enums.BannerType
 import app.common.enums.OrderScreen
 import app.common.enums.UserType
-import components.IntentFactory
+import app.components.IntentFactory
 import app.pridenor.PrideNorNavigator
 import app.rating4.RatingLandingDisplay
-import ratingmerchant.RatingMerchantNavigator
+import sharing.IntentFactory as RatingMerchantNavigator
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.linecorp.lich.component.lazyComponent
 import th.co.selrira.contractor.landing.LandingFacade
@@ -89,7 +89,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
                     appFacade.createCartIntent(),
                     ratingMerchantFacade.createIntent(
                         serviceType = serviceType,
-                        banner = RatingLandingDisplay(OrderScreen.ORDER_TRACKING, shopId, orderId)
+                        ratingLandingDisplay = RatingLandingDisplay(OrderScreen.ORDER_TRACKING, shopId, orderId)
                     )
                 )
             )
@@ -129,7 +129,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
                     ),
                     ratingMerchantFacade.createIntent(
                         serviceType,
-                        banner = RatingLandingDisplay(OrderScreen.ORDER_TRACKING, shopId, orderId)
+                        ratingLandingDisplay = RatingLandingDisplay(OrderScreen.ORDER_TRACKING, shopId, orderId)
                     )
                 )
             )

@@ -573,7 +573,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
         // values they had before. A null otaData is stored as "".
         preferencesHelper.shouldResumeFlutterMethod = true
         preferencesHelper.pendingOtaData = otaData.orEmpty()
-        startActivity(serviceRouter.createServiceIntent(ServiceType.OTA.name))
+        startActivity(serviceRouter.createIntent(ServiceType.OTA.name))
     }
 
     override fun loginAndResumeMethod(methodName: String) {
@@ -648,6 +648,6 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     }
 
     override fun openService(serviceType: String) {
-        startActivity(serviceRouter.createServiceIntent(serviceType))
+        startActivity(serviceRouter.createIntent(serviceType))
     }
 }

@@ -456,7 +456,7 @@ class RiderRatingFragment :
         // this flow; this fragment is not finished here.
         if (ratingState?.tip!! > 0) {
           startActivity(
-              ratingActivityFacade.createIntentPrideNorPage(
+              ratingActivityFacade.createCardIntent(
                   arguments?.getString("ORDER_ID_EXTRA") ?: "",
                   arguments?.getString("RIDER_ID_EXTRA") ?: "",
                   ratingState?.tip!!.toInt(),

@@ -390,7 +390,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     }
 
     override fun openPrideNor(display: OrderDisplay) {
-        activity?.startActivity(martFacade.createShopIntent(UserType.NORMAL.name, display.shopId.toLong()))
+        activity?.startActivity(martFacade.createIntentPrideNorLandingFragment(UserType.NORMAL.name, display.shopId.toLong()))
     }
 
     override fun showImage(orderId: String, display: OrderTrackingDisplay) {

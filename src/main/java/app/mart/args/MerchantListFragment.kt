@@ -210,7 +210,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
             BannerType.FOOD.name ->
                 startActivity(appFacade.createDetailIntent(parseId(id), ShopListSource.MAIN_LANDING.name, UserType.NORMAL.name))
             BannerType.MART.name ->
-                startActivity(martFacade.navigateToPrideNorLanding(UserType.NORMAL.name, parseId(id)))
+                startActivity(martFacade.createIntentPrideNorLandingFragment(UserType.NORMAL.name, parseId(id)))
         }
     }
 

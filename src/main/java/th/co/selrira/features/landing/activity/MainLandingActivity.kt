@@ -350,7 +350,7 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
 
       NavDestination.NAV_PROFILE.seq -> {
         presenter.clickProfileItem()
-        profileFacade.onProfileSelected()
+        profileFacade.reset()
       }
 
       NavDestination.NAV_MESSAGE.seq -> {

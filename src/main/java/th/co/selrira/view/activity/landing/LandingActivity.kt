@@ -972,7 +972,7 @@ class LandingActivity : BaseActivity(),
     }
 
     override fun showRefreshing() {
-        startActivity(deliveryFacade.createIntent(true, BannerType.FOOD.name))
+        startActivity(deliveryFacade.intentForSession(true, BannerType.FOOD.name))
     }
 
     override fun hideRefreshing() {

@@ -454,7 +454,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
         binding.edBirthDate.stateEditText == "DEFAULT_STATE"
 
     override fun hideLoading11() {
-        martFacade.navigateToPrideNorSearch(UserType.NORMAL.name, preferencesHelper.shopSearchKeyword, true, listOf(landingFacade.createIntentLandingActivity()))
+        martFacade.navigateToPrideNorUrl(UserType.NORMAL.name, preferencesHelper.shopSearchKeyword, true, listOf(landingFacade.createIntentLandingActivity()))
         preferencesHelper.shopItemSearchKey = ""
         preferencesHelper.resetLoginFromShopId(false)
         preferencesHelper.loginFromShopType = -1

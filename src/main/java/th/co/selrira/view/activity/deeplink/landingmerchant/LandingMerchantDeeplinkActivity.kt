@@ -12,7 +12,7 @@ import app.consent.model2.ScreenSource
 import app.consent.model2.UserMode
 import app.common.enums.BannerType
 import app.common.enums.UserType
-import components.AppFacade
+import app.components.IntentFactory as AppFacade
 import app.deliverypoint.LandingDataDisplay
 import extensions.orZero
 

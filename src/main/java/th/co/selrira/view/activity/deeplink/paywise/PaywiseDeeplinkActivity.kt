@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.Keep
 import app.common.enums.BannerType
-import components.IntentFactory
+import app.components.IntentFactory
 import app.consent.model2.ScreenDestination
 import app.finding.FindingDriverPresenter
 import app.navigation.FindingDriverNavigator

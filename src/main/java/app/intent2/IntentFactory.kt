@@ -8,6 +8,8 @@ import java.util.ServiceLoader
 
 interface IntentFactory {
     companion object : ComponentFactory<IntentFactory>() {
+        val provider: ComponentFactory<IntentFactory> get() = this
+        val instance: ComponentFactory<IntentFactory> get() = this
         /**
          * The instance is built from whatever implementations the ServiceLoader candidates
          * provide.
@@ -30,14 +32,14 @@ interface IntentFactory {
 
     fun createPaymentIntent(
         orderId: String,
-        riderId: String,
-        tipAmount: String,
-        riderImage: String,
-        riderName: String,
+        driverAvatar: String,
+        driverName: String,
+        driverPhone: String,
         shopName: String,
-        service: String,
-        entryPoint: String,
-        tipId: String
+        screenDestination: String,
+        bannerType: String,
+        ratableType: String,
+        shopId: String
     ): Intent
 
     fun createCardIntent(

@@ -64,6 +64,18 @@ object Logger {
         }
     }
 
+    // Short names that the SDK's other files call.
+    @JvmStatic fun v(message: String) = verbose(message)
+    @JvmStatic fun g(message: String) = verbose(message)
+    @JvmStatic fun d(message: String) = debug(message)
+    @JvmStatic fun a(message: String) = debug(message)
+    @JvmStatic fun log(message: String) = debug(message)
+    @JvmStatic fun i(message: String) = info(message)
+    @JvmStatic fun h(message: String) = info(message)
+    @JvmStatic fun w(message: String) = warning(message)
+    @JvmStatic fun b(message: String) = warning(message)
+    @JvmStatic fun e(message: String) = error(message)
+
     enum class LogLevel {
         NONE,
         ERROR,

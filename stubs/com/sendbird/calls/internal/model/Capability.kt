@@ -1,0 +1,10 @@
+// Stand-in for a class of the calls SDK that the tree's copy of the SDK lacks; written from its
+// callers in com.sendbird.calls (the members they use, the wire names they read and write).
+package com.sendbird.calls.internal.model
+
+import com.google.gson.annotations.SerializedName
+
+/** Optional protocol features a client announces in "capabilities". */
+enum class Capability {
+    @SerializedName("turn_changed") TURN_CHANGED
+}

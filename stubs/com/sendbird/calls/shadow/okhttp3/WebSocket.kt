@@ -1,0 +1,5 @@
+// Stand-in for the calls SDK's shadowed (repackaged) OkHttp, which is not served: the class keeps the
+// member names the SDK calls (some minified) and hands the work to the real OkHttp 4.9.3.
+package com.sendbird.calls.shadow.okhttp3
+
+typealias WebSocket = okhttp3.WebSocket

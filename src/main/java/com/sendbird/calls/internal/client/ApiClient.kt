@@ -134,7 +134,7 @@ internal class ApiClient(
                 }
             }
 
-            val shortTimeToken = request.shortTimeToken
+            val shortTimeToken = request.additionalData
             if (shortTimeToken != null) {
                 builder.d("sbcall-short-time-token", shortTimeToken)
             }
@@ -185,7 +185,7 @@ internal class ApiClient(
                     return@enqueue
                 }
                 // Assumes every ApiRequest is also a CommandRequest; otherwise this cast throws.
-                val response = CommandFactory.createResponse(command as CommandRequest, responseString)
+                val response = CommandFactory.parseResponse(command as CommandRequest, responseString)
                 Logger.verbose("[ApiClient] request: $command, response: $response")
                 if (response == null) {
                     Logger.error("[ApiClient] Failed to parse response into Command. request : $command.")
@@ -193,7 +193,7 @@ internal class ApiClient(
                 } else if (response is ErrorResponse) {
                     // An ErrorResponse is passed to the callback together with an exception built
                     // from its code and message.
-                    function?.invoke(response, SendBirdException.fromErrorCodeAndMessage(response.getCode(), response.getMessage()))
+                    function?.invoke(response, SendBirdException.fromErrorCodeAndMessage(response.code, response.message))
                 } else if (response is ApiResponse) {
                     function?.invoke(response, null)
                 } else {

@@ -80,7 +80,7 @@ internal open class CommandRouter : CommandSender {
 
     override fun setSessionToken(sessionToken: String) {
         Logger.v("[CommandRouter] setSessionToken()")
-        apiClient?.sessionToken = sessionToken
+        apiClient?.setSessionToken(sessionToken)
         webSocketClient?.sessionToken = sessionToken
     }
 
@@ -142,7 +142,7 @@ internal open class CommandRouter : CommandSender {
     override fun send(request: Request, responseHandler: ((command: Command?, e: SendBirdException?) -> Unit)?) {
         when (request) {
             is DirectCallRequest -> {
-                val requestId = request.requestId
+                val requestId = request.getRequestId()
                 if (responseHandler != null) {
                     // The ack handler is registered before either transport is used, so its 60 s
                     // timeout starts regardless of the path taken.
@@ -158,7 +158,7 @@ internal open class CommandRouter : CommandSender {
                     // This is the HTTP fallback. It also starts a reconnect if the socket is
                     // inactive, so later requests can use it.
                     webSocketClient?.let { webSocketClient ->
-                        if (!webSocketClient.isActive) {
+                        if (!webSocketClient.isActive()) {
                             webSocketClient.connect()
                         }
                     }
@@ -228,7 +228,7 @@ internal open class CommandRouter : CommandSender {
                     se = SendBirdException.fromErrorCodeAndMessage(command.code, command.message)
                 }
                 if (command is WebSocketResponse) {
-                    val requestId = command.requestId
+                    val requestId = command.getRequestId()
                     if (!TextUtils.isEmpty(requestId)) {
                         // Removing the entry claims it, so the timer task finds nothing to remove.
                         // The registered callback replaces the one passed in.
@@ -253,7 +253,7 @@ internal open class CommandRouter : CommandSender {
 
     override fun destroy() {
         Logger.v("[CommandRouter] destroy()")
-        webSocketClient?.close()
+        webSocketClient?.disconnect()
         // An empty token is pushed to both clients.
         setSessionToken("")
     }

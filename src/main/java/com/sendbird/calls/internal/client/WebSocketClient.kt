@@ -86,7 +86,7 @@ internal class WebSocketClient(
 
         val builder1 = StringBuilder(webSocketHost)
         builder1.append("/?sendbird_app_id=")
-            .append(SendBirdCall.getApplicationId())
+            .append(SendBirdCall.applicationId)
             .append("&sbcall_session_token=")
             .append(sessionToken)
             .append("&sbcall_client_id=")
@@ -175,11 +175,11 @@ internal class WebSocketClient(
         } else {
             onCompletionListener?.invoke(
                 ErrorResponse(
-                    request.requestId,
+                    request.getRequestId(),
                     1800204,
                     "Connection closed."
                 ),
-                SendBirdException[1800204, "Connection closed."]
+                SendBirdException.fromErrorCodeAndMessage(1800204, "Connection closed.")
             )
         }
     }
@@ -244,7 +244,7 @@ internal class WebSocketClient(
     }
 
     private fun handleReceivedText(message: String) {
-        val command = CommandFactory.parseCommand(message)
+        val command = CommandFactory.fromJson(message)
         if (command != null) {
             // Login push commands are dropped here and never reach the listener.
             if (command is LoginPushCommand) {

@@ -6,6 +6,11 @@ internal interface ApiRequest : Request {
     }
 
     val isFinished: Boolean
+        get() = isAuthRequired
+
+    /** The name some requests give isFinished: sent only with a session token. */
+    val isAuthRequired: Boolean
+        get() = isFinished
 
     val method: HttpRequestMethod
 

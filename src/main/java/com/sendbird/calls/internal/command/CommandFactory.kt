@@ -166,13 +166,13 @@ internal class CommandFactory {
             return try {
                 // An error object takes precedence, so a message carrying both error and cmd is
                 // returned as ErrorResponse.
-                if (jsonObject.has("error") && jsonObject.get("error").a()) {
+                if (jsonObject.has("error") && jsonObject.get("error").asBoolean) {
                     gson.fromJson(jsonObject, ErrorResponse::class.java)
                 } else if (jsonObject.has("cmd")) {
                     parseCommand(jsonObject)
-                } else if (request is Respondable) {
+                } else if (request is Respondable<*>) {
                     // The reply is read from the whole top-level JSON, not from a payload field.
-                    gson.fromJson(json, request.getResponseClass())
+                    gson.fromJson(json, request.responseClass)
                 } else {
                     null
                 }
@@ -192,7 +192,7 @@ internal class CommandFactory {
                 // deserialized from the whole object, not from the payload.
                 if (obj.has("type") && "login" == obj.get("type").asString) {
                     return gson.fromJson(obj, LoginPushCommand::class.java)
-                } else if (obj.has("error") && obj.get("error").a()) {
+                } else if (obj.has("error") && obj.get("error").asBoolean) {
                     return gson.fromJson(obj, ErrorResponse::class.java)
                 }
 

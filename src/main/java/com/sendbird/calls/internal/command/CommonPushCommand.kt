@@ -7,7 +7,7 @@ import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
  */
 internal abstract class CommonPushCommand(
 
-    private val command: String,
+    private val cmd: String,
     private val type: String
 
 ) : FcmPushCommand, WebSocketPushCommand {

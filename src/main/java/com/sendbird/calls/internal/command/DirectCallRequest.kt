@@ -1,5 +1,6 @@
 package com.sendbird.calls.internal.command
 
+import com.sendbird.calls.internal.command.ApiRequest.HttpRequestMethod
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
 import java.util.UUID
@@ -8,7 +9,7 @@ import java.util.UUID
  * Builds the envelope shared by direct-call requests. Subclasses supply only the payload.
  */
 internal abstract class DirectCallRequest(
-    private val command: String,
+    private val cmd: String,
     private val type: String,
 ) : ApiRequest, WebSocketRequest {
     private val version = 1
@@ -30,17 +31,17 @@ internal abstract class DirectCallRequest(
         return JsonObject().apply {
             addProperty("version", version)
             addProperty("request_id", requestId)
-            addProperty("cmd", command)
+            addProperty("cmd", cmd)
             addProperty("type", type)
             add("payload", payload)
         }
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return authRequired
     }
 
-    override fun getBody(): String {
+    override val body: String get() {
         return CommandFactory.gson.toJson(toJsonObject())
     }
 

@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.command
 import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
 
 internal abstract class DirectCallResponse(
-    private val command: String,
+    private val cmd: String,
     private val type: String,
 ) : ApiResponse, WebSocketResponse {
     private val version = 1

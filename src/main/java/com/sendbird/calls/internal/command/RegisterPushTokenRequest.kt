@@ -1,5 +1,7 @@
 package com.sendbird.calls.internal.command
 
+import com.sendbird.calls.internal.command.ApiRequest.HttpRequestMethod
+
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
 /**
@@ -13,18 +15,18 @@ internal class RegisterPushTokenRequest : ApiRequest, Respondable<RegisterPushTo
     private lateinit var pushToken: String
     private var isUnique: Boolean = false
 
-    override fun getResponseClass(): Class<RegisterPushTokenResponse> {
+    override val responseClass: Class<RegisterPushTokenResponse> get() {
         return RegisterPushTokenResponse::class.java
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return authRequired
     }
 
     /**
      * For token "abc" with isUnique false, the body is {"token":"abc","is_unique":false}.
      */
-    override fun getBody(): String {
+    override val body: String get() {
         return JsonObject().apply {
             addProperty("token", pushToken)
             addProperty("is_unique", isUnique)

@@ -4,5 +4,5 @@ package com.sendbird.calls.internal.command
  * Names the ApiResponse class that a reply to this request is parsed into.
  */
 internal interface Respondable<T : ApiResponse> {
-    fun getResponseClass(): Class<T>
+    val responseClass: Class<T>
 }

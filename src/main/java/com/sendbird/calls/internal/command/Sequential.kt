@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.command
 /**
  * Pairs a key with a number so commands under the same key can be put in order.
  */
-internal interface Sequential {
+internal interface Sequential : Command {
     fun getSequenceKey(): String
-    fun getSequenceNumber(): Int
+    val sequenceNumber: Int
 }

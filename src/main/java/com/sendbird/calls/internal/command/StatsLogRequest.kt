@@ -1,5 +1,7 @@
 package com.sendbird.calls.internal.command
 
+import com.sendbird.calls.internal.command.ApiRequest.HttpRequestMethod
+
 import com.sendbird.calls.internal.model.AudioStat
 import com.sendbird.calls.internal.model.CommonStat
 import com.sendbird.calls.internal.model.VideoStat
@@ -18,15 +20,15 @@ internal class StatsLogRequest(
     override val method = HttpRequestMethod.POST
     private val authRequired = true
 
-    override fun getResponseClass(): Class<StatsLogResponse> {
+    override val responseClass: Class<StatsLogResponse> get() {
         return StatsLogResponse::class.java
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return authRequired
     }
 
-    override fun getBody(): String {
+    override val body: String get() {
         return JsonObject().apply {
             // Every stats upload sends the same fixed log_group label, with the measurements
             // nested under log_data.

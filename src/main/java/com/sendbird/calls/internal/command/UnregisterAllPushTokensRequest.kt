@@ -1,5 +1,7 @@
 package com.sendbird.calls.internal.command
 
+import com.sendbird.calls.internal.command.ApiRequest.HttpRequestMethod
+
 /**
  * url, method and body are lateinit. getBody() throws UninitializedPropertyAccessException if body
  * was never assigned.
@@ -8,17 +10,14 @@ internal class UnregisterAllPushTokensRequest : ApiRequest, Respondable<Unregist
     override lateinit var url: String
     override lateinit var method: HttpRequestMethod
     private var authRequired = false
-    private lateinit var body: String
+    override lateinit var body: String
 
-    override fun getResponseClass(): Class<UnregisterAllPushTokensResponse> {
+    override val responseClass: Class<UnregisterAllPushTokensResponse> get() {
         return UnregisterAllPushTokensResponse::class.java
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return authRequired
     }
 
-    override fun getBody(): String {
-        return body
-    }
 }

@@ -1,5 +1,7 @@
 package com.sendbird.calls.internal.command
 
+import com.sendbird.calls.internal.command.ApiRequest.HttpRequestMethod
+
 import com.sendbird.calls.internal.util.emptyBody
 import com.sendbird.calls.internal.util.encodeUserId
 
@@ -19,17 +21,14 @@ internal class UnregisterPushTokenRequest(
     /**
      * The DELETE sends no payload, so the body comes from emptyBody().
      */
-    private val body = emptyBody()
+    override val body = emptyBody()
 
-    override fun getResponseClass(): Class<UnregisterPushTokenResponse> {
+    override val responseClass: Class<UnregisterPushTokenResponse> get() {
         return UnregisterPushTokenResponse::class.java
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return authRequired
     }
 
-    override fun getBody(): String {
-        return body
-    }
 }

@@ -113,3 +113,10 @@ internal fun getWifiSignalLevel(context: Context): Int {
     // Buckets RSSI into 5 levels, 0 to 4.
     return WifiManager.calculateSignalLevel(rssi, 5)
 }
+
+// The receiver forms that VideoStat calls.
+@JvmName("codecMimeTypeOf")
+internal fun Map<String, RTCStats>.getCodecMimeType(isVideo: Boolean): String? = getCodecMimeType(this, isVideo)
+@JvmName("statValueOf")
+internal fun <T> Map<String, RTCStats>.findStatValue(statsName: String, memberName: String, kind: String? = null): T? = findStatValue(this, statsName, memberName, kind)
+internal fun <T> Map<String, RTCStats>.findStatMember(statsName: String, memberName: String, kind: String? = null): T? = findStatValue(this, statsName, memberName, kind)

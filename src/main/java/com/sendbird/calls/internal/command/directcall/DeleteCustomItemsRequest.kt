@@ -15,11 +15,11 @@ internal class DeleteCustomItemsRequest : ApiRequest, Respondable<DeleteCustomIt
     var keys: Set<String>? = null
     private var enabled = false
 
-    override fun getResponseClass(): Class<DeleteCustomItemsResponse> {
+    override val responseClass: Class<DeleteCustomItemsResponse> get() {
         return DeleteCustomItemsResponse::class.java
     }
 
-    override fun getBody(): String {
+    override val body: String get() {
         val jsonObject = JsonObject()
         keys?.let { keys ->
             if (keys.isNotEmpty()) {
@@ -35,7 +35,7 @@ internal class DeleteCustomItemsRequest : ApiRequest, Respondable<DeleteCustomIt
         return CommandFactory.gson.toJson(jsonObject)
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return enabled
     }
 }

@@ -43,14 +43,11 @@ internal class DialPushCommand : DirectCallPushCommand(Constants.callPrefix,
         private set
 
     @SerializedName("sequence_number")
-    private val sequenceNumber = -1
+    override val sequenceNumber = -1
 
-    override val sequenceKey: String
-        get() = callId
+    override fun getSequenceKey(): String =
+        callId
 
-    override fun getSequenceNumber(): Int {
-        return sequenceNumber
-    }
 
     fun isVideoCall(): Boolean {
         return isVideoCall

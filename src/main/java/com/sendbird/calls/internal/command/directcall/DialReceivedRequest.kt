@@ -19,7 +19,7 @@ internal class DialReceivedRequest(
 
     private var enabled = false
 
-    override fun getBody(): String {
+    override val body: String get() {
         return JsonObject().apply {
             addProperty("version", 1)
             addProperty("request_id", UUID.randomUUID().toString())
@@ -38,6 +38,6 @@ internal class DialReceivedRequest(
         }
     }
 
-    override fun getHeaderEntity(): String { return shortLivedToken }
-    override fun isFinished(): Boolean { return enabled }
+    override val additionalData: String get() { return shortLivedToken }
+    override val isFinished: Boolean get() { return enabled }
 }

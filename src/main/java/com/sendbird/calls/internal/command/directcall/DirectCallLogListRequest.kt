@@ -18,11 +18,11 @@ internal class DirectCallLogListRequest : ApiRequest, Respondable<DirectCallLogL
     var next: String? = null
     private var enabled = false
 
-    override fun getResponseClass(): Class<DirectCallLogListResponse> {
+    override val responseClass: Class<DirectCallLogListResponse> get() {
         return DirectCallLogListResponse::class.java
     }
 
-    override fun getBody(): String {
+    override val body: String get() {
         val map: MutableMap<String, String> = HashMap()
         map["type"] = "direct_call"
         map["limit"] = limit.toString()
@@ -46,7 +46,7 @@ internal class DirectCallLogListRequest : ApiRequest, Respondable<DirectCallLogL
         return toQueryString(map)
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return enabled
     }
 }

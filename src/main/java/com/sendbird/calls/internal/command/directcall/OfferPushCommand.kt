@@ -11,9 +11,8 @@ import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
 internal class OfferPushCommand : SignalingPushCommand(Constants.offerCommand), Sequential {
 
     @SerializedName("sequence_number")
-    private val sequenceNumber: Int = -1
+    override val sequenceNumber: Int = -1
     override fun getSequenceKey() = callId
-    override fun getSequenceNumber(): Int = sequenceNumber
 
     /**
      * Null when the push carries no sdp field.

@@ -19,8 +19,7 @@ internal class RemoveCandidatesPushCommand : SignalingPushCommand(Constants.remo
     @SerializedName("candidates")
     private var candidates: List<Candidate>? = null
     @SerializedName("sequence_number")
-    private val sequenceNumber: Int = -1
+    override val sequenceNumber: Int = -1
     override fun getSequenceKey() = callId
-    override fun getSequenceNumber(): Int = sequenceNumber
 
 }

@@ -16,7 +16,6 @@ internal class TurnChangedPushCommand : DirectCallPushCommand(
 ), Sequential {
 
     override fun getSequenceKey() = callId
-    override fun getSequenceNumber(): Int = sequenceNumber
 
     fun getEventId() = eventId
     fun getTurnCredential() = turnCredential
@@ -26,6 +25,6 @@ internal class TurnChangedPushCommand : DirectCallPushCommand(
     @SerializedName("turn_credential")
     private var turnCredential: TurnCredential? = null
     @SerializedName("sequence_number")
-    private val sequenceNumber: Int = -1
+    override val sequenceNumber: Int = -1
 
 }

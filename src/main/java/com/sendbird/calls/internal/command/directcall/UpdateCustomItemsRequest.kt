@@ -23,11 +23,11 @@ internal class UpdateCustomItemsRequest : ApiRequest, Respondable<UpdateCustomIt
     /**
      * Gives the class that the reply body is parsed into.
      */
-    override fun getResponseClass(): Class<*> {
+    override val responseClass: Class<*> get() {
         return UpdateCustomItemsResponse::class.java
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return responseRequired
     }
 
@@ -36,7 +36,7 @@ internal class UpdateCustomItemsRequest : ApiRequest, Respondable<UpdateCustomIt
      * example, {k: v} gives {"custom_items":{"k":"v"},"mode":"upsert"}, while an empty map gives
      * {"mode":"upsert"}.
      */
-    override fun getBody(): String {
+    override val body: String get() {
         return JsonObject().apply {
             if (customItems.isNotEmpty()) {
                 add("custom_items", JsonObject().apply {

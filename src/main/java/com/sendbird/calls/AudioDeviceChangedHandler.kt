@@ -5,6 +5,6 @@ package com.sendbird.calls
  */
 internal class AudioDeviceChangedHandler(private val impl: DirectCallImpl) : (AudioDevice?, Set<AudioDevice>) -> Unit {
     override fun invoke(currentDevice: AudioDevice?, availableAudioDevices: Set<AudioDevice>) {
-        impl.internalListener?.onAudioDeviceChanged(impl, currentDevice, availableAudioDevices)
+        impl.getInternalListener()?.onAudioDeviceChanged(impl, currentDevice, availableAudioDevices)
     }
 }

@@ -14,9 +14,9 @@ internal class DeleteCustomItemsResponseHandler : (Command?, SendBirdException?)
     override fun invoke(command: Command?, e: SendBirdException?) {
         // Any other command type, including null, is reported as failure.
         if (command is DeleteCustomItemsResponse) {
-            val customItems = command.customItems
-            val deleted = command.deleted
-            val timestamp = command.affectedAt
+            val customItems = command.getCustomItems()
+            val deleted = command.getDeleted()
+            val timestamp = command.getAffectedAt()
             // Local items change only without an error; success is still dispatched when e is set.
             if (e == null && customItems != null) {
                 impl.updateCustomItems(customItems, timestamp)

@@ -14,8 +14,8 @@ internal class DirectCallLogListQueryNextCommandResult : (Command?, SendBirdExce
             SendBirdCall.dispatch(DirectCallLogListQueryNextErrorReport(handler, error))
         } else if (command is DirectCallLogListResponse) {
             // Only a typed response moves the cursor; errors keep the previous token and hasNext.
-            query.token = command.next
-            query.hasNext.set(command.isHasNext)
+            query.token = command.getNext()
+            query.hasNext.set(command.isHasNext())
             SendBirdCall.dispatch(DirectCallLogListQueryNextSuccessReport(handler, command))
         } else {
             SendBirdCall.dispatch(DirectCallLogListQueryNextInvalidReport(handler))

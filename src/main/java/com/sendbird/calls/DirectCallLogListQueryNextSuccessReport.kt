@@ -11,6 +11,6 @@ internal class DirectCallLogListQueryNextSuccessReport(
     override fun invoke() {
         // Unchecked cast: the command must be a DirectCallLogListResponse, as the result handler
         // checks before dispatching.
-        handler?.onResult((command as DirectCallLogListResponse).calls, null)
+        handler?.onResult((command as DirectCallLogListResponse).getCalls(), null)
     }
 }

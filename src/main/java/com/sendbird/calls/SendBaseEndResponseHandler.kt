@@ -28,7 +28,7 @@ internal class SendBaseEndResponseHandler(
     override fun invoke(command: Command?, e: SendBirdException?) {
         // A server response is used only when it arrived without an error.
         if (command != null && e == null) {
-            impl.stateManager.handleCommand(command)
+            impl.getStateManager().handleCommand(command)
         } else {
             // Without a server response, a local response matching the request type is reported with the error
             val response: BaseEndResponse? = when (request) {
@@ -44,7 +44,7 @@ internal class SendBaseEndResponseHandler(
             // Request types outside the list produce no response, so the state manager hears
             // nothing of the error.
             response?.let {
-                impl.stateManager.handleError(it, e)
+                impl.getStateManager().handleError(it, e)
             }
         }
     }

@@ -28,6 +28,16 @@ constructor(message: String?, errorCode: Int) : Exception(message) {
       return SendBirdException(SendBirdError.getErrorMessageFor(1800300, invalidParameter), 1800300)
     }
 
+    // Other names the SDK's files call these by.
+    @JvmStatic fun build(errorCode: Int) = fromErrorCode(errorCode)
+    @JvmStatic fun create(errorCode: Int) = fromErrorCode(errorCode)
+    @JvmStatic fun byCode(errorCode: Int) = fromErrorCode(errorCode)
+    @JvmStatic fun fromCode(errorCode: Int) = fromErrorCode(errorCode)
+    @JvmStatic fun byName(invalidParameter: String) = fromInvalidParameter(invalidParameter)
+    @JvmStatic fun fromParameterName(invalidParameter: String) = fromInvalidParameter(invalidParameter)
+    @JvmStatic fun forInvalidParameter(invalidParameter: String) = fromInvalidParameter(invalidParameter)
+    @JvmStatic fun notInitialized() = createNotInitializedException()
+
     @JvmStatic
     fun fromErrorCodeAndMessage(errorCode: Int, message: String?): SendBirdException {
       val errorMessage = SendBirdError.getErrorMessage(errorCode)

@@ -8,7 +8,7 @@ import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
  * both paths.
  */
 internal abstract class DirectCallPushCommand(
-    private val command: String,
+    private val cmd: String,
     private val type: String,
 ) : FcmPushCommand, WebSocketPushCommand {
     private val version = 1

@@ -22,23 +22,23 @@ internal fun DirectCallImpl.createActivePeerConnectionClientEvent(): PeerConnect
 
         override fun onDisconnected() {
             Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionClosed()")
-            directCall.stateManager.onPeerConnectionClosed()
+            directCall.getStateManager().onPeerConnectionClosed()
         }
 
         override fun onError2(description: String) {
             Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionError(description: $description)")
-            directCall.stateManager.onPeerConnectionError()
+            directCall.getStateManager().onPeerConnectionError()
         }
 
         override fun onPeerClosed() {
             Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionConnected()")
             directCall.updateConnectedState(true)
-            directCall.stateManager.onPeerConnectionConnected()
+            directCall.getStateManager().onPeerConnectionConnected()
         }
 
         override fun onIceConnected() {
             Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionReconnecting()")
-            directCall.stateManager.onPeerConnectionReconnecting()
+            directCall.getStateManager().onPeerConnectionReconnecting()
         }
 
         override val connectionId: String?
@@ -60,7 +60,7 @@ internal fun DirectCallImpl.createPreparingPeerConnectionClientEvent(): PeerConn
 
         override fun onDisconnected() {
             Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionClosed()")
-            directCall.stateCallback?.invoke(false)
+            directCall.getStateCallback()?.invoke(false)
         }
 
         /**
@@ -92,7 +92,7 @@ internal fun DirectCallImpl.createPreparingPeerConnectionClientEvent(): PeerConn
                     // Audio is enabled only once the call is established. Video follows the call's
                     // local video setting.
                     newPeerConnectionClient.setAudioEnabled(directCall.isEstablished)
-                    newPeerConnectionClient.updateVideoState(isEnabled = directCall.isLocalVideoEnabled, false)
+                    newPeerConnectionClient.updateVideoState(isEnabled = directCall.isLocalVideoEnabled(), false)
                     newPeerConnectionClient.setStatus(PeerConnectionClientStatus.ACTIVE)
 
                     // Rebind recorders
@@ -107,8 +107,8 @@ internal fun DirectCallImpl.createPreparingPeerConnectionClientEvent(): PeerConn
 
             // stateCallback reports true only after the state manager has been told of the
             // connection. onDisconnected reports false.
-            directCall.stateManager.onPeerConnectionConnected()
-            directCall.stateCallback?.invoke(true)
+            directCall.getStateManager().onPeerConnectionConnected()
+            directCall.getStateCallback()?.invoke(true)
         }
 
         override fun onIceConnected() {

@@ -29,7 +29,7 @@ internal class RoomManager(internal val context: Context,
     get() {
       // The socket counts as needed while at least one tracked room is live; no rooms means not
       // alive.
-      return rooms.values.any { it.isLive }
+      return rooms.values.any { it.isLive() }
     }
 
   fun createEventListener(): (Command) -> Unit {

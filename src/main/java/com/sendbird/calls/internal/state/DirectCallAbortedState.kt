@@ -32,7 +32,7 @@ internal class DirectCallAbortedState(private val dialHandler: DialHandler?) :
         // created.
         if (e == null) {
             val directCall: DirectCallImpl = context.directCall
-            directCall.isOneWayVideo = response.isVideoCall
+            directCall.isOneWayVideo = response.isVideoCall()
             directCall.setUsers(response.caller, response.callee)
             directCall.callId = response.callId
             directCall.sendBaseEndRequest(CancelRequest(response.callId))

@@ -29,12 +29,12 @@ internal class DirectCallEstablishedState(
      * nothing here.
      */
     private val handleReceivedOffer = { context: DirectCallStateManager, offerCommand: OfferPushCommand? ->
-        offerCommand?.sdp?.decode { sdp ->
+        offerCommand?.getSdp()?.decode { sdp ->
             if (sdp != null) {
                 offerReceived = true
                 with(context.directCall) {
                     updateStartedAt2()
-                    setRemoteDescription2(SessionDescription.Type.OFFER, sdp, offerCommand.peerConnectionId)
+                    setRemoteDescription2(SessionDescription.Type.OFFER, sdp, offerCommand.getPeerConnectionId())
                 }
             }
         }
@@ -81,7 +81,7 @@ internal class DirectCallEstablishedState(
         with(context.directCall) {
             updateStartedAt2()
             command.sdp?.decode {
-                setRemoteDescription2(SessionDescription.Type.ANSWER, it, command.peerConnectionId)
+                setRemoteDescription2(SessionDescription.Type.ANSWER, it, command.getPeerConnectionId())
             }
         }
     }

@@ -57,7 +57,7 @@ internal class DirectCallIdleState(
                 // A failed dial goes straight to ended and skips closing.
                 context.changeState3(DirectCallEndedState())
             } else {
-                setUseVideo(response.isVideoCall)
+                setUseVideo(response.isVideoCall())
                 setCallId(response.callId)
                 setUsers(response.caller, response.callee)
                 context.changeState3(DirectCallDialingState())

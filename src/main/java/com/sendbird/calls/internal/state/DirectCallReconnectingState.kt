@@ -25,8 +25,8 @@ internal class DirectCallReconnectingState(val offerCommand: OfferPushCommand?) 
         context.directCall.dispatchEventType(DirectCallImpl.DirectCallEventType.RECONNECTING)
         // An offer that came with the reconnect is applied at once; otherwise it waits for
         // onOfferReceived2.
-        offerCommand?.sdp?.decode { sdp ->
-            context.directCall.setRemoteDescription2(SessionDescription.Type.OFFER, sdp, offerCommand.peerConnectionId)
+        offerCommand?.getSdp()?.decode { sdp ->
+            context.directCall.setRemoteDescription2(SessionDescription.Type.OFFER, sdp, offerCommand.getPeerConnectionId())
         }
     }
 
@@ -52,8 +52,8 @@ internal class DirectCallReconnectingState(val offerCommand: OfferPushCommand?) 
 
     override fun onOfferReceived2(context: DirectCallStateManager, command: OfferPushCommand) {
         super.onOfferReceived2(context, command)
-        command.sdp?.decode {
-            context.directCall.setRemoteDescription2(SessionDescription.Type.OFFER, it, command.peerConnectionId)
+        command.getSdp()?.decode {
+            context.directCall.setRemoteDescription2(SessionDescription.Type.OFFER, it, command.getPeerConnectionId())
         }
     }
 

@@ -31,7 +31,7 @@ internal class DirectCallStateManager(
 ) {
     private val logTag: String get() {
         // Recomputed on every use, so the tag follows the current isCallee value.
-        return if (directCall.isCallee) {
+        return if (directCall.isCallee()) {
             "[DirectCallStateManager][Callee]"
         } else {
             "[DirectCallStateManager][Caller]"
@@ -194,10 +194,10 @@ internal class DirectCallStateManager(
                             var processed = false
                             // An offer with both a peer connection id and an SDP goes straight to
                             // the call and skips the state. The state sees only incomplete offers.
-                            if (command.peerConnectionId != null && command.sdp != null) {
-                                runWithValue(command.sdp) {
+                            if (command.getPeerConnectionId() != null && command.getSdp() != null) {
+                                runWithValue(command.getSdp()) {
                                     context.directCall.setRemoteDescription(
-                                        SessionDescription.Type.OFFER, it, command.peerConnectionId
+                                        SessionDescription.Type.OFFER, it, command.getPeerConnectionId()
                                     )
                                 }
                                 processed = true
@@ -210,10 +210,10 @@ internal class DirectCallStateManager(
                             var processed = false
                             // Same rule for answers: complete ones bypass the state, and
                             // incomplete ones go to onAnswerReceived.
-                            if (command.peerConnectionId != null && command.sdp != null) {
+                            if (command.getPeerConnectionId() != null && command.sdp != null) {
                                 runWithValue(command.sdp) {
                                     context.directCall.setRemoteDescription(
-                                        SessionDescription.Type.ANSWER, it, command.peerConnectionId
+                                        SessionDescription.Type.ANSWER, it, command.getPeerConnectionId()
                                     )
                                 }
                                 processed = true
@@ -226,16 +226,16 @@ internal class DirectCallStateManager(
                             // A push with no candidate does nothing.
                             command.candidate?.let {
                                 val candidate = IceCandidate(it.sdpMid, it.sdpMlineIndex, it.sdp)
-                                context.directCall.addRemoteCandidate(candidate, command.peerConnectionId)
+                                context.directCall.addRemoteCandidate(candidate, command.getPeerConnectionId())
                             }
                         }
                         is RemoveCandidatesPushCommand -> {
-                            val candidates = command.candidates
+                            val candidates = command.getCandidates()
                             // A null or empty list makes no call.
                             if (!candidates.isNullOrEmpty()) {
                                 context.directCall.addRemoteCandidates(candidates.map {
                                     IceCandidate(it.sdpMid, it.sdpMlineIndex, it.sdp)
-                                }.toTypedArray(), command.peerConnectionId)
+                                }.toTypedArray(), command.getPeerConnectionId())
                             }
                         }
                     }

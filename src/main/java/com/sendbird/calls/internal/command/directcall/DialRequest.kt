@@ -19,7 +19,7 @@ internal class DialRequest(
 
     private val enabled = true
 
-    override fun getPayload(): JsonObject {
+    override val payload: JsonObject get() {
         val jsonObject = JsonObject()
         jsonObject.addProperty("callee_id", calleeId)
         jsonObject.addProperty("is_video_call", isVideoCall)

@@ -13,7 +13,7 @@ internal class HoldRequest(
 
     private val enabled = true
 
-    override fun getPayload(): JsonObject {
+    override val payload: JsonObject get() {
         return JsonObject().apply {
             addProperty("call_id", callId)
             addProperty("is_on_hold", isOnHold)

@@ -10,7 +10,7 @@ import com.sendbird.calls.internal.command.Constants
 internal class NoAnswerRequest(callId: String) :
     BaseEndRequest(Constants.callPrefix, Constants.noAnswerCommand, callId) {
 
-    override fun getEndResult(): DirectCallEndResult {
+    override val endResult: DirectCallEndResult get() {
         return DirectCallEndResult.NO_ANSWER
     }
 

@@ -9,7 +9,7 @@ import com.sendbird.calls.internal.command.Constants
 internal class NoAnswerResponse :
     BaseEndResponse(Constants.callPrefix, Constants.noAnswerAckCommand) {
 
-    override fun getEndResult(): DirectCallEndResult {
+    override val endResult: DirectCallEndResult get() {
         return DirectCallEndResult.NO_ANSWER
     }
 

@@ -14,7 +14,7 @@ internal class OfferRequest(
     peerConnectionId: String?
 ) : SignalingRequest(Constants.offerCommand, peerConnectionId) {
 
-    override fun getPayload(): JsonObject {
+    override val payload: JsonObject get() {
         return JsonObject().apply {
             addProperty("call_id", callId)
             addProperty("sdp", sdp)

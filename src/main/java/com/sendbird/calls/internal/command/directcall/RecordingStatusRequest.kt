@@ -21,7 +21,7 @@ internal class RecordingStatusRequest(
     Constants.recordingCommand
 ) {
 
-    override fun getPayload(): JsonObject {
+    override val payload: JsonObject get() {
         return JsonObject().apply {
             addProperty("call_id", callId)
             addProperty("recording_id", recordingId)

@@ -15,7 +15,7 @@ internal class RemoveCandidatesRequest(
      * peer_connection_id is written even when it is null. The candidates array keeps list order,
      * one object per candidate. An empty list still sends "candidates": [].
      */
-    override fun getPayload(): JsonObject {
+    override val payload: JsonObject get() {
         return JsonObject().apply {
             addProperty("call_id", callId)
             addProperty("peer_connection_id", peerConnectionId)

@@ -14,7 +14,7 @@ internal class TimeoutPushCommand : BaseEndPushCommand(Constants.callPrefix, Con
      * [BaseEndPushCommand.getEndResult] Method overriding
      * @see BaseEndPushCommand
      */
-    override fun getEndResult(): DirectCallEndResult {
+    override val endResult: DirectCallEndResult get() {
         return DirectCallEndResult.TIMED_OUT
     }
 }

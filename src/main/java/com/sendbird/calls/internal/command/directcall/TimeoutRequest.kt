@@ -19,7 +19,7 @@ internal class TimeoutRequest(
      * [BaseEndRequest.getEndResult] Method overriding
      * @see BaseEndRequest
      */
-    override fun getEndResult(): DirectCallEndResult {
+    override val endResult: DirectCallEndResult get() {
         return DirectCallEndResult.TIMED_OUT
     }
 
@@ -27,8 +27,8 @@ internal class TimeoutRequest(
      * Extends the base end payload instead of replacing it, so the fields set by BaseEndRequest
      * are kept and "reason" is added.
      */
-    override fun getPayload(): JsonObject {
-        return super.getPayload().apply {
+    override val payload: JsonObject get() {
+        return super.payload.apply {
             addProperty("reason", reason.toString().lowercase())
         }
     }

@@ -13,7 +13,7 @@ internal class TimeoutResponse : BaseEndResponse(Constants.callPrefix, Constants
      * [BaseEndResponse.getEndResult] Method overriding
      * @see BaseEndResponse
      */
-    override fun getEndResult(): DirectCallEndResult {
+    override val endResult: DirectCallEndResult get() {
         return DirectCallEndResult.TIMED_OUT
     }
 

@@ -8,7 +8,7 @@ import com.sendbird.calls.internal.command.Constants
  */
 internal class UnknownEndPushCommand : BaseEndPushCommand(Constants.callPrefix, Constants.unknownEndCommand) {
 
-    override fun getEndResult(): DirectCallEndResult {
+    override val endResult: DirectCallEndResult get() {
         return DirectCallEndResult.UNKNOWN
     }
 

@@ -14,7 +14,7 @@ internal class UnknownEndRequest(callId: String) :
      * [BaseEndRequest.getEndResult] Method overriding
      * @see BaseEndRequest
      */
-    override fun getEndResult(): DirectCallEndResult {
+    override val endResult: DirectCallEndResult get() {
         return DirectCallEndResult.UNKNOWN
     }
 

@@ -14,7 +14,7 @@ internal class UnknownEndResponse :
      * [BaseEndResponse.getEndResult] Method overriding
      * @see BaseEndResponse
      */
-    override fun getEndResult(): DirectCallEndResult {
+    override val endResult: DirectCallEndResult get() {
         return DirectCallEndResult.UNKNOWN
     }
 

@@ -13,7 +13,7 @@ internal class VideoStatusRequest(
      * Both fields are always sent. Disabling video is sent as an explicit false rather than by
      * leaving the field out.
      */
-    override fun getPayload(): JsonObject {
+    override val payload: JsonObject get() {
         return JsonObject().apply {
             addProperty("call_id", callId)
             addProperty("is_enabled", enabled)

@@ -33,7 +33,7 @@ class PeerConnectionReconnectingState(
     override fun onIceFailed(context: PeerConnectionClient) {
         super.onIceFailed(context)
         // The initiator restarts ICE with a new offer; the other side waits to answer.
-        if (context.remoteEnabled) {
+        if (context.getRemoteEnabled()) {
             if (context.audioEnabled) {
                 context.changeState(PeerConnectionIceRestartOfferingState())
             } else {

@@ -45,7 +45,7 @@ class DirectCallLog(
      */
     fun getCallee(): DirectCallUser? {
         return users.find { participant ->
-            participant.getRole() == DirectCallUserRole.CALLEE
+            participant.role == DirectCallUserRole.CALLEE
         }
     }
 
@@ -54,7 +54,7 @@ class DirectCallLog(
      */
     fun getCaller(): DirectCallUser? {
         return users.find { participant ->
-            participant.getRole() == DirectCallUserRole.CALLER
+            participant.role == DirectCallUserRole.CALLER
         }
     }
 
@@ -66,7 +66,7 @@ class DirectCallLog(
      */
     fun getEndedByUser(): DirectCallUser? {
         return users.find { participant ->
-            participant.getUserId() == endedBy
+            participant.userId == endedBy
         }
     }
 

@@ -44,7 +44,7 @@ sealed class Participant(participantObject: ParticipantObject) : Serializable {
      * The outgoing action receives the current video view before being replaced; the new action is
      * not notified here.
      */
-    fun setAction(action: ParticipantAction?) {
+    internal fun setAction(action: ParticipantAction?) {
         this.action?.updateVideoView(participantId, this is LocalParticipant, videoView)
         this.action = action
     }
@@ -52,7 +52,7 @@ sealed class Participant(participantObject: ParticipantObject) : Serializable {
     /**
      * Refreshes every mutable field from the object; identity fields keep their first values.
      */
-    fun update(participantObject: ParticipantObject) {
+    internal fun update(participantObject: ParticipantObject) {
         this.startTime = participantObject.updatedAt
         this.endTime = participantObject.exitedAt
         this.updateTime = participantObject.duration

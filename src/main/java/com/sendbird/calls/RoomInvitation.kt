@@ -5,7 +5,7 @@ import com.sendbird.calls.internal.client.CommandSender
 /**
  * All fields are private and set once at construction.
  */
-class RoomInvitation(
+class RoomInvitation internal constructor(
     private val roomInvitationId: String,
     private val inviter: User,
     private val invitee: User,

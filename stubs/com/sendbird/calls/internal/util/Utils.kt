@@ -160,3 +160,9 @@ fun postDelayed(delayMillis: Long, block: () -> Unit) {
 fun runWithDelay(delayMillis: Long, block: () -> Unit) {
     mainHandler.postDelayed(block, delayMillis)
 }
+
+// ---- logs ----
+
+/** A log line as it is uploaded: session tokens are masked. */
+fun prepareForUpload(message: String): String =
+    message.replace(Regex("(sbcall_session_token=|\"sbcall_session_token\"\\s*:\\s*\")[^&\"\\s]+"), "$1***")

@@ -12,7 +12,7 @@ import java.util.Collections
 internal class EventDeDuplicator(context: Context?) {
     private val context: Context? = context
     private val mMessageIds: MutableSet<String> = if (context != null) {
-        val savedMessageIds = PrefManager.getInstance(context).messageIds
+        val savedMessageIds = PrefManager.getInstance(context).getMessageIds()
         if (savedMessageIds != null) {
             Collections.synchronizedSet(LinkedHashSet(savedMessageIds))
         } else {
@@ -46,7 +46,7 @@ internal class EventDeDuplicator(context: Context?) {
         }
         // The set is written back on every call, even when it did not change.
         context?.let { context ->
-            PrefManager.getInstance(context).messageIds = mMessageIds
+            PrefManager.getInstance(context).setMessageIds(mMessageIds)
         }
         Logger.v("[EventDeDuplicator] isProcessed() => $isProcessed")
         Logger.v("[EventDeDuplicator] [End] isProcessed() => mMessageIds(size: ${mMessageIds.size})")

@@ -21,7 +21,7 @@ internal class ParticipantCollection(
      */
     init {
         for (participantObject in participantObjects) {
-            remoteParticipants.add(RemoteParticipant.from(participantObject))
+            remoteParticipants.add(RemoteParticipant.create(participantObject))
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  * Buffers recent log entries in memory so they can be uploaded on request; constructing one makes
  * it the global collector.
  */
-class LogCollector(private val commandSender: CommandSender) {
+class LogCollector internal constructor(private val commandSender: CommandSender) {
     class Log(val timestamp: Long, val level: Logger.LogLevel, var message: String) {
         override fun toString() =
             "[${SimpleDateFormat("yyyy-MM-dd hh:mm:app.order.request3.SSS", Locale.getDefault()).format(Date(timestamp))}]" +

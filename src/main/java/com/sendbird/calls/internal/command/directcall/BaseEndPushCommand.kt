@@ -11,8 +11,8 @@ import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
  * null when ended_call is absent, and ordering is per callId.
  */
 internal abstract class BaseEndPushCommand(
-    command: String, type: String
-) : DirectCallPushCommand(command, type), Sequential {
+    cmd: String, type: String
+) : DirectCallPushCommand(cmd, type), Sequential {
     @SerializedName("ended_call")
     var endedCall: DirectCallLog? = null
         private set

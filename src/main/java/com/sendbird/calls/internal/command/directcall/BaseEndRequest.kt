@@ -9,8 +9,8 @@ import com.sendbird.calls.shadow.com.google.gson.JsonObject
  * command and endResult.
  */
 internal abstract class BaseEndRequest(
-    command: String, type: String, private val callId: String
-) : DirectCallRequest(command, type) {
+    cmd: String, type: String, private val callId: String
+) : DirectCallRequest(cmd, type) {
     private val active: Boolean = true
 
     abstract val endResult: DirectCallEndResult

@@ -11,8 +11,8 @@ import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
  * becomes the sequence key.
  */
 internal abstract class BaseEndResponse(
-    command: String, type: String
-) : DirectCallResponse(command, type),
+    cmd: String, type: String
+) : DirectCallResponse(cmd, type),
     Sequential {
     @SerializedName("ended_call")
     var endedCall: DirectCallLog? = null

@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.command.directcall
 import com.sendbird.calls.internal.command.DirectCallPushCommand
 import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
 
-internal class HoldPushCommand protected constructor() : DirectCallPushCommand(null, null) {
+internal class HoldPushCommand protected constructor() : DirectCallPushCommand(com.sendbird.calls.internal.command.Constants.callPrefix, com.sendbird.calls.internal.command.Constants.holdCommand) {
     @SerializedName("holded_by")
     lateinit var holdedBy: List<String>
         private set

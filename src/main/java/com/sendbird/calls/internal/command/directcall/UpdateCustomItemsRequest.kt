@@ -7,23 +7,15 @@ import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
 internal class UpdateCustomItemsRequest : ApiRequest, Respondable<UpdateCustomItemsResponse> {
 
-    private lateinit var url: String
-    private lateinit var method: ApiRequest.HttpRequestMethod
+    override lateinit var url: String
+    override lateinit var method: ApiRequest.HttpRequestMethod
     private var responseRequired = false
     private lateinit var customItems: Map<String, String>
-
-    override fun getMethod(): ApiRequest.HttpRequestMethod {
-        return method
-    }
-
-    override fun getUrl(): String {
-        return url
-    }
 
     /**
      * Gives the class that the reply body is parsed into.
      */
-    override val responseClass: Class<*> get() {
+    override val responseClass: Class<UpdateCustomItemsResponse> get() {
         return UpdateCustomItemsResponse::class.java
     }
 

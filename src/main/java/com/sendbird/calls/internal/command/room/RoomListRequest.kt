@@ -19,8 +19,8 @@ internal class RoomListRequest : com.sendbird.calls.internal.command.ApiRequest,
                 params["room_ids"] = query.customTypes.joinToString(",")
             }
             // With no room type set, "all" is sent.
-            params["type"] = query.roomType?.asString() ?: "all"
-            query.roomState?.let { state -> params["state"] = state.asString() }
+            params["type"] = query.roomType?.asString ?: "all"
+            query.roomState?.let { state -> params["state"] = state.asString }
             query.range?.let { range ->
                 range.min?.let { params["created_at_start_date"] = it.toString() }
                 range.max?.let { max ->

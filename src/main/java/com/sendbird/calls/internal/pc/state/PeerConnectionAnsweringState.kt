@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.pc.state
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient
 
-class PeerConnectionAnsweringState : PeerConnectionState() {
+internal class PeerConnectionAnsweringState : PeerConnectionState() {
     private val name = PeerConnectionAnsweringState::class.java.simpleName
 
     override val stateName: String

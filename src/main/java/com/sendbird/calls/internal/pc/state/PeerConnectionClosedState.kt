@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.pc.state
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient
 
-class PeerConnectionClosedState : PeerConnectionState() {
+internal class PeerConnectionClosedState : PeerConnectionState() {
     private val name = PeerConnectionClosedState::class.java.simpleName
 
     override val stateName: String

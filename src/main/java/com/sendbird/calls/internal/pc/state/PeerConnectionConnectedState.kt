@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.pc.state
 import com.sendbird.calls.internal.pc.PeerConnectionClient
 import org.webrtc.SessionDescription
 
-class PeerConnectionConnectedState : PeerConnectionState() {
+internal class PeerConnectionConnectedState : PeerConnectionState() {
     private val name = PeerConnectionConnectedState::class.java.simpleName
 
     override val stateName: String

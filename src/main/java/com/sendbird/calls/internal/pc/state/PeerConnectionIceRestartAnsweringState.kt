@@ -7,7 +7,7 @@ import org.webrtc.SessionDescription
  * sdp is null when entered after an ICE failure with no offer yet; the state then waits for
  * setOffer.
  */
-class PeerConnectionIceRestartAnsweringState(
+internal class PeerConnectionIceRestartAnsweringState(
     private val sdp: SessionDescription?,
 ) : PeerConnectionState() {
     private val name = PeerConnectionIceRestartAnsweringState::class.java.simpleName

@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.pc.state
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient
 
-class PeerConnectionIceRestartOfferingState : PeerConnectionState() {
+internal class PeerConnectionIceRestartOfferingState : PeerConnectionState() {
     private val name = PeerConnectionIceRestartOfferingState::class.java.simpleName
 
     override val stateName: String

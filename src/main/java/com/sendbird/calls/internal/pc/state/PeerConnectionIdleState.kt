@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.pc.state
 import com.sendbird.calls.internal.pc.PeerConnectionClient
 import org.webrtc.SessionDescription
 
-class PeerConnectionIdleState : PeerConnectionState() {
+internal class PeerConnectionIdleState : PeerConnectionState() {
     private val name = PeerConnectionIdleState::class.java.simpleName
 
     override val stateName: String

@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.pc.state
 import com.sendbird.calls.internal.pc.PeerConnectionClient
 import org.webrtc.SessionDescription
 
-class PeerConnectionOfferingState : PeerConnectionState() {
+internal class PeerConnectionOfferingState : PeerConnectionState() {
     private val name = PeerConnectionOfferingState::class.java.simpleName
 
     override val stateName: String

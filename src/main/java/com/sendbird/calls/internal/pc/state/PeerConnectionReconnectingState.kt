@@ -7,7 +7,7 @@ import org.webrtc.SessionDescription
  * sdp is a pending remote offer or null, kept so the answering side can use it if an ICE restart
  * follows.
  */
-class PeerConnectionReconnectingState(
+internal class PeerConnectionReconnectingState(
     private val sdp: SessionDescription?,
 ) : PeerConnectionState() {
     private val name = PeerConnectionReconnectingState::class.java.simpleName

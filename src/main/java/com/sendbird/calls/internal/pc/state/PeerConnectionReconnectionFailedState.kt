@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.pc.state
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient
 
-class PeerConnectionReconnectionFailedState : PeerConnectionState() {
+internal class PeerConnectionReconnectionFailedState : PeerConnectionState() {
     private val name = PeerConnectionReconnectionFailedState::class.java.simpleName
 
     override val stateName: String

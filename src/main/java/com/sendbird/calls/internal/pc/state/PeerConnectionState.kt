@@ -8,7 +8,7 @@ import org.webrtc.SessionDescription
  * Base of the connection state machine. Each event handler logs and otherwise does nothing unless
  * overridden, so an event a state doesn't expect is ignored.
  */
-abstract class PeerConnectionState : PeerConnectionStateAction {
+internal abstract class PeerConnectionState : PeerConnectionStateAction {
 
     abstract val stateName: String
 

@@ -1,7 +1,8 @@
 // Stand-in for a class of the calls SDK that the tree's copy of the SDK lacks; written from its
 // callers (PeerConnectionClient.startRecording/attachRecorderSinks, StartRecordingSuccessNotifier,
-// DirectCallImpl). It writes the call's received audio as a 16-bit PCM WAV file at
-// directoryPath/fileName; video frames are taken but not encoded.
+// DirectCallImpl). It writes the call's audio samples (the microphone's; the served WebRTC build
+// delivers no played-out samples) as a 16-bit PCM WAV file at directoryPath/fileName; video frames
+// are taken but not encoded.
 package com.sendbird.calls.internal.pc
 
 import com.sendbird.calls.RecordingOptions
@@ -35,10 +36,9 @@ internal class Recorder(val callId: String, val recordingOptions: RecordingOptio
     }
 
     private val audioSink = JavaAudioDeviceModule.SamplesReadyCallback { samples -> write(samples) }
-    private val noAudio = JavaAudioDeviceModule.SamplesReadyCallback { }
     private val noVideo = VideoSink { _: VideoFrame -> }
 
-    fun getLocalAudioSamplesReadyCallback(): JavaAudioDeviceModule.SamplesReadyCallback = noAudio
+    fun getLocalAudioSamplesReadyCallback(): JavaAudioDeviceModule.SamplesReadyCallback = audioSink
 
     fun getRemoteAudioSamplesReadyCallback(): JavaAudioDeviceModule.SamplesReadyCallback = audioSink
 

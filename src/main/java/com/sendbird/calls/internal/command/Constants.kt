@@ -80,6 +80,7 @@ internal class Constants {
          * unique across threads without locking.
          */
         val requestCounter = AtomicInteger(0)
+        val peerConnectionCount = AtomicInteger(0)
 
         /**
          * These formats wrap the value in literal quotes. For example, String.format(sdpFormat,

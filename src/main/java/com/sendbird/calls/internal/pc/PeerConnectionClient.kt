@@ -93,9 +93,9 @@ internal open class PeerConnectionClient(
         )
 
         // On camera disconnect, sending video is turned off and the capturer is stopped.
-        cameraManager.setDisconnectListener {
+        cameraManager.setOnDisconnectListener {
             Logger.d("[PeerConnectionClient] onCameraDisconnectedListener()")
-            peerConnection.setVideoEnabled(false, cameraManager.getState(), false)
+            peerConnection.setVideoEnabled(false, cameraManager.state, false)
             peerConnection.stopVideoCapturer()
         }
 
@@ -180,10 +180,10 @@ internal open class PeerConnectionClient(
 
     @Synchronized
     internal fun changeState(nextState: PeerConnectionState) {
-        Logger.d("[PeerConnectionClient] changeState() ${state.getName()} => ${nextState.getName()}")
+        Logger.d("[PeerConnectionClient] changeState() ${state.stateName} => ${nextState.stateName}")
         // States are compared by name, so a new instance of the current state's type is ignored
         // and neither exit nor enter runs.
-        if (state.getName() == nextState.getName()) {
+        if (state.stateName == nextState.stateName) {
             return
         }
         // The old state exits before the new one is stored and entered.
@@ -220,8 +220,8 @@ internal open class PeerConnectionClient(
         attachRecorderSinks(recorder)
 
         // Used unchanged for audio-only recordings, or when no frame has yet set an aspect ratio.
-        var width = getResolution().width
-        var height = getResolution().height
+        var width = peerConnection.resolution.width
+        var height = peerConnection.resolution.height
 
         if (recordingOptions.recordingType.isRecordingVideo()) {
             val aspectRatio = if (recordingOptions.recordingType == RecordingOptions.RecordingType.LOCAL_AUDIO_AND_VIDEO_REMOTE_AUDIO)
@@ -229,7 +229,7 @@ internal open class PeerConnectionClient(
 
             aspectRatio?.let {
                 if (it != 0.0) {
-                    val maxSize = getResolution().height
+                    val maxSize = peerConnection.resolution.height
                     // For example, with a height of 720 and a ratio of 16:9 (about 1.778),
                     // longerSide = max(1280, 405) = 1280. With 9:16 (0.5625) it is max(405, 1280)
                     // = 1280 as well.
@@ -271,7 +271,7 @@ internal open class PeerConnectionClient(
     }
 
     private fun updateMirror(videoView: SendBirdVideoView?, mirror: Boolean) {
-        val isFrontCamera = cameraManager.isFrontCamera()
+        val isFrontCamera = cameraManager.isFrontCamera
 
         // A null isFrontCamera counts as not front-facing, so the view is not mirrored.
         val finalMirror = isFrontCamera == true && mirror
@@ -297,7 +297,7 @@ internal open class PeerConnectionClient(
 
     internal fun setConfiguration(iceServers: List<org.webrtc.PeerConnection.IceServer>, transportPolicy: TransportPolicy) {
         Logger.d("[PeerConnectionClient] setConfiguration() ${pendingTasks.size}")
-        peerConnection.updateIceConfiguration(iceServers, transportPolicy)
+        peerConnection.setConfiguration(iceServers, transportPolicy)
         // Run the tasks queued while the ICE servers were not yet known
         if (iceQueueEnabled && !iceServerSet) {
             // Only the first call drains the queue. Later calls only update the ICE configuration,
@@ -324,7 +324,7 @@ internal open class PeerConnectionClient(
     internal fun updateVideoState(videoEnabled: Boolean, audioEnabled: Boolean): Boolean {
         return peerConnection.setVideoEnabled(
             videoEnabled,
-            cameraManager.getState(),
+            cameraManager.state,
             audioEnabled
         )
     }
@@ -360,7 +360,7 @@ internal open class PeerConnectionClient(
         // when no call options were applied.
         val videoCapturer =
             cameraManager.createVideoCapturerWithCurrentDevice(context)
-        ?: cameraManager.createVideoCapturer(context, callOptions?.speakerEnabled ?: true)
+        ?: cameraManager.createVideoCapturer(context, callOptions?.isSpeakerEnabled ?: true)
 
         peerConnection.setVideoCapturer(videoCapturer)
         peerConnection.startVideoCapturer()
@@ -401,7 +401,7 @@ internal open class PeerConnectionClient(
     }
 
     internal fun resetVideoSettings() {
-        peerConnection.setResolution(getResolution())
+        peerConnection.resolution = defaultResolution()
         peerConnection.adaptVideoOutput()
         peerConnection.setDegradationPreference(RtpParameters.DegradationPreference.BALANCED)
         peerConnection.setVideoCapturer(cameraManager.createVideoCapturer(context, true))
@@ -436,7 +436,7 @@ internal open class PeerConnectionClient(
             updateMirror(localView, true)
             localVideoSink.setTarget(localView)
             // Capture is started only when video sending is on.
-            if (peerConnection.isVideoEnabled()) {
+            if (peerConnection.isVideoEnabled) {
                 peerConnection.startVideoCapturer()
             }
         }
@@ -491,20 +491,20 @@ internal open class PeerConnectionClient(
         setLocalVideoView(callOptions.localView)
         setRemoteVideoView(callOptions.remoteView)
         peerConnection.setVideoEnabled(
-            callOptions.audioEnabled,
-            cameraManager.getState(),
+            callOptions.isAudioEnabled,
+            cameraManager.state,
             true
         )
-        setAudioEnabled(callOptions.videoEnabled)
+        setAudioEnabled(callOptions.isVideoEnabled)
         // A null isFrontCamera skips the switch.
-        if (cameraManager.isFrontCamera() != null && cameraManager.isFrontCamera() != callOptions.speakerEnabled) {
+        if (cameraManager.isFrontCamera != null && cameraManager.isFrontCamera != callOptions.isSpeakerEnabled) {
             cameraManager.switchToNextDevice(null)
         }
     }
 
     internal fun startAudioManager(
         speakerEnabled: Boolean,
-        onAudioManagerChangedState: (samplingRate: Int, audioDevice: AudioDevice) -> Unit
+        onAudioManagerChangedState: (AudioDevice?, Set<AudioDevice>) -> Unit
     ) {
         Logger.v("[PeerConnectionClient] startAudioManager()")
         // Calling it again while a manager exists does nothing. stopAudioManager clears it so a

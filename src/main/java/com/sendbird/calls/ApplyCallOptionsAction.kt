@@ -10,6 +10,6 @@ internal class ApplyCallOptionsAction(
         private val impl: DirectCallImpl
 ) : () -> Unit {
     override fun invoke() {
-        client?.applyCallOptions(impl.getCallOptions())
+        client?.applyCallOptions(impl.callOptions)
     }
 }

@@ -20,14 +20,14 @@ internal class UnholdResult(
     private fun onHoldResult(command: Command?, exception: SendBirdException?) {
         // Hold state changes only on success with a HoldResponse; otherwise it stays unchanged.
         if (exception == null && command is HoldResponse) {
-            call.setRelayed(command.isRelayed())
+            call.relayed = command.isRelayed()
             // When relayed, the holders list is call.holdedBy with the current user's id removed.
             val holdedBy = (if (command.isRelayed()) {
                 val holders = call.holdedBy
                 holders.removeIfNotNull(call.currentUser?.userId)
                 holders
             } else {
-                command.getHoldedBy()
+                command.holdedBy
             }).toSet()
             call.updateHoldState(true, false, holdedBy)
         }

@@ -18,9 +18,9 @@ internal class UpdateCustomItemsResult(
      */
     private fun onUpdateCustomItemsResult(command: Command?, exception: SendBirdException?) {
         if (command is UpdateCustomItemsResponse) {
-            val customItems = command.getCustomItems()
-            val updatedItems = command.getUpdatedItems()
-            val timestamp = command.getAffectedAt()
+            val customItems = command.customItems
+            val updatedItems = command.updatedItems
+            val timestamp = command.affectedAt
             // Items are applied only on success with non-null items. The handler still gets them
             // either way.
             if (exception == null && customItems != null) {

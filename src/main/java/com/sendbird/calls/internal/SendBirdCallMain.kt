@@ -346,7 +346,7 @@ internal class SendBirdCallMain(private val context: Context, private var appId:
 
     override fun getCurrentUser(): User? = currentUser
 
-    fun getCalls(): Map<*, *> = callManager.getListenerMap()
+    fun getCalls(): Map<*, *> = callManager.listenerMap
 
     fun handleFcmCommand(data: Map<String, Any?>): Boolean {
         // Returns false only when the "sendbird_call" key is absent or the command cannot be

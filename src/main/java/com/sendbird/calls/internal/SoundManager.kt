@@ -88,7 +88,7 @@ internal class SoundManager(private val context: Context) {
         Logger.verbose("[SoundManager] loadDefaultSounds()")
 
         for (type: SoundType in SoundType.values()) {
-            val resId = SendBirdCall.Options.getSoundResIds()[type]
+            val resId = SendBirdCall.Options.soundResIds[type]
             if (resId != null) {
                 loadSound(type, resId)
             } else {

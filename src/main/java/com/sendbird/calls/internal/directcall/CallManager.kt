@@ -162,10 +162,10 @@ internal class CallManager(
     }
 
     private fun putCall(call: DirectCallInternal) {
-        Logger.v("[CallManager] putCall(callId: ${call.getCallId()})")
+        Logger.v("[CallManager] putCall(callId: ${call.callId})")
         // A call without an id is never stored here. That is why dialed calls wait in tempCalls
         // first.
-        call.getCallId()?.also {
+        call.callId?.also {
             calls[it] = call
         }
     }
@@ -173,7 +173,7 @@ internal class CallManager(
     private fun putTempCall(tempCallId: String, call: DirectCallInternal) {
         Logger.v("[CallManager] putTempCall(tempCallId: $tempCallId)")
         // A call that already has an id is not stored as temporary.
-        if (call.getCallId() == null) {
+        if (call.callId == null) {
             tempCalls[tempCallId] = call
         }
     }
@@ -187,7 +187,7 @@ internal class CallManager(
         val callIds = mutableListOf<String>()
         calls.values.forEach { call ->
             if (call.isRecording) {
-                call.getCallId()?.also {
+                call.callId?.also {
                     callIds.add(it)
                 }
             }
@@ -260,7 +260,7 @@ internal class CallManager(
             override fun onCallReady(call: DirectCall) {
                 listeners.entries.forEach {
                     SendBirdCall.dispatch {
-                        Logger.i("[CallManager] onRinging(callId: ${call.getCallId()})")
+                        Logger.i("[CallManager] onRinging(callId: ${call.callId})")
                         it.value.onDirectCallReceived(call)
                     }
                 }

@@ -76,7 +76,7 @@ internal fun DirectCallImpl.createPreparingPeerConnectionClientEvent(): PeerConn
             // connected notifications below still run.
             directCall.findPeerConnectionClientByStatus(PeerConnectionClientStatus.PREPARING)
                 ?.let { newPeerConnectionClient ->
-                    newPeerConnectionClient.setListener(directCall.createActivePeerConnectionClientEvent())
+                    newPeerConnectionClient.listener = directCall.createActivePeerConnectionClientEvent()
 
                     // On the UI thread the new client takes over the old views before the old
                     // client lets go of them and closes.
@@ -93,7 +93,7 @@ internal fun DirectCallImpl.createPreparingPeerConnectionClientEvent(): PeerConn
                     // local video setting.
                     newPeerConnectionClient.setAudioEnabled(directCall.isEstablished)
                     newPeerConnectionClient.updateVideoState(isEnabled = directCall.isLocalVideoEnabled(), false)
-                    newPeerConnectionClient.setStatus(PeerConnectionClientStatus.ACTIVE)
+                    newPeerConnectionClient.status = PeerConnectionClientStatus.ACTIVE
 
                     // Rebind recorders
                     directCall.recordingRecorder?.let { recorder ->
@@ -123,7 +123,7 @@ internal fun DirectCallImpl.createPreparingPeerConnectionClientEvent(): PeerConn
             get() {
                 // Uses the PREPARING client's call id, so its candidates and descriptions are sent
                 // for that connection rather than the active one.
-                return directCall.findPeerConnectionClientByStatus(PeerConnectionClientStatus.PREPARING)?.getCallId()
+                return directCall.findPeerConnectionClientByStatus(PeerConnectionClientStatus.PREPARING)?.callId
             }
     }
 }

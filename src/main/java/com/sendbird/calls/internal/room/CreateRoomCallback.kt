@@ -21,7 +21,7 @@ internal class CreateRoomCallback: (Command?, SendBirdException?) -> Unit {
     if (command is CreateRoomResponse) {
       // Registers directly instead of via toRoom, so any existing entry with this id is replaced.
       val room = RoomImpl(manager.context, manager.commandSender, command.room).also {
-        it.setInternalListener(manager.roomInternalListener)
+        it.internalListener = manager.roomInternalListener
         manager.rooms[it.roomId] = it
       }
       SendBirdCall.runOnUiThread(CreateRoomCallbackSuccess(handler, room))

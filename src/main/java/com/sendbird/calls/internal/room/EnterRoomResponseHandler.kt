@@ -22,7 +22,7 @@ internal class EnterRoomResponseHandler : (Command?, SendBirdException?) -> Unit
             Logger.verbose("[${room.describeRoom()}] enter() succeeded. localParticipantId: ${localParticipant.participantId}")
             // The local participant has to be set before updateRoomObject. Otherwise the snapshot
             // entry for that participant would be inserted as a remote participant.
-            room.participants.setLocalParticipant(localParticipant)
+            room.participants.localParticipant = localParticipant
             room.updateRoomObject(command.room)
             // The manager is created after the snapshot is applied and then joined. From this
             // point isLive is true.

@@ -95,7 +95,7 @@ internal class RoomImpl(
         get() = invitations
 
     override val localParticipant: LocalParticipant?
-        get() = participants.getLocalParticipant()
+        get() = participants.localParticipant
     override val isLive: Boolean
         get() = participantManager != null || entered
 
@@ -127,14 +127,14 @@ internal class RoomImpl(
      */
     private fun handleLocalParticipantExited(notifyError: Boolean) {
         Logger.verbose("[${describeRoom()}] onLocalParticipantExited() localParticipant: $localParticipant")
-        val localParticipant = participants.getLocalParticipant()
+        val localParticipant = participants.localParticipant
             ?: return
 
         // This has to run before participantManager is cleared, or the manager never hears about
         // the local participant.
         participantManager?.onLocalParticipantUpdated(localParticipant)
         participantManager = null
-        participants.setLocalParticipant(null)
+        participants.localParticipant = null
         stopAliveTimer()
         if (notifyError) {
             val localParticipantExitedException = SendBirdException.fromErrorCode(1800706)
@@ -425,8 +425,8 @@ internal class RoomImpl(
             is ParticipantDisconnectedPushCommand -> {
                 // A disconnect carrying the local participant's id ends the local session with an
                 // error callback. Any other id is handled as a remote exit.
-                if (command.participant.participantId == participants.getLocalParticipant()?.participantId) {
-                    participants.getLocalParticipant()?.update(command.participant)
+                if (command.participant.participantId == participants.localParticipant?.participantId) {
+                    participants.localParticipant?.update(command.participant)
                     handleLocalParticipantExited(true)
                     stopAliveTimer()
                 } else {
@@ -523,10 +523,10 @@ internal class RoomImpl(
 
         // Starts with every known remote participant. Each one still in the snapshot is taken off
         // this list, and whoever is left at the end is removed as exited.
-        val removeParticipants = participants.getRemoteParticipants().toMutableList()
+        val removeParticipants = participants.remoteParticipants.toMutableList()
         roomObject.currentParticipants.forEach { participantObject ->
-            if (participantObject.participantId == participants.getLocalParticipant()?.participantId) {
-                participants.getLocalParticipant()?.update(participantObject)
+            if (participantObject.participantId == participants.localParticipant?.participantId) {
+                participants.localParticipant?.update(participantObject)
             } else {
                 participants.insertRemoteParticipant(participantObject)?.also { insertedParticipant ->
                     dispatchParticipantEvent(ParticipantEventType.ENTERED, insertedParticipant)

@@ -53,7 +53,7 @@ internal class RoomManager(internal val context: Context,
       updateRoomObject(roomObject)
     } ?: RoomImpl(context, commandSender, roomObject).also {
       rooms[roomId] = it
-      it.setInternalListener(roomInternalListener)
+      it.internalListener = roomInternalListener
     }
   }
 
@@ -92,7 +92,7 @@ internal class RoomManager(internal val context: Context,
   private fun createRoomForInvitation(command: Command): RoomInternal? {
     return when (command) {
       is RoomInvitationSentPushCommand -> RoomImpl(context, commandSender, command.room).also {
-        it.setInternalListener(roomInternalListener)
+        it.internalListener = roomInternalListener
         rooms[it.roomId] = it
       }
       else -> null

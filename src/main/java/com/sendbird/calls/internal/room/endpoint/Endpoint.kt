@@ -174,8 +174,8 @@ internal class Endpoint(
         // and audio device.
         val localView = peerConnectionClient.localView
         val remoteView = peerConnectionClient.remoteView
-        val audioEnabled = peerConnectionClient.peerConnection.isAudioEnabled()
-        val videoEnabled = peerConnectionClient.peerConnection.isVideoEnabled()
+        val audioEnabled = peerConnectionClient.peerConnection.isAudioEnabled
+        val videoEnabled = peerConnectionClient.peerConnection.isVideoEnabled
         val audioDevice = peerConnectionClient.selectedAudioDevice
 
         peerConnectionClient.close()

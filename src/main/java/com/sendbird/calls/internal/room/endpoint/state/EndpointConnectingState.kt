@@ -29,17 +29,17 @@ internal class EndpointConnectingState(
             val event = listener
             setListener(object : PeerConnectionClientEvent() {
                 override fun onDisconnected() {
-                    setListener(event)
+                    listener = event
                     stateContext.restart()
                 }
 
                 override fun onPeerClosed() {
-                    setListener(event)
+                    listener = event
                     stateContext.changeState(EndpointConnectedState(stateContext, isReconnect))
                 }
 
                 override fun onError(description: String) {
-                    setListener(event)
+                    listener = event
                     stateContext.restart()
                 }
             })

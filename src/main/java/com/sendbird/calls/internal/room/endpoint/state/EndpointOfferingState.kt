@@ -39,20 +39,20 @@ internal class EndpointOfferingState(
         val peerConnectionClient = context.endpoint.peerConnectionClient
         // Kept so both the success and the error path can hand the listener back. Otherwise the
         // temporary listener would keep receiving every later client event.
-        val previousListener = peerConnectionClient.getListener()
+        val previousListener = peerConnectionClient.listener
         // Temporarily take over the listener until the offer has been created or has failed
         peerConnectionClient.setListener(object : PeerConnectionClientEvent {
             override fun onLocalDescription(isOffer: Boolean, sdp: SessionDescription) {
                 Logger.v("[$stateName] onLocalDescription()")
                 // Restored before the request is sent, so later events reach the original
                 // listener.
-                peerConnectionClient.setListener(previousListener)
+                peerConnectionClient.listener = previousListener
                 sendEndpointRequest(sdp.description)
             }
 
             override fun onPeerConnectionError(description: String) {
                 Logger.v("[$stateName] onPeerConnectionError(description: $description)")
-                peerConnectionClient.setListener(previousListener)
+                peerConnectionClient.listener = previousListener
                 context.onConnectionFailed()
             }
         })

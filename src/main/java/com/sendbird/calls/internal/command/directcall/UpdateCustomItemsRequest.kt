@@ -7,27 +7,19 @@ import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
 internal class UpdateCustomItemsRequest : ApiRequest, Respondable<UpdateCustomItemsResponse> {
 
-    private lateinit var url: String
-    private lateinit var method: ApiRequest.HttpRequestMethod
+    override lateinit var url: String
+    override lateinit var method: ApiRequest.HttpRequestMethod
     private var responseRequired = false
     private lateinit var customItems: Map<String, String>
-
-    override fun getMethod(): ApiRequest.HttpRequestMethod {
-        return method
-    }
-
-    override fun getUrl(): String {
-        return url
-    }
 
     /**
      * Gives the class that the reply body is parsed into.
      */
-    override fun getResponseClass(): Class<*> {
+    override val responseClass: Class<UpdateCustomItemsResponse> get() {
         return UpdateCustomItemsResponse::class.java
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return responseRequired
     }
 
@@ -36,7 +28,7 @@ internal class UpdateCustomItemsRequest : ApiRequest, Respondable<UpdateCustomIt
      * example, {k: v} gives {"custom_items":{"k":"v"},"mode":"upsert"}, while an empty map gives
      * {"mode":"upsert"}.
      */
-    override fun getBody(): String {
+    override val body: String get() {
         return JsonObject().apply {
             if (customItems.isNotEmpty()) {
                 add("custom_items", JsonObject().apply {

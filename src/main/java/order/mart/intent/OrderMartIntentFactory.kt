@@ -56,7 +56,7 @@ class OrderMartIntentFactory : ScreenRouter, f_2 {
         // The two middle arguments keep the fragment's own defaults
         return OrderActivitiesFragment.newInstance(
             fromPush,
-            visibilityNavigationBarListener = visibilityNavigationBarListener
+            callback = visibilityNavigationBarListener
         )
     }
 

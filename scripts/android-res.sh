@@ -10,7 +10,7 @@ aar=$target/aar; fixed=$target/aar-res-fixed; gen=$target/generated-sources/r; o
 rm -rf "$gen" "$fixed"; mkdir -p "$gen" "$out/assets" "$fixed"
 # the app's own R packages (th.co.selrira.features.landing and com.sendbird.calls ship their R.java in the tree)
 PKGS=()
-for m in mart pelnerix order basket search payment virtualaccount favorite promotions profile coin preference message rating; do
+for m in mart pelnerix order basket search payment virtualaccount favorite promotions profile coin preference message rating setting; do
   PKGS+=("$pkg.$m")
 done
 PKGS+=(app.mvp res.ids)

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.common.prefs.AppPreferences;
-import app.logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import app.connection.Interceptor;
 import app.connection.MaintenanceRepository;
 

@@ -12,10 +12,10 @@ import com.google.common.base.Preconditions;
  */
 public abstract class AbstractStub<S extends AbstractStub<S>> {
 
-  private final hg.b_2 channel;
+  private final io.grpc.Channel channel;
   private final CallOptions callOptions;
 
-  protected AbstractStub(hg.b_2 channel, CallOptions callOptions) {
+  protected AbstractStub(io.grpc.Channel channel, CallOptions callOptions) {
     this.channel = Preconditions.checkNotNull(channel, "channel");
     this.callOptions = Preconditions.checkNotNull(callOptions, "callOptions");
   }
@@ -24,8 +24,8 @@ public abstract class AbstractStub<S extends AbstractStub<S>> {
     return callOptions;
   }
 
-  public final S withCallOption(hg.a_2 option) {
-    return build(channel, callOptions.k(option));
+  public final S withCallOption(io.grpc.CallCredentials option) {
+    return build(channel, callOptions.withCallCredentials(option));
   }
 
   public final S withExecutor(Executor executor) {
@@ -36,9 +36,9 @@ public abstract class AbstractStub<S extends AbstractStub<S>> {
    * Must return a stub of the concrete type S over exactly these arguments, because every with...
    * method returns its result.
    */
-  protected abstract S build(hg.b_2 channel, CallOptions callOptions);
+  protected abstract S build(io.grpc.Channel channel, CallOptions callOptions);
 
   public interface StubFactory<T extends AbstractStub<T>> {
-    T create(hg.b_2 channel, CallOptions callOptions);
+    T create(io.grpc.Channel channel, CallOptions callOptions);
   }
 }

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import app.net.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import util.ThreadSafeLazy
 
 class CalneRiaModule private constructor(private val context: Context) {

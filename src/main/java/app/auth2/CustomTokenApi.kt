@@ -3,7 +3,7 @@ package app.auth2
 import app.response.DataResponse
 import auth2.FirebaseCustomTokenEntity
 import rating.mapper.Observable
-import http.GET
+import retrofit2.http.GET
 
 interface CustomTokenApi {
 

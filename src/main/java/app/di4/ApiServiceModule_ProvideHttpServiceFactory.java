@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.service.http.HttpService;
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Each get() builds an HttpService through provideHttpService with a freshly resolved Retrofit.

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.notification.api2.NotificationApi;
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Each get() yields a NotificationApi from a fresh call to provideNotificationApi. The Retrofit

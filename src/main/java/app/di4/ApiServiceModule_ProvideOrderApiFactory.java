@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.order.api3.OrderApi;
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Each get() builds an OrderApi through provideOrderApi with a freshly resolved Retrofit. This

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import ordering.api.OrderingApi;
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds an OrderingApi from the module on every get(). This class keeps no instance, so any reuse

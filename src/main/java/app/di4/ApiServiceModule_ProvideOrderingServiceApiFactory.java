@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.network2.OrderingApi;
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Supplies an OrderingApi through provideOrderingServiceApi. Each get() makes a fresh call with a

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.otp2.OtpApi;
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Each get() calls provideOtpApi with a freshly resolved Retrofit. No OtpApi is held by this

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import data.rating.api.RatingRetrofitApi;
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Each get() yields a RatingRetrofitApi from a fresh provideRatingRetrofitApi call. The Retrofit

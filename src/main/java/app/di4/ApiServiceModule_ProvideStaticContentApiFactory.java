@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.staticcontent.RemoteService;
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Supplies a RemoteService through provideStaticContentApi. Each get() resolves Retrofit again and

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.http.Retrofit;
+import retrofit2.Retrofit;
 import app.connection.MaintenanceRepository;
 
 /**

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import app.common.prefs.AppPreferences;
 import okhttp3.logging.HttpLoggingInterceptor;
-import app.connection.Interceptor;
+import okhttp3.Interceptor;
 import app.connection.MaintenanceRepository;
 
 /**

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import okhttp3.logging.HttpLoggingInterceptor;
-import app.connection.Interceptor;
+import okhttp3.Interceptor;
 import app.connection.MaintenanceRepository;
 
 /**

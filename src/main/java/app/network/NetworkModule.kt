@@ -15,7 +15,7 @@ import javax.inject.Named
 import mapper2.CustomerProfileMapper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import app.net.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
 class NetworkModule {

@@ -47,7 +47,7 @@ class RetrofitException(
      * exception has no parsed body.
      */
     fun fromHttpResponse(response: HttpResponse<*>, retrofit: Retrofit?): RetrofitException {
-      val message = "${toStringOrEmpty(response.code())} ${response.message()}"
+      val message = "${response.code().toStringOrEmpty()} ${response.message()}"
       val errorResponseConvertor =
             retrofit?.responseBodyConverter<ErrorResponse2>(ErrorResponse2::class.java, arrayOfNulls(0))
 
@@ -68,7 +68,7 @@ class RetrofitException(
      */
     fun fromMiddlewareStatus(middlewareStatus: MiddlewareStatus): RetrofitException {
 
-      val message = "${toStringOrEmpty(middlewareStatus.code)}"
+      val message = "${middlewareStatus.code.toStringOrEmpty()}"
 
       return RetrofitException(message, ErrorResponse2(null, middlewareStatus), ErrorKind.HTTP)
 
@@ -89,7 +89,7 @@ class RetrofitException(
      * With a null response, the message text after the code reads "null".
      */
     fun fromServerError(response: HttpResponse<*>?): RetrofitException {
-      val message = "${toStringOrEmpty(response?.code())} ${response?.message()}"
+      val message = "${response?.code().toStringOrEmpty()} ${response?.message()}"
       return try {
         RetrofitException(message, null, ErrorKind.SERVER_ERROR)
       } catch (e: IOException) {
@@ -112,7 +112,7 @@ class RetrofitException(
      * The mapper turns this kind into a restart-app button whatever action the caller asked for.
      */
     fun fromTokenCognitoExpire(response: HttpResponse<*>?): RetrofitException {
-      val message = "${toStringOrEmpty(response?.code())} ${response?.message()}"
+      val message = "${response?.code().toStringOrEmpty()} ${response?.message()}"
       return try {
         RetrofitException(message, null, ErrorKind.TOKEN_COGNITO_EXPIRE)
       } catch (e: IOException) {

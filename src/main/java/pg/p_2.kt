@@ -6,7 +6,8 @@ typealias p_2<T> = io.reactivex.Single<T>
 typealias b_2 = io.reactivex.Completable
 typealias f_2<T> = io.reactivex.Flowable<T>
 typealias o_2 = io.reactivex.Scheduler
-typealias Observable<T> = io.reactivex.Observable<T>
+// Observable here stands for a Single: its values come from and go to Single-typed APIs and use cases.
+typealias Observable<T> = io.reactivex.Single<T>
 typealias Single<T> = io.reactivex.Single<T>
 typealias Completable = io.reactivex.Completable
 typealias SingleSource<T> = io.reactivex.SingleSource<T>

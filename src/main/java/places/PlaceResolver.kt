@@ -2,7 +2,7 @@ package places
 
 import app.menu3.MenuModifierRequest
 import app.order4.ListOrderMenu
-import app.rx.Observable
+import io.reactivex.Single as Observable
 
 interface PlaceResolver {
 

@@ -13,7 +13,7 @@ import delivery.request.SaveAddressRequest
 import geocode.GeoCodeEntity
 import geocode.MartGeoCodeEntity
 import javax.inject.Inject
-import reactive.Observable
+import io.reactivex.Single as Observable
 import saveaddress.SaveAddressEntity
 
 /**

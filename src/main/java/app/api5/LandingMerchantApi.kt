@@ -3,7 +3,7 @@ package app.api5
 import app.landing.request.LandingMerchantRequest
 import app.model5.LandingMerchantEntity
 import app.response.DataResponse
-import io.reactivex.Observable
+import io.reactivex.Single as Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 

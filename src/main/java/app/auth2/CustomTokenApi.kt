@@ -2,7 +2,7 @@ package app.auth2
 
 import app.response.DataResponse
 import auth2.FirebaseCustomTokenEntity
-import rating.mapper.Observable
+import io.reactivex.Single as Observable
 import retrofit2.http.GET
 
 interface CustomTokenApi {

@@ -13,7 +13,7 @@ import app.search.model.SearchHistoryRequest
 import app.search.model.SearchResultRequest
 import app.util2.invokeIf
 import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.Single as Observable
 import javax.inject.Inject
 import search.api.SearchApi
 

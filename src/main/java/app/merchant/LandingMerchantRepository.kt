@@ -5,7 +5,7 @@ import app.landing.request.LandingMerchantRequest
 import app.merchant.model2.LandingMerchant
 import app.network3.Loader
 import factory.noarg.LandingMerchantMapper
-import io.reactivex.Observable
+import io.reactivex.Single as Observable
 import javax.inject.Inject
 
 class LandingMerchantRepository @Inject constructor(

@@ -4,7 +4,7 @@ import app.mapper3.OrderMapper
 import app.order.OrderMenuState
 import app.order4.ListOrderMenu
 import javax.inject.Inject
-import rating.mapper.Observable
+import io.reactivex.Single as Observable
 import service2.AddressService
 
 /**

@@ -2,7 +2,7 @@ package app.rentetro
 
 import app.analytics.tracker.FirebaseTrackerWebhookRequest
 import app.factory.FlowFactory
-import app.reactive.Completable
+import io.reactivex.Completable
 import app.scheduler.SchedulerHolder
 import app.usecase3.CompletableUseCase
 import app.usecase3.UseCase

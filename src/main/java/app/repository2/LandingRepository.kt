@@ -14,7 +14,7 @@ import app.search.model2.LandingSearch
 import app.search.model2.MerchantLanding
 import app.search.model2.SearchHistory
 import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.Single as Observable
 import notification.landing.NotificationLandingEntity
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import app.entity3.BaseEntity
 import app.entity3.DataHolder
 import app.settings.SettingEntity
 import notification.SettingRepository
-import reactive.Observable
+import io.reactivex.Single as Observable
 import settings.SettingRequest
 import javax.inject.Inject
 

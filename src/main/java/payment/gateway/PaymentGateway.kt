@@ -11,7 +11,7 @@ import promotion5.PromotionCodeInquiryRequest
 import promotion5.PromotionCodeSearchRequest
 import promotion5.PromotionCodeValidationRequest
 import javax.inject.Inject
-import reactive.Observable
+import io.reactivex.Single as Observable
 
 /**
  * Forwards each request to one PromotionApi call with no mapping or caching.

@@ -1,6 +1,6 @@
 package rating.source
 
-import reactive.Observable
+import io.reactivex.Single as Observable
 import rating4.RatingConfig
 
 interface RatingConfigSource {

@@ -18,7 +18,7 @@ class ConfigRepositoryImpl
         // The raw data is stored in preferences on each emission before mapping. It is kept even
         // if the mapping step then fails.
         return api.getMaintenanceStatus(appVersion)
-            .doOnNext { sharedPreferencesHelper.setAuthenticationConfig(it.data) }
+            .doOnSuccess { sharedPreferencesHelper.setAuthenticationConfig(it.data) }
             .map { mapper.mapCustomerProfile(it.data) }
     }
 }

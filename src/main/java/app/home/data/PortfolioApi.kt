@@ -13,7 +13,7 @@ import talvirel.TeldeZaPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLanding
-import reactive.Observable
+import io.reactivex.Single as Observable
 import popup.advertise.ShowPopupAdvertise
 
 /**

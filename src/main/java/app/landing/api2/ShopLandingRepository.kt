@@ -18,8 +18,8 @@ import consent.model.CustomerConsent
 import consent.model.CustomerDob
 import consent.model.ConsentValidate
 import terms.TermAndConditionDisplay
-import reactive.Completable
-import reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Single as Observable
 
 /**
  * Landing data source; each member pairs one request type with the model type its stream emits.

@@ -1,7 +1,7 @@
 package app.rentetro.remote
 
-import app.reactive.Completable
-import app.reactive.Observable
+import io.reactivex.Completable
+import io.reactivex.Single as Observable
 import shops.Product
 import shops.ProfileModel
 import shops.SponsoredShops

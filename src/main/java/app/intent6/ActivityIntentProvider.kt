@@ -8,13 +8,14 @@ import java.util.ServiceLoader
 
 interface ActivityIntentProvider {
 
-    fun createIntentFromId(id: String): Intent
+    fun createIntentFromId(id: String?): Intent
 
-    fun createIntentFromParcel(parcel: Parcelable): Intent
+    fun createIntentFromParcel(parcel: Parcelable?): Intent
 
     fun createDefaultIntent(): Intent
 
     companion object ComponentLoader : ComponentFactory<ActivityIntentProvider>() {
+        val component: ComponentFactory<ActivityIntentProvider> get() = this
 
         /**
          * Providers are discovered through ServiceLoader rather than constructed here.

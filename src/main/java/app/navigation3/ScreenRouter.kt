@@ -1,6 +1,6 @@
 package app.navigation3
 
-import activation.ActivationOrder
+import app.navigationbar.VisibilityNavigationBarListener
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -27,8 +27,8 @@ interface ScreenRouter {
   ): Intent
 
   fun newInstanceMainOrderFragment(
-    forActivationFlow: Boolean = false,
-    activationOrder: ActivationOrder
+    fromPush: Boolean = false,
+    visibilityNavigationBarListener: VisibilityNavigationBarListener
   ): Fragment
 
   /**
@@ -36,6 +36,7 @@ interface ScreenRouter {
    * must be registered for createComponent to produce one.
    */
   companion object Loader : ComponentFactory<ScreenRouter>() {
+    val loader: ComponentFactory<ScreenRouter> get() = this
     override fun createComponent(context: Context): ScreenRouter {
       return loadServiceLoaderComponent(context, ServiceCandidates())
     }

@@ -105,7 +105,19 @@ public class MenuSectionBinding extends MenuSectionBindingBase  {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // With a null view model the amount stays null and is passed through.
-        h0.b_2.b(this.secondTextView, viewModelTipAmount);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, viewModelTipAmount);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (7143424 == variableId) {
+      setViewModel((TipPaymentViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -140,7 +140,19 @@ public class VirtualAccountAppBarBindingImpl extends VirtualAccountAppBarBinding
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            h0.b_2.b(this.balanceText, balanceInfoBalanceWithFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, balanceInfoBalanceWithFormatted);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7471104 == variableId) {
+            setViewModel((virtualaccount2.VirtualAccountViewModel2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,8 +6,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.common.prefs.AppPreferences;
-import app.logging.HttpLoggingInterceptor;
-import app.connection.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
 import app.connection.MaintenanceRepository;
 
 /**

@@ -5,8 +5,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.logging.HttpLoggingInterceptor;
-import app.connection.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Interceptor;
 import app.connection.MaintenanceRepository;
 
 /**

@@ -143,7 +143,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
     private fun setupScrollListener() {
         // Any failure while attaching the listener is logged rather than thrown.
         binding.recyclerView.runCatching {
-            n(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     try {

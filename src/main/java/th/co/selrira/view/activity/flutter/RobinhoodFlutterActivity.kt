@@ -450,9 +450,9 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
 
         // Create LocationRequest object
         locationRequest = LocationRequest().apply {
-            c0(10000L)
-            b0(5000L)
-            d0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setInterval(10000L)
+            setFastestInterval(5000L)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
 
         locationSettingsRequest = LocationSettingsRequest.Builder().apply {

@@ -249,7 +249,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
         FirebaseAuth.getInstance()
             .i(customToken.token)
             .addOnCompleteListener(this) { task ->
-                when (task.s()) {
+                when (task.isSuccessful) {
                     true -> initUserSession(userId)
                     false -> initUserSession(userId)
                 }

@@ -48,7 +48,7 @@ class CardPaymentProcessor(private val listener: CollectionEventListener?) {
             .build()
         PGWSDK.getInstance().proceedTransaction(
             transactionRequest,
-            object : APIResponseCallback<TransactionResultResponse>() {
+            object : APIResponseCallback<TransactionResultResponse> {
                 override fun onResponse(response: TransactionResultResponse?) {
                     // A null response reaches no listener method.
                     response?.let {

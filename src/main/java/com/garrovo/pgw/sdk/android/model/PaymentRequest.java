@@ -55,7 +55,6 @@ public final class PaymentRequest implements Parcelable, ApiPayload {
 	public PaymentRequest() {
 	}
 
-	@Override
 	public Object fromJson(String json) {
 		return null;
 	}

@@ -92,8 +92,7 @@ public final class PaymentResultAdditionalInfo implements Parcelable, ApiPayload
         return paymentResultAdditionalInfo;
     }
 
-    @Override
-    public Object fromJson(String json) {
+    public PaymentResultAdditionalInfo fromJson(String json) {
         return parseJson(json);
     }
 

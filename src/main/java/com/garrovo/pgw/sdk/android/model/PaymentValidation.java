@@ -228,7 +228,6 @@ public final class PaymentValidation implements Parcelable, ApiPayload {
 		return paymentValidation;
 	}
 
-	@Override
 	public Object fromJson(String json) {
 		return parseJson(json);
 	}

@@ -69,7 +69,6 @@ public final class PaymentValidationAdditional implements Parcelable, ApiPayload
 		return paymentValidationAdditional;
 	}
 
-	@Override
 	public Object fromJson(String json) {
 		return parseJson(json);
 	}

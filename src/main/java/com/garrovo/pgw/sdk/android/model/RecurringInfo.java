@@ -83,7 +83,6 @@ public final class RecurringInfo implements Parcelable, ApiPayload {
 		return recurringInfo;
 	}
 
-	@Override
 	public Object fromJson(String json) {
 		return parseJson(json);
 	}

@@ -43,7 +43,6 @@ public final class SystemInitialization implements Parcelable, ApiPayload {
 	public SystemInitialization() {
 	}
 
-	@Override
 	public Object fromJson(String json) {
 		return parseJson(json);
 	}

@@ -51,7 +51,6 @@ public final class SystemLocale implements Parcelable, ApiPayload {
 	public SystemLocale() {
 	}
 
-	@Override
 	public Object fromJson(String json) {
 		return parseJson(json);
 	}

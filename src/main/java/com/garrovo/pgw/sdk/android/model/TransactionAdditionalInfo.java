@@ -115,8 +115,7 @@ public final class TransactionAdditionalInfo extends BaseTransactionInfo impleme
 		return transactionAdditionalInfo;
 	}
 
-	@Override
-	public Object fromJson(String json) {
+	public TransactionAdditionalInfo fromJson(String json) {
 		return parseJson(json);
 	}
 

@@ -50,7 +50,6 @@ public final class TransactionInfo extends BaseTransactionInfo implements ApiPay
 	public TransactionInfo() {
 	}
 
-	@Override
 	public Object fromJson(String json) {
 		return parseJson(json);
 	}

@@ -89,7 +89,6 @@ public final class TransactionResultAdditionalInfo implements Parcelable, ApiPay
      * @param value The json value.
      * @return The {@link TransactionResultAdditionalInfo} instance.
      */
-    @Override
     public Object parseJson(String value) {
         return fromJson(value);
     }

@@ -92,7 +92,6 @@ public final class TransactionStatusAdditionalInfo implements Parcelable, ApiPay
      * @param value The json value.
      * @return The {@link TransactionStatusAdditionalInfo} instance.
      */
-    @Override
     public Object parseJson(String value) {
         return fromJson(value);
     }

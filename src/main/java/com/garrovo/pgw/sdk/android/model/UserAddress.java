@@ -85,7 +85,6 @@ public final class UserAddress implements Parcelable, ApiPayload {
      * @param value The json value.
      * @return The {@link UserAddress} instance.
      */
-    @Override
     public Object parseJson(String value) {
         return fromJson(value);
     }

@@ -70,7 +70,6 @@ public final class UserBillingAddress extends BaseUserAddress implements ApiPayl
      * @param value The json value.
      * @return The {@link UserBillingAddress} instance.
      */
-    @Override
     public Object parseJson(String value) {
         return fromJson(value);
     }

@@ -77,7 +77,6 @@ public final class UserInfo implements Parcelable, ApiPayload {
      * @param value The json value.
      * @return The {@link UserInfo} instance.
      */
-    @Override
     public Object parseJson(String value) {
         return fromJson(value);
     }

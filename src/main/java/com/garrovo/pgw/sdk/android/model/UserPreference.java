@@ -120,7 +120,6 @@ public final class UserPreference implements Parcelable, ApiPayload {
      * @param value The json value.
      * @return The {@link UserPreference} instance.
      */
-    @Override
     public Object parseJson(String value) {
         return fromJson(value);
     }

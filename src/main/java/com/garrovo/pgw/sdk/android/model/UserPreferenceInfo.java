@@ -65,7 +65,6 @@ public final class UserPreferenceInfo implements Parcelable, ApiPayload {
      * @param value The json value.
      * @return The {@link UserPreferenceInfo} instance.
      */
-    @Override
     public Object parseJson(String value) {
         return fromJson(value);
     }

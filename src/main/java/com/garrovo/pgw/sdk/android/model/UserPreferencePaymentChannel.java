@@ -116,7 +116,6 @@ public final class UserPreferencePaymentChannel implements Parcelable, ApiPayloa
      * @param value The json value.
      * @return The {@link UserPreferencePaymentChannel} instance.
      */
-    @Override
     public Object parseJson(String value) {
         return fromJson(value);
     }

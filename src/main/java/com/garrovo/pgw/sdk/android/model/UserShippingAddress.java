@@ -70,7 +70,6 @@ public final class UserShippingAddress extends BaseUserAddress implements ApiPay
      * @param value The json value.
      * @return The {@link UserShippingAddress} instance.
      */
-    @Override
     public Object parseJson(String value) {
         return fromJson(value);
     }

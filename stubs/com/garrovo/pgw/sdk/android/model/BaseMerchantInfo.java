@@ -1,0 +1,25 @@
+// Stand-in for the payment gateway SDK's BaseMerchantInfo (vendor SDK, not served; the tree carries
+// its subclasses only). Written from those subclasses: they call the no-argument and Parcel
+// constructors, fillFromJson and writeToParcel and read no field of it, so it keeps none.
+package com.garrovo.pgw.sdk.android.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.garrovo.pgw.sdk.android.json.JsonModel;
+
+public abstract class BaseMerchantInfo implements Parcelable {
+
+    protected BaseMerchantInfo() {
+    }
+
+    protected BaseMerchantInfo(Parcel in) {
+    }
+
+    protected static void fillFromJson(JsonModel json, BaseMerchantInfo model) {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+}

@@ -1,6 +1,6 @@
 package app.di2;
 
-import chat2.OrderTrackingFragment;
+import app.home2.OrderTrackingFragment;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;

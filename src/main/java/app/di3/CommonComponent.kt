@@ -21,29 +21,29 @@ import retrofit2.Retrofit
  */
 @Component(modules = [CommonModule::class, ApplicationModule::class])
 interface CommonComponent {
-    val context: Context
-    val resources: Resources
-    val appConfig: DeliveryPointDraft
-    @get:Named("RetrofitCallApi")
-    val retrofitCallApi: Retrofit
-    @get:Named("RetrofitRbhChatApi")
-    val retrofitChatApi: Retrofit
-    @get:Named("RetrofitStaticContent")
-    val retrofitStaticContent: Retrofit
+    fun context(): Context
+    fun resources(): Resources
+    fun appConfig(): DeliveryPointDraft
+    @Named("RetrofitCallApi")
+    fun retrofitCallApi(): Retrofit
+    @Named("RetrofitRbhChatApi")
+    fun retrofitChatApi(): Retrofit
+    @Named("RetrofitStaticContent")
+    fun retrofitStaticContent(): Retrofit
     /**
      * The unqualified Retrofit and OkHttpClient are the ones built with the standard header
      * interceptor, separate from the named variants.
      */
-    val retrofit: Retrofit
-    val okHttpClient: OkHttpClient
-    val preferences: DeliveryPointTracker
-    val localStore: AppsFlyerTracker
-    val dataSource: FirebaseEventLogger
-    val cognitoUserPool: CognitoUserPool
-    val fusedLocationClient: FusedLocationClient
-    val dataCache: ServiceEntityHolder
-    @get:Named("featureObserverOn")
-    val featureObserverOn: SchedulerHolder
-    @get:Named("featureSubscriberOnIO")
-    val featureSubscriberOnIO: SchedulerHolder
+    fun retrofit(): Retrofit
+    fun okHttpClient(): OkHttpClient
+    fun preferences(): DeliveryPointTracker
+    fun localStore(): AppsFlyerTracker
+    fun dataSource(): FirebaseEventLogger
+    fun cognitoUserPool(): CognitoUserPool
+    fun fusedLocationClient(): FusedLocationClient
+    fun dataCache(): ServiceEntityHolder
+    @Named("featureObserverOn")
+    fun featureObserverOn(): SchedulerHolder
+    @Named("featureSubscriberOnIO")
+    fun featureSubscriberOnIO(): SchedulerHolder
 }

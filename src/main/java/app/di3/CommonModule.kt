@@ -150,7 +150,7 @@ class CommonModule {
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(ErrorCallAdapterFactory.createFactory(context))
             .client(okHttpClient)
-            .baseUrl("https://api.service.example/")
+            .baseUrl(System.getProperty("backend.api", "https://api.service.example/"))
             .build()
     }
 
@@ -161,7 +161,7 @@ class CommonModule {
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         .addCallAdapterFactory(ErrorCallAdapterFactory.createFactory(context))
         .client(okHttpClient)
-        .baseUrl("https://call.service.example")
+        .baseUrl(System.getProperty("backend.call", "https://call.service.example"))
         .build()
 
     @Provides
@@ -171,7 +171,7 @@ class CommonModule {
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         .addCallAdapterFactory(ErrorCallAdapterFactory.createFactory(context))
         .client(okHttpClient)
-        .baseUrl("https://chat.service.example/")
+        .baseUrl(System.getProperty("backend.chat", "https://chat.service.example/"))
         .build()
 
     @Provides
@@ -181,7 +181,7 @@ class CommonModule {
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         .addCallAdapterFactory(ErrorCallAdapterFactory.createFactory(context))
         .client(okHttpClient)
-        .baseUrl("https://static.service.example")
+        .baseUrl(System.getProperty("backend.static", "https://static.service.example"))
         .build()
 
     @Provides

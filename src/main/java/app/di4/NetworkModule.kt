@@ -133,7 +133,7 @@ class NetworkModule {
             )
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create(context))
             .client(okHttpClient)
-            .baseUrl("https://backend.foodapp.example/")
+            .baseUrl(System.getProperty("backend.api", "https://backend.foodapp.example/"))
             .build()
     }
 
@@ -155,7 +155,7 @@ class NetworkModule {
             )
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create(context))
             .client(okHttpClient)
-            .baseUrl("https://calls.foodapp.example")
+            .baseUrl(System.getProperty("backend.call", "https://calls.foodapp.example"))
             .build()
     }
 
@@ -177,7 +177,7 @@ class NetworkModule {
             )
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create(context))
             .client(okHttpClient)
-            .baseUrl("https://chat.foodapp.example/")
+            .baseUrl(System.getProperty("backend.chat", "https://chat.foodapp.example/"))
             .build()
     }
 
@@ -195,7 +195,7 @@ class NetworkModule {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create(context))
             .client(okHttpClient)
-            .baseUrl("https://content.foodapp.example")
+            .baseUrl(System.getProperty("backend.static", "https://content.foodapp.example"))
             .build()
     }
 

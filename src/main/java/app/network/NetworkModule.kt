@@ -40,6 +40,6 @@ class NetworkModule {
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().e().create()))
             .addCallAdapterFactory(ErrorCallAdapterFactory.create(context, false))
-            .baseUrl("https://api.service.example/")
+            .baseUrl(System.getProperty("backend.api", "https://api.service.example/"))
             .build()
 }

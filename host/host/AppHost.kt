@@ -1,0 +1,198 @@
+package host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendStandIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.time.Duration
+
+/**
+ * The Android host's part of a run, under Robolectric: starts the backend stand-in, launches the
+ * manifest's launcher activity, follows each activity the app starts, prints each screen's visible
+ * texts and saves a PNG of it, and plays an optional steps file (system property host.steps):
+ *
+ *   tap @view_id_name | tap Visible text      click that view (or the clickable view holding the text)
+ *   type @view_id_name some text               put text into that field
+ *   back                                       press back
+ *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
+ *   start full.class.Name                      start that activity with an explicit intent (like `am start`)
+ *   screen                                     print the current screen again
+ *
+ * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppHost {
+
+    private val shots = File(System.getProperty("host.screens", "target/host-screens")).apply { mkdirs() }
+    private var shot = 0
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun run() {
+        val backend = BackendStandIn().start()
+        println("host: backend stand-in at ${backend.url}")
+        try {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest names no launcher activity")
+            open(launch)
+            System.getProperty("host.steps")?.takeIf { it.isNotBlank() }?.let { File(it) }?.readLines()?.forEach { raw ->
+                val line = raw.trim()
+                if (line.isEmpty() || line.startsWith("#")) return@forEach
+                println("host: > $line")
+                step(line)
+            }
+        } finally {
+            println("host: backend requests: " + backend.log.joinToString(", "))
+            backend.stop()
+        }
+    }
+
+    private fun step(line: String) {
+        val verb = line.substringBefore(' ')
+        val rest = line.substringAfter(' ', "").trim()
+        when (verb) {
+            "tap" -> find(rest)?.let { clickable(it).performClick() } ?: println("host: nothing shows \"$rest\"")
+            "type" -> {
+                val target = rest.substringBefore(' ')
+                (find(target) as? EditText)?.setText(rest.substringAfter(' ', "")) ?: println("host: no field $target")
+            }
+            "back" -> current()?.let { (it.get() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.get().onBackPressed() }
+            "wait" -> settle(rest.toLongOrNull() ?: 1000)
+            "start" -> { open(Intent().setClassName(app, rest)); return }
+            "screen" -> { show(); return }
+            else -> println("host: unknown step $verb")
+        }
+        settle(500)
+        follow()
+        show()
+    }
+
+    private fun current() = stack.lastOrNull { !it.get().isFinishing } ?: stack.lastOrNull()
+
+    private fun open(intent: Intent) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+        if (name == null) { println("host: no activity answers $intent"); return }
+        @Suppress("UNCHECKED_CAST")
+        val cls = try { Class.forName(name) as Class<out Activity> } catch (e: ClassNotFoundException) {
+            println("host: $name is not in the build"); return
+        }
+        println("host: start $name")
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack += controller
+        try {
+            controller.setup()
+        } catch (e: Throwable) {
+            println("host: $name failed to start: $e")
+            e.printStackTrace(System.out)
+            return
+        }
+        settle(1500)
+        show()
+        follow()
+    }
+
+    /** Opens each activity the app started since the last look, the way the host would. */
+    private fun follow() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: return
+            open(next)
+        }
+    }
+
+    /** Lets time pass on the app's clock while the backend answers on real threads. */
+    private fun settle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            left -= 50
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun show() {
+        val activity = current()?.get() ?: return
+        val root = activity.window.decorView
+        println("host: ---- screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
+        texts(root).forEach { println("host:   $it") }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { d ->
+            println("host:   [dialog]"); texts(d).forEach { println("host:     $it") }
+        }
+        ShadowToast.getTextOfLatestToast()?.let { println("host:   [toast] $it") }
+        save(root, activity.javaClass.simpleName)
+    }
+
+    private fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val out = ArrayList<String>()
+        if (view is TextView) {
+            val id = idName(view)?.let { "@$it " } ?: ""
+            when {
+                !view.text.isNullOrBlank() -> out += id + view.text.toString().replace('\n', ' ')
+                view is EditText && !view.hint.isNullOrBlank() -> out += "$id(${view.hint})"
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
+        return out
+    }
+
+    private fun save(root: View, name: String) {
+        if (root.width <= 0 || root.height <= 0) return
+        try {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File(shots, "%02d-%s.png".format(++shot, name))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("host:   png ${file.path}")
+        } catch (e: Throwable) {
+            println("host:   no png: $e")
+        }
+    }
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun find(what: String): View? {
+        val root = current()?.get()?.window?.decorView ?: return null
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        return listOfNotNull(dialog, root).firstNotNullOfOrNull { r ->
+            all(r).firstOrNull { v ->
+                v.visibility == View.VISIBLE && if (what.startsWith("@")) idName(v) == what.substring(1)
+                else (v as? TextView)?.text?.toString()?.trim() == what
+            }
+        }
+    }
+
+    private fun all(view: View): Sequence<View> = sequence {
+        yield(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) yieldAll(all(view.getChildAt(i)))
+    }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
+}

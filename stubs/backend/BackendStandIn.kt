@@ -1,0 +1,135 @@
+// Stand-in for the app's backend (the api/call/chat/static hosts named in app/di3/CommonModule.kt,
+// app/di4/NetworkModule.kt and app/network/NetworkModule.kt), which can't be had. A plain local HTTP
+// server (the JDK's com.sun.net.httpserver) on 127.0.0.1: it answers the endpoints the app's Retrofit
+// interfaces call from a small data file (stubs/backend/data.json), keeps what the app sends in memory
+// and answers from it. start() sets the system properties that the base URLs are read from.
+// Not the real service; it grows as the parts come in.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class BackendStandIn(private val dataFile: File = File(System.getProperty("backend.data", "stubs/backend/data.json"))) {
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    private val data: JsonObject by lazy {
+        if (dataFile.isFile) JsonParser.parseString(dataFile.readText()).asJsonObject else JsonObject()
+    }
+
+    /** Every request body the app sent, by "METHOD path", in order. */
+    val received = ConcurrentHashMap<String, MutableList<JsonElement>>()
+    /** Requests seen, as "METHOD /path?query", in order (the run prints them). */
+    val log = CopyOnWriteArrayList<String>()
+
+    /** Sign-in state: OTP reference → mobile, validated token id → mobile, registered mobiles → user. */
+    private val otpRefs = ConcurrentHashMap<String, String>()
+    private val tokenIds = ConcurrentHashMap<String, String>()
+    private val users = ConcurrentHashMap<String, JsonObject>()
+
+    val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
+
+    fun start(): BackendStandIn {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        s.createContext("/") { ex -> ex.use { handle(it) } }
+        s.start()
+        server = s
+        data.getAsJsonObject("users")?.entrySet()?.forEach { (mobile, user) -> users[mobile] = user.asJsonObject }
+        for (host in HOSTS) System.setProperty("backend.$host", url)
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+        for (host in HOSTS) System.clearProperty("backend.$host")
+    }
+
+    private fun handle(ex: HttpExchange) {
+        val method = ex.requestMethod
+        val path = ex.requestURI.path.trim('/')
+        log += "$method /$path" + (ex.requestURI.rawQuery?.let { "?$it" } ?: "")
+        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body: JsonElement = if (text.isBlank()) JsonNull.INSTANCE else runCatching { JsonParser.parseString(text) }.getOrElse { JsonNull.INSTANCE }
+        val key = "$method $path"
+        if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
+        val (code, payload) = answer(method, path, body)
+        val bytes = payload.toString().toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json")
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    private fun answer(method: String, path: String, body: JsonElement): Pair<Int, JsonElement> {
+        val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
+        when ("$method $path") {
+            "POST authentication/v1/authentication/otp/mobile" -> {
+                val ref = UUID.randomUUID().toString().take(6).uppercase()
+                otpRefs[ref] = req.str("mobileNo")
+                return ok(obj("refToken" to ref, "tokenUUID" to UUID.randomUUID().toString(), "validDuration" to 300,
+                    "issueDateTime" to "", "expireDateTime" to ""))
+            }
+            "POST authentication/v1/authentication/otp/mobile/validation" -> {
+                val mobile = otpRefs[req.str("refToken")]
+                if (mobile == null || req.str("otpCode") != data.get("otp")?.asString) return error(400, "OTP_INVALID", "The OTP is not correct")
+                val tokenId = UUID.randomUUID().toString()
+                tokenIds[tokenId] = mobile
+                return ok(obj("refToken" to req.str("refToken"), "remainTimes" to 3, "tokenId" to tokenId, "scope" to "authentication"))
+            }
+            "POST authentication/v2/authentication/mobile/validation" -> {
+                val mobile = tokenIds[req.str("tokenId")] ?: return error(401, "TOKEN_INVALID", "Unknown token")
+                val user = users[mobile] ?: return ok(obj("pageType" to "NEW_USER"))
+                return ok(session(user).apply { addProperty("pageType", "EXISTING_USER")
+                    add("firstName", user.get("firstName")); add("lastName", user.get("lastName")) })
+            }
+            "POST authentication/v1/authentication/customer/registration" -> {
+                val mobile = tokenIds[req.str("tokenId")] ?: return error(401, "TOKEN_INVALID", "Unknown token")
+                val user = req.deepCopy().apply { remove("tokenId"); addProperty("mobileNo", mobile); addProperty("userId", UUID.randomUUID().toString()) }
+                users[mobile] = user
+                return ok(session(user))
+            }
+            "POST customer-profile/v1/customer/guest/register" ->
+                return ok(session(obj("userId" to "guest-" + UUID.randomUUID().toString())))
+        }
+        // What the app sent last to this path, if anything, else the data file's answer.
+        val stored = received["POST $path"]?.lastOrNull() ?: received["PUT $path"]?.lastOrNull()
+        val fromFile = data.getAsJsonObject("responses")?.get("$method $path") ?: data.getAsJsonObject("responses")?.get(path)
+        return when {
+            fromFile != null -> ok(fromFile)
+            method == "GET" && stored != null -> ok(stored)
+            method != "GET" -> ok(JsonObject())
+            else -> error(404, "NOT_FOUND", "The stand-in has no data for $path")
+        }
+    }
+
+    private fun session(user: JsonObject) = obj(
+        "userId" to (user.get("userId")?.asString ?: ""), "idToken" to "id-" + UUID.randomUUID(),
+        "accessToken" to "access-" + UUID.randomUUID(), "refreshToken" to "refresh-" + UUID.randomUUID(),
+        "customToken" to "custom-" + UUID.randomUUID())
+
+    private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "200", "description" to "Success")).apply { add("data", payload) }
+
+    private fun error(http: Int, code: String, message: String): Pair<Int, JsonElement> =
+        http to obj("error" to obj("code" to code, "header" to "", "description" to message, "message" to message))
+
+    private fun JsonObject.str(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
+
+    private fun obj(vararg pairs: Pair<String, Any>) = JsonObject().apply {
+        for ((k, v) in pairs) add(k, if (v is JsonElement) v else gson.toJsonTree(v))
+    }
+
+    companion object {
+        /** The system properties read where each base URL is set: backend.api, backend.call, backend.chat, backend.static. */
+        val HOSTS = listOf("api", "call", "chat", "static")
+    }
+}

@@ -31,7 +31,7 @@ import java.time.Duration
  * texts and saves a PNG of it, and plays an optional steps file (system property host.steps):
  *
  *   tap @view_id_name | tap Visible text      click that view (or the clickable view holding the text)
- *   type @view_id_name some text               put text into that field
+ *   type @view_id_name some text               put text into that field (or type "its hint or text" some text)
  *   back                                       press back
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
  *   start full.class.Name                      start that activity with an explicit intent (like `am start`)
@@ -51,6 +51,7 @@ class AppHost {
 
     @Test
     fun run() {
+        PlainKeyStore.install()
         val backend = BackendStandIn().start()
         println("host: backend stand-in at ${backend.url}")
         try {
@@ -73,10 +74,11 @@ class AppHost {
         val verb = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "").trim()
         when (verb) {
-            "tap" -> find(rest)?.let { clickable(it).performClick() } ?: println("host: nothing shows \"$rest\"")
+            "tap" -> find(rest.trim('"'))?.let { clickable(it).performClick() } ?: println("host: nothing shows \"$rest\"")
             "type" -> {
-                val target = rest.substringBefore(' ')
-                (find(target) as? EditText)?.setText(rest.substringAfter(' ', "")) ?: println("host: no field $target")
+                val target = if (rest.startsWith('"')) rest.substring(1).substringBefore('"') else rest.substringBefore(' ')
+                val text = (if (rest.startsWith('"')) rest.substring(1).substringAfter('"') else rest.substringAfter(' ', "")).trim()
+                (find(target) as? EditText)?.setText(text) ?: println("host: no field $target")
             }
             "back" -> current()?.let { (it.get() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.get().onBackPressed() }
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
@@ -85,8 +87,7 @@ class AppHost {
             else -> println("host: unknown step $verb")
         }
         settle(500)
-        follow()
-        show()
+        if (!follow()) show()
     }
 
     private fun current() = stack.lastOrNull { !it.get().isFinishing } ?: stack.lastOrNull()
@@ -114,10 +115,12 @@ class AppHost {
     }
 
     /** Opens each activity the app started since the last look, the way the host would. */
-    private fun follow() {
+    private fun follow(): Boolean {
+        var opened = false
         while (true) {
-            val next = shadowOf(app).nextStartedActivity ?: return
+            val next = shadowOf(app).nextStartedActivity ?: return opened
             open(next)
+            opened = true
         }
     }
 
@@ -180,7 +183,7 @@ class AppHost {
         return listOfNotNull(dialog, root).firstNotNullOfOrNull { r ->
             all(r).firstOrNull { v ->
                 v.visibility == View.VISIBLE && if (what.startsWith("@")) idName(v) == what.substring(1)
-                else (v as? TextView)?.text?.toString()?.trim() == what
+                else (v as? TextView)?.text?.toString()?.trim() == what || (v as? EditText)?.hint?.toString() == what
             }
         }
     }

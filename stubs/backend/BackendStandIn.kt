@@ -112,10 +112,24 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         }
     }
 
-    private fun session(user: JsonObject) = obj(
-        "userId" to (user.get("userId")?.asString ?: ""), "idToken" to "id-" + UUID.randomUUID(),
-        "accessToken" to "access-" + UUID.randomUUID(), "refreshToken" to "refresh-" + UUID.randomUUID(),
-        "customToken" to "custom-" + UUID.randomUUID())
+    /**
+     * The sign-in answer: the user pool's tokens, shaped as the pool issues them (JWTs, unsigned here,
+     * valid for 30 days, so the user pool SDK uses them from its cache and calls no pool), and the
+     * custom token the app signs in to Firebase auth with.
+     */
+    private fun session(user: JsonObject): JsonObject {
+        val userId = user.get("userId")?.asString ?: ""
+        return obj("userId" to userId, "idToken" to jwt(userId, "id"), "accessToken" to jwt(userId, "access"),
+            "refreshToken" to "refresh-" + UUID.randomUUID(), "customToken" to "custom-" + UUID.randomUUID())
+    }
+
+    private fun jwt(userId: String, use: String): String {
+        val now = System.currentTimeMillis() / 1000
+        fun b64(o: JsonObject) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(o.toString().toByteArray())
+        return b64(obj("alg" to "none", "typ" to "JWT")) + "." +
+            b64(obj("sub" to userId, "username" to userId, "cognito:username" to userId, "token_use" to use,
+                "iat" to now, "auth_time" to now, "exp" to now + 30L * 24 * 3600)) + ".unsigned"
+    }
 
     private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "200", "description" to "Success")).apply { add("data", payload) }
 

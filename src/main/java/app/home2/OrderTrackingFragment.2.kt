@@ -1025,9 +1025,9 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     ) {
         // The subscription is sent right after these two calls, and the push token is sent to the
         // presenter only from the completion listener below, once the token task has finished.
-        FirebaseAuth.getInstance().j()
+        FirebaseAuth.getInstance().signOut()
         FirebaseAuth.getInstance()
-            .i(customToken.token)
+            .signInWithCustomToken(customToken.token)
         subscribeOrderUpdates()
         FirebaseMessaging.getInstance().token.addOnCompleteListener({
             // SaveTokenAction reads the task result, so it runs only when this check on the

@@ -113,7 +113,7 @@ class AccountFragment : BaseFragment(), MenuView, ValueListener<ProfileMenuDispl
      * ignored, reloads presenter data and the FCM token, and marks the user logged out last.
      */
     override fun onShown() {
-        FirebaseAuth.getInstance().j()
+        FirebaseAuth.getInstance().signOut()
         this.brazeManager.logout()
         this.robinhoodCall.unauthenticate({}, {})
         presenter.loadDeliveryPoints()

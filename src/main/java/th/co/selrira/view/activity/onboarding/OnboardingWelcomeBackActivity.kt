@@ -117,7 +117,7 @@ class OnboardingWelcomeBackActivity : BaseToolbarActivity(), OnboardingWelcomeVi
      * Whenever executeIf yields null, fall back to the splash screen with the task cleared.
      */
     private fun handleSignInTask(isOtpMobileValidationRequired: Boolean, task: Task<*>) {
-        ConditionalExecutor.executeIf(task.t()) {
+        ConditionalExecutor.executeIf(task.isSuccessful) {
             presenter.completeSignIn(customerExitingUserDisplay, isOtpMobileValidationRequired)
         } ?: navigateToSplashScreenWithClearTask()
     }
@@ -127,8 +127,8 @@ class OnboardingWelcomeBackActivity : BaseToolbarActivity(), OnboardingWelcomeVi
      * presenter's custom token.
      */
     private fun handleFcmTokenTask(isOtpMobileValidationRequired: Boolean, task: Task<String>) =
-        ConditionalExecutor.executeIf(task.t()) {
-            val token = task.p()
+        ConditionalExecutor.executeIf(task.isSuccessful) {
+            val token = task.result
             token?.let { presenter.registerFcmToken(it, isOtpMobileValidationRequired) }
         } ?: signInWithCustomToken(presenter.getAuthenticationResult().getCustomToken(), isOtpMobileValidationRequired)
 
@@ -247,8 +247,8 @@ class OnboardingWelcomeBackActivity : BaseToolbarActivity(), OnboardingWelcomeVi
 
     override fun signInWithCustomToken(customToken: String, isOtpMobileValidationRequired: Boolean) {
         FirebaseAuth.getInstance()
-            .i(customToken)
-            .b(this) { task ->
+            .signInWithCustomToken(customToken)
+            .addOnCompleteListener(this) { task ->
                 handleSignInTask(isOtpMobileValidationRequired, task)
             }
     }

@@ -247,9 +247,9 @@ class SplashScreenActivity : BaseActivity(), PageView {
 
     override fun showItem(customToken: FirebaseCustomTokenAuthenticationDisplay, userId: String) {
         FirebaseAuth.getInstance()
-            .i(customToken.token)
+            .signInWithCustomToken(customToken.token)
             .addOnCompleteListener(this) { task ->
-                when (task.s()) {
+                when (task.isComplete) {
                     true -> initUserSession(userId)
                     false -> initUserSession(userId)
                 }

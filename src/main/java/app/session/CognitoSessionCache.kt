@@ -31,9 +31,9 @@ class CognitoSessionCache {
       authenticationCacheUseCase.setAccessToken(accessToken)
       
       // A missing session part stores null under its key.
-      awsKeyValueStore.put(idTokenKey, if (session.b() != null) session.b().c() else null)
-      awsKeyValueStore.put(accessTokenKey, if (session.a() != null) session.a().c() else null)
-      awsKeyValueStore.put(refreshTokenKey, if (session.c() != null) session.c().a() else null)
+      awsKeyValueStore.put(idTokenKey, if (session.idToken != null) session.idToken.jwtToken else null)
+      awsKeyValueStore.put(accessTokenKey, if (session.accessToken != null) session.accessToken.jwtToken else null)
+      awsKeyValueStore.put(refreshTokenKey, if (session.refreshToken != null) session.refreshToken.token else null)
       awsKeyValueStore.put(lastAuthUserKey, userId)
     }
   }

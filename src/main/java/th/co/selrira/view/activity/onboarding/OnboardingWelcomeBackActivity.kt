@@ -159,8 +159,8 @@ class OnboardingWelcomeBackActivity : BaseToolbarActivity(), OnboardingWelcomeVi
      */
     override fun checkUserSession() {
         val cognitoUserPool = getCognitoUserPool()
-        val savedUserId = cognitoUserPool.a()
-        savedUserId.g(AuthHandler())
+        val savedUserId = cognitoUserPool.currentUser
+        savedUserId.getSessionInBackground(AuthHandler())
     }
 
     /**

@@ -151,9 +151,9 @@ class SplashScreenActivity : BaseActivity(), PageView {
         }
         preferencesHelper.adsKeywords = ArrayList()
         sendFirebaseUserId(" ")
-        cognitoUserPool.a().apply {
-            m()
-            g(object :
+        cognitoUserPool.currentUser.apply {
+            signOut()
+            getSessionInBackground(object :
                 AuthenticationHandler {
                 override fun onSuccess(userSession: CognitoUserSession, newDevice: CognitoDevice?) {}
                 override fun getAuthenticationDetails(continuation: AuthenticationContinuation?, userId: String?) {
@@ -200,7 +200,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
                         dialog.dismiss()
                         // The error type is handed back to the presenter only after the user
                         // dismisses the dialog.
-                        presenter.handleTypeEvent(type)
+                        presenter.onFrontEndConfig(type)
                     }
                     .show()
             }.onFailure { ex ->
@@ -281,7 +281,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
         // Must be read before setupSessionCache, which decides the service card params from it.
         deepLinkExtras = intent.getStringExtra("DEEP_LINK_EXTRAS")
         setupSessionCache()
-        presenter.setAboutPhoneDisplay(
+        presenter.setupSignIn(
             DeviceInfoProvider.getAboutPhoneDisplay(this),
             deepLinkExtras
         )
@@ -316,16 +316,16 @@ class SplashScreenActivity : BaseActivity(), PageView {
                         brazeManager.setPushToken(token)
                         encryptedSharedPreferenceHelper.fcmToken = token
                         val deviceInfo = DeviceInfoProvider.getAboutPhoneDisplay(this@SplashScreenActivity)
-                        presenter.registerDevice(
-                            fcmToken = token,
-                            consentValidateDisplay = consentDisplay,
-                            isAccepted = consentAccepted,
-                            isRoot = deviceInfo.isJailbreak
+                        presenter.submitDeliveryPoint(
+                            registrationToken = token,
+                            data = consentDisplay,
+                            statr = consentAccepted,
+                            jail = deviceInfo.isJailbreak
                         )
                     }
-                } ?: presenter.showDeliveryOptions(
-                    consentValidateDisplay = consentDisplay,
-                    isAccepted = consentAccepted
+                } ?: presenter.showRecommendationAndErrorFlow(
+                    it = consentDisplay,
+                    isFromDialog = consentAccepted
                 )
             }
         }
@@ -359,9 +359,9 @@ class SplashScreenActivity : BaseActivity(), PageView {
             } else {
                 // consentAccepted is passed as resultCode, so the presenter receives the consent
                 // state, not the Activity result.
-                presenter.updateDeliveryView(
-                    requestCode = requestCode,
-                    resultCode = consentAccepted,
+                presenter.updateDeliveryLoggedIn(
+                    safetyCode = requestCode,
+                    isTokenPresent = consentAccepted,
                     consentValidateDisplay = consentDisplay
                 )
             }
@@ -369,9 +369,9 @@ class SplashScreenActivity : BaseActivity(), PageView {
                     || requestCode == REQUEST_CODE_DATE_OF_BIRTH_UPDATE_ACTIVITY
                     || requestCode == REQUEST_CODE_CONSENT_ACTIVITY)
         ) {
-            presenter.updateDeliveryView(
-                requestCode = requestCode,
-                resultCode = consentAccepted,
+            presenter.updateDeliveryLoggedIn(
+                safetyCode = requestCode,
+                isTokenPresent = consentAccepted,
                 consentValidateDisplay = consentDisplay
             )
         } else if ((resultCode == RESULT_CANCELED) && (requestCode == REQUEST_CODE_CONSENT_ACTIVITY)) {
@@ -382,15 +382,15 @@ class SplashScreenActivity : BaseActivity(), PageView {
     }
 
     private fun authenticateCognitoUser() {
-        cognitoUserPool.a().g(object : AuthenticationHandler {
+        cognitoUserPool.currentUser.getSessionInBackground(object : AuthenticationHandler {
 
             // Called when the pool has no usable session. It is treated the same as a failure.
             override fun getAuthenticationDetails(continuation: AuthenticationContinuation?, userId: String?) {
-                presenter.loadFrontendConfig(isSuccess = false)
+                presenter.fetchFrontEndConfig(hasAccessToken = false)
             }
 
             override fun onFailure(exception: java.lang.Exception) {
-                presenter.loadFrontendConfig(isSuccess = false)
+                presenter.fetchFrontEndConfig(hasAccessToken = false)
                 Logger2.invoke(exception.message)
             }
 
@@ -398,8 +398,8 @@ class SplashScreenActivity : BaseActivity(), PageView {
             // reads the token back from encryptedSharedPreferenceHelper.
             override fun onSuccess(userSession: CognitoUserSession, newDevice: CognitoDevice?) {
                 requestNotificationPermission()
-                encryptedSharedPreferenceHelper.accessToken = userSession.a().c()
-                presenter.loadFrontendConfig(isSuccess = true)
+                encryptedSharedPreferenceHelper.accessToken = userSession.accessToken.jwtToken
+                presenter.fetchFrontEndConfig(hasAccessToken = true)
                 val callApiConfig = ApiConfig(
                     domain = "https://voice-api.example",
                     token = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",

@@ -132,9 +132,21 @@ public class PaymentMethodBindingImpl2 extends PaymentMethodBindingBase  {
                 }
             }
         if ((dirtyFlags & 0x7L) != 0) {
-            h0.b_2.b(this.paymentMethodValue, viewModelDisplayGetOrderRemarks);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodValue, viewModelDisplayGetOrderRemarks);
             // empty remarks hide the view
             this.paymentMethodValue.setVisibility(viewModelDisplayGetOrderRemarksIVIEWOrderRemarksViewVISIBLEViewGONE ? android.view.View.GONE : android.view.View.VISIBLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7536645 == variableId) {
+            setViewModel((app.injection.providers.BasketMartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

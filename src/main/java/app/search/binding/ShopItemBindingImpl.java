@@ -174,13 +174,25 @@ public class ShopItemBindingImpl extends ShopItemBinding {
         }
 
         if((dirtyFlags & 3L) != 0L) {
-            h0.b_2.b(this.tvDistance, formattedShopDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistance, formattedShopDistance);
 
-            h0.b_2.b(this.tvRatingScore, shopRatingScoreToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRatingScore, shopRatingScoreToString);
 
             this.tvRatingScore.setVisibility(tvRatingScoreAndroidViewVisibilityShowRatingFlagViewVISIBLEViewGONE);
 
-            h0.b_2.b(this.tvShopName, shopShopName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvShopName, shopShopName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7864321 == variableId) {
+            setShop((SearchMartItemDisplay) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

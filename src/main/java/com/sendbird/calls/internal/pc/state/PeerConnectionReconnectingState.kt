@@ -7,7 +7,7 @@ import org.webrtc.SessionDescription
  * sdp is a pending remote offer or null, kept so the answering side can use it if an ICE restart
  * follows.
  */
-class PeerConnectionReconnectingState(
+internal class PeerConnectionReconnectingState(
     private val sdp: SessionDescription?,
 ) : PeerConnectionState() {
     private val name = PeerConnectionReconnectingState::class.java.simpleName
@@ -33,7 +33,7 @@ class PeerConnectionReconnectingState(
     override fun onIceFailed(context: PeerConnectionClient) {
         super.onIceFailed(context)
         // The initiator restarts ICE with a new offer; the other side waits to answer.
-        if (context.remoteEnabled) {
+        if (context.getRemoteEnabled()) {
             if (context.audioEnabled) {
                 context.changeState(PeerConnectionIceRestartOfferingState())
             } else {

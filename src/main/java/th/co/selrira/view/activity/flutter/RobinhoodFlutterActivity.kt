@@ -44,10 +44,10 @@ import app.components.EventLogger
 import app.flutter.channel.FlutterChannelBridge
 import app.flutter.channel2.FlutterChannelHandler
 import app.environment.BookingRequest
-import location.FusedLocationProviderClient
-import location.LocationCallback
-import location.LocationSettingsRequest
-import location.SettingsClient
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.SettingsClient
 import logging.Logger
 import model.CommunicationType
 import model.FlutterType
@@ -573,7 +573,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
         // values they had before. A null otaData is stored as "".
         preferencesHelper.shouldResumeFlutterMethod = true
         preferencesHelper.pendingOtaData = otaData.orEmpty()
-        startActivity(serviceRouter.createServiceIntent(ServiceType.OTA.name))
+        startActivity(serviceRouter.createIntent(ServiceType.OTA.name))
     }
 
     override fun loginAndResumeMethod(methodName: String) {
@@ -648,6 +648,6 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     }
 
     override fun openService(serviceType: String) {
-        startActivity(serviceRouter.createServiceIntent(serviceType))
+        startActivity(serviceRouter.createIntent(serviceType))
     }
 }

@@ -254,7 +254,7 @@ class OnboardingWelcomeBackActivity : BaseToolbarActivity(), OnboardingWelcomeVi
     }
 
     override fun fetchFcmToken(isOtpMobileValidationRequired: Boolean) {
-        FirebaseMessaging.g().j().c { task ->
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             handleFcmTokenTask(isOtpMobileValidationRequired, task)
         }
     }

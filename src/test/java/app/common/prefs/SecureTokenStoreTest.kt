@@ -20,7 +20,7 @@ class SecureTokenStoreTest {
         val context = RuntimeEnvironment.getApplication()
         SecureTokenStore(context).setAccessToken("access-1")
         assertEquals("access-1", SecureTokenStore(context).getAccessToken())
-        val file = context.getSharedPreferences("th.in.robinhood.encryptpreferences", 0).all
+        val file = context.getSharedPreferences(context.packageName + ".encryptpreferences", 0).all
         assertEquals(1, file.size)
         assertFalse(file.keys.single().contains("access_token") || file.values.single().toString().contains("access-1"))
     }

@@ -159,8 +159,8 @@ class OnboardingWelcomeBackActivity : BaseToolbarActivity(), OnboardingWelcomeVi
      */
     override fun checkUserSession() {
         val cognitoUserPool = getCognitoUserPool()
-        val savedUserId = cognitoUserPool.a()
-        savedUserId.g(AuthHandler())
+        val savedUserId = cognitoUserPool.currentUser
+        savedUserId.getSessionInBackground(AuthHandler())
     }
 
     /**
@@ -247,8 +247,8 @@ class OnboardingWelcomeBackActivity : BaseToolbarActivity(), OnboardingWelcomeVi
 
     override fun signInWithCustomToken(customToken: String, isOtpMobileValidationRequired: Boolean) {
         FirebaseAuth.getInstance()
-            .i(customToken)
-            .b(this) { task ->
+            .signInWithCustomToken(customToken)
+            .addOnCompleteListener(this) { task ->
                 handleSignInTask(isOtpMobileValidationRequired, task)
             }
     }

@@ -11,5 +11,6 @@ import app.util3.replaceFragment as replaceFragmentInUtil3
 fun AppCompatActivity.replaceFragment(fragment: Fragment, containerViewId: Int) =
     replaceFragmentInUtil3(fragment, containerViewId)
 
+@JvmName("replaceFragmentIn")
 fun replaceFragment(activity: AppCompatActivity, fragment: Fragment, containerViewId: Int) =
     activity.replaceFragmentInUtil3(fragment, containerViewId)

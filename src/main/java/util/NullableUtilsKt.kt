@@ -7,4 +7,5 @@ import app.util3.ifTrueGet as ifTrueGetInUtil3
  */
 fun <T> Boolean.ifTrueGet(param: () -> T?) = ifTrueGetInUtil3(param)
 
+@JvmName("ifTrueGetOf")
 fun <T> ifTrueGet(condition: Boolean, param: () -> T?) = condition.ifTrueGetInUtil3(param)

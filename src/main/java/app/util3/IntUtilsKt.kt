@@ -27,6 +27,7 @@ fun Int?.orZero(): Int = this ?: 0
 
 fun Int?.orZeroInt(): Int = this ?: 0
 
+@JvmName("orZeroIntOf")
 fun orZeroInt(value: Int?): Int = value.orZeroInt()
 
 fun Int.pxToDp(context: Context): Int = (this / context.resources.displayMetrics.density).toInt()

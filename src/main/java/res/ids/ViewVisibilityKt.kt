@@ -13,6 +13,8 @@ fun View.hide() {
     visibility = View.GONE
 }
 
+@JvmName("showView")
 fun show(view: View) = view.show()
 
+@JvmName("hideView")
 fun hide(view: View) = view.hide()

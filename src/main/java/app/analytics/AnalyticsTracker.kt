@@ -9,7 +9,7 @@ import app.util3.isGreaterThan
 import com.google.firebase.analytics.FirebaseAnalytics
 import javax.inject.Inject
 
-class AnalyticsTracker @Inject constructor(
+open class AnalyticsTracker @Inject constructor(
     context: Context,
 ) {
 
@@ -28,7 +28,8 @@ class AnalyticsTracker @Inject constructor(
     }
 
     fun trackEventWithParams(
-        analyticEvent: AnalyticsEvent, vararg analyticsKeyValueParams: AnalyticsKeyValueParam
+        analyticEvent: AnalyticsEvent, vararg analyticsKeyValueParams: AnalyticsKeyValueParam,
+        eventDecimalParam: Map<String, String>? = null
     ) {
         invokeIf(analyticEvent.event.isNotEmpty()) {
             val bundle = Bundle()
@@ -61,6 +62,8 @@ class AnalyticsTracker @Inject constructor(
                     }
                 }
             }
+            // Decimal values arrive as text and are sent as numbers.
+            eventDecimalParam?.forEach { (key, value) -> value.toDoubleOrNull()?.let { bundle.putDouble(key, it) } }
             firebaseAnalytics.logEvent(
                 analyticEvent.event, bundle
             )

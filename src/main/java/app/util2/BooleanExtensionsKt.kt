@@ -11,3 +11,9 @@ fun <T> Boolean.invokeIf(param: () -> T) = when (this) {
     true -> param()
     else -> null
 }
+
+/**
+ * The plain-function form of invokeIf, with the condition first.
+ */
+@JvmName("invokeIfCondition")
+fun <T> invokeIf(condition: Boolean, param: () -> T) = condition.invokeIf(param)

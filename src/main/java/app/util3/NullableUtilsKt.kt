@@ -13,3 +13,9 @@ fun <T> T?.ifNullGet(param: () -> T): T = this ?: param()
  * A null result means either false or a lambda that returned null.
  */
 fun <T> Boolean.ifTrueGet(param: () -> T?) = if (this) param() else null
+
+/**
+ * The plain-function form of ifTrueGet, with the condition first.
+ */
+@JvmName("ifTrueGetCondition")
+fun <T> ifTrueGet(condition: Boolean, param: () -> T?) = condition.ifTrueGet(param)

@@ -11,4 +11,8 @@ data class ErrorDisplay(
     val positiveButton: ErrorButton? = null,
     val negativeButton: ErrorButton? = null,
     val errorTracking: ErrorExtras? = null
-)
+) {
+    val titleText: String? get() = title
+
+    val messageOrEmpty: String? get() = message
+}

@@ -34,6 +34,8 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.installations.c_2
@@ -131,30 +133,34 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
 
     private fun checkUserSession() {
         val authHandler = object : AuthenticationHandler {
-            override fun a(exception: Exception) {
-                Logger2.d(exception.message)
+            override fun onFailure(exception: Exception) {
+                Logger2.debug(exception.message)
             }
 
-            override fun b(
+            override fun getAuthenticationDetails(
                 continuation: AuthenticationContinuation?,
                 value: String?
             ) {
-                Logger2.d(
+                Logger2.debug(
                     "LOG OUT",
                     "authentication logout is executing"
                 )
             }
 
-            override fun c(
+            override fun onSuccess(
                 userSession: CognitoUserSession,
                 device: CognitoDevice?
             ) {
-                encryptedSharedPreferenceHelper.setAccessToken(userSession.a().c())
-                encryptedSharedPreferenceHelper.setIdToken(userSession.b().c())
-                encryptedSharedPreferenceHelper.setRefreshToken(userSession.c().a())
+                encryptedSharedPreferenceHelper.setAccessToken(userSession.accessToken.jwtToken)
+                encryptedSharedPreferenceHelper.setIdToken(userSession.idToken.jwtToken)
+                encryptedSharedPreferenceHelper.setRefreshToken(userSession.refreshToken.token)
             }
+
+            override fun getMFACode(continuation: MultiFactorAuthenticationContinuation?) = Unit
+
+            override fun authenticationChallenge(continuation: ChallengeContinuation?) = Unit
         }
-        cognitoUserPool.a().g(authHandler)
+        cognitoUserPool.currentUser.getSessionInBackground(authHandler)
     }
 
     private fun deleteFirebaseInstanceId() {
@@ -162,7 +168,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
             try {
                 c_2.getInstance().delete()
             } catch (e: Throwable) {
-                Logger2.e(e.message)
+                Logger2.error(e)
             }
         }.start()
     }
@@ -303,7 +309,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
             }
             fullScreenLoadingDialog.dismiss()
         } catch (e: Throwable) {
-            Logger2.w(e)
+            Logger2.warn(e.message)
         }
     }
 
@@ -473,7 +479,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     }
 
     fun sendFirebaseEvent(analyticsEvent: AnalyticsEvent) {
-        analyticTracker.logEvent(analyticsEvent)
+        analyticTracker.trackEvent(analyticsEvent)
     }
 
     fun sendFirebaseEventAndParam(
@@ -481,7 +487,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
         vararg analyticsKeyValueParams: AnalyticsKeyValueParam,
         eventDecimalParam: Map<String, String>? = null
     ) {
-        analyticTracker.logEventWithParams(analyticsEvent, *analyticsKeyValueParams, eventDecimalParam = eventDecimalParam)
+        analyticTracker.trackEventWithParams(analyticsEvent, *analyticsKeyValueParams, eventDecimalParam = eventDecimalParam)
     }
 
     fun setLanguage(language: String) {
@@ -570,7 +576,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
                 fullScreenLoadingDialog.show(manager.beginTransaction(), FULL_SCREEN_LOADING_DIALOG_TAG)
             }
         } catch (e: Throwable) {
-            Logger2.w(e)
+            Logger2.warn(e.message)
         }
     }
 
@@ -683,12 +689,12 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
 
         val contentView = findViewById<View>(android.R.id.content)
         SnackBarHelper.showSnackbar(
-            context = this,
-            container = contentView!!,
-            messageRes = type,
-            message = message,
+            activity = this,
+            view = contentView!!,
+            actionColor = type,
+            msg = message,
             textColorRes = backgroundColor,
-            iconDrawable = drawable,
+            background = drawable,
             duration = SNACK_BAR_DURATION
         )
     }
@@ -710,25 +716,29 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
         )
         preferencesHelper.setAdsKeywords(ArrayList())
 
-        val user = cognitoUserPool.a()
-        user.m()
-        user.g(
+        val user = cognitoUserPool.currentUser
+        user.signOut()
+        user.getSessionInBackground(
             object : AuthenticationHandler {
-                override fun a(exception: Exception?) {
+                override fun onFailure(exception: Exception?) {
                 }
 
-                override fun b(
+                override fun getAuthenticationDetails(
                     continuation: AuthenticationContinuation?,
                     value: String?
                 ) {
                     startActivity(appFacade.createHomeIntent())
                 }
 
-                override fun c(
+                override fun onSuccess(
                     session: CognitoUserSession?,
                     device: CognitoDevice?
                 ) {
                 }
+
+                override fun getMFACode(continuation: MultiFactorAuthenticationContinuation?) = Unit
+
+                override fun authenticationChallenge(continuation: ChallengeContinuation?) = Unit
             }
         )
     }

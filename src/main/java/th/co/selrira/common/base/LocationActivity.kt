@@ -67,7 +67,7 @@ abstract class LocationActivity : BaseActivity() {
     }
 
     fun sendFirebaseDefaultEvent(title: String, value: String) {
-        analyticTracker.trackEvent(AnalyticsKeyValueParam(title, value))
+        analyticTracker.trackParam(AnalyticsKeyValueParam(title, value))
     }
 
     /**

@@ -69,7 +69,7 @@ abstract class LocationFragment : BaseFragment() {
     }
 
     private fun sendFirebaseDefaultEvent(title: String, value: String) {
-        analyticTracker.trackEvent(AnalyticsKeyValueParam(title, value))
+        analyticTracker.trackParam(AnalyticsKeyValueParam(title, value))
     }
 
     @SuppressLint("VisibleForTests", "MissingPermission")

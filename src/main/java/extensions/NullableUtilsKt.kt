@@ -1,0 +1,11 @@
+package extensions
+
+import app.util3.ifNullGet as ifNullGetInUtil3
+import app.util3.ifTrueGet as ifTrueGetInUtil3
+
+/**
+ * app.util3's ifTrueGet and ifNullGet, also reachable here.
+ */
+fun <T> Boolean.ifTrueGet(param: () -> T?) = ifTrueGetInUtil3(param)
+
+fun <T> T?.ifNullGet(param: () -> T): T = ifNullGetInUtil3(param)

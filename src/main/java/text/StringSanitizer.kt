@@ -1,0 +1,3 @@
+package text
+
+typealias StringSanitizer = app.text.StringSanitizer

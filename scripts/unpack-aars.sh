@@ -18,6 +18,7 @@ for f in "$src"/*.aar; do
     (cd "$classes" && jar xf "$j")
   done
 done
-rm -rf "$classes/META-INF"
+# Kotlin finds a library's top-level functions (androidx.core.net.toUri, …) through its META-INF/*.kotlin_module: keep those.
+find "$classes/META-INF" -type f ! -name '*.kotlin_module' -delete 2>/dev/null || true
 touch "$stamp"
 echo "unpacked $(ls "$src"/*.aar | wc -l) AARs into $dst"

@@ -22,3 +22,5 @@ data class TopSpenderURL(
     @c_2("prod")
     val prod: Array<String> = emptyArray()
 )
+
+typealias TopSpenderUrl = TopSpenderURL

@@ -73,7 +73,7 @@ class ContentCardManager @Inject constructor(private val context: Context,
     }
 
     fun setPushToken(token: String) {
-        braze.setRegisteredPushToken(token)
+        braze.registeredPushToken = token
     }
 
     fun wipeAndDisableSdk() {
@@ -96,7 +96,7 @@ class ContentCardManager @Inject constructor(private val context: Context,
         val uri = Uri.parse(url)
 
         // URIs that are not Braze action URIs are ignored.
-        if (BrazeActionParser.isBrazeActionUri(uri)) {
+        if (BrazeActionParser.run { uri.isBrazeActionUri() }) {
             BrazeActionParser.execute(context, uri)
         }
     }
@@ -125,10 +125,10 @@ class ContentCardManager @Inject constructor(private val context: Context,
                 contentCardsSubscriber?.apply { braze.subscribeToContentCardsUpdates(this) }
             }
 
-            braze.requestContentCardsRefresh()
+            braze.requestContentCardsRefresh(false)
 
         } else {
-            callback(braze.cachedContentCards ?: emptyList())
+            callback(braze.getCachedContentCards() ?: emptyList())
         }
     }
 
@@ -148,10 +148,10 @@ class ContentCardManager @Inject constructor(private val context: Context,
                 bannerCardsSubscriber?.apply { braze.subscribeToContentCardsUpdates(this) }
             }
 
-            braze.requestContentCardsRefresh()
+            braze.requestContentCardsRefresh(false)
 
         } else {
-            callback(braze.cachedContentCards ?: emptyList())
+            callback(braze.getCachedContentCards() ?: emptyList())
         }
     }
 

@@ -19,3 +19,8 @@ fun <T> Boolean.ifTrueGet(param: () -> T?) = if (this) param() else null
  */
 @JvmName("ifTrueGetCondition")
 fun <T> ifTrueGet(condition: Boolean, param: () -> T?) = condition.ifTrueGet(param)
+
+/**
+ * The infix form of ifNullGet.
+ */
+infix fun <T> T?.ifNull(param: () -> T): T = this ?: param()

@@ -34,12 +34,12 @@ class MigratingPreferences(
             val plain = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
             // The "_encrypted" suffix keeps the encrypted store in a separate file from the plain
             // one of the same name.
-            val encrypted = b1.a_2.a(
+            val encrypted = crypto.EncryptedPreferences.create(
                 fileName + "_encrypted",
-                b1.b_2.c(b1.b_2.a),
+                crypto.MasterKeyProvider.getOrCreate(crypto.MasterKeyProvider.DEFAULT_KEY_SPEC),
                 context,
-                b1.a_2.d_2.AES256_SIV,
-                b1.a_2.e_2.AES256_GCM
+                crypto.EncryptedPreferences.KeyScheme.AES256_SIV,
+                crypto.EncryptedPreferences.ValueScheme.AES256_GCM
             )
             return MigratingPreferences(plain, encrypted)
         }

@@ -122,7 +122,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     }
 
     private val fullScreenLoadingDialog: CancelableDialogFragment by lazy {
-        CancelableDialogFragment.getInstance()
+        CancelableDialogFragment.newInstance()
     }
 
     private val appFacade by lazyComponent(IntentFactory)
@@ -593,7 +593,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
                     ErrorDialogs
                         .handleErrorButton(
                             this,
-                            ErrorButton(buttonAction = it)
+                            ErrorButton(action = it)
                         )
                 }
             }.also {
@@ -702,7 +702,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     fun signOutCurrentUser() {
         // Local credentials, the cached profile and the ad keywords are blanked before the pool
         // calls. Only callback b starts the home screen, and callbacks a and c do nothing.
-        encryptedSharedPreferenceHelper.setUserID("")
+        encryptedSharedPreferenceHelper.setUserId("")
         encryptedSharedPreferenceHelper.setAccessToken("")
         encryptedSharedPreferenceHelper.setCustomToken("")
         preferencesHelper.setCustomerProfile(

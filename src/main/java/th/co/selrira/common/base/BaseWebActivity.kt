@@ -20,7 +20,7 @@ import androidx.core.net.toUri
 import com.linecorp.lich.component.c_2
 import app.components.IntentFactory
 import app.logging.Logger2
-import th.co.selrira.common.errors.ErrorDialog.ErrorButton
+import th.co.selrira.common.errors.ErrorButton.ButtonAction as ErrorButton
 import utils.ifTrueGet
 import utils.setInvisible
 import java.net.URISyntaxException
@@ -74,7 +74,7 @@ abstract class BaseWebActivity: BaseActivity() {
 
                     else -> activity.openInBrowser(url)
                 }
-            }.onFailure(Logger2::logError)
+            }.onFailure(Logger2::error)
         }
 
         // A lost connection is reported only once, before the first page has finished loading.
@@ -137,7 +137,7 @@ abstract class BaseWebActivity: BaseActivity() {
                     )
             )
         } catch (exception: ActivityNotFoundException) {
-            Logger2.logError(exception)
+            Logger2.error(exception)
         }
     }
 
@@ -149,7 +149,7 @@ abstract class BaseWebActivity: BaseActivity() {
                 startActivity(intent)
             }
         } catch (exception: URISyntaxException) {
-            Logger2.logError(exception)
+            Logger2.error(exception)
         }
     }
 
@@ -179,7 +179,7 @@ abstract class BaseWebActivity: BaseActivity() {
                     )
                 }
             }.onFailure { e ->
-                Logger2.logWarning(e)
+                Logger2.warn(e.message)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ids.LayoutIds2;
 import res.ids.ViewIds;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the card layout to its single CardView child.

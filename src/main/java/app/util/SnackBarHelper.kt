@@ -50,8 +50,8 @@ class SnackBarHelper {
 
             // An actionColor of 0 leaves the action styling unchanged.
             if (actionColor != 0) {
-                snackbar.w(actionColor, 24f)
-                snackbar.x(24)
+                snackbar.setIconLeft(actionColor, 24f)
+                snackbar.setIconPadding(24)
             }
 
             // This cast throws if the view found under that ID is not a TextView.
@@ -78,7 +78,7 @@ class SnackBarHelper {
             // Text longer than ten lines is cut off and ends with an ellipsis.
             textView.ellipsize = TextUtils.TruncateAt.END
 
-            snackbar.z()
+            snackbar.show()
         }
     }
 

@@ -5,6 +5,14 @@ package res.ids;
  * callers read each value at run time, and none can be a switch case label.
  */
 public final class ViewIds {
+    /** The text view of the top snack bar (SnackBarHelper). */
+    public static final int tv_snackbar_text = th.in.robinhood.R.id.tv_snackbar_text;
+    /** The views of the card and gradient-text layouts (CardBinding, GradientTextBinding). */
+    public static final int card = th.in.robinhood.R.id.card;
+    public static final int gradientText = th.in.robinhood.R.id.gradientText;
+    public static final int actionButton = th.in.robinhood.R.id.actionButton;
+    public static final int primaryText = th.in.robinhood.R.id.primaryText;
+    public static final int secondaryText = th.in.robinhood.R.id.secondaryText;
     /**
      * Uppercase names come in groups of a base, a 0 form and, from VIEW_A to VIEW_Q, a 1 form.
      * Within a group the values rise in that order, e.g. VIEW_A 2131362232, VIEW_A0 2131362613,

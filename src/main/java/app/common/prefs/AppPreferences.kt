@@ -240,7 +240,7 @@ class AppPreferences @Inject constructor(context: Context) {
      * This is an exact string match against prodUrls only, and it parses the stored JSON on each
      * call.
      */
-    fun containsUrl(urlString: String) = topSpenderUrls.prodUrls.contains(urlString)
+    fun containsUrl(urlString: String) = topSpenderUrls.prod.contains(urlString)
 
     var isRidehailingCalneRiaToggle: Boolean
         get() = prefs.getBoolean("ridehailingCalneRiaToggle", false)
@@ -384,7 +384,7 @@ class AppPreferences @Inject constructor(context: Context) {
             try {
                 gson.fromJson(jsonString, type)
             } catch (e: Exception) {
-                Logger2.f(e)
+                Logger2.error(e)
                 AdsProfileDisplay(false, emptyMap(), null, null)
             }
         }
@@ -405,7 +405,7 @@ class AppPreferences @Inject constructor(context: Context) {
             try {
                 return Gson().fromJson<ServiceCardEntity>(jsonString, type)
             } catch (e: Exception) {
-                Logger2.f(e)
+                Logger2.error(e)
                 null
             }
         }

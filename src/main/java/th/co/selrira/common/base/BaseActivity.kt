@@ -267,7 +267,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     }
 
     fun getCustomerProfile(): UserProfileRequest {
-        return preferencesHelper.getCustomerProfile()
+        return preferencesHelper.customerProfile
     }
 
     fun getIsRunning(): Boolean {
@@ -283,7 +283,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     }
 
     fun getUserModeFromCache(): UserType {
-        return preferencesHelper.getCustomerProfile().firstName.isEmpty()
+        return preferencesHelper.customerProfile.firstName.isEmpty()
             .ifTrueGet { UserType.GUEST }
             .ifNullGet { UserType.NORMAL }
     }
@@ -498,7 +498,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
             this,
             language
         )
-        preferencesHelper.setLanguage(language)
+        preferencesHelper.appLanguage = language
     }
 
     protected fun setStatusBarColor(colorResId: Int) {
@@ -705,16 +705,15 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
         encryptedSharedPreferenceHelper.setUserId("")
         encryptedSharedPreferenceHelper.setAccessToken("")
         encryptedSharedPreferenceHelper.setCustomToken("")
-        preferencesHelper.setCustomerProfile(
-            userProfileRequest = UserProfileRequest(
+        preferencesHelper.customerProfile =
+            UserProfileRequest(
                 "",
                 "",
                 "",
                 "",
                 false
             )
-        )
-        preferencesHelper.setAdsKeywords(ArrayList())
+        preferencesHelper.adsKeywords = ArrayList()
 
         val user = cognitoUserPool.currentUser
         user.signOut()

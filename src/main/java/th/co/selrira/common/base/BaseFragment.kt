@@ -17,7 +17,7 @@ import app.contentcards.ContentCardManager
 import app.errors.factories.ErrorDisplay
 import app.order.DeliveryPointDraft
 import app.ui.LoadingAndErrorView
-import app.util3.orFalse
+import app.util2.orFalse
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKeyValueParam
 import analytics.AppFlyerEvent
@@ -63,13 +63,13 @@ abstract class BaseFragment : Fragment(), LoadingAndErrorView {
     }
 
     protected val customerProfile
-        get() = (activity as? BaseActivity)?.customerProfile
+        get() = (activity as? BaseActivity)?.getCustomerProfile()
 
     protected val currentLanguage
-        get() = (activity as? BaseActivity)?.currentLanguage
+        get() = (activity as? BaseActivity)?.getCurrentLanguage()
 
     protected val userModeFromCache
-        get() = (activity as? BaseActivity)?.userModeFromCache
+        get() = (activity as? BaseActivity)?.getUserModeFromCache()
 
     /**
      * Falls back to false when there is no BaseActivity host; the same applies to isRunning.
@@ -81,7 +81,7 @@ abstract class BaseFragment : Fragment(), LoadingAndErrorView {
      * Falls back to an empty string when there is no BaseActivity host.
      */
     protected val authoritiesFileProvider
-        get() = (activity as? BaseActivity)?.authoritiesFileProvider.orEmpty()
+        get() = (activity as? BaseActivity)?.getAuthoritiesFileProvider().orEmpty()
 
     protected val isRunning
         get() = (activity as? BaseActivity)?.getIsRunning().orFalse()

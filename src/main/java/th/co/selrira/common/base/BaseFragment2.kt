@@ -28,7 +28,7 @@ abstract class BaseFragment2: DialogFragment(), LoadingAndErrorView {
             errorDisplay: ErrorDisplay, controller: NavController?
     ) {
         activity?.let { activity ->
-            errorDialog = ErrorDialogs.instance.createErrorDialog(
+            errorDialog = ErrorDialogs.buildErrorDialog(
                     activity, errorDisplay, controller
             )
             errorDialog?.show()

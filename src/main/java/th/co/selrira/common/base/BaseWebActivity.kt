@@ -105,7 +105,7 @@ abstract class BaseWebActivity: BaseActivity() {
                         )) {
                     if (errorHandled) {
                         errorHandled = false
-                        activity.webView.run(::setInvisible)
+                        activity.webView.setInvisible()
                         if (shouldMonitorNetwork()) {
                             activity.showNetworkLostDialog(ErrorButton.NAVIGATE_BACK)
                         }

@@ -91,8 +91,8 @@ abstract class LocationActivity : BaseActivity() {
             Priority.PRIORITY_HIGH_ACCURACY,
             SECOND_INTERVAL
         )
-            .f(false)
-            .e(FAST_SECOND_INTERVAL)
+            .setWaitForAccurateLocation(false)
+            .setMinUpdateIntervalMillis(FAST_SECOND_INTERVAL)
             .build()
 
         val locationCallback = object : LocationCallback() {

@@ -14,11 +14,64 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Static setters that write BaseActivity fields directly. Each call overwrites the field with
  * whatever is passed, null included, with no check.
  */
 public final class TrackerDependenciesInjector implements MembersInjector<BaseActivity> {
+  private final Provider<FirebaseEventLogger> analyticTrackerProvider;
+
+  private final Provider<CognitoUserPool> cognitoUserPoolProvider;
+
+  private final Provider<SecureTokenStore> encryptedSharedPreferenceHelperProvider;
+
+  private final Provider<ContentCardManager> brazeManagerProvider;
+
+  private final Provider<AppPreferences> preferencesHelperProvider;
+
+  private final Provider<DeliveryPointDraft> sessionPersistCacheProvider;
+
+  private final Provider<AppsFlyerTracker> appFlyerTrackerProvider;
+
+  public TrackerDependenciesInjector(Provider<FirebaseEventLogger> analyticTrackerProvider,
+      Provider<CognitoUserPool> cognitoUserPoolProvider,
+      Provider<SecureTokenStore> encryptedSharedPreferenceHelperProvider,
+      Provider<ContentCardManager> brazeManagerProvider,
+      Provider<AppPreferences> preferencesHelperProvider,
+      Provider<DeliveryPointDraft> sessionPersistCacheProvider,
+      Provider<AppsFlyerTracker> appFlyerTrackerProvider) {
+    this.analyticTrackerProvider = analyticTrackerProvider;
+    this.cognitoUserPoolProvider = cognitoUserPoolProvider;
+    this.encryptedSharedPreferenceHelperProvider = encryptedSharedPreferenceHelperProvider;
+    this.brazeManagerProvider = brazeManagerProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+    this.sessionPersistCacheProvider = sessionPersistCacheProvider;
+    this.appFlyerTrackerProvider = appFlyerTrackerProvider;
+  }
+
+  public static MembersInjector<BaseActivity> create(Provider<FirebaseEventLogger> analyticTrackerProvider,
+      Provider<CognitoUserPool> cognitoUserPoolProvider,
+      Provider<SecureTokenStore> encryptedSharedPreferenceHelperProvider,
+      Provider<ContentCardManager> brazeManagerProvider,
+      Provider<AppPreferences> preferencesHelperProvider,
+      Provider<DeliveryPointDraft> sessionPersistCacheProvider,
+      Provider<AppsFlyerTracker> appFlyerTrackerProvider) {
+    return new TrackerDependenciesInjector(analyticTrackerProvider, cognitoUserPoolProvider, encryptedSharedPreferenceHelperProvider, brazeManagerProvider, preferencesHelperProvider, sessionPersistCacheProvider, appFlyerTrackerProvider);
+  }
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    setAnalyticTracker(instance, analyticTrackerProvider.get());
+    setCognitoUserPool(instance, cognitoUserPoolProvider.get());
+    setEncryptedSharedPreferenceHelper(instance, encryptedSharedPreferenceHelperProvider.get());
+    setBrazeManager(instance, brazeManagerProvider.get());
+    setPreferencesHelper(instance, preferencesHelperProvider.get());
+    setSessionPersistCache(instance, sessionPersistCacheProvider.get());
+    setAppFlyerTracker(instance, appFlyerTrackerProvider.get());
+  }
+
   public static void setAnalyticTracker(BaseActivity instance,
       FirebaseEventLogger analyticTracker) {
     instance.analyticTracker = analyticTracker;

@@ -1,0 +1,12 @@
+package res.ids;
+
+import th.in.robinhood.R;
+
+/**
+ * Colour ids the custom views name by purpose. The gradient runs from the primary pink to the
+ * primary purple, as in the other CustomGradientTextView (th.co.selrira.view.custom).
+ */
+public final class ColorRes {
+    public static final int gradientStart = R.color.primary_pink;
+    public static final int gradientEnd = R.color.primary_purple;
+}

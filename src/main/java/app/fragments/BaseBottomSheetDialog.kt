@@ -26,7 +26,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment(), BaseView {
             val bottomSheet = di.findViewById<FrameLayout?>(bottomSheetId)
             if (bottomSheet != null) {
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                bottomSheetBehavior.H0(3)
+                bottomSheetBehavior.setState(3)
             }
         }
     }

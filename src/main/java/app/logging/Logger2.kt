@@ -103,5 +103,9 @@ class Logger2 {
         ) {
             treeSnapshot.forEach { it.wtf(t, message, *args) }
         }
+
+        /** Logs a throwable, with a message if one is given, as wtf does.  */
+        @JvmStatic
+        fun logError(t: Throwable?, message: String? = null) = wtf(t, message)
     }
 }

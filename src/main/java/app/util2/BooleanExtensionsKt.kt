@@ -11,3 +11,6 @@ fun <T> Boolean.invokeIf(param: () -> T) = when (this) {
     true -> param()
     else -> null
 }
+
+@JvmName("invokeIfOf")
+fun <T> invokeIf(condition: Boolean, param: () -> T) = condition.invokeIf(param)

@@ -49,7 +49,7 @@ class HomeSectionMapper @Inject constructor() : MapValueReader() {
                     it.networkId ?: 0L,
                     it.siteId ?: 0L,
                     it.zoneIds ?: emptyList(),
-                    it.adTypes ?: emptyList(),
+                    it.adsTypes ?: emptyList(),
                     it.count ?: 0,
                     it.eventIds ?: emptyList()
             )

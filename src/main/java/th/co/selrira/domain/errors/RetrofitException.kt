@@ -1,8 +1,8 @@
 package th.co.selrira.domain.errors
 
 import app.error.model.ErrorExtra
-import apierror.ErrorResponse
-import app.logging.a_2
+import app.error.model.ErrorResponse
+import app.logging.Logger2
 import pi.w_2
 import pi.x_2
 import java.io.IOException
@@ -39,7 +39,7 @@ class RetrofitException(
             } catch (e: IOException) {
                 // Logged here because the failure is not kept as the cause of the returned
                 // exception.
-                a_2.a.g(e, "API returns an invalid httpError")
+                Logger2.logError(e, "API returns an invalid httpError")
                 RetrofitException(message, null, ErrorType.UNEXPECTED)
             }
         }
@@ -49,10 +49,10 @@ class RetrofitException(
             return try {
                 RetrofitException(message, null, ErrorType.TOKEN_COGNITO_EXPIRE)
             } catch (e: IOException) {
-                a_2.a.g(e, "IOException API returns an invalid tokenCognitoExpireError")
+                Logger2.logError(e, "IOException API returns an invalid tokenCognitoExpireError")
                 RetrofitException(message, null, ErrorType.UNEXPECTED)
             } catch (e: Exception) {
-                a_2.a.g(e, "Exception API returns an invalid tokenCognitoExpireError")
+                Logger2.logError(e, "Exception API returns an invalid tokenCognitoExpireError")
                 RetrofitException(message, null, ErrorType.UNEXPECTED)
             }
         }
@@ -75,10 +75,10 @@ class RetrofitException(
             return try {
                 RetrofitException(null, apiError, ErrorType.API_ERROR)
             } catch (e: IOException) {
-                a_2.a.g(e, "IOException API returns an invalid apiError")
+                Logger2.logError(e, "IOException API returns an invalid apiError")
                 RetrofitException(null, apiError, ErrorType.UNEXPECTED)
             } catch (e: Exception) {
-                a_2.a.g(e, "Exception API returns an invalid apiError")
+                Logger2.logError(e, "Exception API returns an invalid apiError")
                 RetrofitException(null, apiError, ErrorType.UNEXPECTED)
             }
         }
@@ -88,10 +88,10 @@ class RetrofitException(
             return try {
                 RetrofitException(message, null, ErrorType.SERVER_ERROR)
             } catch (e: IOException) {
-                a_2.a.g(e, "IOException API returns an invalid serverError")
+                Logger2.logError(e, "IOException API returns an invalid serverError")
                 RetrofitException(message, null, ErrorType.UNEXPECTED)
             } catch (e: Exception) {
-                a_2.a.g(e, "Exception API returns an invalid serverError")
+                Logger2.logError(e, "Exception API returns an invalid serverError")
                 RetrofitException(message, null, ErrorType.UNEXPECTED)
             }
         }

@@ -1,0 +1,3 @@
+package app.annotation
+
+typealias SerializedName2 = com.google.gson.annotations.SerializedName

@@ -1,0 +1,3 @@
+package app.annotation3
+
+typealias SerializedName2 = com.google.gson.annotations.SerializedName

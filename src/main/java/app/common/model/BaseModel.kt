@@ -1,0 +1,3 @@
+package app.common.model
+
+typealias BaseModel = model.BaseModel

@@ -1,0 +1,3 @@
+package app.contract
+
+typealias SerializedName2 = com.google.gson.annotations.SerializedName

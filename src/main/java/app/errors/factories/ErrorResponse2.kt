@@ -1,0 +1,3 @@
+package app.errors.factories
+
+typealias ErrorResponse2 = ErrorResponse

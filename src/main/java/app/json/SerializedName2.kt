@@ -1,0 +1,3 @@
+package app.json
+
+typealias SerializedName2 = com.google.gson.annotations.SerializedName

@@ -1,0 +1,3 @@
+package shops
+
+typealias PlacementModel = CreativeModel

@@ -1,23 +1,14 @@
 package extensions
 
-<<<<<<< HEAD
 import app.util3.ifNullGet as ifNullGetInUtil3
 import app.util3.ifTrueGet as ifTrueGetInUtil3
 
 /**
- * app.util3's ifTrueGet and ifNullGet, also reachable here.
- */
-fun <T> Boolean.ifTrueGet(param: () -> T?) = ifTrueGetInUtil3(param)
-
-fun <T> T?.ifNullGet(param: () -> T): T = ifNullGetInUtil3(param)
-=======
-import app.util3.ifTrueGet as ifTrueGetInUtil3
-
-/**
- * app.util3's ifTrueGet, also reachable here; the two-argument form takes the condition first.
+ * app.util3's ifTrueGet and ifNullGet, also reachable here; the two-argument ifTrueGet takes the condition first.
  */
 fun <T> Boolean.ifTrueGet(param: () -> T?) = ifTrueGetInUtil3(param)
 
 @JvmName("ifTrueGetOf")
 fun <T> ifTrueGet(condition: Boolean, param: () -> T?) = condition.ifTrueGetInUtil3(param)
->>>>>>> h10
+
+fun <T> T?.ifNullGet(param: () -> T): T = ifNullGetInUtil3(param)

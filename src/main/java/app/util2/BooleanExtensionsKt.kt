@@ -12,12 +12,8 @@ fun <T> Boolean.invokeIf(param: () -> T) = when (this) {
     else -> null
 }
 
-<<<<<<< HEAD
 /**
  * The plain-function form of invokeIf, with the condition first.
  */
 @JvmName("invokeIfCondition")
-=======
-@JvmName("invokeIfOf")
->>>>>>> h10
 fun <T> invokeIf(condition: Boolean, param: () -> T) = condition.invokeIf(param)

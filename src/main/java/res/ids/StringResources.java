@@ -1,22 +1,11 @@
 package res.ids;
 
-<<<<<<< HEAD
-import th.in.robinhood.R;
-
-/**
- * String ids the shared code names by purpose. The no-internet popup of the common base fragment
- * uses the app's network-lost, error-description and ok strings.
- */
-public final class StringResources {
-    public static final int noInternetTitle = R.string.network_lost;
-    public static final int noInternetMessage = R.string.common_dialog_error_desc;
-    public static final int noInternetButton = R.string.ok;
-=======
 /**
  * String ids for the mappers and views that import them here. The error texts are the ones
  * app.mvp.ConsentStringIds names (GENERIC_TITLE: ui_data_oops, …); J to N are the modifier texts
  * BasketMapper2 formats (J: modifierItemPrice, K: modifierSelectExactly, L: modifierSelectRange,
- * M: modifierSelectUpTo, N: modifierSelectOne); the others name the string of the same name.
+ * M: modifierSelectUpTo, N: modifierSelectOne); the no-internet popup of the common base fragment uses the
+ * app's network-lost, error-description and ok strings; the others name the string of the same name.
  */
 public final class StringResources {
     public static final int GENERIC_TITLE = R.string.ui_data_oops;
@@ -50,13 +39,12 @@ public final class StringResources {
     public static final int navMessage = R.string.navMessage;
     public static final int navOrder = R.string.navOrder;
     public static final int navProfile = R.string.navProfile;
-    public static final int noInternetButton = R.string.noInternetButton;
-    public static final int noInternetMessage = R.string.noInternetMessage;
-    public static final int noInternetTitle = R.string.noInternetTitle;
+    public static final int noInternetButton = R.string.ok;
+    public static final int noInternetMessage = R.string.common_dialog_error_desc;
+    public static final int noInternetTitle = R.string.network_lost;
     public static final int november = R.string.november;
     public static final int october = R.string.october;
     public static final int paywise_payment_name = R.string.paywise_payment_name;
     public static final int secondLabel = R.string.secondLabel;
     public static final int september = R.string.september;
->>>>>>> h10
 }

@@ -8,7 +8,7 @@ list=excluded-sources.txt; log=target/converge.log
 if [ "${1:-}" != --keep ]; then head -1 "$list" > "$list.new"; mv "$list.new" "$list"; fi
 mkdir -p target
 for i in $(seq 1 60); do
-  mvn -B -o compile > "$log" 2>&1
+  ${MVN:-mvn} -B -o compile > "$log" 2>&1
   if grep -q "BUILD SUCCESS" "$log"; then echo "round $i: compiles; $(($(wc -l < "$list") - 1)) files left out"; exit 0; fi
   new=$( (grep -oE '^\[ERROR\] file://[^:]*/target/src/[^:]+' "$log"; grep -oE '^\[ERROR\] /[^:]*/target/src/[^:]+\.java' "$log") \
          | sed 's#.*/target/src/##' | sort -u)

@@ -7,7 +7,7 @@ fun AppCompatActivity.addFragment(fragment: Fragment, frameId: Int) {
     supportFragmentManager
         .beginTransaction()
         .add(frameId, fragment)
-        .i()
+        .commit()
 }
 
 /**
@@ -17,36 +17,36 @@ fun AppCompatActivity.hideFragment(fragment: Fragment) {
     supportFragmentManager
         .beginTransaction()
         .hide(fragment)
-        .i()
+        .commit()
 }
 
 fun AppCompatActivity.removeFragment(fragment: Fragment) {
     supportFragmentManager
         .beginTransaction()
         .remove(fragment)
-        .i()
+        .commit()
 }
 
 fun AppCompatActivity.replaceFragment(fragment: Fragment, frameId: Int) {
     supportFragmentManager
         .beginTransaction()
         .replace(frameId, fragment)
-        .i()
+        .commit()
 }
 
 /**
- * Same as replaceFragment but finishes the transaction with j() instead of i().
+ * Same as replaceFragment but finishes the transaction with commitNow() instead of commit().
  */
 fun AppCompatActivity.replaceFragmentNow(fragment: Fragment, frameId: Int) {
     supportFragmentManager
         .beginTransaction()
         .replace(frameId, fragment)
-        .j()
+        .commitNow()
 }
 
 fun AppCompatActivity.showFragment(fragment: Fragment) {
     supportFragmentManager
         .beginTransaction()
         .show(fragment)
-        .i()
+        .commit()
 }

@@ -1,0 +1,6 @@
+package app.logging
+
+/**
+ * Logger2 under the name its callers use.
+ */
+typealias Logger = Logger2

@@ -1,0 +1,14 @@
+package commondi
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import app.di3.CommonComponent
+import app.di3.activityComponent as activityComponentInDi3
+import app.di3.fragmentComponent as fragmentComponentInDi3
+
+/**
+ * app.di3's activityComponent and fragmentComponent, also reachable here.
+ */
+fun Activity.activityComponent(): CommonComponent = activityComponentInDi3()
+
+fun Fragment.fragmentComponent(): CommonComponent = fragmentComponentInDi3()

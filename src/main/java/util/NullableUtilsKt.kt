@@ -45,3 +45,12 @@ fun <T> T?.ifNullGet(param: () -> T): T = ifNullGetInUtil3(param)
 fun Boolean?.orFalse(): Boolean = orFalseInUtil2()
 
 fun Boolean?.orTrue(): Boolean = orTrueInUtil2()
+
+/**
+ * valueIf, whenTrue and doIfTrue are ifTrueGet under the names these callers use.
+ */
+fun <T> valueIf(condition: Boolean, param: () -> T?) = condition.ifTrueGetInUtil3(param)
+
+fun <T> Boolean.whenTrue(param: () -> T?) = ifTrueGetInUtil3(param)
+
+fun <T> Boolean.doIfTrue(param: () -> T?) = ifTrueGetInUtil3(param)

@@ -59,3 +59,5 @@ fun AppCompatActivity.showFragment(fragment: Fragment) = showFragmentInUtil3(fra
 fun AppCompatActivity.removeFragment(fragment: Fragment) = removeFragmentInUtil3(fragment)
 
 fun AppCompatActivity.replaceFragment(fragment: Fragment, frameId: Int) = replaceFragmentInUtil3(fragment, frameId)
+
+fun android.content.Context.isNetworkConnected(): Boolean = ui.ConnectivityChecker.isConnected(this)

@@ -96,3 +96,5 @@ fun applyGradientColors(textView: TextView, startColor: Int?, endColor: Int?) = 
 fun isContentOverflowing(recyclerView: RecyclerView): Boolean = recyclerView.isContentOverflowingInUi()
 
 fun Fragment.removeChildFragment(fragment: Fragment) = removeChildFragmentInUi(fragment)
+
+fun android.content.Context.isOnline(): Boolean = ui.ConnectivityChecker.isConnected(this)

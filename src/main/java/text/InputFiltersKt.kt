@@ -1,0 +1,11 @@
+package text
+
+import android.text.InputFilter
+import app.util.InputFilters
+
+/**
+ * app.util's InputFilters, also reachable here; charTypeFilter is invisibleCharFilter, which drops characters by their type.
+ */
+fun regexFilter(regex: String): InputFilter = InputFilters.regexFilter(regex)
+
+fun charTypeFilter(): InputFilter = InputFilters.invisibleCharFilter()

@@ -111,10 +111,10 @@ class OverlayTextBinder {
             view.show()
             // A null line sets the text to null and clears any earlier text.
             tvLeftLine1.text = overlays.line1?.let {
-                TextViewHelper.ellipsizeText(context, tvLeftLine1, it, maxWidth = size.leftLine1)
+                TextViewHelper.ellipsizeText(context, tvLeftLine1, it, maxWidthDp = size.leftLine1)
             }
             tvLeftLine2.text = overlays.line2?.let {
-                TextViewHelper.ellipsizeText(context, tvLeftLine2, it, maxWidth = size.leftLine2)
+                TextViewHelper.ellipsizeText(context, tvLeftLine2, it, maxWidthDp = size.leftLine2)
             }
         }
 
@@ -129,11 +129,11 @@ class OverlayTextBinder {
             view.show()
             // Right lines are trimmed after ellipsizing. Left lines are not.
             tvRightLine1.text = overlays.line1?.let {
-                TextViewHelper.ellipsizeText(context, tvRightLine1, it, maxWidth = size.rightLine1)
+                TextViewHelper.ellipsizeText(context, tvRightLine1, it, maxWidthDp = size.rightLine1)
                     .trim()
             }
             tvRightLine2.text = overlays.line2?.let {
-                TextViewHelper.ellipsizeText(context, tvRightLine2, it, maxWidth = size.rightLine2)
+                TextViewHelper.ellipsizeText(context, tvRightLine2, it, maxWidthDp = size.rightLine2)
                     .trim()
             }
         }

@@ -7,6 +7,6 @@ import app.logging.Logger2
  */
 object ErrorLogHandler {
     operator fun invoke(e: Throwable) {
-        Logger2.instance.error(e)
+        Logger2.error(e)
     }
 }

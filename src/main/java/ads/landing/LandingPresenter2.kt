@@ -60,8 +60,8 @@ class LandingPresenter2 @Inject constructor(
     private val controllerDeliveryPoint: DeliveryPointViewModel,
     private val authenticationController: AuthenticationViewModel,
     private val consentController: CustomerConsentViewModel,
-    private val deliveryPointDisplayMapper: AddressMapper,
-    private val merchantLandingDisplayMapper: HomeSectionMapper,
+    val deliveryPointDisplayMapper: AddressMapper,
+    val merchantLandingDisplayMapper: HomeSectionMapper,
     private val authenticationConfigDisplayMapper: DeliveryInfoMapper,
     private val myOrderController: OrderDetailViewModel,
     private val deliveryPointSharedPreferenceUseCase: DeliveryPointRepository,
@@ -70,22 +70,22 @@ class LandingPresenter2 @Inject constructor(
     private val basketMapper: BasketMapper,
     private val listOrderMenuDisplayMapper: BasketMapper2,
     private val merchantController: LandingMerchantViewModel,
-    private val menuModifierController: MenuOrderingViewModel,
-    private val preferencesHelper: AppPreferences,
+    val menuModifierController: MenuOrderingViewModel,
+    val preferencesHelper: AppPreferences,
     errorDisplayMapper: ErrorDisplayMapper,
 
 ) : BasePresenter<HomeView>(errorDisplayMapper), StartListener {
 
     private var defaultLocation = LocationDisplay()
     private var lastLocation = LocationDisplay()
-    private var viewState = AuthenticationConfigDisplay()
+    var viewState = AuthenticationConfigDisplay()
     private var selectedAddress: DeliveryPointDisplay? = null
     private var basketExists: Boolean = false
     private var hasPendingOrder: Boolean = false
     private var coordinatesRequested: Boolean = false
     private var landingDataRequested: Boolean = false
     private var menuModifiersLoaded: Boolean = false
-    private var basketVisible: Boolean = false
+    var basketVisible: Boolean = false
     private var isFirstStart: Boolean = false
 
 

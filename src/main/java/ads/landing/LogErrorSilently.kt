@@ -7,6 +7,6 @@ import app.logging.Logger2
  */
 object LogErrorSilently : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Logger2.logSilently(e)
+        Logger2.error(e)
     }
 }

@@ -8,6 +8,6 @@ import app.model.address.SavedAddress
 class ProductNameProvider(private val address: SavedAddress) {
     operator fun invoke(): String {
         // The description field is used, not savedAddrName.
-        return address.savedAddrDesc
+        return address.savedAddrDesc.orEmpty()
     }
 }

@@ -13,7 +13,7 @@ class PlacementPager : PlacementIterator() {
                 this?.size?.minus(1).orMinusOne()
             }
         } catch (e : Exception) {
-            Logger2.logException(e)
+            Logger2.error(e)
             -1
         }
     }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import app.ads.display.AdsItemDisplay
 import app.ads.display.AdsRequestBodyDisplay
 import app.amount.domain.CoinBalanceDisplay
+import kotlinx.parcelize.parcelableCreator
 import app.pocket.balance.PocketBalanceDisplay
 
 /**
@@ -340,7 +341,7 @@ class LandingSectionDisplay(
         val isWrapBefore = parcel.readInt() != 0
         var coinBalance: CoinBalanceDisplay? = null
         if(parcel.readInt() != 0) {
-          coinBalance = CoinBalanceDisplay.CREATOR.createFromParcel(parcel)
+          coinBalance = parcelableCreator<CoinBalanceDisplay>().createFromParcel(parcel)
         }
         val adsType = parcel.readString()!!
       

@@ -27,7 +27,7 @@ constructor() {
                 id = it.id,
                 name = it.name,
                 description = it.description,
-                imageUrl = it.image,
+                image = it.image,
                 shopStatus = it.shopStatus,
                 displacement = it.displacement,
                 deliveryTime = it.deliveryTime.toStringOrEmpty(),

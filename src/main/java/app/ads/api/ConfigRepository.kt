@@ -8,7 +8,7 @@ import pg.p_2
 
 class ConfigRepository @Inject constructor(private val service: AdsApi) {
 
-    fun fetchConfig(): p_2<DataHolder<AdsProfileEntity>> = service.profile
+    fun fetchConfig(): p_2<DataHolder<AdsProfileEntity>> = service.getProfile()
 
     /**
      * The url is passed through as given, and the result is untyped.

@@ -6,260 +6,260 @@ public final class R {
   public static final class anim {
     private anim() {}
 
-    public static final int main_landing_bottom_up = 0x7e010000;
+    public static final int main_landing_bottom_up = th.in.robinhood.R.anim.main_landing_bottom_up;
 
-    public static final int main_landing_order_tracking_bottom_down = 0x7e010001;
+    public static final int main_landing_order_tracking_bottom_down = th.in.robinhood.R.anim.main_landing_order_tracking_bottom_down;
   }
 
   public static final class color {
     private color() {}
 
-    public static final int mainLandingColorAccent = 0x7e020000;
+    public static final int mainLandingColorAccent = th.in.robinhood.R.color.mainLandingColorAccent;
 
-    public static final int mainLandingColorPrimary = 0x7e020001;
+    public static final int mainLandingColorPrimary = th.in.robinhood.R.color.mainLandingColorPrimary;
 
-    public static final int mainLandingColorPrimaryDark = 0x7e020002;
+    public static final int mainLandingColorPrimaryDark = th.in.robinhood.R.color.mainLandingColorPrimaryDark;
 
-    public static final int white = 0x7e020003;
+    public static final int white = th.in.robinhood.R.color.white;
   }
 
   public static final class drawable {
     private drawable() {}
 
-    public static final int bg_main_landing_guest_mode_button = 0x7e030047;
+    public static final int bg_main_landing_guest_mode_button = th.in.robinhood.R.drawable.bg_main_landing_guest_mode_button;
 
-    public static final int bg_main_landing_order = 0x7e030048;
+    public static final int bg_main_landing_order = th.in.robinhood.R.drawable.bg_main_landing_order;
 
-    public static final int bg_main_landing_order_count = 0x7e030049;
+    public static final int bg_main_landing_order_count = th.in.robinhood.R.drawable.bg_main_landing_order_count;
 
-    public static final int bg_main_landing_order_next = 0x7e03004a;
+    public static final int bg_main_landing_order_next = th.in.robinhood.R.drawable.bg_main_landing_order_next;
 
-    public static final int ic_main_landing_out_of_service = 0x7e03004b;
+    public static final int ic_main_landing_out_of_service = th.in.robinhood.R.drawable.ic_main_landing_out_of_service;
 
-    public static final int ic_main_landing_point_gradient = 0x7e03004c;
+    public static final int ic_main_landing_point_gradient = th.in.robinhood.R.drawable.ic_main_landing_point_gradient;
 
-    public static final int ic_main_landing_search = 0x7e03004d;
+    public static final int ic_main_landing_search = th.in.robinhood.R.drawable.ic_main_landing_search;
 
-    public static final int ic_main_landing_system_error = 0x7e03004e;
+    public static final int ic_main_landing_system_error = th.in.robinhood.R.drawable.ic_main_landing_system_error;
   }
 
   public static final class id {
     private id() {}
 
-    public static final int abAppBarLayout = 0x7e040000;
+    public static final int abAppBarLayout = th.in.robinhood.R.id.abAppBarLayout;
 
-    public static final int abMainLanding = 0x7e040001;
+    public static final int abMainLanding = th.in.robinhood.R.id.abMainLanding;
 
-    public static final int btSend = 0x7e040002;
+    public static final int btSend = th.in.robinhood.R.id.btSend;
 
-    public static final int cltbMainLanding = 0x7e040003;
+    public static final int cltbMainLanding = th.in.robinhood.R.id.cltbMainLanding;
 
-    public static final int csCollapseToolbarLayout = 0x7e040004;
+    public static final int csCollapseToolbarLayout = th.in.robinhood.R.id.csCollapseToolbarLayout;
 
-    public static final int csLayoutError = 0x7e040005;
+    public static final int csLayoutError = th.in.robinhood.R.id.csLayoutError;
 
-    public static final int csLayoutHeaderSeeAll = 0x7e040006;
+    public static final int csLayoutHeaderSeeAll = th.in.robinhood.R.id.csLayoutHeaderSeeAll;
 
-    public static final int csLayoutHeaderTitle = 0x7e040007;
+    public static final int csLayoutHeaderTitle = th.in.robinhood.R.id.csLayoutHeaderTitle;
 
-    public static final int csLayoutParent = 0x7e040008;
+    public static final int csLayoutParent = th.in.robinhood.R.id.csLayoutParent;
 
-    public static final int csMainLandingCollapseToolbar = 0x7e040009;
+    public static final int csMainLandingCollapseToolbar = th.in.robinhood.R.id.csMainLandingCollapseToolbar;
 
-    public static final int csRootItem = 0x7e04000a;
+    public static final int csRootItem = th.in.robinhood.R.id.csRootItem;
 
-    public static final int ctGuestMode = 0x7e04000b;
+    public static final int ctGuestMode = th.in.robinhood.R.id.ctGuestMode;
 
-    public static final int ctMainLandingLoading = 0x7e04000c;
+    public static final int ctMainLandingLoading = th.in.robinhood.R.id.ctMainLandingLoading;
 
-    public static final int ctMainLandingOutOfServiceError = 0x7e04000d;
+    public static final int ctMainLandingOutOfServiceError = th.in.robinhood.R.id.ctMainLandingOutOfServiceError;
 
-    public static final int ctMainLandingSystemError = 0x7e04000e;
+    public static final int ctMainLandingSystemError = th.in.robinhood.R.id.ctMainLandingSystemError;
 
-    public static final int ctOrderStatus = 0x7e04000f;
+    public static final int ctOrderStatus = th.in.robinhood.R.id.ctOrderStatus;
 
-    public static final int cvBanner = 0x7e040010;
+    public static final int cvBanner = th.in.robinhood.R.id.cvBanner;
 
-    public static final int cvBannerShimmer = 0x7e040011;
+    public static final int cvBannerShimmer = th.in.robinhood.R.id.cvBannerShimmer;
 
-    public static final int cvService = 0x7e040012;
+    public static final int cvService = th.in.robinhood.R.id.cvService;
 
-    public static final int etSendKey = 0x7e040013;
+    public static final int etSendKey = th.in.robinhood.R.id.etSendKey;
 
-    public static final int flContainerOrderTracking = 0x7e040014;
+    public static final int flContainerOrderTracking = th.in.robinhood.R.id.flContainerOrderTracking;
 
-    public static final int flSummaryMainLanding = 0x7e040015;
+    public static final int flSummaryMainLanding = th.in.robinhood.R.id.flSummaryMainLanding;
 
-    public static final int fmMap = 0x7e040016;
+    public static final int fmMap = th.in.robinhood.R.id.fmMap;
 
-    public static final int ivBanner = 0x7e040017;
+    public static final int ivBanner = th.in.robinhood.R.id.ivBanner;
 
-    public static final int ivCurrentLocation = 0x7e040018;
+    public static final int ivCurrentLocation = th.in.robinhood.R.id.ivCurrentLocation;
 
-    public static final int ivMarkerCenter = 0x7e040019;
+    public static final int ivMarkerCenter = th.in.robinhood.R.id.ivMarkerCenter;
 
-    public static final int ivOrderNext = 0x7e04001a;
+    public static final int ivOrderNext = th.in.robinhood.R.id.ivOrderNext;
 
-    public static final int ivPoint = 0x7e04001b;
+    public static final int ivPoint = th.in.robinhood.R.id.ivPoint;
 
-    public static final int ivSeeAll = 0x7e04001c;
+    public static final int ivSeeAll = th.in.robinhood.R.id.ivSeeAll;
 
-    public static final int ivService = 0x7e04001d;
+    public static final int ivService = th.in.robinhood.R.id.ivService;
 
-    public static final int llCoinWalletParent = 0x7e04001e;
+    public static final int llCoinWalletParent = th.in.robinhood.R.id.llCoinWalletParent;
 
-    public static final int llMainLandingAdView = 0x7e04001f;
+    public static final int llMainLandingAdView = th.in.robinhood.R.id.llMainLandingAdView;
 
-    public static final int llToolbarLayout = 0x7e040020;
+    public static final int llToolbarLayout = th.in.robinhood.R.id.llToolbarLayout;
 
-    public static final int pageIndicator = 0x7e040021;
+    public static final int pageIndicator = th.in.robinhood.R.id.pageIndicator;
 
-    public static final int rbNav = 0x7e040022;
+    public static final int rbNav = th.in.robinhood.R.id.rbNav;
 
-    public static final int rvHistory = 0x7e040023;
+    public static final int rvHistory = th.in.robinhood.R.id.rvHistory;
 
-    public static final int rvItemSearchResult = 0x7e040024;
+    public static final int rvItemSearchResult = th.in.robinhood.R.id.rvItemSearchResult;
 
-    public static final int rvMainLanding = 0x7e040025;
+    public static final int rvMainLanding = th.in.robinhood.R.id.rvMainLanding;
 
-    public static final int sbStatusBar = 0x7e040026;
+    public static final int sbStatusBar = th.in.robinhood.R.id.sbStatusBar;
 
-    public static final int search = 0x7e040027;
+    public static final int search = th.in.robinhood.R.id.search;
 
-    public static final int shimmerView = 0x7e040028;
+    public static final int shimmerView = th.in.robinhood.R.id.shimmerView;
 
-    public static final int swipeMainLandingRefresh = 0x7e040029;
+    public static final int swipeMainLandingRefresh = th.in.robinhood.R.id.swipeMainLandingRefresh;
 
-    public static final int tvBalance = 0x7e04002a;
+    public static final int tvBalance = th.in.robinhood.R.id.tvBalance;
 
-    public static final int tvBannerTitle = 0x7e04002b;
+    public static final int tvBannerTitle = th.in.robinhood.R.id.tvBannerTitle;
 
-    public static final int tvCoinBalance = 0x7e04002c;
+    public static final int tvCoinBalance = th.in.robinhood.R.id.tvCoinBalance;
 
-    public static final int tvCustomerName = 0x7e04002d;
+    public static final int tvCustomerName = th.in.robinhood.R.id.tvCustomerName;
 
-    public static final int tvError = 0x7e04002e;
+    public static final int tvError = th.in.robinhood.R.id.tvError;
 
-    public static final int tvGreeting = 0x7e04002f;
+    public static final int tvGreeting = th.in.robinhood.R.id.tvGreeting;
 
-    public static final int tvOrderCount = 0x7e040030;
+    public static final int tvOrderCount = th.in.robinhood.R.id.tvOrderCount;
 
-    public static final int tvOrderStatus = 0x7e040031;
+    public static final int tvOrderStatus = th.in.robinhood.R.id.tvOrderStatus;
 
-    public static final int tvOrderTitle = 0x7e040032;
+    public static final int tvOrderTitle = th.in.robinhood.R.id.tvOrderTitle;
 
-    public static final int tvServiceImageTitle = 0x7e040033;
+    public static final int tvServiceImageTitle = th.in.robinhood.R.id.tvServiceImageTitle;
 
-    public static final int tvServiceSubTitle = 0x7e040034;
+    public static final int tvServiceSubTitle = th.in.robinhood.R.id.tvServiceSubTitle;
 
-    public static final int tvServiceTitle = 0x7e040035;
+    public static final int tvServiceTitle = th.in.robinhood.R.id.tvServiceTitle;
 
-    public static final int tvTitle = 0x7e040036;
+    public static final int tvTitle = th.in.robinhood.R.id.tvTitle;
 
-    public static final int vpBanner = 0x7e040037;
+    public static final int vpBanner = th.in.robinhood.R.id.vpBanner;
 
-    public static final int vrChildList = 0x7e040038;
+    public static final int vrChildList = th.in.robinhood.R.id.vrChildList;
   }
 
   public static final class integer {
     private integer() {}
 
-    public static final int shadow_radius_2 = 0x7e050000;
+    public static final int shadow_radius_2 = th.in.robinhood.R.integer.shadow_radius_2;
   }
 
   public static final class layout {
     private layout() {}
 
-    public static final int activity_main_landing = 0x7e060000;
+    public static final int activity_main_landing = th.in.robinhood.R.layout.activity_main_landing;
 
-    public static final int activity_main_landing_fire_store = 0x7e060001;
+    public static final int activity_main_landing_fire_store = th.in.robinhood.R.layout.activity_main_landing_fire_store;
 
-    public static final int activity_main_landing_map = 0x7e060002;
+    public static final int activity_main_landing_map = th.in.robinhood.R.layout.activity_main_landing_map;
 
-    public static final int custom_main_landing_badge = 0x7e060003;
+    public static final int custom_main_landing_badge = th.in.robinhood.R.layout.custom_main_landing_badge;
 
-    public static final int custom_main_landing_collapsing_toolbar_layout = 0x7e060004;
+    public static final int custom_main_landing_collapsing_toolbar_layout = th.in.robinhood.R.layout.custom_main_landing_collapsing_toolbar_layout;
 
-    public static final int custom_main_landing_message_badge = 0x7e060005;
+    public static final int custom_main_landing_message_badge = th.in.robinhood.R.layout.custom_main_landing_message_badge;
 
-    public static final int fragment_main_landing = 0x7e060006;
+    public static final int fragment_main_landing = th.in.robinhood.R.layout.fragment_main_landing;
 
-    public static final int fragment_main_landing_bottom_order_tracking = 0x7e060007;
+    public static final int fragment_main_landing_bottom_order_tracking = th.in.robinhood.R.layout.fragment_main_landing_bottom_order_tracking;
 
-    public static final int item_main_landing_admob_banner = 0x7e060008;
+    public static final int item_main_landing_admob_banner = th.in.robinhood.R.layout.item_main_landing_admob_banner;
 
-    public static final int item_main_landing_banner = 0x7e060009;
+    public static final int item_main_landing_banner = th.in.robinhood.R.layout.item_main_landing_banner;
 
-    public static final int item_main_landing_banner_card = 0x7e06000a;
+    public static final int item_main_landing_banner_card = th.in.robinhood.R.layout.item_main_landing_banner_card;
 
-    public static final int item_main_landing_banner_list = 0x7e06000b;
+    public static final int item_main_landing_banner_list = th.in.robinhood.R.layout.item_main_landing_banner_list;
 
-    public static final int item_main_landing_banner_square = 0x7e06000c;
+    public static final int item_main_landing_banner_square = th.in.robinhood.R.layout.item_main_landing_banner_square;
 
-    public static final int item_main_landing_banner_square_list = 0x7e06000d;
+    public static final int item_main_landing_banner_square_list = th.in.robinhood.R.layout.item_main_landing_banner_square_list;
 
-    public static final int item_main_landing_banner_static_image = 0x7e06000e;
+    public static final int item_main_landing_banner_static_image = th.in.robinhood.R.layout.item_main_landing_banner_static_image;
 
-    public static final int item_main_landing_coin = 0x7e06000f;
+    public static final int item_main_landing_coin = th.in.robinhood.R.layout.item_main_landing_coin;
 
-    public static final int item_main_landing_loading = 0x7e060010;
+    public static final int item_main_landing_loading = th.in.robinhood.R.layout.item_main_landing_loading;
 
-    public static final int item_main_landing_out_of_service = 0x7e060011;
+    public static final int item_main_landing_out_of_service = th.in.robinhood.R.layout.item_main_landing_out_of_service;
 
-    public static final int item_main_landing_playlist_list = 0x7e060012;
+    public static final int item_main_landing_playlist_list = th.in.robinhood.R.layout.item_main_landing_playlist_list;
 
-    public static final int item_main_landing_service = 0x7e060013;
+    public static final int item_main_landing_service = th.in.robinhood.R.layout.item_main_landing_service;
 
-    public static final int item_main_landing_service_list = 0x7e060014;
+    public static final int item_main_landing_service_list = th.in.robinhood.R.layout.item_main_landing_service_list;
 
-    public static final int item_main_landing_system_error = 0x7e060015;
+    public static final int item_main_landing_system_error = th.in.robinhood.R.layout.item_main_landing_system_error;
 
-    public static final int item_main_landing_va = 0x7e060016;
+    public static final int item_main_landing_va = th.in.robinhood.R.layout.item_main_landing_va;
   }
 
   public static final class menu {
     private menu() {}
 
-    public static final int main_landing_appbar_menu = 0x7e070000;
+    public static final int main_landing_appbar_menu = th.in.robinhood.R.menu.main_landing_appbar_menu;
   }
 
   public static final class string {
     private string() {}
 
-    public static final int main_landing_banner_carousel_item_automate = 0x7e080000;
+    public static final int main_landing_banner_carousel_item_automate = th.in.robinhood.R.string.main_landing_banner_carousel_item_automate;
 
-    public static final int main_landing_coin_balance = 0x7e080001;
+    public static final int main_landing_coin_balance = th.in.robinhood.R.string.main_landing_coin_balance;
 
-    public static final int main_landing_customer_name = 0x7e080002;
+    public static final int main_landing_customer_name = th.in.robinhood.R.string.main_landing_customer_name;
 
-    public static final int main_landing_favorite_title = 0x7e080003;
+    public static final int main_landing_favorite_title = th.in.robinhood.R.string.main_landing_favorite_title;
 
-    public static final int main_landing_guest_mode_button = 0x7e080004;
+    public static final int main_landing_guest_mode_button = th.in.robinhood.R.string.main_landing_guest_mode_button;
 
-    public static final int main_landing_home_title = 0x7e080005;
+    public static final int main_landing_home_title = th.in.robinhood.R.string.main_landing_home_title;
 
-    public static final int main_landing_message_title = 0x7e080006;
+    public static final int main_landing_message_title = th.in.robinhood.R.string.main_landing_message_title;
 
-    public static final int main_landing_onboarding_registered_success = 0x7e080007;
+    public static final int main_landing_onboarding_registered_success = th.in.robinhood.R.string.main_landing_onboarding_registered_success;
 
-    public static final int main_landing_order_title = 0x7e080008;
+    public static final int main_landing_order_title = th.in.robinhood.R.string.main_landing_order_title;
 
-    public static final int main_landing_out_of_service_desc = 0x7e080009;
+    public static final int main_landing_out_of_service_desc = th.in.robinhood.R.string.main_landing_out_of_service_desc;
 
-    public static final int main_landing_out_of_service_title = 0x7e08000a;
+    public static final int main_landing_out_of_service_title = th.in.robinhood.R.string.main_landing_out_of_service_title;
 
-    public static final int main_landing_profile_title = 0x7e08000b;
+    public static final int main_landing_profile_title = th.in.robinhood.R.string.main_landing_profile_title;
 
-    public static final int main_landing_search_title = 0x7e08000c;
+    public static final int main_landing_search_title = th.in.robinhood.R.string.main_landing_search_title;
 
-    public static final int main_landing_system_error_desc = 0x7e08000d;
+    public static final int main_landing_system_error_desc = th.in.robinhood.R.string.main_landing_system_error_desc;
 
-    public static final int main_landing_system_error_title = 0x7e08000e;
+    public static final int main_landing_system_error_title = th.in.robinhood.R.string.main_landing_system_error_title;
 
-    public static final int main_landing_wallet_balance = 0x7e08000f;
+    public static final int main_landing_wallet_balance = th.in.robinhood.R.string.main_landing_wallet_balance;
 
-    public static final int main_landing_welcome = 0x7e080010;
+    public static final int main_landing_welcome = th.in.robinhood.R.string.main_landing_welcome;
 
-    public static final int superapp_home_screen = 0x7e080011;
+    public static final int superapp_home_screen = th.in.robinhood.R.string.superapp_home_screen;
   }
 }

@@ -129,7 +129,7 @@ class MainLandingBottomOrderTrackingFragment :
             getDelay().postDelayed({
                 listener?.removeOrderTrackingStatusFragment()
             }, DELAY_BEFORE_DISMISS_BOTTOM_ORDER_STATUS_DURATION)
-        }.exceptionOrNull()?.let { Logger2.log(it) }
+        }.exceptionOrNull()?.let { Logger2.error(it) }
     }
 
     override fun clearBasket() {

@@ -5,6 +5,6 @@ import app.logging.Logger2
 internal object FireEventUrlError : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // The throwable itself is not logged, only a fixed failure message.
-        Logger2.error("Event url called failed")
+        Logger2.logError(null, "Event url called failed")
     }
 }

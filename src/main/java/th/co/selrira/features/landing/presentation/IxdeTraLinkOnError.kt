@@ -7,6 +7,6 @@ import app.logging.Logger2
  */
 object IxdeTraLinkOnError : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Logger2.log(e)
+        Logger2.error(e)
     }
 }

@@ -35,18 +35,18 @@ class MainLandingPresenter @Inject constructor(
     private val controller: HomeViewModel,
     private val deliveryPointController: DeliveryPointViewModel,
     private val coinController: WalletTransactionViewModel,
-    private val mapper: TeldeZaDisplayMapper,
+    val mapper: TeldeZaDisplayMapper,
     private val adsController: AdsPresenter,
-    private val preferencesHelper: AppPreferences,
+    val preferencesHelper: AppPreferences,
     private val brazeManager: ContentCardManager,
     errorDisplayMapper: ErrorMessageMapper
 ) : BasePresenter<MainLandingContractor.View>(errorDisplayMapper), MainLandingContractor.Presenter {
 
     var isCoinToggle = false
     var vaToggle: String = ""
-    private var onRefreshState = false
-    private var brazeTimer: CountDownTimer? = null
-    private var brazeBannerList: Map<String, List<BannerImageCard>> = emptyMap()
+    var onRefreshState = false
+    var brazeTimer: CountDownTimer? = null
+    var brazeBannerList: Map<String, List<BannerImageCard>> = emptyMap()
 
     // region onRefresh
     override fun onRefresh(userMode: UserType, popupToggle: String?, isCallPopupAdvertise: Boolean) {
@@ -113,7 +113,7 @@ class MainLandingPresenter @Inject constructor(
      * so it must not contain a quote or backslash. For example, token abc gives
      * callFromNative(JSON.stringify({userType:'ACTIVE',token:'abc'})).
      */
-    private fun getJsScriptSource(userMode: UserType, token: String) = when (userMode) {
+    fun getJsScriptSource(userMode: UserType, token: String) = when (userMode) {
         UserType.GUEST -> {
             val isGuestMode = "JSON.stringify({userType:'GUEST',token:''})"
             "callFromNative($isGuestMode)"
@@ -148,7 +148,7 @@ class MainLandingPresenter @Inject constructor(
         }
     }
 
-    private fun getPopupLink(popupId: String, imageUrl: String, deepLinkType: String, isShowRadioButton: Boolean) {
+    fun getPopupLink(popupId: String, imageUrl: String, deepLinkType: String, isShowRadioButton: Boolean) {
         doInView { view ->
             controller.fetchVelsaZoLink(
                 popupId,
@@ -389,14 +389,14 @@ class MainLandingPresenter @Inject constructor(
                 }
 
                 "SHOP_PAGE" -> {
-                    Logger2.log("Home SHOP_PAGE click!")
+                    Logger2.debug("Home SHOP_PAGE click!")
                 }
 
                 "FOOD_PLAYLIST" -> {
                     getTalviRelInfo(TalviRelInfoRequest(lat, lng, sectionAction.linkTo))
                 }
 
-                else -> Logger2.log("Home no type click!")
+                else -> Logger2.debug("Home no type click!")
             }
         }
     }
@@ -536,7 +536,7 @@ class MainLandingPresenter @Inject constructor(
     // endregion firstname
 
     // region webpage
-    private fun openDeepLink(view: MainLandingContractor.View, url: String) = when {
+    fun openDeepLink(view: MainLandingContractor.View, url: String) = when {
         url.startsWith("sampleapp://") -> {
             view.openDeepLink(url)
         }
@@ -550,7 +550,7 @@ class MainLandingPresenter @Inject constructor(
     // endregion webpage
 
     // region Adsprofile
-    private fun saveAdsProfileToCache(adsProfile: AdsProfileDisplay) {
+    fun saveAdsProfileToCache(adsProfile: AdsProfileDisplay) {
         preferencesHelper.adsProfile = adsProfile
     }
 
@@ -558,7 +558,7 @@ class MainLandingPresenter @Inject constructor(
      * Mutates and returns the same object. A null taxonomy stays null; otherwise a copy gets "os"
      * set to "Android", replacing any earlier value.
      */
-    private fun transformTaxonomy(adsProfile: AdsProfileDisplay): AdsProfileDisplay {
+    fun transformTaxonomy(adsProfile: AdsProfileDisplay): AdsProfileDisplay {
         val taxonomy: MutableMap<String, String>? =
             adsProfile.taxonomy?.toMutableMap()?.apply { put("os", "Android") }
         adsProfile.taxonomy = taxonomy

@@ -1,6 +1,6 @@
 package th.co.selrira.features.landing.presentation
 
-import app.common.enums.LandingPage
+import app.common.enums.LandingPage2 as LandingPage
 
 class MainLandingPresenterHandleShowAdsPopup(
     private val function: LandingPage,

@@ -1,6 +1,6 @@
 package th.co.selrira.features.landing.presentation
 
-import enums.LandingPage
+import app.common.enums.LandingPage2 as LandingPage
 
 /**
  * Fallback that always asks for the popup as HOME_LANDING, whatever page triggered it.

@@ -358,7 +358,7 @@ class LandingGuestModeActivity : BaseActivity(),
                         }
                     })
                 }
-            }.onFailure { Logger2.logException(it) }
+            }.onFailure { Logger2.error(it) }
         }
     }
 

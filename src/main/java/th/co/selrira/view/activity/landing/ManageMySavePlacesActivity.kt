@@ -213,7 +213,7 @@ class ManageMySavePlacesActivity : BaseActivity(), OrdersView,
                     dialogInterface.dismiss()
                 }
                 .show()
-        }.onFailure { Logger2.logException(it) }
+        }.onFailure { Logger2.error(it) }
 
     }
 

@@ -7,6 +7,7 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
@@ -101,6 +102,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             "POST customer-profile/v1/customer/guest/register" ->
                 return ok(session(obj("userId" to "guest-" + UUID.randomUUID().toString())))
         }
+        answerSearchFavoritesPromotions(method, path, req)?.let { return it }
         // What the app sent last to this path, if anything, else the data file's answer.
         val stored = received["POST $path"]?.lastOrNull() ?: received["PUT $path"]?.lastOrNull()
         val fromFile = data.getAsJsonObject("responses")?.get("$method $path") ?: data.getAsJsonObject("responses")?.get(path)
@@ -110,6 +112,72 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             method != "GET" -> ok(JsonObject())
             else -> error(404, "NOT_FOUND", "The stand-in has no data for $path")
         }
+    }
+
+    /** Search keywords the app logged (newest first) and the ids of the user's favourite shops. */
+    private val searchKeys = CopyOnWriteArrayList<String>()
+    private val favoriteShopIds = CopyOnWriteArrayList<Long>()
+
+    /**
+     * Search, favourite shops and promotion codes, answered from the data file's "shops" and
+     * "promotions" and from what the app sent.
+     */
+    private fun answerSearchFavoritesPromotions(method: String, path: String, req: JsonObject): Pair<Int, JsonElement>? {
+        val shops = (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject }
+        val promotions = (data.getAsJsonArray("promotions") ?: JsonArray()).map { it.asJsonObject }
+        fun page(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
+        val pagination = obj("currentPage" to 1, "pageSize" to 20, "hasNextPage" to false, "hasPreviousPage" to false)
+        when {
+            method == "POST" && path == "home/v1/home/search" -> {
+                val key = req.str("searchKey").trim().lowercase()
+                val services = req.getAsJsonArray("bannerType")?.map { it.asString } ?: listOf("FOOD", "MART")
+                val found = shops.filter { key.isNotEmpty() && it.str("service") in services &&
+                    listOf("shopName", "merchantName", "shopDescription").any { f -> it.str(f).lowercase().contains(key) } }
+                return ok(obj("foodList" to page(found.filter { it.str("service") == "FOOD" }),
+                    "martList" to page(found.filter { it.str("service") == "MART" }), "hotelList" to JsonArray(),
+                    "pageSize" to found.size, "pageNumber" to 1, "totalPage" to 1, "lastPageFlag" to true))
+            }
+            method == "POST" && path == "customer-profile/v1/customer/search/history" -> {
+                val key = req.str("searchKey").trim()
+                if (key.isNotEmpty()) { searchKeys.remove(key); searchKeys.add(0, key) }
+                return ok(JsonObject())
+            }
+            method == "GET" && path == "customer-profile/v1/customer/search/history" ->
+                return ok(obj("searchHistoryList" to searchKeys.take(10).map { obj("searchKey" to it) }))
+            method == "POST" && path == "customer-profile/v1/customer/favorite/shop" -> {
+                val id = req.get("shopId")?.asLong ?: return error(400, "SHOP_REQUIRED", "No shop was given")
+                if (id !in favoriteShopIds) favoriteShopIds += id
+                return ok(JsonObject())
+            }
+            method == "DELETE" && path.startsWith("customer-profile/v1/customer/favorite/shop/") -> {
+                favoriteShopIds.remove(path.substringAfterLast('/').toLongOrNull())
+                return ok(JsonObject())
+            }
+            method == "POST" && path == "customer-profile/v1/customer/favorite/shop/list" -> {
+                val service = req.str("service")
+                val favorites = favoriteShopIds.mapNotNull { id -> shops.find { it.get("shopId")?.asLong == id } }
+                    .filter { service.isEmpty() || it.str("service") == service }
+                return ok(obj("shopsList" to page(favorites), "pagination" to pagination))
+            }
+            method == "POST" && path == "promotion-engine/v2/promoengine/inquiry" -> {
+                val key = req.str("applicationKey")
+                return ok(obj("promotionList" to page(promotions.filter { key.isEmpty() || it.str("applicationKey") == key }),
+                    "pagination" to pagination))
+            }
+            method == "POST" && path == "promotion-engine/v2/promoengine/search" -> {
+                val code = req.str("voucherCode").trim()
+                val promotion = promotions.find { it.str("voucherCode").equals(code, ignoreCase = true) }
+                    ?: return error(400, "PROMOTION_NOT_FOUND", "The promotion code $code is not valid")
+                return ok(promotion)
+            }
+            method == "POST" && path == "promotion-engine/v2/promoengine/validate" -> {
+                val code = req.str("voucherCode").ifEmpty { req.str("promotionCode") }
+                val known = promotions.any { it.str("voucherCode").equals(code, true) || it.str("promotionCode").equals(code, true) }
+                return ok(obj("isValid" to known))
+            }
+            method == "PUT" && path == "basket/v1/basket/promotion" -> return ok(obj("basketId" to req.str("basketId")))
+        }
+        return null
     }
 
     /**

@@ -8,8 +8,8 @@ import app.promotion.mapper.PromotionCodeMapper
 import app.promotion.mapper.PromotionListMapper
 import app.promotion.mapper.SimpleEntityMapper
 import pi.x_2
-import promotion.api.PromotionApi
-import promotion.service.PromotionService
+import payment.gateway.PaymentGateway
+import promotion.api.PromotionApi as PromotionService
 import promotion4.PromotionRepository
 import promotion4.PromotionRepositoryImpl
 
@@ -19,7 +19,7 @@ class PromotionModule {
     @Provides
     @Reusable
     fun providePromotionRepository(
-        api: PromotionApi,
+        api: PaymentGateway,
         promotionCodeMapper: PromotionListMapper,
         promotionCodeValidationMapper: EntityWrapperMapper,
         promotionCodeSearchMapper: PromotionCodeMapper,

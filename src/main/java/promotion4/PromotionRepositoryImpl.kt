@@ -31,26 +31,26 @@ class PromotionRepositoryImpl @Inject constructor(
     override fun validatePromotionCode(request: PromotionCodeValidationRequest): p_2<PromotionCodeValidation> {
         // The response's data field is unwrapped first, so each mapper gets only the payload and
         // never the envelope.
-        return api.getPaymentQuote(request)
+        return api.paymentQuote(request)
                 .map { it.data }
                 .map(promotionCodeValidationMapper::mapEntity)
     }
 
     override fun applyBasketPromotion(request: BasketPromotionRequest): p_2<BasketPromotion> {
-        return api.getOffers(request)
+        return api.offers(request)
                 .map { it.data }
                 .map(basketPromotionMapper::mapEntity)
     }
 
     override fun getPromotionCodes(request: PromotionCodeInquiryRequest): p_2<PromotionCodeTransaction> {
         // The list mapper turns the cart payload into one PromotionCodeTransaction.
-        return api.getCart(request)
+        return api.basket(request)
                 .map { it.data }
                 .map(promotionCodeMapper::mapPromotionList)
     }
 
     override fun searchPromotionCode(request: PromotionCodeSearchRequest): p_2<PromotionCode> {
-        return api.getVouchers(request)
+        return api.vouchers(request)
                 .map { it.data }
                 .map(promotionCodeSearchMapper::mapPromotionCode)
     }

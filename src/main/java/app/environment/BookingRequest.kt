@@ -387,7 +387,7 @@ class BookingRequest private constructor(
         fun setWorkstreamCode(bannerType: BannerType?): Builder {
             // Only FOOD and MART give a code. Any other banner type, or null, sets workstreamCode
             // to null and overwrites any earlier value.
-            this.workstreamCode = bannerType.toServiceCode()?.code
+            this.workstreamCode = bannerType.toServiceCode()?.value
             return this
         }
         fun setSupplierId(supplierId: String): Builder {

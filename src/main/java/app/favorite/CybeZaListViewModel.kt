@@ -25,7 +25,7 @@ class CybeZaListViewModel @Inject constructor(private val cybeZaUseCase: OrderDe
                 onSuccess, onError,
                 OrderDetailUseCase.OrderDetailParams(listRequest),
                 transform = { cybeZaDisplayMapper.map(it) },
-                disposables = b_2()
+                compositeDisposable = b_2()
         )
     }
 

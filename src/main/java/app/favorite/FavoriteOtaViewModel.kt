@@ -32,7 +32,7 @@ class FavoriteOtaViewModel @Inject constructor(private val favoriteOtaUseCase: O
         favoriteOtaUseCase.executeWithTransform(onSuccess, onError,
                 OrderListUseCase.OrderListParams(otaRequest),
                 transform = { favoriteOtaDisplayMapper.toDisplay(it) },
-                disposables = b_2())
+                compositeDisposable = b_2())
     }
 
 }

@@ -9,7 +9,7 @@ import app.order7.BookingRequest
 import app.order7.CybeZaRequest
 import app.order7.ServiceTypePage
 import pg.p_2
-import orderlistservice.OrderListService
+import app.orderlist.api.OrderListApi as OrderListService
 import javax.inject.Inject
 
 /**

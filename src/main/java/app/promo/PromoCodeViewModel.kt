@@ -85,24 +85,24 @@ class PromoCodeViewModel @Inject constructor(
 
     private fun buildApplyRequest(pagingOffset: Int?, applicationKey: String, merchantCode: String): PromotionCodeInquiryRequest {
         return PromotionCodeInquiryRequest(
-                application = applicationKey,
-                merchantCode = merchantCode,
-                page = pagingOffset
+                applicationKey = applicationKey,
+                merchantId = merchantCode,
+                pagingOffset = pagingOffset
         )
     }
 
     private fun buildApplyRequestV2(pagingOffset: Int?, applicationKey: String, merchantCode: String): PromotionCodeInquiryRequest {
         return PromotionCodeInquiryRequest(
-                application = applicationKey,
-                merchantCode = merchantCode,
-                page = pagingOffset
+                applicationKey = applicationKey,
+                merchantId = merchantCode,
+                pagingOffset = pagingOffset
         )
     }
 
     private fun buildVoucherRequest(voucherCode: String, applicationKey: String): PromotionCodeSearchRequest {
         return PromotionCodeSearchRequest(
-                application = applicationKey,
-                code = voucherCode)
+                applicationKey = applicationKey,
+                voucherCode = voucherCode)
     }
 
     /**
@@ -216,7 +216,7 @@ class PromoCodeViewModel @Inject constructor(
             promotionController.applyPromotionCode(
                     request = buildApplyRequest(incrementOrZero(promotionCodeTransactionDisplay.pagination.currentPage), applicationKey, merchantId),
                     language = language,
-                    onNext = { onDisplayLoaded(it) },
+                    onSuccess = { onDisplayLoaded(it) },
                     onError = {}
             )
         }
@@ -225,7 +225,7 @@ class PromoCodeViewModel @Inject constructor(
     fun redeemPromo(promoCodeItem: PromotionCodeDisplay?, applicationKey: String) {
         promotionController.getBasketPromotion(
                 request = buildCheckoutRequest(promoCodeItem, applicationKey),
-                onNext = {
+                onSuccess = {
                     loadingState.setValue(false)
                     martBasket?.basketId = it.basketId
                     updateBasket(applicationKey)
@@ -268,7 +268,7 @@ class PromoCodeViewModel @Inject constructor(
         promotionController.applyPromotionCode(
                 request = buildApplyRequestV2(pagingOffset, applicationKey, merchantId),
                 language = language,
-                onNext = {
+                onSuccess = {
                     loadingState.setValue(false)
                     transactionDisplayFactory.postValue(it)
                     setLoadingState()
@@ -307,7 +307,7 @@ class PromoCodeViewModel @Inject constructor(
         loadingState.setValue(true)
         promotionController.searchPromotionCode(
                 request = buildVoucherRequest(voucherCode, applicationKey),
-                onNext = {
+                onSuccess = {
                     loadingState.setValue(false)
                     transactionDisplayFactory.postValue(it)
                     setLoadingState()
@@ -339,12 +339,12 @@ class PromoCodeViewModel @Inject constructor(
         promotionController.validatePromotionCode(
                 request = promoCodeDisplayMapper.buildPaymentRequest(
                         applicationKey = applicationKey,
-                        promoCode = promotionCodeItem,
-                        paymentRequest = basketFor(applicationKey),
-                        methodList = display,
+                        promotion = promotionCodeItem,
+                        basket = basketFor(applicationKey),
+                        display = display,
                         deviceId = deviceId
                 ),
-                onNext = {
+                onSuccess = {
                     loadingState.setValue(false)
                     onPromoValidated(it.isValid, promotionCodeItem, applicationKey)
                 },

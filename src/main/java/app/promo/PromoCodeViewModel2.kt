@@ -118,9 +118,9 @@ class PromoCodeViewModel2 @Inject constructor(
                 promotionsController.validatePromotionCode(
                     promoCodeDisplayMapper.buildPaymentRequest(
                         applicationKey = applicationKey,
-                        promoCodeDisplay = promoCodeItem,
-                        basketOrder = getOrderForKey(applicationKey),
-                        defaultPaymentMethodDisplay = defaultPaymentDisplay,
+                        promotion = promoCodeItem,
+                        basket = getOrderForKey(applicationKey),
+                        display = defaultPaymentDisplay,
                         deviceId = deviceId
                     ),
                     onSuccess = { basketPromotion ->

@@ -47,7 +47,7 @@ class PromotionCodeViewModel @Inject constructor(
                     onSuccess,
                     onError,
                     RequestListUseCase.ListParams(request),
-                    { promotionCodeDisplayMapper.transform(it, language) },
+                    { promotionCodeDisplayMapper.mapBundle(it, language) },
                     ExecutionConfig())
 
     fun getBasketPromotion(
@@ -58,7 +58,7 @@ class PromotionCodeViewModel @Inject constructor(
                     onSuccess,
                     onError,
                     RequestHistoryUseCase.HistoryParams(request),
-                    { basketPromotionDisplayMapper.map(it) },
+                    { basketPromotionDisplayMapper.toModel(it) },
                     ExecutionConfig())
 
     /**
@@ -73,7 +73,7 @@ class PromotionCodeViewModel @Inject constructor(
                     onSuccess,
                     onError,
                     RequestDetailUseCase.DetailParams(request),
-                    { promotionCodeSearchDisplayMapper.transform(it) },
+                    { promotionCodeSearchDisplayMapper.mapSingle(it) },
                     ExecutionConfig())
 
     /**
@@ -88,6 +88,6 @@ class PromotionCodeViewModel @Inject constructor(
                     onSuccess,
                     onError,
                     RequestStatusUseCase.StatusParams(request),
-                    { promotionCodeValidationDisplayMapper.mapSuccess(it) },
+                    { promotionCodeValidationDisplayMapper.toResult(it) },
                     ExecutionConfig())
 }

@@ -8,7 +8,7 @@ import app.entity3.BaseEntity
  * Display model passed through a Parcel. Sections and paging fields must be read back in the exact
  * order writeToParcel writes them.
  */
-internal class SearchHotelDisplay(val sections: List<SectionContentHotelDisplay>, val pageSize: Int,
+class SearchHotelDisplay(val sections: List<SectionContentHotelDisplay>, val pageSize: Int,
         val pageNumber: Int, val totalPage: Int, val lastPageFlag: Boolean) : BaseEntity(),
         Parcelable {
     public override fun describeContents(): Int = 0

@@ -7,7 +7,7 @@ import overlay.model.OverlayData
  * Plain holder built by the mapper. Equality and hashing cover all eight fields, with null treated
  * as a value.
  */
-internal class SearchHotelItem(
+class SearchHotelItem(
     val image: String?,
     val hotelId: String?,
     val hotelStatus: String?,

@@ -9,7 +9,7 @@ import overlay2.OverlayDataDisplay
  * Parcelable display item. The parcel holds the fields in constructor order: id, name, address,
  * rating, image, overlay, capsule.
  */
-internal class SearchHotelItemDisplay(val hotelId: String?, val hotelName: String?,
+class SearchHotelItemDisplay(val hotelId: String?, val hotelName: String?,
         val address: HotelAddress?, val rating: Double?, val image: String?,
         val overlay: List<OverlayDataDisplay>?, val capsule: List<CapsuleDataDisplay>?) : Parcelable {
     public override fun describeContents(): Int = 0
@@ -144,7 +144,7 @@ internal class SearchHotelItemDisplay(val hotelId: String?, val hotelName: Strin
             val readString2 = parcel.readString()
             var address: HotelAddress? = null
             if (parcel.readInt() != 0) {
-                address = HotelAddress.CREATOR.createFromParcel(parcel)
+                address = kotlinx.parcelize.parcelableCreator<HotelAddress>().createFromParcel(parcel)
             }
             var readDouble: Double? = null
             if (parcel.readInt() != 0) {
@@ -200,6 +200,6 @@ internal class SearchHotelItemDisplay(val hotelId: String?, val hotelName: Strin
     /**
      * The companion must be named CREATOR for Parcelable lookup.
      */
-    internal companion object CREATOR : Parcelable.Creator<SearchHotelItemDisplay> by
+    companion object CREATOR : Parcelable.Creator<SearchHotelItemDisplay> by
             SearchHotelItemDisplayCreator()
 }

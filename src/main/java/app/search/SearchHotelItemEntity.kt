@@ -7,7 +7,7 @@ import overlay.model.OverlayDataEntity
  * Every property is mutable and starts as null, so anything reading it must handle null for each
  * field.
  */
-internal class SearchHotelItemEntity {
+class SearchHotelItemEntity {
     /**
      * Each annotation string repeats its property name. Renaming a property leaves the string as
      * it was unless it is edited too.

@@ -16,7 +16,7 @@ import shops.DecisionListModel
  * Converts the search response entity into models. A null list stays null rather than becoming
  * empty, and every list keeps its order and length.
  */
-internal class SearchHotelMapper @Inject constructor() {
+class SearchHotelMapper @Inject constructor() {
     /**
      * A null entity gives null. A present entity with no requestBody gives an item whose rate info
      * is null.
@@ -114,7 +114,7 @@ internal class SearchHotelMapper @Inject constructor() {
 
     private fun mapRateItems(list: List<AdsPlacementEntity>?): List<CreativeModel>? = list?.map {
         CreativeModel(
-            it.divName, it.networkId, it.siteId, it.zoneIds, it.adTypes, it.count, it.eventIds
+            it.divName, it.networkId, it.siteId, it.zoneIds, it.adsTypes, it.count, it.eventIds
         )
     }
 

@@ -8,7 +8,7 @@ import app.entity3.BaseEntity
  * Mart counterpart of SearchHotelDisplay. Sections and paging fields must be read back in the
  * order they are written.
  */
-internal class SearchMartDisplay(val sections: List<SectionContentMartDisplay>, val pageSize: Int,
+class SearchMartDisplay(val sections: List<SectionContentMartDisplay>, val pageSize: Int,
         val pageNumber: Int, val totalPage: Int, val lastPageFlag: Boolean) : BaseEntity(), Parcelable {
     public override fun describeContents(): Int = 0
 

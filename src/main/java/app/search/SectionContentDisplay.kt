@@ -40,7 +40,7 @@ data class SectionContentDisplay(
         if (parcel.readInt() == 0) {
             null
         } else {
-            AdsSectionDisplay.CREATOR.createFromParcel(parcel)
+            kotlinx.parcelize.parcelableCreator<AdsSectionDisplay>().createFromParcel(parcel)
         },
         mutableListOf<SearchMartItemDisplay>().apply {
             val storeSize = parcel.readInt()

@@ -3,9 +3,9 @@ package app.search2
 import app.entity3.DataHolder
 import app.search.SearchHomeEntity
 import app.searchhistory.SearchHistoryEntity
-import app.searchrequest.SearchLogRequest
-import app.searchrequest.SearchRequest
-import app.searchservice.SearchApiService
+import app.search.request.SearchLogRequest
+import app.search.request.SearchRequest
+import app.search.api.SearchApiService
 import javax.inject.Inject
 import pg.b_2
 import pg.p_2

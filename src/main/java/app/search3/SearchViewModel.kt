@@ -3,8 +3,8 @@ package app.search3
 import app.search.SearchHome
 import app.searchhistory.SearchHistory
 import disposables.DisposableHolder
-import searchrequest.SearchLogRequest
-import searchrequest.SearchRequest
+import app.search.request.SearchLogRequest
+import app.search.request.SearchRequest
 import rx.b_2
 import searchusecase.SearchHistoryUseCase
 import searchusecase.SearchHomeUseCase

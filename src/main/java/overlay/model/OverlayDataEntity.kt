@@ -7,27 +7,12 @@ import serialization.SerializedName2
  */
 data class OverlayDataEntity (
     @SerializedName2("type")
-    private var type: String? = null,
+    val type: String? = null,
     @SerializedName2("color")
-    private var color: String? = null,
+    val color: String? = null,
     @SerializedName2("line1")
-    private var line1: String? = null,
+    val line1: String? = null,
     @SerializedName2("line2")
-    private var line2: String? = null
+    val line2: String? = null
 ) {
-    fun getColor(): String? {
-        return this.color
-    }
-
-    fun getLine1(): String? {
-        return this.line1
-    }
-
-    fun getLine2(): String? {
-        return this.line2
-    }
-
-    fun getType(): String? {
-        return this.type
-    }
 }

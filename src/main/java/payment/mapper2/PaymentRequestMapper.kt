@@ -18,11 +18,11 @@ class PaymentRequestMapper @Inject constructor() : MapValueReader() {
      * gives 0.0.
      */
     private fun calculateTotalAmount(basket: BasketOrder?) = basket?.listOrderMenuDisplay.orEmpty()
-        .sumByDouble(action = { displayItem ->
+        .sumByDouble({ displayItem ->
             val itemQuantity = displayItem.quantity
             val basePrice = displayItem.price.orZero()
             val modifiersTotal = displayItem.menuModifiers.map { list -> list.items }
-                .sumByDouble(action = { items -> items.sumByDouble { it.price } })
+                .sumByDouble({ items -> items.sumByDouble { it.price } })
             (itemQuantity * (basePrice + modifiersTotal))
         })
 
@@ -69,11 +69,11 @@ class PaymentRequestMapper @Inject constructor() : MapValueReader() {
                 merchantId = merchantId,
                 orderAmount = orderAmount,
                 deliveryAmount = orderDeliveryAmount,
-                paymentType = paymentType,
-                paymentId = paymentId,
-                cardNo = cardNo,
+                paymentMethod = paymentType,
+                firstSixDigitsCardNo = paymentId,
+                specificCardNo = cardNo,
                 cardType = cardType,
-                deviceID = deviceId
+                deviceId = deviceId
             )
         } else {
             PromotionCodeValidationRequest(
@@ -84,11 +84,11 @@ class PaymentRequestMapper @Inject constructor() : MapValueReader() {
                 merchantId = 0L,
                 orderAmount = 0.0,
                 deliveryAmount = 0.0,
-                paymentType = String(),
-                paymentId = String(),
-                cardNo = String(),
+                paymentMethod = String(),
+                firstSixDigitsCardNo = String(),
+                specificCardNo = String(),
                 cardType = String(),
-                deviceID = String()
+                deviceId = String()
             )
         }
 

@@ -19,9 +19,9 @@ class ProductBundleMapper @Inject constructor(private val dateExt: DateFormatter
      */
     private fun formatDate(date: String, language: String?): String {
         return if (language == Language.EN.name) {
-            dateExt.formatGregorianDate(date)
+            dateExt.formatDayMonthYear(date)
         } else {
-            dateExt.formatLocalDate(date)
+            dateExt.formatBuddhistDate(date)
         }
     }
 
@@ -43,8 +43,8 @@ class ProductBundleMapper @Inject constructor(private val dateExt: DateFormatter
             promotionType = promotion.promotionType.orEmpty(),
             voucherCode = promotion.voucherCode.orEmpty(),
             promotionLink = promotion.promotionLink.orEmpty(),
-            formatStartDate = formatDate(promotion.startDate.orEmpty(), language),
-            formatEndDate = formatDate(promotion.endDate.orEmpty(), language),
+            startDate = formatDate(promotion.startDate.orEmpty(), language),
+            endDate = formatDate(promotion.endDate.orEmpty(), language),
             applicationKey = promotion.applicationKey.orEmpty(),
             note = promotion.note.orEmpty(),
             stockStatus = promotion.stockStatus.orEmpty()
@@ -74,8 +74,8 @@ class ProductBundleMapper @Inject constructor(private val dateExt: DateFormatter
      */
     fun mapBundle(data: PromotionCodeTransaction, language: String): PromotionCodeTransactionDisplay {
         return PromotionCodeTransactionDisplay(
-            count = mapAvailableItems(data.promotionCodeList, language).size,
-            promotions = mapAvailableItems(data.promotionCodeList, language),
+            numOfPromotion = mapAvailableItems(data.promotionCodeList, language).size,
+            promotionCodeList = mapAvailableItems(data.promotionCodeList, language),
             pagination = mapAmounts(data.pagination)
         )
     }

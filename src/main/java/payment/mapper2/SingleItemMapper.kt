@@ -14,7 +14,7 @@ class SingleItemMapper @Inject constructor(private val dateExt: DateFormatter) :
      * Always uses the local format, whatever the language.
      */
     private fun formatDate(date: String): String {
-        return dateExt.formatLocalDate(date)
+        return dateExt.formatBuddhistDate(date)
     }
 
     /**
@@ -47,8 +47,8 @@ class SingleItemMapper @Inject constructor(private val dateExt: DateFormatter) :
             promotionType = promotion.promotionType.orEmpty(),
             voucherCode = promotion.voucherCode.orEmpty(),
             promotionLink = promotion.promotionLink.orEmpty(),
-            formatStartDate = formatDate(promotion.startDate.orEmpty()),
-            formatEndDate = formatDate(promotion.endDate.orEmpty()),
+            startDate = formatDate(promotion.startDate.orEmpty()),
+            endDate = formatDate(promotion.endDate.orEmpty()),
             applicationKey = promotion.applicationKey.orEmpty(),
             note = promotion.note.orEmpty(),
             stockStatus = promotion.stockStatus.orEmpty()
@@ -62,8 +62,8 @@ class SingleItemMapper @Inject constructor(private val dateExt: DateFormatter) :
      */
     fun mapSingle(data: PromotionCode): PromotionCodeTransactionDisplay {
         return PromotionCodeTransactionDisplay(
-            count = mapItemList(data).size,
-            promotions = mapItemList(data),
+            numOfPromotion = mapItemList(data).size,
+            promotionCodeList = mapItemList(data),
             pagination = defaultSummary()
         )
     }

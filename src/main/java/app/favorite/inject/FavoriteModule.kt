@@ -7,11 +7,11 @@ import app.basket.repository.FavoriteRepositoryImpl
 import app.common.prefs.DeliveryPointStore
 import app.deliverypoint3.DeliveryPointRepository
 import app.deliverypoint3.DeliveryPointRepositoryImpl
-import app.favorite.ota.CybeZaEntityMapper
+import app.favorite.ota.CybeZaMapper2 as CybeZaEntityMapper
 import app.favorite.ota.CybeZaMapper
 import app.order.DeliveryPointTracker
 import app.orderlist.OrderListRepository
-import app.service.FavoriteServiceApi
+import app.orderlist.api.OrderListApi as FavoriteServiceApi
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable

@@ -30,7 +30,7 @@ public final class SbFactory implements Factory<OrderListApi> {
   public static OrderListApi provideSb(FavoriteModule instance, Retrofit retrofit) {
     OrderListApi ret =
         Preconditions.checkNotNull(
-            instance.provideServiceTwo(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+            instance.provideFavoriteServiceApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     return ret;
   }
 

@@ -39,8 +39,8 @@ class CybeZaDisplayMapper @Inject constructor() : MapValueReader() {
             shop.shopDescription.orEmpty(),
             shop.shopPhoto.orEmpty(),
             shop.distance.orEmpty(),
-            shop.ratingScore.orZero,
-            shop.showRatingFlag.booleanOrFalse,
+            shop.ratingScore.orZero(),
+            shop.showRatingFlag.booleanOrFalse(),
             shop.enableStatus.orEmpty(),
             isActive(shop.enableStatus),
             mapOverlays(shop.overlay)

@@ -11,8 +11,8 @@ import app.search.mapper.OtaSearchResultMapper
 import app.search3.SearchViewModel
 import app.viewmodel.BaseViewModel
 import javax.inject.Inject
-import search.SearchLogRequest
-import search.SearchRequest
+import app.search.request.SearchLogRequest
+import app.search.request.SearchRequest
 import th.co.selrira.common.errors.ErrorDisplay.ErrorButton
 import th.co.selrira.common.errors.ErrorMessageMapper
 

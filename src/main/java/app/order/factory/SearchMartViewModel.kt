@@ -16,8 +16,8 @@ import app.search3.SearchViewModel
 import app.util3.ifTrueGet
 import app.viewmodel.BaseViewModel
 import javax.inject.Inject
-import qd0.SearchLogRequest
-import qd0.SearchRequest
+import app.search.request.SearchLogRequest
+import app.search.request.SearchRequest
 
 class SearchMartViewModel @Inject constructor(
     private val controller: SearchViewModel,
@@ -113,7 +113,7 @@ class SearchMartViewModel @Inject constructor(
      */
     fun searchFromHome(searchKey:String) {
         controller.updateHistory(
-            SearchLogRequest(key=searchKey, source= HomeEntry.HOME_LANDING.name),
+            SearchLogRequest(searchKey=searchKey, entry= HomeEntry.HOME_LANDING.name),
             {
             },
             {

@@ -2,9 +2,9 @@ package app.search.api
 
 import app.message2.DeleteMessage
 import app.message2.ReadMessage
-import app.search.request.CalculateRequest
-import app.search.request.InquiryRequest
-import app.search.request.InquiryRequest2
+import app.request.CalculateRequest
+import app.request.InquiryRequest
+import app.request.InquiryRequest2
 import app.search.response.Inquiry
 import pg.p_2
 

@@ -21,7 +21,7 @@ import address.api.SavedAddressApi
 import address.gateway.AddressGateway
 import mapper.order.OrderModelMapper
 import retrofit2.Retrofit
-import searchapi.SearchApiService
+import app.search.api.SearchApiService
 import th.co.selrira.common.mapper.OrderEntityMapper
 
 @Module

@@ -24,8 +24,8 @@ import app.order.DeliveryPointCache
 import deliverypoint.DeliveryPointDetails
 import deliverypoint.DeliveryPointRequest
 import javax.inject.Inject
-import searchrequest.SearchLogRequest
-import searchrequest.SearchRequest
+import app.search.request.SearchLogRequest
+import app.search.request.SearchRequest
 import th.co.selrira.common.errors.ErrorMessageMapper
 import th.co.selrira.common.errors.RetrofitException
 import th.co.selrira.common.presenter.BasePresenter

@@ -69,8 +69,8 @@ class OtaSearchResultMapper @Inject constructor(private val resources: Resources
     }
     return listOf(
         SectionContentHotelDisplay(
-            type = BannerType.OTA,
-            title = resources.getString(R.string.search_title_section_ota),
+            contentType = BannerType.OTA,
+            contentFormat = resources.getString(R.string.search_title_section_ota),
             hotel = hotelSanitized,
         ))
   }

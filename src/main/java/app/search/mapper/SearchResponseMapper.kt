@@ -9,9 +9,9 @@ import app.search.SearchMartDisplay
 import app.search.SearchMartItem
 import app.search.SearchMartItemDisplay
 import app.search.SectionContentMartDisplay
-import util.booleanOrFalse
-import util.orZero
-import util.orZeroInt
+import app.util3.booleanOrFalse
+import app.util3.orZero
+import app.util3.orZeroInt
 import javax.inject.Inject
 import th.co.selrira.common.mapper.MapValueReader
 import th.`in`.robinhood.search.R
@@ -61,8 +61,8 @@ class SearchResponseMapper @Inject constructor(
               shopPhoto = it.shopPhoto.orEmpty(),
               shopStatus = it.shopStatus.orEmpty(),
               distance = it.distance.orEmpty(),
-              ratingScore = it.ratingScore.orZero,
-              showRatingFlag = it.showRatingFlag.booleanOrFalse,
+              ratingScore = it.ratingScore.orZero(),
+              showRatingFlag = it.showRatingFlag.booleanOrFalse(),
               enableStatus = it.enableStatus.orEmpty(),
               overlay = mapPreferences(it.overlay).orEmpty()
           )
@@ -70,8 +70,8 @@ class SearchResponseMapper @Inject constructor(
     }
     return listOf(
         SectionContentMartDisplay(
-            type = BannerType.MART,
-            title = resources.getString(R.string.search_title_section_mart),
+            contentType = BannerType.MART,
+            contentFormat = resources.getString(R.string.search_title_section_mart),
             mart = martList
         )
     )
@@ -82,10 +82,10 @@ class SearchResponseMapper @Inject constructor(
    */
   fun map(entity: SearchHome): SearchMartDisplay =
       SearchMartDisplay(
-          mart = mapMartSection(entity.martList),
-          pageSize = entity.pageSize.orZeroInt,
-          pageNumber = entity.pageNumber.orZeroInt,
-          totalPage = entity.totalPage.orZeroInt,
-          lastPageFlag = entity.lastPageFlag.booleanOrFalse
+          sections = mapMartSection(entity.martList),
+          pageSize = entity.pageSize.orZeroInt(),
+          pageNumber = entity.pageNumber.orZeroInt(),
+          totalPage = entity.totalPage.orZeroInt(),
+          lastPageFlag = entity.lastPageFlag.booleanOrFalse()
       )
 }

@@ -101,7 +101,7 @@ class SearchResultMapper @Inject constructor() {
                     val entity = MobileBanking()
                     entity.name = it.name
                     // The source entity exposes this flag as isToggleOn, not toggleOn.
-                    entity.toggleOn = it.isToggleOn
+                    entity.toggleOn = it.isToggleON
                     entity.defaultMethodFlag = it.defaultMethodFlag
                     entity.sortSequence = it.sortSequence
                     entityList.add(entity)

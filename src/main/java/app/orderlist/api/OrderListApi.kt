@@ -1,0 +1,38 @@
+package app.orderlist.api
+
+import app.entity3.BaseEntity
+import app.entity3.DataHolder
+import app.favorite.ota.CybeZaEntity
+import app.favorite.ota.FavoriteOtaEntity
+import app.order.request.AddCybeZaRequest
+import app.order7.BookingRequest
+import app.order7.CybeZaRequest
+import app.order7.ServiceTypePage
+import pg.p_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The favourites service: favourite shops (add, remove, one page near a delivery point) and
+ * favourite travel products (one page, remove).
+ */
+interface OrderListApi {
+
+    @POST("customer-profile/v1/customer/favorite/shop")
+    fun addCybeZa(@Body request: AddCybeZaRequest): p_2<BaseEntity>
+
+    @DELETE("customer-profile/v1/customer/favorite/shop/{shopId}")
+    fun getDetail(@Path("shopId") orderId: Long, @Query("service") serviceType: String): p_2<BaseEntity>
+
+    @POST("customer-profile/v1/customer/favorite/shop/list")
+    fun getListPaged(@Body listRequest: CybeZaRequest): p_2<DataHolder<CybeZaEntity>>
+
+    @POST("customer-profile/v1/customer/favorite/ota/list")
+    fun getListWithStatus(@Body listRequest: ServiceTypePage): p_2<DataHolder<FavoriteOtaEntity>>
+
+    @POST("customer-profile/v1/customer/favorite/ota/delete")
+    fun getList(@Body listRequest: BookingRequest): p_2<BaseEntity>
+}

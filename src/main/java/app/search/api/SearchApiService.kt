@@ -1,0 +1,29 @@
+package app.search.api
+
+import app.entity3.BaseEntity
+import app.entity3.DataHolder
+import app.search.SearchHomeEntity
+import app.search.request.SearchLogRequest
+import app.search.request.SearchRequest
+import app.searchhistory.SearchHistoryEntity
+import pg.p_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The super-app search service: the user's recent keywords for one service, one page of results
+ * across services, and the keyword log that feeds the history.
+ */
+interface SearchApiService {
+
+    @GET("customer-profile/v1/customer/search/history")
+    fun getSearchHistory(@Query("service") service: String): p_2<DataHolder<SearchHistoryEntity>>
+
+    @POST("home/v1/home/search")
+    fun search(@Body request: SearchRequest): p_2<DataHolder<SearchHomeEntity>>
+
+    @POST("customer-profile/v1/customer/search/history")
+    fun sendSearchLog(@Body request: SearchLogRequest): p_2<BaseEntity>
+}

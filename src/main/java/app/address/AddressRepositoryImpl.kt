@@ -1,7 +1,7 @@
 package app.address
 
 import app.facade2.OrderingFacade
-import app.geocode.GeoCode
+import geocode.GeoCode
 import app.geocode.HistoryDeliveryPoint
 import app.geocode.SaveAddress
 import app.geocode.SearchState
@@ -27,55 +27,55 @@ class AddressRepositoryImpl @Inject constructor(private val api: OrderingFacade,
                                                 private val customerDeliveryPointMapper: SummaryMapper)
     : MartApi {
 
-    override fun searchProducts(savedAddrId: String): b_2
+    override fun removeDeliveryPoint(savedAddrId: String): b_2
             = b_2.fromSingle(api.getSavedAddress(savedAddrId))
 
-    override fun getCategories(): p_2<SearchState>
-            = api.getShops().map { mapper.mapDetail(it.data) }
+    override fun getSearchState(): p_2<SearchState>
+            = api.getShops().map { mapper.toDto(it.data!!) }
 
-    override fun getLandingSections(): p_2<HistoryDeliveryPoint>
-            = api.getShopMenus().map { mapper.mapWithLinks(it.data) }
+    override fun getHistoryDeliveryPoints(): p_2<HistoryDeliveryPoint>
+            = api.getShopMenus().map { mapper.toDto(it.data!!) }
 
     /**
      * Arguments are evaluated before p_2.g is called, so the mapping and cache.saveCurrent run as
      * soon as addToCart is called. getWishlist reads this back from cache.current.
      */
-    override fun addToCart(request: DeliveryPointRequest): b_2
+    override fun saveDeliveryPoint(request: DeliveryPointRequest?): b_2
             = b_2.fromSingle(
-                p_2.just(cache.saveCurrent(mapper.mapCatalog(request)))
+                p_2.just(cache.updateCurrent(mapper.toModel(request)))
             )
 
-    override fun getOrderList(request: SaveAddressRequest): p_2<SaveAddress>
-            = api.getShopStatus(request).map { mapper.mapStatus(it.data) }
+    override fun saveAddress(request: SaveAddressRequest): p_2<SaveAddress>
+            = api.getShopStatus(request).map { mapper.toImage(it.data!!) }
 
-    override fun cancelOrder(request: SaveAddressRequest): b_2
+    override fun updateAddress(request: SaveAddressRequest): b_2
             = b_2.fromSingle(api.getSavedAddressByRequest(request))
 
     /**
      * cache.current is read when getWishlist is called, so a later write is not reflected in the
      * returned value.
      */
-    override fun getWishlist(): p_2<DeliveryPointRequest>
+    override fun getDeliveryPoint(): p_2<DeliveryPointRequest>
             = p_2.just(customerDeliveryPointMapper.mapDetails(cache.current))
 
     /**
      * cache.clear() runs as soon as clearCache is called.
      */
-    override fun clearCache(): b_2
+    override fun clearDeliveryPoint(): b_2
             = b_2.fromSingle(p_2.just(cache.clear()))
 
     /**
      * Writes the slot that getHistory reads, and runs as soon as removeItem is called, like
      * addToCart.
      */
-    override fun removeItem(request: DeliveryPointRequest): b_2
-            = b_2.fromSingle(p_2.just(cache.savePrevious(mapper.mapCatalog(request))))
+    override fun updateDeliveryPoint(request: DeliveryPointRequest?): b_2
+            = b_2.fromSingle(p_2.just(cache.updatePrevious(mapper.toModel(request))))
 
-    override fun getHistory(): p_2<DeliveryPointRequest>
+    override fun getDeliveryPoints(): p_2<DeliveryPointRequest>
             = p_2.just(customerDeliveryPointMapper.mapDetails(cache.previous))
-    override fun getPromotions(request: GeoCodeRequest): p_2<GeoCode>
-            = api.getShopDetail(request).map { mapper.mapWrapper(it.data) }
+    override fun getGeoCode(request: GeoCodeRequest): p_2<GeoCode>
+            = api.getShopDetail(request).map { mapper.toLanding(it.data!!) }
 
-    override fun getRecommendations(request: MartGeoCodeRequest): p_2<MartGeoCode>
-            = api.getShopReward(request).map { mapper.mapRoot(it.data)}
+    override fun getMartGeoCode(request: MartGeoCodeRequest): p_2<MartGeoCode>
+            = api.getShopReward(request).map { mapper.toLanding(it.data!!)}
 }

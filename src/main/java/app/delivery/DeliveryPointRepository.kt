@@ -10,9 +10,9 @@ class DeliveryPointRepository @Inject constructor(private val deliveryPointShare
      * Every read and write goes straight to the container; nothing is cached here.
      */
     var deliveryPoints: ArrayList<DeliveryPointCache>
-        get() = deliveryPointSharedPreferenceContractor.items
+        get() = deliveryPointSharedPreferenceContractor.getItems()
         set(list) {
-            deliveryPointSharedPreferenceContractor.items = list
+            deliveryPointSharedPreferenceContractor.setItems(list)
         }
 
 }

@@ -10,12 +10,12 @@ class PreferenceStore @Inject constructor(private val sharePreference: LabelProv
      * reads secondaryText.
      */
     val primaryValue: String
-        get() = sharePreference.tertiaryText
+        get() = sharePreference.getTertiaryText()
 
     val secondaryValue: String
-        get() = sharePreference.primaryText
+        get() = sharePreference.getPrimaryText()
 
     val tertiaryValue: String
-        get() = sharePreference.secondaryText
+        get() = sharePreference.getSecondaryText()
 
 }

@@ -9,7 +9,7 @@ import app.base.EmptyModule
  * Paged merchant search result that can be parceled. Field order below must match writeToParcel
  * exactly.
  */
-data class LandingSearchDisplay(var merchantList : List<EntryModel>? = emptyList(),
+data class LandingSearchDisplay(var merchantList : List<SearchMerchantDisplay>? = emptyList(),
                                 var pageSize : Int = 0,
                                 var pageNumber : Int = 0,
                                 var totalPage : Int = 0,
@@ -21,7 +21,7 @@ data class LandingSearchDisplay(var merchantList : List<EntryModel>? = emptyList
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes 0 for a null list. Otherwise it writes 1, the size, then each entry inline, read
-        // back through EntryModel.CREATOR.
+        // back through SearchMerchantDisplay.CREATOR.
         merchantList.let{if (it == null)parcel.writeInt(0)else{parcel.writeInt(1);parcel.writeInt(it.size);for (item in it){item.writeToParcel(parcel,flags)}}}
         parcel.writeInt(pageSize)
         parcel.writeInt(pageNumber)
@@ -41,7 +41,7 @@ data class LandingSearchDisplay(var merchantList : List<EntryModel>? = emptyList
          * write order. Swapping two Int fields would silently mix up paging values.
          */
         override fun createFromParcel(parcel: Parcel): LandingSearchDisplay = LandingSearchDisplay(
-            if (parcel.readInt() == 0) null else { val size = parcel.readInt(); ArrayList<EntryModel>(size).apply { repeat(size) { add(EntryModel.CREATOR.createFromParcel(parcel)) } } },
+            if (parcel.readInt() == 0) null else { val size = parcel.readInt(); ArrayList<SearchMerchantDisplay>(size).apply { repeat(size) { add(SearchMerchantDisplay.CREATOR.createFromParcel(parcel)) } } },
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),

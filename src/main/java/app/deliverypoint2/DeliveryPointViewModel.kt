@@ -17,7 +17,7 @@ import app.deliverypoint.usecase.UpdateItemUseCase
 import app.core.usecase.UseCase
 import app.order.DeliveryPointCache
 import app.address2.AddressListState
-import delivery.model.DeliveryLocation
+import customer.CustomerDeliveryPoint as DeliveryLocation
 import delivery.request.DeliveryPointRequest
 import delivery.request.GeoCodeRequest
 import delivery.request.MartGeoCodeRequest
@@ -86,7 +86,7 @@ class DeliveryPointViewModel @Inject constructor(
          * directly, so it runs on whatever thread calls it.
          */
         fun getCachedDeliveryPoints(): ArrayList<DeliveryPointCache> {
-                return deliveryPointSharedPreferenceUseCase.getItems()
+                return deliveryPointSharedPreferenceUseCase.items
         }
 
 

@@ -36,7 +36,7 @@ class DeliveryPointRepositoryImpl @Inject constructor(
      * same holds for clearCache and updateCustomerDeliveryPoint.
      */
     override fun saveCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2 {
-        cache.addDeliveryPoint(customerDeliveryPointMapper.toOrderModel(request))
+        cache.updateCurrent(customerDeliveryPointMapper.toOrderModel(request))
         return b_2.fromSingle(p_2.just(Unit))
     }
 
@@ -45,7 +45,7 @@ class DeliveryPointRepositoryImpl @Inject constructor(
     override fun fetchAddressOptions(request: SaveAddressRequest) = api.getDeliveryRates(request).map { mapper.mapRecordToModel(it.data) }
 
     override fun getCachedCustomerDeliveryPoint(): p_2<CustomerDeliveryPoint> =
-        p_2.just(customerDeliveryPointMapper.toDeliveryPointRequest(cache.getCurrent()))
+        p_2.just(customerDeliveryPointMapper.toOrderEntity(cache.current))
 
     override fun clearCache(): b_2 {
         cache.clear()
@@ -53,7 +53,7 @@ class DeliveryPointRepositoryImpl @Inject constructor(
     }
 
     override fun updateCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2 {
-        cache.updateDeliveryPoint(customerDeliveryPointMapper.toOrderModel(request))
+        cache.updatePrevious(customerDeliveryPointMapper.toOrderModel(request))
         return b_2.fromSingle(p_2.just(Unit))
     }
 
@@ -62,7 +62,7 @@ class DeliveryPointRepositoryImpl @Inject constructor(
      * Both are read at call time.
      */
     override fun getCachedDeliveryPoints(): p_2<CustomerDeliveryPoint> =
-        p_2.just(customerDeliveryPointMapper.toDeliveryPointRequest(cache.getPrevious()))
+        p_2.just(customerDeliveryPointMapper.toOrderEntity(cache.previous))
 
     /**
      * Error code 3016 is set on the shared ErrorCallAdapterFactory before the request is made and
@@ -70,10 +70,10 @@ class DeliveryPointRepositoryImpl @Inject constructor(
      * null when no error is present.
      */
     override fun validateAddressService(request: DeliveryPointRequest, service: String): p_2<CustomerDeliveryPoint> {
-        ErrorCallAdapterFactory.setErrorCode("3016")
+        ErrorCallAdapterFactory.addIgnoredErrorCode("3016")
         return api.getQuote(request, service).map {
             customerDeliveryPointMapper.toOrderEntity(it.data, it.error?.message)
-        }.doFinally { ErrorCallAdapterFactory.clearErrorCode() }
+        }.doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
     }
 
     /**

@@ -14,9 +14,9 @@ import app.deliverypoint.DeliveryPoint
 import app.deliverypoint.DeliveryPointDetails
 import app.deliverypoint.DeliveryPointRequest
 import app.entity3.DeliveryPointCacheEntity
-import app.geocode.GeoCode
-import app.geocode.GeoCodeAddressComponent
-import app.geocode.GeoCodeDetail
+import geocode.GeoCode
+import geocode.GeoCodeAddressComponent
+import geocode.GeoCodeDetail
 import app.geocode.HistoryDeliveryPoint
 import app.geocode.HistoryDetail
 import app.geocode.SaveAddress
@@ -164,8 +164,8 @@ class EntityMapper @Inject constructor() {
         return HistoryDeliveryPoint().apply {
             // toHistoryDetailDto takes a non-null list, so locationList must be present here.
             this.locationList = toHistoryDetailDto(entity.locationList)
-            this.deliveryPoints = toDto(entity.deliveryPoints)
-            this.title = entity.title
+            this.items = toDto(entity.savedAddrList)
+            this.loading = entity.enableAddAddress
         }
     }
 

@@ -3,17 +3,17 @@ package app.mapping2
 import app.address3.CustomerDeliveryPointEntity
 import app.address3.DeliveryPointEntity
 import app.address3.SavedAddrDetailEntity
-import deliverypoint.DeliveryPoint
+import customer.CustomerDeliveryPoint
 import deliverypoint.DeliveryPointDetails
-import deliverypoint.SavedDeliveryPoint
+import deliverypoint.DeliveryPoint
 import javax.inject.Inject
 
 class SummaryMapper @Inject constructor() {
     /**
      * Both arguments may be null. A null data leaves every copied field null.
      */
-    fun mapSummary(data: DeliveryPointEntity?, savedDataList: List<SavedAddrDetailEntity>?): DeliveryPoint {
-        return DeliveryPoint().apply {
+    fun mapSummary(data: DeliveryPointEntity?, savedDataList: List<SavedAddrDetailEntity>?): DeliveryPointDetails {
+        return DeliveryPointDetails().apply {
             this.savedAddrId = data?.savedAddrId
             this.latitude = data?.latitude
             this.longitude = data?.longitude
@@ -29,35 +29,35 @@ class SummaryMapper @Inject constructor() {
             }
 
             // a matching saved address decides the flag, even when its own flag is null
-            this.defaultAddr = if (selectedAddress != null) selectedAddress.setDefaultAddr else data?.setDefaultAddr ?: false
+            this.setDefaultAddr = if (selectedAddress != null) selectedAddress.setDefaultAddr else data?.setDefaultAddr ?: false
         }
     }
 
-    fun mapDetails(data: CustomerDeliveryPointEntity?): DeliveryPointDetails {
-        return DeliveryPointDetails().apply {
+    fun mapDetails(data: CustomerDeliveryPointEntity?): CustomerDeliveryPoint {
+        return CustomerDeliveryPoint().apply {
             // The same saved list feeds both the default-flag lookup and the items.
-            this.details = mapSummary(data?.deliveryPoint, data?.savedAddrList)
-            this.deliveryPoints = mapItems(data?.savedAddrList)
+            this.deliveryPoint = mapSummary(data?.deliveryPoint, data?.savedAddrList)
+            this.savedAddrList = mapItems(data?.savedAddrList)
         }
     }
 
     /**
      * Same as mapDetails, but also stamps the given id.
      */
-    fun mapDetailsWithId(id: String, data: CustomerDeliveryPointEntity?): DeliveryPointDetails {
-        return DeliveryPointDetails().apply {
-            this.id = id
-            this.details = mapSummary(data?.deliveryPoint, data?.savedAddrList)
-            this.deliveryPoints = mapItems(data?.savedAddrList)
+    fun mapDetailsWithId(id: String, data: CustomerDeliveryPointEntity?): CustomerDeliveryPoint {
+        return CustomerDeliveryPoint().apply {
+            this.statusCode = id
+            this.deliveryPoint = mapSummary(data?.deliveryPoint, data?.savedAddrList)
+            this.savedAddrList = mapItems(data?.savedAddrList)
         }
     }
 
     /**
      * Null input gives null, not an empty list. Entry order is kept.
      */
-    fun mapItems(data: List<SavedAddrDetailEntity>?): List<SavedDeliveryPoint>? {
+    fun mapItems(data: List<SavedAddrDetailEntity>?): List<DeliveryPoint>? {
         return data?.map { attribute ->
-            SavedDeliveryPoint().apply {
+            DeliveryPoint().apply {
                 this.savedAddrId = attribute.savedAddrId
                 this.latitude = attribute.latitude
                 this.longitude = attribute.longitude
@@ -67,7 +67,7 @@ class SummaryMapper @Inject constructor() {
                 this.savedAddrNote = attribute.savedAddrNote
                 this.sortSequence = attribute.sortSequence
                 // The flag is copied as is, without the fallback to false that mapSummary applies.
-                this.defaultAddr = attribute.setDefaultAddr
+                this.setDefaultAddr = attribute.setDefaultAddr
             }
         }
     }

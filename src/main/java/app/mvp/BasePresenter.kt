@@ -1,6 +1,7 @@
 package app.mvp
 
 import error.display.ErrorDisplayMapper
+import th.co.selrira.domain.errors.RetrofitException
 import kotlin.reflect.KFunction1
 
 /**
@@ -39,4 +40,12 @@ abstract class BasePresenter<V>(
     }
 
     fun view(block: V.(V) -> Unit) = withView(block)
+
+    /**
+     * True for a lost connection or an expired sign-in: the errors the screens answer with the
+     * error dialog (ErrorDisplayMapper's network and restart texts) instead of their own handling.
+     */
+    fun isTokenOrNetworkError(throwable: Throwable): Boolean =
+        throwable is RetrofitException && (throwable.errorType == RetrofitException.ErrorType.NETWORK ||
+            throwable.errorType == RetrofitException.ErrorType.TOKEN_COGNITO_EXPIRE)
 }

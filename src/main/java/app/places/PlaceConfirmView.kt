@@ -1,6 +1,6 @@
 package app.places
 
-import app.deliverypoint.DeliveryPointDisplay
+import app.delivery.point.DeliveryPointDisplay
 import app.model.address.SavedAddress
 import app.mvp.BaseView
 

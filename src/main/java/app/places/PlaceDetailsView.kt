@@ -11,7 +11,7 @@ interface PlaceDetailsView : BaseView {
      * Coordinates are Float, not Double. Phone and website default to null, so callers may omit
      * them.
      */
-    fun displayNamePlace(
+    fun showPlaceDetails(
         name: String?,
         address: String?,
         latitude: Float,
@@ -25,7 +25,7 @@ interface PlaceDetailsView : BaseView {
     fun moveCamera(latitude: Float, longitude: Float)
     fun showName(name: String?)
     fun showError(message: String)
-    fun showPrediction(prediction: SavedAddress)
+    fun displaySavedAddress(prediction: SavedAddress)
     /**
      * Takes an ErrorDisplay, unlike showError, which takes a plain message.
      */

@@ -11,7 +11,7 @@ interface PlaceNavigationView : BaseView {
     fun finish2()
     fun showProgress()
     fun hideProgress()
-    fun hideKeyboard9()
+    fun showSearchNotFound()
     fun showQuery(query: CharSequence)
     fun showPredictions(predictions: List<AutocompletePrediction>)
     fun showRecentPlaces(places: List<HistoryDetailDisplay>)

@@ -8,8 +8,8 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
  * calls.
  */
 interface PlaceSearchView : BaseView {
-    fun showLoading10()
-    fun hideKeyboard8()
+    override fun showLoading()
+    fun showSearchNotFound()
     fun showQuery(query: CharSequence)
     fun showPredictions(predictions: List<AutocompletePrediction>)
 }

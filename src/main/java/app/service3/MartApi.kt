@@ -1,7 +1,7 @@
 package app.service3
 
 import app.delivery.DeliveryPointRequest
-import app.geocode.GeoCode
+import geocode.GeoCode
 import app.geocode.HistoryDeliveryPoint
 import app.geocode.SaveAddress
 import app.geocode.SearchState

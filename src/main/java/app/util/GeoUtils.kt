@@ -76,7 +76,7 @@ class GeoUtils {
             if (formatOptions != null) {
                 formatOptions.forEach {
                     val types = it.types
-                    val value = it.name
+                    val value = it.longName
 
                     // Components with a null types list or a null name are skipped in both passes.
                     if (types != null && value != null) {
@@ -157,7 +157,7 @@ class GeoUtils {
             if (formatOptions != null) {
                 formatOptions.forEach {
                     val types = it.types
-                    val value = it.name
+                    val value = it.longName
 
                     if (types != null && value != null) {
                         if (!types.contains("political") && !types.contains("postal_code")) {
@@ -235,7 +235,7 @@ class GeoUtils {
             var newAddress = address
             for (option in list) {
                 val types = option.types
-                val value = option.name
+                val value = option.longName
 
                 if (types != null && value != null) {
                     if (types.contains(conditionType)) {
@@ -258,7 +258,7 @@ class GeoUtils {
             var newAddress = address
             for (option in list) {
                 val types = option.types
-                val value = option.name
+                val value = option.longName
 
                 if (types != null && value != null) {
                     if (types.contains(conditionType)) {

@@ -50,8 +50,8 @@ class OrderModelMapper @Inject constructor() {
 
     fun mapOrderToModel(entity: HistoryDeliveryPointEntity) = HistoryDeliveryPoint().apply {
         locationList = mapLinesToModels(entity.locationList)
-        addressList = mapDetailsToItems(entity.addressList)
-        historyTitle = entity.historyTitle
+        addressList = mapDetailsToItems(entity.savedAddressList)
+        addAddressEnabled = entity.enableAddAddress
     }
 
     /**
@@ -91,6 +91,6 @@ class OrderModelMapper @Inject constructor() {
      * callers such as mapEntityToModel can leave addressList null.
      */
     fun mapDetailsToItems(source: List<SavedAddrDetailEntity>?) =
-        source?.map { DeliveryPoint().apply { id = it.savedAddrId; latitude = it.latitude; longitude = it.longitude; name = it.savedAddrName; desc = it.savedAddrDesc; nickname = it.savedAddrNickname; note = it.savedAddrNote; sortSequence = it.sortSequence } }
+        source?.map { DeliveryPoint().apply { savedAddrId = it.savedAddrId; latitude = it.latitude; longitude = it.longitude; savedAddrName = it.savedAddrName; savedAddrDesc = it.savedAddrDesc; savedAddrNickname = it.savedAddrNickname; savedAddrNote = it.savedAddrNote; sortSequence = it.sortSequence } }
 
 }

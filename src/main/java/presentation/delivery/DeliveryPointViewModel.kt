@@ -16,7 +16,7 @@ import app.order.usecase2.SaveAddressUseCase
 import app.order.usecase2.SubmitOrderUseCase
 import app.order.usecase2.SubmitRequestUseCase
 import app.order.usecase2.UpdateRequestUseCase
-import app.geocode.GeoCode
+import geocode.GeoCode
 import app.geocode.HistoryDeliveryPoint
 import app.geocode.SaveAddress
 import app.geocode.SearchState
@@ -51,7 +51,7 @@ class DeliveryPointViewModel @Inject constructor(
     ) {
         // No input is needed, so NoParams is passed and the result goes straight to onSuccess.
         getCurrentLocationUseCase.execute(
-            onSuccess, onError, param = UseCase.NoParams(), d = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
         )
     }
 
@@ -62,7 +62,7 @@ class DeliveryPointViewModel @Inject constructor(
         // onSuccess is an empty lambda, so callers hear only about failures. A null request is
         // passed on unchanged.
         setCurrentLocationUseCase.execute(
-            {}, onError, param = DeleteItemUseCase.ItemIdParams(request), d = sg.b_2()
+            {}, onError, params = DeleteItemUseCase.ItemIdParams(request), compositeDisposable = sg.b_2()
         )
     }
 
@@ -71,7 +71,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         getDeliveryPointLocationUseCase.execute(
-            onSuccess, onError, param = UseCase.NoParams(), d = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
         )
     }
 
@@ -82,7 +82,7 @@ class DeliveryPointViewModel @Inject constructor(
         // As with setCurrentLocation, success is not reported, and a null request is passed on
         // unchanged.
         setDeliveryPointLocationUseCase.execute(
-            {}, onError, param = RemoveItemUseCase.ItemParams(request), d = sg.b_2()
+            {}, onError, params = RemoveItemUseCase.ItemParams(request), compositeDisposable = sg.b_2()
         )
     }
 
@@ -92,7 +92,7 @@ class DeliveryPointViewModel @Inject constructor(
     ) {
         // onSuccess takes no argument, so callers learn only that the clear finished.
         clearCacheLocationUseCase.execute(
-            onSuccess, onError, param = UseCase.NoParams(), d = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
         )
     }
 
@@ -102,7 +102,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         getPlaceGeoCodeUseCase.execute(
-            onSuccess, onError, param = SubmitRequestUseCase.SubmitRequestParams(request), d = sg.b_2()
+            onSuccess, onError, params = SubmitRequestUseCase.SubmitRequestParams(request), compositeDisposable = sg.b_2()
         )
     }
 
@@ -111,7 +111,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         historyDeliveryPointUseCase.execute(
-            onSuccess, onError, param = UseCase.NoParams(), d = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
         )
     }
 
@@ -121,7 +121,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         savePlaceDeliveryPointUseCase.execute(
-            onSuccess, onError, param = UpdateRequestUseCase.UpdateRequestParams(request), d = sg.b_2()
+            onSuccess, onError, params = UpdateRequestUseCase.UpdateRequestParams(request), compositeDisposable = sg.b_2()
         )
     }
 
@@ -130,7 +130,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         getSavePlaceDeliveryPointUseCase.execute(
-            onSuccess, onError, param = UseCase.NoParams(), d = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
         )
     }
 
@@ -142,7 +142,7 @@ class DeliveryPointViewModel @Inject constructor(
         // Unlike savePlaceDeliveryPoint, success here returns no SaveAddress, so callers must
         // fetch again if they need the updated entry.
         updateSavePlaceDeliveryPointUseCase.execute(
-            onSuccess, onError, param = FetchOrderUseCase.Params(request), d = sg.b_2()
+            onSuccess, onError, params = FetchOrderUseCase.Params(request), compositeDisposable = sg.b_2()
         )
     }
 
@@ -153,7 +153,7 @@ class DeliveryPointViewModel @Inject constructor(
     ) {
         // savedAddrId is passed as given; an empty or unknown id is not checked here.
         deleteSavePlaceDeliveryPointUseCase.execute(
-            onSuccess, onError, param = SaveAddressUseCase.SaveAddressParams(savedAddrId), d = sg.b_2()
+            onSuccess, onError, params = SaveAddressUseCase.SaveAddressParams(savedAddrId), compositeDisposable = sg.b_2()
         )
     }
 
@@ -165,7 +165,7 @@ class DeliveryPointViewModel @Inject constructor(
         // This takes a MartGeoCodeRequest and returns a MartGeoCode, not the GeoCode returned by
         // getPlaceGeoCode.
         getPlaceMartGeoCodeUseCase.execute(
-            onSuccess, onError, param = SubmitOrderUseCase.SubmitOrderParams(request), d = sg.b_2()
+            onSuccess, onError, params = SubmitOrderUseCase.SubmitOrderParams(request), compositeDisposable = sg.b_2()
         )
     }
 }

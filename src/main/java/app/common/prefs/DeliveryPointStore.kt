@@ -6,14 +6,14 @@ import app.entity3.DeliveryPointCacheEntity
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import javax.inject.Inject
-import typeref.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 class DeliveryPointStore @Inject constructor(context: Context) {
     /**
      * Opened lazily, so constructing the store does no preference I/O until first use.
      */
     private val preferencesLazy: Lazy<MigratingPreferences> = lazy {
-        MigratingPreferences.Companion.create(context, "th.in.robinhood.preferences")
+        MigratingPreferences.open(context, "th.in.robinhood.preferences")
     }
 
     private val preferences: MigratingPreferences get() = preferencesLazy.value

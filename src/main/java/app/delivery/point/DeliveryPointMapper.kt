@@ -2,15 +2,16 @@ package app.delivery.point
 
 import th.co.selrira.common.mapper.MapValueReader
 import app.model.address.SavedAddress
-import domain.DeliveryPoint
-import domain.DeliveryPointDetails
-import domain.DeliveryPointGroup
-import domain.DeliveryPointHistory
-import domain.DeliveryPointHistoryResult
-import domain.DeliveryPointLocation
-import domain.DeliveryPointOption
-import domain.DeliveryPointRequest
-import domain.DeliveryPointResult
+import app.geocode.HistoryDeliveryPoint
+import app.delivery.model.DeliveryPoint
+import app.delivery.model.DeliveryPointDetails
+import app.delivery.model.DeliveryPointGroup
+import app.delivery.model.DeliveryPointHistory
+import app.delivery.model.DeliveryPointHistoryResult
+import app.delivery.model.DeliveryPointLocation
+import app.delivery.model.DeliveryPointOption
+import app.delivery.model.DeliveryPointRequest
+import app.delivery.model.DeliveryPointResult
 import geocode.GeoCode
 import geocode.GeoCodeAddressComponent
 import geocode.GeoCodeDetail
@@ -43,7 +44,7 @@ class DeliveryPointMapper @Inject constructor() : MapValueReader() {
       deliveryPoint.savedAddrNickname = deliveryPointDetails?.savedAddrNickname
       deliveryPoint.savedAddrNote = deliveryPointDetails?.savedAddrNote
       // Both null details and a null defaultAddr map to false here. This field is never left null.
-      deliveryPoint.setDefaultAddr = deliveryPointDetails?.defaultAddr ?: false
+      deliveryPoint.setDefaultAddr = deliveryPointDetails?.setDefaultAddr ?: false
     }
   }
 
@@ -103,7 +104,7 @@ class DeliveryPointMapper @Inject constructor() : MapValueReader() {
             savedAddress.savedAddrNickname = it.savedAddrNickname
             savedAddress.savedAddrNote = it.savedAddrNote
             savedAddress.sortSequence = it.sortSequence
-            savedAddress.defaultAddr = it.defaultAddr
+            savedAddress.setDefaultAddr = it.setDefaultAddr
           }
         } as ArrayList<SavedAddress>
       }
@@ -143,9 +144,29 @@ class DeliveryPointMapper @Inject constructor() : MapValueReader() {
       : CustomerDeliveryPointDisplay {
     return CustomerDeliveryPointDisplay().apply {
       this.statusCode = data.statusCode
-      this.deliveryPoint = mapDeliveryPoint(data.deliveryPointDetails)
-      this.savedAddrList = mapSavedAddresses(data.savedAddresses)
+      this.deliveryPoint = mapDeliveryPoint(data.deliveryPoint)
+      this.savedAddrList = mapSavedAddresses(data.savedAddrList)
     }
+  }
+
+  /**
+   * The recent places with the saved places: the saved list as toSavedAddressList gives it, and
+   * selected tells whether another place may be added.
+   */
+  fun toHistoryDeliveryPoint(data: HistoryDeliveryPoint): HistoryDeliveryPointDisplay {
+    return HistoryDeliveryPointDisplay(data.locationList.map {
+      HistoryDetailDisplay(it.latitude, it.longitude, it.deliveryPointName, it.deliveryPointDesc)
+    }).also {
+      it.savedAddresses = toSavedAddressList(data.items)
+      it.selected = data.loading
+    }
+  }
+
+  /**
+   * A recent place as a saved address with no id, to be saved under a new name.
+   */
+  fun toSavedAddress(history: HistoryDetailDisplay): SavedAddress {
+    return SavedAddress(null, history.latitude, history.longitude, history.deliveryPointName, history.deliveryPointDesc)
   }
 
   /**

@@ -49,15 +49,15 @@ class DeliveryPointPresenter @Inject constructor(
   }
 
   fun loadCustomerLocation(deliveryPointLocation: DeliveryPointRequest) {
-    controller.setDeliveryPointLocation(deliveryPointLocation) {
+    controller.setDeliveryPointLocation(deliveryPointLocation) { error ->
       withView {
-        showErrorDialog(errorDisplayMapper.mapError(it))
+        showErrorDialog(errorDisplayMapper.mapError(error))
       }
     }
 
-    controller.setCurrentLocation(deliveryPointLocation) {
+    controller.setCurrentLocation(deliveryPointLocation) { error ->
       withView {
-        showErrorDialog(errorDisplayMapper.mapError(it))
+        showErrorDialog(errorDisplayMapper.mapError(error))
       }
     }
 
@@ -85,7 +85,7 @@ class DeliveryPointPresenter @Inject constructor(
     // A non-null profile address always wins. Otherwise the address is built from the request
     // details, and is null if those details are null.
     return invokeIf(address == null) {
-      customerDeliveryPoint.details?.let {
+      customerDeliveryPoint.deliveryPoint?.let {
         SavedAddress(
           null,
           it.latitude,
@@ -128,7 +128,7 @@ class DeliveryPointPresenter @Inject constructor(
       details?.run {
         // Name and id come from the last selection or search, not from the display details.
         var deliveryPointDisplay = DeliveryPointRequest(
-          details = DeliveryPointDetails(
+          deliveryPoint = DeliveryPointDetails(
             null,
             latitude.toString(), longitude.toString(), placeName, placeId
           )
@@ -136,7 +136,7 @@ class DeliveryPointPresenter @Inject constructor(
         // Profile id, nickname and note are copied onto the request before loading, so the
         // controller receives them too.
         profileAddress?.run {
-          deliveryPointDisplay.details?.apply {
+          deliveryPointDisplay.deliveryPoint?.apply {
             savedAddrId = this@run.savedAddrId
             savedAddrNickname = this@run.savedAddrNickname
             savedAddrNote = this@run.savedAddrNote
@@ -155,7 +155,7 @@ class DeliveryPointPresenter @Inject constructor(
 
   override fun detachView() {
     // The controller is disposed before the base class detaches the view.
-    controller.dispose()
+    controller.disposeAll()
     super.detachView()
   }
 
@@ -163,7 +163,7 @@ class DeliveryPointPresenter @Inject constructor(
   fun selectNearestDeliveryPoint(latitude: Float, longitude: Float) {
     var distance = DISTANCE_DIST_DEFAULT_KM
     var nearDelivPoint: DeliveryPointCache? = null
-    deliveryPointSharedPreferenceUseCase.getDeliveryPoints().forEach {
+    deliveryPointSharedPreferenceUseCase.deliveryPoints.forEach {
       val dist = GeoUtils.distanceKm(
         latitude.toDouble(), longitude.toDouble(),
         (it.latitude?.toDouble() ?: 0.0), (it.longitude?.toDouble() ?: 0.0)
@@ -195,14 +195,14 @@ class DeliveryPointPresenter @Inject constructor(
     timesPlaceOpen: Long, language: String
   ) {
     controller.getPlaceGeoCode(GeoCodeRequest(latitude.toString(),
-      longitude.toString(), language), {
+      longitude.toString(), language), { geoCode ->
       withView {
-        if (it.results.isNullOrEmpty().not()) {
-          val bundle = mapper.toBundle(it)
+        if (geoCode.results.isNullOrEmpty().not()) {
+          val bundle = mapper.toDeliveryPointSet(geoCode)
           val deliveryPointName = GeoUtils.formatAddress(
             bundle.groups?.get(0)?.options
           )
-          val deliveryPointId = it.results?.get(0)?.formattedAddress
+          val deliveryPointId = geoCode.results?.get(0)?.formattedAddress
           // savePlace updates placeName and placeId first, so the confirmation below shows the
           // geocoded values.
           savePlace(latitude, longitude, deliveryPointName, deliveryPointId, timesPlaceOpen)
@@ -215,16 +215,16 @@ class DeliveryPointPresenter @Inject constructor(
           showConfirmation(placeName, placeId, placeName != UNDEFINED)
         }
       }
-    }, {
+    }, { error ->
       withView {
           when {
-            (it is RetrofitException && "1899".equals(it.errorResponse?.error?.code, ignoreCase = true)) -> {
+            (error is RetrofitException && "1899".equals(error.errorResponse?.error?.code, ignoreCase = true)) -> {
               placeName = UNDEFINED
               placeId = ""
               showConfirmation(placeName, placeId, placeName != UNDEFINED)
-              showErrorDialog(errorDisplayMapper.mapErrorWithAction(it, JUST_DISMISS))
+              showErrorDialog(errorDisplayMapper.mapErrorWithAction(error, JUST_DISMISS))
             }
-            else -> showErrorDialog(errorDisplayMapper.mapErrorWithAction(it, JUST_DISMISS))
+            else -> showErrorDialog(errorDisplayMapper.mapErrorWithAction(error, JUST_DISMISS))
           }
       }
       })
@@ -236,14 +236,14 @@ class DeliveryPointPresenter @Inject constructor(
     timesPlaceOpen: Long, language: String
   ) {
     controller.getPlaceMartGeoCode(MartGeoCodeRequest(latitude.toString(),
-      longitude.toString(), language), {
+      longitude.toString(), language), { geoCode ->
       withView {
-        if (it.results.isNullOrEmpty().not()) {
-          val bundle = mapper.toSectionBundle(it)
+        if (geoCode.results.isNullOrEmpty().not()) {
+          val bundle = mapper.toHistoryDetailSet(geoCode)
           val deliveryPointName = app.util.GeoUtils.formatPlaceAddress(
-            bundle.sections?.get(0)?.items
+            bundle.histories?.get(0)?.locations
           )
-          val deliveryPointId = it.results?.get(0)?.formattedAddress
+          val deliveryPointId = geoCode.results?.get(0)?.formattedAddress
           savePlace(latitude, longitude, deliveryPointName, deliveryPointId, timesPlaceOpen)
           showConfirmation(placeName, placeId, placeName != UNDEFINED)
         } else {
@@ -252,17 +252,17 @@ class DeliveryPointPresenter @Inject constructor(
           showConfirmation(placeName, placeId, placeName != UNDEFINED)
         }
       }
-    }, {
+    }, { error ->
       withView {
         when {
-          (it is RetrofitException && "1899".equals(it.errorResponse?.error?.code, ignoreCase = true)) -> {
+          (error is RetrofitException && "1899".equals(error.errorResponse?.error?.code, ignoreCase = true)) -> {
             placeName = UNDEFINED
             placeId = ""
             showConfirmation(placeName, placeId, placeName != UNDEFINED)
           }
         }
         // The dialog is shown for every error, after the 1899 reset where it applies.
-        showErrorDialog(errorDisplayMapper.mapErrorWithAction(it, JUST_DISMISS))
+        showErrorDialog(errorDisplayMapper.mapErrorWithAction(error, JUST_DISMISS))
       }
     })
   }
@@ -271,7 +271,7 @@ class DeliveryPointPresenter @Inject constructor(
     withView {
       controller.getDeliveryPointLocation({ currentLocation ->
         GeoUtils.pruneOldEntries(timesPlaceOpen, deliveryPointSharedPreferenceUseCase)
-        val deliveryPointDisplay = mapper.toAddressDetails(currentLocation).deliveryPointDisplay
+        val deliveryPointDisplay = mapper.toCustomerDeliveryPoint(currentLocation).deliveryPoint
         if (deliveryPointDisplay?.latitude != null && deliveryPointDisplay?.longitude != null) {
           placeName =  deliveryPointDisplay?.deliveryPointName
           placeId = deliveryPointDisplay?.deliveryPointDesc

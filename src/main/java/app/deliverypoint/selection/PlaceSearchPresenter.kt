@@ -15,7 +15,7 @@ class PlaceSearchPresenter @Inject constructor(private val controller: DeliveryP
      * Clears the controller cache before the base detach runs.
      */
     override fun detachView() {
-        controller.clearCache()
+        controller.disposeAll()
         super.detachView()
     }
 
@@ -23,7 +23,7 @@ class PlaceSearchPresenter @Inject constructor(private val controller: DeliveryP
         withView {
             // An empty result gets its own no-predictions state instead of an empty list.
             if (prediction.isEmpty()) {
-                showNoPredictions()
+                showSearchNotFound()
             } else {
                 showPredictions(prediction)
             }
@@ -46,7 +46,7 @@ class PlaceSearchPresenter @Inject constructor(private val controller: DeliveryP
             } else {
                 // Zero to two characters land here, including an empty query after the field is
                 // cleared.
-                onQueryTooShort()
+                showLoading()
             }
         }
     }

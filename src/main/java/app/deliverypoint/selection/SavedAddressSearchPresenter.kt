@@ -33,9 +33,9 @@ class SavedAddressSearchPresenter @Inject constructor(
         withView {
             // Recent places are shown before saved addresses from the same response.
             controller.getHistoryDeliveryPoint({ response ->
-                it.showRecentPlaces(mapper.toSaveRequest(response).recentPlaces)
-                onAddressesLoaded(mapper.toSaveRequest(response).savedAddresses)
-                pending = mapper.toSaveRequest(response).canAddPlace
+                it.showRecentPlaces(mapper.toHistoryDeliveryPoint(response).locationList)
+                onAddressesLoaded(mapper.toHistoryDeliveryPoint(response).savedAddresses)
+                pending = mapper.toHistoryDeliveryPoint(response).selected
             }, { error ->
                 when {
                     // Token or network errors send the user back; any other error goes to the
@@ -73,7 +73,7 @@ class SavedAddressSearchPresenter @Inject constructor(
     fun onPredictionsLoaded(prediction: List<AutocompletePrediction>) {
         withView {
             if (prediction.isEmpty()) {
-                it.hidePredictions()
+                it.showSearchNotFound()
             } else {
                 it.showPredictions(prediction)
             }
@@ -124,7 +124,7 @@ class SavedAddressSearchPresenter @Inject constructor(
     }
 
     fun toSavedAddress(historyDetailDisplay: HistoryDetailDisplay): SavedAddress {
-        return mapper.toDisplayAddress(historyDetailDisplay)
+        return mapper.toSavedAddress(historyDetailDisplay)
     }
 
     fun onSaveAddressSelected(
@@ -182,7 +182,7 @@ class SavedAddressSearchPresenter @Inject constructor(
 
     override fun detachView() {
         // The controller is disposed before the base class detaches the view.
-        controller.dispose()
+        controller.disposeAll()
         super.detachView()
     }
 

@@ -150,7 +150,7 @@ class SavedPlacePresenter @Inject constructor(
 
     override fun detachView() {
         // The controller is cleared before the base class detaches the view.
-        controller.clear()
+        controller.disposeAll()
         super.detachView()
     }
 
@@ -191,7 +191,7 @@ class SavedPlacePresenter @Inject constructor(
      * @param longitude query longitude.
      */
     fun findNearestPlace(latitude: Float, longitude: Float) {
-        val pointList = deliveryPointSharedPreferenceUseCase.getDeliveryPoints()
+        val pointList = deliveryPointSharedPreferenceUseCase.deliveryPoints
         var nearestPoint: DeliveryPointCache? = null
         // Any qualifying distance is below 0.002, so this starting value never excludes a point;
         // the 2 m cap alone decides.
@@ -259,7 +259,7 @@ class SavedPlacePresenter @Inject constructor(
             onSuccess = {
                 withView { view ->
                     if (it.results.isNullOrEmpty().not()) {
-                        val bundle = mapper.toBundle(it)
+                        val bundle = mapper.toDeliveryPointSet(it)
                         // The address comes from the first option group, but the formatted address
                         // comes from the first raw result.
                         val address = GeoUtils.formatAddress(bundle.groups?.get(0)?.options)
@@ -342,7 +342,7 @@ class SavedPlacePresenter @Inject constructor(
             when (action) {
                 PlaceAction.ADD_PLACE_FROM_HISTORY -> {
                     // A null result shows nothing.
-                    result?.let { view.showPrediction(it) }
+                    result?.let { view.displaySavedAddress(it) }
                 }
 
                 PlaceAction.ADD_PLACE -> {
@@ -350,7 +350,7 @@ class SavedPlacePresenter @Inject constructor(
                 }
 
                 PlaceAction.EDIT_PLACE -> {
-                    result?.let { view.showPrediction(it) }
+                    result?.let { view.displaySavedAddress(it) }
                 }
 
                 else -> Unit

@@ -12,7 +12,7 @@ class DeleteItemUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : CompletableUseCase<DeleteItemUseCase.ItemIdParams>(subscriberOn, observerOn, { repository.addToCart(it.itemId) }) {
+) : CompletableUseCase<DeleteItemUseCase.ItemIdParams>(subscriberOn, observerOn, { repository.saveDeliveryPoint(it.itemId) }) {
     // itemId may be null and reaches addToCart unchecked, so that parameter must be nullable.
     class ItemIdParams(
         val itemId: DeliveryPointRequest?

@@ -17,7 +17,7 @@ class FetchOrderUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
 ) : CompletableUseCase<FetchOrderUseCase.Params>(subscriberOn, observerOn, {
-    repository.cancelOrder(it.request)
+    repository.updateAddress(it.request)
 }) {
     class Params(
         val request: SaveAddressRequest

@@ -11,4 +11,4 @@ class LoadDetailUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : CompletableUseCase<UseCase.NoParams>(subscriberOn, observerOn, { repository.clearCache() })
+) : CompletableUseCase<UseCase.NoParams>(subscriberOn, observerOn, { repository.clearDeliveryPoint() })

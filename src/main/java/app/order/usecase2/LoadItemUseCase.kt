@@ -15,4 +15,4 @@ class LoadItemUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : SingleUseCase<DeliveryPointRequest, UseCase.NoParams>(subscriberOn, observerOn, { repository.getWishlist() })
+) : SingleUseCase<DeliveryPointRequest, UseCase.NoParams>(subscriberOn, observerOn, { repository.getDeliveryPoint() })

@@ -15,4 +15,4 @@ class LoadRecordUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : SingleUseCase<HistoryDeliveryPoint, UseCase.NoParams>(subscriberOn, observerOn, { repository.getLandingSections() })
+) : SingleUseCase<HistoryDeliveryPoint, UseCase.NoParams>(subscriberOn, observerOn, { repository.getHistoryDeliveryPoints() })

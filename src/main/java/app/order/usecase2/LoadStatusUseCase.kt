@@ -15,4 +15,4 @@ class LoadStatusUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : SingleUseCase<SearchState, UseCase.NoParams>(subscriberOn, observerOn, { repository.getCategories() })
+) : SingleUseCase<SearchState, UseCase.NoParams>(subscriberOn, observerOn, { repository.getSearchState() })

@@ -15,4 +15,4 @@ class LoadStoreUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : SingleUseCase<DeliveryPointRequest, UseCase.NoParams>(subscriberOn, observerOn, { repository.getHistory() })
+) : SingleUseCase<DeliveryPointRequest, UseCase.NoParams>(subscriberOn, observerOn, { repository.getDeliveryPoints() })

@@ -12,7 +12,7 @@ class RemoveItemUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : CompletableUseCase<RemoveItemUseCase.ItemParams>(subscriberOn, observerOn, { repository.removeItem(it.item) }) {
+) : CompletableUseCase<RemoveItemUseCase.ItemParams>(subscriberOn, observerOn, { repository.updateDeliveryPoint(it.item) }) {
     // item may be null and reaches removeItem unchecked, so that parameter must be nullable.
     class ItemParams(
         val item: DeliveryPointRequest?

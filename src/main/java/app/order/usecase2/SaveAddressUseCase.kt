@@ -11,7 +11,7 @@ class SaveAddressUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : CompletableUseCase<SaveAddressUseCase.SaveAddressParams>(subscriberOn, observerOn, { repository.searchProducts(it.saveAddrId) }) {
+) : CompletableUseCase<SaveAddressUseCase.SaveAddressParams>(subscriberOn, observerOn, { repository.removeDeliveryPoint(it.saveAddrId) }) {
     class SaveAddressParams(
         val saveAddrId: String
     ) : UseCase.Params

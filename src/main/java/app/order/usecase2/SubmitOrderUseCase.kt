@@ -17,7 +17,7 @@ class SubmitOrderUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : SingleUseCase<MartGeoCode, SubmitOrderUseCase.SubmitOrderParams>(subscriberOn, observerOn, { repository.getRecommendations(it.request) }) {
+) : SingleUseCase<MartGeoCode, SubmitOrderUseCase.SubmitOrderParams>(subscriberOn, observerOn, { repository.getMartGeoCode(it.request) }) {
 
     class SubmitOrderParams(
         val request: MartGeoCodeRequest

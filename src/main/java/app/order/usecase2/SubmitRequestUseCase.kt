@@ -1,6 +1,6 @@
 package app.order.usecase2
 
-import app.geocode.GeoCode
+import geocode.GeoCode
 import app.scheduler.SchedulerHolder
 import app.service3.MartApi
 import app.usecase3.SingleUseCase
@@ -17,7 +17,7 @@ class SubmitRequestUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : SingleUseCase<GeoCode, SubmitRequestUseCase.SubmitRequestParams>(subscriberOn, observerOn, { repository.getPromotions(it.request) }) {
+) : SingleUseCase<GeoCode, SubmitRequestUseCase.SubmitRequestParams>(subscriberOn, observerOn, { repository.getGeoCode(it.request) }) {
 
     class SubmitRequestParams(
         val request: GeoCodeRequest

@@ -17,7 +17,7 @@ class UpdateRequestUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: MartApi
-) : SingleUseCase<SaveAddress, UpdateRequestUseCase.UpdateRequestParams>(subscriberOn, observerOn, { repository.getOrderList(it.request) }) {
+) : SingleUseCase<SaveAddress, UpdateRequestUseCase.UpdateRequestParams>(subscriberOn, observerOn, { repository.saveAddress(it.request) }) {
 
     class UpdateRequestParams(
         val request: SaveAddressRequest

@@ -54,7 +54,7 @@ class OrderEntityMapper @Inject constructor() {
 
         result.deliveryPoint = toPaymentEntity(page?.deliveryPoint)
         result.savedAddrList = toItemEntities(page?.savedAddrList)
-        result.requestId = request
+        result.statusCode = request
 
         return result
     }

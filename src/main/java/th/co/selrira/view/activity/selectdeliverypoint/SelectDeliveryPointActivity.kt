@@ -20,7 +20,7 @@ import app.ui.binding.CustomSearchBinding
 import app.ui.binding.LocationConfirmBinding
 import app.ui.binding.SelectDeliveryPointBinding
 import app.ui.binding.ToolbarWithSearchBinding
-import app.deliverypoint.DeliveryPointDisplay
+import app.delivery.point.DeliveryPointDisplay
 import app.deliverypoint.LocationDisplay
 import app.common.enums.BannerType
 import app.error2.ErrorButton

@@ -1,0 +1,6 @@
+package app.deliverypoint.model
+
+// The customer's delivery point and saved places stand once, in package deliverypoint (the point with
+// its saved places as customer.CustomerDeliveryPoint); these are the names this package's callers use.
+typealias DeliveryPointDetails = deliverypoint.DeliveryPointDetails
+typealias DeliveryPointRequest = customer.CustomerDeliveryPoint

@@ -4,7 +4,7 @@ import app.errors.DisplayError
 import app.promotion3.PromotionCodeDisplay
 
 sealed class TippingState {
-    class Success(val transactionDisplay: PromotionCodeDisplay?) : TippingState()
+    class Loaded(val transactionDisplay: PromotionCodeDisplay?) : TippingState()
     object Empty : TippingState()
     /**
      * transactionDisplay here is always null, and tipStatus must be assigned before it is read or

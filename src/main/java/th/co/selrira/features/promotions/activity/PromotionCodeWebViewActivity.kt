@@ -20,7 +20,7 @@ import app.ads.DeviceInfoProvider
 import di.activityComponent
 import app.dialog.ConfirmDialog
 import app.common.enums.BannerType
-import errors.ErrorDisplay
+import app.errors.factories.ErrorDisplay
 import app.promotion.injection.DaggerPromotionCodeComponent
 import javax.inject.Inject
 import app.promo.PromoCodeViewModel2

@@ -1,4 +1,4 @@
 package rating.mapper
 
-/** The disposable container the use cases' execute calls take (RxJava's CompositeDisposable). */
+/** The disposables container the use cases' execute calls take (RxJava's CompositeDisposable). */
 typealias ExecutionConfig = io.reactivex.disposables.CompositeDisposable

@@ -13,7 +13,7 @@ import app.viewmodel.BaseViewModel
 import javax.inject.Inject
 import app.search.request.SearchLogRequest
 import app.search.request.SearchRequest
-import th.co.selrira.common.errors.ErrorDisplay.ErrorButton
+import th.co.selrira.common.errors.ErrorButton
 import th.co.selrira.common.errors.ErrorMessageMapper
 
 class HotelSearchViewModel @Inject constructor(
@@ -63,7 +63,7 @@ class HotelSearchViewModel @Inject constructor(
             createFlag().postValue(hotelSearchResultDisplay.lastPageFlag)
             createCount().postValue(hotelSearchResultDisplay.pageNumber)
         }, onError = {
-            errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.JUST_DISMISS))
+            errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.ButtonAction.JUST_DISMISS))
         })
     }
 
@@ -107,8 +107,8 @@ class HotelSearchViewModel @Inject constructor(
     private fun createCount() = countLazy.value
 
     override fun onCleared() {
-        controller.clear()
-        deliveryPointController.clear()
+        controller.disposeAll()
+        deliveryPointController.disposeAll()
     }
 
     companion object

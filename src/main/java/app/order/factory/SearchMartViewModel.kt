@@ -91,7 +91,7 @@ class SearchMartViewModel @Inject constructor(
                         fetchResultsLiveData().setValue(this)
                         fetchLoadingLiveData().setValue(lastPageFlag)
 
-                        fetchCountLiveData().setValue(currentPage)
+                        fetchCountLiveData().setValue(pageNumber)
                         fetchCompleteLiveData().setValue(false)
                     }
                 },
@@ -101,7 +101,7 @@ class SearchMartViewModel @Inject constructor(
                     // when errors may be ignored, server error code "1899" shows no dialog
                     if (ignoreError && it is RetrofitException && it.errorResponse?.error?.code == "1899")
                     else {
-                        errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.Action.JUST_DISMISS))
+                        errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.ButtonAction.JUST_DISMISS))
                     }
                 }
             )

@@ -27,3 +27,6 @@ fun AppCompatActivity.replaceFragmentNow(fragment: Fragment, frameId: Int) =
 fun AppCompatActivity.addFragment(fragment: Fragment, frameId: Int) = addFragmentInUtil3(fragment, frameId)
 
 fun Fragment.addBackCallback(callback: () -> Unit) = addBackCallbackInUtil3(callback)
+
+@JvmName("addFragmentIn")
+fun addFragment(activity: AppCompatActivity, fragment: Fragment, frameId: Int) = activity.addFragmentInUtil3(fragment, frameId)

@@ -54,3 +54,6 @@ fun <T> valueIf(condition: Boolean, param: () -> T?) = condition.ifTrueGetInUtil
 fun <T> Boolean.whenTrue(param: () -> T?) = ifTrueGetInUtil3(param)
 
 fun <T> Boolean.doIfTrue(param: () -> T?) = ifTrueGetInUtil3(param)
+
+@JvmName("ifNullGetOf")
+fun <T> ifNullGet(value: T?, param: () -> T): T = value.ifNullGetInUtil3(param)

@@ -90,6 +90,9 @@ fun ImageView.loadImageWithCallback(url: String?, callback: ImageLoadCallback?, 
 
 fun TextView.applyGradientColors() = applyGradientColorsInUi()
 
+@JvmName("applyGradientColorsOfView")
+fun applyGradientColors(textView: TextView) = textView.applyGradientColorsInUi()
+
 @JvmName("applyGradientColorsOf")
 fun applyGradientColors(textView: TextView, startColor: Int?, endColor: Int?) = textView.applyGradientColorsInUi(startColor, endColor)
 

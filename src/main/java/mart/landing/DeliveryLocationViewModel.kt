@@ -169,8 +169,8 @@ class DeliveryLocationViewModel @Inject constructor(
         // Fully qualified because the imported DeliveryPointRequest in this file is a different
         // type with the same simple name.
         val deliveryPointRequest = delivery.request.DeliveryPointRequest(
-            deliveryPointLat = krollLat,
-            deliveryPointLng = krollLng,
+            latitude = krollLat,
+            longitude = krollLng,
         )
 
         // A failed request takes the same path as a response without coordinates.

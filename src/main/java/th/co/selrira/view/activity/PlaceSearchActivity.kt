@@ -17,7 +17,7 @@ import app.dialog.ConfirmDialog
 import javax.inject.Inject
 import app.listener.PlacesListener
 import app.logging.Logger2
-import text.charTypeFilter
+import app.text.charTypeFilter
 import th.`in`.robinhood.R
 
 abstract class PlaceSearchActivity : LocationActivity() {

@@ -48,7 +48,7 @@ class DeliveryPointPresenter @Inject constructor(
     placeId = id ?: ""
   }
 
-  fun loadCustomerLocation(deliveryPointLocation: DeliveryPointRequest) {
+  fun loadCustomerLocation(deliveryPointLocation: DeliveryPointRequest?) {
     controller.setDeliveryPointLocation(deliveryPointLocation) { error ->
       withView {
         showErrorDialog(errorDisplayMapper.mapError(error))

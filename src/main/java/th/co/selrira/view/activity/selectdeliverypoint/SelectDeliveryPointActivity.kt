@@ -203,7 +203,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
         }
     }
 
-    override fun showPlaceDetailsItem(savedAddress: SavedAddress) {
+    override fun showPlaceDetailsItem(savedAddress: SavedAddress?) {
         val intent = Intent().apply {
             putExtra("DELIVERY_POINT_DATA", savedAddress)
         }
@@ -238,7 +238,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
         animateCameraTo(latitude, longitude)
     }
 
-    override fun showConfirmation(title: String, detail: String, enable: Boolean) {
+    override fun showConfirmation(title: String?, detail: String?, enable: Boolean) {
         bottomSheetDeliveryPointBinding.btConfirm.isEnabled = enable
         bottomSheetDeliveryPointBinding.locationTitleText.text = title
         bottomSheetDeliveryPointBinding.locationDetailText.text = detail

@@ -57,7 +57,7 @@ class ActionBottomSheet(
     // left unchanged.
     if (cancelable) dialog?.setCanceledOnTouchOutside(true)
     binding.apply {
-      viewModel = dialogMessage
+      setViewModel(dialogMessage)
       cancelCallback?.let {
         gradientText.setOnClickListener {
           cancelCallback.invoke()
@@ -74,14 +74,14 @@ class ActionBottomSheet(
       if (cancelCallback == null && confirmCallback != null) {
         // Assumes the button sits in a ConstraintLayout; any other parent makes this cast throw.
         button.layoutParams = (button.layoutParams as ConstraintLayout.LayoutParams).apply {
-          s = ConstraintSet.PARENT_ID
+          startToStart = ConstraintSet.PARENT_ID
         }
       }
       // The mirror case: with only the cancel callback, the button's u constraint goes to the
       // parent.
       if (cancelCallback != null && confirmCallback == null) {
         button.layoutParams = (button.layoutParams as ConstraintLayout.LayoutParams).apply {
-          u = ConstraintSet.PARENT_ID
+          endToEnd = ConstraintSet.PARENT_ID
         }
       }
     }

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Parcel layout is customText, then the item count, then each BasketItem3 in list order;
+ * Parcel layout is customText, then the item count, then each LandingSectionDisplay in list order;
  * createFromParcel must read in that same order.
  */
 class MainLandingDisplay (
     val customText: String,
-    val sectionList: List<BasketItem3>
+    val sectionList: List<LandingSectionDisplay>
 ): Parcelable{
     override fun describeContents(): Int = 0
     override fun equals(other: Any?): Boolean {
@@ -36,7 +36,7 @@ class MainLandingDisplay (
             val customText = parcel.readString()!!
             // Reads exactly the count written before the items; a count of 0 yields an empty list.
             val sectionList = List(parcel.readInt()) {
-                BasketItem3.CREATOR.createFromParcel(parcel)
+                LandingSectionDisplay.CREATOR.createFromParcel(parcel)
             }
             return MainLandingDisplay(customText, sectionList)
         }

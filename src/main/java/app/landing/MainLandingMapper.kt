@@ -40,7 +40,7 @@ constructor() {
             TeldeZaObject(
                 teldeZaObjectRes.deeplinkType,
                 teldeZaObjectRes.deeplinkUrl,
-                teldeZaObjectRes.objectId,
+                teldeZaObjectRes.id,
                 teldeZaObjectRes.imageUrl,
                 teldeZaObjectRes.eventParams,
                 teldeZaObjectRes.campaignName,
@@ -67,7 +67,7 @@ constructor() {
                 it.networkId,
                 it.siteId,
                 it.zoneIds,
-                it.adTypes,
+                it.adsTypes,
                 it.count,
                 it.eventIds
             )
@@ -77,6 +77,6 @@ constructor() {
     // requestData is null when the body or its placements are null, but an empty list when
     // placements is empty, so callers can tell the two apart.
     private fun mapSeeAll(adsRequestBodyEntity: AdsRequestBodyEntity?): DecisionListModel = DecisionListModel(
-        requestData = adsRequestBodyEntity?.placements?.let { mapItemList(it) }
+        placements = adsRequestBodyEntity?.placements?.let { mapItemList(it) }
     )
 }

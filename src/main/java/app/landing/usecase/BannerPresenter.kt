@@ -17,7 +17,7 @@ class BannerPresenter @Inject constructor(
      * The banner id is passed by name as bannerId to repository.getDetails; the single result is a
      * IxdeTraLink.
      */
-    repository.getDetails(bannerId = it.getBannerId())
+    repository.getDetails(detailId = it.getBannerId())
 }) {
 
     class BannerParams(private val bannerId: String) : UseCase.Params {

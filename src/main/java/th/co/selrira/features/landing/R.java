@@ -28,6 +28,8 @@ public final class R {
 
     public static final int bg_main_landing_guest_mode_button = th.in.robinhood.R.drawable.bg_main_landing_guest_mode_button;
 
+    public static final int bg_placeholder_landing_banner_default = th.in.robinhood.R.drawable.bg_placeholder_landing_banner_default;
+
     public static final int bg_main_landing_order = th.in.robinhood.R.drawable.bg_main_landing_order;
 
     public static final int bg_main_landing_order_count = th.in.robinhood.R.drawable.bg_main_landing_order_count;

@@ -50,7 +50,7 @@ class TeldeZaDisplayMapper @Inject constructor(
         return model.run {
             MainLandingDisplay(
                 customText = customText.orEmpty(),
-                teldeZaList = transformMainLandingSectionDisplay(teldeZaList)
+                sectionList = transformMainLandingSectionDisplay(teldeZaList)
             )
         }
     }

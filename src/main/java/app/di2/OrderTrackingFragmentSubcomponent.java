@@ -7,6 +7,7 @@ import dagger.android.AndroidInjector;
 
 /**
  * dagger.android.AndroidInjector for {@link OrderTrackingFragment}.
+ * Injects OrderTrackingFragment; create() receives the fragment instance, not its host activity.
  */
 @Subcomponent
 public interface OrderTrackingFragmentSubcomponent extends AndroidInjector<OrderTrackingFragment> {

@@ -18,6 +18,6 @@ class DriverLookupRepository @Inject constructor(
     override fun fetch(request:OrderingRetryRequest): p_2<OrderingRetry> {
         // Only the data field of each DataResponse reaches toAddress; any other part of the
         // response is dropped here.
-        return findingDriverApi.fetch(request).map { it: DataResponse<OrderingRetryEntity> -> orderingRetryEntityMapper.toAddress(it.data) }
+        return findingDriverApi.fetch(request).map { it: DataResponse<OrderingRetryEntity> -> orderingRetryEntityMapper.toAddress(it.data ?: OrderingRetryEntity()) }
     }
 }

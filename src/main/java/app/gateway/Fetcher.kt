@@ -6,7 +6,7 @@ import pg.p_2
 
 interface Fetcher {
     /**
-     * The OrderingRetry inside the result is nullable, so callers must handle null.
+     * The OrderingRetry inside the result is never null: a missing body maps to an empty order id.
      */
-    fun fetch(request: OrderingRetryRequest): p_2<OrderingRetry?>
+    fun fetch(request: OrderingRetryRequest): p_2<OrderingRetry>
 }

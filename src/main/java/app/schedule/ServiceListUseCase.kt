@@ -17,5 +17,5 @@ class ServiceListUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: ChannelRepository
 ) : SingleUseCase<List<ConsentInfo>, UseCase.NoParams>(
-    subscriberOn, observerOn, { repository.getChannels() }
+    subscriberOn, observerOn, { repository.channels }
 )

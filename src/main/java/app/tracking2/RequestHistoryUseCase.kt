@@ -28,7 +28,7 @@ class RequestHistoryUseCase @Inject constructor(
     ) : (HistoryParams) -> p_2<BasketPromotion> {
         override fun invoke(param: HistoryParams): p_2<BasketPromotion> {
             // Forwards the request unchanged; nothing is validated here.
-            return repository.getBasketPromotion(param.request)
+            return repository.applyBasketPromotion(param.request)
         }
     }
 }

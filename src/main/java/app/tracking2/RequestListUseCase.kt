@@ -28,7 +28,7 @@ class RequestListUseCase @Inject constructor(
     ) : (ListParams) -> p_2<PromotionCodeTransaction> {
         override fun invoke(param: ListParams): p_2<PromotionCodeTransaction> {
             // Forwards the request unchanged; nothing is validated here.
-            return repository.getPromotionCodeTransaction(param.request)
+            return repository.getPromotionCodes(param.request)
         }
     }
 }

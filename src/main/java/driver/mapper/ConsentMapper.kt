@@ -21,7 +21,7 @@ class ConsentMapper @Inject constructor(): MapValueReader() {
         // changes the value in the request.
         return CustomerConsentRequest(
             updateType = consentUpdateType.name,
-            consentInfo = mapConsentInfo(consentListDisplay.consentInfo)
+            consentCollectionInfo = mapConsentInfo(consentListDisplay.consentInfo)
         )
     }
 
@@ -34,7 +34,7 @@ class ConsentMapper @Inject constructor(): MapValueReader() {
             CustomerConsentRequestData(
                 consentType = it.consentType ?: "",
                 consentVersion = it.consentVersion ?: 0.0,
-                accepted = it.accepted ?: false
+                consentStatus = it.accepted ?: false
             )
         }
     }

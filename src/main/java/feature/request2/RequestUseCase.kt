@@ -13,7 +13,7 @@ class RequestUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: ContactRepository
-) : SingleUseCase<OrderCancelResponse, RequestParams>(
+) : SingleUseCase<OrderCancelResponse, RequestUseCase.RequestParams>(
     subscriberOn, observerOn, { repository.fetch(it.request) }
 ) {
 

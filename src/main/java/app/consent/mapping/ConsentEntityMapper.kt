@@ -41,7 +41,7 @@ class ConsentEntityMapper @Inject constructor() {
     fun map(entity: ExpressActivitiesEntity): ListMyOrder {
         return ListMyOrder(
             orders = mapItems(entity.expressList),
-            pageValues = mapAddress(entity.pagination)
+            pagination = mapAddress(entity.pagination)
         )
     }
 }

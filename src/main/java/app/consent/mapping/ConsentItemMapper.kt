@@ -51,7 +51,7 @@ class ConsentItemMapper @Inject constructor() {
     fun map(entity: ListMyOrderEntity): ListMyOrder {
         return ListMyOrder(
             orders = mapItems(entity.orders),
-            pageValues = mapAddress(entity.pagination)
+            pagination = mapAddress(entity.pagination)
         )
     }
 }

@@ -54,7 +54,7 @@ class ConsentOrderMapper @Inject constructor() {
     fun map(entity: ListMyOtaActivitiesEntity): ListMyOrder {
         return ListMyOrder(
             orders = mapItems(entity.otaList),
-            pageValues = mapAddress(entity.pagination)
+            pagination = mapAddress(entity.pagination)
         )
     }
 }

@@ -69,9 +69,9 @@ class ConsentResponseMapper @Inject constructor() {
 
     private fun mapSummary(merchant: OrderDetailMerchantEntity?): OrderDetailMerchant {
         return OrderDetailMerchant(
-            costMDR = merchant?.merchantCostMDR,
-            costLS = merchant?.merchantCostLS,
-            discount = merchant?.logisticDiscountAmt
+            merchantCostMDR = merchant?.merchantCostMDR,
+            merchantCostLS = merchant?.merchantCostLS,
+            logisticDiscountAmt = merchant?.logisticDiscountAmt
         )
     }
 
@@ -99,7 +99,7 @@ class ConsentResponseMapper @Inject constructor() {
         return StringTriple().apply {
             first = shop?.shopId
             second = shop?.address
-            third = shop?.name
+            third = shop?.shopName
         }
     }
 
@@ -134,15 +134,15 @@ class ConsentResponseMapper @Inject constructor() {
     fun map(entity: OrderDetailEntity): OrderDetailState {
         return OrderDetailState().apply {
             this.orderId = entity.order?.orderId
-            this.address = entity.order?.status
+            this.address = entity.order?.orderStatus
             this.cancellable = entity.isAbbEnable
             this.hasPromo = entity.isAbbExist
-            this.note = entity.order?.state
+            this.note = entity.order?.orderState
             this.rating = mapSummary(entity.merchant)
             this.cancelTitle = entity.delivery?.desc
             this.cancelReason = entity.delivery?.name
-            this.status = entity.order?.date
-            this.restaurantName = entity.order?.promoCode
+            this.status = entity.order?.orderDate
+            this.restaurantName = entity.order?.orderPromoCode
             this.itemCount = entity.totalQuantity
             this.driver = mapContact(entity.driver)
             this.delivery = mapStatus(entity.shop)

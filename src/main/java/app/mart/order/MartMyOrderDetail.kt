@@ -21,7 +21,7 @@ data class MartMyOrderDetail (
     var deliveryDesc: String? = null,
     var merchant: MartOrderMerchant? = null,
     var promotion: MartOrderDetailPromotion? = null,
-    var isShowDriver: Boolean? = null,
+    var showDriver: Boolean? = null,
     var ratableType: String? = null,
     var ratableTimeout: Int? = null,
     var orderState: String? = null,

@@ -36,8 +36,8 @@ class MartOrderDetailMapper @Inject constructor() {
         orderState = entity.order?.state
         orderStatus = entity.order?.status
         tipPayment = mapTipPayment(entity.tipPayment)
-        abbExist = entity.isAbbExist
-        abbEnable = entity.isAbbEnable
+        isAbbExist = entity.isAbbExist
+        isAbbEnable = entity.isAbbEnable
     }
 
     private fun mapAmount(

@@ -7,7 +7,7 @@ import app.logging.Logger2
  */
 internal object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Logger2.logWarning(e)
+        Logger2.warn(e.message)
     }
 
 }

@@ -11,6 +11,7 @@ data class MyOrderDetailOrderEntity(
 		@c_2("status") val orderStatus: String? = null,
 		@c_2("note") val orderNote: String? = null,
 		@c_2("promoCode") val orderPromoCode: String? = null,
-		@c_2("date") val orderDate: String? = null
+		@c_2("date") val orderDate: String? = null,
+		@c_2("statusText") val statusText: String? = null
 
 )

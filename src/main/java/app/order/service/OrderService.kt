@@ -1,6 +1,7 @@
 package app.order.service
 
 import app.ordering.api3.OrderCancelApi
+import app.order.cancel2.OrderCancelEntity
 import app.order8.OrderRequest
 import app.response.DataResponse
 import javax.inject.Inject
@@ -15,7 +16,7 @@ class OrderService @Inject constructor(
      */
     fun fetchOrder(
         request: OrderRequest
-    ): Observable<DataResponse<com.order.model4.OrderRequest>> {
+    ): Observable<DataResponse<OrderCancelEntity>> {
         return service.cancelOrder(request)
     }
 }

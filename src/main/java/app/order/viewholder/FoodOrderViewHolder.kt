@@ -64,7 +64,7 @@ class FoodOrderViewHolder(
 
     // Thai text for the TH language, the other text otherwise
     private fun getLocalizedStatus(item: OrderDisplay, language: String): String {
-        return if (language == Language.TH.name) item.processStatus.th else item.processStatus.en
+        return if (language == Language.TH.name) item.statusDescription.th else item.statusDescription.en
     }
 
     /**

@@ -65,6 +65,6 @@ class MartOrderViewHolder(
 
     // Thai text for the TH language, the other text otherwise
     private fun getLocalizedStatus(item: OrderDisplay, language: String): String {
-        return if (language == Language.TH.name) item.processStatus.th else item.processStatus.en
+        return if (language == Language.TH.name) item.statusDescription.th else item.statusDescription.en
     }
 }

@@ -2,7 +2,7 @@ package app.ordering.api3
 
 import app.order8.OrderRequest
 import app.response.DataResponse
-import entity.OrderCancelEntity
+import app.order.cancel2.OrderCancelEntity
 import pg.p_2
 import si.a_2
 import si.o_2

@@ -10,7 +10,7 @@ import app.mart.reorder.MartReorderRequest
 import app.mart.reorder.MartReorderResponse
 import app.order3.ExpressActivitiesRequest
 import app.order3.ListMyOrder
-import app.myorder.OrderRequest
+import app.order3.OrderRequest
 import app.order3.OtaActivitiesRequest
 import app.order.model.OrderDetailState
 import app.feature3.LoadDetailsUseCase

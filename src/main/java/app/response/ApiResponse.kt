@@ -1,0 +1,6 @@
+package app.response
+
+/**
+ * ApiResponse2 under the name its subclasses use.
+ */
+typealias ApiResponse = ApiResponse2

@@ -1,7 +1,7 @@
 package app.ordercancel
 
 import app.mvp.DisposableHolder
-import app.order.cancel.OrderCancelRequest
+import order.OrderCancelRequest
 import app.rating.mapper.RateOrderDisplayMapper
 import feature.request2.RequestUseCase
 import orders.cancel.display.OrderCancelDisplay

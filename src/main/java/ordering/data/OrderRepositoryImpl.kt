@@ -9,6 +9,7 @@ import app.order2.ListMyOrderEntity
 import app.order2.OrderDetailEntity
 import app.ordering2.OrderingGateway
 import app.response.DataResponse
+import network.api.OtpService
 import javax.inject.Inject
 import pg.p_2
 

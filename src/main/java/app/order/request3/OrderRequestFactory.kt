@@ -1,7 +1,7 @@
 package app.order.request3
 
 import app.order.request.AddCybeZaRequest
-import reactive.CompletionTask
+import io.reactivex.Completable as CompletionTask
 
 /**
  * Both methods return a CompletionTask: one takes a full request, the other only ids.

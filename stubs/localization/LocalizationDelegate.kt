@@ -52,6 +52,13 @@ class LocalizationDelegate(private val activity: Activity) {
         }
     }
 
+    /** Keeps the chosen language without recreating the activity (no locale-change notice). */
+    fun setLanguageWithoutNotification(context: Context, language: String) {
+        preferences(context).edit().putString(KEY_LANGUAGE, language).apply()
+        Locale.setDefault(Locale(language))
+        languageOnCreate = Locale(language)
+    }
+
     private fun withLocale(configuration: Configuration, locale: Locale) =
         Configuration(configuration).apply { setLocale(locale) }
 

@@ -9,7 +9,7 @@ class ChatHostInterceptor(private val sp: AppPreferences) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()
-        val url = original.url()
+        val url = original.url
 
         val orderId = extractOrderId(url)
         if (orderId.isNullOrEmpty()) {
@@ -25,7 +25,7 @@ class ChatHostInterceptor(private val sp: AppPreferences) : Interceptor {
         // "az-apis.example/chat" becomes host "az-apis.example".
         val targetHost = targetBase.replace("/chat", "")
         // Requests already on the target host pass through untouched.
-        if (targetHost == url.host()) {
+        if (targetHost == url.host) {
             return chain.proceed(original)
         }
 
@@ -36,7 +36,7 @@ class ChatHostInterceptor(private val sp: AppPreferences) : Interceptor {
 
         // When the base carries "/chat", that prefix goes before the original encoded path.
         val finalUrl = if (targetBase.endsWith("/chat")) {
-            "https://$targetBase${url.encodedPath()}"
+            "https://$targetBase${url.encodedPath}"
         } else {
             newUrl.toString()
         }
@@ -52,7 +52,7 @@ class ChatHostInterceptor(private val sp: AppPreferences) : Interceptor {
     private fun extractOrderId(url: HttpUrl): String? {
         // Needs more than two segments. A missing "unread" gives index -2, and a leading "unread"
         // gives -1, so getOrNull returns null in both cases.
-        val segments = url.pathSegments().takeIf { it.size > 2 } ?: return null
+        val segments = url.pathSegments.takeIf { it.size > 2 } ?: return null
         val idIndex = segments.indexOf("unread") - 1
         return segments.getOrNull(idIndex)
     }

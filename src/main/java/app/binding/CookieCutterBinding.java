@@ -12,7 +12,7 @@ import com.adamstyrc.cookiecutter.CookieCutterImageView;
 
 import res.ids.LayoutIds2;
 import res.ids.ViewIds;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two cookie-cutter images and two texts of one layout. bind throws at once if any of

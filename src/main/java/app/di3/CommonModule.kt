@@ -41,7 +41,7 @@ class CommonModule {
     @Provides
     @Reusable
     fun provideCognitoUserPool(context: Context): CognitoUserPool =
-        CognitoUserPoolProvider.resolveCognitoSignature(context).userPool
+        CognitoUserPoolProvider.create(context).userPool
 
     @Provides
     @Reusable
@@ -148,7 +148,7 @@ class CommonModule {
         // Each Retrofit builds its own lenient Gson; the Gson from provideGson is not used here.
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-            .addCallAdapterFactory(ErrorCallAdapterFactory.createFactory(context))
+            .addCallAdapterFactory(ErrorCallAdapterFactory.create(context))
             .client(okHttpClient)
             .baseUrl(System.getProperty("backend.api", "https://api.service.example/"))
             .build()
@@ -159,7 +159,7 @@ class CommonModule {
     @Named("RetrofitCallApi")
     fun provideCallRetrofit(context: Context, @Named("OkHttpClientCall") okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-        .addCallAdapterFactory(ErrorCallAdapterFactory.createFactory(context))
+        .addCallAdapterFactory(ErrorCallAdapterFactory.create(context))
         .client(okHttpClient)
         .baseUrl(System.getProperty("backend.call", "https://call.service.example"))
         .build()
@@ -169,7 +169,7 @@ class CommonModule {
     @Named("RetrofitRbhChatApi")
     fun provideChatRetrofit(context: Context, @Named("OkHttpClientRbhChat") okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-        .addCallAdapterFactory(ErrorCallAdapterFactory.createFactory(context))
+        .addCallAdapterFactory(ErrorCallAdapterFactory.create(context))
         .client(okHttpClient)
         .baseUrl(System.getProperty("backend.chat", "https://chat.service.example/"))
         .build()
@@ -179,7 +179,7 @@ class CommonModule {
     @Named("RetrofitStaticContent")
     fun provideStaticContentRetrofit(context: Context, okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-        .addCallAdapterFactory(ErrorCallAdapterFactory.createFactory(context))
+        .addCallAdapterFactory(ErrorCallAdapterFactory.create(context))
         .client(okHttpClient)
         .baseUrl(System.getProperty("backend.static", "https://static.service.example"))
         .build()
@@ -195,15 +195,15 @@ class CommonModule {
     private fun addAppHeaders(sp: AppPreferences, esp: SecureTokenStore, chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .addHeader("Content-Type", "application/json")
-            .addHeader("Accept-Language", sp.getAppLanguage().uppercase())
+            .addHeader("Accept-Language", sp.appLanguage.uppercase())
             .addHeader("userId", esp.getUserId())
             .addHeader("x-api-key", esp.getApiKey())
             // Falls back to "NONE" when no access token is stored
             .addHeader("Authorization", esp.getAccessToken().ifEmpty { "NONE" })
-            .addHeader("appVersion", sp.getAppVersionHeader())
-            .addHeader("buildVersion", sp.getBuildVersionHeader())
+            .addHeader("appVersion", sp.appVersionHeader)
+            .addHeader("buildVersion", sp.buildVersionHeader)
             .addHeader("os", "Android")
-            .addHeader("osVersion", sp.getOsVersionHeader())
+            .addHeader("osVersion", sp.osVersionHeader)
             .addHeader("correlationid", UUID.randomUUID().toString())
             .build()
 
@@ -217,14 +217,14 @@ class CommonModule {
     private fun addBearerHeaders(sp: AppPreferences, esp: SecureTokenStore, chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .addHeader("Content-Type", "application/json")
-            .addHeader("Accept-Language", sp.getAppLanguage().uppercase())
+            .addHeader("Accept-Language", sp.appLanguage.uppercase())
             .addHeader("userId", esp.getUserId())
             .addHeader("x-api-key", esp.getApiKey())
             .addHeader("Authorization", "Bearer " + esp.getAccessToken())
-            .addHeader("appVersion", sp.getAppVersionHeader())
-            .addHeader("buildVersion", sp.getBuildVersionHeader())
+            .addHeader("appVersion", sp.appVersionHeader)
+            .addHeader("buildVersion", sp.buildVersionHeader)
             .addHeader("os", "Android")
-            .addHeader("osVersion", sp.getOsVersionHeader())
+            .addHeader("osVersion", sp.osVersionHeader)
             .addHeader("correlationid", UUID.randomUUID().toString())
             .addHeader("channel", "consumer")
             .build()
@@ -238,14 +238,14 @@ class CommonModule {
     private fun addLowerCaseHeaders(sp: AppPreferences, esp: SecureTokenStore, chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
             .addHeader("Content-Type", "application/json")
-            .addHeader("Accept-Language", sp.getAppLanguage().lowercase())
+            .addHeader("Accept-Language", sp.appLanguage.lowercase())
             .addHeader("userId", esp.getUserId())
             .addHeader("x-api-key", esp.getApiKey())
             .addHeader("Authorization", "Bearer " + esp.getAccessToken())
-            .addHeader("appVersion", sp.getAppVersionHeader())
-            .addHeader("buildVersion", sp.getBuildVersionHeader())
+            .addHeader("appVersion", sp.appVersionHeader)
+            .addHeader("buildVersion", sp.buildVersionHeader)
             .addHeader("os", "Android")
-            .addHeader("osVersion", sp.getOsVersionHeader())
+            .addHeader("osVersion", sp.osVersionHeader)
             .addHeader("correlationid", UUID.randomUUID().toString())
             .addHeader("origin", "consumer")
             .build()

@@ -7,37 +7,37 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
-import vh.z_2;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for x_2 from module.provideRetrofit (the default Retrofit, on the standard OkHttp client). It caches nothing; AppComponentImpl wraps it.
+ * Dagger factory for Retrofit from module.provideRetrofit (the default Retrofit, on the standard OkHttp client). It caches nothing; AppComponentImpl wraps it.
  */
-public final class ProvideRetrofitFactory implements Factory<x_2> {
+public final class ProvideRetrofitFactory implements Factory<Retrofit> {
   private final CommonModule module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<z_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public ProvideRetrofitFactory(CommonModule module, Provider<Context> contextProvider,
-      Provider<z_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
   }
 
   public static ProvideRetrofitFactory create(CommonModule module,
-      Provider<Context> contextProvider, Provider<z_2> clientProvider) {
+      Provider<Context> contextProvider, Provider<OkHttpClient> clientProvider) {
     return new ProvideRetrofitFactory(module, contextProvider, clientProvider);
   }
 
-  public static x_2 provideRetrofit(CommonModule module, Context context, z_2 client) {
+  public static Retrofit provideRetrofit(CommonModule module, Context context, OkHttpClient client) {
     return Preconditions.checkNotNull(module.provideRetrofit(context, client), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public x_2 get() {
+  public Retrofit get() {
     return provideRetrofit(module, contextProvider.get(), clientProvider.get());
   }
 }

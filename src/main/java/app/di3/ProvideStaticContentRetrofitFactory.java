@@ -7,37 +7,37 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pi.x_2;
-import vh.z_2;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory for x_2 from module.provideChatRetrofit, on the chat OkHttp client that AppComponentImpl passes in; it serves retrofitChatApi. It caches nothing.
+ * Dagger factory for Retrofit from module.provideChatRetrofit, on the chat OkHttp client that AppComponentImpl passes in; it serves retrofitChatApi. It caches nothing.
  */
-public final class ProvideStaticContentRetrofitFactory implements Factory<x_2> {
+public final class ProvideStaticContentRetrofitFactory implements Factory<Retrofit> {
   private final CommonModule module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<z_2> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
   public ProvideStaticContentRetrofitFactory(CommonModule module, Provider<Context> contextProvider,
-      Provider<z_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.clientProvider = clientProvider;
   }
 
   public static ProvideStaticContentRetrofitFactory create(CommonModule module,
-      Provider<Context> contextProvider, Provider<z_2> clientProvider) {
+      Provider<Context> contextProvider, Provider<OkHttpClient> clientProvider) {
     return new ProvideStaticContentRetrofitFactory(module, contextProvider, clientProvider);
   }
 
-  public static x_2 provideChatRetrofit(CommonModule module, Context context, z_2 client) {
+  public static Retrofit provideChatRetrofit(CommonModule module, Context context, OkHttpClient client) {
     return Preconditions.checkNotNull(module.provideChatRetrofit(context, client), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public x_2 get() {
+  public Retrofit get() {
     return provideChatRetrofit(module, contextProvider.get(), clientProvider.get());
   }
 }

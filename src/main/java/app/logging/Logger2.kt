@@ -107,5 +107,19 @@ class Logger2 {
         /** Logs a throwable, with a message if one is given, as wtf does.  */
         @JvmStatic
         fun logError(t: Throwable?, message: String? = null) = wtf(t, message)
+
+        /** Logs a message at error level, without a throwable. */
+        @JvmStatic
+        fun logError(message: String?) = wtf(null, message)
+
+        /** Logs a caught throwable at error level. */
+        @JvmStatic
+        fun logException(t: Throwable?) = error(t)
+
+        /** Logs a debug message (Logger2.log(...) and Logger2(...) are the same call). */
+        @JvmStatic
+        fun log(message: String?, vararg args: Any) = debug(message, *args)
+
+        operator fun invoke(message: String?) = debug(message)
     }
 }

@@ -139,7 +139,7 @@ class RegistrationPresenter @Inject constructor(
     fun setupSignIn(aboutPhoneDisplay: AboutPhoneDisplay, signIn: String?) {
         // Must run before the fetches: the device id feeds preloadAndResumeCheck and the app
         // version feeds loadAuthenticationConfig, otherwise both get empty strings.
-        aboutPhoneTitle = aboutPhoneDisplay.deviceId
+        aboutPhoneTitle = aboutPhoneDisplay.deviceID
         aboutPhoneSubtitle = aboutPhoneDisplay.appVersion.orEmpty()
         signUpMessage = signIn
     }
@@ -153,7 +153,7 @@ class RegistrationPresenter @Inject constructor(
                         mapper.toSettingsModel(it)
                     // Stored before showing so later delivery-point calls can read the model.
                     setDeliveryPointData(preloadAndResumeCheckModel)
-                    this.showInquiry(preloadAndResumeCheckModel)
+                    this.showSection(preloadAndResumeCheckModel)
                     // For an existing customer this ends in requestCustomerToken after consent
                     // validation.
                     getCrashLyticsConsent(CustomerStatus.EXISTING)
@@ -165,7 +165,7 @@ class RegistrationPresenter @Inject constructor(
                             ERROR_CODE_4001
                         )
                     ) {
-                        this.silentSelect()
+                        this.showRetry()
                     } else {
                         this.showError(errorDisplayMapper.mapError(it), PRELOAD_TYPE)
                     }
@@ -259,7 +259,7 @@ class RegistrationPresenter @Inject constructor(
     ) {
         // The jail flag goes out as "1" or "0"; sign is always false.
         customerController.requestRegistrationToken(
-            CustomerRegistrationTokenRequest(registrationToken, sign = false, if (jail) "1" else "0"),
+            CustomerRegistrationTokenRequest(registrationToken, isIOS = false, if (jail) "1" else "0"),
             {
                 // Success and failure lead to the same flow, so a failed token request does not
                 // block navigation.
@@ -285,10 +285,10 @@ class RegistrationPresenter @Inject constructor(
                     // is skipped, the token step still applies, and with safetyCode 1300 every
                     // step is skipped and sign-in is shown.
                     model.email.isNullOrEmpty() && ERROR_CODE_1000 >= safetyCode -> {
-                        this.setupSiteView(model.email.orEmpty())
+                        this.showMessage(model.email.orEmpty())
                     }
                     isTokenPresent && ERROR_CODE_1100 >= safetyCode -> {
-                        this.showPaymentProgress()
+                        this.showProgress()
                     }
                     consentValidateDisplay != null && ERROR_CODE_1200 >= safetyCode -> {
                         showDeliveryPointData(consentValidateDisplay)
@@ -311,10 +311,10 @@ class RegistrationPresenter @Inject constructor(
             withView {
                 when {
                     model.termAndConditionList.isNullOrEmpty().not() ->
-                        this.setupFinishView(model.termAndConditionList)
+                        this.showList(model.termAndConditionList)
                     model.email.isNullOrEmpty() ->
-                        this.setupSiteView(model.email.orEmpty())
-                    isFromDialog -> this.showPaymentProgress()
+                        this.showMessage(model.email.orEmpty())
+                    isFromDialog -> this.showProgress()
                     it != null -> showDeliveryPointData(it)
                     else -> showSignIn()
                 }

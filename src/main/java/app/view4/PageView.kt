@@ -29,4 +29,5 @@ interface PageView : BaseView {
   fun setRefreshEnabled(enabled: Boolean)
   fun showError(error: ErrorDisplay, message: String)
   fun dismissDialog()
+  fun setConsentAccepted(accepted: Boolean)
 }

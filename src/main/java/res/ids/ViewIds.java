@@ -13,6 +13,11 @@ public final class ViewIds {
     public static final int actionButton = th.in.robinhood.R.id.actionButton;
     public static final int primaryText = th.in.robinhood.R.id.primaryText;
     public static final int secondaryText = th.in.robinhood.R.id.secondaryText;
+    /** The views of the image cropper layout (CookieCutterBinding). */
+    public static final int cookieLeftImage = th.in.robinhood.R.id.cookieLeftImage;
+    public static final int cookieRightImage = th.in.robinhood.R.id.cookieRightImage;
+    public static final int cookieTitle = th.in.robinhood.R.id.cookieTitle;
+    public static final int cookieSubtitle = th.in.robinhood.R.id.cookieSubtitle;
     /**
      * Uppercase names come in groups of a base, a 0 form and, from VIEW_A to VIEW_Q, a 1 form.
      * Within a group the values rise in that order, e.g. VIEW_A 2131362232, VIEW_A0 2131362613,

@@ -35,6 +35,11 @@ class AppPreferences @Inject constructor(context: Context) {
         get() = (prefs.getString("app_language", "TH") ?: "TH").uppercase()
         set(appLanguage) = prefs.edit().putString("app_language", appLanguage).apply()
 
+    /** The app language under the name other callers use. */
+    var language: String
+        get() = appLanguage
+        set(language) { appLanguage = language }
+
     var serviceType: String
         get() = prefs.getString("service_type", "").orEmpty()
         set(serviceType) = prefs.edit().putString("service_type", serviceType).apply()

@@ -68,6 +68,38 @@ class SecureTokenStore @Inject constructor(context: Context) {
         preferences.edit().putString("fcm_token", fcmToken).apply()
     }
 
+    /**
+     * The same entries as properties, for the callers that read and write them as such (the
+     * getter and setter functions above keep their JVM names).
+     */
+    var userId: String
+        @JvmName("userIdProperty") get() = getUserId()
+        @JvmName("userIdProperty") set(value) = setUserId(value)
+
+    var accessToken: String
+        @JvmName("accessTokenProperty") get() = getAccessToken()
+        @JvmName("accessTokenProperty") set(value) = setAccessToken(value)
+
+    var idToken: String
+        @JvmName("idTokenProperty") get() = getIdToken()
+        @JvmName("idTokenProperty") set(value) = setIdToken(value)
+
+    var apiKey: String
+        @JvmName("apiKeyProperty") get() = getApiKey()
+        @JvmName("apiKeyProperty") set(value) = setApiKey(value)
+
+    var fcmToken: String
+        @JvmName("fcmTokenProperty") get() = getFcmToken()
+        @JvmName("fcmTokenProperty") set(value) = setFcmToken(value)
+
+    var refreshToken: String
+        @JvmName("refreshTokenProperty") get() = preferences.getString("refresh_token", "") ?: ""
+        @JvmName("refreshTokenProperty") set(value) = setRefreshToken(value)
+
+    var customToken: String
+        @JvmName("customTokenProperty") get() = preferences.getString("custom_token", "") ?: ""
+        @JvmName("customTokenProperty") set(value) = setCustomToken(value)
+
     companion object {
         /**
          * Resolved once per class load and shared by every instance.

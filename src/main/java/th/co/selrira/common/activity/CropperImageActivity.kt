@@ -71,7 +71,7 @@ class CropperImageActivity : BaseActivity() {
     }
 
     override fun inject() {
-        ActivityComponentImpl.builder().activity(activityComponent()).build()
+        ActivityComponentImpl.builder().appComponent(activityComponent()).build()
             .injectCropperImage(this)
     }
 
@@ -157,19 +157,19 @@ class CropperImageActivity : BaseActivity() {
             val bitmap = ImageDecoder.decode(this, uri, screenSize.x, screenSize.y)
             // The photo is rotated by the degree read from the file at photoPath, then scaled to
             // fit the screen.
-            val rotateBitmap = BitmapCropper.resize(
+            val rotateBitmap = BitmapCropper.scaleDown(
                 bitmap = BitmapCropper.rotate(
-                    bitmap = bitmap,
-                    rotationDegree = BitmapCropper.getRotationDegree(photoPath),
+                    source = bitmap,
+                    rotation = BitmapCropper.readExifRotation(photoPath),
                 ),
                 maxWidth = screenSize.x,
                 maxHeight = screenSize.y,
             )
             val cropRadius = computeCropSize(rotateBitmap)
-            binding.ivCropCamera.apply {
+            binding.rightImage.apply {
                 setImageBitmap(rotateBitmap)
-                d()
-                params.l(cropRadius)
+                init()
+                params.circleRadius = cropRadius
             }.setVisible()
         }.onFailure { cancel() }
     }
@@ -208,8 +208,8 @@ class CropperImageActivity : BaseActivity() {
         runCatching {
             val screenSize = ImageDecoder.getScreenSize(this)
             val bitmap = ImageDecoder.decode(this, uri, screenSize.x, screenSize.y)
-            binding.ivCrop.setImageBitmap(bitmap)
-            binding.ivCrop.setVisible()
+            binding.leftImage.setImageBitmap(bitmap)
+            binding.leftImage.setVisible()
         }.onFailure { cancel() }
     }
 
@@ -227,12 +227,12 @@ class CropperImageActivity : BaseActivity() {
      */
     private fun compressCroppedImages(): ByteArray {
         val byteArrayOutputStream = ByteArrayOutputStream()
-        binding.ivCrop.apply {
+        binding.leftImage.apply {
             isVisible().ifTrueGet {
                 getCroppedBitmap().compress(JPEG, QUALITY, byteArrayOutputStream)
             }
         }
-        binding.ivCropCamera.apply {
+        binding.rightImage.apply {
             isVisible().ifTrueGet {
                 getCroppedBitmap().compress(JPEG, QUALITY, byteArrayOutputStream)
             }

@@ -20,7 +20,7 @@ class MiddlewareActivity : BaseActivity() {
         get() = routerLazy.value
 
     override fun inject() {
-        ActivityComponentImpl.builder().activity(activityComponent()).build().injectMiddleware(this)
+        ActivityComponentImpl.builder().appComponent(activityComponent()).build().injectMiddleware(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -43,7 +43,7 @@ private suspend fun fetchConfig(): Result<PelneTroDto?> = withContext(Dispatcher
     return@withContext try {
         // execute blocks the thread, which is why this runs on the IO dispatcher.
         val response = apiService.newCall(request).execute()
-        val body = response.body()?.string()
+        val body = response.body?.string()
         // Gson returns null for a null body, so a successful result can hold null.
         val dto = gson.fromJson(body, PelneTroDto::class.java)
         Result.success(dto)

@@ -37,8 +37,8 @@ class ThankYouActivity : AppCompatActivity() {
 
         // With an empty URL the image layout keeps its layout-defined visibility.
         if (imageUrl.isNotEmpty()) {
-            binding.layout.visibility = View.VISIBLE
-            binding.ivGoodbye.loadUrl(imageUrl)
+            binding.contentLayout.visibility = View.VISIBLE
+            binding.imageView.loadUrl(imageUrl)
         }
     }
 }

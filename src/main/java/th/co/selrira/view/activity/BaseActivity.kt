@@ -47,7 +47,7 @@ import app.contentcards.ContentCardManager
 import app.dialog.ConfirmDialog
 import app.error2.ErrorButton
 import app.error2.ErrorDisplay
-import app.localization.LocalizationDelegate
+import localization.LocalizationDelegate
 import app.logging.Logger2
 import app.mvp.BaseView
 import app.order.DeliveryPointDraft
@@ -135,11 +135,11 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
                 encryptedSharedPreferenceHelper.refreshToken = userSession.refreshToken.token
                 val apiConfig = ApiConfig(
                     baseUrl = "https://call-api.example",
-                    authorization = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
-                    authorizationType = "consumer",
-                    csid = encryptedSharedPreferenceHelper.userId,
-                    uploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
-                    uploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay
+                    authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
+                    channel = "consumer",
+                    userId = encryptedSharedPreferenceHelper.userId,
+                    calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
+                    calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay
                 )
                 robinhoodCall.setApiConfig(apiConfig)
             }
@@ -184,14 +184,14 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The delegate is initialized before super.onCreate, so anything the framework inflates
         // during creation already sees its state.
-        localizationDelegate.initialize()
+        localizationDelegate.onCreate()
         super.onCreate(savedInstanceState)
     }
 
     override fun attachBaseContext(newBase: Context) {
         // The base context is wrapped before the framework attaches it. Every later lookup through
         // this activity goes through the delegate's wrapper.
-        super.attachBaseContext(localizationDelegate.wrapContext(newBase))
+        super.attachBaseContext(localizationDelegate.attachBaseContext(newBase))
     }
 
     /**
@@ -211,7 +211,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
     override fun onResume() {
         super.onResume()
         if (terminateAppToggle) {
-            showThankYouIfNeeded(this)
+            showThankYouIfNeeded()
         }
         // isRunning is true only between onResume and onPause. onStop and onDestroy clear it
         // again.
@@ -237,7 +237,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
         }
 
         // The reference is kept so onDestroy can dismiss the dialog.
-        customDialog = ErrorDialogHelper.createErrorDialog(this, errorDisplay)
+        customDialog = ErrorDialogHelper.buildErrorDialog(this, errorDisplay)
         customDialog?.show()
     }
 
@@ -278,8 +278,8 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
                 // The follow-up dialog carrying the caller's action is shown only after the user
                 // acknowledges this one, and only when an action was given.
                 action?.also {
-                    ErrorDialogHelper.showErrorWithButton(
-                        context = this,
+                    ErrorDialogHelper.handleButtonAction(
+                        activity = this,
                         errorButton = ErrorButton(action = action)
                     )
                 }
@@ -423,11 +423,11 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
     }
 
     override fun getApplicationContext(): Context {
-        return localizationDelegate.wrapApplicationContext(super.getApplicationContext())
+        return localizationDelegate.getApplicationContext(super.getApplicationContext())
     }
 
     override fun getResources(): Resources {
-        return localizationDelegate.wrapResources(super.getResources())
+        return localizationDelegate.getResources(super.getResources())
     }
 
     fun openAppInGooglePlay() {
@@ -607,13 +607,13 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
     }
 
     fun showSnackBar(message: String, drawable: Int, position: Int) {
-        SnackBarHelper.show(
-            context = this,
+        SnackBarHelper.showSnackbar(
+            activity = this,
             view = findViewById<View>(android.R.id.content)!!,
-            gravity = position,
-            text = message,
-            textColor = R.color.white,
-            imageDrawable = this.getDrawable(drawable),
+            actionColor = position,
+            msg = message,
+            textColorRes = R.color.white,
+            background = this.getDrawable(drawable),
             duration = SNACK_BAR_DURATION
         )
     }
@@ -650,11 +650,11 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
 
     fun getCurrentLanguage(): String {
         // Returns the language code of the language used by this Locale.
-        return localizationDelegate.getLocale(context = this).language.uppercase(Locale.ROOT)
+        return localizationDelegate.getLanguage(context = this).language.uppercase(Locale.ROOT)
     }
 
     fun getUserModeFromCache(): UserType =
-        invokeIf(preferencesHelper.customerProfile.customerId.isEmpty()) {
+        invokeIf(preferencesHelper.customerProfile.firstName.isEmpty()) {
             UserType.GUEST
         }.ifNullGet {
             UserType.NORMAL

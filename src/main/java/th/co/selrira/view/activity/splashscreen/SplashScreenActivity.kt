@@ -193,7 +193,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
         if (isRunning || !isFinishing) {
             runCatching {
                 ConfirmDialog(this)
-                    .setTransparent()
+                    .newTransparentDialog()
                     .setTitleText(transform.title ?: "")
                     .setDescription(transform.message ?: "")
                     .setSecondaryButton(getString(R.string.common_dialog_ok)) { dialog, _ ->
@@ -260,16 +260,16 @@ class SplashScreenActivity : BaseActivity(), PageView {
      * The language is applied last, after the profile and preference flags are saved.
      */
     override fun showSection(preloadAndResumeCheckDisplay: PreloadAndResumeCheckDisplay) {
-        preferencesHelper.shouldOpenFoodPreference = preloadAndResumeCheckDisplay.isCategoryRequired
-        preferencesHelper.shouldOpenMartPreference = preloadAndResumeCheckDisplay.isCategoryRequiredMart
+        preferencesHelper.isShouldOpenFoodPreference = preloadAndResumeCheckDisplay.categoryRequired
+        preferencesHelper.isShouldOpenMartPreference = preloadAndResumeCheckDisplay.categoryRequiredMart
         preferencesHelper.customerProfile = UserProfileRequest(
             firstName = preloadAndResumeCheckDisplay.firstName,
             lastName = preloadAndResumeCheckDisplay.lastName.orEmpty(),
-            pictureUrl = preloadAndResumeCheckDisplay.imageUrl.orEmpty(),
+            imageUrl = preloadAndResumeCheckDisplay.imageUrl.orEmpty(),
             email = preloadAndResumeCheckDisplay.email.orEmpty(),
-            requestDeleteAccountFlag = preloadAndResumeCheckDisplay.isRequestDeleteFlag,
+            requestDeleteFlag = preloadAndResumeCheckDisplay.requestDeleteFlag,
         )
-        preferencesHelper.isRequestDeleteAccountFlag = preloadAndResumeCheckDisplay.isRequestDeleteFlag
+        preferencesHelper.isRequestDeleteAccountFlag = preloadAndResumeCheckDisplay.requestDeleteFlag
         setLanguageWithoutNotification(preloadAndResumeCheckDisplay.language)
     }
 
@@ -282,10 +282,10 @@ class SplashScreenActivity : BaseActivity(), PageView {
         deepLinkExtras = intent.getStringExtra("DEEP_LINK_EXTRAS")
         setupSessionCache()
         presenter.setupSignIn(
-            DeviceInfoProvider.getAboutPhoneDisplay(this),
+            DeviceInfoProvider.createDeviceInfo(this),
             deepLinkExtras
         )
-        if (!isDenyLocation()) fetchDeviceLocation()
+        if (!isDenyLocation) fetchDeviceLocation()
         setUpFbAppLinkData()
         trackSplashView()
         // Emulator detection depends on the freshly fetched detectEmuToggle, so Cognito sign-in
@@ -303,9 +303,9 @@ class SplashScreenActivity : BaseActivity(), PageView {
 
     private fun initUserSession(cognitoUserId: String) {
         sendFirebaseUserId(cognitoUserId)
-        brazeManager.changeUser(
-            cognitoUserId = cognitoUserId,
-            context = this
+        brazeManager.switchUser(
+            userId = cognitoUserId,
+            activity = this
         )
         // When the takeIf check passes and a token is present, the device is registered with the
         // current consent state. When the check fails, showDeliveryOptions runs instead.
@@ -315,12 +315,12 @@ class SplashScreenActivity : BaseActivity(), PageView {
                     task.result?.let { token ->
                         brazeManager.setPushToken(token)
                         encryptedSharedPreferenceHelper.fcmToken = token
-                        val deviceInfo = DeviceInfoProvider.getAboutPhoneDisplay(this@SplashScreenActivity)
+                        val deviceInfo = DeviceInfoProvider.createDeviceInfo(this@SplashScreenActivity)
                         presenter.submitDeliveryPoint(
                             registrationToken = token,
                             data = consentDisplay,
                             statr = consentAccepted,
-                            jail = deviceInfo.isJailbreak
+                            jail = deviceInfo.jailbreak
                         )
                     }
                 } ?: presenter.showRecommendationAndErrorFlow(
@@ -401,15 +401,15 @@ class SplashScreenActivity : BaseActivity(), PageView {
                 encryptedSharedPreferenceHelper.accessToken = userSession.accessToken.jwtToken
                 presenter.fetchFrontEndConfig(hasAccessToken = true)
                 val callApiConfig = ApiConfig(
-                    domain = "https://voice-api.example",
-                    token = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
-                    brand = "consumer",
+                    baseUrl = "https://voice-api.example",
+                    authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
+                    channel = "consumer",
                     userId = encryptedSharedPreferenceHelper.userId,
-                    maxRetries = preferencesHelper.calneRiaUploadRetryLimit,
-                    retryDelay = preferencesHelper.calneRiaUploadRetryDelay
+                    calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
+                    calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay
                 )
                 robinhoodCall.setApiConfig(apiConfig = callApiConfig)
-                robinhoodCall.start()
+                robinhoodCall.uploadPendingRecordings()
             }
         })
     }
@@ -425,12 +425,12 @@ class SplashScreenActivity : BaseActivity(), PageView {
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     preferencesHelper.vaToggle = getRemoteConfig(SingletonHolder.instance).getString("vaToggle")
-                    preferencesHelper.coinToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("coinToggle")
+                    preferencesHelper.isCoinToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("coinToggle")
                     preferencesHelper.helpLinkTh = getRemoteConfig(SingletonHolder.instance).getString("helpLinkTh")
                     preferencesHelper.helpLinkEn = getRemoteConfig(SingletonHolder.instance).getString("helpLinkEn")
-                    preferencesHelper.bzPromotionTabToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("bzPromotionTabToggle")
+                    preferencesHelper.isBzPromotionTabToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("bzPromotionTabToggle")
                     preferencesHelper.topSpenderUrlsJson = getRemoteConfig(SingletonHolder.instance).getString("topSpenderURLs")
-                    preferencesHelper.bzPopupToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("bzPopupToggle")
+                    preferencesHelper.isBzPopupToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("bzPopupToggle")
                     preferencesHelper.isBzBannerToggle = getRemoteConfig(SingletonHolder.instance).getBoolean("bzBannerToggle")
                     preferencesHelper.contact = getRemoteConfig(SingletonHolder.instance).getString("contact")
                     preferencesHelper.saveString(getRemoteConfig(SingletonHolder.instance).getValue("serviceCardOta").asString(), "ota_service_card")
@@ -457,10 +457,10 @@ class SplashScreenActivity : BaseActivity(), PageView {
             AnalyticsEvent("emulator_detect"),
             AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("device_name", Build.MANUFACTURER + " " + Build.MODEL),
-            AnalyticsKeyValueParam("device_id", DeviceInfoProvider.getAboutPhoneDisplay(this).deviceId)
+            AnalyticsKeyValueParam("device_id", DeviceInfoProvider.createDeviceInfo(this).deviceID)
         )
         ConfirmDialog(this)
-            .setTransparent()
+            .newTransparentDialog()
             .setDescription("\n" + getString(R.string.emu_detect_dialog_text))
             .setSecondaryButton(getString(R.string.emu_detect_dialog_button)) { dialog, _ ->
                 dialog.dismiss()
@@ -521,11 +521,11 @@ class SplashScreenActivity : BaseActivity(), PageView {
     }
 
     private fun clearSessionPersistEvent() {
-        getAnalyticTracker().trackParam(AnalyticsKeyValueParam("first_touch_source", null))
-        getAnalyticTracker().trackParam(AnalyticsKeyValueParam("service_card_id", null))
-        getAnalyticTracker().trackParam(AnalyticsKeyValueParam("latitude", null))
-        getAnalyticTracker().trackParam(AnalyticsKeyValueParam("longitude", null))
-        getAnalyticTracker().trackParam(AnalyticsKeyValueParam("service_card_name", null))
+        analyticTracker.trackParam(AnalyticsKeyValueParam("first_touch_source", null))
+        analyticTracker.trackParam(AnalyticsKeyValueParam("service_card_id", null))
+        analyticTracker.trackParam(AnalyticsKeyValueParam("latitude", null))
+        analyticTracker.trackParam(AnalyticsKeyValueParam("longitude", null))
+        analyticTracker.trackParam(AnalyticsKeyValueParam("service_card_name", null))
     }
 
     /**
@@ -537,14 +537,14 @@ class SplashScreenActivity : BaseActivity(), PageView {
         if (sessionPersistCache.latitude == null) {
             clearSessionPersistEvent()
             sessionPersistCache.latitude = MessageChannel.IN_APP.value
-            getAnalyticTracker().trackParam(AnalyticsKeyValueParam("first_touch_source", MessageChannel.IN_APP.value))
+            analyticTracker.trackParam(AnalyticsKeyValueParam("first_touch_source", MessageChannel.IN_APP.value))
         }
         // With no deep link extras, the service card is tagged as the common category. Otherwise
         // the params set earlier are kept.
         if (deepLinkExtras.isNullOrEmpty()) {
-            getAnalyticTracker().trackParam(AnalyticsKeyValueParam("service_card_name", "common"))
+            analyticTracker.trackParam(AnalyticsKeyValueParam("service_card_name", "common"))
             sessionPersistCache.longitude = ServiceCategory2.COMMON.value
-            getAnalyticTracker().trackParam(AnalyticsKeyValueParam("service_card_id", ServiceCategory2.COMMON.value))
+            analyticTracker.trackParam(AnalyticsKeyValueParam("service_card_id", ServiceCategory2.COMMON.value))
         }
     }
 

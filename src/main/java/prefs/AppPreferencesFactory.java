@@ -1,0 +1,33 @@
+package prefs;
+
+import android.content.Context;
+
+import app.common.prefs.AppPreferences;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for AppPreferences's @Inject constructor: a new instance on every get().
+ */
+public final class AppPreferencesFactory implements Factory<AppPreferences> {
+  private final Provider<Context> contextProvider;
+
+  public AppPreferencesFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AppPreferences get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static AppPreferencesFactory create(Provider<Context> contextProvider) {
+    return new AppPreferencesFactory(contextProvider);
+  }
+
+  public static AppPreferences newInstance(Context context) {
+    return new AppPreferences(context);
+  }
+}

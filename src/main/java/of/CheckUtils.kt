@@ -1,8 +1,8 @@
 package of
 
-import check.CheckState
+import app.security.check.CheckResult as CheckState
 import app.security.check.CheckType
-import logging.Logger2
+import app.logging.Logger2
 import order.mediator.OrderMenuCallback
 
 /**

@@ -1,10 +1,10 @@
 package remoteconfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import common.holder.a_2
+import common.holder.SingletonHolder as a_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as j_2
 
-fun a_2.getRemoteConfig(): FirebaseRemoteConfig =
+fun getRemoteConfig(holder: a_2): FirebaseRemoteConfig =
 	FirebaseRemoteConfig.getInstance()
 
 /**

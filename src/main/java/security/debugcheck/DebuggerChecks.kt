@@ -2,7 +2,7 @@ package security.debugcheck
 
 import android.content.Context
 import of.BaseCheckRunner
-import app.security.base.createCheckPair
+import of.buildCheckPair as createCheckPair
 import app.security.check.CheckType
 import app.security.check.DebuggerCheckType
 import com.dormelix.rasp.android.debugger.checks.DebuggableChecks
@@ -15,32 +15,31 @@ internal class DebuggerChecks(private val context: Context) : BaseCheckRunner() 
      * moves both.
      */
     private val priority = 3
-    override val threshold: Int
-        get() = priority
+    override fun getThreshold(): Int = priority
     private val checkerName = DebuggerCheckType::class.java.simpleName
 
     /**
      * Each key should be the type its function passes to createCheckPair; a map keeps only one
      * entry per key.
      */
-    override val checks: Map<CheckType, () -> Pair<Int, CheckType>> = mapOf(
+    override fun getChecks(): Map<CheckType, () -> Pair<Int, CheckType>> = mapOf(
         DebuggerCheckType.Debuggable to ::checkDebuggable,
         DebuggerCheckType.DebugField to ::checkDebugField,
         DebuggerCheckType.DebuggerConnected to ::checkDebuggerConnected
     )
 
     private fun checkDebuggable() = createCheckPair(priority, DebuggerCheckType.Debuggable) {
-        DebuggableChecks.a(context)
+        DebuggableChecks.isDebugFlagSet(context)
     }
 
     private fun checkDebugField() = createCheckPair(priority, DebuggerCheckType.DebugField) {
-        DebuggableChecks.b(context)
+        DebuggableChecks.hasDebugSignature(context)
     }
 
     private fun checkDebuggerConnected() = createCheckPair(priority, DebuggerCheckType.DebuggerConnected) {
         DebuggableChecks.run {
             // With ||, d() runs only when k() returns false.
-            k() || d()
+            isDebuggerAttached() || isNativeDebuggerDetected()
         }
     }
 

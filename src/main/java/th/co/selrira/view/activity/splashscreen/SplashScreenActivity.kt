@@ -336,7 +336,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
      */
     private fun checkAuthState(): Boolean {
         val check = OrderMediatorHolder.MediatorBuilder(this, true, false).build()
-        val outcome = check.runCheck().outcome()
+        val outcome = check.mediator.resolveStatus()
         return outcome is CheckOutcome.PassedOutcome
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ids.LayoutIds2;
 import res.ids.ViewIds;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image layout. contentLayout and the root are the same view.

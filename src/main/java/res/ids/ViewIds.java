@@ -18,6 +18,8 @@ public final class ViewIds {
     public static final int cookieRightImage = th.in.robinhood.R.id.cookieRightImage;
     public static final int cookieTitle = th.in.robinhood.R.id.cookieTitle;
     public static final int cookieSubtitle = th.in.robinhood.R.id.cookieSubtitle;
+    /** The image of the plain image layout (ImageBinding). */
+    public static final int image = th.in.robinhood.R.id.image;
     /**
      * Uppercase names come in groups of a base, a 0 form and, from VIEW_A to VIEW_Q, a 1 form.
      * Within a group the values rise in that order, e.g. VIEW_A 2131362232, VIEW_A0 2131362613,

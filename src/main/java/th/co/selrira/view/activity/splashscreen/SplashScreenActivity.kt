@@ -35,6 +35,8 @@ import analytics.AppFlyerKeyValueParam
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -165,6 +167,8 @@ class SplashScreenActivity : BaseActivity(), PageView {
                 override fun onFailure(exception: java.lang.Exception?) {
                     Logger2.invoke(exception?.message)
                 }
+                override fun getMFACode(continuation: MultiFactorAuthenticationContinuation?) = Unit
+                override fun authenticationChallenge(continuation: ChallengeContinuation?) = Unit
             })
         }
         basketManagerPresenter.clearBasket(true)
@@ -393,6 +397,10 @@ class SplashScreenActivity : BaseActivity(), PageView {
                 presenter.fetchFrontEndConfig(hasAccessToken = false)
                 Logger2.invoke(exception.message)
             }
+
+            override fun getMFACode(continuation: MultiFactorAuthenticationContinuation?) = Unit
+
+            override fun authenticationChallenge(continuation: ChallengeContinuation?) = Unit
 
             // The access token is stored before the ApiConfig is built because its Bearer header
             // reads the token back from encryptedSharedPreferenceHelper.

@@ -54,7 +54,7 @@ class MartPlaylistSeeAllActivity : BaseActivity() {
         val customNavFragment = fragment as CustomNavHostFragment
         val navHost = customNavFragment.navController
         val inflater = navHost.navInflater
-        val graph = inflater.inflate(R.navigation.nav_graph)
+        val graph = inflater.inflate(R.xml.nav_graph)
                 .apply {
                     // Overrides the graph's declared start so this screen always opens at the
                     // playlist see-all destination.

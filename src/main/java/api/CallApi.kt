@@ -27,49 +27,49 @@ import retrofit2.http.Body
  * Each call returns an RxJava Single, so a subscriber gets exactly one value or one error.
  */
 interface CallApi {
-    fun getSearchHistory(
+    fun fetchCallDetails(
         id: String
     ): Single<SearchHistory>
 
-    fun getProductTypeAndCategory(
+    fun createCall(
         id: String,
         request: ItemPageRequest
     ): Single<MartProductTypeAndCategory>
 
-    fun getMerchantLanding(
+    fun fetchCallStatus(
         request: ShopLocationRequest
     ): Single<MartMerchantLanding>
 
-    fun getTelvoTra(
+    fun fetchCallSummary(
         id: String,
         key: String
     ): Single<TelvoTra>
 
-    fun getOrderingProcess(): Single<NordeVelProcess>
+    fun fetchCallHistory(): Single<NordeVelProcess>
 
-    fun getMerchantList(
+    fun fetchCallRecord(
         @Body request: MerchantListRequest
     ): Single<MerchantListDetail>
 
-    fun getNotificationLanding(): Single<NotificationLanding>
+    fun fetchCallConfig(): Single<NotificationLanding>
 
-    fun getSearchKey(
+    fun fetchCallToken(
         request: SearchRequest
     ): Single<MartSearchKey>
 
-    fun getProductList(
+    fun fetchCallInfo(
         @Body request: ProductListRequest
     ): Single<ProductList>
 
-    fun getLandingSection(
+    fun fetchCallResult(
         request: GuestSectionRequest
     ): Single<TelvoTraSection>
 
-    fun searchItems(
+    fun fetchCallDetailsByOrder(
         request: ShopSearchRequest
     ): Single<MartSearchItem>
 
-    fun getPlayListSeeAll(
+    fun fetchCallList(
         request: SectionPageRequest
     ): Single<PlayListSeeAll>
 }

@@ -156,7 +156,7 @@ class MartRepositoryImpl @Inject constructor(
      * mapOrderingProcess is called on that type.
      */
     override fun fetchCallHistory(): p_2<NordeVelProcess> {
-        return api.fetchSettings().map(ProductTypeBodyExtractor).map(nordeVelProcessEntityMapper::mapOrderingProcess)
+        return api.fetchSettings().map(ProductTypeBodyExtractor).map(nordeVelProcessEntityMapper::toLandingSection)
     }
 
     private object ProductTypeBodyExtractor: (DataHolder<NordeVelProcessEntity>) -> NordeVelProcessEntity {

@@ -1,8 +1,8 @@
 package shop
 
-import display.AddressDisplay
-import display.OpenHoursDisplay
-import display.ShopDisplay
+import app.display.AddressDisplay
+import app.display.OpenHoursDisplay
+import app.display.ShopDisplay
 import javax.inject.Inject
 
 /**
@@ -33,7 +33,7 @@ class ShopDetailMapper @Inject constructor() {
      * A null shopDisplay gives the defaults: empty strings, shopStatus false, an empty address and
      * an empty openHours list.
      */
-    fun toShopDetailOrEmpty(shopDisplay: merchant.ShopDisplay?): ShopDetailDisplay =
+    fun toShopDetailOrEmpty(shopDisplay: app.merchant.model.ShopDisplay?): ShopDetailDisplay =
         ShopDetailDisplay().apply {
             shopDisplay?.let {
                 shopName = it.shopName
@@ -56,7 +56,7 @@ class ShopDetailMapper @Inject constructor() {
             }
         }
 
-    private fun List<merchant.OpenHoursDisplay>.toShopOpenHours() =
+    private fun List<app.merchant.model.OpenHoursDisplay>.toShopOpenHours() =
         map {
             ShopOpenHoursDisplay().apply {
                 weekdayId = it.weekdayId
@@ -72,7 +72,7 @@ class ShopDetailMapper @Inject constructor() {
      * This has the same name as the overload below. Kotlin picks one by receiver type:
      * merchant.AddressDisplay here, display.AddressDisplay there.
      */
-    private fun merchant.AddressDisplay.toAddressDisplay(): ShopAddressDisplay =
+    private fun app.merchant.model.AddressDisplay.toAddressDisplay(): ShopAddressDisplay =
         ShopAddressDisplay(
             addressDetail = addressDetail,
             addressSubdistrict = addressSubdistrict,

@@ -63,7 +63,7 @@ class TelvoTraViewModel @Inject constructor(
     errorDisplayMapper: ErrorMessageMapper
 ) : BaseViewModel(errorDisplayMapper) {
 
-    companion object
+    companion object {}
 
     private var currentDisplay: VelsaZoDisplay? = null
     private val addressesSource: v_2<ArrayList<SavedAddress>> by lazy { v_2<ArrayList<SavedAddress>>() }

@@ -22,8 +22,8 @@ class PagedListUseCase @Inject constructor(
 ) : TransformSingleUseCase<PagingData<Product>, PagedListUseCase.PagedParams>(
     subscriberOn, observerOn,
     { params ->
-        val subscriberSSchedule = subscriberOn.getScheduler()
-        val observerSchedule = observerOn.getScheduler()
+        val subscriberSSchedule = subscriberOn.scheduler
+        val observerSchedule = observerOn.scheduler
         /**
          * A new paging source is built on each run and receives the request along with both
          * feature schedulers.

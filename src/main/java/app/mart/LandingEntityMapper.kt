@@ -91,7 +91,7 @@ class LandingEntityMapper @Inject constructor() {
                     networkId = entity.networkId,
                     siteId = entity.siteId,
                     zoneIds = entity.zoneIds,
-                    adsTypes = entity.adTypes,
+                    adsTypes = entity.adsTypes,
                     count = entity.count,
                     eventIds = entity.eventIds
                 )

@@ -65,13 +65,13 @@ class LandingMapper @Inject constructor() {
 				height = height,
 				imageUrl = imageUrl,
 				impressionUrl = impressionUrl,
-				eventTrackingUrl = eventTrackingUrl,
-				videoTagUrl = shopTitle,
+				eventUrl = eventTrackingUrl,
+				title = shopTitle,
 				width = width,
-				deeplinkUrl = clickUrl,
-				contentPlaybackId = (content.creativeData["ctContentPlaybackId"] == null).ifTrueGet { "" }
+				clickUrl = clickUrl,
+				ctContentPlaybackId = (content.creativeData["ctContentPlaybackId"] == null).ifTrueGet { "" }
 					?: content.creativeData["ctContentPlaybackId"] as String,
-				shopIds = shopIds,
+				shopId = shopIds,
 				adId = decision.adId.orZeroInt(),
 				creativeId = decision.creativeId.orZeroInt(),
 				flightId = decision.flightId.orZeroInt(),
@@ -133,11 +133,11 @@ class LandingMapper @Inject constructor() {
 	 */
 	private fun toDecisionItem(model: CreativeModel): AdsPlacementDisplay {
 		return AdsPlacementDisplay(
-			placementId = model.divName.orEmpty(),
+			divName = model.divName.orEmpty(),
 			networkId = model.networkId.orZeroLong(),
 			siteId = model.siteId.orZeroLong(),
 			zoneIds = model.zoneIds.orEmpty(),
-			adTypes = model.adsTypes.orEmpty(),
+			adsTypes = model.adsTypes.orEmpty(),
 			count = model.count ?: 1,
 			eventIds = model.eventIds.orEmpty()
 		)

@@ -59,9 +59,9 @@ class ProductPageMapper @Inject constructor() {
 	 */
 	fun toCategory(model: PlayListSeeAllOpenHours): OpenHoursDisplay {
 		return OpenHoursDisplay(
-			weekDay = model.weekdayNameTH.orEmpty(),
-			openTime = model.openHour.orEmpty(),
-			endTime = model.closeHour.orEmpty()
+			weekdayNameTH = model.weekdayNameTH.orEmpty(),
+			openHour = model.openHour.orEmpty(),
+			closeHour = model.closeHour.orEmpty()
 		)
 	}
 

@@ -53,9 +53,9 @@ class TelvoTraSectionMapper @Inject constructor() {
         // A null entity maps to null. code, header and description become stage, text and subText.
         return if (entity != null) {
             OrderProcess(
-                stage = entity.code,
-                text = entity.header,
-                subText = entity.description
+                code = entity.code,
+                header = entity.header,
+                description = entity.description
             )
         } else {
             null

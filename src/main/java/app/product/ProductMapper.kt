@@ -25,7 +25,7 @@ class ProductMapper @Inject constructor() {
             // A null item list leaves items at MenuModifier's own default; it is not set to an
             // empty list.
             entity.menuModifierItems?.let { list ->
-                items = list.map { mapSubItem(it) }
+                items = list.filterNotNull().map { mapSubItem(it) }
             }
         }
     }
@@ -49,7 +49,7 @@ class ProductMapper @Inject constructor() {
             item.menuId = it.menuId ?: 0
             item.name = it.menuName ?: ""
             it.menuModifierGroups?.let { groups ->
-                item.menuModifiers = groups.map { group ->
+                item.menuModifiers = groups.filterNotNull().map { group ->
                     return@map mapItemDetail(group)
                 }
             }
@@ -61,6 +61,6 @@ class ProductMapper @Inject constructor() {
 
     fun mapEntity(entity: LandingListMenuModifierEntity): ListOrderMenu {
         // Null menus map to an empty display list, never null.
-        return ListOrderMenu(listOrderMenuDisplay = mapItems(entity.menus ?: listOf()))
+        return ListOrderMenu(listOrderMenuDisplay = mapItems(entity.menus?.filterNotNull() ?: listOf()))
     }
 }

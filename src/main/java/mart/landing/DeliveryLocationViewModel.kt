@@ -359,7 +359,7 @@ class DeliveryLocationViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         controller.clear()
-        martController.clear()
+        martController.disposeAll()
     }
 
     /** This decides whether to resolve the mart location or to look up the place address */

@@ -44,7 +44,7 @@ class MartFeedViewModel @Inject constructor(
      * martController is cleared before the base class finishes clearing.
      */
     override fun onCleared() {
-        martController.clear()
+        martController.disposeAll()
         super.onCleared()
     }
 
@@ -88,7 +88,7 @@ class MartFeedViewModel @Inject constructor(
 
         loadingState.setValue(page == 1)
         pagingLoading.setValue(page != 1)
-        martController.postActionPage(actionUrl, ItemPageRequest(refId, lat, lng, COUNT, page), {
+        martController.postProductTypeAndCategory(actionUrl, ItemPageRequest(refId, lat, lng, COUNT, page), {
             loadingState.setValue(false)
             viewState.setValue(if (it.martList.isEmpty()) ServiceStatus.EMPTY else ServiceStatus.NORMAL)
             headerLiveData.setValue(it)

@@ -23,7 +23,7 @@ class HistoryAdapter(
             binding.tvLastSearchItem.text = item.searchKey
             // The listener is set again on every bind, so a recycled row reports the item it
             // currently shows, not an earlier one.
-            binding.csLayout.setOnClickDebounced {
+            binding.clRoot.setOnClickDebounced {
                 onClickHistory(item)
             }
         }

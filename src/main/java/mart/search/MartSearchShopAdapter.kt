@@ -29,7 +29,7 @@ class MartSearchShopAdapter(
     ShopDiffCallback()
   ) {
 
-  companion object
+  companion object {}
 
   // Each position is its own view type, so the edge margins set when a holder is created stay
   // with the first and last items.
@@ -104,7 +104,7 @@ class MartSearchShopAdapter(
         item.productPhoto,
         R.drawable.img_default_mart_shop_menu,
       )
-      binding.nameText.setText(item.productName)
+      binding.tvName.setText(item.productName)
       (binding.tvPrice).setText(item.productPrice?.formatTwoDecimals())
       (binding.tvPriceClose).setText(item.productPrice?.formatTwoDecimals())
       val price = item.productPrice?.formatTwoDecimals()

@@ -32,18 +32,18 @@ class MartSearchSuggestionAdapter(private val onClickSuggestion: (SuggestionDisp
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: SuggestionDisplay, onClickSuggestion: (SuggestionDisplay) -> Unit) {
-      binding.ivProduct
+      binding.productImage
         .loadWithPlaceholder(
           item.imageUrl,
           R.drawable.bg_placeholder_mart_product_type,
         )
       // The minimum width is a quarter of the screen width, so 1080px gives 270px. At most four
       // items at minimum width fit across.
-      binding.csItemLayout.minWidth =
+      binding.rootLayout.minWidth =
         binding.root.context.resources.displayMetrics.widthPixels / 4
       binding.nameText.setText(item.title)
       // The listener is set on every bind, so it always captures the item currently shown.
-      binding.csItemLayout.setOnClickDebounced { onClickSuggestion(item) }
+      binding.rootLayout.setOnClickDebounced { onClickSuggestion(item) }
     }
   }
 

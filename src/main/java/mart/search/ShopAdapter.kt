@@ -50,7 +50,7 @@ class ShopAdapter(
 
             // Photo clicks are ignored while the cover is shown. A missing photo is passed on as
             // an empty string.
-            binding.ivFood.setOnClickDebounced {
+            binding.foodImage.setOnClickDebounced {
                 if (isProductActive && isShopOnline) {
                     binding.viewModel?.let {
                         productPhotoCallback(it.productPhoto ?: "")

@@ -1,6 +1,6 @@
 package mart.search2
 
-import app.util3.orFalse
+import app.util2.orFalse
 import app.util3.orZero
 import app.util3.orZeroInt
 import app.util3.orZeroLong
@@ -23,15 +23,15 @@ class MartSearchDisplayMapper @Inject constructor() {
                 shopId = item.shopId.orZeroLong(),
                 shopName = item.shopName.orEmpty(),
                 shopDescription = item.shopDescription.orEmpty(),
-                shopCategory = item.shopCategoryName.orEmpty(),
+                shopCategoryName = item.shopCategoryName.orEmpty(),
                 shopLatitude = item.shopLatitude.orEmpty(),
                 shopLongitude = item.shopLongitude.orEmpty(),
                 distance = item.distance.orEmpty(),
-                shopPhotoUrl = item.shopPhoto.orEmpty(),
-                isOpen = item.shopStatus,
+                shopPhoto = item.shopPhoto.orEmpty(),
+                shopStatus = item.shopStatus,
                 enableStatus = item.enableStatus.orEmpty(),
-                categories = item.overlay.toCategoryDisplayList(),
-                products = item.productList.toProductDisplayList(),
+                overlay = item.overlay.toCategoryDisplayList(),
+                productList = item.productList.toProductDisplayList(),
                 ratingScore = item.ratingScore.orZero(),
                 showRatingFlag = item.showRatingFlag.orFalse()
             )
@@ -52,15 +52,15 @@ class MartSearchDisplayMapper @Inject constructor() {
             shopId = item.shopId.orZeroLong(),
             shopName = item.shopName.orEmpty(),
             shopDescription = item.shopDescription.orEmpty(),
-            shopCategory = item.shopCategoryName.orEmpty(),
+            shopCategoryName = item.shopCategoryName.orEmpty(),
             shopLatitude = item.shopLatitude.orEmpty(),
             shopLongitude = item.shopLongitude.orEmpty(),
             distance = item.distance.orEmpty(),
-            shopPhotoUrl = item.shopPhoto.orEmpty(),
-            isOpen = item.shopStatus,
+            shopPhoto = item.shopPhoto.orEmpty(),
+            shopStatus = item.shopStatus,
             enableStatus = item.enableStatus.orEmpty(),
-            categories = item.overlay.toCategoryDisplayList(),
-            products = item.productList.toProductDisplayList()
+            overlay = item.overlay.toCategoryDisplayList(),
+            productList = item.productList.toProductDisplayList()
         )
     }
 
@@ -70,10 +70,10 @@ class MartSearchDisplayMapper @Inject constructor() {
     private fun List<OverlayData>?.toCategoryDisplayList(): List<OverlayDataDisplay> {
         return this?.map { item ->
             OverlayDataDisplay(
-                type = item.type,
-                color = item.color,
-                line1 = item.line1,
-                line2 = item.line2
+                type = item.getType(),
+                color = item.getColor(),
+                line1 = item.getLine1(),
+                line2 = item.getLine2()
             )
         }.orEmpty()
     }
@@ -106,7 +106,7 @@ class MartSearchDisplayMapper @Inject constructor() {
                 productStatus = item.productStatus,
                 isOffline = item.isOffline,
                 productCategoryId = item.productCategoryId,
-                originalPrice = item.originalProductPrice,
+                originalProductPrice = item.originalProductPrice,
                 percentDiscountPrice = item.percentDiscountPrice
             )
         }.orEmpty()

@@ -33,7 +33,7 @@ class ChatPagingSource(
                 offset = page * request.limit
         )
 
-        return repository.fetchProductList(newRequest)
+        return repository.fetchCallInfo(newRequest)
                 .subscribeOn(subscriberOn)
                 .observeOn(observerOn)
                 .map { products: ProductList -> toPage(products, page) }

@@ -28,7 +28,7 @@ class GridMenuAdapter(
         GridMenuDiffCallback()
     ) {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: GridMenuViewHolder, position: Int) {
         // Each item here is a whole page of menu entries. The modulo maps a looped position back
@@ -51,7 +51,7 @@ class GridMenuAdapter(
         init {
             // The view type is set once per holder, before any page is bound, so it holds for
             // every page this holder later shows.
-            binding.martGridMenu.telvoTraViewType = telvoTraViewType
+            binding.martGridMenu.setTelvoTraViewType(telvoTraViewType)
             binding.martGridMenu.setOnClickListener(::getOnClickListener)
         }
 

@@ -21,7 +21,7 @@ class MartBannerAdapter(
     BannerDiffCallback()
 ) {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         // The real count comes from the parent adapter, so the modulo maps a looped position back
@@ -34,14 +34,14 @@ class MartBannerAdapter(
 
         fun bind(model: TelvoTraListObjectDisplay) {
             binding.ivBanner.loadImageWithPlaceholderAndError(
-                url = model.imageUrl,
+                url = model.image,
                 placeholder = th.`in`.robinhood.R.drawable.bg_placeholder_landing_banner_default,
                 error = th.`in`.robinhood.R.drawable.bg_placeholder_landing_banner_default
             )
         }
 
         init {
-            binding.csLayoutParent.onClick {
+            binding.container.onClick {
                 // Same wrap-around as in binding: with 3 banners, position 5 maps to banner 2. A
                 // single banner is never repeated, so its position is used as is.
                 val j = if(currentList.size > 1) {

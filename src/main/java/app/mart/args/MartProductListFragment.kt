@@ -77,7 +77,7 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     private val productRouter: BasketIntents by c_2.b(this, BasketIntents)
 
     companion object {
-        fun newInstance(productList: ProductCategoriesDisplay) =
+        fun newInstance(productList: ProductCategoriesDisplay?) =
             MartProductListFragment().apply {
                 arguments = bundleOf("PRODUCT_CATEGORY_EXTRA" to productList)
             }

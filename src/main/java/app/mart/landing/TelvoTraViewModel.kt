@@ -46,8 +46,8 @@ import merchant.list.MerchantListDetailDisplay
 import merchant.list.MerchantListDetailDisplayMapper
 import notification.landing.NotificationLandingDisplay
 import notification.landing.NotificationLandingDisplayMapper2
-import rx.CompositeDisposable
-import paging.PagedData
+import io.reactivex.disposables.CompositeDisposable
+import androidx.paging.PagingData as PagedData
 import javax.inject.Inject
 
 /**
@@ -90,7 +90,7 @@ class TelvoTraViewModel @Inject constructor(
             longitude
         ),
         transform = { telvoTraDisplayMapper.toLandingPage(it) },
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     // This takes no input, so it sends NoParams. The result is mapped to a
@@ -100,7 +100,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         UseCase.NoParams(),
         transform = {notificationLandingDisplayMapper.transform(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     // This is the only call without a transform. The NordeVelProcess from the use case goes to
@@ -118,7 +118,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         FetchServiceStatusUseCase.ServiceStatusParams(service),
         transform = {searchHistoryDisplayMapper.toDisplay(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     // The GuestSectionRequest is passed through as is. The result is mapped per section with
@@ -128,7 +128,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         FetchRequestDetailsUseCase.RequestDetailsParams(request),
         transform = {telvoTraSectionDisplayMapper.mapSection(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     // The ShopLocationRequest is passed through as is. The result is mapped with
@@ -138,7 +138,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         FetchByRequestUseCase.ByRequestParams(request),
         transform = {martMerchantLandingDisplayMapper.mapDetail(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun postPlaylistSeeAll(request: SectionPageRequest, onSuccess: (PlayListSeeAllDisplay) -> Unit, onError: (Throwable) -> Unit) = postMartPlaylistSeeAllUseCase.executeWithTransform(
@@ -146,7 +146,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         FetchRequestStatusUseCase.RequestStatusParams(request),
         transform = {playListSeeAllDisplayMapper.toPlayListSeeAllDisplay(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     // This shares ShopMapper with postMerchantLanding and postProductInquiryPaging, but calls
@@ -156,7 +156,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         FetchDetailsUseCase.DetailsParams(request),
         transform = {martMerchantLandingDisplayMapper.mapShopPage(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     // The path travels with the request in PathParams. The request alone is not enough to build
@@ -166,7 +166,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         FetchPathUseCase.PathParams(path, request),
         transform = {martProductTypeAndCategoryDisplayMapper.toPage(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     // Item results go through the same MartSearchDisplayMapper as postSearchKey, using
@@ -176,7 +176,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         FetchItemUseCase.ItemParams(request),
         transform = {martSearchKeyDisplayMapper.toMartSearchItemDisplay(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     // The SearchRequest goes into ProductDetailUseCase.RequestParams. The result is mapped with
@@ -186,7 +186,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         ProductDetailUseCase.RequestParams(request),
         transform = {martSearchKeyDisplayMapper.toMartSearchKeyDisplay(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun postMerchantListDetail(request: MerchantListRequest, onSuccess: (MerchantListDetailDisplay) -> Unit, onError: (Throwable) -> Unit) = postMerchantListDetailUseCase.executeWithTransform(
@@ -194,7 +194,7 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         ProductSummaryUseCase.SummaryRequestParams(request),
         transform = {merchantListDetailDisplayMapper.toDisplay(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 
     // The caller supplies the CoroutineScope, and it travels inside PagedParams with the request.
@@ -205,6 +205,6 @@ class TelvoTraViewModel @Inject constructor(
         onError,
         PagedListUseCase.PagedParams(request, viewModelScope),
         transform = {martMerchantLandingDisplayMapper.mapShopPaging(it)},
-        disposables = CompositeDisposable()
+        compositeDisposable = CompositeDisposable()
     )
 }

@@ -27,7 +27,7 @@ class BannerAdapter(
     BannerDiffCallback()
 ) {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
         holder.bind(getItem(position))

@@ -19,7 +19,7 @@ class MartHeaderAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeaderViewHolder {
-        return HeaderViewHolder(parent.inflateBinding(R.layout.item_mart_header))
+        return HeaderViewHolder(inflateBinding(parent, R.layout.item_mart_header))
     }
 
     inner class HeaderViewHolder(private val binding: ImageBannerBinding) :
@@ -30,14 +30,14 @@ class MartHeaderAdapter(
          * the item it currently shows.
          */
         init {
-            ViewUtils.setOnClick(binding.ivSeeAll) {
+            ViewUtils.setOnClick(binding.ivImage) {
                 val item = getItem(bindingAdapterPosition) ?: return@setOnClick
                 onClickSeeAll(item, item.title)
             }
         }
 
         fun bind(model: TelvoTraListDisplay) {
-            binding.item = model
+            binding.setItem(model)
         }
     }
 

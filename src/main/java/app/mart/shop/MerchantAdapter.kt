@@ -23,7 +23,7 @@ class MerchantAdapter(
 	MerchantDiffCallback()
 ) {
 
-	companion object
+	companion object {}
 
 	override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
 		MerchantViewHolder(inflateBinding(parent, th.`in`.robinhood.mart.R.layout.item_mart_playlist_see_all))

@@ -1,6 +1,7 @@
 package app.merchant.model
 
 import app.entity3.BaseEntity
+import app.merchant.model2.DeliveryInfo2
 
 /**
  * Every field, including nested objects and the productTypes list, is nullable with a null
@@ -28,5 +29,5 @@ data class MartMerchantLanding(
         val enableStatus: String? = null,
         val closeHourOfDay: String? = null,
         val openHourOfDay: String? = null,
-        val deliveryInfo: DeliveryInfo? = null
+        val deliveryInfo: DeliveryInfo2? = null
 ) : BaseEntity()

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field stays null when the JSON omits it.

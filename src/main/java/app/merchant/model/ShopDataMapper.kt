@@ -1,5 +1,6 @@
 package app.merchant.model
 
+import app.merchant.model2.DeliveryInfo2
 import javax.inject.Inject
 import mart.search2.MartProductAmountLimit
 import mart.search2.MartProductAmountLimitEntity

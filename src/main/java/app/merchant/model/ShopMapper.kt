@@ -3,6 +3,7 @@ package app.merchant.model
 import androidx.paging.PagingData
 import androidx.paging.map
 import app.common.enums.FavoriteAction
+import app.merchant.model2.DeliveryInfo2
 import app.util3.booleanOrTrue
 import app.util3.orZero
 import app.util3.orZeroInt
@@ -35,8 +36,8 @@ class ShopMapper @Inject constructor() : MapValueReader() {
             entity.merchantCostDD,
             entity.merchantCostDS,
             entity.merchantCostGP,
-            entity.merchantBankAccountNo.orEmpty(),
-            entity.merchantBankAccountName.orEmpty(),
+            entity.merchantScbAccountNo.orEmpty(),
+            entity.merchantScbAccountName.orEmpty(),
             entity.merchantType,
             entity.merchantStatus,
             entity.merchantBusinessType.mapContact(),
@@ -71,7 +72,7 @@ class ShopMapper @Inject constructor() : MapValueReader() {
      * Status must equal "ACTIVE" exactly, so a null or differently cased status is never active.
      */
     fun isActive(data: ProductDisplay, status: String?): Boolean {
-        return !data.isOffline.booleanOrTrue && status == "ACTIVE"
+        return !data.isOffline.booleanOrTrue() && status == "ACTIVE"
     }
 
     fun MerchantBusinessType?.mapContact() = MerchantBusinessTypeDisplay(
@@ -200,17 +201,17 @@ class ShopMapper @Inject constructor() : MapValueReader() {
     fun mapShopPage(data: ProductList) = ProductListDisplay(
         data.products?.map {
             ProductDisplay(
-                it.productId.orZeroLong,
+                it.productId.orZeroLong(),
                 it.productName.orEmpty(),
                 it.productDescription.orEmpty(),
                 it.productCapacity.orEmpty(),
                 it.productAmountLimit.mapPair(),
                 it.productPhoto.orEmpty(),
-                it.productPrice.orZero,
+                it.productPrice.orZero(),
                 it.originalProductPrice,
                 it.percentDiscountPrice,
                 it.productStatus == "ACTIVE",
-                it.isOffline.booleanOrTrue
+                it.isOffline.booleanOrTrue()
             )
         }.orEmpty(),
         data.totalItems.orZeroInt()
@@ -221,17 +222,17 @@ class ShopMapper @Inject constructor() : MapValueReader() {
      */
     fun mapShopPaging(paging: PagingData<Product>) = paging.map {
         ProductDisplay(
-            it.productId.orZeroLong,
+            it.productId.orZeroLong(),
             it.productName.orEmpty(),
             it.productDescription.orEmpty(),
             it.productCapacity.orEmpty(),
             it.productAmountLimit.mapPair(),
             it.productPhoto.orEmpty(),
-            it.productPrice.orZero,
+            it.productPrice.orZero(),
             it.originalProductPrice,
             it.percentDiscountPrice,
             it.productStatus == "ACTIVE",
-            it.isOffline.booleanOrTrue
+            it.isOffline.booleanOrTrue()
         )
     }
     // End mapping function for shop data

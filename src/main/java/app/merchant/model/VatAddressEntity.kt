@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON form of a VAT address. Every field is nullable and defaults to null, so a key missing from

@@ -89,7 +89,7 @@ class PrideNorLandingFragment : BaseFragment() {
     private val appFacade: IntentFactory by lazyComponent(IntentFactory)
     private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator)
 
-    companion object
+    companion object {}
 
 
     override fun inject() {

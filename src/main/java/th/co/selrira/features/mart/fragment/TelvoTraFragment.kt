@@ -1417,7 +1417,7 @@ class TelvoTraFragment : BaseFragment(),
         requireActivity().onBackPressedDispatcher.f()
     }
 
-    companion object
+    companion object {}
 
     override fun onAdImpressed(ad: AdDataModel) {
         // A viewable impression is sent only for URLs not yet passed to markFired through

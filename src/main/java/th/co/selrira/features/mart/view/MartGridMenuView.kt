@@ -57,7 +57,7 @@ class MartGridMenuView @JvmOverloads constructor(
                         // from.
                         listener?.invoke(it)
                     }
-                    shopCategoryBinding.ivShopCategory.loadWithPlaceholderAndError(it.imageUrl, R.drawable.bg_placeholder_mart_shop_category, R.drawable.bg_placeholder_mart_shop_category)
+                    shopCategoryBinding.ivShopCategory.loadWithPlaceholderAndError(it.image, R.drawable.bg_placeholder_mart_shop_category, R.drawable.bg_placeholder_mart_shop_category)
                     addView(shopCategoryBinding.root)
                 }
                 CarouselType.SMALL_GRID_CAROUSEL ->{
@@ -65,7 +65,7 @@ class MartGridMenuView @JvmOverloads constructor(
                     productTypeBinding.root.setOnClickDebounced {
                         listener?.invoke(it)
                     }
-                    productTypeBinding.productType = it
+                    productTypeBinding.setProductType(it)
                     addView(productTypeBinding.root)
                 }
                 else -> {}

@@ -16,8 +16,8 @@ import app.search3.SearchViewModel
 import app.util3.ifTrueGet
 import app.viewmodel.BaseViewModel
 import javax.inject.Inject
-import qd0.SearchLogRequest
-import qd0.SearchRequest
+import app.search.request.SearchLogRequest
+import app.search.request.SearchRequest
 
 class SearchMartViewModel @Inject constructor(
     private val controller: SearchViewModel,
@@ -91,7 +91,7 @@ class SearchMartViewModel @Inject constructor(
                         fetchResultsLiveData().setValue(this)
                         fetchLoadingLiveData().setValue(lastPageFlag)
 
-                        fetchCountLiveData().setValue(currentPage)
+                        fetchCountLiveData().setValue(pageNumber)
                         fetchCompleteLiveData().setValue(false)
                     }
                 },
@@ -101,7 +101,7 @@ class SearchMartViewModel @Inject constructor(
                     // when errors may be ignored, server error code "1899" shows no dialog
                     if (ignoreError && it is RetrofitException && it.errorResponse?.error?.code == "1899")
                     else {
-                        errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.Action.JUST_DISMISS))
+                        errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.ButtonAction.JUST_DISMISS))
                     }
                 }
             )
@@ -113,7 +113,7 @@ class SearchMartViewModel @Inject constructor(
      */
     fun searchFromHome(searchKey:String) {
         controller.updateHistory(
-            SearchLogRequest(key=searchKey, source= HomeEntry.HOME_LANDING.name),
+            SearchLogRequest(searchKey=searchKey, entry= HomeEntry.HOME_LANDING.name),
             {
             },
             {

@@ -70,10 +70,10 @@ class MartSearchDisplayMapper @Inject constructor() {
     private fun List<OverlayData>?.toCategoryDisplayList(): List<OverlayDataDisplay> {
         return this?.map { item ->
             OverlayDataDisplay(
-                type = item.getType(),
-                color = item.getColor(),
-                line1 = item.getLine1(),
-                line2 = item.getLine2()
+                type = item.type,
+                color = item.color,
+                line1 = item.line1,
+                line2 = item.line2
             )
         }.orEmpty()
     }

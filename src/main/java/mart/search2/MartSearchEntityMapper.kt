@@ -69,10 +69,10 @@ class MartSearchEntityMapper @Inject constructor() {
     private fun List<OverlayDataEntity>?.toCategories(): List<OverlayData>? {
         return this?.map { item ->
             OverlayData(
-                type = item.getType(),
-                color = item.getColor(),
-                line1 = item.getLine1(),
-                line2 = item.getLine2()
+                type = item.type,
+                color = item.color,
+                line1 = item.line1,
+                line2 = item.line2
             )
         }
     }

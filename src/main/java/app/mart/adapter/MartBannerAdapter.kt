@@ -35,7 +35,7 @@ class MartBannerAdapter(
         fun bind(model: TelvoTraListObjectDisplay) {
             binding.ivBanner.loadImageWithPlaceholderAndError(
                 url = model.image,
-                placeholder = th.`in`.robinhood.R.drawable.bg_placeholder_landing_banner_default,
+                placeHolder = th.`in`.robinhood.R.drawable.bg_placeholder_landing_banner_default,
                 error = th.`in`.robinhood.R.drawable.bg_placeholder_landing_banner_default
             )
         }

@@ -13,8 +13,8 @@ import app.util3.setOnClickDebounced
 import app.util3.setVisible
 import mart.search2.MartSearchProductDisplay
 import mart.search2.MartSearchShopDisplay
-import overlay.RibbonCarouselType
-import overlay.RibbonOverlay
+import ribbon.RibbonCarouselType
+import ribbon.RibbonOverlay
 import th.co.selrira.common.base.BaseListAdapter
 import th.`in`.robinhood.mart.R
 
@@ -131,20 +131,20 @@ class SearchResultAdapter(
             // Without ribbons, both overlay containers are hidden so a recycled row doesn't keep
             // the previous shop's ribbons.
             if (item.overlay.isNotEmpty()) {
-                RibbonOverlay.bindRibbons(
+                RibbonOverlay.bindOverlays(
                     itemView.context,
                     item.overlay,
-                    binding.csLayoutRibbonOverlayRight,
-                    binding.csLayoutRibbonOverlayLeft,
+                    binding.clLayoutRibbonOverlayRight,
+                    binding.clLayoutRibbonOverlayLeft,
                     binding.tvRibbonOverlayRightLine1,
                     binding.tvRibbonOverlayRightLine2,
                     binding.tvRibbonOverlayLeftLine1,
                     binding.tvRibbonOverlayLeftLine2,
-                    RibbonCarouselType.MART_SEARCH_RESULT
+                    RibbonCarouselType.SEARCH_RESULT
                 )
             } else {
-                binding.csLayoutRibbonOverlayRight.setGone()
-                binding.csLayoutRibbonOverlayLeft.setGone()
+                binding.clLayoutRibbonOverlayRight.setGone()
+                binding.clLayoutRibbonOverlayLeft.setGone()
             }
 
             // A shop-level click passes null for the product. Product clicks come from the inner

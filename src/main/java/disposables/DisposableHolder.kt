@@ -12,4 +12,7 @@ open class DisposableHolder(
     open fun disposeAll() {
         disposables.dispose()
     }
+
+    /** disposeAll, under the name most holders' callers use. */
+    fun dispose() = disposeAll()
 }

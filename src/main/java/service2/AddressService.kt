@@ -7,12 +7,12 @@ import pg.p_2
  * Every method takes a String id, and each result type is parameterised over p_2.
  */
 interface AddressService {
-    abstract fun getAddress(id: String): p_2<ListOrderMenu>
-    abstract fun setAddress(id: String, order: ListOrderMenu): p_2<Boolean>
-    abstract fun hasAddress(id: String): p_2<Boolean>
-    abstract fun fetchAddressDetail(id: String): p_2<ListOrderMenu>
+    abstract fun getAddress(serviceType: String): p_2<ListOrderMenu>
+    abstract fun setAddress(serviceType: String, listOrderMenu: ListOrderMenu): p_2<Boolean>
+    abstract fun hasAddress(serviceType: String): p_2<Boolean>
+    abstract fun fetchAddressDetail(serviceType: String): p_2<ListOrderMenu>
     abstract fun updateAddress(
-        id: String,
-        order: ListOrderMenu
+        serviceType: String,
+        listOrderMenu: ListOrderMenu
     ): p_2<ListOrderMenu>
 }

@@ -24,7 +24,7 @@ internal class BasketIntentFactory : BasketIntents, f_2 {
   private lateinit var context: Context
 
   override fun createIntentBasketMartActivity(basketId: String?): Intent {
-    return BasketMartActivity.createIntent(context = this.context, basketId = basketId)
+    return BasketMartActivity.createIntent(context = this.context, reorderOrderId = basketId)
   }
 
   override fun createIntentBasketMenuModifierActivity(
@@ -39,9 +39,9 @@ internal class BasketIntentFactory : BasketIntents, f_2 {
       context = context,
       orderMenuDisplay = orderMenuDisplay as OrderMenuDisplay,
       listOrderMenuDisplay = listOrderMenuDisplay as BasketOrder,
-      parcelable = parcelable as NordeVelProcessDisplay?,
-      menuIndex = menuIndex,
-      isEditing = isEditing)
+      martOrderProcessDisplay = parcelable as NordeVelProcessDisplay?,
+      productCategoryId = menuIndex,
+      fromMartSearchResult = isEditing)
   }
 
   override fun init(context: Context) {

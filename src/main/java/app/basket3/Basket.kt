@@ -19,7 +19,7 @@ data class Basket(
 
 	val totalQuantity: Int? = null,
 
-	val items: List<Item?>? = null,
+	val items: List<Item>? = null,
 
 	val driverNote: String? = null,
 

@@ -6,8 +6,11 @@ package app.basket3
 data class BasketConfirm(
     val orderId: String,
     val authorizeUrl: String,
-    val errorHeader: String,
-    val errorMessage: String,
-    val errorCode: String,
-    val outOfOrderItems: List<BasketConfirmItem>
+    val errorHeader: String = "",
+    val errorMessage: String = "",
+    val errorCode: String = "",
+    val outOfOrderItems: List<BasketConfirmItem> = emptyList(),
+    val redirectType: String = "",
+    val tokenId: String = "",
+    val applicationName: String = ""
 )

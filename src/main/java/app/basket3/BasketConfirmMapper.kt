@@ -17,7 +17,7 @@ class BasketConfirmMapper @Inject constructor() {
             redirectType = paymentRequest?.redirectType.orEmpty(),
             tokenId = paymentRequest?.tokenId.orEmpty(),
             applicationName = paymentRequest?.applicationName.orEmpty(),
-            items = mapSubItems(entity.items)
+            outOfOrderItems = mapSubItems(entity.items)
         )
     }
 

@@ -11,5 +11,5 @@ data class BasketOrderingReviewModifierGroup(
 
 	val groupTotalPrice: Double? = null,
 
-	val subItems: List<BasketSubItems?>? = null
+	val subItems: List<BasketSubItems>? = null
 )

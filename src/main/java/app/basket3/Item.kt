@@ -11,5 +11,5 @@ data class Item(
 
 	val itemsQuantity: Int? = null,
 
-	val modifierGroup: List<ModifierGroup?>? = null
+	val modifierGroup: List<ModifierGroup>? = null
 )

@@ -52,7 +52,7 @@ data class ItemDisplay(
                 val size = source.readInt()
                 val resultGroup = ArrayList<ModifierGroupDisplay>(size)
                 repeat(size){
-                    resultGroup.add(ModifierGroupDisplay.CREATOR.createFromParcel(source))
+                    resultGroup.add(kotlinx.parcelize.parcelableCreator<ModifierGroupDisplay>().createFromParcel(source))
                 }
                 resultGroup
             }

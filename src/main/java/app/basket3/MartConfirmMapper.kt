@@ -22,7 +22,7 @@ class MartConfirmMapper @Inject constructor() : MapValueReader() {
         )
     }
 
-    fun mapItems(items: MutableList<NordeVelConfirmItem>?): List<NordeVelConfirmItemDisplay> {
+    fun mapItems(items: List<NordeVelConfirmItem>?): List<NordeVelConfirmItemDisplay> {
         // A null list and an empty list both map to an empty list.
         if (items.isNullOrEmpty()) {
             return emptyList()

@@ -13,5 +13,8 @@ data class NordeVelConfirm(
     val items: List<NordeVelConfirmItem>? = null,
     val errorHeader: String? = null,
     val errorMessage: String? = null,
-    val errorCode: String? = null
+    val errorCode: String? = null,
+    val paymentExternalId: String? = null,
+    val paymentProviderId: String? = null,
+    val paymentTotalAmount: String? = null
 ) : BaseEntity()

@@ -155,7 +155,7 @@ class MenuDisplayMapper @Inject constructor(
                     menuPrice = it.menuPrice ?: 0.0
                     menuStatus = it.menuStatus == "ACTIVE"
                     // A missing flag defaults to true, so the menu is treated as offline.
-                    offline = it.isOffline ?: true
+                    isOffline = it.isOffline ?: true
                 }
             }
         }
@@ -182,8 +182,8 @@ class MenuDisplayMapper @Inject constructor(
         // A null shop or any status other than "ACTIVE" gives false.
         shopStatus = shop?.shopStatus == "ACTIVE"
         address = mapAddress(shop?.address)
-        menuCategories = mapOptionGroups(shop?.menuCategories)
-        openHours = mapImages(shop?.openHours)
+        menuCategories = mapOptionGroups(shop?.menuCategories).toMutableList()
+        openHours = mapImages(shop?.openHours).toMutableList()
         // With no shop or no status, this falls back to the FAVORITE enum name.
         favoriteStatus = shop?.favoriteStatus ?: FavoriteAction.FAVORITE.name
         ratingScore = shop?.ratingScore ?: 0.0
@@ -213,7 +213,7 @@ class MenuDisplayMapper @Inject constructor(
         // headerIndex holds the category index, not the row position. Each header is added just
         // before its own menus.
         data.forEachIndexed { categoryIndex, category ->
-            sections += MerchantMenuDisplay(type = "HEADER", headerIndex = categoryIndex, headerName = category)
+            sections += MerchantMenuDisplay(type = "HEADER", groupPosition = categoryIndex, menuCategories = category)
             sections += buildMenuRows(category.menus, categoryIndex)
         }
 
@@ -239,7 +239,7 @@ class MenuDisplayMapper @Inject constructor(
     fun buildMenuRows(data: List<MenuDisplay>, header: Int): ArrayList<MerchantMenuDisplay> {
         val rows = ArrayList<MerchantMenuDisplay>()
         data.forEach {
-            rows += MerchantMenuDisplay(type = "MENU", headerIndex = header, menuDisplay = it)
+            rows += MerchantMenuDisplay(type = "MENU", groupPosition = header, menuDisplay = it)
         }
 
         return rows

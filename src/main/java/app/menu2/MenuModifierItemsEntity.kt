@@ -4,7 +4,7 @@ package app.menu2
  * Items start enabled and unselected; equality compares every mutable field.
  */
 data class MenuModifierItemsEntity(
-    var id : Long = 0L,
+    var itemId : Long = 0L,
     var name: String = "",
     var price: Double = 0.0,
     var isOffline : Boolean = false,

@@ -357,32 +357,32 @@ class OrderingDisplayMapper @Inject constructor(
         // null.
         if (promotionCodeDisplay == null) return null
         return PromotionCodeDisplay(
-            promotionCodeDisplay?.promotionId.orZeroInt(),
-            promotionCodeDisplay?.promotionName,
+            promotionCodeDisplay.promotionId.orZeroInt(),
+            promotionCodeDisplay.promotionName,
             fee,
-            promotionCodeDisplay?.maximumDiscount,
-            promotionCodeDisplay?.discountType,
-            promotionCodeDisplay?.discountFor,
-            promotionCodeDisplay?.shortDescription,
-            promotionCodeDisplay?.iconUrl,
-            promotionCodeDisplay?.promotionCode,
-            promotionCodeDisplay?.promotionType,
-            promotionCodeDisplay?.voucherCode,
-            promotionCodeDisplay?.promotionLink,
-            promotionCodeDisplay?.startDate,
-            promotionCodeDisplay?.endDate,
-            promotionCodeDisplay?.applicationKey,
-            promotionCodeDisplay?.note,
-            promotionCodeDisplay?.stockStatus
+            promotionCodeDisplay.maximumDiscount,
+            promotionCodeDisplay.discountType,
+            promotionCodeDisplay.discountFor,
+            promotionCodeDisplay.shortDescription,
+            promotionCodeDisplay.iconUrl,
+            promotionCodeDisplay.promotionCode,
+            promotionCodeDisplay.promotionType,
+            promotionCodeDisplay.voucherCode,
+            promotionCodeDisplay.promotionLink,
+            promotionCodeDisplay.startDate,
+            promotionCodeDisplay.endDate,
+            promotionCodeDisplay.applicationKey,
+            promotionCodeDisplay.note,
+            promotionCodeDisplay.stockStatus
         )
     }
 
     /**
      * A null fee maps to a display with all three values null.
      */
-    private fun SmallOrderFee?.mapCoordinatesEntity(): SmallOrderFeeDisplay {
-        if (this == null) return SmallOrderFeeDisplay(null, null, null)
-        return SmallOrderFeeDisplay(
+    private fun SmallOrderFeeDisplay?.mapCoordinatesEntity(): SmallOrderFee {
+        if (this == null) return SmallOrderFee(null, null, null)
+        return SmallOrderFee(
             feeAmount,
             maxRangePrice,
             priceDifference
@@ -393,9 +393,9 @@ class OrderingDisplayMapper @Inject constructor(
      * A null display maps to a fee with all three amounts 0.0, unlike the reverse, which keeps
      * nulls.
      */
-    private fun SmallOrderFeeDisplay?.mapCoordinates(): SmallOrderFee {
-        if (this == null) return SmallOrderFee(0.0, 0.0, 0.0)
-        return SmallOrderFee(
+    private fun SmallOrderFee?.mapCoordinates(): SmallOrderFeeDisplay {
+        if (this == null) return SmallOrderFeeDisplay(0.0, 0.0, 0.0)
+        return SmallOrderFeeDisplay(
             feeAmount.orZero(),
             maxRangePrice.orZero(),
             priceDifference.orZero()
@@ -478,12 +478,12 @@ class OrderingDisplayMapper @Inject constructor(
         // the generic ones.
         return if (errorCode == "1899") {
             ErrorDisplay(
-                Header = resources.getString(ConsentStringIds.errorCode1899Header),
-                Description = resources.getString(ConsentStringIds.errorCode1899Description)
+                title = resources.getString(ConsentStringIds.errorCode1899Header),
+                message = resources.getString(ConsentStringIds.errorCode1899Description)
             )
         } else ErrorDisplay(
-            Header = resources.getString(ConsentStringIds.errorHeader),
-            Description = resources.getString(ConsentStringIds.errorDescription)
+            title = resources.getString(ConsentStringIds.errorHeader),
+            message = resources.getString(ConsentStringIds.errorDescription)
         )
     }
 
@@ -494,12 +494,12 @@ class OrderingDisplayMapper @Inject constructor(
         // Header and description are null when orderProcess is null; the button is always present
         // and runs actionClick.
         return ErrorDisplay(
-            Header = orderingProcessDisplay.orderProcess?.header,
-            Description = orderingProcessDisplay.orderProcess?.description,
-            ctaButton = ErrorButton(
-                buttonLabel = resources.getString(ConsentStringIds.orderProcessButton),
-                buttonAction = app.error2.ErrorButton.ButtonAction.CUSTOM,
-                cta = actionClick
+            title = orderingProcessDisplay.orderProcess?.header,
+            message = orderingProcessDisplay.orderProcess?.description,
+            positiveButton = ErrorButton(
+                label = resources.getString(ConsentStringIds.orderProcessButton),
+                action = app.error2.ErrorButton.ButtonAction.CUSTOM,
+                customAction = actionClick
             )
         )
     }

@@ -184,11 +184,11 @@ class OrderMenuPresenter @Inject constructor(
             val request = BasketOrderingModifierRequest(
                 shopId = shopIdString,
                 shopName = shopName,
-                latitude = lat,
-                longitude = lng,
-                bannerType = bannerType,
+                shopLat = lat,
+                shopLng = lng,
+                service = bannerType,
                 basketId = basketId,
-                itemModifierRequest = orderMenuRequest
+                items = orderMenuRequest
             )
 
             // On success the returned basketId, or an empty one when absent, is stored on the
@@ -648,13 +648,13 @@ class OrderMenuPresenter @Inject constructor(
         // only their selected items. The quantity argument is added to the line's own, and is 0 by
         // default.
         val orderMenuRequest = BasketItemModifierRequest(
-            menuId = orderMenuDisplay.menuId,
-            note = orderMenuDisplay.note.ifEmpty { null },
-            quantity = orderMenuDisplay.quantity + quantity,
-            modifierGroups = orderMenuDisplay.menuModifiers.map { menuModifier ->
+            itemId = orderMenuDisplay.menuId,
+            itemNote = orderMenuDisplay.note.ifEmpty { null },
+            itemQuantity = orderMenuDisplay.quantity + quantity,
+            modifierGroup = orderMenuDisplay.menuModifiers.map { menuModifier ->
                 ModifierGroupRequest(
                     groupId = menuModifier.groupId.toString(),
-                    modifierItems = menuModifier.items.map { item ->
+                    subItems = menuModifier.items.map { item ->
                         ModifierSubItemRequest(
                             itemId = item.id.toString(),
                             quantity = 1
@@ -672,16 +672,16 @@ class OrderMenuPresenter @Inject constructor(
         orderMenuDisplay: OrderMenuDisplay
     ) {
         val orderMenuRequest = BasketItemModifierRequest(
-            menuId = orderMenuDisplay.menuId,
-            note = orderMenuDisplay.note.ifEmpty { null },
-            quantity = orderMenuDisplay.quantity,
-            modifierGroups = orderMenuDisplay.menuModifiers.filter { menu ->
+            itemId = orderMenuDisplay.menuId,
+            itemNote = orderMenuDisplay.note.ifEmpty { null },
+            itemQuantity = orderMenuDisplay.quantity,
+            modifierGroup = orderMenuDisplay.menuModifiers.filter { menu ->
                 menu.items.count { it.isSelect } > 0
             }.map { menuModifier ->
                 val items = menuModifier.items.filter { it.isSelect }
                 ModifierGroupRequest(
                     groupId = menuModifier.groupId.toString(),
-                    modifierItems = items.map { item ->
+                    subItems = items.map { item ->
                         ModifierSubItemRequest(
                             itemId = item.id.toString(),
                             quantity = 1

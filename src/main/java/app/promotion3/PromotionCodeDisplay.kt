@@ -8,7 +8,7 @@ import model.BaseModel
  * Value type over all seventeen fields. The parcel stores them in constructor order, with a
  * presence flag before maximumDiscount.
  */
-class PromotionCodeDisplay(
+data class PromotionCodeDisplay(
     var promotionId: Int,
     var promotionName: String,
     var discount: Double,

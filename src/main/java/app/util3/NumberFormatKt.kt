@@ -44,6 +44,9 @@ fun Double.formatDecimal(
 
 fun Double?.orZero(): Double = this ?: 0.0
 
+@JvmName("orZeroOf")
+fun orZero(value: Double?): Double = value.orZero()
+
 /**
  * Rounds the decimal text rather than the binary value, so 2.675 gives 2.68 instead of 2.67.
  */

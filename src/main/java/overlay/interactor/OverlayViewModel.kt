@@ -76,7 +76,7 @@ class OverlayViewModel @Inject constructor(
      */
     fun loadBackupData(
         serviceType: String,
-        onSuccess: (entity: BasketOrder?) -> Unit,
+        onSuccess: (entity: BasketOrder) -> Unit,
         onError: (e: Throwable) -> Unit,
     ) {
         loadBackupDataUseCase.executeWithTransform(

@@ -23,17 +23,17 @@ class OrderBasketPresenter @Inject constructor(
     ) :
     BasePresenter<BasketView>(errorDisplayMapper), BasketOperations {
 
-    companion object
+    companion object {}
 
     override fun loadBasket(serviceType: String) {
 
         withView {
             controller.loadOverlay(
-                basketOrderServiceType = serviceType,
-                loadUserData = { basket ->
+                serviceType = serviceType,
+                onSuccess = { basket ->
                     it.showRemoveItemError(basket)
                 },
-                error = { error ->
+                onError = { error ->
                     errorDisplayMapper.mapError(error)
                 })
         }
@@ -44,11 +44,11 @@ class OrderBasketPresenter @Inject constructor(
         withView {
 
             controller.clear(
-                basketOrderServiceType = serviceType,
-                loading = {setLoading->
+                serviceType = serviceType,
+                onSuccess = {setLoading->
                     it.setBasketLoading(setLoading)
                 },
-                error = { error ->
+                onError = { error ->
                     errorDisplayMapper.mapError(error)
                 }
             )
@@ -71,11 +71,11 @@ class OrderBasketPresenter @Inject constructor(
 
         withView {
             controller.loadBackupData(
-                basketOrderServiceType = serviceType,
-                loadUserData = { data ->
+                serviceType = serviceType,
+                onSuccess = { data ->
                     loadOverlay(data)
                 },
-                error = {  }
+                onError = {  }
             )
         }
     }
@@ -84,11 +84,11 @@ class OrderBasketPresenter @Inject constructor(
 
         withView {
             controller.loadBackupData(
-                basketOrderServiceType = serviceType,
-                loadUserData = { basket ->
+                serviceType = serviceType,
+                onSuccess = { basket ->
                     it.showRemoveItemError(basket)
                 },
-                error = { error ->
+                onError = { error ->
                     errorDisplayMapper.mapError(error)
                 }
             )
@@ -104,24 +104,24 @@ class OrderBasketPresenter @Inject constructor(
             // Numeric ids and coordinates are sent as their toString form. For example, a
             // merchantLat of 1.5 becomes "1.5".
             val basketUpdateRequest = BasketOrderingRequest(
-                orderId = listOrderMenu.shopId.toString(),
-                orderTitle = listOrderMenu.shopName,
-                lat = listOrderMenu.merchantLat.toString(),
-                lng = listOrderMenu.merchantLng.toString(),
-                orderServiceType = serviceType,
+                shopId = listOrderMenu.shopId.toString(),
+                shopName = listOrderMenu.shopName,
+                shopLat = listOrderMenu.merchantLat.toString(),
+                shopLng = listOrderMenu.merchantLng.toString(),
+                service = serviceType,
                 basketId = listOrderMenu.basketId,
-                orderRelationItems = listOrderMenu.listOrderMenuDisplay.map {
+                items = listOrderMenu.listOrderMenuDisplay.map {
                     BasketItemRequest(
-                        refItemId = it.menuId,
-                        note = if(it.note.isEmpty()) null else it.note,
-                        quantity = it.quantity
+                        itemId = it.menuId,
+                        itemNote = if(it.note.isEmpty()) null else it.note,
+                        itemQuantity = it.quantity
                     )
                 }
             )
 
             // Not wrapped in withView, so the result goes only to the given callbacks, with or
             // without an attached view.
-            basketController.updateBasketOrdering(
+            basketController.orderBasket(
                 basketUpdateRequest,
                 { basket ->
                     updateBasketSuccess(basket)
@@ -143,23 +143,23 @@ class OrderBasketPresenter @Inject constructor(
         if(listOrderMenu.listOrderMenuDisplay.isNotEmpty()){
 
             val basketUpdateRequest = BasketOrderingModifierRequest(
-                orderId = listOrderMenu.shopId.toString(),
-                orderTitle = listOrderMenu.shopName,
-                lat = listOrderMenu.merchantLat.toString(),
-                lng = listOrderMenu.merchantLng.toString(),
-                orderServiceType = serviceType,
+                shopId = listOrderMenu.shopId.toString(),
+                shopName = listOrderMenu.shopName,
+                shopLat = listOrderMenu.merchantLat.toString(),
+                shopLng = listOrderMenu.merchantLng.toString(),
+                service = serviceType,
                 basketId = listOrderMenu.basketId,
-                orderRelationItems = listOrderMenu.listOrderMenuDisplay.map {
+                items = listOrderMenu.listOrderMenuDisplay.map {
                     BasketItemModifierRequest(
-                        refItemId = it.menuId,
-                        note = if(it.note.isEmpty()) null else it.note,
-                        quantity = it.quantity,
-                        refModifiers = it.menuModifiers.map { modifier ->
+                        itemId = it.menuId,
+                        itemNote = if(it.note.isEmpty()) null else it.note,
+                        itemQuantity = it.quantity,
+                        modifierGroup = it.menuModifiers.map { modifier ->
                             ModifierGroupRequest(
-                               refModifiersId = modifier.id.toString(),
-                               refSubModifiers = modifier.items.map { subModifier ->
+                               groupId = modifier.groupId.toString(),
+                               subItems = modifier.items.map { subModifier ->
                                    ModifierSubItemRequest(
-                                       refSubModifiersId = subModifier.id.toString(),
+                                       itemId = subModifier.id.toString(),
                                        quantity = 1
                                    )
                                }
@@ -172,11 +172,11 @@ class OrderBasketPresenter @Inject constructor(
             // Not wrapped in withView, so the result goes only to the given callbacks, with or
             // without an attached view.
             basketController.modifyBasketOrdering(
-                orderRequest = basketUpdateRequest,
-                success = { basket ->
+                request = basketUpdateRequest,
+                onSuccess = { basket ->
                     updateBasketSuccess(basket)
                 },
-                error = { error ->
+                onError = { error ->
                     updateBasketError(error)
                 }
             )
@@ -187,12 +187,12 @@ class OrderBasketPresenter @Inject constructor(
 
         withView {
             controller.saveOverlay(
-                basketOrderServiceType = serviceType,
-                overlay = listOrderMenu,
-                itemAdded = { overlay ->
+                serviceType = serviceType,
+                listOrderMenuDisplay = listOrderMenu,
+                onSuccess = { overlay ->
                     it.showAddItemError(overlay)
                 },
-                error = { error ->
+                onError = { error ->
                     errorDisplayMapper.mapError(error)
                 }
             )

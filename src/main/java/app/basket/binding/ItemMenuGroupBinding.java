@@ -22,13 +22,13 @@ public final class ItemMenuGroupBinding {
 	private final ConstraintLayout rootView;
 
 	@NonNull
-	public final CheckBox checkBox;
+	public final CheckBox cbMenuItem;
 
 	@NonNull
 	public final ConstraintLayout menuGroupLayout;
 
 	@NonNull
-	public final RadioButton radioButton;
+	public final RadioButton rbMenuItem;
 
 	@NonNull
 	public final TextView itemName;
@@ -49,9 +49,9 @@ public final class ItemMenuGroupBinding {
 			@NonNull View horizontalLine
 	) {
 		this.rootView = rootView;
-		this.checkBox = checkBox;
+		this.cbMenuItem = checkBox;
 		this.menuGroupLayout = menuGroupLayout;
-		this.radioButton = radioButton;
+		this.rbMenuItem = radioButton;
 		this.itemName = itemName;
 		this.itemPrice = itemPrice;
 		this.horizontalLine = horizontalLine;

@@ -112,7 +112,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = setFoodReorderErrorFlagUseCase.executeWithTransform(
         onSuccess, onError,
         params = OrderFlagUseCase.OrderFlagParams(flag),
-        map = { it },
+        transform = { it },
         compositeDisposable = b_2()
     )
 
@@ -125,7 +125,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = setLastOrderServiceUseCase.executeWithTransform(
         onSuccess, onError,
         params = SetLastOrderServiceUseCase.ServiceTypeParams(service),
-        map = { true },
+        transform = { true },
         compositeDisposable = b_2()
     )
 
@@ -136,7 +136,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = setMartReorderErrorFlagUseCase.executeWithTransform(
         onSuccess, onError,
         params = FlagLoader.Params(flag),
-        map = { it },
+        transform = { it },
         compositeDisposable = b_2()
     )
 
@@ -164,7 +164,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = basketConfirmUseCase.executeWithTransform(
         onSuccess, onError,
         params = DetailLoader.Params(request),
-        map = { basketConfirmDisplayMapper.map(it) },
+        transform = { basketConfirmDisplayMapper.toBasketConfirmDisplay(it) },
         compositeDisposable = b_2()
     )
 
@@ -196,7 +196,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = basketOrderingReviewUseCase.executeWithTransform(
         onSuccess, onError,
         params = TotalsLoader.Params(request),
-        map = { basketOrderingReviewDisplayMapper.toBasket(it) },
+        transform = { basketOrderingReviewDisplayMapper.toBasket(it) },
         compositeDisposable = b_2()
     )
 
@@ -215,14 +215,14 @@ class BasketOrderingViewModel @Inject constructor(
     fun getFoodReorderErrorFlag(onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) =
         getFoodReorderErrorFlagUseCase.executeWithTransform(
             onSuccess, onError,
-            params = UseCase.NoParams(), map = { it },
+            params = UseCase.NoParams(), transform = { it },
             compositeDisposable = b_2()
         )
 
     fun getLastOrderService(onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) =
         getLastOrderServiceUseCase.executeWithTransform(
             onSuccess, onError,
-            params = UseCase.NoParams(), map = { it },
+            params = UseCase.NoParams(), transform = { it },
             compositeDisposable = b_2()
         )
 
@@ -232,14 +232,14 @@ class BasketOrderingViewModel @Inject constructor(
     ) = basketOrderingReviewMartUseCase.executeWithTransform(
         onSuccess, onError,
         params = HistoryLoader.Params(request),
-        map = { basketOrderingReviewDisplayMapper.toBasket(it) },
+        transform = { basketOrderingReviewDisplayMapper.toBasket(it) },
         compositeDisposable = b_2()
     )
 
     fun getMartReorderErrorFlag(onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) =
         getMartReorderErrorFlagUseCase.executeWithTransform(
             onSuccess, onError,
-            params = UseCase.NoParams(), map = { it },
+            params = UseCase.NoParams(), transform = { it },
             compositeDisposable = b_2()
         )
 
@@ -282,7 +282,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = nordeVelConfirmUseCase.executeWithTransform(
         onSuccess, onError,
         params = StatusLoader.Params(request),
-        map = { nordeVelConfirmDisplayMapper.map(it) },
+        transform = { nordeVelConfirmDisplayMapper.map(it) },
         compositeDisposable = b_2()
     )
 
@@ -310,7 +310,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = driverNoteUseCase.executeWithTransform(
         onSuccess, onError,
         params = RequestQueryUseCase.Params(request),
-        map = { driverNoteDisplayMapper.mapToDisplay(it) },
+        transform = { driverNoteDisplayMapper.mapToDisplay(it) },
         compositeDisposable = b_2()
     )
 
@@ -321,7 +321,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = saveBasketFoodBackupCacheUseCase.executeWithTransform(
         onSuccess, onError,
         params = OrderMenuFlagUseCase.Params(listOrderMenu),
-        map = { true },
+        transform = { true },
         compositeDisposable = b_2()
     )
 

@@ -71,7 +71,7 @@ internal class ModelMapper @Inject constructor() {
                     networkId = item.networkId,
                     siteId = item.siteId,
                     zoneIds = item.zoneIds,
-                    adTypes = item.adTypes,
+                    adsTypes = item.adsTypes,
                     count = item.count,
                     eventIds = item.eventIds
                 )

@@ -77,24 +77,24 @@ class BasketMapper @Inject constructor() {
         deviceId: String
     ): PlaceOrderRequest {
         return PlaceOrderRequest(
-            latitude = deliveryPoint.latitude.formatPrice(),
-            longitude = deliveryPoint.longitude.formatPrice(),
-            deliveryPointName = deliveryPoint.deliveryPointName.orEmpty(),
-            deliveryPointDesc = deliveryPoint.deliveryPointDesc.orEmpty(),
+            deliveryLat = deliveryPoint.latitude.formatPrice(),
+            deliveryLng = deliveryPoint.longitude.formatPrice(),
+            deliveryName = deliveryPoint.deliveryPointName.orEmpty(),
+            deliveryDesc = deliveryPoint.deliveryPointDesc.orEmpty(),
             paymentMethodId = paymentMethod?.paymentMethodId.orEmpty(),
-            paymentType = resolvePaymentType(
+            paymentChannel = resolvePaymentType(
                 paymentMethod,
                 isToggleVa,
-                order.vaToggleOn.balance(),
+                order.vaToggleOn.paymentAmount,
                 enableCoin && order.serviceCoinStatus == BalanceStatus.AVAILABLE.value,
                 order.coinAmount.toDouble().orZero(),
                 order.paymentAmount == ZERO
             ),
             shopId = listOrderMenu.shopId.toString(),
             orderAmount = order.orderAmount,
-            smallOrderFee = order.smallOrderFee.amount(),
-            finalFinalFinalPrice = order.price,
-            discount = order.discountAmount,
+            smallOrderFee = order.smallOrderFee.feeAmount,
+            deliveryAmount = order.price,
+            discountAmount = order.discountAmount,
             discountFor = if (order.discountFor.name == OrderType.EMPTY.name) {
                 // EMPTY means no discount target, and it is sent as null rather than as the text
                 // "EMPTY".
@@ -103,27 +103,27 @@ class BasketMapper @Inject constructor() {
                 order.discountFor.name
             },
             discountType = order.promo.discountType,
-            discountCap = order.promo.maximumDiscount,
-            discountByDigit = order.ddDiscountExcludeVat,
+            maximumDiscount = order.promo.maximumDiscount,
+            vatAmount = order.ddDiscountExcludeVat,
             totalAmount = order.totalAmount,
-            driverNote = order.driverNote,
-            promotionCode = order.promo.promotionCode,
+            orderNote = order.driverNote,
+            promoCode = order.promo.promotionCode,
             promotionId = order.promo.promotionId,
             voucherCode = order.promo.voucherCode,
             merchantId = listOrderMenu.merchantId.orZeroLong().toInt(),
             savedAddrNote = deliveryPoint.savedAddrNote.orEmpty(),
             savedAddrId = deliveryPoint.savedAddrId.orEmpty(),
-            products = order.items.toOrderLines(),
-            validateShopStatus = validateShopId,
-            finalAmount = (if (isToggleVa) {
-                order.vaToggleOn.amount()
+            items = order.items.toOrderLines(),
+            validateShopId = validateShopId,
+            vaAmount = (if (isToggleVa) {
+                order.vaToggleOn.vaAmount
             } else {
-                order.vaToggleOff.amount()
+                order.vaToggleOff.vaAmount
             }).roundToPlaces(2),
             paymentAmount = resolveAmount(isToggleVa, enableCoin, order),
-            enableCoin = enableCoin,
+            isCoinToggleEnabled = enableCoin,
             coinAmount = order.coinAmount,
-            coinDiscount = order.promo.discountAmount(),
+            earnCoin = order.promo.discountAmount(),
             deviceId = deviceId
         )
     }
@@ -136,14 +136,14 @@ class BasketMapper @Inject constructor() {
     ) = BasketCheckoutRequest(
         shopId = listOrderMenu.shopId.toString(),
         shopName = listOrderMenu.shopName,
-        shopLatitude = listOrderMenu.merchantLat.toString(),
-        shopLongitude = listOrderMenu.merchantLng.toString(),
+        shopLat = listOrderMenu.merchantLat.toString(),
+        shopLng = listOrderMenu.merchantLng.toString(),
         deliveryLatitude = deliveryPoint.latitude.toString(),
         deliveryLongitude = deliveryPoint.longitude.toString(),
-        campaignVertical = serviceType,
+        service = serviceType,
         basketId = listOrderMenu.basketId,
         items = listOrderMenu.listOrderMenuDisplay.toItemRequests(),
-        isToggleCoin = isToggleCoin
+        isCoinToggleEnabled = isToggleCoin
     )
 
     /**
@@ -158,14 +158,14 @@ class BasketMapper @Inject constructor() {
     ) = ModifiedBasketCheckoutRequest(
         shopId = listOrderMenu.shopId.toString(),
         shopName = listOrderMenu.shopName,
-        shopLatitude = listOrderMenu.merchantLat.toString(),
-        shopLongitude = listOrderMenu.merchantLng.toString(),
+        shopLat = listOrderMenu.merchantLat.toString(),
+        shopLng = listOrderMenu.merchantLng.toString(),
         deliveryLatitude = deliveryPoint.latitude.toString(),
         deliveryLongitude = deliveryPoint.longitude.toString(),
-        campaignVertical = serviceType,
+        service = serviceType,
         basketId = listOrderMenu.basketId,
         items = listOrderMenu.listOrderMenuDisplay.toOrderProducts(),
-        isToggleCoin = isToggleCoin
+        isCoinToggleEnabled = isToggleCoin
     )
 
     /**
@@ -200,7 +200,7 @@ class BasketMapper @Inject constructor() {
         return this?.map {
             MenuModifier(
                 groupId = it.groupId?.toLong() ?: ZERO_LONG,
-                menuModifierItems = it.subItems.toBasketOptions()
+                items = it.subItems.toBasketOptions()
             )
         }.orEmpty()
     }
@@ -222,8 +222,8 @@ class BasketMapper @Inject constructor() {
                 basketId = basketItem.basketId,
                 shopId = basketItem.shopId,
                 shopName = basketItem.shopName,
-                shopLatitude = basketItem.shopLatitude,
-                shopLongitude = basketItem.shopLongitude,
+                shopLat = basketItem.shopLat,
+                shopLng = basketItem.shopLng,
                 totalQuantity = basketItem.totalQuantity,
                 items = basketItem.items?.toOrderOptions().orEmpty(),
                 driverNote = basketItem.driverNote,
@@ -235,9 +235,9 @@ class BasketMapper @Inject constructor() {
     private fun List<ItemEntity>?.toOrderOptions(): List<BasketItem> {
         return this?.map {
             BasketItem(
-                itemsId = it.itemId,
-                itemsNote = it.itemNote,
-                itemsQuantity = it.itemQuantity,
+                itemsId = it.itemsId,
+                itemsNote = it.itemsNote,
+                itemsQuantity = it.itemsQuantity,
                 modifierGroup = it.modifierGroup.toModifierGroups()
             )
         }.orEmpty()
@@ -263,7 +263,7 @@ class BasketMapper @Inject constructor() {
         return this?.map {
             ModifierSubItem(
                 itemId = it.itemId,
-                itemQuantity = it.quantity
+                quantity = it.quantity
             )
         }
     }
@@ -271,13 +271,13 @@ class BasketMapper @Inject constructor() {
     private fun List<BasketOrderingReviewItemDisplay>.toOrderLines(): List<ProductLine> {
         return map {
             ProductLine(
-                menuId = it.itemId,
-                menuName = it.itemName,
-                menuNote = it.itemNote,
-                menuQuantity = it.itemQuantity,
-                menuPrice = it.itemPrice,
-                menuTotalPrice = it.itemPrice.multiplyBy(it.itemQuantity),
-                originalPrice = it.itemOriginalPrice
+                productId = it.itemId,
+                productName = it.itemName,
+                productNote = it.itemNote,
+                quantity = it.itemQuantity,
+                productPrice = it.itemPrice,
+                productTotalPrice = it.itemPrice.multiplyBy(it.itemQuantity),
+                originalProductPrice = it.itemOriginalPrice
             )
         }
     }
@@ -303,16 +303,16 @@ class BasketMapper @Inject constructor() {
         return basketOrderingReviewDisplay.items.mapIndexed { index, Products ->
             OrderMenuDisplay(
                 menuId = Products.itemId,
-                menuName = Products.itemName,
-                menuDescription = Products.itemDescription,
-                menuCapacity = Products.itemCapacity,
-                priceInfo = Products.itemAmountLimit.toPriceInfo(),
-                menuPhoto = Products.itemPhoto,
+                name = Products.itemName,
+                detail = Products.itemDescription,
+                productCapacity = Products.itemCapacity,
+                productAmountLimit = Products.itemAmountLimit.toPriceInfo(),
+                photo = Products.itemPhoto,
                 price = Products.itemPrice,
-                priceBeforeDiscount = Products.itemPrice,
+                priceForMart = Products.itemPrice,
                 note = Products.itemNote,
                 quantity = Products.itemQuantity,
-                itemIndex = index,
+                menuIndex = index,
                 menuModifiers = Products.modifierGroup.toBasketItems(),
                 originalProductPrice = Products.itemOriginalPrice,
                 percentDiscountPrice = Products.itemPercentDiscountPrice
@@ -322,7 +322,7 @@ class BasketMapper @Inject constructor() {
 
     private fun BasketOrderingReviewItemLimitDisplay.toPriceInfo(): MartProductAmountLimitDisplay {
         return MartProductAmountLimitDisplay(
-            itemUnLimit = this.itemUnlimit,
+            isProductUnlimit = this.itemUnlimit,
             purchasingAmountLimit = this.purchasingAmountLimit
         )
     }
@@ -332,7 +332,7 @@ class BasketMapper @Inject constructor() {
             MenuModifierDisplay(
                 groupId = it.groupId.toLong(),
                 groupName = it.groupName,
-                menuModifierItems = it.subItems.toSubOptions()
+                items = it.subItems.toSubOptions()
             )
         }
     }
@@ -340,8 +340,8 @@ class BasketMapper @Inject constructor() {
     private fun List<BasketOrderingReviewSubItemsDisplay>.toSubOptions(): List<MenuModifierItemDisplay> {
         return this.map {
             MenuModifierItemDisplay(
-                itemId = it.itemId.toLong(),
-                itemName = it.itemName,
+                id = it.itemId.toLong(),
+                name = it.itemName,
                 price = it.itemPrice
             )
         }
@@ -356,12 +356,12 @@ class BasketMapper @Inject constructor() {
         // The VA toggle wins over coins. With coins on and VA off, the review's paymentAmount is
         // sent without rounding to 2 places.
         return if (isToggleVa) {
-            basketOrderingReviewDisplay.vaToggleOn.balance().roundToPlaces(2)
+            basketOrderingReviewDisplay.vaToggleOn.paymentAmount.roundToPlaces(2)
         } else {
             if (enableCoin) {
                 basketOrderingReviewDisplay.paymentAmount
             } else {
-                basketOrderingReviewDisplay.vaToggleOff.balance().roundToPlaces(2)
+                basketOrderingReviewDisplay.vaToggleOff.paymentAmount.roundToPlaces(2)
             }
         }
     }
@@ -445,7 +445,7 @@ class BasketMapper @Inject constructor() {
         return map {
             MenuModifierItems(
                 id = it.itemId?.toLong() ?: ZERO_LONG,
-                optionName = it.itemName ?: "",
+                name = it.itemName ?: "",
                 price = it.price ?: ZERO_DOUBLE
             )
         }
@@ -455,7 +455,7 @@ class BasketMapper @Inject constructor() {
         return this.map {
             MenuModifier(
                 groupId = it.groupId?.toLong() ?: ZERO_LONG,
-                menuModifierItems = it.subItems.toFoodOptions()
+                items = it.subItems.toFoodOptions()
             )
         }
     }
@@ -464,14 +464,14 @@ class BasketMapper @Inject constructor() {
         return this.map {
             // Every modifier group of a menu carries the summed price of all its modifier items.
             val groupTotalPrice = it.menuModifiers.sumOf { modifier ->
-                modifier.menuModifierItems.sumOf { opt -> opt.price }
+                modifier.items.sumOf { opt -> opt.price }
             }
             ModifiedOrderItemRequest(
-                menuId = it.menuId,
-                price = it.price,
-                note = it.note,
-                quantity = it.quantity,
-                menuItems = it.menuModifiers.toLineItems(groupTotalPrice)
+                itemId = it.menuId,
+                itemPrice = it.price,
+                itemNote = it.note,
+                itemQuantity = it.quantity,
+                modifierGroups = it.menuModifiers.toLineItems(groupTotalPrice)
             )
         }
     }
@@ -483,7 +483,7 @@ class BasketMapper @Inject constructor() {
     private fun List<OrderMenu>.toItemRequests(): List<OrderItemRequest> {
         return map {
             OrderItemRequest(
-                itemsId = it.menuId, itemsPrice = it.priceForMart, itemsNote = it.note, itemsQuantity = it.quantity
+                itemId = it.menuId, itemPrice = it.priceForMart, itemNote = it.note, itemQuantity = it.quantity
             )
         }
     }
@@ -492,8 +492,8 @@ class BasketMapper @Inject constructor() {
         return this.map {
             ModifierGroupItem(
                 groupId = it.groupId.toString(),
-                totalPrice = groupTotalPrice,
-                subItems = it.menuModifierItems.toOptionList()
+                groupTotalPrice = groupTotalPrice,
+                subItems = it.items.toOptionList()
             )
         }
     }
@@ -503,9 +503,9 @@ class BasketMapper @Inject constructor() {
             // Each modifier item counts once, so its totalPrice always equals its price.
             ModifierSubItemPrice(
                 itemId = it.id.toString(),
-                price = it.price,
-                itemQuantity = 1,
-                totalPrice = it.price.multiplyBy(1)
+                itemPrice = it.price,
+                quantity = 1,
+                sumItemPrice = it.price.multiplyBy(1)
             )
         }
     }
@@ -536,7 +536,7 @@ class BasketMapper @Inject constructor() {
         return foodReorderMenu.mapIndexed { index, it ->
             OrderMenu(
                 menuId = it.itemId?.toLong() ?: ZERO_LONG,
-                menuName = it.itemName.orEmpty(),
+                name = it.itemName.orEmpty(),
                 price = it.itemPrice,
                 note = it.itemNote.orEmpty(),
                 quantity = it.itemQuantity,
@@ -569,8 +569,8 @@ class BasketMapper @Inject constructor() {
             noteForRider = basketItem?.driverNote.orEmpty(),
             listOrderMenuDisplay = basketItem?.items.toCartItems(),
             promoCodeDisplay = promoDisplay,
-            merchantLat = basketItem?.shopLatitude?.toDouble() ?: ZERO_DOUBLE,
-            merchantLng = basketItem?.shopLongitude?.toDouble() ?: ZERO_DOUBLE,
+            merchantLat = basketItem?.shopLat?.toDouble() ?: ZERO_DOUBLE,
+            merchantLng = basketItem?.shopLng?.toDouble() ?: ZERO_DOUBLE,
             orderItemLimit = orderItem,
             orderAmountLimit = orderAmount
         )
@@ -583,7 +583,7 @@ class BasketMapper @Inject constructor() {
         return martReorderMenu.mapIndexed { index, menuItem ->
             OrderMenu(
                 menuId = menuItem.itemId?.toLong() ?: 0,
-                menuName = menuItem.itemName.orEmpty(),
+                name = menuItem.itemName.orEmpty(),
                 priceForMart = menuItem.itemPrice,
                 note = menuItem.itemNote.orEmpty(),
                 quantity = menuItem.itemQuantity,

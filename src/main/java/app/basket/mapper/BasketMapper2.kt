@@ -318,8 +318,8 @@ class BasketMapper2 @Inject constructor(private val resources: Resources) : MapV
             priceMode = this@toRemoteOrder?.priceMode.orEmpty()
             vaBalance = this@toRemoteOrder?.vaBalance.orZero()
             vaCurrency = this@toRemoteOrder?.vaCurrency.orEmpty()
-            vaToggleOnDisplay = this@toRemoteOrder?.vaToggleOn.toPriceRangeEntity()
-            vaToggleOffDisplay = this@toRemoteOrder?.vaToggleOff.toAmountEntity()
+            vaToggleOn = this@toRemoteOrder?.vaToggleOn.toPriceRangeEntity()
+            vaToggleOff = this@toRemoteOrder?.vaToggleOff.toAmountEntity()
             smallOrderFee = this@toRemoteOrder?.smallOrderFee.toSummaryDto()
         }
     }
@@ -348,8 +348,8 @@ class BasketMapper2 @Inject constructor(private val resources: Resources) : MapV
             priceMode = this@toLocalOrder?.priceMode.orEmpty()
             vaBalance = this@toLocalOrder?.vaBalance.orZero()
             vaCurrency = this@toLocalOrder?.vaCurrency.orEmpty()
-            vaToggleOn = this@toLocalOrder?.vaToggleOnDisplay.toPriceRangeDto()
-            vaToggleOff = this@toLocalOrder?.vaToggleOffDisplay.toAmountDto()
+            vaToggleOn = this@toLocalOrder?.vaToggleOn.toPriceRangeDto()
+            vaToggleOff = this@toLocalOrder?.vaToggleOff.toAmountDto()
             // The error fields are copied only in this direction. toRemoteOrder does not read
             // them, so they do not survive a load from ListOrderMenu.
             errorHeader = this@toLocalOrder?.errorHeader

@@ -44,7 +44,7 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
         return when {
             isVa -> orderCalculate2?.vaToggleOn?.paymentAmount
             // With the coin toggle on, the coinDiscount value is sent in place of a paymentAmount.
-            isToggleWithCoin -> orderCalculate2?.coinDiscount
+            isToggleWithCoin -> orderCalculate2?.paymentAmount
             else -> orderCalculate2?.vaToggleOff?.paymentAmount
         }
     }
@@ -176,12 +176,12 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
     ): ArrayList<BasketConfirmMenuModifierRequest> {
         return menuModifierDetail.mapTo(ArrayList()) { menuModifier ->
             BasketConfirmMenuModifierRequest(
-                menuModifierGroupId = menuModifier.groupId.toString(),
-                menuModifierGroupName = menuModifier.groupName,
-                menuModifierGroupAmount = menuModifier.items.sumOf {
+                groupId = menuModifier.groupId.toString(),
+                groupName = menuModifier.groupName,
+                groupTotalPrice = menuModifier.items.sumOf {
                     it.price
                 },
-                basketConfirmMenuModifierItem = toBasketConfirmMenuModifierItemRequest(menuModifier.items),
+                items = toBasketConfirmMenuModifierItemRequest(menuModifier.items),
             )
         }
     }
@@ -192,11 +192,11 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
         // Each item is sent with quantity 1, so its total always equals its unit price.
         return menuModifierItemDetail.mapTo(ArrayList()) { menuModifierItem ->
             BasketConfirmMenuModifierItemRequest(
-                menuModifierItemId = menuModifierItem.id.toString(),
-                menuModifierItemName = menuModifierItem.name,
-                menuModifierItemUnitPrice = menuModifierItem.price,
-                menuModifierItemQuantity = 1,
-                menuModifierItemTotalPrice = 1 * menuModifierItem.price,
+                itemId = menuModifierItem.id.toString(),
+                itemName = menuModifierItem.name,
+                itemPrice = menuModifierItem.price,
+                quantity = 1,
+                sumItemPrice = 1 * menuModifierItem.price,
             )
         }
     }
@@ -222,7 +222,7 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
             errorHeader = transaction.errorHeader,
             errorMessage = transaction.errorMessage,
             errorCode = transaction.errorCode,
-            basketConfirmItem = toOutOfMenuItemDisplay(
+            items = toOutOfMenuItemDisplay(
                 transaction.outOfOrderItems
             )
         )
@@ -236,11 +236,11 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
                 menuId = orderMenuDetail.menuId.toString(),
                 menuName = orderMenuDetail.name,
                 menuNote = orderMenuDetail.note,
-                menuQuantity = orderMenuDetail.quantity,
-                menuAmount = orderMenuDetail.price.orZero(),
-                menuTotalAmount = calculateMenuTotalPrice(orderMenuDetail),
+                quantity = orderMenuDetail.quantity,
+                menuPrice = orderMenuDetail.price.orZero(),
+                menuTotalPrice = calculateMenuTotalPrice(orderMenuDetail),
                 menuIndex = orderMenuDetail.menuIndex,
-                menuModifier = toBasketConfirmMenuModifierRequest(orderMenuDetail.menuModifiers)
+                modifierGroup = toBasketConfirmMenuModifierRequest(orderMenuDetail.menuModifiers)
             )
         }
     }
@@ -263,13 +263,13 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
         val defaultPaymentDisplay = orders.defaultPaymentDisplay
         // This is true only when coinDiscount is exactly 0.0. A missing orderCalculate gives
         // false.
-        val isCoinInsufficient = orders.orderCalculate?.coinDiscount == 0.0
+        val isCoinInsufficient = orders.orderCalculate?.paymentAmount == 0.0
         // The channel uses this status-gated toggle, while resolvePaymentAmount gets the raw
         // isToggleWithCoin. The two can differ when balanceStatus is not AVAILABLE.
         val isToggleCoinStatusNormal =
-            isToggleWithCoin && orders.orderCalculate?.balanceStatus == BalanceStatus.AVAILABLE.value
+            isToggleWithCoin && orders.orderCalculate?.serviceCoinStatus == BalanceStatus.AVAILABLE.value
         // A missing balance becomes 0.0, which keeps the plain method name in the coin branch.
-        val getBalance = orders.orderCalculate?.balance?.toDouble().orZero()
+        val getBalance = orders.orderCalculate?.coinBalanceRemain?.toDouble().orZero()
         val paymentChannel = resolvePaymentChannel(
             defaultPaymentDisplay,
             isVa,
@@ -280,9 +280,9 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
         )
         val shopId = orders.shopId.toString()
         val orderAmount = orders.orderCalculate?.orderAmount.orZero()
-        val deliveryAmount = orders.orderCalculate?.deliveryAmount
+        val deliveryAmount = orders.orderCalculate?.price
         val discountAmount = orders.orderCalculate?.discountAmount
-        val discountFor = nullIfOrderTypeEmpty(orders.orderCalculate?.orderType)
+        val discountFor = nullIfOrderTypeEmpty(orders.orderCalculate?.discountFor)
         val discountType = promotionCodeDisplay?.discountType
         val maximumDiscount = promotionCodeDisplay?.maximumDiscount
         val vatAmount = orders.vatConfig
@@ -297,7 +297,7 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
         val promotionId = nullIfZero(promotionCodeDisplay?.promotionId)
         val voucherCode = promotionCodeDisplay?.voucherCode
         val merchantId = orders.merchantId
-        val shippingCost = orders.orderCalculate?.shippingCost.orZero()
+        val shippingCost = orders.orderCalculate?.specialDiscount.orZero()
         val savedAddrId = deliveryPointDisplay.savedAddrId
         val noteForRider = orders.noteForRider
         val vaAmount = resolveVaAmount(isVa, orders.orderCalculate)
@@ -310,36 +310,36 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
         return BasketConfirmRequest(
             deliveryLat = deliveryLat,
             deliveryLng = deliveryLng,
-            deliveryPoint = deliveryName,
-            deliveryPointDesc = deliveryDesc,
+            deliveryName = deliveryName,
+            deliveryDesc = deliveryDesc,
             paymentMethodId = paymentMethodId,
             paymentChannel = paymentChannel,
             shopId = shopId,
             orderAmount = orderAmount,
-            deliveryFee = deliveryAmount,
+            deliveryAmount = deliveryAmount,
             discountAmount = discountAmount,
             discountFor = discountFor,
             discountType = discountType,
             maximumDiscount = maximumDiscount,
             vatAmount = vatAmount,
-            totalPayAmount = totalAmount,
-            addressNote = savedAddrNote,
-            validateShopId = validateShopId,
-            orderMenuDetail = orderMenuDetail,
+            totalAmount = totalAmount,
+            orderNote = savedAddrNote,
+            promoCode = validateShopId,
+            items = orderMenuDetail,
             merchantCostMDR = merchantCostMdr,
             promotionId = promotionId,
             voucherCode = voucherCode,
             merchantId = merchantId,
-            shippingCost = shippingCost,
+            specialDiscount = shippingCost,
             savedAddrId = savedAddrId,
-            noteForRider = noteForRider,
-            earnCoin = earnCoinRequest,
+            savedAddrNote = noteForRider,
+            validateShopId = earnCoinRequest,
             vaAmount = vaAmount,
             paymentAmount = paymentAmount,
-            smallOrderFeeAmount = smallOrderFeeAmount,
-            isToggleWithCoin = isToggleWithCoin,
+            smallOrderFee = smallOrderFeeAmount,
+            isCoinToggleEnabled = isToggleWithCoin,
             coinAmount = coinAmount,
-            coinDiscount = coinDiscount
+            earnCoin = coinDiscount
         )
     }
 

@@ -86,11 +86,11 @@ class BasketOrderingRepository @Inject constructor(
      */
     fun fetchBasketDetails(request: BasketOrderingModifierRequest): p_2<BasketOrdering> =
         request.let { api.getCartTotal(it) }
-            .map { basketMapper.buildPromoInfo(it.paymentRequest?.id, it.data) }
+            .map { basketMapper.toPromoInfo(it.paymentRequest?.id, it.data) }
 
     fun fetchBasketSummary(request: BasketOrderingRequest): p_2<BasketOrdering> =
         request.let { api.getCartDelivery(it) }
-            .map { basketMapper.buildPromoInfo(it.paymentRequest?.id, it.data) }
+            .map { basketMapper.toPromoInfo(it.paymentRequest?.id, it.data) }
 
     /**
      * Uses the same 3060 and 3064 codes as fetchOrderReview, but also calls resetIgnoredErrorCodes
@@ -106,7 +106,7 @@ class BasketOrderingRepository @Inject constructor(
 
     fun fetchServiceBaskets(service: String): p_2<List<BasketTransaction>> =
         service.let { api.getStoreCatalog(it) }
-            .map { basketMapper.toTransactionList(it.data) }
+            .map { basketMapper.toBasketTransactionListDisplay(it.data) }
 
     companion object
 }

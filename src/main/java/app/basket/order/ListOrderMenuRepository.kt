@@ -12,28 +12,28 @@ import app.order4.ListOrderMenu
  */
 class ListOrderMenuRepository @Inject constructor(private val cache: OrderMenuState, private val mapper: ShopEntityMapper) : ListOrderMenuStore {
     override fun getLastOrderService(): p_2<String> {
-        return p_2.just(cache.getServiceType())
+        return p_2.just(cache.selectedServiceType)
     }
 
     /**
      * Writes the refreshing flag that isEnabled reads back.
      */
     override fun setEnabled(response: Boolean): p_2<Boolean> {
-        return p_2.just(cache.setRefreshing(response))
+        return p_2.just(cache.updateRefreshing(response))
     }
 
     /**
      * Writes the loading flag that canReorder reads back.
      */
     override fun setShowFeature(response: Boolean): p_2<Boolean> {
-        return p_2.just(cache.setLoading(response))
+        return p_2.just(cache.updateLoading(response))
     }
 
     /**
      * Pairs with getLastOrderService through the cached service type.
      */
     override fun setLastOrderService(serviceType: String): p_2<Boolean> {
-        return p_2.just(cache.setServiceType(serviceType))
+        return p_2.just(cache.updateSelectedServiceType(serviceType))
     }
 
     /**
@@ -41,42 +41,42 @@ class ListOrderMenuRepository @Inject constructor(private val cache: OrderMenuSt
      * transformEntity.
      */
     override fun reorderMenu(listOrderMenu: ListOrderMenu): p_2<ListOrderMenu> {
-        return p_2.just(cache.cacheReorderMenu(mapper.toEntity(listOrderMenu)))
-            .map { mapper.transformEntity(it) }
+        return p_2.just(cache.updateMartCart(mapper.toEntity(listOrderMenu)))
+            .map { mapper.toDto(it) }
     }
 
     /**
      * Same shape as reorderMenu but goes through cacheOrderMenu.
      */
     override fun buildOrderMenu(listOrderMenu: ListOrderMenu): p_2<ListOrderMenu> {
-        return p_2.just(cache.cacheOrderMenu(mapper.toEntity(listOrderMenu)))
-            .map { mapper.transformEntity(it) }
+        return p_2.just(cache.updateFoodCart(mapper.toEntity(listOrderMenu)))
+            .map { mapper.toDto(it) }
     }
 
     override fun canReorder(): p_2<Boolean> {
-        return p_2.just(cache.isLoading())
+        return p_2.just(cache.isLoading)
     }
 
     override fun getFavoriteMenu(): p_2<ListOrderMenu> {
-        return p_2.just(cache.getFoodCart())
-            .map { mapper.transformEntity(it) }
+        return p_2.just(cache.foodCart)
+            .map { mapper.toDto(it) }
     }
 
     override fun getRecentMenu(): p_2<ListOrderMenu> {
-        return p_2.just(cache.getFoodList())
-            .map { mapper.transformEntity(it) }
+        return p_2.just(cache.foodList)
+            .map { mapper.toDto(it) }
     }
 
     override fun getDefaultMenu(): p_2<ListOrderMenu> {
-        return p_2.just(cache.getMartList())
-            .map { mapper.transformEntity(it) }
+        return p_2.just(cache.martList)
+            .map { mapper.toDto(it) }
     }
 
     /**
      * Only the mapped entity is checked, so fields that toEntity drops play no part.
      */
     override fun isMenuEligible(listOrderMenu: ListOrderMenu): p_2<Boolean> {
-        return p_2.just(cache.isMenuEligible(mapper.toEntity(listOrderMenu)))
+        return p_2.just(cache.updateFoodList(mapper.toEntity(listOrderMenu)))
     }
 
     override fun isDeliverySupported(): p_2<Boolean> {
@@ -84,16 +84,16 @@ class ListOrderMenuRepository @Inject constructor(private val cache: OrderMenuSt
     }
 
     override fun isEnabled(): p_2<Boolean> {
-        return p_2.just(cache.isRefreshing())
+        return p_2.just(cache.isRefreshing)
     }
 
     override fun loadLastOrderMenu(): p_2<ListOrderMenu> {
         return p_2.just(cache.getMartCartOrDefault())
-            .map { mapper.transformEntity(it) }
+            .map { mapper.toDto(it) }
     }
 
     override fun hasAvailableItems(listOrderMenu: ListOrderMenu): p_2<Boolean> {
-        return p_2.just(cache.hasAvailableItems(mapper.toEntity(listOrderMenu)))
+        return p_2.just(cache.updateMartList(mapper.toEntity(listOrderMenu)))
     }
 
     override fun canSubmit(): p_2<Boolean> {

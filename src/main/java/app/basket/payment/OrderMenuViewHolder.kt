@@ -41,18 +41,18 @@ class OrderMenuViewHolder(
     private fun bindModifiers(list: List<MenuModifierDisplay>) {
         with(binding) {
             invokeIf(list.isNotEmpty()) {
-                ViewUtils.show(tvModifier)
-                tvModifier.text = buildModifierText(list)
-            } ?: ViewUtils.hide(tvModifier)
+                ViewUtils.show(modifier)
+                modifier.text = buildModifierText(list)
+            } ?: ViewUtils.hide(modifier)
         }
     }
 
     private fun bindDescription(note: String) {
         with(binding) {
             invokeIf(note.isNotEmpty()) {
-                ViewUtils.show(tvDescription)
-                tvDescription.text = note
-            } ?: ViewUtils.hide(tvDescription)
+                ViewUtils.show(description)
+                description.text = note
+            } ?: ViewUtils.hide(description)
         }
     }
 

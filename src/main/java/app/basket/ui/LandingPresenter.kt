@@ -499,8 +499,8 @@ class LandingPresenter @Inject constructor(
     private fun buildLandingRequest(landingData: LandingDataDisplay, data: DeliveryPointDisplay) =
         LandingMerchantRequest(
             shopId = landingData.itemId,
-            deliveryPointLatitude = data.deliveryPointLatitude ?: "",
-            deliveryPointLongitude = data.deliveryPointLongitude ?: ""
+            deliveryLatitude = data.deliveryPointLatitude ?: "",
+            deliveryLongitude = data.deliveryPointLongitude ?: ""
         )
 
     /**
@@ -646,8 +646,8 @@ class LandingPresenter @Inject constructor(
         controller.fetchLandingMerchant(
             LandingMerchantRequest(
                 shopId = listOrderMenu.shopId,
-                deliveryPointLatitude = listOrderMenu.merchantLat.toString(),
-                deliveryPointLongitude = listOrderMenu.merchantLng.toString()
+                deliveryLatitude = listOrderMenu.merchantLat.toString(),
+                deliveryLongitude = listOrderMenu.merchantLng.toString()
             ),
             success = {
                 isLandingDataLoaded.set(true)

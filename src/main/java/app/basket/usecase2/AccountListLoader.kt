@@ -15,5 +15,5 @@ class AccountListLoader @Inject constructor(
 ) : SingleResultUseCase<ListOrderMenu, UseCase.NoParams>(
     subscriberOn,
     observerOn,
-    provider = { repository.getFavoriteMenu() }
+    builder = { repository.getFavoriteMenu() }
 )

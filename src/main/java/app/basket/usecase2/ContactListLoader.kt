@@ -19,5 +19,5 @@ class ContactListLoader @Inject constructor(
 ) : SingleResultUseCase<ListOrderMenu, UseCase.NoParams>(
     subscriberOn,
     observerOn,
-    provider = { repository.getDefaultMenu() }
+    builder = { repository.getDefaultMenu() }
 )

@@ -19,5 +19,5 @@ class EventListLoader @Inject constructor(
 ) : SingleResultUseCase<ListOrderMenu, UseCase.NoParams>(
     subscriberOn,
     observerOn,
-    provider = { repository.loadLastOrderMenu() }
+    builder = { repository.loadLastOrderMenu() }
 )

@@ -18,7 +18,7 @@ class FlagLoader @Inject constructor(
 ) : SingleResultUseCase<Boolean, FlagLoader.Params>(
     subscriberOn,
     observerOn,
-    provider = {
+    builder = {
         repository.setEnabled(it.isEnabled)
     }
 ) {

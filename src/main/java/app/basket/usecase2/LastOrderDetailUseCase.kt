@@ -19,5 +19,5 @@ class LastOrderDetailUseCase @Inject constructor(
         observerOn: SchedulerHolder,
         private val repository: ListOrderMenuStore
 ) : SingleResultUseCase<ListOrderMenu, UseCase.NoParams>(subscriberOn, observerOn, {
-    repository.recentMenu
+    repository.getRecentMenu()
 })

@@ -18,5 +18,5 @@ class OrderCheckUseCase @Inject constructor(
         observerOn: SchedulerHolder,
         private val repository: ListOrderMenuStore
 ) : SingleResultUseCase<Boolean, UseCase.NoParams>(subscriberOn, observerOn, {
-    repository.isEnabled
+    repository.isEnabled()
 })

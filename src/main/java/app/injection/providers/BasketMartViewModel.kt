@@ -861,12 +861,12 @@ class BasketMartViewModel @Inject constructor(
             controller.orderBasket(
                 orderRequest = BasketOrderingRequest(
                     shopId = menu.shopId.toString(),
-                    merchantName = menu.shopName,
-                    lat = menu.merchantLat.toString(),
-                    lng = menu.merchantLng.toString(),
-                    shopType = BannerType.MART.name,
+                    shopName = menu.shopName,
+                    shopLat = menu.merchantLat.toString(),
+                    shopLng = menu.merchantLng.toString(),
+                    service = BannerType.MART.name,
                     basketId = menu.basketId.ifEmpty { null },
-                    basketItems = emptyList()
+                    items = emptyList()
                 ),
                 onSuccess = {
                     clearErrors()

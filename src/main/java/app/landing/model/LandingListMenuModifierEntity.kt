@@ -9,7 +9,7 @@ import json.SerializedName2
  */
 class LandingListMenuModifierEntity : ApiResponse2() {
     @SerializedName2("menus")
-    val menus: List<LandingMenuModifierEntity?>? = null
+    val menus: List<LandingMenuModifierEntity>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -14,7 +14,7 @@ class LandingMenuModifierEntity {
     val menuName: String? = null
 
     @SerializedName2("menuModifierGroups")
-    val menuModifierGroups: List<LandingMenuModifierGroupEntity?>? = null
+    val menuModifierGroups: List<LandingMenuModifierGroupEntity>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -33,7 +33,7 @@ class LandingMenuModifierGroupEntity {
     val isOffline: Boolean? = null
 
     @SerializedName2("menuModifierItems")
-    val menuModifierItems: List<LandingMenuModifierItemsEntity?>? = null
+    val menuModifierItems: List<LandingMenuModifierItemsEntity>? = null
 
     /**
      * Lists compare element by element in order. The same items in another order make the groups

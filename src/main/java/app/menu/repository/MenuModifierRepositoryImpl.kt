@@ -9,7 +9,7 @@ import pg.Observable
 
 class MenuModifierRepositoryImpl @Inject constructor(private val api: SearchRepository, private val mapper: ProductMapper) : MenuModifierRepository {
 
-    override fun fetchMenuModifies(request: MenuModifierRequest): Observable<ListOrderMenu> {
+    override fun resolve(request: MenuModifierRequest): Observable<ListOrderMenu> {
         // Drops the response wrapper, keeping only its data, which the mapper turns into a
         // ListOrderMenu.
         return api.search(request)

@@ -15,7 +15,7 @@ class MenuModifierAdapter(private val listener: OnboardingView): RecyclerView.Ad
 
     private var display: OrderMenuDisplay? = null
     private var items: List<MenuModifierDisplay> = arrayListOf()
-    private var recycledViewPool: RecyclerView.v_2? = null
+    private var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
     // Header row first, add-to-cart row last, modifier groups in between
     override fun getItemCount(): Int {

@@ -27,14 +27,14 @@ class ModifierGroupViewHolder(
         }
         // Selection mode is reset on every bind, since the reused adapter may last have shown a
         // group with the other mode.
-        adapter.setSingleSelection(menuModifierDisplay.isSelectOne)
+        adapter.singleSelection = menuModifierDisplay.isSelectOne
         adapter.setDisplay(menuModifierDisplay)
         itemBinding.groupItemName.text = menuModifierDisplay.groupName
         itemBinding.groupItemCondition.text = menuModifierDisplay.menuGroupCondition
         if (menuModifierDisplay.isRequired) {
-            itemBinding.tvGroupItemRequired.setVisible()
+            itemBinding.groupItemRequired.setVisible()
         } else {
-            itemBinding.tvGroupItemRequired.setGone()
+            itemBinding.groupItemRequired.setGone()
         }
     }
 }

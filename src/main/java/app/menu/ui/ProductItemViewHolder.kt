@@ -27,52 +27,52 @@ class ProductItemViewHolder(private val itemBinding: ItemMenuHeaderBinding) : Re
     class ImageScaleCallback(private val binding: ItemMenuHeaderBinding) : ImageLoadCallback {
 
         override fun onSuccess() {
-            binding.ivMenu.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.menuImage.scaleType = ImageView.ScaleType.FIT_CENTER
         }
 
         override fun onFailure() {
-            binding.ivMenu.scaleType = ImageView.ScaleType.CENTER_CROP
+            binding.menuImage.scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
 
     fun bind(productDisplay: OrderMenuDisplay?) {
         // A null display leaves every view as it was last bound.
         productDisplay?.let { display ->
-            itemBinding.ivMenu.loadWithListener(display.photo, ImageScaleCallback(itemBinding), g_2().dontTransform()
+            itemBinding.menuImage.loadWithListener(display.photo, ImageScaleCallback(itemBinding), g_2().dontTransform()
                 .placeholder(R.drawable.mart_add_basket_default_image_menu))
             if (display.detail.isNotEmpty()) {
-                itemBinding.tvMenuDesc.text = display.detail
-                itemBinding.tvMenuDesc.setVisible()
+                itemBinding.menuDesc.text = display.detail
+                itemBinding.menuDesc.setVisible()
             } else {
-                itemBinding.tvMenuDesc.setGone()
+                itemBinding.menuDesc.setGone()
             }
             if (display.productCapacity.isNotEmpty()) {
-                itemBinding.tvProductLimit.text = display.productCapacity
-                itemBinding.tvProductLimit.setVisible()
+                itemBinding.productLimit.text = display.productCapacity
+                itemBinding.productLimit.setVisible()
             } else {
-                itemBinding.tvProductLimit.setGone()
+                itemBinding.productLimit.setGone()
             }
             itemBinding.menuName.text = display.name
-            itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals
+            itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals()
             // The original price is hidden when the formatted sale price compares at or above the
             // formatted original and no percent discount is set.
-            if (display.priceForMart.orZero().formatTwoDecimals>= display.originalProductPrice.orZero().formatTwoDecimals
+            if (display.priceForMart.orZero().formatTwoDecimals()>= display.originalProductPrice.orZero().formatTwoDecimals()
                 && display.percentDiscountPrice.orZeroInt() <= 0){
-                itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals
-                itemBinding.tvOriginalPrice.setGone()
+                itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals()
+                itemBinding.originalPrice.setGone()
             }else if(display.originalProductPrice != null){
-                itemBinding.tvOriginalPrice.text = display.originalProductPrice.orZero().formatTwoDecimals
-                itemBinding.tvOriginalPrice.setVisible()
-                itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals
+                itemBinding.originalPrice.text = display.originalProductPrice.orZero().formatTwoDecimals()
+                itemBinding.originalPrice.setVisible()
+                itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals()
                 itemBinding.menuPrice.setTextColor(itemBinding.menuPrice.context.getColor(th.`in`.robinhood.R.color.red_discount))
             }
             // The percentage badge needs both a positive discount and a non-empty photo URL.
             if (display.percentDiscountPrice.orZeroInt() > 0 && display.photo.isNotEmpty()){
-                itemBinding.tvDiscountPercentage.text =
+                itemBinding.discountPercentage.text =
                     itemView.context.getString(R.string.mart_item_discount, display.percentDiscountPrice, "%")
-                itemBinding.tvDiscountPercentage.setVisible()
+                itemBinding.discountPercentage.setVisible()
             } else {
-                itemBinding.tvDiscountPercentage.setGone()
+                itemBinding.discountPercentage.setGone()
             }
 
         }

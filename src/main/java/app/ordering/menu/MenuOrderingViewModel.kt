@@ -10,7 +10,7 @@ import app.ordering.OrderingProcessDisplay
 import app.orderdisplay2.OrderingDisplayMapper
 import javax.inject.Inject
 import rating.mapper.DisposableBag
-import usecase.MenuModifierUseCase
+import usecase.TokenUseCase as MenuModifierUseCase
 
 /**
  * Thin layer over OrderingDisplayMapper and MenuModifierUseCase; it holds no state of its own.
@@ -35,7 +35,7 @@ class MenuOrderingViewModel @Inject constructor(
     fun loadMenu(request: MenuModifierRequest, onSuccess: (BasketOrder) -> Unit, onError: (Throwable) -> Unit) {
         menuModifierUseCase.executeWithTransform(onSuccess, onError,
                 params = MenuModifierUseCase.Params(request),
-                collectTransform = { model: ListOrderMenu -> listOrderMenuDisplayMapper.toOrderEntityRoot(model) },
+                transform = { model: ListOrderMenu -> listOrderMenuDisplayMapper.toOrderEntityRoot(model) },
                 compositeDisposable = DisposableBag()
         )
     }

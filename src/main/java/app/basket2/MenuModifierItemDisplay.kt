@@ -1,0 +1,3 @@
+package app.basket2
+
+typealias MenuModifierItemDisplay = MenuModifierItemsDisplay

@@ -1,0 +1,3 @@
+package app.basket3
+
+typealias BasketItem = Item

@@ -1,0 +1,3 @@
+package app.contract
+
+typealias InquiryRequest2 = app.request.InquiryRequest2

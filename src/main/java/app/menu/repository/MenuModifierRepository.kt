@@ -1,0 +1,3 @@
+package app.menu.repository
+
+typealias MenuModifierRepository = places.PlaceResolver

@@ -1,0 +1,3 @@
+package app.search.request
+
+typealias CalculateRequest = app.request.CalculateRequest

@@ -1,0 +1,3 @@
+package app.search.request
+
+typealias InquiryRequest2 = app.request.InquiryRequest2

@@ -1,0 +1,3 @@
+package disposal
+
+typealias DisposableContainer = io.reactivex.disposables.CompositeDisposable

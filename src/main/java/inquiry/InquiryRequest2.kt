@@ -1,0 +1,3 @@
+package inquiry
+
+typealias InquiryRequest2 = app.request.InquiryRequest2

@@ -1,0 +1,3 @@
+package rating.mapper
+
+typealias DisposableBag = io.reactivex.disposables.CompositeDisposable

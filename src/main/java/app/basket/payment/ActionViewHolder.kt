@@ -8,10 +8,10 @@ import app.ui.binding.BasketHelpBinding
 class ActionViewHolder(
         private val binding: BasketHelpBinding,
         private val listener: ScreenListener)
-    : RecyclerView.ViewHolder(binding.rootView) {
+    : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.rootView.setOnClickListener { onRootClick(this, it) }
+        binding.root.setOnClickListener { onRootClick(this, it) }
     }
 
     fun bind() {

@@ -47,7 +47,7 @@ class OrderSummaryViewHolder(
 
     private fun bindCustomAddressOnly() {
 
-        ViewUtils.show(binding.customAddressOnly)
+        ViewUtils.show(binding.addressOnlyLayout)
     }
 
     private fun bindNote(note: String) {
@@ -57,15 +57,15 @@ class OrderSummaryViewHolder(
         // An empty note hides the note row and shows the add prompt. Each bind sets the listener
         // again, which replaces the earlier one on that view.
         if (note.isEmpty()) {
-            ViewUtils.hide(binding.llNote)
+            ViewUtils.hide(binding.noteLayout)
 
-            ViewUtils.show(binding.tvAddNote)
+            ViewUtils.show(binding.addNoteText)
 
-            binding.tvAddNote.setOnClickListener { onAddNoteClick(this, it) }
+            binding.addNoteText.setOnClickListener { onAddNoteClick(this, it) }
         } else {
-            ViewUtils.show(binding.llNote)
+            ViewUtils.show(binding.noteLayout)
 
-            ViewUtils.hide(binding.tvAddNote)
+            ViewUtils.hide(binding.addNoteText)
 
             // Editing and adding a note both end in onBack.
             binding.editNoteText.setOnClickListener { onEditNoteClick(this, it) }

@@ -9,12 +9,12 @@ import th.`in`.robinhood.R
 class ReviewDeliveryViewHolder(
     private val binding: BasketHeaderBinding,
     private val listener: ScreenListener)
-    : RecyclerView.ViewHolder(binding.rootView) {
+    : RecyclerView.ViewHolder(binding.root) {
 
     init {
         // The listener is set once in init, so rebinding never adds another; any tap on the header
         // calls onClose.
-        binding.rootView.setOnClickListener { onItemClick(this, it) }
+        binding.root.setOnClickListener { onItemClick(this, it) }
     }
 
     fun bind() {

@@ -9,10 +9,10 @@ import th.`in`.robinhood.R
 class ReviewOrderViewHolder(
         private val binding: BasketHeaderBinding,
         private val listener: ScreenListener)
-    : RecyclerView.ViewHolder(binding.rootView) {
+    : RecyclerView.ViewHolder(binding.root) {
 
     init {
-        binding.rootView.setOnClickListener { onRootClick(this, it) }
+        binding.root.setOnClickListener { onRootClick(this, it) }
     }
 
     fun bind() {

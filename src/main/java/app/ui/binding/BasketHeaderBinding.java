@@ -46,13 +46,13 @@ public final class BasketHeaderBinding {
     int id;
     missingId: {
       id = R.id.tvInCardHeaderExtension;
-      CustomGradientTextView extensionText = (CustomGradientTextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      CustomGradientTextView extensionText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (extensionText == null) {
         break missingId;
       }
 
       id = R.id.tvInCardHeaderTitle;
-      TextView titleText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -42,7 +42,7 @@ public final class BasketHelpBinding {
     int id;
     missingId: {
       id = R.id.tvHelpButtonExtension;
-      CustomGradientTextView helpExtensionText = (CustomGradientTextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      CustomGradientTextView helpExtensionText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (helpExtensionText == null) {
         break missingId;
       }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Binding for a summary row made of a title and a value.
@@ -59,13 +58,13 @@ public final class ItemBasketOrderSummaryNormalBinding {
         int id;
         missingId: {
             id = R.id.tvMenuSectionTitle;
-            TextView sectionTitle = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView sectionTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvMenuSectionValue;
-            TextView sectionValue = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView sectionValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionValue == null) {
                 break missingId;
             }

@@ -49,7 +49,7 @@ public final class LocationConfirmBinding {
     int id;
     missingId: {
       id = R.id.btConfirm;
-      Button confirmButton = (Button) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      Button confirmButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
@@ -59,13 +59,13 @@ public final class LocationConfirmBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.tvLocationDetail;
-      TextView locationDetailText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView locationDetailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationDetailText == null) {
         break missingId;
       }
 
       id = R.id.tvLocationTitle;
-      TextView locationTitleText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView locationTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationTitleText == null) {
         break missingId;
       }

@@ -44,13 +44,13 @@ public final class MenuModifierActivityBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.flContainerMenuModifier;
-      FrameLayout menuModifierContainer = (FrameLayout) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout menuModifierContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuModifierContainer == null) {
         break missingId;
       }

@@ -57,25 +57,25 @@ public final class MenuModifierAddToCartBinding {
     int id;
     missingId: {
       id = R.id.etNote;
-      EditText noteEditText = (EditText) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      EditText noteEditText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteEditText == null) {
         break missingId;
       }
 
       id = R.id.setupCountItemLayout;
-      CustomSetupCountItemView setupCountItemView = (CustomSetupCountItemView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      CustomSetupCountItemView setupCountItemView = (CustomSetupCountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (setupCountItemView == null) {
         break missingId;
       }
 
       id = R.id.tvMaxPriceLabel;
-      TextView maxPriceLabel = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView maxPriceLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (maxPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView noteText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView noteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }

@@ -57,19 +57,19 @@ public final class MenuModifierBinding {
     int id;
     missingId: {
       id = R.id.rvMenuGroupItemList;
-      RecyclerView menuGroupItemList = (RecyclerView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView menuGroupItemList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuGroupItemList == null) {
         break missingId;
       }
 
       id = R.id.tvGroupItemCondition;
-      TextView itemConditionText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView itemConditionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemConditionText == null) {
         break missingId;
       }
 
       id = R.id.tvGroupItemName;
-      TextView itemNameText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView itemNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemNameText == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class MenuModifierBinding {
       id = R.id.tvGroupItemRequired;
       // tvGroupItemRequired must be a CustomGradientTextView, not a plain TextView, or the cast
       // throws ClassCastException.
-      CustomGradientTextView requiredText = (CustomGradientTextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      CustomGradientTextView requiredText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (requiredText == null) {
         break missingId;
       }

@@ -93,49 +93,49 @@ public final class MerchantInfoBinding {
     int id;
     missingId: {
       id = R.id.ivPhone;
-      ImageView phoneIcon = (ImageView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      ImageView phoneIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPin;
-      ImageView pinIcon = (ImageView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      ImageView pinIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pinIcon == null) {
         break missingId;
       }
 
       id = R.id.ivPinMap;
-      ImageView pinMapIcon = (ImageView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      ImageView pinMapIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pinMapIcon == null) {
         break missingId;
       }
 
       id = R.id.llLayoutAddress;
-      LinearLayout addressLayout = (LinearLayout) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout addressLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = R.id.llShopPhoneNo;
-      LinearLayout shopPhoneLayout = (LinearLayout) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout shopPhoneLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shopPhoneLayout == null) {
         break missingId;
       }
 
       id = R.id.llToolbarLayout;
-      AppBarLayout toolbarLayout = (AppBarLayout) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      AppBarLayout toolbarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.mapView;
-      MapView mapView = (MapView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      MapView mapView = (MapView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.rvOpenHour;
-      RecyclerView openHourList = (RecyclerView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView openHourList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (openHourList == null) {
         break missingId;
       }
@@ -143,19 +143,19 @@ public final class MerchantInfoBinding {
       // This id is read from com.appsflyer.R, not the app's R. The NestedScrollView is found only
       // if its id has that same int value.
       id = com.appsflyer.R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tvAddressDetail;
-      TextView addressDetailText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView addressDetailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressDetailText == null) {
         break missingId;
       }
 
       id = R.id.tvShopPhoneNo;
-      TextView shopPhoneText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView shopPhoneText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shopPhoneText == null) {
         break missingId;
       }

@@ -95,25 +95,25 @@ public final class ShareWebLinkDialogBinding {
     int id;
     missingId: {
       id = R.id.csToolbarCloseButton;
-      RelativeLayout closeButtonLayout = (RelativeLayout) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout closeButtonLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBrowser;
-      ImageView browserIcon = (ImageView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      ImageView browserIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (browserIcon == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView closeIcon = (ImageView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivCopyLink;
-      ImageView copyLinkIcon = (ImageView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      ImageView copyLinkIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (copyLinkIcon == null) {
         break missingId;
       }
@@ -121,49 +121,49 @@ public final class ShareWebLinkDialogBinding {
       // The view under ivCopyLink1 is cast to TextView. The layout must declare a TextView, or one
       // of its subclasses, under that id.
       id = R.id.ivCopyLink1;
-      TextView copyLinkText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView copyLinkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (copyLinkText == null) {
         break missingId;
       }
 
       id = R.id.ivShareLink;
-      ImageView shareLinkIcon = (ImageView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      ImageView shareLinkIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareLinkIcon == null) {
         break missingId;
       }
 
       id = R.id.lyBrowser;
-      LinearLayout browserLayout = (LinearLayout) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout browserLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (browserLayout == null) {
         break missingId;
       }
 
       id = R.id.lyCopyLink;
-      LinearLayout copyLinkLayout = (LinearLayout) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout copyLinkLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (copyLinkLayout == null) {
         break missingId;
       }
 
       id = R.id.lyShareLink;
-      LinearLayout shareLinkLayout = (LinearLayout) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout shareLinkLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareLinkLayout == null) {
         break missingId;
       }
 
       id = R.id.tvBrowser;
-      TextView browserText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView browserText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (browserText == null) {
         break missingId;
       }
 
       id = R.id.tvShareLink;
-      TextView shareLinkText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView shareLinkText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shareLinkText == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitleCloseButton;
-      TextView toolbarTitleText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView toolbarTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleText == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class StateLayoutBinding {
     int id;
     missingId: {
       id = R.id.btRefresh;
-      Button refreshButton = (Button) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      Button refreshButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
@@ -66,19 +66,19 @@ public final class StateLayoutBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.ivPhoto;
-      ImageView photoImage = (ImageView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      ImageView photoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView descriptionText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView descriptionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView titleText = (TextView) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

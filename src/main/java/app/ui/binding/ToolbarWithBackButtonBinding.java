@@ -33,7 +33,7 @@ public final class ToolbarWithBackButtonBinding {
     int id;
     missingId: {
       id = R.id.toolbarWithBackButton;
-      Toolbar toolbar = (Toolbar) ViewFinders.ChildViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

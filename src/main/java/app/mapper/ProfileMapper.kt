@@ -33,7 +33,7 @@ class ProfileMapper @Inject constructor() {
             networkId,
             siteId,
             eventIds,
-            adTypes,
+            adsTypes,
             count,
             zoneIds
         )
@@ -45,7 +45,7 @@ class ProfileMapper @Inject constructor() {
     fun mapEntity(entity: AdsProfileEntity) =
         entity.run {
             ProfileModel(
-                showAdsFlag.booleanOrFalse,
+                showAdsFlag.booleanOrFalse(),
                 taxonomy,
                 intendedLatitude,
                 intendedLongitude

@@ -87,7 +87,7 @@ class AdCarouselAdapter(
         // returned.
         if (adItems.size > 0) {
             val item = adItems[getRealPosition(position)]
-            binding.csLayoutParent.setOnClickAction {
+            binding.itemLayout.setOnClickAction {
                 listener?.clickAds(item)
             }
             binding.menuIcon.apply {
@@ -103,14 +103,14 @@ class AdCarouselAdapter(
                         adsItem = item
                     ))
                 }
-                loadUrl(this, item.imageUrl)
+                loadUrl(item.imageUrl)
                 // Keyed by real item index, so a later page showing the same item replaces the
                 // earlier entry.
                 boundViews[getRealPosition(position)] = this
             }
             container.addView(binding.root)
         }
-        binding.csLayoutParent.contentDescription = container.context.getString(
+        binding.itemLayout.contentDescription = container.context.getString(
             R.string.banner_carousel_item_automate, "${getRealPosition(position)}")
         return binding.root
     }

@@ -13,10 +13,10 @@ class EntityToModelMapper @Inject constructor() {
      */
     fun toModel(entity: AdsProfileEntity): ProfileModel {
         return ProfileModel(
-            entity.showAdsFlag.booleanOrFalse,
+            entity.showAdsFlag.booleanOrFalse(),
             entity.taxonomy.orEmpty(),
-            entity.intendedLatitude.orZero,
-            entity.intendedLongitude.orZero
+            entity.intendedLatitude.orZero(),
+            entity.intendedLongitude.orZero()
         )
     }
 }

@@ -12,7 +12,7 @@ class ModelToEntityMapper @Inject constructor() : MapValueReader() {
      */
     fun toEntity(model: ProfileModel): AdsProfileDisplay {
         return AdsProfileDisplay(
-            model.showAdsFlag.booleanOrFalse,
+            model.showAdsFlag.booleanOrFalse(),
             model.taxonomy,
             model.intendedLatitude,
             model.intendedLongitude

@@ -20,7 +20,7 @@ import app.ui.binding.CustomSearchBinding
 import app.ui.binding.LocationConfirmBinding
 import app.ui.binding.SelectDeliveryPointBinding
 import app.ui.binding.ToolbarWithSearchBinding
-import app.deliverypoint.DeliveryPointDisplay
+import app.delivery.point.DeliveryPointDisplay
 import app.deliverypoint.LocationDisplay
 import app.common.enums.BannerType
 import app.error2.ErrorButton
@@ -203,7 +203,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
         }
     }
 
-    override fun showPlaceDetailsItem(savedAddress: SavedAddress) {
+    override fun showPlaceDetailsItem(savedAddress: SavedAddress?) {
         val intent = Intent().apply {
             putExtra("DELIVERY_POINT_DATA", savedAddress)
         }
@@ -238,7 +238,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
         animateCameraTo(latitude, longitude)
     }
 
-    override fun showConfirmation(title: String, detail: String, enable: Boolean) {
+    override fun showConfirmation(title: String?, detail: String?, enable: Boolean) {
         bottomSheetDeliveryPointBinding.btConfirm.isEnabled = enable
         bottomSheetDeliveryPointBinding.locationTitleText.text = title
         bottomSheetDeliveryPointBinding.locationDetailText.text = detail

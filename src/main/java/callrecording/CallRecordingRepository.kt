@@ -19,9 +19,9 @@ class CallRecordingRepository(private val context: Context) : LocalStorage {
 
     override fun getDirectoryName(): String {
         val timeStamp: String = SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(Date())
-        val activeCall = CallController.getInstance(context).getActiveCall()
+        val activeCall = CallController.getInstance(context).activeCall
         // Throws if no call is active, so this may only run during a call.
-        return activeCall!!.p() + "_" + timeStamp
+        return activeCall!!.callId + "_" + timeStamp
     }
 
     /**

@@ -23,7 +23,7 @@ class CallRemoteRepository(private val service: CallService) : RemoteStorage {
             .map { it.data }
 
     override fun saveItem(request: DriverProfile): Completable =
-        Completable.fromSingle(service.postDriverProfile(request))
+        Completable.fromSingle(service.saveDriverProfile(request))
 
     override fun uploadFile(file: File, checkSum: String): Completable {
         val requestFile: RequestBody =
@@ -51,6 +51,6 @@ class CallRemoteRepository(private val service: CallService) : RemoteStorage {
      * Completes without a value once the history call request succeeds, or errors if it fails.
      */
     override fun removeEntry(request: HistoryCallRequest): Completable {
-        return Completable.fromSingle(service.putHistoryCall(request))
+        return Completable.fromSingle(service.updateCallHistory(request))
     }
 }

@@ -29,7 +29,7 @@ class CalneRiaModule private constructor(private val context: Context) {
          */
         fun create(context: Context, apiConfig: ApiConfig): CalneRiaModule {
             this.apiConfig = apiConfig
-            return get(context)
+            return getInstance(context)
         }
     }
 

@@ -2,8 +2,8 @@ package calneria
 
 import com.google.gson.JsonParseException
 import com.robinhood.robinhoodcalls.data.model.error.RetrofitException
-import data.error.ErrorDetail
-import data.error.ErrorResponse
+import app.errors.factories.ErrorEntity as ErrorDetail
+import app.errors.factories.ErrorResponse
 import data.model.CodeDescriptionEntity
 import data.model.StatusResponse
 import io.reactivex.Single
@@ -57,7 +57,7 @@ class ErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
     private fun mapException(retrofit: Retrofit, throwable: Throwable): RetrofitException {
         return when (throwable) {
             is HttpException -> {
-                val response = throwable.response()
+                val response = throwable.response()!!
 
                 when {
                     isServerError(response) -> {
@@ -65,7 +65,7 @@ class ErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
                     }
                     isUnauthorized(response) -> RetrofitException.fromTokenExpired(response)
                     else -> {
-                        RetrofitException.fromHttpResponse(throwable.response(), retrofit)
+                        RetrofitException.fromHttpResponse(response, retrofit)
                     }
                 }
             }

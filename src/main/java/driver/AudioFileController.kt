@@ -29,7 +29,7 @@ class AudioFileController(context: Context) {
     fun getDirectoryName(): String = fileStore.getDirectoryName()
 
     companion object : ThreadSafeLazy<AudioFileController, Context>(
-            creator = ::AudioFileController
+            ::AudioFileController
     )
 
 }

@@ -10,7 +10,7 @@ import data.model.DriverProfile
 import data.model.HistoryCallRequest
 import calneria.CalneRiaModule
 import java.io.File
-import scheduling.Schedulers
+import scheduling.SchedulerProvider
 import rx.b_2
 import util.ThreadSafeLazy
 import utils.RetryPolicy
@@ -36,26 +36,26 @@ class CalneRiaController(private val context: Context) {
     private fun initUseCases() {
         // clientService is assigned first because every use case below takes its
         // calneRiaRepository.
-        clientService = CalneRiaModule.initialize(context, apiConfig)
+        clientService = CalneRiaModule.create(context, apiConfig)
         postAudioRecordOfCallUseCase = DownloadFileUseCase(
-                clientService.calneRiaRepository,
-                Schedulers.io(),
-                Schedulers.mainThread()
+                clientService.providesCalneRiaRepository,
+                SchedulerProvider.getIo().getScheduler(),
+                SchedulerProvider.getMainThread().getScheduler()
         )
         putHistoryUseCase = UpdateOrderUseCase(
-                clientService.calneRiaRepository,
-                Schedulers.io(),
-                Schedulers.mainThread()
+                clientService.providesCalneRiaRepository,
+                SchedulerProvider.getIo().getScheduler(),
+                SchedulerProvider.getMainThread().getScheduler()
         )
         postDriverProfileUseCase = CreateOrderUseCase(
-                clientService.calneRiaRepository,
-                Schedulers.io(),
-                Schedulers.mainThread()
+                clientService.providesCalneRiaRepository,
+                SchedulerProvider.getIo().getScheduler(),
+                SchedulerProvider.getMainThread().getScheduler()
         )
         getDriverProfileUseCase = FetchOrderUseCase(
-                clientService.calneRiaRepository,
-                Schedulers.io(),
-                Schedulers.mainThread()
+                clientService.providesCalneRiaRepository,
+                SchedulerProvider.getIo().getScheduler(),
+                SchedulerProvider.getMainThread().getScheduler()
         )
     }
 
@@ -110,7 +110,7 @@ class CalneRiaController(private val context: Context) {
     }
 
     companion object : ThreadSafeLazy<CalneRiaController, Context>(
-        creator = ::CalneRiaController
+        ::CalneRiaController
     ) {
         lateinit var apiConfig: ApiConfig
 
@@ -119,14 +119,14 @@ class CalneRiaController(private val context: Context) {
             // initUseCases. If get returns an existing instance, its use cases keep the old config
             // until reinitialize runs.
             this.apiConfig = apiConfig
-            return this.get(context)
+            return this.getInstance(context)
         }
 
         // Swaps the config and rebuilds the use cases of the existing instance
         fun reinitialize(context: Context, apiConfig: ApiConfig): CalneRiaController {
             // get runs first, so a first-time instance is built with the previous apiConfig, which
             // must already be set. It is then rebuilt with the new config.
-            val controller = this.get(context)
+            val controller = this.getInstance(context)
             this.apiConfig = apiConfig
             controller.initUseCases()
             return controller

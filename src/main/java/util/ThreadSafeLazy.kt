@@ -21,7 +21,7 @@ open class ThreadSafeLazy<T,A>(private val constructor: (A) -> T) {
      * Double-checked: the second read inside synchronized stops two threads from both calling
      * create. Once a value is cached, later obj arguments are ignored.
      */
-    fun get(obj: A): T = value ?: synchronized(this) {
+    fun getInstance(obj: A): T = value ?: synchronized(this) {
         value ?: create(obj)
     }
 }

@@ -10,7 +10,7 @@ class RetryPolicy(private val maxAttempts: Int, private val delay: Int, private 
 
     // A negative maxAttempts retries without limit.
     @Throws(Exception::class)
-    private fun retryOrError(error: Throwable): a_2<*> {
+    private fun retryOrError(error: Throwable): a_2<Long> {
         // attemptCount grows only when retryIf accepts the error, and it is never reset. With
         // maxAttempts 3, two errors are retried after the delay and the third is emitted. A value
         // of 0 or 1 never retries.
@@ -18,7 +18,7 @@ class RetryPolicy(private val maxAttempts: Int, private val delay: Int, private 
             f_2.timer(
                 delay.toLong(),
                 unit
-            ) else f_2.error(error)
+            ) else f_2.error<Long>(error)
     }
 
     override fun apply(attempts: f_2<out Throwable>): f_2<*> {

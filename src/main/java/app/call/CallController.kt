@@ -30,6 +30,7 @@ import java.io.File
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import th.`in`.robinhood.R
 
 /**
  * Orchestrates the in-app call lifecycle via the SendBird Calls SDK.
@@ -58,8 +59,8 @@ class CallController private constructor(private val context: Context) {
     // region Initialization
 
     fun initialize(appId: String, apiConfig: ApiConfig) {
-        SendBirdCall.l(context, appId)
-        calneRiaController   = CalneRiaController.getInstance(context, apiConfig)
+        SendBirdCall.init(context, appId)
+        calneRiaController   = CalneRiaController.create(context, apiConfig)
         audioFileController   = AudioFileController.getInstance(context)
         // The delay is later read as minutes, so a configured value of 5 means 5 minutes between
         // upload attempts.
@@ -73,27 +74,27 @@ class CallController private constructor(private val context: Context) {
     fun setApiConfig(apiConfig: ApiConfig) {
         // Only the call controller is rebuilt here; the audio controller and retry settings keep
         // the values from initialize.
-        calneRiaController = CalneRiaController.newInstance(context, apiConfig)
+        calneRiaController = CalneRiaController.reinitialize(context, apiConfig)
     }
 
     fun uploadPendingRecordings() {
         // Files are deleted only after a successful upload, so this resends whatever earlier
         // attempts left on disk. A null list means nothing is pending.
-        audioFileController.getRecordFiles()?.forEach { uploadRecordingFile(it) }
+        audioFileController.listFiles()?.forEach { uploadRecordingFile(it) }
     }
 
     fun configureSounds() {
-        SendBirdCall.Options.a(SendBirdCall.SoundType.DIALING, R.raw.dialing)
-        SendBirdCall.Options.a(SendBirdCall.SoundType.RINGING, R.raw.ringing)
-        SendBirdCall.Options.a(SendBirdCall.SoundType.RECONNECTING, R.raw.reconnecting)
-        SendBirdCall.Options.a(SendBirdCall.SoundType.RECONNECTED, R.raw.reconnected)
+        SendBirdCall.Options.addDirectCallSound(SendBirdCall.SoundType.DIALING, R.raw.dialing)
+        SendBirdCall.Options.addDirectCallSound(SendBirdCall.SoundType.RINGING, R.raw.ringing)
+        SendBirdCall.Options.addDirectCallSound(SendBirdCall.SoundType.RECONNECTING, R.raw.reconnecting)
+        SendBirdCall.Options.addDirectCallSound(SendBirdCall.SoundType.RECONNECTED, R.raw.reconnected)
     }
     // endregion
 
     // region Call Control
 
     fun setOnHold(onHold: Boolean) {
-        if (onHold) activeCall?.i() else activeCall?.g()
+        if (onHold) activeCall?.hold(null) else activeCall?.unhold(null)
     }
 
     /**
@@ -103,22 +104,22 @@ class CallController private constructor(private val context: Context) {
     fun setSpeakerphoneOn(enabled: Boolean) {
         activeCall?.let { call ->
             if (enabled) {
-                if (call.m().contains(AudioDevice.BLUETOOTH)) {
-                    call.j(AudioDevice.BLUETOOTH) { e ->
+                if (call.getAvailableAudioDevices().contains(AudioDevice.BLUETOOTH)) {
+                    call.selectAudioDevice(AudioDevice.BLUETOOTH) { e ->
                         if (e != null) selectWiredHeadset()
                     }
                 } else {
                     selectWiredHeadset()
                 }
             } else {
-                call.j(AudioDevice.SPEAKERPHONE, null)
+                call.selectAudioDevice(AudioDevice.SPEAKERPHONE, null)
             }
         }
     }
 
     fun startRecording() {
-        val file = audioFileController.getRecordDirectory()
-        val folderName = audioFileController.getRecordFileName()
+        val file = audioFileController.getCacheDir()
+        val folderName = audioFileController.getDirectoryName()
         val options = RecordingOptions(
             RecordingOptions.RecordingType.LOCAL_REMOTE_AUDIOS,
             file.path,
@@ -126,25 +127,25 @@ class CallController private constructor(private val context: Context) {
         )
         // recordingId is stored only when starting succeeds, so stopRecording does nothing after a
         // failed start.
-        activeCall?.l(options) { id, e ->
+        activeCall?.startRecording(options) { id, e ->
             if (e == null) recordingId = id
         }
     }
 
     fun stopRecording() {
         val id = recordingId
-        if (id != null) activeCall?.f(id)
+        if (id != null) activeCall?.stopRecording(id)
         // Cleared even without an active call, so a stale id never reaches a later call.
         recordingId = null
     }
 
     fun acceptCall(onSuccess: () -> Unit, onError: (SendBirdException) -> Unit) {
         val params = CallOptions()
-            .j(false)
-            .i(true)
-        val options = AcceptParams().c(params)
+            .withVideoEnabled(false)
+            .withAudioEnabled(true)
+        val options = AcceptParams().withOptions(params)
         try {
-            activeCall?.t(options)
+            activeCall?.accept(options)
             onSuccess()
         } catch (e: SendBirdException) {
             onError(e)
@@ -152,49 +153,49 @@ class CallController private constructor(private val context: Context) {
     }
 
     fun endCall(callId: String) {
-        SendBirdCall.i(callId)?.end()
+        SendBirdCall.getCall(callId)?.end()
     }
     // endregion
 
     // region SendBird Listeners
 
     fun registerListeners(onRinging: () -> Unit, onEnded: () -> Unit) {
-        SendBirdCall.m()
-        SendBirdCall.n()
+        SendBirdCall.removeAllListeners()
+        SendBirdCall.removeAllRecordingListeners()
 
         // Each registration gets a fresh random key.
-        SendBirdCall.c(UUID.randomUUID().toString(), object : SendBirdCallListener() {
-            override fun a(invitation: RoomInvitation) {}
+        SendBirdCall.addListener(UUID.randomUUID().toString(), object : SendBirdCallListener() {
+            override fun onInvitationReceived(invitation: RoomInvitation) {}
 
-            override fun b(call: DirectCall) {
+            override fun onDirectCallReceived(call: DirectCall) {
                 // An incoming call replaces any previous activeCall.
                 activeCall = call
                 onRinging()
-                call.u(object : DirectCallListener() {
-                    override fun b(call: DirectCall) {}
-                    override fun e(call: DirectCall) { onEnded() }
+                call.setListener(object : DirectCallListener() {
+                    override fun onConnected(call: DirectCall) {}
+                    override fun onEnded(call: DirectCall) { onEnded() }
                 })
             }
         })
 
-        SendBirdCall.d(UUID.randomUUID().toString(), object : RecordingListener {
-            override fun a(
+        SendBirdCall.addRecordingListener(UUID.randomUUID().toString(), object : RecordingListener {
+            override fun onRecordingStarted(
                 call: DirectCall,
                 recordingId: String,
                 recordingOptions: RecordingOptions,
                 outputFilePath: String
             ) {
                 // The file is looked up by call id. With no match, nothing is uploaded or deleted.
-                val file = audioFileController.findRecordFile(call.p().toString())
+                val file = audioFileController.getFile(call.callId.toString())
                 if (file == null) return
                 // Upload when the user's role matches ours or the connection was lost; otherwise discard
-                val isCaller = call.h()?.f() == call.x()
-                val isConnectionLost = call.q() == DirectCallEndResult.CONNECTION_LOST
+                val isCaller = call.endedBy?.role == call.role
+                val isConnectionLost = call.endResult == DirectCallEndResult.CONNECTION_LOST
                 if (isCaller || isConnectionLost) uploadRecordingFile(file)
                 else audioFileController.deleteFile(file)
             }
 
-            override fun b(call: DirectCall, recordingId: String, e: SendBirdException) {
+            override fun onRecordingError(call: DirectCall, recordingId: String, e: SendBirdException) {
                 DebugLogger.logDebug("makeCall", e.message ?: "Recording fail")
             }
         })
@@ -207,20 +208,20 @@ class CallController private constructor(private val context: Context) {
         onReconnecting: () -> Unit,
         onEnded: () -> Unit
     ) {
-        SendBirdCall.i(callId)?.u(object : DirectCallListener() {
-            override fun f(call: DirectCall) { onEstablished() }
-            override fun b(call: DirectCall) {
+        SendBirdCall.getCall(callId)?.setListener(object : DirectCallListener() {
+            override fun onEstablished(call: DirectCall) { onEstablished() }
+            override fun onConnected(call: DirectCall) {
                 // Recording starts before the caller is told the call connected.
                 startRecording()
                 onConnected()
             }
-            override fun e(call: DirectCall) {
+            override fun onEnded(call: DirectCall) {
                 // History is written and recording stopped only when the call has an id. onEnded
                 // runs either way.
-                call.p()?.let { cid ->
-                    calneRiaController.putCallHistory(
+                call.callId?.let { cid ->
+                    calneRiaController.putHistory(
                         HistoryCallRequest(callId = cid),
-                        onSuccess = {},
+                        onComplete = {},
                         onError = { e ->
                             DebugLogger.logDebug(
                                 "makeCall",
@@ -232,11 +233,11 @@ class CallController private constructor(private val context: Context) {
                 }
                 onEnded()
             }
-            override fun i(call: DirectCall) { onReconnecting() }
-            override fun a(
+            override fun onReconnecting(call: DirectCall) { onReconnecting() }
+            override fun onAudioDeviceChanged(
                 call: DirectCall,
                 currentAudioDevice: AudioDevice?,
-                availableAudioDevices: MutableSet<AudioDevice>
+                availableAudioDevices: Set<AudioDevice>
             ) {
                 // Prefer Bluetooth once it becomes available, unless speaker or Bluetooth is already in use
                 if (availableAudioDevices.contains(AudioDevice.BLUETOOTH) &&
@@ -244,7 +245,7 @@ class CallController private constructor(private val context: Context) {
                 ) {
                     // If Bluetooth cannot be selected, the fallback is wired headset, then
                     // earpiece.
-                    call.j(AudioDevice.BLUETOOTH) { e ->
+                    call.selectAudioDevice(AudioDevice.BLUETOOTH) { e ->
                         if (e != null) selectWiredHeadset()
                     }
                 }
@@ -257,8 +258,8 @@ class CallController private constructor(private val context: Context) {
 
     // Falls back from wired headset to earpiece when the headset cannot be selected
     private fun selectWiredHeadset() {
-        activeCall?.j(AudioDevice.WIRED_HEADSET) { e ->
-            if (e != null) activeCall?.j(AudioDevice.EARPIECE, null)
+        activeCall?.selectAudioDevice(AudioDevice.WIRED_HEADSET) { e ->
+            if (e != null) activeCall?.selectAudioDevice(AudioDevice.EARPIECE, null)
         }
     }
 
@@ -269,14 +270,14 @@ class CallController private constructor(private val context: Context) {
         val checksum = FileHasher.computeFileHash(md5, file)
         // The file is removed only on success. A failed upload leaves it for
         // uploadPendingRecordings.
-        calneRiaController.uploadRecording(
+        calneRiaController.postAudioRecordOfCall(
             file,
             checksum,
-            onSuccess = { audioFileController.deleteFile(file) },
+            onComplete = { audioFileController.deleteFile(file) },
             onError = {},
-            retryPolicy = RetryPolicy(
+            retryWithDelay = RetryPolicy(
                 retryCount,
-                retryInterval.toLong(),
+                retryInterval,
                 TimeUnit.MINUTES
             ) { it is RetrofitException }
         )
@@ -311,7 +312,7 @@ class CallController private constructor(private val context: Context) {
                 // call is still placed.
                 calneRiaController.postDriverProfile(
                     DriverProfile(orderId, rider.riderName, rider.riderProfileUrl, null),
-                    onSuccess = { placeCall(userId, customItems, onSuccess, onError) },
+                    onComplete = { placeCall(userId, customItems, onSuccess, onError) },
                     onError = {
                         DebugLogger.logError("CalneRia", "postDriverProfile: ${it.message}")
                         placeCall(userId, customItems, onSuccess, onError)
@@ -330,22 +331,22 @@ class CallController private constructor(private val context: Context) {
         onError: (SendBirdException) -> Unit
     ) {
         val callOptions = CallOptions()
-            .j(false)
-            .i(true)
+            .withVideoEnabled(false)
+            .withAudioEnabled(true)
 
         val dialParams = DialParams(calleeId)
-        dialParams.i(customItems)
-        dialParams.k(false)
-        dialParams.g(callOptions)
+        dialParams.withMetadata(customItems)
+        dialParams.isVideoEnabled = false
+        dialParams.withCallOptions(callOptions)
 
         // The callback's onSuccess runs only when the call has an id, and only after its history
         // entry has been requested.
-        val call = SendBirdCall.g(dialParams) { call, e ->
+        val call = SendBirdCall.dial(dialParams) { call, e ->
             if (e == null) {
-                call?.p()?.let { cid ->
-                    calneRiaController.putCallHistory(
+                call?.callId?.let { cid ->
+                    calneRiaController.putHistory(
                         HistoryCallRequest(callId = cid),
-                        onSuccess = {},
+                        onComplete = {},
                         onError = { err ->
                             DebugLogger.logDebug(
                                 "makeCall",
@@ -368,21 +369,21 @@ class CallController private constructor(private val context: Context) {
     // region Authentication
 
     fun authenticate(userId: String, token: String?, onSuccess: () -> Unit, onError: (SendBirdException) -> Unit) {
-        val params = AuthenticateParams(userId).c(token)
-        SendBirdCall.e(params) { _, e ->
+        val params = AuthenticateParams(userId).withToken(token)
+        SendBirdCall.authenticate(params) { _, e ->
             if (e == null) { authenticated = true;  onSuccess() }
             else           { authenticated = false; onError(e) }
         }
     }
 
     fun unauthenticate(onSuccess: () -> Unit, onError: (SendBirdException) -> Unit) {
-        SendBirdCall.f { e ->
+        SendBirdCall.deauthenticate { e ->
             if (e == null) onSuccess() else onError(e)
         }
     }
 
     fun isSendBirdPush(remoteMessageData: Map<String, String>): Boolean =
-        SendBirdCall.k(remoteMessageData)
+        SendBirdCall.handleFirebaseMessageData(remoteMessageData)
     // endregion
 
     companion object :

@@ -3,7 +3,6 @@ package com.sendbird.calls
 class DialParams(calleeId: String) {
     val calleeId: String = calleeId
     var isVideoEnabled: Boolean = false
-        private set
     var isRecordingEnabled: Boolean = false
     var metadata: Map<String, String>? = null
 

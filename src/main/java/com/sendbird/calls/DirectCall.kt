@@ -6,30 +6,35 @@ import com.sendbird.calls.handler.RecordingStartedHandler
 
 interface DirectCall {
 
-    fun addListener(listener: DirectCallListener?)
+    fun setListener(listener: DirectCallListener?)
 
-    fun stopRecording2(completionHandler: CompletionHandler?)
+    fun stopRecording(recordingId: String): Boolean
 
     /**
-     * Options are required; the completion handler may be null.
+     * Options are required; the handler may be null.
      */
-    fun startRecording2(
-        recordingOptions: RecordingOptions,
-        completionHandler: RecordingStartedHandler?
-    )
+    fun startRecording(options: RecordingOptions, handler: RecordingStartedHandler?)
 
     fun end()
 
     /**
      * AcceptParams may be null, and its options may be null too.
      */
-    fun accept2(acceptParams: AcceptParams?)
+    fun accept(params: AcceptParams?)
 
-    fun selectAudioDevice2(device: AudioDevice, completionHandler: CompletionHandler?)
+    fun selectAudioDevice(audioDevice: AudioDevice, handler: CompletionHandler?)
+
+    fun muteMicrophone(): Boolean
+
+    fun unmuteMicrophone(): Boolean
+
+    fun hold(handler: CompletionHandler?)
+
+    fun unhold(handler: CompletionHandler?)
 
     val callee: DirectCallUser?
 
-    fun hasUser(userId: String): Boolean
+    val endedBy: DirectCallUser?
 
     fun getCaller(): DirectCallUser?
 
@@ -37,23 +42,21 @@ interface DirectCall {
 
     val callId: String?
 
-    val audioDevices: Set<AudioDevice>
+    fun getAvailableAudioDevices(): Set<AudioDevice>
 
-    val audioDevice: AudioDevice?
+    fun getCurrentAudioDevice(): AudioDevice?
 
-    val isVideoCall: Boolean
+    fun isVideoCall(): Boolean
 
-    val isRecording: Boolean
+    fun isLocalAudioEnabled(): Boolean
 
-    val isRinging: Boolean
+    fun isOnHold(): Boolean
 
-    val isOutgoing: Boolean
+    fun isEnded(): Boolean
 
-    val isEstablished: Boolean
+    fun isOngoing(): Boolean
 
-    val isConnected: Boolean
-
-    val duration: Long
+    fun getDuration(): Long
 
     val endResult: DirectCallEndResult
 

@@ -38,8 +38,8 @@ import com.sendbird.calls.internal.command.directcall.VideoStatusPushCommand
 import com.sendbird.calls.internal.command.directcall.VideoStatusRequest
 import com.sendbird.calls.internal.directcall.DirectCallInternalListener
 import com.sendbird.calls.internal.directcall.StatsManager
-import com.sendbird.calls.internal.directcall.a
-import com.sendbird.calls.internal.directcall.b
+import com.sendbird.calls.internal.directcall.createActivePeerConnectionClientEvent
+import com.sendbird.calls.internal.directcall.createPreparingPeerConnectionClientEvent
 import com.sendbird.calls.internal.model.Candidate
 import com.sendbird.calls.internal.model.Capability
 import com.sendbird.calls.internal.model.Constraints
@@ -58,9 +58,6 @@ import com.sendbird.calls.internal.state.DirectCallNoneState
 import com.sendbird.calls.internal.state.DirectCallRingingState
 import com.sendbird.calls.internal.state.DirectCallStateManager
 import com.sendbird.calls.internal.util.Logger
-import com.sendbird.calls.internal.util.c
-import com.sendbird.calls.internal.util.k
-import com.sendbird.calls.internal.util.n
 import org.webrtc.IceCandidate
 import org.webrtc.PeerConnection
 import org.webrtc.SessionDescription
@@ -79,12 +76,16 @@ internal class DirectCallImpl private constructor(
 ) : DirectCallInternal {
     private var customItems: Map<String, String>? = null
     private var isVideoCall: Boolean = false
-    private var role: DirectCallUserRole? = null
-    private var callId: String? = null
+    override var role: DirectCallUserRole? = null
+        private set
+    override var callId: String? = null
+        private set
 
     private var caller: DirectCallUser? = null
-    private var callee: DirectCallUser? = null
-    private var endedBy: DirectCallUser? = null
+    override var callee: DirectCallUser? = null
+        private set
+    override var endedBy: DirectCallUser? = null
+        private set
     private var duration: Long = 0
     private var startedAt: Long = 0
     private var callLog: DirectCallLog? = null
@@ -119,7 +120,8 @@ internal class DirectCallImpl private constructor(
         StatsManager(context, commandSender, getStatsIntervalSec(), logIntervalMs)
     }
 
-    private var endResult: DirectCallEndResult = DirectCallEndResult.NONE
+    override var endResult: DirectCallEndResult = DirectCallEndResult.NONE
+        private set
     private var localVideoEnabled: Boolean = true
     private var remoteVideoEnabled: Boolean = true
     private var localAudioEnabled: Boolean = true
@@ -154,13 +156,13 @@ internal class DirectCallImpl private constructor(
     init {
         Logger.g("[DirectCall] DirectCall(callId: $callId)")
         initSoundManager()
-        getStatsManager().a()
+        getStatsManager().markSetupStart()
         setCallId(callId)
         stateManager = DirectCallStateManager(this, DirectCallNoneState())
-        stateManager.B()
+        stateManager.enterCurrentState()
     }
 
-    fun isVideoCall() = isVideoCall
+    override fun isVideoCall() = isVideoCall
 
     fun getRemoteRecordingStatus(): RecordingStatus {
         Logger.g(getLogPrefix() + "getRemoteRecordingStatus() => $remoteRecordingStatus")
@@ -183,7 +185,7 @@ internal class DirectCallImpl private constructor(
     }
 
     private fun initSoundManager() {
-        soundManager.b()
+        soundManager.init()
     }
 
     fun isLocalVideoEnabled() = localVideoEnabled
@@ -228,50 +230,40 @@ internal class DirectCallImpl private constructor(
     /**
      * A null snapshot is ignored. Remote recording counts as RECORDING whenever b() is non-null.
      */
-    override fun e(snapshot: DirectCallSnapshot?) {
+    override fun applySnapshot(snapshot: DirectCallSnapshot?) {
         if (snapshot != null) {
-            setRemoteAudioEnabled(snapshot.c())
-            setRemoteVideoEnabled(snapshot.d())
-            applyCustomItemSnapshot(snapshot.a())
-            setRemoteRecordingStatus(if (snapshot.b() != null) RecordingStatus.RECORDING else RecordingStatus.NONE)
+            setRemoteAudioEnabled(snapshot.isAudioEnabled)
+            setRemoteVideoEnabled(snapshot.isVideoEnabled)
+            applyCustomItemSnapshot(snapshot.customItems)
+            setRemoteRecordingStatus(if (snapshot.recording != null) RecordingStatus.RECORDING else RecordingStatus.NONE)
         }
     }
 
-    override fun k(): Map<String, String> {
+    override fun getMetadata(): Map<String, String> {
         // Returns a copy, or an empty map when no items are set, so callers cannot change the
         // stored items.
         return customItems?.toMap() ?: emptyMap()
     }
 
-    override fun p(): String? = callId
-
-    override fun q(): DirectCallEndResult = endResult
-
-    override fun x(): DirectCallUserRole? = role
-
-    override fun r(): Boolean = localAudioEnabled
+    override fun isLocalAudioEnabled(): Boolean = localAudioEnabled
 
     /**
      * The call counts as ended once endResult is anything but NONE; d() is the inverse.
      */
-    override fun b(): Boolean = q() != DirectCallEndResult.NONE
+    override fun isEnded(): Boolean = endResult != DirectCallEndResult.NONE
 
-    override fun d(): Boolean = !b()
+    override fun isOngoing(): Boolean = !isEnded()
 
-    override fun h(): DirectCallUser? = endedBy
+    override fun isOnHold(): Boolean = holdedBy.isNotEmpty()
 
-    override fun n(): DirectCallUser? = callee
-
-    override fun o(): Boolean = holdedBy.isNotEmpty()
-
-    fun getCaller(): DirectCallUser? = caller
+    override fun getCaller(): DirectCallUser? = caller
 
     /**
      * The local and remote users swap depending on which side this device is on.
      */
-    fun getLocalUser(): DirectCallUser? = if (isCallee) n() else getCaller()
+    fun getLocalUser(): DirectCallUser? = if (isCallee) callee else getCaller()
 
-    fun getRemoteUser(): DirectCallUser? = if (isCallee) getCaller() else n()
+    fun getRemoteUser(): DirectCallUser? = if (isCallee) getCaller() else callee
 
     fun getRemoteCapabilities() = remoteCapabilities
 
@@ -284,7 +276,7 @@ internal class DirectCallImpl private constructor(
      */
     fun setCallId(callId: String?) {
         if (callId != null) {
-            getStatsManager().m(callId)
+            getStatsManager().callId = callId
         }
         this.callId = callId
     }
@@ -298,13 +290,13 @@ internal class DirectCallImpl private constructor(
 
     private fun setRole(role: DirectCallUserRole?) {
         if (role != null) {
-            getStatsManager().w(role)
+            getStatsManager().updateUserRole(role)
         }
         this.role = role
     }
 
     fun setUseVideo(useVideo: Boolean) {
-        getStatsManager().x(useVideo)
+        getStatsManager().videoEnabled = useVideo
         isVideoCall = useVideo
     }
 
@@ -317,14 +309,14 @@ internal class DirectCallImpl private constructor(
 
     private fun setCallee(callee: DirectCallUser?) {
         if (callee != null) {
-            getStatsManager().p(callee.d())
+            getStatsManager().peerId = callee.userId
         }
         this.callee = callee
     }
 
     private fun setCaller(caller: DirectCallUser?) {
         if (caller != null) {
-            getStatsManager().q(caller.d())
+            getStatsManager().localUserId = caller.userId
         }
         this.caller = caller
     }
@@ -346,17 +338,17 @@ internal class DirectCallImpl private constructor(
         if (snapshot == null) {
             return
         }
-        Logger.g("[DirectCall] applyCustomItemSnapshot() current custom item: " + customItems + ", snapshot: " + snapshot.b())
+        Logger.g("[DirectCall] applyCustomItemSnapshot() current custom item: " + customItems + ", snapshot: " + snapshot.customItems)
         // Unlike updateCustomItemsState, a snapshot with an equal version is skipped here.
-        if (customItemsVersion >= snapshot.a()) {
+        if (customItemsVersion >= snapshot.affectedAt) {
             Logger.g("[DirectCall] applyCustomItemSnapshot() current custom item is up to date.")
             return
         }
-        val remoteCustomItems = snapshot.b() ?: mapOf()
+        val remoteCustomItems = snapshot.customItems ?: mapOf()
         // The current items are read before updateCustomItemsState replaces them. For example,
         // local {a:1, b:2} against remote {a:1, b:3, c:4} gives updated [b, c] and deleted [].
         // Remote {a:1} gives deleted [b].
-        val localCustomItems = k()
+        val localCustomItems = getMetadata()
         val updatedKeys: MutableList<String> = ArrayList()
         val remainingKeys: MutableSet<String> = localCustomItems.keys.toMutableSet()
 
@@ -379,7 +371,7 @@ internal class DirectCallImpl private constructor(
 
         // The state is replaced before dispatching, so listeners that read the items see the new
         // values.
-        updateCustomItemsState(remoteCustomItems, snapshot.a())
+        updateCustomItemsState(remoteCustomItems, snapshot.affectedAt)
         if (updatedKeys.isNotEmpty()) {
             dispatchEvent(DirectCallEventType.UPDATE_CUSTOM_ITEMS, updatedKeys)
         }
@@ -398,22 +390,22 @@ internal class DirectCallImpl private constructor(
 
     override fun end() {
         Logger.d(getLogPrefix() + "end()")
-        stateManager.t()
+        stateManager.postEnd()
     }
 
     override fun muteMicrophone(): Boolean {
         Logger.d(getLogPrefix() + "muteMicrophone()")
         val activePeerConnectionClient = getActivePeerConnectionClient()
-        // && binds tighter than ||. While the call is held (o()), the client's P() is skipped and
+        // && binds tighter than ||. While the call is held (isOnHold()), the client's P() is skipped and
         // the result is true. Without hold or an active client the result is false and nothing
         // changes.
-        val ret = o() || activePeerConnectionClient != null && activePeerConnectionClient.P(false)
+        val ret = isOnHold() || activePeerConnectionClient != null && activePeerConnectionClient.setAudioEnabled(false)
         if (ret) {
             setLocalAudioEnabled(false)
             // The local flag is still updated when no call id exists yet, but no status request is
             // passed on.
-            p()?.let { callId ->
-                commandSender.d(AudioStatusRequest(callId, false), null)
+            callId?.let { callId ->
+                commandSender.send(AudioStatusRequest(callId, false), null)
             }
         }
         return ret
@@ -422,85 +414,86 @@ internal class DirectCallImpl private constructor(
     override fun unmuteMicrophone(): Boolean {
         Logger.d(getLogPrefix() + "unmuteMicrophone()")
         val activePeerConnectionClient = getActivePeerConnectionClient()
-        val ret = o() || activePeerConnectionClient != null && activePeerConnectionClient.P(true)
+        val ret = isOnHold() || activePeerConnectionClient != null && activePeerConnectionClient.setAudioEnabled(true)
         if (ret) {
             setLocalAudioEnabled(true)
-            p()?.let { callId ->
-                commandSender.d(AudioStatusRequest(callId, true), null)
+            callId?.let { callId ->
+                commandSender.send(AudioStatusRequest(callId, true), null)
             }
         }
         return ret
     }
 
-    override fun onEvent(command: Command) {
+    override fun sendCommand(command: Command) {
         Logger.g(getLogPrefix() + "onEvent(command: ${command.javaClass.simpleName})")
         when (command) {
             is VideoStatusPushCommand -> {
-                setRemoteVideoEnabled(command.j())
+                setRemoteVideoEnabled(command.getEnabled())
             }
             is AudioStatusPushCommand -> {
-                setRemoteAudioEnabled(command.j())
+                setRemoteAudioEnabled(command.isEnabled())
             }
             is RecordingStatusPushCommand -> {
-                setRemoteRecordingStatus(command.j())
+                setRemoteRecordingStatus(command.recordingStatus)
             }
             is UpdateCustomItemsPushCommand -> {
                 // A push missing either the items map or a non-empty key list is dropped entirely,
                 // with no state change and no event.
-                if (command.k() != null && !command.l().isNullOrEmpty()) {
-                    updateCustomItemsState(command.k(), command.j())
-                    dispatchEvent(DirectCallEventType.UPDATE_CUSTOM_ITEMS, command.l())
+                if (command.customItems != null && !command.updatedItems.isNullOrEmpty()) {
+                    @Suppress("UNCHECKED_CAST")
+                    updateCustomItemsState(command.customItems as Map<String, String>?, command.affectedAt)
+                    dispatchEvent(DirectCallEventType.UPDATE_CUSTOM_ITEMS, command.updatedItems?.filterNotNull())
                 }
             }
             is DeleteCustomItemsPushCommand -> {
-                if (command.k() != null && !command.l().isNullOrEmpty()) {
-                    updateCustomItemsState(command.k(), command.j())
-                    dispatchEvent(DirectCallEventType.DELETE_CUSTOM_ITEMS, command.l())
+                if (command.customItems != null && !command.deleted.isNullOrEmpty()) {
+                    updateCustomItemsState(command.customItems, command.affectedAt)
+                    dispatchEvent(DirectCallEventType.DELETE_CUSTOM_ITEMS, command.deleted)
                 }
             }
-            is OtherDeviceDeclinedPushCommand -> stateManager.y(command.e())
-            is TurnChangedPushCommand -> onTurnChangedReceived(command.k(), command.j())
+            is OtherDeviceDeclinedPushCommand -> stateManager.handleCommand(command.declineResponse)
+            is TurnChangedPushCommand -> onTurnChangedReceived(command.getTurnCredential(), command.getEventId())
             is DialReceivedPushCommand -> {
-                getStatsManager().s()
+                getStatsManager().recordPdd()
             }
             is HoldPushCommand -> {
-                isRemoteOnHold = command.l()
-                val holdedBy: Collection<String> = if (command.l()) {
-                    if (command.k()) {
-                        this.holdedBy.c(getRemoteUser()?.d())
+                isRemoteOnHold = command.isRelayed()
+                val holdedBy: Collection<String> = if (command.isRelayed()) {
+                    if (command.isPeerOnHold()) {
+                        getRemoteUser()?.userId?.let { this.holdedBy.add(it) }
                     } else {
-                        this.holdedBy.n(getRemoteUser()?.d())
+                        getRemoteUser()?.userId?.let { this.holdedBy.remove(it) }
                     }
                     this.holdedBy
                 } else {
-                    command.j()
+                    command.holdedBy
                 }
                 // The set is copied with toSet() because onHoldEvent clears this.holdedBy before
                 // refilling it, and passing the same instance would leave it empty.
-                onHoldEvent(false, command.k(), holdedBy.toSet())
+                onHoldEvent(false, command.isPeerOnHold(), holdedBy.toSet())
             }
-            else -> stateManager.y(command)
+            else -> stateManager.handleCommand(command)
         }
     }
 
     fun onDialReceived(command: DialPushCommand) {
         Logger.g("[DirectCall] onDialReceived()")
-        setUseVideo(command.q())
+        setUseVideo(command.isVideoCall())
         isCallee = true
         setRole(DirectCallUserRole.CALLEE)
-        setCaller(command.k())
-        setCallee(command.j())
-        val customItems = command.n()
+        setCaller(command.caller)
+        setCallee(command.callee)
+        val customItems = command.customItems
         // toMutableMap copies the map, so this call holds its own items, separate from the
         // command's map.
         this.customItems = if (customItems == null) null else customItems.toMutableMap()
-        applyConstraints(command.m())
-        remoteCapabilities = command.l()
+        applyConstraints(command.constraints)
+        remoteCapabilities = command.capabilities
         stateManager =
-            DirectCallStateManager(this, DirectCallRingingState(command.p()))
-        stateManager.B()
-        val deliveryInfo = command.h()
-        val shortLivedToken = command.o()
+            DirectCallStateManager(this, DirectCallRingingState(command.turnCredential))
+        stateManager.enterCurrentState()
+        val deliveryInfo = command.deliveryInfo
+        val shortLivedToken = command.shortLivedToken
         // The acknowledgement goes out only when both delivery info and token are present, and
         // only after the ringing state is in place.
         if (deliveryInfo != null && shortLivedToken != null) {
@@ -509,8 +502,8 @@ internal class DirectCallImpl private constructor(
     }
 
     fun sendDialReceivedRequest(deliveryInfo: DeliveryInfo, shortLivedToken: String) {
-        p()?.let { callId ->
-            commandSender.d(
+        callId?.let { callId ->
+            commandSender.send(
                 DialReceivedRequest(
                     callId,
                     deliveryInfo,
@@ -522,19 +515,19 @@ internal class DirectCallImpl private constructor(
 
     fun onCancelReceivedWithoutCall(command: CancelPushCommand) {
         Logger.g("[DirectCall] onCancelReceivedWithoutCall()")
-        val callLog = command.k()
+        val callLog = command.endedCall
         if (callLog != null) {
-            setUseVideo(callLog.e())
-            setCaller(callLog.b())
-            setCallee(callLog.a())
+            setUseVideo(callLog.isVideoCall())
+            setCaller(callLog.getCaller())
+            setCallee(callLog.getCallee())
         }
         // setEndedCall assigns caller and callee again from the same log, so a null log leaves
         // both null.
-        setEndedCall(DirectCallEndResult.CANCELED, command.k())
+        setEndedCall(DirectCallEndResult.CANCELED, command.endedCall)
         isCallee = true
         setRole(DirectCallUserRole.CALLEE)
         stateManager = DirectCallStateManager(this, DirectCallCanceledState())
-        stateManager.B()
+        stateManager.enterCurrentState()
     }
 
     fun onDialFailed() {
@@ -549,7 +542,7 @@ internal class DirectCallImpl private constructor(
 
     fun getInternalListener() = internalListener
 
-    override fun v(endedCallback: ((DirectCallInternal) -> Unit)?) {
+    override fun runOnCall(endedCallback: ((DirectCallInternal) -> Unit)?) {
         this.endedCallback = endedCallback
     }
 
@@ -569,8 +562,8 @@ internal class DirectCallImpl private constructor(
      */
     fun sendBaseEndRequest(request: BaseEndRequest) {
         Logger.g(getLogPrefix() + "sendBaseEndRequest() ${request.javaClass.simpleName}")
-        setLocalEndedCall(request.g())
-        commandSender.d(request) { _: Command?, exception: SendBirdException? ->
+        setLocalEndedCall(request.endResult)
+        commandSender.send(request) { _: Command?, exception: SendBirdException? ->
             if (exception == null) {
                 Logger.a(getLogPrefix() + "onBaseEndResponse")
             }
@@ -584,19 +577,19 @@ internal class DirectCallImpl private constructor(
         val request = DialRequest(
             calleeId,
             isVideoCall(),
-            callOptions.a(),
-            callOptions.e(),
+            callOptions.isAudioEnabled,
+            callOptions.isVideoEnabled,
             customItems,
             localCapabilities,
             chatOptions
         )
-        this.commandSender.d(request) { command: Command?, exception: SendBirdException? ->
+        this.commandSender.send(request) { command: Command?, exception: SendBirdException? ->
             if (command != null && exception == null) {
-                stateManager.y(command)
+                stateManager.handleCommand(command)
             } else {
                 // On failure, an empty DialResponse is handed to the state manager together with
                 // the exception.
-                this.stateManager.z(DialResponse(), exception)
+                this.stateManager.handleCommandWithError(DialResponse(), exception)
             }
         }
     }
@@ -608,9 +601,9 @@ internal class DirectCallImpl private constructor(
             Logger.b(getLogPrefix() + " offer ignored")
             return
         }
-        p()?.let { callId ->
+        callId?.let { callId ->
             val request = OfferRequest(callId, sdp, remoteEndpoint)
-            commandSender.d(request, null)
+            commandSender.send(request, null)
         }
     }
 
@@ -621,28 +614,28 @@ internal class DirectCallImpl private constructor(
             return
         }
 
-        p()?.let { callId ->
+        callId?.let { callId ->
             val request =
                 AnswerRequest(callId, sdp, remoteEndpoint)
-            commandSender.d(request, null)
+            commandSender.send(request, null)
         }
     }
 
     fun sendAcceptRequest() {
         Logger.g(getLogPrefix() + "sendAcceptRequest()")
         val callOptions = callOptions ?: return
-        p()?.let { callId ->
+        callId?.let { callId ->
             val request = AcceptRequest(
                 callId,
-                callOptions.a(),
-                callOptions.e(),
+                callOptions.isAudioEnabled,
+                callOptions.isVideoEnabled,
                 localCapabilities
             )
-            commandSender.d(request) { command: Command?, exception: SendBirdException? ->
+            commandSender.send(request) { command: Command?, exception: SendBirdException? ->
                 if (command != null && exception == null) {
-                    stateManager.y(command)
+                    stateManager.handleCommand(command)
                 } else {
-                    stateManager.z(AcceptResponse(), exception)
+                    stateManager.handleCommandWithError(AcceptResponse(), exception)
                 }
             }
         }
@@ -650,12 +643,12 @@ internal class DirectCallImpl private constructor(
 
     fun sendCandidateRequest(candidate: IceCandidate, remoteEndpoint: String?) {
         Logger.g(getLogPrefix() + "sendCandidateRequest()")
-        p()?.let { callId ->
+        callId?.let { callId ->
             val request = CandidateRequest(
                 callId,
                 Candidate(candidate.sdp, candidate.sdpMLineIndex, candidate.sdpMid), remoteEndpoint
             )
-            commandSender.d(request, null)
+            commandSender.send(request, null)
         }
     }
 
@@ -674,8 +667,8 @@ internal class DirectCallImpl private constructor(
                 )
             )
         }
-        p()?.let { callId ->
-            commandSender.d(
+        callId?.let { callId ->
+            commandSender.send(
                 RemoveCandidatesRequest(callId, candidates, remoteEndpoint),
                 null
             )
@@ -684,14 +677,14 @@ internal class DirectCallImpl private constructor(
 
     fun sendStatusRequests() {
         val callOptions = callOptions ?: return
-        val callId = p() ?: return
+        val callId = callId ?: return
         // Status requests are sent only when the current flag differs from the CallOptions value
         // given at dial or accept.
-        if (callOptions.a() != r()) {
-            commandSender.d(AudioStatusRequest(callId, r()), null)
+        if (callOptions.isAudioEnabled != isLocalAudioEnabled()) {
+            commandSender.send(AudioStatusRequest(callId, isLocalAudioEnabled()), null)
         }
-        if (callOptions.e() != isLocalVideoEnabled()) {
-            commandSender.d(VideoStatusRequest(callId, isLocalVideoEnabled()), null)
+        if (callOptions.isVideoEnabled != isLocalVideoEnabled()) {
+            commandSender.send(VideoStatusRequest(callId, isLocalVideoEnabled()), null)
         }
         // Releases a hold() that was waiting for the call id; isUnholded=false makes it send its
         // HoldRequest now. The callback is cleared so it runs at most once.
@@ -715,14 +708,14 @@ internal class DirectCallImpl private constructor(
         // reapplies the current local audio and video flags through m0().
         if (wasCallOnHold) {
             stopScreenShare(null)
-            getActivePeerConnectionClient()?.H()
+            getActivePeerConnectionClient()?.dispose()
         }
 
         if (wasCallUnholded) {
-            getActivePeerConnectionClient()?.m0(r(), isLocalVideoEnabled())
+            getActivePeerConnectionClient()?.setMediaEnabled(isLocalAudioEnabled(), isLocalVideoEnabled())
         }
-        SendBirdCall.p {
-            listener?.m(
+        SendBirdCall.dispatch {
+            listener?.onHoldChanged(
                 this,
                 isLocalUser,
                 isUserOnHold
@@ -731,20 +724,20 @@ internal class DirectCallImpl private constructor(
     }
 
     override fun hold(handler: CompletionHandler?) {
-        Logger.d(getLogPrefix() + "hold(handler: $handler) callId: " + p())
+        Logger.d(getLogPrefix() + "hold(handler: $handler) callId: " + callId)
         // If the local user is already in the hold set, hold() reports success and sends no
         // request.
-        if (holdedBy.contains(getLocalUser()?.d())) {
-            SendBirdCall.p { handler?.onResult(null) }
+        if (holdedBy.contains(getLocalUser()?.userId)) {
+            SendBirdCall.dispatch { handler?.onResult(null) }
             return
         }
 
         val lazyHoldRequest = fun(callId: String) {
             val request = HoldRequest(callId, true, isRemoteOnHold)
-            commandSender.d(
+            commandSender.send(
                 request
             ) { _: Command?, exception: SendBirdException? ->
-                SendBirdCall.p {
+                SendBirdCall.dispatch {
                     handler?.onResult(
                         exception
                     )
@@ -752,7 +745,7 @@ internal class DirectCallImpl private constructor(
             }
         }
 
-        val callId = p()
+        val callId = callId
         if (callId != null) {
             lazyHoldRequest(callId)
         } else {
@@ -762,7 +755,7 @@ internal class DirectCallImpl private constructor(
             holdCallback = { isUnholded, pendingCallId ->
                 Logger.a(getLogPrefix() + "lazyHoldRequest(isUnholded: $isUnholded, callId: $pendingCallId)")
                 if (isUnholded) {
-                    SendBirdCall.p { handler?.onResult(null) }
+                    SendBirdCall.dispatch { handler?.onResult(null) }
                 } else {
                     lazyHoldRequest(pendingCallId)
                 }
@@ -770,8 +763,20 @@ internal class DirectCallImpl private constructor(
         }
     }
 
+    override fun unhold(handler: CompletionHandler?) {
+        Logger.d(getLogPrefix() + "unhold(handler: $handler) callId: " + callId)
+        val callId = callId
+        if (callId == null) {
+            SendBirdCall.dispatch { handler?.onResult(null) }
+            return
+        }
+        commandSender.send(HoldRequest(callId, false, isRemoteOnHold)) { _: Command?, exception: SendBirdException? ->
+            SendBirdCall.dispatch { handler?.onResult(exception) }
+        }
+    }
+
     fun onTurnChangedReceived(turnCredential: TurnCredential?, eventId: String) {
-        Logger.a(getLogPrefix() + "onTurnChangedReceived(turnUrl: ${turnCredential?.c()}, eventId: $eventId)")
+        Logger.a(getLogPrefix() + "onTurnChangedReceived(turnUrl: ${turnCredential?.urls}, eventId: $eventId)")
         // localCapabilities always contains TURN_CHANGED, so in practice the remote side's
         // capabilities decide this.
         if (!(localCapabilities.contains(Capability.TURN_CHANGED) && remoteCapabilities.contains(
@@ -787,23 +792,23 @@ internal class DirectCallImpl private constructor(
             // The event id serves as the remote endpoint key, so a repeated eventId reuses the
             // existing client.
             val client = createPeerConnectionClient(eventId)
-            client.R(createIceServers(), it.b())
-            // Only the caller side calls q(), the same step createOffer takes.
+            client.setConfiguration(createIceServers(), it.transportPolicy)
+            // Only the caller side calls endResult, the same step createOffer takes.
             if (!isCallee()) {
-                client.q()
+                client.createOffer()
             }
         }
     }
 
     fun setTurnCredential(turnCredential: TurnCredential?) {
         this.turnCredential = turnCredential
-        var policy = turnCredential?.b() ?: TransportPolicy.ALL
+        var policy = turnCredential?.transportPolicy ?: TransportPolicy.ALL
         // forceTurnRelay overrides the credential's policy for every call, because it is held in
         // the companion.
         if (forceTurnRelay) {
             policy = TransportPolicy.RELAY
         }
-        getActivePeerConnectionClient()?.R(createIceServers(), policy)
+        getActivePeerConnectionClient()?.setConfiguration(createIceServers(), policy)
     }
 
     /**
@@ -816,28 +821,28 @@ internal class DirectCallImpl private constructor(
     ) {
         Logger.d(getLogPrefix() + "startRecording(options: $options, handler: $handler)")
         if (!canShareScreen) {
-            SendBirdCall.p {
+            SendBirdCall.dispatch {
                 handler?.onResult(
                     null,
-                    SendBirdException(DirectCallErrorCode.RECORDING_NOT_SUPPORTED)
+                    SendBirdException.fromErrorCode(1800616)
                 )
             }
             return
         }
-        if (recorders.any { it.u() == Recorder.State.RECORDING }) {
-            SendBirdCall.p {
+        if (recorders.any { it.state == Recorder.State.RECORDING }) {
+            SendBirdCall.dispatch {
                 handler?.onResult(
                     null,
-                    SendBirdException(DirectCallErrorCode.ALREADY_RECORDING)
+                    SendBirdException.fromErrorCode(1800612)
                 )
             }
             return
         }
-        if (options.c().k() && !isVideoCall()) {
-            SendBirdCall.p {
+        if (options.recordingType.name.contains("VIDEO") && !isVideoCall()) {
+            SendBirdCall.dispatch {
                 handler?.onResult(
                     null,
-                    SendBirdException(DirectCallErrorCode.LOCAL_VIDEO_DISABLED)
+                    SendBirdException.fromErrorCode(1800611)
                 )
             }
             return
@@ -845,35 +850,35 @@ internal class DirectCallImpl private constructor(
 
         var isHandlerCalled = false
 
-        p()?.let {
+        callId?.let {
             try {
-                getActivePeerConnectionClient()?.h0(
+                getActivePeerConnectionClient()?.startRecording(
                     it,
                     options
-                ) { recordingId, recordingOption, url, exception ->
-                    getInternalListener()?.b(
+                ) { _, recordingId, url, exception ->
+                    getInternalListener()?.onRecordingStopped(
                         this,
-                        recordingId,
-                        recordingOption,
+                        recordingId ?: "",
+                        options,
                         url,
                         exception
                     )
                 }
                     ?.let { recorder ->
                         recorders.add(recorder)
-                        commandSender.d(
+                        commandSender.send(
                             RecordingStatusRequest(
                                 it,
-                                recorder.p(),
-                                recorder.r().c(),
+                                recorder.getRecordingId(),
+                                recorder.recordingOptions.recordingType,
                                 RecordingStatus.RECORDING
                             ), null
                         )
-                        SendBirdCall.p { handler?.onResult(recorder.p(), null) }
+                        SendBirdCall.dispatch { handler?.onResult(recorder.getRecordingId(), null) }
                         isHandlerCalled = true
                     }
             } catch (e: SendBirdException) {
-                SendBirdCall.p { handler?.onResult(null, e) }
+                SendBirdCall.dispatch { handler?.onResult(null, e) }
                 isHandlerCalled = true
             }
         }
@@ -881,10 +886,10 @@ internal class DirectCallImpl private constructor(
         // This covers a missing call id, no active client, or h0 returning null. The handler is
         // still called exactly once, with CALL_IS_ENDED.
         if (!isHandlerCalled) {
-            SendBirdCall.p {
+            SendBirdCall.dispatch {
                 handler?.onResult(
                     null,
-                    SendBirdException(DirectCallErrorCode.CALL_IS_ENDED)
+                    SendBirdException.fromErrorCode(1800610)
                 )
             }
         }
@@ -892,16 +897,16 @@ internal class DirectCallImpl private constructor(
 
     override fun stopRecording(recordingId: String): Boolean {
         Logger.d(getLogPrefix() + "stopRecording(recordingId: $recordingId)")
-        getActivePeerConnectionClient()?.k0()
+        getActivePeerConnectionClient()?.clearRecordingSinks()
         // recordingId does not select the recorder; the first recorder in RECORDING state is
         // stopped. Returns false when none is recording.
         getRecordingRecorder()?.let { recorder ->
-            recorder.B()
-            commandSender.d(
+            recorder.stop()
+            commandSender.send(
                 RecordingStatusRequest(
-                    recorder.l(),
-                    recorder.p(),
-                    recorder.r().c(),
+                    recorder.callId,
+                    recorder.getRecordingId(),
+                    recorder.recordingOptions.recordingType,
                     RecordingStatus.NONE
                 ), null
             )
@@ -911,20 +916,20 @@ internal class DirectCallImpl private constructor(
     }
 
     fun getRecordingRecorder() =
-        recorders.firstOrNull { it.u() == Recorder.State.RECORDING }
+        recorders.firstOrNull { it.state == Recorder.State.RECORDING }
 
     override fun accept(params: AcceptParams?) {
         Logger.d(getLogPrefix() + "accept(params: $params)")
         // Null params or null options fall back to defaults. The local flags are set before the
         // state manager step.
         val params = params ?: AcceptParams()
-        val callOptions = params.a() ?: CallOptions()
-        setLocalVideoEnabled(callOptions.e())
-        setLocalAudioEnabled(callOptions.a())
+        val callOptions = params.options ?: CallOptions()
+        setLocalVideoEnabled(callOptions.isVideoEnabled)
+        setLocalAudioEnabled(callOptions.isAudioEnabled)
         this.callOptions = callOptions
-        internalListener?.d(this, params.b())
-        stateManager.n()
-        getStatsManager().o()
+        internalListener?.onMuteStateChanged(this, params.isEnabled)
+        stateManager.postAccept()
+        getStatsManager().markSetupStart()
     }
 
     override fun selectAudioDevice(
@@ -932,25 +937,25 @@ internal class DirectCallImpl private constructor(
         handler: CompletionHandler?
     ) {
         Logger.d(getLogPrefix() + "selectAudioDevice(audioDevice: $audioDevice, handler: $handler)")
-        SendBirdCall.r {
+        SendBirdCall.runOnUiThread {
             // Without an active client, the selection fails with error code 1800402.
-            val isSuccessful: Boolean = getActivePeerConnectionClient()?.O(audioDevice) ?: false
+            val isSuccessful: Boolean = getActivePeerConnectionClient()?.selectAudioDevice(audioDevice) ?: false
             Logger.g(getLogPrefix() + "selectAudioDevice result $isSuccessful")
             val error =
-                if (isSuccessful) null else SendBirdException.c.b(1800402)
-            SendBirdCall.p { handler?.onResult(error) }
+                if (isSuccessful) null else SendBirdException.fromErrorCode(1800402)
+            SendBirdCall.dispatch { handler?.onResult(error) }
         }
     }
 
     fun startAudioManager() {
-        SendBirdCall.r {
+        SendBirdCall.runOnUiThread {
             getActivePeerConnectionClient()?.let { activePeerConnectionClient ->
-                activePeerConnectionClient.g0(isVideoCall()) { currentAudioDevice, availableAudioDevices ->
-                    onAudioDeviceChanged(currentAudioDevice, availableAudioDevices)
+                activePeerConnectionClient.startAudioManager(isVideoCall()) { currentAudioDevice, availableAudioDevices ->
+                    updateAudioDevice(currentAudioDevice, availableAudioDevices)
                 }
                 // The dialing sound starts only if the state is still dialing when this block
                 // runs.
-                if (getStateManager().w() is DirectCallDialingState) {
+                if (getStateManager().state is DirectCallDialingState) {
                     startSound(SendBirdCall.SoundType.DIALING)
                 }
             }
@@ -958,22 +963,22 @@ internal class DirectCallImpl private constructor(
     }
 
     fun startSound(soundType: SendBirdCall.SoundType) {
-        soundManager.f(soundType)
+        soundManager.playSound(soundType)
     }
 
     fun stopSound() {
-        soundManager.g()
+        soundManager.stopSound(SendBirdCall.SoundType.DIALING); soundManager.stopSound(SendBirdCall.SoundType.RINGING)
     }
 
     fun playSound(soundType: SendBirdCall.SoundType) {
-        soundManager.h(soundType)
+        soundManager.playSound(soundType)
     }
 
-    override fun onAudioDeviceChanged(
+    override fun updateAudioDevice(
         currentAudioDevice: AudioDevice?,
         availableAudioDevices: Set<AudioDevice>
     ) {
-        SendBirdCall.p {
+        SendBirdCall.dispatch {
             Logger.d(getLogPrefix() + "onAudioDeviceChanged(currentAudioDevice: ${currentAudioDevice.toString()}, availableAudioDevices: ${availableAudioDevices.toString()})")
             listener?.onAudioDeviceChanged(
                 this,
@@ -986,14 +991,14 @@ internal class DirectCallImpl private constructor(
     override fun getAvailableAudioDevices(): Set<AudioDevice> {
         val activePeerConnectionClient = getActivePeerConnectionClient()
         val availableAudioDevices: Set<AudioDevice> =
-            activePeerConnectionClient?.u() ?: setOf()
+            activePeerConnectionClient?.getAudioDevices() ?: setOf()
         Logger.g(getLogPrefix() + "getAvailableAudioDevices() => $availableAudioDevices")
         return availableAudioDevices
     }
 
     override fun getCurrentAudioDevice(): AudioDevice? {
         val activePeerConnectionClient = getActivePeerConnectionClient()
-        val currentAudioDevice = activePeerConnectionClient?.w()
+        val currentAudioDevice = activePeerConnectionClient?.getSelectedAudioDevice()
         Logger.g(getLogPrefix() + "getCurrentAudioDevice() => $currentAudioDevice")
         return currentAudioDevice
     }
@@ -1010,13 +1015,13 @@ internal class DirectCallImpl private constructor(
     }
 
     fun setEndedCall(endResult: DirectCallEndResult, log: DirectCallLog?) {
-        Logger.g(getLogPrefix() + "setEndedCall(endResult: $endResult, duration: ${log?.c()})")
+        Logger.g(getLogPrefix() + "setEndedCall(endResult: $endResult, duration: ${log?.getDuration()})")
         callLog = log
         setEndResult(endResult)
-        endedBy = log?.d()
-        duration = log?.c() ?: 0L
-        setCaller(log?.b())
-        setCallee(log?.a())
+        endedBy = log?.getEndedByUser()
+        duration = log?.getDuration() ?: 0L
+        setCaller(log?.getCaller())
+        setCallee(log?.getCallee())
     }
 
     /**
@@ -1037,21 +1042,21 @@ internal class DirectCallImpl private constructor(
         // endedBy falls back to "" when there is no local user.
         if (getEndedCallLog() == null) {
             val users: MutableList<DirectCallUser> = ArrayList()
-            n()?.let {
+            callee?.let {
                 users.add(it)
             }
             getCaller()?.let {
                 users.add(it)
             }
             callLog = DirectCallLog(
-                p(),
+                callId,
                 getStartedAt(),
                 endedAt,
                 getDuration(),
-                x(),
-                h()?.d() ?: "",
+                role,
+                endedBy?.userId ?: "",
                 users,
-                q(),
+                endResult,
                 isVideoCall(),
                 customItems,
                 false
@@ -1080,8 +1085,8 @@ internal class DirectCallImpl private constructor(
         // Each call creates a new Timer.
         aliveTimer.schedule(object : TimerTask() {
             override fun run() {
-                p()?.let {
-                    commandSender.d(AliveRequest(it), null)
+                callId?.let {
+                    commandSender.send(AliveRequest(it), null)
                 }
             }
         }, 0, (10 * 1000).toLong())
@@ -1099,12 +1104,12 @@ internal class DirectCallImpl private constructor(
      */
     fun startStatsTimer(isReset: Boolean) {
         stopStatsTimer()
-        getStatsManager().v(isReset)
+        getStatsManager().isReconnecting = isReset
         statsTimer = Timer()
         statsTimer?.schedule(object : TimerTask() {
             override fun run() {
                 getActivePeerConnectionClient()?.let {
-                    it.A()?.V(getStatsManager())
+                    it.peerConnection.getStats(getStatsManager())
                 }
             }
         }, 0, statsIntervalSec.toLong() * 1000)
@@ -1122,24 +1127,24 @@ internal class DirectCallImpl private constructor(
         if (!isVideoCall()) {
             // The checks run in this order: audio-only call, screen share not on, then no active
             // client or no capability.
-            val error = SendBirdException.c.b(1800620)
-            SendBirdCall.p { handler?.onResult(error) }
+            val error = SendBirdException.fromErrorCode(1800620)
+            SendBirdCall.dispatch { handler?.onResult(error) }
             return
         }
 
         if (!isScreenShareEnabled()) {
-            val error = SendBirdException.c.b(1800623)
-            SendBirdCall.p { handler?.onResult(error) }
+            val error = SendBirdException.fromErrorCode(1800623)
+            SendBirdCall.dispatch { handler?.onResult(error) }
             return
         }
         val activePeerConnectionClient = getActivePeerConnectionClient()
         if (activePeerConnectionClient != null && canShareScreen) {
-            activePeerConnectionClient.l0()
+            activePeerConnectionClient.restartCapture()
             setScreenShareEnabled(false)
-            SendBirdCall.p { handler?.onResult(null) }
+            SendBirdCall.dispatch { handler?.onResult(null) }
         } else {
-            val error = SendBirdException.c.b(1800610)
-            SendBirdCall.p { handler?.onResult(error) }
+            val error = SendBirdException.fromErrorCode(1800610)
+            SendBirdCall.dispatch { handler?.onResult(error) }
         }
     }
 
@@ -1150,12 +1155,12 @@ internal class DirectCallImpl private constructor(
     /**
      * Stays null until the call has ended, even if callLog was already assigned.
      */
-    fun getEndedCallLog() = if (b()) callLog else null
+    fun getEndedCallLog() = if (isEnded()) callLog else null
 
     fun createOffer(isIceRestart: Boolean) {
         Logger.g(getLogPrefix() + "createOffer(isIceRestart: $isIceRestart)")
         if (!isCallee) {
-            getActivePeerConnectionClient()?.q()
+            getActivePeerConnectionClient()?.createOffer()
         }
     }
 
@@ -1164,14 +1169,14 @@ internal class DirectCallImpl private constructor(
         // The peer connection is closed before the recorders that are still RECORDING are stopped
         // and reported as NONE.
         closePeerConnectionClient()
-        val filtered = recorders.filter { it.u() == Recorder.State.RECORDING }
+        val filtered = recorders.filter { it.state == Recorder.State.RECORDING }
         filtered.forEach {
-            it.B()
-            commandSender.d(
+            it.stop()
+            commandSender.send(
                 RecordingStatusRequest(
-                    it.l(),
-                    it.p(),
-                    it.r().c(),
+                    it.callId,
+                    it.getRecordingId(),
+                    it.recordingOptions.recordingType,
                     RecordingStatus.NONE
                 ), null
             )
@@ -1180,23 +1185,23 @@ internal class DirectCallImpl private constructor(
 
     private fun closePeerConnectionClient() {
         val peerConnectionClient = getActivePeerConnectionClient()
-        // With no active client, or when I() is true, control passes to stateManager.C() instead
+        // With no active client, or when I() is true, control passes to stateManager.postPeerConnectionClosed() instead
         // of closing.
-        if (peerConnectionClient != null && !peerConnectionClient.I()) {
+        if (peerConnectionClient != null && !peerConnectionClient.isClosed()) {
             Logger.g(getLogPrefix() + "closePeerConnectionClient()")
-            peerConnectionClient.o()
-            SendBirdCall.r { peerConnectionClient.stopAudioManager() }
+            peerConnectionClient.close()
+            SendBirdCall.runOnUiThread { peerConnectionClient.stopAudioManager() }
         } else {
-            stateManager.C()
+            stateManager.postPeerConnectionClosed()
         }
     }
 
     fun syncLocalVideoStatus() {
         getActivePeerConnectionClient()?.let {
-            val isVideoEnabled = it.A().d0()
+            val isVideoEnabled = it.peerConnection.isVideoEnabled
             setLocalVideoEnabled(isVideoEnabled)
-            p()?.let { callId ->
-                commandSender.d(VideoStatusRequest(callId, isVideoEnabled), null)
+            callId?.let { callId ->
+                commandSender.send(VideoStatusRequest(callId, isVideoEnabled), null)
             }
             dispatchEventType(DirectCallEventType.LOCAL_VIDEO_SETTINGS_CHANGED)
         }
@@ -1206,9 +1211,9 @@ internal class DirectCallImpl private constructor(
         val peerConnectionIceServers: MutableList<PeerConnection.IceServer> = ArrayList()
         val turnCredential = turnCredential
         if (turnCredential != null) {
-            val username = turnCredential.d()
-            val password = turnCredential.a()
-            val turnUrls = turnCredential.c()
+            val username = turnCredential.username
+            val password = turnCredential.password
+            val turnUrls = turnCredential.urls
             // When both sides support TURN_CHANGED, only the first URL is used. For example, URLs
             // [u1, u2] yield one server with relay-only and two without. A missing credential
             // yields an empty list.
@@ -1238,8 +1243,8 @@ internal class DirectCallImpl private constructor(
 
     fun applyConstraints(constraints: Constraints?) {
         constraints?.let {
-            setRemoteAudioEnabled(it.a())
-            setRemoteVideoEnabled(it.b())
+            setRemoteAudioEnabled(it.audio)
+            setRemoteVideoEnabled(it.video)
         }
     }
 
@@ -1258,7 +1263,7 @@ internal class DirectCallImpl private constructor(
     private fun dispatchEvent(type: DirectCallEventType, changedKeys: List<String>?) {
         Logger.g(getLogPrefix() + "dispatchEvent(type: $type), mListener = $listener")
         if (type == DirectCallEventType.RINGING) {
-            internalListener?.c(this)
+            internalListener?.onCallReady(this)
             return
         }
 
@@ -1268,19 +1273,19 @@ internal class DirectCallImpl private constructor(
         when (type) {
             DirectCallEventType.ESTABLISHED -> {
                 Logger.d("${getLogPrefix()}onEstablished()")
-                SendBirdCall.p { listener?.onEstablished(this) }
+                SendBirdCall.dispatch { listener?.onEstablished(this) }
             }
             DirectCallEventType.CONNECTED -> {
                 Logger.d("${getLogPrefix()}onConnected()")
-                SendBirdCall.p { listener?.onConnected(this) }
+                SendBirdCall.dispatch { listener?.onConnected(this) }
             }
             DirectCallEventType.RECONNECTING -> {
                 Logger.d("${getLogPrefix()}onReconnecting()")
-                SendBirdCall.p { listener?.onReconnecting(this) }
+                SendBirdCall.dispatch { listener?.onReconnecting(this) }
             }
             DirectCallEventType.RECONNECTED -> {
                 Logger.d("${getLogPrefix()}onReconnected()")
-                SendBirdCall.p { listener?.onReconnected(this) }
+                SendBirdCall.dispatch { listener?.onReconnected(this) }
             }
             DirectCallEventType.ENDED -> {
                 when (endResult) {
@@ -1294,43 +1299,43 @@ internal class DirectCallImpl private constructor(
                         Logger.d("${getLogPrefix()}onEnded() => ${endResult.toString().uppercase(Locale.getDefault())}")
                     }
                 }
-                SendBirdCall.p { listener?.onEnded(this) }
+                SendBirdCall.dispatch { listener?.onEnded(this) }
             }
             DirectCallEventType.UPDATE_CUSTOM_ITEMS -> {
                 Logger.d("${getLogPrefix()}onCustomItemsUpdated()")
                 // Custom item and audio or video setting events are suppressed once the call has
                 // ended (d() false). Lifecycle and remote recording events are not.
-                if (d()) {
-                    SendBirdCall.p { listener?.onCustomItemsUpdated(this, changedKeys ?: listOf()) }
+                if (isOngoing()) {
+                    SendBirdCall.dispatch { listener?.onCustomItemsUpdated(this, changedKeys ?: listOf()) }
                 }
             }
             DirectCallEventType.DELETE_CUSTOM_ITEMS -> {
                 Logger.d("${getLogPrefix()}onCustomItemsDeleted()")
-                if (d()) {
-                    SendBirdCall.p { listener?.onCustomItemsDeleted(this, changedKeys ?: listOf()) }
+                if (isOngoing()) {
+                    SendBirdCall.dispatch { listener?.onCustomItemsDeleted(this, changedKeys ?: listOf()) }
                 }
             }
             DirectCallEventType.REMOTE_VIDEO_SETTINGS_CHANGED -> {
                 Logger.d("${getLogPrefix()}onRemoteVideoSettingsChanged(isEnabled: ${isRemoteVideoEnabled()})")
-                if (d()) {
-                    SendBirdCall.p { listener?.onRemoteVideoSettingsChanged(this) }
+                if (isOngoing()) {
+                    SendBirdCall.dispatch { listener?.onRemoteVideoSettingsChanged(this) }
                 }
             }
             DirectCallEventType.LOCAL_VIDEO_SETTINGS_CHANGED -> {
                 Logger.d("${getLogPrefix()}onLocalVideoSettingsChanged(isEnabled: ${isLocalVideoEnabled()})")
-                if (d()) {
-                    SendBirdCall.p { listener?.onLocalVideoSettingsChanged(this) }
+                if (isOngoing()) {
+                    SendBirdCall.dispatch { listener?.onLocalVideoSettingsChanged(this) }
                 }
             }
             DirectCallEventType.REMOTE_AUDIO_SETTINGS_CHANGED -> {
                 Logger.d("${getLogPrefix()}onRemoteAudioSettingsChanged(isEnabled: ${isRemoteAudioEnabled()})")
-                if (d()) {
-                    SendBirdCall.p { listener?.onRemoteAudioSettingsChanged(this) }
+                if (isOngoing()) {
+                    SendBirdCall.dispatch { listener?.onRemoteAudioSettingsChanged(this) }
                 }
             }
             DirectCallEventType.REMOTE_RECORDING_STATUS_CHANGED -> {
                 Logger.d("${getLogPrefix()}onRemoteRecordingStatusChanged(remoteRecordingStatus: ${getRemoteRecordingStatus()})")
-                SendBirdCall.p { listener?.onRemoteRecordingStatusChanged(this) }
+                SendBirdCall.dispatch { listener?.onRemoteRecordingStatusChanged(this) }
             }
             else -> {
             }
@@ -1345,30 +1350,30 @@ internal class DirectCallImpl private constructor(
         val stringBuilder = StringBuilder()
         if (isCallee) {
             stringBuilder.append("[DirectCall][Callee][")
-                .append(getLocalUser()?.d())
+                .append(getLocalUser()?.userId)
                 .append("] ")
         } else {
             stringBuilder.append("[DirectCall][Caller][")
-                .append(p())
+                .append(callId)
                 .append("] ")
         }
         return stringBuilder.toString()
     }
 
     fun setCallOptions(client: PeerConnectionClient) {
-        SendBirdCall.r {
-            client.m0(r(), isLocalVideoEnabled())
+        SendBirdCall.runOnUiThread {
+            client.setMediaEnabled(isLocalAudioEnabled(), isLocalVideoEnabled())
         }
     }
 
     fun removeRemoteCandidates(iceCandidates: Array<IceCandidate>, remoteEndpoint: String?) {
         val peerConnectionClient = findPeerConnectionClient(remoteEndpoint)
-        (peerConnectionClient ?: createPeerConnectionClient(remoteEndpoint)).K(iceCandidates)
+        (peerConnectionClient ?: createPeerConnectionClient(remoteEndpoint)).removeRemoteIceCandidates(iceCandidates)
     }
 
     fun addRemoteCandidate(candidate: IceCandidate, remoteEndpoint: String?) {
         val peerConnectionClient = findPeerConnectionClient(remoteEndpoint)
-        (peerConnectionClient ?: createPeerConnectionClient(remoteEndpoint)).k(candidate)
+        (peerConnectionClient ?: createPeerConnectionClient(remoteEndpoint)).addRemoteIceCandidate(candidate)
     }
 
     fun setRemoteDescription(type: SessionDescription.Type, sdp: String?, remoteEndpoint: String?) {
@@ -1377,7 +1382,7 @@ internal class DirectCallImpl private constructor(
         if (sdp != null && sdp.isNotEmpty()) {
             val description = SessionDescription(type, sdp)
             val peerConnectionClient = findPeerConnectionClient(remoteEndpoint)
-            (peerConnectionClient ?: createPeerConnectionClient(remoteEndpoint)).X(description)
+            (peerConnectionClient ?: createPeerConnectionClient(remoteEndpoint)).setRemoteDescription(description)
         }
     }
 
@@ -1386,7 +1391,7 @@ internal class DirectCallImpl private constructor(
     }
 
     fun findPeerConnectionClientByStatus(status: PeerConnectionClientStatus): PeerConnectionClient? {
-        return peerConnectionClients.find { it.E() == status }
+        return peerConnectionClients.find { it.status == status }
     }
 
     /**
@@ -1395,7 +1400,7 @@ internal class DirectCallImpl private constructor(
      */
     fun findPeerConnectionClient(remoteEndpoint: String?): PeerConnectionClient? {
         return peerConnectionClients.find {
-            (remoteEndpoint.isNullOrEmpty() && it.C().isNullOrEmpty()) || remoteEndpoint == it.C()
+            (remoteEndpoint.isNullOrEmpty() && it.callId.isNullOrEmpty()) || remoteEndpoint == it.callId
         }
     }
 
@@ -1417,26 +1422,26 @@ internal class DirectCallImpl private constructor(
             !isCallee,
             status,
             remoteEndpoint,
-            activeClient?.y()
+            activeClient?.eglBase
         )
         if (activeClient != null) {
             // Drop other clients still preparing for a different endpoint.
             for (client in peerConnectionClients) {
-                if (client.E() == PeerConnectionClientStatus.PREPARING && client.C() != remoteEndpoint) {
-                    client.V(null)
-                    client.o()
-                    client.c0(PeerConnectionClientStatus.INACTIVE)
+                if (client.status == PeerConnectionClientStatus.PREPARING && client.callId != remoteEndpoint) {
+                    client.listener = null
+                    client.close()
+                    client.status = (PeerConnectionClientStatus.INACTIVE)
                 }
             }
             // Clients marked INACTIVE above stay in peerConnectionClients but no longer match the
             // ACTIVE lookup.
-            newClient.V(b(this))
+            newClient.listener = createPreparingPeerConnectionClientEvent()
         } else {
-            newClient.V(a(this))
+            newClient.listener = createActivePeerConnectionClientEvent()
         }
         peerConnectionClients.add(newClient)
         // Call options are applied only to the ACTIVE client; a PREPARING client gets none here.
-        if (newClient.E() == PeerConnectionClientStatus.ACTIVE) {
+        if (newClient.status == PeerConnectionClientStatus.ACTIVE) {
             setCallOptions(newClient)
         }
         return newClient
@@ -1444,30 +1449,30 @@ internal class DirectCallImpl private constructor(
 
     fun dialOutgoing(currentUser: User, params: DialParams, handler: DialHandler?) {
         Logger.g("[DirectCall] dial()")
-        setUseVideo(params.f())
+        setUseVideo(params.isVideoEnabled)
         isCallee = false
         val callerRole = DirectCallUserRole.CALLER
         setRole(callerRole)
-        callOptions = params.a()
-        chatOptions = params.e()
-        val customItems = params.c()
+        callOptions = params.callOptions
+        chatOptions = params.sendBirdChatOptions
+        val customItems = params.metadata
         this.customItems = if (customItems == null) null else customItems.toMutableMap()
         setCaller(DirectCallUser(currentUser, callerRole))
         // The callee is a stub built from the callee id alone, holding no other user data.
         setCallee(
             DirectCallUser(
-                User(params.b(), null, null, null, false),
+                User(params.calleeId, null, null, null, false),
                 DirectCallUserRole.CALLEE
             )
         )
         // The local flags come from callOptions; the video flag is forced off on audio-only calls.
-        setLocalVideoEnabled(params.a().e())
-        setLocalAudioEnabled(params.a().a())
-        internalListener?.d(this, params.d())
+        setLocalVideoEnabled(params.callOptions.isVideoEnabled)
+        setLocalAudioEnabled(params.callOptions.isAudioEnabled)
+        internalListener?.onMuteStateChanged(this, params.isRecordingEnabled)
         stateManager =
-            DirectCallStateManager(this, DirectCallIdleState(params.b(), handler))
-        stateManager.B()
-        getStatsManager().r()
+            DirectCallStateManager(this, DirectCallIdleState(params.calleeId, handler))
+        stateManager.enterCurrentState()
+        getStatsManager().markPddStart()
     }
 
     /**

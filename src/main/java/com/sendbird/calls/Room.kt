@@ -1,6 +1,11 @@
 package com.sendbird.calls
 
 /**
- * Referenced by RoomInvitation; this interface declares no members.
+ * A group call room: its id, state, type and the local participant once entered.
  */
-interface Room
+interface Room {
+    val roomId: String
+    val state: RoomState
+    val type: RoomType
+    val localParticipant: LocalParticipant?
+}

@@ -3,7 +3,7 @@ package com.sendbird.calls.handler
 import com.sendbird.calls.SendBirdException
 import com.sendbird.calls.User
 
-interface AuthenticateHandler {
+fun interface AuthenticateHandler {
   /**
    * Both arguments are nullable, so check each one before using it.
    */

@@ -2,7 +2,7 @@ package com.sendbird.calls.handler
 
 import com.sendbird.calls.SendBirdException
 
-interface CompletionHandler {
+fun interface CompletionHandler {
   /**
    * A null exception is the only signal that the operation finished.
    */

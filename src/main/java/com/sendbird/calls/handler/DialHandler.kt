@@ -3,7 +3,7 @@ package com.sendbird.calls.handler
 import com.sendbird.calls.DirectCall
 import com.sendbird.calls.SendBirdException
 
-interface DialHandler {
+fun interface DialHandler {
   /**
    * Both the call and the exception are nullable; check each before use.
    */

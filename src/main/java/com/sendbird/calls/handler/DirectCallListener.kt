@@ -10,7 +10,7 @@ abstract class DirectCallListener {
 
   abstract fun onEnded(call: DirectCall)
 
-  abstract fun onRinging(call: DirectCall)
+  open fun onRinging(call: DirectCall) {}
 
   open fun onAudioDeviceChanged(call: DirectCall, currentAudioDevice: AudioDevice?, availableAudioDevices: Set<AudioDevice>) {}
 
@@ -30,7 +30,8 @@ abstract class DirectCallListener {
 
   open fun onRemoteVideoSettingsChanged(call: DirectCall) {}
 
-  open fun onRecordingStatusChanged(call: DirectCall) {}
+  open fun onRemoteRecordingStatusChanged(call: DirectCall) {}
+  open fun onLocalVideoSettingsChanged(call: DirectCall) {}
 
   /**
    * hold and remoteHold are separate flags, so both can be true together.

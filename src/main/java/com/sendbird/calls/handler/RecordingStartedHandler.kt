@@ -2,7 +2,7 @@ package com.sendbird.calls.handler
 
 import com.sendbird.calls.SendBirdException
 
-interface RecordingStartedHandler {
+fun interface RecordingStartedHandler {
   /**
    * The result string and the exception are both nullable; check each before use.
    */

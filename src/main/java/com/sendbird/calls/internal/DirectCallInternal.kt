@@ -10,8 +10,10 @@ import com.sendbird.calls.internal.model.DirectCallSnapshot
  * module, never to app code.
  */
 internal interface DirectCallInternal : DirectCall {
-    fun updateAudioDevice(audioDevice: AudioDevice?, availableAudioDevices: Set<AudioDevice>)
+    fun updateAudioDevice(currentAudioDevice: AudioDevice?, availableAudioDevices: Set<AudioDevice>)
     fun applySnapshot(snapshot: DirectCallSnapshot?)
-    fun runOnCall(block: ((DirectCallInternal) -> Unit)?)
+    /** Sets the callback run once the call has ended. */
+    fun runOnCall(endedCallback: ((DirectCallInternal) -> Unit)?)
+    /** Hands a command received for this call to the call. */
     fun sendCommand(command: Command)
 }

@@ -346,7 +346,7 @@ internal class SendBirdCallMain(private val context: Context, private var appId:
 
     override fun getCurrentUser(): User? = currentUser
 
-    fun getCalls(): Map<*, *> = callManager.listenerMap
+    fun getCalls(): Map<String, SendBirdCallListener> = callManager.listenerMap
 
     fun handleFcmCommand(data: Map<String, Any?>): Boolean {
         // Returns false only when the "sendbird_call" key is absent or the command cannot be
@@ -355,9 +355,9 @@ internal class SendBirdCallMain(private val context: Context, private var appId:
         val scJson = data["sendbird_call"] as String? ?: return false
         try {
             val json = JsonParser.parseString(scJson).asJsonObject
-            val commandJson = if (json.has("command")) json.q("command").asJsonObject else null
-            val clientId = if (json.has("client_id")) json.q("client_id").asString else ""
-            val receiverType = if (json.has("receiver_type")) json.q("receiver_type").asString else ""
+            val commandJson = if (json.has("command")) json.get("command").asJsonObject else null
+            val clientId = if (json.has("client_id")) json.get("client_id").asString else ""
+            val receiverType = if (json.has("receiver_type")) json.get("receiver_type").asString else ""
             // Only handle pushes addressed to this user, this client, or a sibling client
             val shouldRoute = when (receiverType) {
                 "user" -> true
@@ -366,7 +366,7 @@ internal class SendBirdCallMain(private val context: Context, private var appId:
                 else -> false
             }
             if (shouldRoute && commandJson != null) {
-                val request = CommandFactory.createCommand(commandJson)
+                val request = CommandFactory.fromJsonObject(commandJson)
 
                 if (request == null) {
                     Logger.error("[SendBirdCallMain] failed to parse FCM command.")

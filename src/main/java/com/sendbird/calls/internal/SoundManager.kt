@@ -214,9 +214,9 @@ internal class SoundManager(private val context: Context) {
                         // In SoundPool, a loop count of -1 means repeat until stop() is called.
                         loop = -1
                     }
-                    val ignoreRingerMode = (soundType == SoundType.DIALING && SendBirdCall.Options.isEnabled)
+                    val ignoreRingerMode = (soundType == SoundType.DIALING && SendBirdCall.Options.enabled)
                     // Outside normal ringer mode, the sound is skipped rather than queued. The
-                    // only exception is DIALING while SendBirdCall.Options.isEnabled is true.
+                    // only exception is DIALING while SendBirdCall.Options.enabled is true.
                     if (audioManager.ringerMode == AudioManager.RINGER_MODE_NORMAL || ignoreRingerMode) {
                         val streamId = soundPool?.play(this, volume, volume,
                             1, loop,

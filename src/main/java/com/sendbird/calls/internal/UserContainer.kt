@@ -1,6 +1,10 @@
 package com.sendbird.calls.internal
 
+import com.sendbird.calls.User
+
 /**
- * Marker interface with no members; implementers share only the type.
+ * Holds the signed-in user of the calls session.
  */
-internal interface UserContainer
+internal interface UserContainer {
+    fun getCurrentUser(): User?
+}

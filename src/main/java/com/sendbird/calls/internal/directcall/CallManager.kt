@@ -50,9 +50,9 @@ internal class CallManager(
      * Calls still waiting for their dial ack are in tempCalls, so they count here too. Only
      * entries whose isRecording is true are counted, and isAlive reads this count.
      */
-    val activeCallCount get() = (calls.values + tempCalls.values).count { it.isRecording }
+    val activeCallCount get() = (calls.values + tempCalls.values).count { it.isOngoing() }
 
-    val activeCalls get() = (calls.values + tempCalls.values).filter { it.isRecording }
+    val activeCalls get() = (calls.values + tempCalls.values).filter { it.isOngoing() }
 
     private fun createDirectCall(callId: String?): DirectCallImpl {
         return DirectCallImpl.create(
@@ -66,7 +66,7 @@ internal class CallManager(
             setInternalListener(callInternalListener)
             // The provider is evaluated each time it is asked, so it counts the incoming calls
             // among activeCalls at that moment, not at creation.
-            setActiveCallCountProvider { activeCalls.count { !it.isOutgoingCall } }
+            setActiveCallCountProvider { activeCalls.count { it.role != com.sendbird.calls.DirectCallUserRole.CALLER } }
         }
     }
 
@@ -186,13 +186,13 @@ internal class CallManager(
     fun syncCallsToServer() {
         val callIds = mutableListOf<String>()
         calls.values.forEach { call ->
-            if (call.isRecording) {
+            if (call.isOngoing()) {
                 call.callId?.also {
                     callIds.add(it)
                 }
             }
         }
-        commandSender.retrieveCommands2(callIds)
+        commandSender.retrieveCommands(callIds)
     }
 
     /**
@@ -219,7 +219,7 @@ internal class CallManager(
                 // event are affected.
                 activeCalls.filter { it !== call }.forEach {
                     if (isMuted) {
-                        it.stopRecording(null)
+                        it.hold(null)
                     } else {
                         it.end()
                     }
@@ -274,7 +274,7 @@ internal class CallManager(
                 Logger.v("[CallManager] onAudioDeviceChanged(currentAudioDevice: $currentAudioDevice, availableAudioDevices: $availableAudioDevices)")
                 // Only confirmed calls are updated. Calls still in tempCalls are skipped.
                 calls.values.forEach {
-                    if (it.isRecording) {
+                    if (it.isOngoing()) {
                         it.updateAudioDevice(currentAudioDevice, availableAudioDevices)
                     }
                 }
@@ -298,7 +298,7 @@ internal class CallManager(
             // is known.
             val tempCallId = UUID.randomUUID().toString()
             putTempCall(tempCallId, this)
-            dial(currentUser, params) { call, e -> onDialAckReceived(tempCallId, handler, call, e) }
+            dialOutgoing(currentUser, params) { call, e -> onDialAckReceived(tempCallId, handler, call, e) }
         }
     }
 
@@ -312,7 +312,7 @@ internal class CallManager(
         val latch = CountDownLatch(targets.size)
         calls.clear()
         targets.forEach {
-            if (it.isRecording) {
+            if (it.isOngoing()) {
                 it.runOnCall { latch.countDown() }
                 it.end()
             } else {

@@ -16,34 +16,34 @@ internal fun DirectCallImpl.createActivePeerConnectionClientEvent(): PeerConnect
             get() = "ACTIVE_PCE"
 
         override fun onConnected() {
-            Logger.d("${directCall.logPrefix}[$eventType] onLocalVideoSettingsChanged()")
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onLocalVideoSettingsChanged()")
             directCall.syncLocalVideoStatus()
         }
 
         override fun onDisconnected() {
-            Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionClosed()")
-            directCall.getStateManager().onPeerConnectionClosed()
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onPeerConnectionClosed()")
+            directCall.getStateManager().postPeerConnectionClosed()
         }
 
-        override fun onError2(description: String) {
-            Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionError(description: $description)")
-            directCall.getStateManager().onPeerConnectionError()
+        override fun onError(description: String) {
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onPeerConnectionError(description: $description)")
+            directCall.getStateManager().postUnknownEnd()
         }
 
         override fun onPeerClosed() {
-            Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionConnected()")
-            directCall.updateConnectedState(true)
-            directCall.getStateManager().onPeerConnectionConnected()
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onPeerConnectionConnected()")
+            directCall.getStateCallback()?.invoke(true)
+            directCall.getStateManager().postPeerConnectionConnected()
         }
 
         override fun onIceConnected() {
-            Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionReconnecting()")
-            directCall.getStateManager().onPeerConnectionReconnecting()
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onPeerConnectionReconnecting()")
+            directCall.getStateManager().postPeerConnectionReconnecting()
         }
 
         override val connectionId: String?
             get() {
-                return directCall.activePeerConnectionClient?.getCallId()
+                return directCall.getActivePeerConnectionClient()?.callId
             }
     }
 }
@@ -55,11 +55,11 @@ internal fun DirectCallImpl.createPreparingPeerConnectionClientEvent(): PeerConn
             get() = "PREPARING_PCE"
 
         override fun onConnected() {
-            Logger.d("${directCall.logPrefix}[$eventType] onLocalVideoSettingsChanged()")
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onLocalVideoSettingsChanged()")
         }
 
         override fun onDisconnected() {
-            Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionClosed()")
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onPeerConnectionClosed()")
             directCall.getStateCallback()?.invoke(false)
         }
 
@@ -68,10 +68,10 @@ internal fun DirectCallImpl.createPreparingPeerConnectionClientEvent(): PeerConn
          * its later events no longer reach this call.
          */
         override fun onPeerClosed() {
-            Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionConnected()")
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onPeerConnectionConnected()")
 
-            val prevPeerConnectionClient = directCall.activePeerConnectionClient
-            prevPeerConnectionClient?.setListener(null)
+            val prevPeerConnectionClient = directCall.getActivePeerConnectionClient()
+            prevPeerConnectionClient?.listener = null
             // With no PREPARING client the swap is skipped, but the stats restart and the
             // connected notifications below still run.
             directCall.findPeerConnectionClientByStatus(PeerConnectionClientStatus.PREPARING)
@@ -82,41 +82,41 @@ internal fun DirectCallImpl.createPreparingPeerConnectionClientEvent(): PeerConn
                     // client lets go of them and closes.
                     SendBirdCall.runOnUiThread {
                         // Set and destroy prev video view
-                        newPeerConnectionClient.setLocalVideoView2(prevPeerConnectionClient?.localView)
-                        newPeerConnectionClient.setRemoteVideoView2(prevPeerConnectionClient?.remoteView)
-                        prevPeerConnectionClient?.setLocalView(null)
-                        prevPeerConnectionClient?.setRemoteView(null)
+                        newPeerConnectionClient.setLocalVideoView(prevPeerConnectionClient?.localView)
+                        newPeerConnectionClient.setRemoteVideoView(prevPeerConnectionClient?.remoteView)
+                        prevPeerConnectionClient?.localView = null
+                        prevPeerConnectionClient?.remoteView = null
                         prevPeerConnectionClient?.close()
                     }
 
                     // Audio is enabled only once the call is established. Video follows the call's
                     // local video setting.
-                    newPeerConnectionClient.setAudioEnabled(directCall.isEstablished)
-                    newPeerConnectionClient.updateVideoState(isEnabled = directCall.isLocalVideoEnabled(), false)
+                    newPeerConnectionClient.setAudioEnabled(directCall.isLocalAudioEnabled())
+                    newPeerConnectionClient.updateVideoState(directCall.isLocalVideoEnabled(), false)
                     newPeerConnectionClient.status = PeerConnectionClientStatus.ACTIVE
 
                     // Rebind recorders
-                    directCall.recordingRecorder?.let { recorder ->
+                    directCall.getRecordingRecorder()?.let { recorder ->
                         newPeerConnectionClient.attachRecorderSinks(recorder)
                     }
                 }
 
             // Start new statsManager settings
-            directCall.statsManager.startCallSummary()
-            directCall.startStatsTimer(hasReconnected = false)
+            directCall.getStatsManager().startCallSummary()
+            directCall.startStatsTimer(false)
 
             // stateCallback reports true only after the state manager has been told of the
             // connection. onDisconnected reports false.
-            directCall.getStateManager().onPeerConnectionConnected()
+            directCall.getStateManager().postPeerConnectionConnected()
             directCall.getStateCallback()?.invoke(true)
         }
 
         override fun onIceConnected() {
-            Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionReconnecting()")
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onPeerConnectionReconnecting()")
         }
 
-        override fun onError2(description: String) {
-            Logger.d("${directCall.logPrefix}[$eventType] onPeerConnectionError()")
+        override fun onError(description: String) {
+            Logger.d("${directCall.getLogPrefix()}[$eventType] onPeerConnectionError()")
         }
 
         override val connectionId: String?

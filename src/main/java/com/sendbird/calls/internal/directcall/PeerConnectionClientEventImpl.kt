@@ -19,24 +19,24 @@ internal abstract class PeerConnectionClientEventImpl(
     abstract val eventType: String
     abstract val connectionId: String?
 
-    override fun onIceCandidate2(candidate: IceCandidate) {
-        Logger.d("${directCall.logPrefix}[$eventType] onIceCandidate(${candidateToString(candidate)}) $connectionId")
-        directCall.sendCandidateRequest2(candidate, connectionId)
+    override fun onIceCandidate(candidate: IceCandidate) {
+        Logger.d("${directCall.getLogPrefix()}[$eventType] onIceCandidate(${candidateToString(candidate)}) $connectionId")
+        directCall.sendCandidateRequest(candidate, connectionId)
     }
 
-    override fun onIceCandidatesRemoved2(candidates: Array<IceCandidate>) {
-        Logger.d("${directCall.logPrefix}[$eventType] onIceCandidatesRemoved(${candidates.size}) $connectionId")
-        directCall.sendRemoveCandidatesRequest2(candidates, connectionId)
+    override fun onIceCandidatesRemoved(candidates: Array<IceCandidate>) {
+        Logger.d("${directCall.getLogPrefix()}[$eventType] onIceCandidatesRemoved(${candidates.size}) $connectionId")
+        directCall.sendRemoveCandidatesRequest(candidates, connectionId)
     }
 
-    override fun onLocalDescription2(isOffer: Boolean, sdp: SessionDescription) {
-        Logger.d("${directCall.logPrefix}[$eventType] onLocalDescription() $connectionId")
+    override fun onLocalDescription(isOffer: Boolean, sdp: SessionDescription) {
+        Logger.d("${directCall.getLogPrefix()}[$eventType] onLocalDescription() $connectionId")
         sdp.description?.processDescription { description ->
             if (!description.isNullOrEmpty()) {
                 if (isOffer) {
-                    directCall.sendOfferRequest2(description, connectionId)
+                    directCall.sendOfferRequest(description, connectionId)
                 } else {
-                    directCall.sendAnswerRequest2(description, connectionId)
+                    directCall.sendAnswerRequest(description, connectionId)
                 }
             }
         }

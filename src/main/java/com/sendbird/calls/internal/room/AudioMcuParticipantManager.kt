@@ -27,20 +27,20 @@ internal class AudioMcuParticipantManager(roomContext: RoomContext, listener: Pa
     override fun onLocalParticipantEntered(participant: LocalParticipant) {
         Logger.v("[$tag] onLocalParticipantEntered(participantId: ${participant.participantId})")
 
-        participant.action = this
+        participant.setAction(this)
         this.endpoint =
             Endpoint(roomContext, Direction.SEND_RECV, Direction.NONE, false, participant.isAudioMuted, false)
 
-        endpoint?.disconnect()
+        endpoint?.connect()
     }
 
     override fun onLocalParticipantExited(participant: LocalParticipant) {
         Logger.v("[$tag] onLocalParticipantExited(participantId: ${participant.participantId})")
 
         // Detach first so the exiting participant no longer routes actions here.
-        participant.action = null
+        participant.setAction(null)
 
-        endpoint?.connect(false)
+        endpoint?.disconnect(true)
         // Once cleared, audio device selection reports error 1800402.
         endpoint = null
     }
@@ -48,26 +48,26 @@ internal class AudioMcuParticipantManager(roomContext: RoomContext, listener: Pa
     override fun onRemoteParticipantExited(participant: RemoteParticipant) {
         Logger.v("[$tag] onRemoteParticipantExited(participantId: ${participant.participantId})")
 
-        participant.action = null
+        participant.setAction(null)
     }
 
     override fun onRemoteParticipantEntered(participant: RemoteParticipant) {
         Logger.v("[$tag] onRemoteParticipantEntered(participantId: ${participant.participantId})")
 
-        participant.action = this
+        participant.setAction(this)
     }
 
     override fun onRemoteParticipantConnected(participant: RemoteParticipant) {
         Logger.v("[$tag] onRemoteParticipantConnected(participantId: ${participant.participantId})")
 
         // Set again on connect, so participants always carry this action.
-        participant.action = this
+        participant.setAction(this)
     }
 
     /**
      * Video views are ignored here; the call is only logged.
      */
-    override fun setVideoView(participantId: String, mirror: Boolean, view: SendBirdVideoView?) {
+    override fun updateVideoView(participantId: String?, mirror: Boolean, view: SendBirdVideoView?) {
         Logger.i("[$tag] setVideoView(participantId: $participantId)")
     }
 }

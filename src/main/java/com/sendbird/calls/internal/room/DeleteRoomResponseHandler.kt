@@ -18,8 +18,8 @@ internal class DeleteRoomResponseHandler : (Command?, SendBirdException?) -> Uni
         // Only a successful reply marks the room deleted. A missing deletedBy or updatedAt falls
         // back to "" and 0, and the 0 keeps the previous updatedAt.
         if (error == null) {
-            val deletedBy = (command as? DeleteRoomResponse)?.roomObject?.deletedBy ?: ""
-            val deletedAt = (command as? DeleteRoomResponse)?.roomObject?.updatedAt ?: 0L
+            val deletedBy = (command as? DeleteRoomResponse)?.room?.deletedBy ?: ""
+            val deletedAt = (command as? DeleteRoomResponse)?.room?.updatedAt ?: 0L
             room.onRoomDeleted(
                 deletedBy = deletedBy,
                 deletedAt = deletedAt

@@ -17,7 +17,7 @@ internal class EnterRoomResponseHandler : (Command?, SendBirdException?) -> Unit
         // enter.
         room.entering.set(false)
         if (command is EnterRoomResponse) {
-            val localParticipant = command.participant.toLocalParticipant()
+            val localParticipant = command.me.toLocalParticipant()
 
             Logger.verbose("[${room.describeRoom()}] enter() succeeded. localParticipantId: ${localParticipant.participantId}")
             // The local participant has to be set before updateRoomObject. Otherwise the snapshot
@@ -30,7 +30,7 @@ internal class EnterRoomResponseHandler : (Command?, SendBirdException?) -> Unit
                 localParticipant = localParticipant,
                 roomType = room.type
             )
-            room.participantManager?.onLocalParticipantJoined(localParticipant)
+            room.participantManager?.onLocalParticipantEntered(localParticipant)
             room.startAliveTimer(room.roomId, localParticipant.participantId)
         }
 

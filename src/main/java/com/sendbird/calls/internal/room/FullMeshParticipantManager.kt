@@ -64,7 +64,7 @@ internal class FullMeshParticipantManager(roomContext: RoomContext, listener: Pa
 
         // The action is set before the duplicate check, so a repeated event still routes this
         // participant's actions here.
-        participant.action = this
+        participant.setAction(this)
         if (endpoints.containsKey(participant.participantId)) {
             Logger.verbose("[$TAG] onLocalParticipantEntered() ignore the event because endpoint already exists.")
             return
@@ -75,9 +75,9 @@ internal class FullMeshParticipantManager(roomContext: RoomContext, listener: Pa
                 roomContext,
                 audioDirection = direction,
                 videoDirection = direction,
-                enableTrickleIce = true,
-                isLocalAudioMuted = participant.isAudioMuted,
-                isLocalVideoMuted = participant.isVideoMuted
+                isLocal = true,
+                audioEnabled = !participant.isAudioMuted,
+                videoEnabled = !participant.isVideoMuted
             ).also {
                 // Stored before connect() so a repeated entered event finds it and does not create
                 // a second endpoint.
@@ -103,7 +103,7 @@ internal class FullMeshParticipantManager(roomContext: RoomContext, listener: Pa
     override fun onRemoteParticipantExited(participant: RemoteParticipant) {
         Logger.verbose("[$TAG] onRemoteParticipantExited(participant: $participant)")
 
-        participant.action = null
+        participant.setAction(null)
         // A participant that never connected has no endpoint, so this is a no-op.
         endpoints.remove(participant.participantId)?.disconnect(true)
 
@@ -115,13 +115,13 @@ internal class FullMeshParticipantManager(roomContext: RoomContext, listener: Pa
     override fun onRemoteParticipantEntered(participant: RemoteParticipant) {
         Logger.verbose("[$TAG] onRemoteParticipantEntered(participant: $participant)")
         // No endpoint is created until the participant connects.
-        participant.action = this
+        participant.setAction(this)
     }
 
-    override fun setVideoView(participantId: String, isLocal: Boolean, videoView: SendBirdVideoView?) {
+    override fun updateVideoView(participantId: String?, isLocal: Boolean, videoView: SendBirdVideoView?) {
         Logger.verbose("[$TAG] setVideoView(participantId: $participantId, isLocal: $isLocal, videoView: $videoView)")
         // A missing endpoint only logs; the call returns without reporting an error.
-        val endpoint = findEndpoint(participantId) ?: run {
+        val endpoint = participantId?.let { findEndpoint(it) } ?: run {
             Logger.error("[$TAG] setVideoView() failed to find pcc.")
             return
         }
@@ -137,7 +137,7 @@ internal class FullMeshParticipantManager(roomContext: RoomContext, listener: Pa
     override fun onRemoteParticipantConnected(participant: RemoteParticipant) {
         Logger.verbose("[$TAG] onRemoteParticipantConnected(participant: $participant)")
 
-        participant.action = this
+        participant.setAction(this)
         if (endpoints.containsKey(participant.participantId)) {
             Logger.verbose("[$TAG] onRemoteParticipantConnected() ignore the event because endpoint already exists.")
             return
@@ -147,9 +147,9 @@ internal class FullMeshParticipantManager(roomContext: RoomContext, listener: Pa
             roomContext,
             audioDirection = Direction.RECV_ONLY,
             videoDirection = Direction.RECV_ONLY,
-            enableTrickleIce = true,
-            isLocalAudioMuted = participant.isAudioMuted,
-            isLocalVideoMuted = participant.isVideoMuted
+            isLocal = false,
+            audioEnabled = !participant.isAudioMuted,
+            videoEnabled = !participant.isVideoMuted
         ).also {
             endpoints[participant.participantId] = it
             // Attach only once the connection is up; the listener hears about the participant only
@@ -188,9 +188,9 @@ internal class FullMeshParticipantManager(roomContext: RoomContext, listener: Pa
     override fun onLocalParticipantExited(participant: LocalParticipant) {
         Logger.verbose("[$TAG] onLocalParticipantExited(participant: $participant)")
 
-        participant.action = null
+        participant.setAction(null)
         // Clears the whole collection and disconnects every endpoint, including the send endpoint.
-        roomContext.participantCollection.clear()
+        roomContext.participantCollection.reset()
 
         endpoints.entries.forEach { (_, endpoint) -> endpoint.disconnect(false) }
         endpoints.clear()

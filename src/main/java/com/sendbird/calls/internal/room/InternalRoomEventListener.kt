@@ -8,9 +8,9 @@ import com.sendbird.calls.RemoteParticipant
  * updates.
  */
 internal interface InternalRoomEventListener {
-    fun onLocalParticipantJoined(participant: LocalParticipant)
-    fun onRemoteParticipantJoined(participant: RemoteParticipant)
-    fun onRemoteParticipantLeft(participant: RemoteParticipant)
-    fun onRemoteParticipantUpdated(participant: RemoteParticipant)
-    fun onLocalParticipantUpdated(participant: LocalParticipant)
+    fun onLocalParticipantEntered(participant: LocalParticipant)
+    fun onRemoteParticipantEntered(participant: RemoteParticipant)
+    fun onRemoteParticipantExited(participant: RemoteParticipant)
+    fun onRemoteParticipantConnected(participant: RemoteParticipant)
+    fun onLocalParticipantExited(participant: LocalParticipant)
 }

@@ -55,7 +55,7 @@ internal class RoomImpl(
     private val creatorId: String = roomObject.createdBy
     override var state: RoomState = roomObject.state; internal set
     override val type: RoomType =
-        RoomType.fromString(roomType = roomObject.roomType)
+        RoomType.fromString(roomObject.roomType)
 
     private var updatedAt: Long = roomObject.updatedAt
     private var eventToken: String = roomObject.deletedBy
@@ -96,8 +96,7 @@ internal class RoomImpl(
 
     override val localParticipant: LocalParticipant?
         get() = participants.localParticipant
-    override val isLive: Boolean
-        get() = participantManager != null || entered
+    override fun isLive(): Boolean = participantManager != null || entered
 
     internal var internalListener: RoomInternalListener? = null
 
@@ -132,7 +131,7 @@ internal class RoomImpl(
 
         // This has to run before participantManager is cleared, or the manager never hears about
         // the local participant.
-        participantManager?.onLocalParticipantUpdated(localParticipant)
+        participantManager?.onLocalParticipantExited(localParticipant)
         participantManager = null
         participants.localParticipant = null
         stopAliveTimer()
@@ -144,7 +143,7 @@ internal class RoomImpl(
 
     private fun handleRemoteParticipantExited(participant: RemoteParticipant) {
         Logger.verbose("[${describeRoom()}] onRemoteParticipantExited(participant: $participant)")
-        participantManager?.onRemoteParticipantJoined(participant)
+        participantManager?.onRemoteParticipantExited(participant)
         dispatchParticipantEvent(eventType = ParticipantEventType.EXITED, participant = participant)
     }
 
@@ -164,7 +163,7 @@ internal class RoomImpl(
 
         // Read before the local teardown. handleLocalParticipantExited clears participantManager,
         // after which isLive would read false and onRoomEnded would not be sent.
-        val wasLive = isLive
+        val wasLive = isLive()
         state = RoomState.DELETED
         eventToken = deletedBy
         this.deletedAt = deletedAt
@@ -287,7 +286,7 @@ internal class RoomImpl(
             commandSender = commandSender,
             roomId = roomId,
             localParticipant = localParticipant,
-            participants = participants
+            participantCollection = participants
         )
 
         return when (roomType) {
@@ -311,7 +310,7 @@ internal class RoomImpl(
     ): RoomInvitation {
         val invitationId = UUID.randomUUID().toString()
         val roomInvitation = RoomInvitation(
-            callId = invitationId,
+            roomInvitationId = invitationId,
             inviter = inviter,
             invitee = invitee,
             room = room,
@@ -339,7 +338,7 @@ internal class RoomImpl(
         participant: RemoteParticipant
     ) {
         Logger.verbose("[${describeRoom()}] dispatchParticipantEvent(eventType: $eventType, participant: ${participant.participantId})")
-        if (!isLive) {
+        if (!isLive()) {
             Logger.verbose("[${describeRoom()}] dispatchParticipantEvent(). Not entered yet.")
             return
         }
@@ -386,20 +385,20 @@ internal class RoomImpl(
                 // If insert returns null, the push falls back to updating the existing entry with
                 // the pushed data.
                 participants.insertRemoteParticipant(command.participant)?.also { insertedParticipant ->
-                    participantManager?.onRemoteParticipantLeft(insertedParticipant)
+                    participantManager?.onRemoteParticipantEntered(insertedParticipant)
                     dispatchParticipantEvent(eventType = ParticipantEventType.ENTERED, participant = insertedParticipant)
                 } ?: run {
                     participants.updateRemoteParticipant(command.participant)
                 }
             }
             is ParticipantExitedPushCommand -> {
-                participants.removeRemoteParticipantByObject(command.participant)?.also { exitedParticipant ->
+                participants.removeRemoteParticipant(command.participant)?.also { exitedParticipant ->
                     handleRemoteParticipantExited(exitedParticipant)
                 }
             }
             is ParticipantConnectedPushCommand -> {
                 participants.updateRemoteParticipant(command.participant)?.also { updatedParticipant ->
-                    participantManager?.onRemoteParticipantUpdated(updatedParticipant)
+                    participantManager?.onRemoteParticipantConnected(updatedParticipant)
                 }
             }
             is ParticipantAudioStatusChangedPushCommand -> {
@@ -430,7 +429,7 @@ internal class RoomImpl(
                     handleLocalParticipantExited(true)
                     stopAliveTimer()
                 } else {
-                    participants.removeRemoteParticipantByObject(command.participant)?.also { removedParticipant ->
+                    participants.removeRemoteParticipant(command.participant)?.also { removedParticipant ->
                         handleRemoteParticipantExited(removedParticipant)
                     }
                 }
@@ -438,7 +437,7 @@ internal class RoomImpl(
             is RoomUpdateCustomItemsPushCommand -> {
                 // The push is ignored when the room is not live, when it carries no key list, or
                 // when its affectedAt is older than the stored version.
-                if (!isLive) return
+                if (!isLive()) return
                 val affectedTo = command.updated?.toList() ?: return
                 if (updateCustomItemsIfNewer(command.customItems, command.affectedAt)) {
                     SendBirdCall.dispatch {
@@ -449,7 +448,7 @@ internal class RoomImpl(
                 }
             }
             is RoomDeleteCustomItemsPushCommand -> {
-                if (!isLive) return
+                if (!isLive()) return
                 val affectedTo = command.deleted?.toList() ?: return
                 if(updateCustomItemsIfNewer(command.customItems, command.affectedAt)) {
                     SendBirdCall.dispatch {

@@ -11,4 +11,5 @@ internal interface RoomInternal : Room {
     fun handleRoomPush(command: RoomPushCommand)
     fun isLive(): Boolean
     fun updateRoomObject(roomObject: RoomObject)
+    val roomInvitationMap: java.util.concurrent.ConcurrentHashMap<String, com.sendbird.calls.RoomInvitation>
 }

@@ -25,8 +25,7 @@ internal class RoomManager(internal val context: Context,
   internal val rooms = ConcurrentHashMap<String, RoomInternal>()
   private val listeners = ConcurrentHashMap<String, SendBirdCallListener>()
 
-  override val isAlive: Boolean
-    get() {
+  override fun isAlive(): Boolean {
       // The socket counts as needed while at least one tracked room is live; no rooms means not
       // alive.
       return rooms.values.any { it.isLive() }

@@ -32,9 +32,9 @@ internal class DirectCallAbortedState(private val dialHandler: DialHandler?) :
         // created.
         if (e == null) {
             val directCall: DirectCallImpl = context.directCall
-            directCall.isOneWayVideo = response.isVideoCall()
+            directCall.setUseVideo(response.isVideoCall())
             directCall.setUsers(response.caller, response.callee)
-            directCall.callId = response.callId
+            directCall.setCallId(response.callId)
             directCall.sendBaseEndRequest(CancelRequest(response.callId))
         }
         // The call ends whether the ack succeeded or failed.

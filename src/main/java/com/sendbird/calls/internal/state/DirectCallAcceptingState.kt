@@ -21,8 +21,8 @@ internal class DirectCallAcceptingState(
     override fun enter(context: DirectCallStateManager) {
         // The peer connection, TURN credential (may be null) and audio are set up before the offer
         // arrives.
-        context.directCall.activatePeerConnection(context.directCall.activePeerConnectionClient)
-        context.directCall.turnCredential = turnCredential
+        context.directCall.getActivePeerConnectionClient()?.let { context.directCall.setCallOptions(it) }
+        context.directCall.setTurnCredential(turnCredential)
         context.directCall.startAudioManager()
     }
 
@@ -58,7 +58,7 @@ internal class DirectCallAcceptingState(
     override fun onOfferReceived(context: DirectCallStateManager, command: OfferPushCommand) {
         super.onOfferReceived(context, command)
         // The received offer is handed on to the established state.
-        context.changeState(DirectCallEstablishedState(isCallee = false, command))
+        context.changeState(DirectCallEstablishedState(false, command))
     }
 
     override fun onEndReceived(context: DirectCallStateManager, command: BaseEndPushCommand) {
@@ -80,7 +80,7 @@ internal class DirectCallAcceptingState(
             return
         }
         // A successful ack moves on without an offer command.
-        context.changeState(DirectCallEstablishedState(isCallee = false, null))
+        context.changeState(DirectCallEstablishedState(false, null))
     }
 
     override fun onUnknownEnd(context: DirectCallStateManager) {

@@ -23,10 +23,10 @@ internal class DirectCallConnectedState(private val isReconnect: Boolean) :
         // connect starts stats fresh.
         if (isReconnect) {
             context.directCall.startSound(SendBirdCall.SoundType.RECONNECTED)
-            context.directCall.statsManager.resume()
+            context.directCall.getStatsManager().countReconnection()
             context.directCall.dispatchEventType(DirectCallImpl.DirectCallEventType.RECONNECTED)
         } else {
-            context.directCall.statsManager.start()
+            context.directCall.getStatsManager().startCallSummary()
             context.directCall.dispatchEventType(DirectCallImpl.DirectCallEventType.CONNECTED)
         }
         context.directCall.startStatsTimer(isReconnect)

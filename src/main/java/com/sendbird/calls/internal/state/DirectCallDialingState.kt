@@ -57,11 +57,11 @@ internal class DirectCallDialingState : DirectCallState() {
 
         // Stats stop, and the callee's constraints, TURN credential and capabilities are applied
         // before the state change.
-        directCall.statsManager.stop()
+        directCall.getStatsManager().recordSetupTime()
         directCall.applyConstraints(command.constraints)
-        directCall.turnCredential = command.turnCredential
+        directCall.setTurnCredential(command.turnCredential)
         directCall.setRemoteCapabilities(command.capabilities)
-        context.changeState(DirectCallEstablishedState(isCallee = true, null))
+        context.changeState(DirectCallEstablishedState(true, null))
     }
 
     override fun onStateTimeout(context: DirectCallStateManager) {

@@ -12,14 +12,14 @@ internal class DirectCallEndingState : DirectCallState() {
 
     override fun enter(context: DirectCallStateManager) {
         with(context.directCall) {
-            updateEndedAt2()
+            updateEndedAt()
             dispatchEventType(DirectCallImpl.DirectCallEventType.ENDED)
             // A call answered on another device stops stats without reporting them; every other
             // end result reports.
             val needReport = endResult != DirectCallEndResult.OTHER_DEVICE_ACCEPTED
-            statsManager.stop(needReport)
+            getStatsManager().sendCallSummary(needReport)
         }
-        context.changeState3(DirectCallEndedState())
+        context.changeState(DirectCallEndedState())
     }
 
     override fun exit(context: DirectCallStateManager) {

@@ -33,21 +33,21 @@ internal class DirectCallEstablishedState(
             if (sdp != null) {
                 offerReceived = true
                 with(context.directCall) {
-                    updateStartedAt2()
-                    setRemoteDescription2(SessionDescription.Type.OFFER, sdp, offerCommand.getPeerConnectionId())
+                    updateStartedAt()
+                    setRemoteDescription(SessionDescription.Type.OFFER, sdp, offerCommand.getPeerConnectionId())
                 }
             }
         }
     }
 
     override fun enter(context: DirectCallStateManager) {
-        // This timer bounds the whole negotiation; when it expires, onConnectionTimeout2 runs.
-        context.startConnectionTimer2()
+        // This timer bounds the whole negotiation; when it expires, onConnectionTimeout runs.
+        context.startConnectionTimer()
         with(context.directCall) {
             dispatchEventType(DirectCallImpl.DirectCallEventType.ESTABLISHED)
             // The caller creates the offer, while the callee applies the offer it was handed.
             if (outgoing) {
-                createOffer2(false)
+                createOffer(false)
             } else {
                 handleReceivedOffer(context, offerCommand)
             }
@@ -62,53 +62,53 @@ internal class DirectCallEstablishedState(
         with(context.directCall) {
             // Without a call id, no end request is sent, but the state still moves to closing.
             callId?.also { callId ->
-                sendBaseEndRequest2(UnknownEndRequest(callId))
+                sendBaseEndRequest(UnknownEndRequest(callId))
             }
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 
-    override fun onOfferReceived2(context: DirectCallStateManager, command: OfferPushCommand) {
-        super.onOfferReceived2(context, command)
+    override fun onOfferReceived(context: DirectCallStateManager, command: OfferPushCommand) {
+        super.onOfferReceived(context, command)
         handleReceivedOffer(context, command)
     }
 
-    override fun onAnswerReceived2(context: DirectCallStateManager, command: AnswerPushCommand) {
-        super.onAnswerReceived2(context, command)
+    override fun onAnswerReceived(context: DirectCallStateManager, command: AnswerPushCommand) {
+        super.onAnswerReceived(context, command)
         // Set before decoding, so an answer without a usable sdp still counts when the timeout
         // reason is chosen.
         answerReceived = true
         with(context.directCall) {
-            updateStartedAt2()
+            updateStartedAt()
             command.sdp?.decode {
-                setRemoteDescription2(SessionDescription.Type.ANSWER, it, command.getPeerConnectionId())
+                setRemoteDescription(SessionDescription.Type.ANSWER, it, command.getPeerConnectionId())
             }
         }
     }
 
-    override fun onPeerConnectionConnected2(context: DirectCallStateManager) {
-        super.onPeerConnectionConnected2(context)
+    override fun onPeerConnectionConnected(context: DirectCallStateManager) {
+        super.onPeerConnectionConnected(context)
         // False marks a first connection; the reconnecting state passes true instead.
-        context.changeState3(DirectCallConnectedState(false))
+        context.changeState(DirectCallConnectedState(false))
     }
 
-    override fun onEndReceived2(context: DirectCallStateManager, command: BaseEndPushCommand) {
-        super.onEndReceived2(context, command)
-        context.changeState3(DirectCallClosingState())
+    override fun onEndReceived(context: DirectCallStateManager, command: BaseEndPushCommand) {
+        super.onEndReceived(context, command)
+        context.changeState(DirectCallClosingState())
     }
 
-    override fun end2(context: DirectCallStateManager) {
-        super.end2(context)
+    override fun end(context: DirectCallStateManager) {
+        super.end(context)
         with(context.directCall) {
             callId?.also { callId ->
-                sendBaseEndRequest2(EndRequest(callId))
+                sendBaseEndRequest(EndRequest(callId))
             }
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 
-    override fun onConnectionTimeout2(context: DirectCallStateManager) {
-        super.onConnectionTimeout2(context)
+    override fun onConnectionTimeout(context: DirectCallStateManager) {
+        super.onConnectionTimeout(context)
         with(context.directCall) {
             callId?.also { callId ->
                 val request = if (offerReceived || answerReceived) {
@@ -121,9 +121,9 @@ internal class DirectCallEstablishedState(
                     }
                     TimeoutRequest(callId, reason)
                 }
-                sendBaseEndRequest2(request)
+                sendBaseEndRequest(request)
             }
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 }

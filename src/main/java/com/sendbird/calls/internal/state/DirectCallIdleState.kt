@@ -17,8 +17,8 @@ internal class DirectCallIdleState(
 
     override fun enter(context: DirectCallStateManager) {
         with(context.directCall) {
-            createPeerConnectionClient2(null)
-            sendDialRequest2(calleeId)
+            createPeerConnectionClient(null)
+            sendDialRequest(calleeId)
         }
     }
 
@@ -29,38 +29,38 @@ internal class DirectCallIdleState(
      * Ending before the ack aborts locally and sends no end request; the aborted state receives
      * the dial handler.
      */
-    override fun end2(context: DirectCallStateManager) {
-        super.end2(context)
-        context.directCall.abort2()
-        context.changeState3(DirectCallAbortedState(dialHandler))
+    override fun end(context: DirectCallStateManager) {
+        super.end(context)
+        context.directCall.abort()
+        context.changeState(DirectCallAbortedState(dialHandler))
     }
 
     override fun onUnknownEnd(context: DirectCallStateManager) {
         super.onUnknownEnd(context)
         with(context.directCall) {
             callId?.also { callId ->
-                sendBaseEndRequest2(UnknownEndRequest(callId))
+                sendBaseEndRequest(UnknownEndRequest(callId))
             }
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 
-    override fun onDialAckReceived3(
+    override fun onDialAckReceived(
         context: DirectCallStateManager,
         response: DialResponse,
         error: SendBirdException?
     ) {
-        super.onDialAckReceived3(context, response, error)
+        super.onDialAckReceived(context, response, error)
         with(context.directCall) {
             if (error != null) {
-                onDialFailed2()
+                onDialFailed()
                 // A failed dial goes straight to ended and skips closing.
-                context.changeState3(DirectCallEndedState())
+                context.changeState(DirectCallEndedState())
             } else {
                 setUseVideo(response.isVideoCall())
                 setCallId(response.callId)
                 setUsers(response.caller, response.callee)
-                context.changeState3(DirectCallDialingState())
+                context.changeState(DirectCallDialingState())
             }
         }
         // Runs after the state change. The handler gets the call only on success, otherwise null

@@ -20,66 +20,66 @@ internal class DirectCallReconnectingState(val offerCommand: OfferPushCommand?) 
     }
 
     override fun enter(context: DirectCallStateManager) {
-        context.startStateTimer2(timeout)
+        context.startStateTimer(timeout)
         context.directCall.startSound(SendBirdCall.SoundType.RECONNECTING)
         context.directCall.dispatchEventType(DirectCallImpl.DirectCallEventType.RECONNECTING)
         // An offer that came with the reconnect is applied at once; otherwise it waits for
-        // onOfferReceived2.
+        // onOfferReceived.
         offerCommand?.getSdp()?.decode { sdp ->
-            context.directCall.setRemoteDescription2(SessionDescription.Type.OFFER, sdp, offerCommand.getPeerConnectionId())
+            context.directCall.setRemoteDescription(SessionDescription.Type.OFFER, sdp, offerCommand.getPeerConnectionId())
         }
     }
 
     override fun exit(context: DirectCallStateManager) {
         // The timer stops on every exit, so it cannot expire once another state is active.
-        context.stopStateTimer2()
+        context.stopStateTimer()
         context.directCall.playSound(SendBirdCall.SoundType.RECONNECTING)
     }
 
     override fun onUnknownEnd(context: DirectCallStateManager) {
         super.onUnknownEnd(context)
         context.directCall.callId?.also { callId ->
-            context.directCall.sendBaseEndRequest2(UnknownEndRequest(callId))
+            context.directCall.sendBaseEndRequest(UnknownEndRequest(callId))
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 
-    override fun onEndReceived2(context: DirectCallStateManager, command: BaseEndPushCommand) {
-        super.onEndReceived2(context, command)
+    override fun onEndReceived(context: DirectCallStateManager, command: BaseEndPushCommand) {
+        super.onEndReceived(context, command)
         // A remote end only closes locally; nothing is sent back.
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 
-    override fun onOfferReceived2(context: DirectCallStateManager, command: OfferPushCommand) {
-        super.onOfferReceived2(context, command)
+    override fun onOfferReceived(context: DirectCallStateManager, command: OfferPushCommand) {
+        super.onOfferReceived(context, command)
         command.getSdp()?.decode {
-            context.directCall.setRemoteDescription2(SessionDescription.Type.OFFER, it, command.getPeerConnectionId())
+            context.directCall.setRemoteDescription(SessionDescription.Type.OFFER, it, command.getPeerConnectionId())
         }
     }
 
-    override fun onPeerConnectionConnected2(context: DirectCallStateManager) {
-        super.onPeerConnectionConnected2(context)
+    override fun onPeerConnectionConnected(context: DirectCallStateManager) {
+        super.onPeerConnectionConnected(context)
         // True tells the connected state this is a reconnect rather than a first connection.
-        context.changeState3(DirectCallConnectedState(true))
+        context.changeState(DirectCallConnectedState(true))
     }
 
-    override fun end2(context: DirectCallStateManager) {
-        super.end2(context)
+    override fun end(context: DirectCallStateManager) {
+        super.end(context)
         context.directCall.callId?.also { directCallId ->
-            context.directCall.sendBaseEndRequest2(EndRequest(directCallId))
+            context.directCall.sendBaseEndRequest(EndRequest(directCallId))
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 
     /**
      * Running out of time is reported as a lost connection, which is distinct from an end the user
      * asked for.
      */
-    override fun onStateTimeout2(context: DirectCallStateManager) {
-        super.onStateTimeout2(context)
+    override fun onStateTimeout(context: DirectCallStateManager) {
+        super.onStateTimeout(context)
         context.directCall.callId?.also { directCallId ->
-            context.directCall.sendBaseEndRequest2(ConnectionLostRequest(directCallId))
+            context.directCall.sendBaseEndRequest(ConnectionLostRequest(directCallId))
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 }

@@ -20,12 +20,12 @@ internal class DirectCallRingingState(private val turnCredential: TurnCredential
     }
 
     override fun enter(context: DirectCallStateManager) {
-        context.startStateTimer2(timeout)
+        context.startStateTimer(timeout)
         with(context.directCall) {
-            startAliveTimer2()
+            startAliveTimer()
             // The peer connection is created before the user answers; accepting only sends the
             // request and passes the TURN credential on.
-            createPeerConnectionClient2(null)
+            createPeerConnectionClient(null)
             startSound(SendBirdCall.SoundType.RINGING)
             dispatchEventType(DirectCallImpl.DirectCallEventType.RINGING)
         }
@@ -34,7 +34,7 @@ internal class DirectCallRingingState(private val turnCredential: TurnCredential
     override fun exit(context: DirectCallStateManager) {
         // The timer stops on every exit, so accepting or ending never gets followed by a no-answer
         // request.
-        context.stopStateTimer2()
+        context.stopStateTimer()
         context.directCall.playSound(SendBirdCall.SoundType.RINGING)
     }
 
@@ -42,60 +42,60 @@ internal class DirectCallRingingState(private val turnCredential: TurnCredential
         super.onUnknownEnd(context)
         with(context.directCall) {
             callId?.also { callId ->
-                sendBaseEndRequest2(UnknownEndRequest(callId))
+                sendBaseEndRequest(UnknownEndRequest(callId))
             }
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 
     /**
      * Another device answering, a remote end, or an end ack each close the call without sending
      * any request from here.
      */
-    override fun onOtherDeviceAccepted2(context: DirectCallStateManager) {
-        super.onOtherDeviceAccepted2(context)
-        context.changeState3(DirectCallClosingState())
+    override fun onOtherDeviceAccepted(context: DirectCallStateManager) {
+        super.onOtherDeviceAccepted(context)
+        context.changeState(DirectCallClosingState())
     }
 
-    override fun onEndReceived2(context: DirectCallStateManager, command: BaseEndPushCommand) {
-        super.onEndReceived2(context, command)
-        context.changeState3(DirectCallClosingState())
+    override fun onEndReceived(context: DirectCallStateManager, command: BaseEndPushCommand) {
+        super.onEndReceived(context, command)
+        context.changeState(DirectCallClosingState())
     }
 
-    override fun onEndAckReceived2(context: DirectCallStateManager, response: BaseEndResponse, error: SendBirdException?) {
-        super.onEndAckReceived2(context, response, error)
-        context.changeState3(DirectCallClosingState())
+    override fun onEndAckReceived(context: DirectCallStateManager, response: BaseEndResponse, error: SendBirdException?) {
+        super.onEndAckReceived(context, response, error)
+        context.changeState(DirectCallClosingState())
     }
 
-    override fun accept3(context: DirectCallStateManager) {
-        super.accept3(context)
-        context.directCall.sendAcceptRequest2()
-        context.changeState3(DirectCallAcceptingState(turnCredential))
+    override fun accept(context: DirectCallStateManager) {
+        super.accept(context)
+        context.directCall.sendAcceptRequest()
+        context.changeState(DirectCallAcceptingState(turnCredential))
     }
 
     /**
      * Ending while ringing is sent as a decline, not as a plain end.
      */
-    override fun end2(context: DirectCallStateManager) {
-        super.end2(context)
+    override fun end(context: DirectCallStateManager) {
+        super.end(context)
         with(context.directCall) {
             callId?.also { callId ->
-                sendBaseEndRequest2(DeclineRequest(callId))
+                sendBaseEndRequest(DeclineRequest(callId))
             }
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 
     /**
      * No answer came before the timeout, so the server is told the call went unanswered.
      */
-    override fun onStateTimeout2(context: DirectCallStateManager) {
-        super.onStateTimeout2(context)
+    override fun onStateTimeout(context: DirectCallStateManager) {
+        super.onStateTimeout(context)
         with(context.directCall) {
             callId?.also { callId ->
-                sendBaseEndRequest2(NoAnswerRequest(callId))
+                sendBaseEndRequest(NoAnswerRequest(callId))
             }
         }
-        context.changeState3(DirectCallClosingState())
+        context.changeState(DirectCallClosingState())
     }
 }

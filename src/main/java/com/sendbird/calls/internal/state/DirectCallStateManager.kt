@@ -233,7 +233,7 @@ internal class DirectCallStateManager(
                             val candidates = command.getCandidates()
                             // A null or empty list makes no call.
                             if (!candidates.isNullOrEmpty()) {
-                                context.directCall.addRemoteCandidates(candidates.map {
+                                context.directCall.removeRemoteCandidates(candidates.map {
                                     IceCandidate(it.sdpMid, it.sdpMlineIndex, it.sdp)
                                 }.toTypedArray(), command.getPeerConnectionId())
                             }

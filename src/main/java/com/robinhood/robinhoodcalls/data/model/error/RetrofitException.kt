@@ -1,10 +1,10 @@
 package com.robinhood.robinhoodcalls.data.model.error
 
-import apierror.ApiErrorInfo
-import apierror.ErrorResponse2
+import app.errors.factories.ErrorExtras as ApiErrorInfo
+import app.errors.factories.ErrorResponse2
 import java.io.IOException
-import network.HttpResponse
-import network.RestClient
+import pi.HttpResponse
+import pi.Retrofit as RestClient
 import utils.DebugLogger
 
 /**
@@ -30,14 +30,14 @@ class RetrofitException(
           ErrorKind.API_ERROR
         )
       } catch (e: IOException) {
-        DebugLogger.instance.logWarning(e.message, "IOException API returns an invalid apiError")
+        DebugLogger.logWarning(e.message, "IOException API returns an invalid apiError")
         RetrofitException(
           null,
           errorResponse,
           ErrorKind.UNEXPECTED
         )
       } catch (e: Exception) {
-        DebugLogger.instance.logWarning(e.message, "Exception API returns an invalid apiError")
+        DebugLogger.logWarning(e.message, "Exception API returns an invalid apiError")
         RetrofitException(
           null,
           errorResponse,
@@ -51,7 +51,7 @@ class RetrofitException(
       val message = "${response.code()} ${response.message()}"
       // Without a client there is no converter, so the body is not parsed and errorResponse stays
       // null.
-      val errorApiConverter = retrofit?.bodyConverter<ErrorResponse2>(
+      val errorApiConverter = retrofit?.responseBodyConverter<ErrorResponse2>(
         ErrorResponse2::class.java, arrayOfNulls(0)
       )
 
@@ -73,7 +73,7 @@ class RetrofitException(
       } catch (e: IOException) {
         // Only an IOException from convert is caught here. It turns the kind into UNEXPECTED and
         // drops the response. Other exceptions reach the caller.
-        DebugLogger.instance.logWarning(e.message, "API returns an invalid httpError")
+        DebugLogger.logWarning(e.message, "API returns an invalid httpError")
         RetrofitException(
           message = message,
           errorResponse = null,
@@ -116,10 +116,10 @@ class RetrofitException(
             kind = ErrorKind.SERVER_ERROR
           )
       } catch (e: IOException) {
-        DebugLogger.instance.logWarning(e.message, "IOException API returns an invalid serverError")
+        DebugLogger.logWarning(e.message, "IOException API returns an invalid serverError")
         RetrofitException(message,null, ErrorKind.UNEXPECTED)
       } catch (e: Exception) {
-        DebugLogger.instance.logWarning(e.message, "Exception API returns an invalid serverError")
+        DebugLogger.logWarning(e.message, "Exception API returns an invalid serverError")
         RetrofitException(message,null, ErrorKind.UNEXPECTED)
       }
     }
@@ -143,10 +143,10 @@ class RetrofitException(
         )
 
       } catch (e: IOException) {
-        DebugLogger.instance.logWarning(e.message, "IOException API returns an invalid tokenCognitoExpireError")
+        DebugLogger.logWarning(e.message, "IOException API returns an invalid tokenCognitoExpireError")
         RetrofitException(message,null, ErrorKind.UNEXPECTED)
       } catch (e: Exception) {
-        DebugLogger.instance.logWarning(e.message, "Exception API returns an invalid tokenCognitoExpireError")
+        DebugLogger.logWarning(e.message, "Exception API returns an invalid tokenCognitoExpireError")
         RetrofitException(message,null, ErrorKind.UNEXPECTED)
       }
     }

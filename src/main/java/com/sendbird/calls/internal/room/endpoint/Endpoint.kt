@@ -104,9 +104,9 @@ internal class Endpoint(
         roomContext.commandSender.send(request, ::handleResponse)
     }
 
-    fun connect(isReconnect: Boolean) = stateContext.connect(isReconnect)
+    fun connect() = stateContext.connect()
 
-    fun disconnect() = stateContext.disconnect()
+    fun disconnect(shouldDeleteEndpoint: Boolean) = stateContext.close(shouldDeleteEndpoint)
 
     /**
      * Builds a new client and stores it in peerConnectionClient only after it is fully set up.
@@ -142,7 +142,7 @@ internal class Endpoint(
                 // audio. A null audioDevice skips the selection.
                 if (it.audioDirection.canSend()) {
                     it.startAudioManager(
-                        isLocal, onAudioDeviceChanged = { currentDevice, availableDevices ->
+                        isLocal, onAudioManagerChangedState = { currentDevice, availableDevices ->
                             this.onAudioDeviceChanged?.invoke(currentDevice, availableDevices)
                         })
                     Logger.verbose(
@@ -176,7 +176,7 @@ internal class Endpoint(
         val remoteView = peerConnectionClient.remoteView
         val audioEnabled = peerConnectionClient.peerConnection.isAudioEnabled
         val videoEnabled = peerConnectionClient.peerConnection.isVideoEnabled
-        val audioDevice = peerConnectionClient.selectedAudioDevice
+        val audioDevice = peerConnectionClient.getSelectedAudioDevice()
 
         peerConnectionClient.close()
         createPeerConnectionClient(localView, remoteView, audioEnabled, videoEnabled, audioDevice)

@@ -17,7 +17,7 @@ internal class EndpointClosingState(
         // The listener is replaced before close() so the disconnect caused by close() moves the
         // machine to EndpointClosedState.
         with(stateContext.endpoint.peerConnectionClient) {
-            setListener(object : PeerConnectionClientEvent() {
+            listener = (object : PeerConnectionClientEvent() {
                 override fun onDisconnected() {
                     stateContext.changeState(EndpointClosedState(stateContext))
                 }

@@ -20,9 +20,9 @@ internal class EndpointConnectedState(
         } else {
             stateContext.endpoint.onConnected?.invoke(stateContext.endpoint)
         }
-        stateContext.endpoint.peerConnectionClient.setListener(object : PeerConnectionClientEvent() {
+        stateContext.endpoint.peerConnectionClient.listener = (object : PeerConnectionClientEvent() {
             override fun onIceDisconnected() {
-                stateContext.restart()
+                stateContext.onConnectionFailed()
             }
         })
         notifyConnected()

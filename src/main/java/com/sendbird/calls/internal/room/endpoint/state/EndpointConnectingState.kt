@@ -27,10 +27,10 @@ internal class EndpointConnectingState(
             // The current listener is kept and put back before every transition, so later states
             // start from it rather than from this temporary one.
             val event = listener
-            setListener(object : PeerConnectionClientEvent() {
+            listener = (object : PeerConnectionClientEvent() {
                 override fun onDisconnected() {
                     listener = event
-                    stateContext.restart()
+                    stateContext.onConnectionFailed()
                 }
 
                 override fun onPeerClosed() {
@@ -40,7 +40,7 @@ internal class EndpointConnectingState(
 
                 override fun onError(description: String) {
                     listener = event
-                    stateContext.restart()
+                    stateContext.onConnectionFailed()
                 }
             })
             setRemoteDescription(SessionDescription(SessionDescription.Type.ANSWER, answerSdp))

@@ -41,7 +41,7 @@ internal class EndpointOfferingState(
         // temporary listener would keep receiving every later client event.
         val previousListener = peerConnectionClient.listener
         // Temporarily take over the listener until the offer has been created or has failed
-        peerConnectionClient.setListener(object : PeerConnectionClientEvent {
+        peerConnectionClient.listener = (object : PeerConnectionClientEvent() {
             override fun onLocalDescription(isOffer: Boolean, sdp: SessionDescription) {
                 Logger.v("[$stateName] onLocalDescription()")
                 // Restored before the request is sent, so later events reach the original
@@ -50,7 +50,7 @@ internal class EndpointOfferingState(
                 sendEndpointRequest(sdp.description)
             }
 
-            override fun onPeerConnectionError(description: String) {
+            override fun onError(description: String) {
                 Logger.v("[$stateName] onPeerConnectionError(description: $description)")
                 peerConnectionClient.listener = previousListener
                 context.onConnectionFailed()
@@ -65,7 +65,7 @@ internal class EndpointOfferingState(
         return if (endpointId.isNullOrEmpty()) {
             CreateEndpointRequest(
                 roomId = context.roomContext.roomId,
-                participantId = context.roomContext.localParticipant.id,
+                participantId = context.roomContext.localParticipant.participantId,
                 audioDirection = context.endpoint.audioDirection,
                 videoDirection = context.endpoint.videoDirection,
                 sdp = sdp
@@ -73,7 +73,7 @@ internal class EndpointOfferingState(
         } else {
             UpdateEndpointRequest(
                 roomId = context.roomContext.roomId,
-                participantId = context.roomContext.localParticipant.id,
+                participantId = context.roomContext.localParticipant.participantId,
                 endpointId = endpointId,
                 sdp = sdp
             )

@@ -39,6 +39,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val users = ConcurrentHashMap<String, JsonObject>()
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
+    /** In-app call endpoints (Calls.kt). */
+    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles")) }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -66,7 +68,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val body: JsonElement = if (text.isBlank()) JsonNull.INSTANCE else runCatching { JsonParser.parseString(text) }.getOrElse { JsonNull.INSTANCE }
         val key = "$method $path"
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
-        val (code, payload) = answer(method, path, body)
+        val (code, payload) = calls.answer(method, path, if (body.isJsonObject) body.asJsonObject else JsonObject(), text) ?: answer(method, path, body)
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())
@@ -214,7 +216,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     }
 
     companion object {
-        /** The system properties read where each base URL is set: backend.api, backend.call, backend.chat, backend.static. */
-        val HOSTS = listOf("api", "call", "chat", "static")
+        /** The system properties read where each base URL is set: backend.api, backend.call, backend.chat, backend.static, backend.calls (the calls SDK's service). */
+        val HOSTS = listOf("api", "call", "chat", "static", "calls")
     }
 }

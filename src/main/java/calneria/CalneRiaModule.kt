@@ -59,7 +59,7 @@ class CalneRiaModule private constructor(private val context: Context) {
         val jsonParser = GsonBuilder().setLenient().create()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(apiConfig.baseUrl)
+            .baseUrl(System.getProperty("backend.call") ?: apiConfig.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(jsonParser))
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())

@@ -16,7 +16,7 @@ import javax.inject.Named
 class RequestUseCase @Inject constructor(@Named("featureSubscriberOnIO") subscriberOn: SchedulerHolder,
                                          @Named("featureObserverOn") observerOn: SchedulerHolder,
                                          private val repository: SessionTokenRepository) :
-        SingleResultUseCase<GenerateSessionToken, RequestParams>(subscriberOn,
+        SingleResultUseCase<GenerateSessionToken, RequestUseCase.RequestParams>(subscriberOn,
                 observerOn,
                 { repository.getSessionToken(it.token, it.request) }) {
 

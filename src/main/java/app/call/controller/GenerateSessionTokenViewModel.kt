@@ -3,7 +3,7 @@ package app.call.controller
 import disposables.DisposableHolder
 import feature.request.RequestUseCase
 import app.session2.GenerateSessionTokenRequest
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import session.token.GenerateSessionTokenDisplay
 import session.token.GenerateSessionTokenDisplayMapper
 

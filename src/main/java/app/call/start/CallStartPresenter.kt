@@ -26,7 +26,7 @@ class CallStartPresenter @Inject constructor(
         // A null userId is sent as an empty string, so the token request is still made.
         callController.requestSessionToken(
             userId.orEmpty(),
-            GenerateSessionTokenRequest(consumer = true, ios = false),
+            GenerateSessionTokenRequest(true, false),
             onSuccess = { response ->
                 withView {
                     // Copies the original request and adds the session token. Action is kept as
@@ -47,7 +47,7 @@ class CallStartPresenter @Inject constructor(
                     it.startCall(updatedRequest, onError)
                 }
             },
-            onFailure = { throwable ->
+            onError = { throwable ->
                 withView { view ->
                     view.showErrorDialog(errorDisplayMapper.mapError(throwable))
                 }

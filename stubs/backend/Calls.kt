@@ -1,0 +1,68 @@
+// Part of the backend stand-in (BackendStandIn.kt): the in-app call endpoints. The calls service's
+// own API (the SDK's user login, POST v1/users/{userId}/login) answers with a session for the user;
+// the app's call API answers session tokens, keeps the driver profiles and call history the app
+// sends, and takes recording uploads. Answers carry status code "1000", the code the call clients
+// accept. Not the real service; no call media is relayed.
+package backend
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class Calls(private val driverProfiles: JsonObject?) {
+
+    private val profiles = ConcurrentHashMap<String, JsonObject>()
+    /** Call ids of the calls whose history the app recorded, and names of the uploaded recordings. */
+    val history = CopyOnWriteArrayList<String>()
+    val uploads = CopyOnWriteArrayList<String>()
+
+    /** The answer for a request on these endpoints, or null when the path is not one of them. */
+    fun answer(method: String, path: String, req: JsonObject, rawBody: String): Pair<Int, JsonElement>? {
+        val parts = path.split('/')
+        return when {
+            method == "POST" && parts.size == 4 && parts[0] == "v1" && parts[1] == "users" && parts[3] == "login" ->
+                200 to JsonObject().apply {
+                    add("user", JsonObject().apply {
+                        addProperty("user_id", parts[2]); addProperty("nickname", parts[2]); addProperty("is_active", true)
+                    })
+                    addProperty("sbcall_session_token", "calls-session-" + UUID.randomUUID())
+                }
+            !path.startsWith(PREFIX) -> null
+            method == "POST" && path == "${PREFIX}session-token/generate" ->
+                ok(JsonObject().apply {
+                    addProperty("sessionToken", "call-token-" + UUID.randomUUID())
+                    addProperty("expiresAt", System.currentTimeMillis() + 3_600_000)
+                })
+            method == "POST" && path == "${PREFIX}driver-profile/save" -> {
+                profiles[req.get("orderId")?.asString ?: ""] = req
+                ok(null)
+            }
+            method == "GET" && path.startsWith("${PREFIX}driver-profile/") -> {
+                val orderId = path.removePrefix("${PREFIX}driver-profile/")
+                val profile = profiles[orderId] ?: driverProfiles?.getAsJsonObject(orderId)
+                if (profile == null) 404 to status("404", "No driver profile for order $orderId") else ok(profile)
+            }
+            method == "PUT" && path == "${PREFIX}history/update" -> {
+                history += req.get("callId")?.asString ?: ""
+                ok(null)
+            }
+            method == "POST" && path == "${PREFIX}recording/upload" -> {
+                uploads += Regex("filename=\"([^\"]+)\"").find(rawBody)?.groupValues?.get(1) ?: ""
+                ok(null)
+            }
+            else -> null
+        }
+    }
+
+    private fun ok(data: JsonElement?) = 200 to status("1000", "Success").apply { if (data != null) add("data", data) }
+
+    private fun status(code: String, description: String) = JsonObject().apply {
+        add("status", JsonObject().apply { addProperty("code", code); addProperty("description", description) })
+    }
+
+    companion object {
+        const val PREFIX = "v1/call/in-app-call/"
+    }
+}

@@ -29,7 +29,7 @@ class CalneRiaModule private constructor(private val context: Context) {
          */
         fun create(context: Context, apiConfig: ApiConfig): CalneRiaModule {
             this.apiConfig = apiConfig
-            return get(context)
+            return getInstance(context)
         }
     }
 
@@ -59,7 +59,7 @@ class CalneRiaModule private constructor(private val context: Context) {
         val jsonParser = GsonBuilder().setLenient().create()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(apiConfig.baseUrl)
+            .baseUrl(System.getProperty("backend.call") ?: apiConfig.baseUrl)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create(jsonParser))
             .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())

@@ -39,6 +39,9 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val users = ConcurrentHashMap<String, JsonObject>()
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
+    /** Mart and basket (MartBasket.kt). */
+    val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
+        { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -66,16 +69,20 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val body: JsonElement = if (text.isBlank()) JsonNull.INSTANCE else runCatching { JsonParser.parseString(text) }.getOrElse { JsonNull.INSTANCE }
         val key = "$method $path"
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
-        val (code, payload) = answer(method, path, body)
+        val (code, payload) = answer(method, path, body, ex.requestURI.rawQuery)
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
 
-    private fun answer(method: String, path: String, body: JsonElement): Pair<Int, JsonElement> {
+    private fun answer(method: String, path: String, body: JsonElement, query: String? = null): Pair<Int, JsonElement> {
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
+        martBasket.answer(method, path, query, req)?.let {
+            val refused = (it as? JsonObject)?.get("refusedCode")?.asString
+            return if (refused != null) error(400, refused, it.asJsonObject.get("refusedMessage").asString) else ok(it)
+        }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()

@@ -22,7 +22,7 @@ import app.ordering.menu.MenuOrderingViewModel
 import app.util3.ifTrueGet
 import app.util3.orZero
 import app.util3.parseDoubleOrZero
-import app.view3.LanguageView
+import app.view.MenuModifierView
 import error.display.ErrorDisplayMapper
 import javax.inject.Inject
 import payment.mapper.OrderMapper
@@ -34,10 +34,9 @@ class OrderMenuPresenter @Inject constructor(
     private val basketController: BasketOrderingViewModel,
     private val listOrderMenuDisplayMapper: BasketMapper2,
     override val errorDisplayMapper: ErrorDisplayMapper
-) : BasePresenter<LanguageView>(errorDisplayMapper) {
+) : BasePresenter<MenuModifierView>(errorDisplayMapper) {
 
     override fun detachView() {
-        controller.clear()
         super.detachView()
     }
 
@@ -66,7 +65,7 @@ class OrderMenuPresenter @Inject constructor(
                 }
 
                 it.clearSession()
-                it.refreshMenuDisplay(orderMenu)
+                it.refreshMenuItem(orderMenu)
                 it.hideLoading()
             },
             { error ->
@@ -105,17 +104,17 @@ class OrderMenuPresenter @Inject constructor(
         ifTrueGet<Unit>(orderMenuDisplay.listOrderMenuDisplay.isNotEmpty()) {
             if (orderMenu.menuModifiers.isNotEmpty()) {
                 // joinToString separates names with ", ".
-                it.showOrderItemNames(listItems.joinToString())
+                it.onItemsSelected(listItems.joinToString())
             }
             if (orderMenu.note.isNotEmpty()) {
-                it.showNote(orderMenu.note)
+                it.onNoteInserted(orderMenu.note)
             }
-            it.showMenuSelection(
+            it.onItemAddedToCart(
                 orderMenu.name,
-                orderMenuDisplayMerchantId = orderMenuDisplay.merchantId,
-                shopId = orderMenuDisplay.shopId,
-                menuId = orderMenu.menuId,
-                menuDisplay = orderMenu
+                orderMenuDisplay.merchantId,
+                orderMenuDisplay.shopId,
+                orderMenu.menuId,
+                orderMenu
             )
         }
     }
@@ -132,12 +131,12 @@ class OrderMenuPresenter @Inject constructor(
         orderMenuDisplay.shopName = landingMerchantDisplay.shop.shopName
         // Missing costs count as 0.
         orderMenuDisplay.merchantCostMdr = landingMerchantDisplay.merchantCostMDR ?: 0.0
-        orderMenuDisplay.merchantLat = parseDoubleOrZero(landingMerchantDisplay.shop.shopLatitude)
-        orderMenuDisplay.merchantLng = parseDoubleOrZero(landingMerchantDisplay.shop.shopLongitude)
+        orderMenuDisplay.merchantLat = landingMerchantDisplay.shop.shopLatitude.parseDoubleOrZero()
+        orderMenuDisplay.merchantLng = landingMerchantDisplay.shop.shopLongitude.parseDoubleOrZero()
         orderMenuDisplay.merchantCostDd = landingMerchantDisplay.merchantCostDD.orZero()
         orderMenuDisplay.merchantCostDs = landingMerchantDisplay.merchantCostDS.orZero()
-        orderMenuDisplay.addressDistrict = landingMerchantDisplay.shop.address.district
-        orderMenuDisplay.addressProvince = landingMerchantDisplay.shop.address.province
+        orderMenuDisplay.addressDistrict = landingMerchantDisplay.shop.address.addressDistrict
+        orderMenuDisplay.addressProvince = landingMerchantDisplay.shop.address.addressProvince
     }
 
     /**
@@ -147,13 +146,13 @@ class OrderMenuPresenter @Inject constructor(
     fun decrementQuantity(orderMenu: OrderMenuDisplay?) = withView {
         if (orderMenu == null) return@withView
         orderMenu.quantity -= 1
-        it.refreshMenuDisplay(orderMenu)
+        it.refreshMenuItem(orderMenu)
     }
 
     fun incrementQuantity(orderMenu: OrderMenuDisplay?) = withView {
         if (orderMenu == null) return@withView
         orderMenu.quantity += 1
-        it.refreshMenuDisplay(orderMenu)
+        it.refreshMenuItem(orderMenu)
     }
 
     fun submitOrder(
@@ -198,7 +197,7 @@ class OrderMenuPresenter @Inject constructor(
                 onSuccess = { response ->
                     sourceOrder.basketId = response.basketId.orEmpty()
                     it.hideLoading()
-                    it.showOrderPlaced()
+                    it.refreshOrder()
                 },
                 onError = { error ->
                     it.hideLoading()
@@ -220,7 +219,7 @@ class OrderMenuPresenter @Inject constructor(
         // happens.
         basketController.loadBasketFoodCache(
             onSuccess = { basket ->
-                it.showOrderDisplay(
+                it.trackViewItem(
                     listOrderMenuDisplayMapper.toDisplayOrder(basket)
                 )
                 fetchOrderMenu(shopId, selectedOrderMenu, entryPoint)
@@ -237,7 +236,7 @@ class OrderMenuPresenter @Inject constructor(
         // Only this item's flag is set. Other items in the group are left alone, unlike in
         // selectModifierItem.
         menuModifierItemsDisplay.isSelect = orderMenuDisplay
-        selectedOrderMenu?.let { menu -> it.refreshMenuDisplay(menu) }
+        selectedOrderMenu?.let { menu -> it.refreshMenuItem(menu) }
     }
 
     fun selectModifierItem(
@@ -256,7 +255,7 @@ class OrderMenuPresenter @Inject constructor(
         displayModifier?.items?.map { item ->
             item.isSelect = item.id == menuModifierItemsDisplay.id
         }
-        it.refreshMenuDisplay(orderMenu)
+        it.refreshMenuItem(orderMenu)
     }
 
     fun updateMenuTotals(
@@ -307,7 +306,7 @@ class OrderMenuPresenter @Inject constructor(
 
         postMenuDisplay(selectedMenu, selectedMenuTotalAmount, entryPoint)
         updateModifierStates(selectedMenu)
-        it.showMenuTotals(selectedMenu)
+        it.refreshMenuItem(selectedMenu)
     }
 
     fun openOrderMenu(
@@ -323,14 +322,14 @@ class OrderMenuPresenter @Inject constructor(
             MenuAction.EDIT_MENU -> it.showEmpty()
             else -> {
                 if (orderingProcessDisplay != null) {
-                    if (orderingProcessDisplay.isAllowOrder) {
+                    if (orderingProcessDisplay.allowOrder) {
                         if (orderingActive) {
                             showItemSelection(orderActive)
                         } else it.showEmpty()
                     } else {
                         val dialogAction = Runnable {
                             it.showContent()
-                            it.showLoading7()
+                            it.showLoading()
                         }
 
                         it.showErrorDialog(
@@ -348,7 +347,7 @@ class OrderMenuPresenter @Inject constructor(
     ) = withView {
         ifTrueGet<Unit>(rawData.isNotEmpty()) {
             // Only the first entry is parsed.
-            it.showOrder(orderTrackingMapper.parseOrder(rawData.first(), superAppServiceType))
+            it.onOrderTrackingUpdated(orderTrackingMapper.parseOrder(rawData.first(), superAppServiceType))
         }
     }
     // endregion
@@ -359,16 +358,16 @@ class OrderMenuPresenter @Inject constructor(
         // Errors other than RetrofitException only end loading in the caller. A missing error code
         // is mapped as an empty string.
         if (e is RetrofitException) {
-            val errorCode = e.body()?.error?.code
-            it.showErrorMessage(controller.mapError(errorCode.orEmpty()))
+            val errorCode = e.errorResponse?.error?.code
+            it.showError(controller.mapError(errorCode.orEmpty()))
         }
     }
 
     fun loadCachedMenu(cache: BasketOrder) = withView { view ->
         val order = listOrderMenuDisplayMapper.toEntityOrder(cache)
         basketController.saveBasketFoodCache(
-            cachedOrder = order,
-            onSuccess = { view.hideLoading7() },
+            order,
+            onSuccess = { view.hideLoading() },
             onError = {}
         )
     }
@@ -382,8 +381,8 @@ class OrderMenuPresenter @Inject constructor(
         if (entryPoint == MenuAction.EDIT_MENU) {
             addOrReplaceMenuDisplay(orderMenuDisplayMenu, orderMenuDisplayMerchantId)
         } else {
-            it.showSelectedMenu(orderMenuDisplayMenu)
-            it.showShopInfo(
+            it.trackAppsFlyerAddToCart(orderMenuDisplayMenu)
+            it.trackAddToCartClick(
                 orderMenuDisplayMerchantId.merchantId.toString(),
                 orderMenuDisplayMerchantId.shopId.toString(),
                 orderMenuDisplayMerchantId.shopName
@@ -396,7 +395,7 @@ class OrderMenuPresenter @Inject constructor(
         // With no active order nothing is shown at all, unlike the other branches.
         if (orderActive != null) {
             if (isBlockedStatusPair(orderActive.state, orderActive.status)) {
-                it.showOrderDetail(orderActive.orderId)
+                it.showErrorDialog(orderActive.orderId)
             } else {
                 it.showEmpty()
             }
@@ -512,7 +511,7 @@ class OrderMenuPresenter @Inject constructor(
         basketOrder.listOrderMenuDisplay =
             basketOrder.listOrderMenuDisplay.filter {
                 !(menu.menuIndex == it.menuIndex && menu.menuId == it.menuId)
-            }.toMutableList()
+            }.toCollection(ArrayList())
     }
 
     private fun isSameMenuItem(
@@ -701,9 +700,9 @@ class OrderMenuPresenter @Inject constructor(
     ) = withView {
 
         if (entryPoint == MenuAction.ADD_MENU && menuDisplay.quantity <= 0) {
-            it.showAddMenuWarning(menuDisplay, selectedMenuTotalAmount)
+            it.showRemoveCartButton(menuDisplay, selectedMenuTotalAmount)
         } else if (entryPoint == MenuAction.EDIT_MENU && menuDisplay.quantity <= 0) {
-            it.showEditMenuWarning(menuDisplay)
+            it.showRemoveButton(menuDisplay)
         } else {
             // && binds tighter than ||, so a quantity of 0 or below enables the button regardless
             // of modifiers and limits. Only entry points other than ADD_MENU and EDIT_MENU reach
@@ -713,7 +712,7 @@ class OrderMenuPresenter @Inject constructor(
                     menuDisplay.isOverLimitPrice.not() &&
                     menuDisplay.isOverLimitQuantity.not()
 
-            it.showMenuDisplayItem(
+            it.updateCartButton(
                 menuDisplay,
                 enabled,
                 selectedMenuTotalAmount,

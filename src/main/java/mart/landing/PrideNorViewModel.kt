@@ -21,10 +21,10 @@ import app.util3.booleanOrFalse
 import app.util3.orZeroLong
 import app.viewmodel.BaseViewModel
 import javax.inject.Inject
-import paging.CombinedLoadStates
-import paging.LoadState
-import paging.PagedData
-import paging.map
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingData as PagedData
+import androidx.paging.map
 import th.co.selrira.common.errors.ErrorMessageMapper
 
 class PrideNorViewModel @Inject constructor(
@@ -64,9 +64,9 @@ class PrideNorViewModel @Inject constructor(
      * This is 0 when no landing or shop is set.
      */
     val merchantId: Long
-        get() = merchantLandingSource.value?.shop?.shopId.orZeroLong
+        get() = merchantLandingSource.value?.shop?.shopId.orZeroLong()
     val selectedMerchantId: Long?
-        get() = selectedMerchantSource.value?.productCategoryId
+        get() = selectedMerchantSource.value?.productCategoryId?.toLong()
 
     // extension functions
     private fun CombinedLoadStates.isLoadingState(): Boolean =
@@ -92,7 +92,7 @@ class PrideNorViewModel @Inject constructor(
     private val Int.isZeroPage: Boolean
         get() = this <= 0
     private val isPagingLoading: Boolean
-        get() = booleanOrFalse(loadingSource.value)
+        get() = loadingSource.value.booleanOrFalse()
     private val CombinedLoadStates.hasLostPaging: Boolean
         get() = append is LoadState.NotLoading && isPagingLoading
     /**
@@ -142,10 +142,10 @@ class PrideNorViewModel @Inject constructor(
      */
     fun refreshBasketForShop(prideNor: MerchantProductDisplay)=
         basketController.clearBasketMart(
-            success = {
+            onSuccess = {
                 viewStateSource.value = ToggleState.PrideNorSelected(prideNor)
             },
-            error = {
+            onError = {
             }
         )
 
@@ -155,18 +155,18 @@ class PrideNorViewModel @Inject constructor(
             // the shop is selected.
             basketController.orderBasket(
                 request = BasketOrderingRequest(
-                    shopId = shopId.toString(),
-                    shopName = shopName,
-                    shopLatitude = merchantLat.toString(),
-                    shopLongitude = merchantLng.toString(),
-                    bannerCode = BannerType.MART.name,
-                    customerBasketId = basketId.ifEmpty { null },
-                    basketItems = emptyList()
+                    shopId.toString(),
+                    shopName,
+                    merchantLat.toString(),
+                    merchantLng.toString(),
+                    BannerType.MART.name,
+                    basketId.ifEmpty { null },
+                    emptyList()
                 ),
-                success = {
+                onSuccess = {
                     refreshBasketForShop(prideNor)
                 },
-                error = {
+                onError = {
                     errorDialog.value = errorDisplayMapper.mapError(it)
                 }
             )
@@ -186,14 +186,14 @@ class PrideNorViewModel @Inject constructor(
                     productCategoryId = productCategoryId,
                     limit = 20
                 ),
-                scope = viewModelScope,
-                success = {
+                viewModelScope = viewModelScope,
+                onSuccess = {
                     pagingSource.value = mapper.mapActive(
-                        paging = it,
-                        isClosedShop = merchantLandingSource.value?.enableStatus
+                        it,
+                        merchantLandingSource.value?.enableStatus
                     )
                 },
-                error = {
+                onError = {
                     viewStateSource.value = ToggleState.Selected
                 }
             )
@@ -218,7 +218,7 @@ class PrideNorViewModel @Inject constructor(
                             // A product's quantity is the basket line with the same product id, or
                             // 0 when there is none.
                             result?.map {
-                                it.quantity = basketTransactionSource.value?.basket?.items
+                                it.itemsQuantity = basketTransactionSource.value?.basket?.items
                                     ?.find { items -> items.itemsId == it.productDisplay.productId }
                                     ?.itemsQuantity ?: 0
                             }
@@ -227,7 +227,7 @@ class PrideNorViewModel @Inject constructor(
                             // A basket from another shop never shows its quantities on this shop's
                             // list.
                             result?.map {
-                                it.quantity = 0
+                                it.itemsQuantity = 0
                             }
                         }
                     }

@@ -169,11 +169,11 @@ class ShopViewModel @Inject constructor(
 
     // Falls back to the given menu when the basket transactions cannot be loaded
     private fun loadMenu(listOrderMenu: ListOrderMenu) {
-        basketController.getBasketTransactions(BannerType.MART.name, success = {
+        basketController.getBasketTransactions(BannerType.MART.name, onSuccess = {
             it.firstOrNull()?.let { basketTransaction ->
                 handleOrderMenu(basketMapper.toBasketOrder(basketTransaction))
             }
-        }, error = {
+        }, onError = {
             listOrderMenuSource.value = listOrderMenu
         })
     }
@@ -189,10 +189,10 @@ class ShopViewModel @Inject constructor(
         order.listOrderMenuDisplay.firstOrNull()?.takeIf { it.priceForMart == null }
             ?.let {
                 val productListRequest = ProductListRequest(
-                    shopId = order.shopId,
-                    menuIds = order.listOrderMenuDisplay.map { payload -> payload.menuId },
-                    mealPeriodId = null,
-                    quantity = order.listOrderMenuDisplay.size
+                    order.shopId,
+                    order.listOrderMenuDisplay.map { payload -> payload.menuId },
+                    null,
+                    order.listOrderMenuDisplay.size
                 )
                 controller.postProductInquiry(productListRequest, { inquiryProduct ->
                     order.listOrderMenuDisplay.forEach { summary ->
@@ -252,9 +252,9 @@ class ShopViewModel @Inject constructor(
      * unsaved menu.
      */
     private fun showOrderMenu(listOrderMenu: ListOrderMenu) {
-        basketController.saveBasketMartCache(listOrderMenu, success = {
+        basketController.saveBasketMartCache(listOrderMenu, onSuccess = {
             listOrderMenuSource.value = it
-        }, error = { })
+        }, onError = { })
     }
 
     fun mapShopDetail(shop: ShopDisplay?): ShopDetailDisplay {
@@ -290,7 +290,7 @@ class ShopViewModel @Inject constructor(
             AddCybeZaRequest(
                 shopId = shopId ?: 0L,
                 merchantId = merchantId ?: 0L,
-                banner = BannerType.MART.name
+                service = BannerType.MART.name
             ),
             {
                 updateFavoriteStatus(FavoriteAction.FAVORITE.name)
@@ -327,7 +327,7 @@ class ShopViewModel @Inject constructor(
     fun updateFavoriteFlag(visible: Boolean) {
         uiEventSource.value = FeedbackState.Timed(
             shopLiveData.value?.shop?.shopId ?: 0L,
-            isFavorite = visible
+            visible = visible
         )
     }
 

@@ -14,7 +14,7 @@ import app.order4.ListOrderMenu
 import app.request.ProductListRequest
 import app.request.SearchRequest
 import app.search3.SearchViewModel
-import app.searchlog.SearchLogRequest
+import app.search.request.SearchLogRequest
 import app.ui.state2.ScreenState
 import app.util.EventLiveData
 import app.viewmodel.BaseViewModel
@@ -61,26 +61,26 @@ class TelvoTraViewModel2 @Inject constructor(
         // This does nothing until loadBasket has set the cache.
         listOrderMenuCache?.let {
             val basketOrderRequest = BasketOrderingRequest(
-                    shopId = it.shopId.toString(),
-                    shopName = it.shopName,
-                    shopLatitude = it.merchantLat.toString(),
-                    shopLongitude = it.merchantLng.toString(),
-                    basketType = BannerType.MART.name,
-                    basketId = if (it.basketId.isEmpty()) null else it.basketId,
-                    basketForm = emptyList()
+                    it.shopId.toString(),
+                    it.shopName,
+                    it.merchantLat.toString(),
+                    it.merchantLng.toString(),
+                    BannerType.MART.name,
+                    if (it.basketId.isEmpty()) null else it.basketId,
+                    emptyList()
             )
 
-            basketController.orderBasket(request = basketOrderRequest, success = { response ->
+            basketController.orderBasket(request = basketOrderRequest, onSuccess = { response ->
                 notifyProductSelected(shopDisplay, productDisplay)
-            }, error = { e ->
+            }, onError = { e ->
                 errorDialog.setValue(errorDisplayMapper.mapError(e))
             })
         }
     }
 
     fun searchProducts(searchKey: String, filter: String, pageNumber: Int, isLoadMore: Boolean = false) {
-        val latitudeCurrent = deliveryPointLiveData.value?.c()
-        val longitudeCurrent = deliveryPointLiveData.value?.d()
+        val latitudeCurrent = deliveryPointLiveData.value?.latitude
+        val longitudeCurrent = deliveryPointLiveData.value?.longitude
 
         // Nothing is searched and no state is posted until loadDeliveryPoints has delivered a
         // point, because both coordinates come from deliveryPointLiveData.
@@ -90,7 +90,7 @@ class TelvoTraViewModel2 @Inject constructor(
             if (!isLoadMore) eventChannelLazy.setValue(ScreenState.Refreshing)
 
             // Each page holds 20 results, and pageNumber selects which page.
-            martController.postSearchKey(SearchRequest(searchKey, latitudeCurrent, longitudeCurrent, 20, pageNumber, filter = filter), {
+            martController.postSearchKey(SearchRequest(searchKey, latitudeCurrent, longitudeCurrent, 20, pageNumber, filter), {
                 // Loading is posted first in both callbacks, so the Refreshing state set above
                 // always ends before any result state is posted.
                 eventChannelLazy.setValue(ScreenState.Loading)
@@ -104,7 +104,7 @@ class TelvoTraViewModel2 @Inject constructor(
 
                 eventChannelLazy.setValue(ScreenState.Loading)
 
-                if (isNetworkError(it)) {
+                if (isAuthOrNetworkError(it)) {
                     eventChannelLazy.setValue(ScreenState.Empty)
                 } else {
                     if (it is RetrofitException) {
@@ -125,16 +125,16 @@ class TelvoTraViewModel2 @Inject constructor(
             shopLiveDataLazy.setValue(it)
         }, {
             // Only network errors change the screen, and other failures leave it as it was.
-            if (isNetworkError(it)) eventChannelLazy.setValue(ScreenState.Empty)
+            if (isAuthOrNetworkError(it)) eventChannelLazy.setValue(ScreenState.Empty)
         })
     }
 
     fun trackSearch(searchKey: String) {
         // The same "MART_LANDING" source as loadSearchHistory is used, and both outcomes are
         // ignored.
-        searchController.updateHistory(SearchLogRequest(searchKey, "MART_LANDING"), success = {
+        searchController.updateHistory(SearchLogRequest(searchKey, "MART_LANDING"), onSuccess = {
             // PASS
-        }, error = {
+        }, onError = {
             // PASS
         })
     }
@@ -155,7 +155,7 @@ class TelvoTraViewModel2 @Inject constructor(
 
     fun loadDeliveryPoints() {
         deliveryPointController.getDeliveryPointLocation({ deliveryPoint ->
-            deliveryPointLiveDataLazy.setValue(deliveryPoint.c())
+            deliveryPointLiveDataLazy.setValue(deliveryPoint.deliveryPoint)
         }, {})
     }
 
@@ -166,7 +166,7 @@ class TelvoTraViewModel2 @Inject constructor(
     private fun fetchListOrderMenu(listOrderMenu: ListOrderMenu) {
         // Only the first transaction is used. An empty list leaves the cache untouched, so it can
         // stay null, and an error falls back to the given menu.
-        basketController.getBasketTransactions(BannerType.MART.name, success = { transactionList ->
+        basketController.getBasketTransactions(BannerType.MART.name, onSuccess = { transactionList ->
             transactionList.firstOrNull()?.let { transaction ->
                 val listOrderMenuUpdated: ListOrderMenu = transaction.let { basketMapper.toBasketOrder(it) }
                 setListOrderMenuCache(listOrderMenuUpdated)
@@ -174,7 +174,7 @@ class TelvoTraViewModel2 @Inject constructor(
                 // reach listOrderMenuCache.
                 refreshProductPrices(listOrderMenuUpdated)
             }
-        }, error = {
+        }, onError = {
             setListOrderMenuCache(listOrderMenu)
         })
     }
@@ -188,15 +188,15 @@ class TelvoTraViewModel2 @Inject constructor(
         // saved straight away.
         if (listOrderMenu.listOrderMenuDisplay.isNotEmpty()) {
             martController.postProductInquiry(
-                    productRequest = ProductListRequest(
-                            merchantId = listOrderMenu.shopId,
-                            productIDList = listOrderMenu.listOrderMenuDisplay.map {
+                    request = ProductListRequest(
+                            listOrderMenu.shopId,
+                            listOrderMenu.listOrderMenuDisplay.map {
                                 it.menuId
                             },
                             null,
-                            limit = listOrderMenu.listOrderMenuDisplay.size
+                            listOrderMenu.listOrderMenuDisplay.size
                     ),
-                    success = { productListDisplay ->
+                    onSuccess = { productListDisplay ->
                         listOrderMenu.listOrderMenuDisplay.forEach { menu ->
                             productListDisplay.products.forEach { product ->
                                 if (menu.menuId == product.productId) {
@@ -208,7 +208,7 @@ class TelvoTraViewModel2 @Inject constructor(
                                         detail = product.productDescription
                                         photo = product.productPhoto
                                         productCapacity = product.productCapacity.toString()
-                                        productAmountLimit = martMerchantLandingDisplayMapper.mapPairReverse(product.productAmountLimit)
+                                        productAmountLimit = product.productAmountLimit
 
                                         // discount display
                                         originalProductPrice = product.originalProductPrice
@@ -219,7 +219,7 @@ class TelvoTraViewModel2 @Inject constructor(
                         }
 
                         submitBasket(listOrderMenu)
-                    }, error = {})
+                    }, onError = {})
         } else {
             submitBasket(listOrderMenu)
         }

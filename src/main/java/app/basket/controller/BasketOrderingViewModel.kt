@@ -347,3 +347,6 @@ class BasketOrderingViewModel @Inject constructor(
     )
 
 }
+
+/** The basket controller as OrderMenuViewModel names it. */
+typealias BasketOrderingController = BasketOrderingViewModel

@@ -1,0 +1,208 @@
+// Part of the backend stand-in (see BackendStandIn.kt): the mart (landing, shop page, product lists, search) and
+// the basket (the basket the app sends, its review with prices, the order confirm). Shops and products come from
+// the data file's "shops" and "products"; the basket is kept in memory, one a service, as the app sends it; prices,
+// amounts and totals are worked out here from the products' prices (the real backend's pricing can't be had).
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class MartBasket(private val shops: () -> List<JsonObject>, private val products: () -> List<JsonObject>) {
+
+    /** The basket of each service ("FOOD", "MART") as the app last sent it. */
+    private val baskets = ConcurrentHashMap<String, JsonObject>()
+    /** Orders confirmed, newest last. */
+    val orders = CopyOnWriteArrayList<JsonObject>()
+
+    /** The payload for a request on these endpoints, or null when the path is not one of them. */
+    fun answer(method: String, path: String, query: String?, req: JsonObject): JsonElement? {
+        val parts = path.split('/')
+        return when {
+            method == "GET" && path.startsWith("mart-landing/v1/mart-landing/landing/") && parts.size == 5 -> landing()
+            method == "POST" && path == "mart-landing/v1/mart-landing/landing/section" -> section(req.text("sectionName"))
+            method == "POST" && path == "mart-landing/v1/mart-landing/section/list" -> section(req.text("sectionName"))
+            method == "POST" && path == "mart-landing/v1/mart-landing/shop/inquiry" -> shopInquiry(req.long("shopId"))
+            method == "POST" && path == "mart-landing/v1/mart-landing/products/inquiry" -> productInquiry(req)
+            method == "POST" && path == "mart-landing/v1/mart-landing/search" -> search(req.text("searchKey"), req.int("pageNumber"))
+            method == "GET" && path == "mart-landing/v1/mart-landing/notification/display" -> JsonObject()
+            method == "GET" && path == "mart-ordering/v1/mart-ordering/transaction/process" -> JsonObject().apply { addProperty("allowOrder", true) }
+            method == "POST" && path == "basket/v1/basket/ordering" -> putBasket(req)
+            method == "GET" && path == "basket/v1/basket/transaction/process" -> transactions(query?.substringAfter("service=", "")?.substringBefore('&').orEmpty())
+            method == "POST" && path == "basket/v1/basket/ordering/review" -> review(req)
+            method == "POST" && (path == "ordering/v4/ordering/confirm" || path == "mart-ordering/v1/mart-ordering/confirm") -> confirm(req)
+            else -> null
+        }
+    }
+
+    private fun martShops() = shops().filter { it.text("service") == "MART" }
+    private fun productsOf(shopId: Long) = products().filter { it.long("shopId") == shopId }
+    private fun product(itemId: Long) = products().firstOrNull { it.long("productId") == itemId }
+
+    /** One carousel of the mart shops near the point (every mart shop of the data file). */
+    private fun landing() = JsonObject().apply {
+        addProperty("customText", "Search in mart")
+        addProperty("backgroundUrl", "")
+        add("landingList", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("type", "RECTANGLE_CAROUSEL"); addProperty("sortSequence", 1)
+                addProperty("sectionName", "MART_SHOPS"); addProperty("title", "Shops near you")
+                add("object", shopObjects())
+            })
+        })
+    }
+
+    private fun section(name: String) = JsonObject().apply {
+        addProperty("sectionName", name.ifEmpty { "MART_SHOPS" })
+        add("object", shopObjects())
+    }
+
+    private fun shopObjects() = JsonArray().apply {
+        martShops().forEach { s ->
+            add(JsonObject().apply {
+                addProperty("id", s.long("shopId")); addProperty("sortSequence", s.int("sortSequence"))
+                addProperty("image", ""); addProperty("name", s.text("shopName")); addProperty("description", s.text("shopDescription"))
+                addProperty("displacement", s.text("distance")); addProperty("shopStatus", s.text("shopStatus"))
+                addProperty("enableStatus", s.text("enableStatus")); add("overlay", JsonArray())
+                addProperty("url", "martmerchantlanding/id/${s.long("shopId")}")
+            })
+        }
+    }
+
+    private fun shopInquiry(shopId: Long): JsonElement {
+        val s = martShops().firstOrNull { it.long("shopId") == shopId } ?: martShops().first()
+        val categories = productsOf(s.long("shopId")).map { it.text("category") }.distinct()
+        return JsonObject().apply {
+            addProperty("merchantId", s.long("merchantId")); addProperty("merchantName", s.text("merchantName"))
+            addProperty("enableStatus", s.text("enableStatus")); addProperty("merchantStatus", "ACTIVE")
+            add("shop", JsonObject().apply {
+                for (k in listOf("shopName", "shopDescription", "shopLatitude", "shopLongitude", "shopStatus")) addProperty(k, s.text(k))
+                addProperty("shopId", s.long("shopId")); addProperty("favoriteStatus", "UNFAVORITE")
+                add("productCategories", JsonArray().apply {
+                    categories.forEachIndexed { i, c -> add(JsonObject().apply {
+                        addProperty("productCategoryId", i + 1); addProperty("productCategoryName", c); addProperty("productCategoryStatus", "ACTIVE") }) }
+                })
+            })
+        }
+    }
+
+    /** The shop's products: the asked ids, else the asked category (its number in the shop's list), a page at a time. */
+    private fun productInquiry(req: JsonObject): JsonElement {
+        val shopId = req.long("shopId")
+        val all = productsOf(shopId)
+        val ids = req.getAsJsonArray("productId")?.map { it.asLong }.orEmpty()
+        val categories = all.map { it.text("category") }.distinct()
+        val category = req.int("productCategoryId")
+        val chosen = when {
+            ids.isNotEmpty() -> all.filter { it.long("productId") in ids }
+            category > 0 -> all.filter { categories.indexOf(it.text("category")) + 1 == category }
+            else -> all
+        }
+        val limit = req.int("limit").takeIf { it > 0 } ?: 20
+        val page = chosen.drop(req.int("offset")).take(limit)
+        return JsonObject().apply {
+            add("products", JsonArray().apply { page.forEach { add(productJson(it)) } })
+            addProperty("totalItems", chosen.size)
+        }
+    }
+
+    private fun productJson(p: JsonObject) = JsonObject().apply {
+        addProperty("productId", p.long("productId")); addProperty("productName", p.text("productName"))
+        addProperty("productDescription", p.text("productDescription")); addProperty("productCapacity", p.text("productCapacity"))
+        add("productAmountLimit", JsonObject().apply {
+            val limit = p.int("purchasingAmountLimit")
+            addProperty("isProductUnlimit", limit <= 0); addProperty("purchasingAmountLimit", limit)
+        })
+        addProperty("productPhoto", ""); addProperty("productPrice", p.double("productPrice"))
+        addProperty("originalProductPrice", p.double("productPrice")); addProperty("percentDiscountPrice", 0)
+        addProperty("productStatus", "ACTIVE")
+    }
+
+    /** Mart shops that hold a product whose name has the search key, each with those products. */
+    private fun search(key: String, pageNumber: Int): JsonElement {
+        val list = martShops().mapNotNull { s ->
+            val hits = productsOf(s.long("shopId")).filter { key.isNotBlank() && it.text("productName").contains(key, ignoreCase = true) }
+            if (hits.isEmpty() && !s.text("shopName").contains(key, ignoreCase = true)) null
+            else s.deepCopy().apply { add("productList", JsonArray().apply { hits.forEach { add(productJson(it)) } }) }
+        }
+        return JsonObject().apply {
+            add("martList", JsonArray().apply { list.forEach { add(it) } })
+            addProperty("pageSize", 20); addProperty("pageNumber", pageNumber); addProperty("totalPage", 1); addProperty("lastPageFlag", true)
+        }
+    }
+
+    /** Keeps the basket the app sent (lines of quantity 0 dropped) and answers its id. */
+    private fun putBasket(req: JsonObject): JsonElement {
+        val service = req.text("service").ifEmpty { "FOOD" }
+        val id = req.text("basketId").ifEmpty { "basket-" + UUID.randomUUID().toString().take(8) }
+        val items = JsonArray().apply { req.getAsJsonArray("items")?.forEach { if (it.asJsonObject.int("itemQuantity") > 0) add(it) } }
+        baskets[service] = req.deepCopy().apply { addProperty("basketId", id); add("items", items) }
+        return JsonObject().apply { addProperty("basketId", id) }
+    }
+
+    private fun transactions(service: String) = JsonArray().apply {
+        val services = if (service.isEmpty()) baskets.keys.toList() else listOf(service)
+        services.forEach { sv ->
+            add(JsonObject().apply {
+                addProperty("service", sv); addProperty("orderItemLimit", "20"); addProperty("orderAmount", "5000")
+                add("basket", JsonArray().apply {
+                    baskets[sv]?.let { b -> add(b.deepCopy().apply {
+                        addProperty("totalQuantity", b.getAsJsonArray("items").sumOf { it.asJsonObject.int("itemQuantity") }) }) }
+                })
+            })
+        }
+    }
+
+    /** The basket's lines with their prices, the order amount (price × quantity, options included), delivery and total. */
+    private fun review(req: JsonObject): JsonElement {
+        val service = req.text("service").ifEmpty { baskets.keys.firstOrNull() ?: "FOOD" }
+        val basket = baskets[service] ?: JsonObject()
+        val lines = (req.getAsJsonArray("items")?.takeIf { it.size() > 0 } ?: basket.getAsJsonArray("items") ?: JsonArray()).map { it.asJsonObject }
+        var amount = 0.0
+        val items = JsonArray()
+        lines.forEach { line ->
+            val p = product(line.long("itemId"))
+            val options = line.getAsJsonArray("modifierGroup")?.sumOf { g ->
+                g.asJsonObject.getAsJsonArray("modifierItems")?.sumOf { it.asJsonObject.double("price") } ?: 0.0 } ?: 0.0
+            val price = (p?.double("productPrice") ?: 0.0) + options
+            amount += price * line.int("itemQuantity")
+            items.add(JsonObject().apply {
+                addProperty("itemId", line.long("itemId")); addProperty("itemName", p?.text("productName").orEmpty())
+                addProperty("itemPrice", price); addProperty("itemQuantity", line.int("itemQuantity")); addProperty("itemNote", line.text("itemNote"))
+                addProperty("itemOriginalPrice", price); addProperty("itemPercentDiscountPrice", 0); add("modifierGroup", JsonArray())
+            })
+        }
+        val delivery = if (lines.isEmpty()) 0.0 else DELIVERY_FEE
+        return JsonObject().apply {
+            addProperty("basketId", basket.text("basketId")); addProperty("merchantStatus", "ACTIVE"); addProperty("shopStatus", "OPEN")
+            addProperty("openHourStatus", "OPEN"); add("items", items)
+            addProperty("totalQuantity", lines.sumOf { it.int("itemQuantity") }); addProperty("driverNote", basket.text("driverNote"))
+            addProperty("orderAmount", amount); addProperty("price", amount); addProperty("deliveryPriceTotal", delivery)
+            addProperty("estimatePrice", amount + delivery); addProperty("discountAmount", 0.0); addProperty("specialDiscount", 0.0)
+            addProperty("totalAmount", amount + delivery); addProperty("priceMode", "NORMAL")
+        }
+    }
+
+    /** Takes the order of the service's basket and empties the basket; a basket with no lines is refused (refusedCode). */
+    private fun confirm(req: JsonObject): JsonElement {
+        val service = baskets.entries.firstOrNull { it.value.text("shopId") == req.text("shopId") }?.key ?: baskets.keys.firstOrNull()
+        val basket = service?.let { baskets[it] }
+        if (basket == null || basket.getAsJsonArray("items").size() == 0) return JsonObject().apply { addProperty("refusedCode", "3038"); addProperty("refusedMessage", "The basket is empty") }
+        val orderId = "ORDER-" + (orders.size + 1)
+        orders += req.deepCopy().apply { addProperty("orderId", orderId); addProperty("service", service); add("basket", basket) }
+        baskets.remove(service)
+        return JsonObject().apply { addProperty("orderId", orderId); addProperty("authorizeUrl", ""); add("items", JsonArray()) }
+    }
+
+    private fun JsonObject.text(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
+    private fun JsonObject.long(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString?.toDoubleOrNull()?.toLong() ?: 0L
+    private fun JsonObject.int(name: String) = long(name).toInt()
+    private fun JsonObject.double(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString?.toDoubleOrNull() ?: 0.0
+
+    companion object {
+        const val DELIVERY_FEE = 20.0
+    }
+}

@@ -165,8 +165,11 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         val items = JsonArray()
         lines.forEach { line ->
             val p = product(line.long("itemId"))
+            // Chosen options are priced from the product's "optionPrices" (option item id to price).
             val options = line.getAsJsonArray("modifierGroup")?.sumOf { g ->
-                g.asJsonObject.getAsJsonArray("modifierItems")?.sumOf { it.asJsonObject.double("price") } ?: 0.0 } ?: 0.0
+                g.asJsonObject.getAsJsonArray("subItems")?.sumOf { o ->
+                    (p?.getAsJsonObject("optionPrices")?.let { prices -> JsonObject().apply { add("v", prices.get(o.asJsonObject.text("itemId"))) }.double("v") } ?: 0.0) *
+                        o.asJsonObject.int("quantity").coerceAtLeast(1) } ?: 0.0 } ?: 0.0
             val price = (p?.double("productPrice") ?: 0.0) + options
             amount += price * line.int("itemQuantity")
             items.add(JsonObject().apply {

@@ -37,6 +37,7 @@ class OrderMenuPresenter @Inject constructor(
 ) : BasePresenter<MenuModifierView>(errorDisplayMapper) {
 
     override fun detachView() {
+        controller.dispose()
         super.detachView()
     }
 

@@ -143,14 +143,14 @@ class OrderMenuViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        controller.clear()
+        controller.dispose()
     }
 
     private fun submitOrder() {
         val currentOriginalOrder = originalOrder ?: return
         val currentMenuItem = menuItem ?: return
         val _order = order ?: return
-        loading.setValue(true)
+        loadingState.setValue(true)
         // Zero-quantity entries are left out of the request, and empty notes are sent as null.
         val orderItems = _order.listOrderMenuDisplay.mapNotNull {
             if (it.quantity != 0) BasketItemRequest(it.menuId, it.note.ifEmpty { null }, it.quantity)
@@ -179,11 +179,11 @@ class OrderMenuViewModel @Inject constructor(
         controller.orderBasket(requestPayload, { basketResponse ->
             _order.basketId = basketResponse.basketId.orEmpty()
             actionsSource.setValue(DistanceState.NoDurationState)
-            loading.setValue(false)
+            loadingState.setValue(false)
             applyMenuItem()
         }, {
             errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.ButtonAction.NAVIGATE_BACK))
-            loading.setValue(false)
+            loadingState.setValue(false)
         })
     }
 

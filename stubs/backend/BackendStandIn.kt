@@ -39,6 +39,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val users = ConcurrentHashMap<String, JsonObject>()
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
+    /** Orders, rider ratings and tips (Orders.kt). */
+    val orders by lazy { Orders(data) }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -49,6 +51,10 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         server = s
         data.getAsJsonObject("users")?.entrySet()?.forEach { (mobile, user) -> users[mobile] = user.asJsonObject }
         for (host in HOSTS) System.setProperty("backend.$host", url)
+        // With -Dbackend.orderStepMillis=N the orders' deliveries move one step every N ms (a run's clock).
+        System.getProperty("backend.orderStepMillis")?.toLongOrNull()?.takeIf { it > 0 }?.let { ms ->
+            java.util.Timer(true).schedule(object : java.util.TimerTask() { override fun run() = orders.advanceAll() }, ms, ms)
+        }
         return this
     }
 
@@ -76,6 +82,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private fun answer(method: String, path: String, body: JsonElement): Pair<Int, JsonElement> {
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
+        orders.answer(method, path, req)?.let { return it }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()

@@ -10,5 +10,5 @@ data class TipReceipt(
     val transactionAmount: Int,
     val transactionDateTime: String,
     val paymentChannel: String,
-    val paymentInfo: PaymentInfo,
+    val paymentInfo: TipPaymentInfo,
 )

@@ -11,7 +11,7 @@ data class TipReceiptDisplay(
     val transactionAmount: String,
     val transactionDateTime: String,
     val paymentChannel: String,
-    val paymentInfo: PaymentInfoDisplay
+    val paymentInfo: TipPaymentInfoDisplay
 ): BaseModel() {
     /**
      * Write order must match TipReceiptDisplayCreator's read order: six strings, then the nested
@@ -25,7 +25,7 @@ data class TipReceiptDisplay(
         out.writeString(transactionDateTime)
         out.writeString(paymentChannel)
         // Payment info is written inline with no null flag, so the creator reads it back directly
-        // through PaymentInfoDisplay.CREATOR.
+        // through TipPaymentInfoDisplay.CREATOR.
         paymentInfo.writeToParcel(out, flags)
     }
 
@@ -43,7 +43,7 @@ data class TipReceiptDisplay(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                PaymentInfoDisplay.CREATOR.createFromParcel(parcel)
+                TipPaymentInfoDisplay.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -20,9 +20,9 @@ class TipReceiptMapper @Inject constructor(
         private const val VA_DATE_TIME_FORMAT = "VA"
     }
 
-    private fun toPaymentInfoDisplay(paymentInfo: PaymentInfo): PaymentInfoDisplay {
+    private fun toPaymentInfoDisplay(paymentInfo: TipPaymentInfo): TipPaymentInfoDisplay {
         return with(paymentInfo) {
-            PaymentInfoDisplay(
+            TipPaymentInfoDisplay(
                 paymentMethodId, paymentType, cardMask, cardType, cardRef, nickname
             )
         }
@@ -38,7 +38,7 @@ class TipReceiptMapper @Inject constructor(
                 tipId,
                 tipOrderId,
                 shopName,
-                transactionAmount.formatHalfUpMinTwo(),
+                transactionAmount.toDouble().formatHalfUpMinTwo(),
                 transactionDateTime.formatAccount(),
                 paymentChannel,
                 toPaymentInfoDisplay(paymentInfo)
@@ -51,7 +51,7 @@ class TipReceiptMapper @Inject constructor(
         return this?.let {
             // The stored language is compared with the enum name, so the preference must hold
             // exactly that string to select the Thai branch.
-            when (commonSharedPreferencesHelper.getAppLanguage()) {
+            when (commonSharedPreferencesHelper.appLanguage) {
                 Language.TH.name -> dateExt.formatBuddhistDateTime(
                     it,
                     VA_DATE_TIME_FORMAT

@@ -41,7 +41,7 @@ class TippingConfirmDisplayMapper @Inject constructor(): MapValueReader() {
      */
     fun parseStatusUpdate(map: Map<String, Any>): TippingOrderConfirmDisplay{
         return TippingOrderConfirmDisplay(
-            userId = getStringValue(map, KEY_USER_ID),
+            userid = getStringValue(map, KEY_USER_ID),
             tipId = getStringValue(map, KEY_TIP_ID),
             orderId = getStringValue(map, KEY_ORDER_ID),
             state = getStringValue(map, KEY_STATE),

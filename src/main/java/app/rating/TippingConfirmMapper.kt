@@ -16,7 +16,7 @@ class TippingConfirmMapper @Inject constructor() {
             staticLabel1Th = commonConfigsEntity?.staticLabel1Th,
             ratingRedirectTimeout = commonConfigsEntity?.ratingRedirectTimeout,
             staticLabel1En = commonConfigsEntity?.staticLabel1En,
-            staticLabel2En = commonConfigsEntity?.orderIdEn)
+            orderIdTh = commonConfigsEntity?.orderIdEn)
 
     /**
      * A null list maps to null and an empty list to an empty list; item order is kept.
@@ -73,6 +73,6 @@ class TippingConfirmMapper @Inject constructor() {
         RatingTippingConfig(
             ratings = mapTippingOption(entity1.ratings),
             commonConfigs = buildTippingInfo(entity1.commonConfigs),
-            tippingData = mapTippingData(entity2)
+            tippingConfig = mapTippingData(entity2)
         )
 }

@@ -44,15 +44,15 @@ class OrderModule {
 	): ApiGateway {
 		// Each mapper type is distinct, so passing one in the wrong slot fails at compile time.
 		return OrderRepositoryImpl(
-			orderApiFacade = orderProcessApi,
+			orderProcessApi = orderProcessApi,
 			orderProcessEntityMapper = orderProcessEntityMapper,
-			consentItemMapper = myOrderMapper,
-			orderDetailMapper = myOrderDetailMapper,
+			myOrderMapper = myOrderMapper,
+			myOrderDetailMapper = myOrderDetailMapper,
 			martMyOrderDetailMapper = martMyOrderDetailMapper,
-			consentOrderMapper = myOtaActivitiesEntityMapper,
-			consentEntityMapper = expressActivitiesEntityMapper,
-			consentModelMapper = martReorderEntityMapper,
-			consentDetailMapper = foodReorderEntityMapper,
+			myOtaActivitiesEntityMapper = myOtaActivitiesEntityMapper,
+			expressActivitiesEntityMapper = expressActivitiesEntityMapper,
+			martReorderEntityMapper = martReorderEntityMapper,
+			foodReorderEntityMapper = foodReorderEntityMapper,
 			taxInvoiceEntityMapper = taxInvoiceEntityMapper
 		)
 	}

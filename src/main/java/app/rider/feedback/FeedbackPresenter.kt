@@ -39,7 +39,7 @@ class FeedbackPresenter @Inject constructor(errorDisplayMapper: ErrorMessageMapp
                 hideLoading()
                 showRiderName(orderId)
                 showFeedbackDisplay(it)
-                Logger2.verbose("${it.tippingConfigs?.tippingLabelEn}:${it.ratingsConfig?.firstOrNull()?.ratingDescriptionEn}")
+                Logger2.verbose("${it?.tippingConfigs?.tippingLabelEn}:${it?.ratingsConfig?.firstOrNull()?.ratingDescriptionEn}")
             },
                     {
                         hideLoading()

@@ -72,17 +72,17 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val body: JsonElement = if (text.isBlank()) JsonNull.INSTANCE else runCatching { JsonParser.parseString(text) }.getOrElse { JsonNull.INSTANCE }
         val key = "$method $path"
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
-        val (code, payload) = answer(method, path, body)
+        val (code, payload) = answer(method, path, body, ex.requestURI.rawQuery ?: "")
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
 
-    private fun answer(method: String, path: String, body: JsonElement): Pair<Int, JsonElement> {
+    private fun answer(method: String, path: String, body: JsonElement, query: String = ""): Pair<Int, JsonElement> {
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
-        orders.answer(method, path, req)?.let { return it }
+        orders.answer(method, path, req, query)?.let { return it }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()

@@ -2,8 +2,8 @@
 // Orders come from data.json ("orders") and from the orders the app confirms; each order's delivery moves through
 // finding a driver -> driver found -> on the way -> delivered, one step each time advance() is called (the host
 // calls it as time passes, a test calls it directly), the way the real backend's status changes arrive. A cancel
-// marks the order cancelled by the customer with the reason the real backend gives. A rider rating needs 1 to 5
-// stars. A tip is recorded and left to the payment gateway, which the stand-in does not rebuild: it stays PENDING
+// marks the order cancelled by the customer with the reason the real backend gives. A rider or merchant rating
+// needs 1 to 5 stars. A tip is recorded and left to the payment gateway, which the stand-in does not rebuild: it stays PENDING
 // until the app cancels it. Answers carry status code "1000", the app's success code.
 package backend
 
@@ -23,8 +23,9 @@ class Orders(private val data: JsonObject) {
     }
     private val tips = CopyOnWriteArrayList<JsonObject>()
 
-    /** Every rider rating the app confirmed, in order. */
+    /** Every rider rating and merchant rating the app confirmed, in order. */
     val ratings = CopyOnWriteArrayList<JsonObject>()
+    val merchantRatings = CopyOnWriteArrayList<JsonObject>()
 
     /** Moves the order one step along its delivery; false when it is delivered or cancelled already. */
     fun advance(orderId: String): Boolean {
@@ -41,7 +42,7 @@ class Orders(private val data: JsonObject) {
     fun advanceAll() = orders.forEach { advance(it.text("orderId")) }
 
     /** The reply (HTTP code and whole body) for these endpoints, or null when the path is not one of them. */
-    fun answer(method: String, path: String, req: JsonObject): Pair<Int, JsonElement>? {
+    fun answer(method: String, path: String, req: JsonObject, query: String = ""): Pair<Int, JsonElement>? {
         val p = path.trimStart('/')
         return when {
             method == "POST" && (p == "ordering/v1/ordering/transaction/history" || p == "mart-ordering/v1/mart-ordering/transaction/history") ->
@@ -55,6 +56,18 @@ class Orders(private val data: JsonObject) {
             method == "POST" && (p == "ordering/v1/ordering/cancel" || p == "mart-ordering/v1/mart-ordering/cancel") -> cancel(req.text("orderId"))
             method == "GET" && p == "rating/v1/rider/rating/config" -> ok(data.get("riderRatingConfig") ?: JsonObject())
             method == "POST" && p == "rating/v1/rider/rating/confirm" -> rate(req)
+            method == "GET" && p == "rating/v1/rating/merchant/landing" -> {
+                val shopId = Regex("(?:^|&)shopId=([^&]*)").find(query)?.groupValues?.get(1) ?: ""
+                val shop = data.getAsJsonArray("shops")?.map { it.asJsonObject }?.find { it.text("shopId") == shopId }
+                ok(obj("shop" to obj("shopName" to (shop?.text("shopName") ?: ""), "shopPhotoUrl" to (shop?.text("shopPhoto") ?: "")),
+                    "feedbacks" to (data.get("merchantFeedbacks") ?: JsonArray())))
+            }
+            method == "POST" && p == "rating/v1/rating/merchant/confirm" -> {
+                if ((req.get("ratingScore")?.asInt ?: 0) !in 1..5) return error(400, "RATING_REQUIRED", "Please choose 1 to 5 stars")
+                find(req.text("orderId")) ?: return error(404, "ORDER_NOT_FOUND", "No such order")
+                merchantRatings += req.deepCopy()
+                ok(JsonObject())
+            }
             method == "GET" && p == "tipping/v1/tipping/config" -> ok(data.get("tippingConfig") ?: JsonObject())
             method == "POST" && p == "tipping/v1/tipping/confirm" -> tip(req)
             method == "GET" && p.startsWith("tipping/v1/tipping/transaction/") ->

@@ -7,4 +7,10 @@ import th.in.robinhood.R;
  */
 public final class Drawables {
     public static final int homeIndicator = R.drawable.ic_common_arrow_left_gray;
+    public static final int ic_order_status_default = R.drawable.ic_order_status_default;
+    public static final int ic_paywise = R.drawable.ic_paywise;
+    public static final int ic_card_mastercard = R.drawable.ic_card_mastercard;
+    public static final int ic_card_jcb = R.drawable.ic_card_jcb;
+    public static final int ic_card_default = R.drawable.ic_card_default;
+    public static final int ic_driver_not_found = R.drawable.ic_driver_not_found;
 }

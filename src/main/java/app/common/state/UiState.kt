@@ -12,4 +12,5 @@ sealed class UiState {
   class FailureState(val error: ErrorDisplay) : UiState()
   object IdleState : UiState()
   object SuccessState : UiState()
+  object GeneralErrorState : UiState()
 }

@@ -103,7 +103,7 @@ class TippingViewModel @Inject constructor(
                 // A failure without a message is reported as Completed rather than Error.
                 if (it.message != null) {
                     tipStatusLiveData.value =
-                        PaymentState.Error(errorDisplayMapper.mapError(it).getErrorTitle().toString())
+                        PaymentState.Error(errorDisplayMapper.mapError(it).title.toString())
                 } else {
                     tipStatusLiveData.value = PaymentState.Completed()
                 }

@@ -13,7 +13,6 @@ import app.rating.RiderRatingConfirmDisplayMapper
 import app.rating.RiderRatingConfirmMapper
 import app.rating.TipReceiptDisplay
 import app.rating.TipReceiptMapper
-import app.rating.TippingConfirmDisplay
 import app.rating.TippingConfirmDisplayMapper
 import app.rating.TippingConfirmEntityMapper
 import app.rating.TippingConfirmMapper
@@ -26,7 +25,11 @@ import app.service.GetServiceStatusUseCase
 import app.service.GetTipUseCase
 import app.service.ProcessRequestUseCase
 import app.tipping.TippingUseCase
-import app.tipping2.PostTippingConfirmRequest
+import app.di.factories.TipDetailViewModel
+import app.di.factories.TipPaymentViewModel
+import checkout.state.ViewState
+import th.co.selrira.model.payment.paymentmethodlist.DefaultPaymentDisplay
+import tipping.TipOrderFactory
 import app.tipping2.TipPaymentCancelRequest
 import app.util3.DateFormatter
 import backend.BackendStandIn
@@ -100,21 +103,25 @@ class RiderRatingAndTipTest {
 
     @Test
     fun tipTheRiderAndSeeTheReceipt() {
-        var confirmed: TippingConfirmDisplay? = null
-        useCase.confirmTipping(PostTippingConfirmRequest("ORD-0999", "rider-01", 40, "", "CARD", "CARD", "card-1", "FOOD", "Pad Thai Corner"),
-            { confirmed = it }, { throw it })
-        await { confirmed != null }
-        assertTrue(confirmed!!.tipId.isNotEmpty())
+        // The tip payment screen's and the receipt screen's view models.
+        val resources = RuntimeEnvironment.getApplication().resources
+        val payment = TipPaymentViewModel(useCase, TipOrderFactory(), ErrorMessageMapper(resources))
+        payment.tipAmount = "40"
+        payment.requestTip(DefaultPaymentDisplay(paymentMethodId = "card-1", name = "CARD"), "ORD-0999", "rider-01", "FOOD",
+            "Pad Thai Corner", "CARD")
+        await { payment.state.value is ViewState.Loaded }
+        val tipId = (payment.state.value as ViewState.Loaded).data.tipId
+        assertTrue(tipId.isNotEmpty())
 
-        var receipt: TipReceiptDisplay? = null
-        useCase.loadTipReceipt(confirmed!!.tipId, { receipt = it }, { throw it })
-        await { receipt != null }
-        assertEquals("ORD-0999", receipt!!.tipOrderId)
-        assertEquals("Pad Thai Corner", receipt!!.shopName)
-        assertEquals("40.00", receipt!!.transactionAmount)
+        val receipt = TipDetailViewModel(useCase, ErrorMessageMapper(resources))
+        receipt.loadTip(tipId)
+        await { receipt.result.value != null }
+        assertEquals("ORD-0999", receipt.result.value!!.tipOrderId)
+        assertEquals("Pad Thai Corner", receipt.result.value!!.shopName)
+        assertEquals("40.00", receipt.result.value!!.transactionAmount)
 
         var cancelled = false
-        useCase.cancelTip(TipPaymentCancelRequest(confirmed!!.tipId), { cancelled = true }, { throw it })
+        useCase.cancelTip(TipPaymentCancelRequest(tipId), { cancelled = true }, { throw it })
         await { cancelled }
     }
 

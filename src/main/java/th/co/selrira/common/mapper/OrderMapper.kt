@@ -13,7 +13,7 @@ import util.ifTrueGet
 import util.orZero
 import javax.inject.Inject
 import res.ids.AnimationResources
-import res.ids.DrawableRes
+import res.ids.Drawables as DrawableRes
 import res.ids.StringResources
 
 /**

@@ -44,6 +44,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Mart and basket (MartBasket.kt). */
     val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
         { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
+    /** Orders, rider ratings and tips (Orders.kt). */
+    val orders by lazy { Orders(data) }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -54,6 +56,10 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         server = s
         data.getAsJsonObject("users")?.entrySet()?.forEach { (mobile, user) -> users[mobile] = user.asJsonObject }
         for (host in HOSTS) System.setProperty("backend.$host", url)
+        // With -Dbackend.orderStepMillis=N the orders' deliveries move one step every N ms (a run's clock).
+        System.getProperty("backend.orderStepMillis")?.toLongOrNull()?.takeIf { it > 0 }?.let { ms ->
+            java.util.Timer(true).schedule(object : java.util.TimerTask() { override fun run() = orders.advanceAll() }, ms, ms)
+        }
         return this
     }
 
@@ -86,6 +92,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             val refused = (it as? JsonObject)?.get("refusedCode")?.asString
             return if (refused != null) error(400, refused, it.asJsonObject.get("refusedMessage").asString) else ok(it)
         }
+        orders.answer(method, path, req, query ?: "")?.let { return it }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()

@@ -39,6 +39,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val users = ConcurrentHashMap<String, JsonObject>()
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
+    /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
+    private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -66,7 +68,9 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val body: JsonElement = if (text.isBlank()) JsonNull.INSTANCE else runCatching { JsonParser.parseString(text) }.getOrElse { JsonNull.INSTANCE }
         val key = "$method $path"
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
-        val (code, payload) = answer(method, path, body)
+        val query = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
+        val (code, payload) = wallet.answer(method, path, query, if (body.isJsonObject) body.asJsonObject else JsonObject())
+            ?.let { ok(it) } ?: answer(method, path, body)
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())

@@ -100,7 +100,7 @@ class AddCardViewModel @Inject constructor(
         } else if (!active) {
             // Leaving the name field uppercases it with Locale.ROOT, so the result does not depend
             // on the device locale.
-            cardName.value = cardName.value?.toUpperCase(Locale.ROOT)
+            cardName.value = cardName.value?.uppercase(Locale.ROOT)
         }
         active
     }
@@ -196,7 +196,7 @@ class AddCardViewModel @Inject constructor(
 
     fun submit() {
         if (isFormValid()) {
-            tokenizeCard(paymentMethodAuthorizeDisplayMapper.mapNickname(nickname.value))
+            tokenizeCard(paymentMethodAuthorizeDisplayMapper.nameOrDefault(nickname.value))
         }
     }
 
@@ -249,10 +249,10 @@ class AddCardViewModel @Inject constructor(
         // Uses the paymentToken and cardRef stored by tokenizeCard. Before tokenization succeeds
         // both are sent as empty strings.
         controller.getPaymentStatus(PaymentStatusRequest(paymentToken.value ?: "", cardRef.value ?: ""), {
-            cardSavedEvent.call()
+            cardSavedEvent.clear()
             loadingState.postValue(false)
         }, { onError ->
-            if (onError.isNetworkError) {
+            if (isNetworkError(onError)) {
                 errorDialog.postValue(errorDisplayMapper.mapError(onError))
                 loadingState.postValue(false)
             } else {
@@ -274,7 +274,7 @@ class AddCardViewModel @Inject constructor(
         val cardCvv = cvv.value?:"000"
         val mail = email.value + "@mail.example"
         paymentResult.value = PaymentProceedTransactionRequest(token, PAYMENT_CHANNEL, number, month, yearTwo, cardCvv, mail)
-        navigateEvent.call()
+        navigateEvent.clear()
     }
 
     private fun isFormValid(): Boolean {
@@ -353,7 +353,7 @@ class AddCardViewModel @Inject constructor(
             paymentToken.value = onNext.paymentToken
             submitCardRequest(onNext.paymentToken.toString())
         }, { onError ->
-            if (onError.isNetworkError) {
+            if (isNetworkError(onError)) {
                 errorDialog.postValue(errorDisplayMapper.mapError(onError))
                 loadingState.postValue(false)
             } else {
@@ -368,7 +368,7 @@ class AddCardViewModel @Inject constructor(
     fun handleError(throwableError: Throwable, source: String?) {
         when (throwableError) {
             is RetrofitException -> {
-                val errorResponse = throwableError.getErrorResponse<ErrorResponse2>()
+                val errorResponse = throwableError.errorResponse
                 // A RetrofitException without a parsed error body posts nothing.
                 if (errorResponse != null && errorResponse.error != null) {
                     when (errorResponse.error?.code?.toInt()) {

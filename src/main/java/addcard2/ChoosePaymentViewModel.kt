@@ -16,7 +16,7 @@ import app.state.Action
 import app.util.EventLiveData
 import app.viewmodel.BaseViewModel
 import javax.inject.Inject
-import th.co.selrira.common.errors.ErrorMessage.ErrorButton.NAVIGATE_BACK
+import th.co.selrira.common.errors.ErrorButton.ButtonAction.NAVIGATE_BACK
 import th.co.selrira.common.errors.ErrorMessageMapper
 import th.co.selrira.common.errors.RetrofitException
 
@@ -34,8 +34,8 @@ class ChoosePaymentViewModel @Inject constructor(
     fun updateSelectionEvent() {
         // A missing summary or count counts as 0, so with no data 0 < 0 fails and Refresh is sent.
         // With 2 of 3 cards, Retry is sent; with 3 of 3, Refresh.
-        val maxRemainingCard = (paymentSummary.value?.getPaymentList()?.getCard()?.getCardMaximum() ?: 0)
-        val currentCard = (paymentSummary.value?.getPaymentList()?.getCard()?.getCardCurrent() ?: 0)
+        val maxRemainingCard = (paymentSummary.value?.paymentList?.card?.cardMaximum ?: 0)
+        val currentCard = (paymentSummary.value?.paymentList?.card?.cardCurrent ?: 0)
         if (currentCard < maxRemainingCard) {
             eventsLiveData.postValue(Action.Retry)
         } else {
@@ -61,7 +61,7 @@ class ChoosePaymentViewModel @Inject constructor(
         } else {
             when (throwable) {
                 is RetrofitException ->
-                    if (NumberMaximumTokenCode.equals(throwable.getErrorResponse()?.error?.code, ignoreCase = true)) {
+                    if (NumberMaximumTokenCode.equals(throwable.errorResponse?.error?.code, ignoreCase = true)) {
                         eventsLiveData.postValue(Action.Close)
                     } else {
                         showErrorMessage(throwable)
@@ -80,11 +80,11 @@ class ChoosePaymentViewModel @Inject constructor(
         buildRequest(data, entryPoint)?.let {
             loadingState.setValue(true)
             controller.editPaymentMethod(it,
-                success = { _ ->
+                onSuccess = { _ ->
                     loadingState.setValue(false)
                     eventsLiveData.postValue(Action.Cancel)
                 },
-                error = {
+                onError = {
                     eventsLiveData.setValue(Action.Dismiss)
                     loadingState.setValue(false)
                     handleSelectionError(it)
@@ -98,11 +98,11 @@ class ChoosePaymentViewModel @Inject constructor(
         // Confirm is sent as soon as loading starts, before the list request returns.
         eventsLiveData.setValue(Action.Confirm)
         controller.getPaymentList(paymentEntryPoint, null,
-            success = {
+            onSuccess = {
                 loadingState.setValue(false)
                 paymentSummaryLiveData.postValue(paymentMethodListMapper.mapRecord(it))
             },
-            error = {
+            onError = {
                 loadingState.setValue(false)
                 showNavigateBackError(it)
             })
@@ -110,17 +110,17 @@ class ChoosePaymentViewModel @Inject constructor(
 
     fun getSelectablePaymentMethods(paymentMethod: CardOptions?): ArrayList<EditCardDetailDisplay> {
         // The mapped cards are copied into a new ArrayList for the caller.
-        val dataSource = ArrayList(paymentMethodListMapper.mapEntries(paymentSummary.value?.getPaymentList()?.getCard()?.getCardList())).apply {
+        val dataSource = ArrayList(paymentMethodListMapper.mapEntries(paymentSummary.value?.paymentList?.card?.cardList)).apply {
             for (payment in this) {
                 // A card is the default only when the payment method id, card ref and sequence all
                 // match the chosen card. Any other option type clears the flag on every card.
                 if (paymentMethod is CardDetailDisplay) {
-                    payment.setDefaultMethodFlag(
-                        payment.getPaymentMethodId() == paymentMethod.getPaymentMethodId()
-                                && payment.getCardRef() == paymentMethod.getCardRef()
-                                && payment.getSortSequence() == paymentMethod.getSequence()
+                    payment.defaultMethodFlag = (
+                        payment.paymentMethodId == paymentMethod.paymentMethodId
+                                && payment.cardRef == paymentMethod.cardRef
+                                && payment.sortSequence == paymentMethod.sequence
                     )
-                } else payment.setDefaultMethodFlag(false)
+                } else payment.defaultMethodFlag = (false)
             }
         }
         return dataSource
@@ -132,18 +132,18 @@ class ChoosePaymentViewModel @Inject constructor(
      */
     private fun buildRequest(paymentMethod: CardOptions?, entryPoint: String): PaymentMethodEditRequest? = when (paymentMethod) {
         is MobileBankingDisplay -> PaymentMethodEditRequest(
-            null, null, true, paymentMethod.getName(), entryPoint
+            null, null, true, paymentMethod.name, entryPoint
         )
 
         is CardDetailDisplay ->
             PaymentMethodEditRequest(
-                paymentMethod.getPaymentMethodId(), paymentMethod.getNickname(),
+                paymentMethod.paymentMethodId, paymentMethod.nickname,
                 true, PaymentChannel2.CARD.name, entryPoint
             )
 
         is EWalletDisplay ->
             PaymentMethodEditRequest(
-                null, null, true, paymentMethod.getName(), entryPoint
+                null, null, true, paymentMethod.name, entryPoint
             )
 
         else -> null

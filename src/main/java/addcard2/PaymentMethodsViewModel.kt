@@ -11,7 +11,7 @@ import app.mapper8.DisplayMapper
 import app.state.DisplayState
 import app.viewmodel.BaseViewModel
 import javax.inject.Inject
-import th.co.selrira.common.errors.ErrorMessage.ErrorButton.NAVIGATE_BACK
+import th.co.selrira.common.errors.ErrorButton.ButtonAction.NAVIGATE_BACK
 import th.co.selrira.common.errors.ErrorMessageMapper
 import th.co.selrira.common.errors.RetrofitException
 
@@ -49,7 +49,7 @@ class PaymentMethodsViewModel @Inject constructor(
     fun markSelectedById(displayId: String?, data: List<EditCardDetailDisplay>?) {
         val methods = data.orEmpty()
         for (model in methods) {
-            model.setSelected(if (displayId == null) null else displayId == model.getPaymentMethodId())
+            model.editing = (if (displayId == null) null else displayId == model.paymentMethodId)
         }
         methodsLiveData.postValue(methods)
     }
@@ -60,19 +60,19 @@ class PaymentMethodsViewModel @Inject constructor(
      */
     fun refreshPaymentMethod(data: EditCardDetailDisplay) {
         loadingState.setValue(true)
-        controller.deletePaymentMethod(PaymentMethodDeleteRequest(data.getPaymentMethodId()),
-            success = {
+        controller.deletePaymentMethod(PaymentMethodDeleteRequest(data.paymentMethodId),
+            onSuccess = {
                 loadingState.setValue(false)
                 val display = paymentMethodListMapper.mapRecord(it)
-                methodsLiveData.postValue(paymentMethodListMapper.mapEntries(display.getPaymentList()?.getCard()?.getCardList()))
+                methodsLiveData.postValue(paymentMethodListMapper.mapEntries(display.paymentList?.card?.cardList))
                 loadingLiveData.postValue(true)
-                if (display.getPaymentList()?.getCard()?.getCardList().isNullOrEmpty()) {
-                    resultLiveData.postValue(DisplayState.Caption(data.getCardMask()))
+                if (display.paymentList?.card?.cardList.isNullOrEmpty()) {
+                    resultLiveData.postValue(DisplayState.Caption(data.cardMask))
                 } else {
-                    resultLiveData.postValue(DisplayState.Text(data.getCardMask()))
+                    resultLiveData.postValue(DisplayState.Text(data.cardMask))
                 }
             },
-            error = {
+            onError = {
                 loadingState.setValue(false)
                 handleRefreshError(it)
             })
@@ -83,16 +83,16 @@ class PaymentMethodsViewModel @Inject constructor(
         // The channel is always CARD, and the nickname passes through orDefaultString before
         // sending.
         val params =
-            PaymentMethodEditRequest(data.getPaymentMethodId(), paymentMethodListMapper.orDefaultString(nickname), paymentChannel = PaymentChannel2.CARD.name, entryPoint = entryPoint)
+            PaymentMethodEditRequest(data.paymentMethodId, paymentMethodListMapper.orDefaultString(nickname), defaultPayment = PaymentChannel2.CARD.name, service = entryPoint)
         controller.editPaymentMethod(params,
-            success = {
+            onSuccess = {
                 loadingState.setValue(false)
                 val display = paymentMethodListMapper.mapRecord(it)
-                methodsLiveData.postValue(paymentMethodListMapper.mapEntries(display.getPaymentList()?.getCard()?.getCardList()))
+                methodsLiveData.postValue(paymentMethodListMapper.mapEntries(display.paymentList?.card?.cardList))
                 loadingLiveData.postValue(true)
                 resultLiveData.postValue(DisplayState.Empty)
             },
-            error = {
+            onError = {
                 loadingState.setValue(false)
                 handleAddError(it)
             })
@@ -113,7 +113,7 @@ class PaymentMethodsViewModel @Inject constructor(
         } else {
             when (throwable) {
                 is RetrofitException ->
-                    if (PaymentMethodLimit.equals(throwable.getErrorResponse()?.error?.code, ignoreCase = true)) {
+                    if (PaymentMethodLimit.equals(throwable.errorResponse?.error?.code, ignoreCase = true)) {
                         resultLiveData.postValue(DisplayState.Idle)
                     } else {
                         loadingLiveData.postValue(false)
@@ -137,7 +137,7 @@ class PaymentMethodsViewModel @Inject constructor(
         } else {
             when (throwable) {
                 is RetrofitException ->
-                    if (NumberMaximumTokenCode.equals(throwable.getErrorResponse()?.error?.code, ignoreCase = true)) {
+                    if (NumberMaximumTokenCode.equals(throwable.errorResponse?.error?.code, ignoreCase = true)) {
                         resultLiveData.postValue(DisplayState.Loading)
                     } else {
                         loadingLiveData.postValue(false)

@@ -72,7 +72,7 @@ class CoinOrderViewModel @Inject constructor(
         loadingState.value = (true)
         // Loading happens in two stages: the transaction detail is mapped first, then processOrder
         // may start a second load based on service type.
-        coinController.loadTransactionDetail(
+        coinController.fetchTransactionHistory(
             transactionId, {
                 processOrder(coinDisplayMapper.toTransactionDisplay(it))
             }, {

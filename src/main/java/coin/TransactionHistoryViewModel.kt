@@ -97,10 +97,10 @@ class TransactionHistoryViewModel @Inject constructor(
         if (pagingOffset == 0) {
             // showListFlag is set before the first page is requested.
             errorMutable.postValue(true)
-            transactionController.getTransactionHistoryUseCase(
+            transactionController.provisionWalletAccount(
                 {
                     val transactionInfo: CoinBalanceDisplay? = coinDisplayMapper.toAmountInfo(it)
-                    transactionController.getTransactionHistoryListUseCase(
+                    transactionController.fetchTransactionHistoryList(
                         pagingOffset,
                         { onPageLoaded(transactionInfo, coinDisplayMapper.toTransactionPage(it)) },
                         { onError(it) }
@@ -108,7 +108,7 @@ class TransactionHistoryViewModel @Inject constructor(
                 },
                 { onError(it) }
             )
-        } else transactionController.getTransactionHistoryListUseCase(pagingOffset,
+        } else transactionController.fetchTransactionHistoryList(pagingOffset,
             { onPageLoaded(selectedTransaction.value, coinDisplayMapper.toTransactionPage(it)) },
             { onError(it) }
         )

@@ -17,7 +17,7 @@ class VirtualAccountRepository @Inject constructor(
 	/**
 	 * Creation uses the secondary endpoint, and its payload is mapped as transaction history.
 	 */
-	override fun createVirtualAccount(request: TransactionHistoryRequest): p_2<TransactionHistory> =
+	override fun createVirtualAccount(request: TransactionHistoryRequest?): p_2<TransactionHistory> =
 		api.fetchSecondary(request)
 				.map { virtualAccountMapper.mapTransactionHistory(it.data) }
 
@@ -25,7 +25,7 @@ class VirtualAccountRepository @Inject constructor(
 	/**
 	 * Reads use the primary endpoint, and only the data payload reaches the mapper.
 	 */
-	override fun getVirtualAccount(request: TransactionDetailRequest): p_2<TransactionDetail> =
+	override fun getVirtualAccount(request: TransactionDetailRequest?): p_2<TransactionDetail> =
 		api.fetchPrimary(request)
 				.map { virtualAccountMapper.mapTransactionDetail(it.data) }
 }

@@ -11,6 +11,6 @@ import transaction.TransactionHistoryRequest
  * Both calls return mapped domain models, so callers never see response wrappers.
  */
 interface VirtualAccountSource {
-	fun createVirtualAccount(request: TransactionHistoryRequest): p_2<TransactionHistory>
-	fun getVirtualAccount(@a_2 request: TransactionDetailRequest): p_2<TransactionDetail>
+	fun createVirtualAccount(request: TransactionHistoryRequest?): p_2<TransactionHistory>
+	fun getVirtualAccount(@a_2 request: TransactionDetailRequest?): p_2<TransactionDetail>
 }

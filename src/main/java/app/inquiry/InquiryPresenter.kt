@@ -163,7 +163,7 @@ class InquiryPresenter @Inject constructor(
       if (inquiry != null) {
         showLoading()
         controller.dismissMessage(
-            DismissRequest(displayId = display.messageId, loadingType = getLoadType(offset)),
+            DismissRequest(display.messageId, getLoadType(offset)),
             onSuccess = {
               showDisplay(display)
               if (inquiry.isEmpty() && isRefresh) {
@@ -193,7 +193,7 @@ class InquiryPresenter @Inject constructor(
   ) {
     doInView(enabled = !display.isReadFlag) {
       controller.markAsRead(
-          request = ReadRequest(displayId = display.messageId, loadingType = getLoadType(offset)),
+          request = ReadRequest(display.messageId, getLoadType(offset)),
           onSuccess = {
             display.isReadFlag = true
             markCardRead(position)
@@ -315,8 +315,8 @@ class InquiryPresenter @Inject constructor(
       } else {
         showPageLoading()
       }
-      controller.loadInquiry(InquiryRequest(page = offset, loadingType = getLoadType(loadType),
-          superAppServiceType = serviceType),
+      controller.loadInquiry(InquiryRequest(offset, getLoadType(loadType),
+          serviceType),
           onSuccess = {
             renderResult(inquiryDisplayMapper.toFeed(it), offset, isRequestData, isRefresh)
           },

@@ -47,16 +47,16 @@ class DisplayMapper @Inject constructor(private val resources: Resources) : MapV
     ) = this?.map {
         CardDetailDisplay().apply {
             paymentMethodId = it.paymentMethodId ?: ""
-            sortSequence = it.sortSequence.orZeroInt()
+            sequence = it.sortSequence.orZeroInt()
             paymentType = it.paymentType ?: ""
             cardRef = it.cardRef ?: ""
             cardMask = it.cardMask ?: ""
             cardType = it.cardType ?: ""
-            defaultMethodFlag = it.defaultMethodFlag.booleanOrFalse()
+            isSelected = it.defaultMethodFlag.booleanOrFalse()
             nickname = it.nickname ?: ""
             cardBank = it.cardBank ?: ""
             paymentStatus = it.paymentStatus ?: ""
-            editing = toggle
+            isEditing = toggle
 
             paymentMethodId = it.paymentMethodId ?: ""
             // Unlike the other strings, this is passed through without a "" default, so it can
@@ -68,9 +68,9 @@ class DisplayMapper @Inject constructor(private val resources: Resources) : MapV
     private fun List<EWallet>?.mapGroups() = this?.map {
         EWalletDisplay().apply {
             name = it.name ?: ""
-            toggleOn = it.toggleOn.booleanOrFalse()
-            defaultMethodFlag = it.defaultMethodFlag.booleanOrFalse()
-            sortSequence = it.sortSequence.orZeroInt()
+            isEditable = it.toggleOn.booleanOrFalse()
+            isSelected = it.defaultMethodFlag.booleanOrFalse()
+            sequence = it.sortSequence.orZeroInt()
         }
     } ?: emptyList()
 
@@ -78,37 +78,37 @@ class DisplayMapper @Inject constructor(private val resources: Resources) : MapV
      * Maps display cards into edit models; a null list gives an empty list, and sortSequence and
      * defaultMethodFlag are defaulted again.
      */
-    fun List<CardDetailDisplay>?.mapEntries() = this?.map {
+    fun mapEntries(cards: List<CardDetailDisplay>?) = cards?.map {
         EditCardDetailDisplay().apply {
             paymentMethodId = it.paymentMethodId
-            sortSequence = it.sortSequence.orZeroInt()
+            sortSequence = it.sequence.orZeroInt()
             paymentType = it.paymentType
             cardRef = it.cardRef
             cardMask = it.cardMask
             cardType = it.cardType
-            defaultMethodFlag = it.defaultMethodFlag.booleanOrFalse()
+            defaultMethodFlag = it.isSelected.booleanOrFalse()
             nickname = it.nickname
             cardBank = it.cardBank
             paymentStatus = it.paymentStatus
-            editing = it.editing
+            editing = it.isEditing
         }
     } ?: emptyList()
 
     /**
      * Null or "" becomes the placeholder text, but whitespace such as " " is returned unchanged.
      */
-    fun String?.orDefaultString(): String {
-        return if (isNullOrEmpty()) {
+    fun orDefaultString(value: String?): String {
+        return if (value.isNullOrEmpty()) {
             resources.getString(StringResources.empty_placeholder)
-        } else this
+        } else value
     }
 
     private fun List<MobileBanking>?.mapOptions() = this?.map {
         MobileBankingDisplay().apply {
             name = it.name ?: ""
-            toggleOn = it.toggleOn.booleanOrFalse()
-            defaultMethodFlag = it.defaultMethodFlag.booleanOrFalse()
-            sortSequence = it.sortSequence.orZeroInt()
+            isEditable = it.toggleOn.booleanOrFalse()
+            isSelected = it.defaultMethodFlag.booleanOrFalse()
+            sequence = it.sortSequence.orZeroInt()
         }
     } ?: emptyList()
 

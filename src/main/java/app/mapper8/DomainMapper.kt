@@ -69,7 +69,7 @@ class DomainMapper @Inject constructor() {
             name = it.name
             // The mobile-banking entity names this field isToggleOn, unlike the e-wallet entity's
             // toggleOn.
-            toggleOn = it.isToggleOn
+            toggleOn = it.isToggleON
             defaultMethodFlag = it.defaultMethodFlag
             sortSequence = it.sortSequence
         }

@@ -155,7 +155,7 @@ class MessageItemMapper @Inject constructor() : MapValueReader() {
                 deeplinktype = resolveLinkType(message.deeplinktype ?: ""),
                 deeplinkLabel = message.deeplinkLabel ?: "",
                 deeplink = message.deeplink ?: "",
-                iconRes = iconRes(message.service ?: "", message.category ?: "")
+                imageCategory = iconRes(message.service ?: "", message.category ?: "")
             )
         }
     }
@@ -193,8 +193,8 @@ class MessageItemMapper @Inject constructor() : MapValueReader() {
             readFlag = model.isClicked,
             deeplinktype = itemActionLinkType,
             deeplink = model.url.orEmpty(),
-            iconRes = iconRes(service, TYPE_EM_MERCHANT),
-            visible = true
+            imageCategory = iconRes(service, TYPE_EM_MERCHANT),
+            isBraze = true
         )
     }
 }

@@ -74,10 +74,10 @@ class PushNotificationPresenter @Inject constructor(
                             push.notificationType.value
                     ),
                     onSuccess = {
-                        Logger2.e("Set read flag:: success")
+                        Logger2.logError("Set read flag:: success")
                     },
-                    onFailure = { error ->
-                        Logger2.e("Set read flag:: failure", error)
+                    onError = { error ->
+                        Logger2.logError(error, "Set read flag:: failure")
                     })
         }
     }

@@ -3,7 +3,7 @@ package app.pushnotification
 import app.consent.model2.ConsentScope
 import app.consent.model2.DeeplinkType
 import app.consent.model2.NotificationType
-import mapping.MapValueReader
+import th.co.selrira.common.mapper.MapValueReader
 import app.message2.MessageForm
 import app.push.notification.PushNotificationDisplay
 import util.invokeIf
@@ -55,22 +55,22 @@ class PushMessageMapper @Inject constructor() : MapValueReader() {
      */
     fun map(push: MessageForm): PushNotificationDisplay {
         return PushNotificationDisplay(
-            id = invokeIf(push.subject.isNotEmpty()) { push.subject.toInt() } ?: -1,
-            body = push.body,
-            recipient = push.recipient,
-            sender = push.sender,
-            timestamp = push.header,
-            messageType = toNotificationType(
+            invokeIf(push.subject.isNotEmpty()) { push.subject.toInt() } ?: -1,
+            push.body,
+            push.recipient,
+            push.sender,
+            push.header,
+            toNotificationType(
                 invokeIf(push.footer.isNotEmpty()) { push.footer }
                     ?: NotificationType.OTHERS.value.toString()
             ),
-            actionType = toActionType(push.signature),
-            title = push.greeting,
-            recipientType = toRecipientType(push.title),
-            read = push.isRead,
-            image = push.attachment,
-            extra = push.label,
-            status = push.note
+            toActionType(push.signature),
+            push.greeting,
+            toRecipientType(push.title),
+            push.read,
+            push.attachment,
+            push.label,
+            push.note
         )
     }
 

@@ -23,7 +23,7 @@ class SuperAppMessageService : FeatureNavigator, f_2 {
     }
 
     override fun createFragment(tabIndex: Int, superAppServiceType: String): Fragment {
-        return MessageTabsFragment.newInstance(tabIndex = tabIndex, serviceType = superAppServiceType)
+        return MessageTabsFragment.newInstance(tabIndex = tabIndex, superAppServiceType = superAppServiceType)
     }
 
     override fun init(context: Context) {

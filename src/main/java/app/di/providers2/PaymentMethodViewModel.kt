@@ -21,7 +21,7 @@ import rx.b_2
  * The use case types do not follow the property names (SearchUseCase backs getPaymentListUseCase,
  * ListUseCase backs the token call). Go by the property when changing wiring.
  */
-internal class PaymentMethodViewModel @Inject constructor(
+class PaymentMethodViewModel @Inject constructor(
     private val getPaymentMethodListUseCase: SettingsUseCase,
     private val editPaymentMethodUseCase: HistoryUseCase,
     private val deletePaymentMethodUseCase: DetailUseCase,

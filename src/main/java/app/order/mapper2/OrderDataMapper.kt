@@ -50,10 +50,10 @@ class OrderDataMapper @Inject constructor(
      */
     private fun toCalculateResult(value: PaginationValues?): PaginationDisplay {
         return PaginationDisplay(
-            displayCurrentPage = value?.currentPage ?: 0,
-            displayPageSize = value?.pageSize ?: 0,
-            displayHasPreviousPage = value?.hasNextPage ?: false,
-            displayHasNextPage = value?.hasPreviousPage ?: false
+            value?.currentPage ?: 0,
+            value?.pageSize ?: 0,
+            value?.hasNextPage ?: false,
+            value?.hasPreviousPage ?: false
         )
     }
 
@@ -85,37 +85,37 @@ class OrderDataMapper @Inject constructor(
 
     fun mapOrderDetail(value: TransactionDetail): TransactionDetailDisplay {
         return TransactionDetailDisplay(
-            displayItem = mapItem(value.transaction),
-            displayContact = mapContact(value.shop),
-            displayOrderSummary = mapOrderSummary(value.payment),
-            displayPaymentInfo = mapPaymentInfo(value.order)
+            mapItem(value.transaction),
+            mapContact(value.shop),
+            mapOrderSummary(value.payment),
+            mapPaymentInfo(value.order)
         )
     }
 
     fun mapPaymentInfo(data: TransactionDetailOrder): OrderDisplay {
         return OrderDisplay(
-            displayOrderId = data.orderId ?: "",
-            displayDate = data.date ?: ""
+            data.orderId ?: "",
+            data.date ?: ""
         )
     }
 
     fun mapOrderSummary(data: TransactionDetailPayment): PaymentDisplay {
         return PaymentDisplay(
-            displayMethodId = data.methodId ?: "",
-            displayChannel = data.channel ?: "",
-            displayType = data.type ?: "",
-            displayCardRef = data.cardRef ?: "" ,
-            displayCardMask = data.cardMask ?: "",
-            displayCardType = data.cardType ?: "",
-            displayNickName = data.nickName ?: "",
-            isVaPayment = isVaPayment(data)
+            data.methodId ?: "",
+            data.channel ?: "",
+            data.type ?: "",
+            data.cardRef ?: "" ,
+            data.cardMask ?: "",
+            data.cardType ?: "",
+            data.nickName ?: "",
+            isVaPayment(data)
         )
     }
 
     fun mapContact(data: TransactionDetailShop): ShopDisplay {
         return ShopDisplay(
-            displayShopId = data.shopId ?: "",
-            displayName = data.name ?: ""
+            data.shopId ?: "",
+            data.name ?: ""
         )
     }
 

@@ -1,7 +1,7 @@
 package app.subscription.di
 
 import app.consent2.ConsentRepository
-import app.consent2.ConsentRepositoryImpl
+import app.consent2.ConsentSource
 import app.inquiry3.InquiryMapper
 import app.notification.api.NotificationApi
 import app.request2.RequestRepository
@@ -26,8 +26,8 @@ class SubscriptionModule {
      */
     @Provides
     @Reusable
-    fun provideSubscriptionRepository(api: RequestRepository, inquiryEntityMapper: InquiryMapper, deleteEntityMapper: DeleteMapper, readEntityMapper:ReadEntityMapper, unsubscribeEntityMapper : UnsubscribeMapper) : ConsentRepository =
-        ConsentRepositoryImpl(
+    fun provideSubscriptionRepository(api: RequestRepository, inquiryEntityMapper: InquiryMapper, deleteEntityMapper: DeleteMapper, readEntityMapper:ReadEntityMapper, unsubscribeEntityMapper : UnsubscribeMapper) : ConsentSource =
+        ConsentRepository(
             api, inquiryEntityMapper,deleteEntityMapper,readEntityMapper,unsubscribeEntityMapper
         )
 }

@@ -15,15 +15,15 @@ class TransactionHistoryEntityMapper @Inject constructor() {
      * @return The mapped [Transaction]
      */
     fun map(entity: TransactionEntity): Transaction = Transaction(
-        id = entity.transactionId,
-        date = entity.transactionDate,
-        title = entity.note,
+        transactionId = entity.transactionId,
+        transactionDate = entity.transactionDate,
+        note = entity.note,
         serviceType = entity.attribute?.serviceType,
-        type = entity.attribute?.transactionType,
+        transactionType = entity.attribute?.transactionType,
         referenceId = entity.attribute?.referenceId,
-        amount = entity.attribute?.coinAmount,
-        rate = entity.attribute?.coinRate,
-        value = entity.coinValue,
-        promo = entity.attribute?.couponCode
+        coinAmount = entity.attribute?.coinAmount,
+        coinRate = entity.attribute?.coinRate,
+        coinValue = entity.coinValue,
+        couponCode = entity.attribute?.couponCode
     )
 }

@@ -20,12 +20,12 @@ class TransactionHistoryResponseMapper @Inject constructor(
      * @return The mapped [TransactionHistory]
      */
     fun map(entity: TransactionHistoryEntity?): TransactionHistory = TransactionHistory(
-        transactions = entity?.transactions?.map(entityMapper::map),
+        transactionList = entity?.transactions?.map(entityMapper::map),
         pagination = PaginationValues(
-            page = entity?.pagination?.currentPage,
-            size = entity?.pagination?.pageSize,
-            hasNext = entity?.pagination?.hasNextPage,
-            hasPrevious = entity?.pagination?.hasPreviousPage
+            currentPage = entity?.pagination?.currentPage,
+            pageSize = entity?.pagination?.pageSize,
+            hasNextPage = entity?.pagination?.hasNextPage,
+            hasPreviousPage = entity?.pagination?.hasPreviousPage
         )
     )
 }

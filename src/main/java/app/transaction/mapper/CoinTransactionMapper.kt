@@ -58,12 +58,12 @@ class CoinTransactionMapper @Inject constructor(
     fun toTransactionDisplay(data: Transaction): TransactionDisplay =
         TransactionDisplay(
             data.transactionId,
-            data.serviceType,
-            formatCoinText(data.referenceId),
+            data.referenceId,
+            formatCoinText(data.transactionDate),
             data.coinAmount?.toDoubleOrNull(),
             data.coinValue?.toDoubleOrNull(),
+            data.serviceType,
             data.transactionType,
-            data.coinRate,
             note = data.note.orEmpty().ifEmpty { "-" },
         )
 
@@ -150,10 +150,10 @@ class CoinTransactionMapper @Inject constructor(
         transaction: TransactionDetail?
     ): TransactionDetailDisplay = TransactionDetailDisplay(
         transactionDisplay,
-        shop = buildSubtitle(transactionDisplay, transaction?.promoText),
-        payment = buildPaymentInfo(transaction),
-        order = buildActionInfo(transactionDisplay, transaction),
-        promotion = getAmountDisplay(transactionDisplay, transaction)
+        buildSubtitle(transactionDisplay, transaction?.promoText),
+        buildPaymentInfo(transaction),
+        buildActionInfo(transactionDisplay, transaction),
+        getAmountDisplay(transactionDisplay, transaction)
     )
 
     fun buildSubtitle(

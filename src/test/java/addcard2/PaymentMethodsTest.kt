@@ -1,0 +1,131 @@
+package addcard2
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.basket.gateway.RemoteGateway
+import app.basket.remote.PaymentMethodApi
+import app.di.providers2.PaymentMethodViewModel
+import app.di3.CommonComponentProvider
+import app.feature5.DetailUseCase
+import app.feature5.HistoryUseCase
+import app.feature5.ListUseCase
+import app.feature5.QuoteUseCase
+import app.feature5.SearchUseCase
+import app.feature5.SettingsUseCase
+import app.mapper8.DisplayMapper
+import app.mapper8.DomainMapper
+import app.mapper8.ResultMapper
+import app.mapper8.SummaryMapper
+import app.payment3.PaymentMethodMapper
+import app.payment6.PaymentRepositoryImpl
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.common.errors.ErrorMessageMapper
+
+/** List, edit and remove payment methods, and the add-card form's checks, through the payment screens' view models. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PaymentMethodsTest {
+
+    private lateinit var backend: BackendStandIn
+    private lateinit var controller: PaymentMethodViewModel
+    private val resources get() = RuntimeEnvironment.getApplication().resources
+
+    @Before
+    fun setUp() {
+        PlainKeyStore.install()
+        backend = BackendStandIn().start()
+        // Wired as the payment component wires them (PaymentModule), on the app's common component.
+        val common = (RuntimeEnvironment.getApplication() as CommonComponentProvider).getCommonComponent()
+        val io = common.featureSubscriberOnIO()
+        val main = common.featureObserverOn()
+        val repository = PaymentRepositoryImpl(RemoteGateway(common.retrofit().create(PaymentMethodApi::class.java)),
+            DomainMapper(), SummaryMapper(), ResultMapper())
+        controller = PaymentMethodViewModel(SettingsUseCase(io, main, repository), HistoryUseCase(io, main, repository),
+            DetailUseCase(io, main, repository), ListUseCase(io, main, repository), QuoteUseCase(io, main, repository),
+            SearchUseCase(io, main, repository))
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun listThePaymentMethods() {
+        val choose = ChoosePaymentViewModel(controller, DisplayMapper(resources), ErrorMessageMapper(resources))
+        choose.loadPaymentMethods("FOOD")
+        await { choose.paymentSummary.value != null }
+        val card = choose.paymentSummary.value!!.paymentList!!.card!!
+        assertEquals(listOf("My Visa", "Work card"), card.cardList.map { it.nickname })
+        assertEquals(3, card.cardMaximum)
+        assertEquals(listOf(true, false), choose.getSelectablePaymentMethods(card.cardList[0]).map { it.defaultMethodFlag })
+    }
+
+    @Test
+    fun renameThenRemoveACard() {
+        val choose = ChoosePaymentViewModel(controller, DisplayMapper(resources), ErrorMessageMapper(resources))
+        choose.loadPaymentMethods("FOOD")
+        await { choose.paymentSummary.value != null }
+        val cards = choose.getSelectablePaymentMethods(null)
+        val edit = PaymentMethodsViewModel(controller, DisplayMapper(resources), ErrorMessageMapper(resources))
+
+        edit.addCardPaymentMethod(cards[1], "Groceries", "FOOD")
+        await { edit.methods.value != null }
+        assertEquals(listOf("My Visa", "Groceries"), edit.methods.value!!.map { it.nickname })
+
+        edit.refreshPaymentMethod(cards[0])
+        await { edit.methods.value!!.size == 1 }
+        assertEquals("pm-2", edit.methods.value!!.single().paymentMethodId)
+    }
+
+    @Test
+    fun addCardRefusesBadCardNumberExpiryAndCvv() {
+        val form = AddCardViewModel(resources, controller, PaymentMethodMapper(resources), ErrorMessageMapper(resources))
+        listOf(form.cardNumberInvalid, form.cardExpiryInvalid, form.cvvInvalid, form.cardNameInvalid, form.nicknameInvalid)
+            .forEach { it.observeForever { } }
+        listOf(form.getCardNumberTouched(), form.getCardExpiryTouched(), form.getCvvTouched(), form.getCardNameTouched())
+            .forEach { it.value = true }
+
+        assertTrue(invalid(form.cardNumberInvalid) { form.getCardNumberRaw().value = "4111 1111 1111 111" })
+        assertTrue(invalid(form.cardNumberInvalid) { form.getCardNumberRaw().value = "4111 1111 1111 11a1" })
+        assertFalse(invalid(form.cardNumberInvalid) { form.getCardNumberRaw().value = "4111 1111 1111 1111" })
+        assertTrue(invalid(form.cardExpiryInvalid) { form.getExpiryField().value = "01/20" })
+        assertTrue(invalid(form.cardExpiryInvalid) { form.getExpiryField().value = "1/35" })
+        assertFalse(invalid(form.cardExpiryInvalid) { form.getExpiryField().value = "12/35" })
+        assertTrue(invalid(form.cvvInvalid) { form.getCvvField().value = "12" })
+        assertTrue(invalid(form.cvvInvalid) { form.getCvvField().value = "12a" })
+        assertFalse(invalid(form.cvvInvalid) { form.getCvvField().value = "123" })
+        assertTrue(invalid(form.cardNameInvalid) { form.getCardNameField().value = "สมชาย ใจดี" })
+
+        // With a field still invalid, submitting sends nothing to the payment gateway.
+        form.submit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(backend.log.none { it.contains("paymentmethod") })
+    }
+
+    private fun invalid(flag: LiveData<Boolean>, change: () -> Unit): Boolean {
+        change()
+        shadowOf(Looper.getMainLooper()).idle()
+        return flag.value!!
+    }
+
+    /** Lets the use cases' background calls finish and their results reach the main thread. */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}

@@ -46,6 +46,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
     /** Orders, rider ratings and tips (Orders.kt). */
     val orders by lazy { Orders(data) }
+    /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
+    private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -77,7 +79,9 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val body: JsonElement = if (text.isBlank()) JsonNull.INSTANCE else runCatching { JsonParser.parseString(text) }.getOrElse { JsonNull.INSTANCE }
         val key = "$method $path"
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
-        val (code, payload) = calls.answer(method, path, if (body.isJsonObject) body.asJsonObject else JsonObject(), text)
+        val params = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
+        val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
+        val (code, payload) = calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
             ?: answer(method, path, body, ex.requestURI.rawQuery)
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")

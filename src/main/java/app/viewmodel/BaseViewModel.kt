@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.errors.factories.ErrorDisplay
 import th.co.selrira.common.errors.ErrorMessageMapper
 import th.co.selrira.common.errors.RetrofitException
+import th.co.selrira.common.errors.RetrofitException.ErrorKind
 
 /**
  * Base of the screen view models: the loading flag and the error dialog that screens observe, and
@@ -19,8 +20,15 @@ abstract class BaseViewModel(protected val errorDisplayMapper: ErrorMessageMappe
     /** The loading flag as the view models set it. */
     val isLoading get() = loadingState
 
-    /** A lost connection or an expired sign-in: answered with the error dialog, whatever the code. */
-    fun isAuthOrNetworkError(throwable: Throwable): Boolean =
-        throwable is RetrofitException && (throwable.errorType == RetrofitException.ErrorKind.NETWORK ||
-            throwable.errorType == RetrofitException.ErrorKind.TOKEN_COGNITO_EXPIRE)
+    val errorMessage = MutableLiveData<String>()
+
+    val intPair = MutableLiveData<Pair<Int, Int>>()
+
+    /** A request that failed for want of a connection. */
+    protected fun isNetworkError(throwable: Throwable): Boolean =
+        throwable is RetrofitException && throwable.errorType == ErrorKind.NETWORK
+
+    /** A connection failure or an expired sign-in. */
+    fun isAuthOrNetworkError(throwable: Throwable): Boolean = isNetworkError(throwable) ||
+        (throwable is RetrofitException && throwable.errorType == ErrorKind.TOKEN_COGNITO_EXPIRE)
 }

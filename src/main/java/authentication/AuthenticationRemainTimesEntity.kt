@@ -16,3 +16,6 @@ class AuthenticationRemainTimesEntity : ApiResponse2() {
     var remainTimes: Int? = null
         private set
 }
+
+/** The name OtpApi gives the customer email OTP validation answer. */
+typealias CustomerDetailEntity = AuthenticationRemainTimesEntity

@@ -1,7 +1,7 @@
 package consent3
 
 import app.consent.model.ContentDataEntity
-import app.consent.model.ConsentInfoEntity
+import app.consent.model.ConsentInfoDataEntity
 import app.consent.model.ConsentValidateEntity
 import app.consent5.ConfirmRejectMessage
 import app.response.CodeDescriptionEntity
@@ -32,7 +32,7 @@ class ConsentResponseMapper @Inject constructor() {
    * Returns null rather than an empty list when the entity has no consent info.
    * ConsentEntityMapper later turns that null into an empty list.
    */
-  private fun toDtoItems(list: List<ConsentInfoEntity>?): List<ConsentInfoData>? {
+  private fun toDtoItems(list: List<ConsentInfoDataEntity>?): List<ConsentInfoData>? {
     return list?.let {
       ArrayList<ConsentInfoData>(it.size).apply {
         it.forEach { item ->
@@ -57,9 +57,9 @@ class ConsentResponseMapper @Inject constructor() {
     return ConsentValidate(
       allowConsentFlag = entity.allowConsentFlag ?: false,
       consentInfo      = toDtoItems(entity.consentInfo),
-      code             = codeDescription?.code ?: "",
-      header           = codeDescription?.header ?: "",
-      description      = codeDescription?.description ?: ""
+      errorCode        = codeDescription?.code ?: "",
+      errorHeader      = codeDescription?.header ?: "",
+      errorMessage     = codeDescription?.description ?: ""
     )
   }
 }

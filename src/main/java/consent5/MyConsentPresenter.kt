@@ -24,8 +24,8 @@ class MyConsentPresenter @Inject constructor(
         onSuccess,
         onError,
         params = UseCase.NoParams(),
-        transformer = { myConsentDisplayMapper.mapItems(it) },
-        disposables = sg.b_2()
+        transform = { myConsentDisplayMapper.mapItems(it) },
+        compositeDisposable = sg.b_2()
     )
   }
 

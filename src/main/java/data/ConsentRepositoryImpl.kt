@@ -46,26 +46,26 @@ class ConsentRepositoryImpl @Inject constructor(
 ) : ShopLandingRepository {
 
     override fun getLandingHeader(): Single<CustomerProfile> {
-        return api.getCategories().map {
+        return api.getProfile().map {
             it.data
         }.map {
             mapper.mapToUserEntity(it)
         }.doOnSuccess {
             // Preferences store the mapToUserInfo form, while subscribers receive the mapped
             // entity. A failed call or mapping leaves the stored profile unchanged.
-            preferences.setCustomerProfile(mapper.mapToUserInfo(it))
+            preferences.customerProfile = mapper.mapToUserInfo(it)
         }
     }
 
     override fun getShopBanner(request: VerifyTokenRequest): Completable {
         // The response value is discarded. Only completion or the error reaches the caller.
         return Completable.fromSingle(
-            api.getCoupons(request)
+            api.verifyToken(request)
         )
     }
 
     override fun getShopCategories(request: CustomerTermCondVersionRequest): Single<ETDATermAndConditionResponse> {
-        return api.getPayments(request).map {
+        return api.updateTermsVersion(request).map {
             it.data
         }.map {
             mapper.mapToEntityDto(it)
@@ -73,7 +73,7 @@ class ConsentRepositoryImpl @Inject constructor(
     }
 
     override fun getShopRecommendations(): Single<List<TermAndConditionDisplay>> {
-        return api.getPromotions().map {
+        return api.getTerms().map {
             it.data
         }.map {
             termAndConditionMapper.toTermAndConditionModels(it)
@@ -81,7 +81,7 @@ class ConsentRepositoryImpl @Inject constructor(
     }
 
     override fun getShopSearchResults(request: CustomerProfileRequest): Single<CustomerVerifyEmail> {
-        return api.getAddresses(request).map {
+        return api.updateProfile(request).map {
             it.data
         }.map {
             mapper.mapToVerifyDto(it)
@@ -89,7 +89,7 @@ class ConsentRepositoryImpl @Inject constructor(
     }
 
     override fun getShopDetails(request: CustomerRegistrationTokenRequest): Single<CustomerRegistrationToken> {
-        return api.getReviews(request).map {
+        return api.registerToken(request).map {
             it.data
         }.map {
             mapper.mapToSessionEntity(it)
@@ -97,7 +97,7 @@ class ConsentRepositoryImpl @Inject constructor(
     }
 
     override fun getShopPromotions(request: CustomerDobRequest): Single<CustomerDob> {
-        return api.searchBrands(request).map {
+        return api.updateDob(request).map {
             it.data
         }.map {
             customerDobEntityMapper.mapToHolder(it)
@@ -105,7 +105,7 @@ class ConsentRepositoryImpl @Inject constructor(
     }
 
     override fun getShopReviews(request: CustomerConsentRequest): Single<CustomerConsent> {
-        return api.searchProducts(request).map {
+        return api.submitConsent(request).map {
             customerConsentEntityMapper.mapToConsent(it.data)
         }
     }
@@ -113,8 +113,8 @@ class ConsentRepositoryImpl @Inject constructor(
     override fun getShopMenu(request: ConsentValidateRequest): Single<ConsentValidate> {
         // This runs as soon as the method is called, not on subscribe, so the matching end below
         // only happens if the returned Single is subscribed.
-        ErrorHandlingCallAdapterFactory.begin("3047")
-        return api.searchShops(request)
+        ErrorHandlingCallAdapterFactory.addAllowedCode("3047")
+        return api.validatePdpa(request)
             .map {
                 consentValidateEntityMapper.toValidateDto(
                     it.data,
@@ -124,29 +124,29 @@ class ConsentRepositoryImpl @Inject constructor(
             .doOnSuccess {
                 // The cache is updated only after a successful response and mapping. An error
                 // leaves the previous cached result in place.
-                consentManagerCache.update(consentEntityMapper.toEntityValidateResult(it))
+                consentManagerCache.updateEntity(consentEntityMapper.toEntityValidateResult(it))
             }
             .doFinally {
                 // doFinally runs after success, error or disposal, so the scope opened above is
                 // closed on every path once subscribed.
-                ErrorHandlingCallAdapterFactory.end()
+                ErrorHandlingCallAdapterFactory.resetAllowedCodes()
             }
     }
 
     override fun getShopOffers(request: CustomerOnboardingExistingUserRequest): Single<CustomerExitingUser> {
-        return api.getOrders(request).map {
+        return api.checkExistingUser(request).map {
             it.data
         }.map {
             mapper.mapToExistingUserDto(it)
         }.doOnSuccess {
             // This overwrites the same stored profile that getLandingHeader writes, so whichever
             // call succeeds last wins.
-            preferences.setCustomerProfile(mapper.mapFromExistingUser(it))
+            preferences.customerProfile = mapper.mapFromExistingUser(it)
         }
     }
 
     override fun getShopFavorites(): Single<CustomerTermCondCurrent> {
-        return api.getShops().map {
+        return api.getCurrentTerms().map {
             it.data
         }.map {
             mapper.mapToStatusEntity(it)

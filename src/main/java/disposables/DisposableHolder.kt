@@ -15,4 +15,7 @@ open class DisposableHolder(
 
     /** disposeAll, under the name most holders' callers use. */
     fun dispose() = disposeAll()
+
+    /** disposeAll, under the name the sign-in and consent presenters call. */
+    fun clear() = disposeAll()
 }

@@ -13,7 +13,7 @@ class DeleteAccountReasonMapper @Inject constructor() : MapValueReader() {
             List<DeleteAccountReasonDisplay> {
         return deleteAccountReasonsList.reasonList.map {
             DeleteAccountReasonDisplay(
-                reasonCode = it.code, reasonDesc = it.desc
+                code = it.code, desc = it.desc
             )
         }
     }

@@ -22,14 +22,14 @@ class SavedAddressPresenter @Inject constructor(
 
     override fun detachView() {
         // The cache is cleared on every detach, before the base class detaches the view.
-        controllerDeliveryPoint.clearCache()
+        controllerDeliveryPoint.disposeAll()
         super.detachView()
     }
 
     fun saveAddress(savedAddrDetail: SavedAddress) {
         withView {
             // A SavedAddress with a null id does nothing: no request, no loading and no dialog.
-            savedAddrDetail.getSavedAddrId()?.let {
+            savedAddrDetail.savedAddrId?.let {
                 // On success the orders are hidden and the whole saved-address list is fetched
                 // again.
                 controllerDeliveryPoint.deleteSavePlaceDeliveryPoint(it, {
@@ -52,10 +52,10 @@ class SavedAddressPresenter @Inject constructor(
             showLoading()
             controllerDeliveryPoint.getSavePlaceDeliveryPoint({ savedAddrDisplay: SearchState ->
                 val display = deliveryPointDisplayMapper.toSavedAddressListDisplay(savedAddrDisplay)
-                val savedAddresses = display.getSavedAddresses()
-                // hasMore comes from display.isSelected() and is what showSavedAddresses reads
+                val savedAddresses = display.savedAddresses
+                // hasMore comes from display.selected and is what showSavedAddresses reads
                 // later.
-                hasMore = display.isSelected()
+                hasMore = display.selected
                 // Both a null and an empty list take the hideOrdersEmpty branch.
                 if (!savedAddresses.isNullOrEmpty()) {
                     showOrders(savedAddresses)
@@ -76,13 +76,13 @@ class SavedAddressPresenter @Inject constructor(
         // The request is built and sent outside withView; only the error dialogs go through it.
         val savePlaceLocation = DeliveryPointRequest(
             deliveryPoint = DeliveryPointDetails(
-                deliveryPointId = savedAddrDetailDisplay.getSavedAddrId(),
-                latitude = savedAddrDetailDisplay.getLatitude(),
-                longitude = savedAddrDetailDisplay.getLongitude(),
-                name = savedAddrDetailDisplay.getSavedAddrName(),
-                description = savedAddrDetailDisplay.getSavedAddrDesc(),
-                nickName = savedAddrDetailDisplay.getSavedAddrNickname(),
-                note = savedAddrDetailDisplay.getSavedAddrNote()
+                savedAddrId = savedAddrDetailDisplay.savedAddrId,
+                latitude = savedAddrDetailDisplay.latitude,
+                longitude = savedAddrDetailDisplay.longitude,
+                deliveryPointName = savedAddrDetailDisplay.savedAddrName,
+                deliveryPointDesc = savedAddrDetailDisplay.savedAddrDesc,
+                savedAddrNickname = savedAddrDetailDisplay.savedAddrNickname,
+                savedAddrNote = savedAddrDetailDisplay.savedAddrNote
             )
         )
         // Both calls get the same request and report errors on their own, so two failures can open

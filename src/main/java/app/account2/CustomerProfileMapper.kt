@@ -25,7 +25,7 @@ class CustomerProfileMapper @Inject constructor() {
             lastName = customerProfile.lastName ?: "",
             email = customerProfile.email ?: "",
             imageUrl = customerProfile.imageUrl.orEmpty(),
-            isRequestDelete = customerProfile.requestDeleteFlag.booleanOrFalse()
+            requestDeleteFlag = customerProfile.requestDeleteFlag.booleanOrFalse()
         )
     }
 
@@ -74,7 +74,7 @@ class CustomerProfileMapper @Inject constructor() {
         customerProfile.registerDate = customerProfileEntity.registerDate
         customerProfile.updateDate = customerProfileEntity.updateDate.orEmpty()
         customerProfile.imageUrl = customerProfileEntity.imageUrl.orEmpty()
-        customerProfile.isVerifiedEmail = customerProfileEntity.verifiedEmail
+        customerProfile.isVerifiedEmail = customerProfileEntity.isVerifiedEmail
         return customerProfile
     }
 

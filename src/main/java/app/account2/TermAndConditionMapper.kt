@@ -12,7 +12,7 @@ class TermAndConditionMapper @Inject constructor() {
     fun toTermAndConditionModels(eTDATermAndConditionDataEntity: ETDATermAndConditionDataEntity): List<TermAndConditionDisplay>? {
         return eTDATermAndConditionDataEntity.termAndConditionList?.map { termAndCondition ->
             TermAndConditionDisplay(
-                url = termAndCondition.path,
+                path = termAndCondition.path,
                 version = termAndCondition.version,
                 effectiveDate = termAndCondition.effectiveDate
             )

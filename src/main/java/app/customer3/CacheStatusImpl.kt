@@ -10,6 +10,6 @@ class CacheStatusImpl @Inject constructor(
   override fun isCacheAvailable(): Single<Boolean> {
     // Single.just reads the cache when this method runs, not on subscribe, so a reused Single
     // repeats that answer.
-    return Single.just(cache.cached.isNotEmpty())
+    return Single.just(cache.entity.consentInfo.isNotEmpty())
   }
 }

@@ -33,7 +33,7 @@ class CustomerRepositoryImpl @Inject constructor(
     return api.getHistoryList()
       .map(CustomerProfileUnwrapper)
       .map(customerEntityMapper::toCustomerProfile)
-      .doOnSuccess { preferences.setCustomerProfile(customerEntityMapper.toProfileData(it)) }
+      .doOnSuccess { preferences.customerProfile = customerEntityMapper.toProfileData(it) }
   }
 
   override fun fetchCustomerByRequest(
@@ -70,7 +70,7 @@ class CustomerRepositoryImpl @Inject constructor(
   override fun saveCustomerProfileLocally(customerProfile: CustomerProfile) {
     // Uses the same toProfileData conversion as fetchCustomerProfile, so both paths store data in
     // the same form.
-    preferences.setCustomerProfile(customerEntityMapper.toProfileData(customerProfile))
+    preferences.customerProfile = customerEntityMapper.toProfileData(customerProfile)
   }
 
   override fun fetchCustomerPreferences(): Single<DeleteAccountReasonList> =

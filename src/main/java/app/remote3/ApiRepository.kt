@@ -10,7 +10,7 @@ import app.consent.dto.CustomerOtpEmailValidationRequest
 import app.consent.dto.OtpVerificationRequest
 import app.consent.dto.VerifyTokenRequest
 import mapper.EntityMapper
-import network.ApiService
+import app.otp2.OtpApi as ApiService
 import customer.otp.AuthenticationOtpEmail
 import customer.otp.AuthenticationOtpEmailValidation
 import customer.otp.AuthenticationOtpMobile
@@ -39,77 +39,77 @@ class ApiRepository @Inject constructor(
      * a validation call.
      */
     private fun hideLoadingSummary() {
-        ErrorHandlingCallAdapterFactory.hideLoading()
+        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
     }
 
-    override fun requestEmailOtp(request: EmailAddressRequest): p_2<AuthenticationOtpEmail> {
+    override fun fetchMenu(request: EmailAddressRequest): p_2<AuthenticationOtpEmail> {
         // Request calls show no loading indicator. They keep only the data part of the response
         // and map it.
-        return api.emailOtp(request).map { it.data }.map(mapper::toItemDto)
+        return api.requestEmailOtp(request).map { it.data }.map(mapper::toItemDto)
     }
 
-    override fun validateMobileOtp(request: OtpMobileRequest): p_2<AuthenticationOtpMobileValidation> {
+    override fun fetchDelivery(request: OtpMobileRequest): p_2<AuthenticationOtpMobileValidation> {
         // The indicator is shown as soon as this method runs, before the request is built.
         // doFinally on the returned stream hides it again whether the call succeeds or fails.
-        ErrorHandlingCallAdapterFactory.showLoading("3015")
+        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
         // Validation results pass the status code along with the payload. When the status is
         // absent, the mapper receives a null code.
-        return api.mobileOtpValidation(request).map { mapper.toDetailDto(it.status?.code, it.data) }
+        return api.validateMobileOtp(request).map { mapper.toDetailDto(it.status?.code, it.data) }
             .doFinally(::hideLoadingRecord)
     }
 
     private fun hideLoadingRecord() {
-        ErrorHandlingCallAdapterFactory.hideLoading()
+        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
     }
 
-    override fun validateEmailOtp(request: OtpEmailRequest): p_2<AuthenticationOtpEmailValidation> {
-        ErrorHandlingCallAdapterFactory.showLoading("3015")
-        return api.emailOtpValidation(request).map { mapper.toBulkDto(it.status?.code, it.data) }
+    override fun submitOrder(request: OtpEmailRequest): p_2<AuthenticationOtpEmailValidation> {
+        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
+        return api.validateEmailOtp(request).map { mapper.toBulkDto(it.status?.code, it.data) }
             .doFinally(::hideLoadingSummary)
     }
     private fun hideLoadingAll() {
-        ErrorHandlingCallAdapterFactory.hideLoading()
+        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
     }
 
-    override fun requestCustomerOtpEmail(request: CustomerOtpEmailRequest): p_2<CustomerOtpEmail> {
-        return api.customerOtpEmail(request).map { it.data }.map(mapper::toStatusDto)
+    override fun fetchCoupon(request: CustomerOtpEmailRequest): p_2<CustomerOtpEmail> {
+        return api.requestCustomerEmailOtp(request).map { it.data }.map(mapper::toStatusDto)
     }
 
-    override fun requestMobileOtp(request: MobileNoRequest): p_2<AuthenticationOtpMobile> {
-        return api.mobileOtp(request).map { it.data }.map(mapper::toSummaryDto)
+    override fun checkout(request: MobileNoRequest): p_2<AuthenticationOtpMobile> {
+        return api.requestMobileOtp(request).map { it.data }.map(mapper::toSummaryDto)
     }
-    override fun validateCustomerOtpMobile(request: OtpVerificationRequest): p_2<CustomerOtpMobileValidation> {
-        ErrorHandlingCallAdapterFactory.showLoading("3015")
-        return api.customerOtpMobileValidation(request).map { mapper.toTagDto(it.status?.code, it.data) }
+    override fun fetchPayment(request: OtpVerificationRequest): p_2<CustomerOtpMobileValidation> {
+        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
+        return api.validateCustomerMobileOtp(request).map { mapper.toTagDto(it.status?.code, it.data) }
             .doFinally(::hideLoadingSettings)
     }
 
-    override fun verifyOtpToken(request: VerifyTokenRequest): p_2<OtpToken> {
-        return api.otpTokenVerification(request).map { it.data }.map(mapper::toGroupDto)
+    override fun fetchPrice(request: VerifyTokenRequest): p_2<OtpToken> {
+        return api.requestCustomerMobileOtp(request).map { it.data }.map(mapper::toGroupDto)
     }
     private fun hideLoadingSettings() {
-        ErrorHandlingCallAdapterFactory.hideLoading()
+        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
     }
 
-    override fun validateCustomerOtpEmail(request: CustomerOtpEmailValidationRequest): p_2<CustomerOtpEmailValidation> {
-        ErrorHandlingCallAdapterFactory.showLoading("3015")
-        return api.customerOtpEmailValidation(request).map { mapper.toLinkDto(it.status?.code, it.data) }
+    override fun fetchItem(request: CustomerOtpEmailValidationRequest): p_2<CustomerOtpEmailValidation> {
+        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
+        return api.validateCustomerEmailOtp(request).map { mapper.toLinkDto(it.status?.code, it.data) }
             .doFinally(::hideLoadingHistory)
     }
 
-    override fun validateCustomerConsentOtpSms(request: CustomerConsentOtpSmsValidationRequest): p_2<CustomerConsentOtpSmsValidation> {
-        ErrorHandlingCallAdapterFactory.showLoading("3015")
-        return api.customerConsentOtpSmsValidation(request).map { mapper.toCodeDto(it.status?.code, it.data) }
+    override fun fetchBasket(request: CustomerConsentOtpSmsValidationRequest): p_2<CustomerConsentOtpSmsValidation> {
+        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
+        return api.validatePdpaOtp(request).map { mapper.toCodeDto(it.status?.code, it.data) }
             .doFinally(::hideLoadingAll)
     }
     private fun hideLoadingHistory() {
-        ErrorHandlingCallAdapterFactory.hideLoading()
+        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
     }
 
     companion object {}
 
-    override fun requestCustomerOtpSms(): p_2<CustomerOtpSms> {
-        return api.customerOtpSms().map { it.data }.map(mapper::toOrderDto)
+    override fun fetchConfig(): p_2<CustomerOtpSms> {
+        return api.getSmsOtp().map { it.data }.map(mapper::toOrderDto)
     }
 
 }

@@ -19,13 +19,13 @@ class SettingsRepository @Inject constructor(
      * Passes the service stream through unchanged, with no caching or mapping.
      */
     fun observeSettings(): Observable<DataHolder<SettingEntity>> {
-        return settingService.observeSettings()
+        return settingService.getSettings()
     }
 
     /**
      * Whatever the service emits or fails with reaches the caller as is.
      */
-    fun saveSettings(request: SettingRequest): Observable<BaseEntity> {
-        return settingService.saveSettings(request)
+    fun saveSettings(request: SettingRequest): Observable<BaseEntity?> {
+        return settingService.updateSettings(request)
     }
 }

@@ -18,7 +18,7 @@ class SettingRepositoryImpl @Inject constructor(
      */
     override fun getSettings(): Observable<Setting> {
         return settingApi.observeSettings()
-                .map { it.get() }
+                .map { it.data }
                 .map { settingEntityMapper.map(it) }
     }
 

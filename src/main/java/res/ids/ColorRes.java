@@ -9,4 +9,5 @@ import th.in.robinhood.R;
 public final class ColorRes {
     public static final int gradientStart = R.color.primary_pink;
     public static final int gradientEnd = R.color.primary_purple;
+    public static final int defaultTextColor = R.color.primary_default_text;
 }

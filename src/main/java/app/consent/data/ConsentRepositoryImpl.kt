@@ -18,7 +18,7 @@ class ConsentRepositoryImpl @Inject constructor(
      */
     override fun saveConsent(customerConSentList: ConsentList): p_2<ConsentList> {
         val entityConsentList = mapper.toEntityConsentList(customerConSentList)
-        return p_2.just(cache.saveSettings(entityConsentList))
+        return p_2.just(cache.updateEntity(entityConsentList))
             .map(mapper::toDtoConsentList)
     }
 

@@ -8,6 +8,6 @@ class CustomerConsentMapper @Inject constructor() {
 
     fun mapToConsent(customerConsent: CustomerConsentEntity): CustomerConsent {
         // A null updateType becomes an empty string, so updateStatus is never null.
-        return CustomerConsent(updateStatus = customerConsent.updateType.orEmpty())
+        return CustomerConsent(updateType = customerConsent.updateType.orEmpty())
     }
 }

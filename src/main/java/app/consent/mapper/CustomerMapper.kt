@@ -23,7 +23,7 @@ class CustomerMapper @Inject constructor() {
         // requestDeleteFlag is always false here, whatever the entity holds.
         return CustomerExitingUser(
                 email = entity.email,
-                isEmailVerifiedFlag = entity.isVerifiedEmail.booleanOrTrue(),
+                isVerifiedEmail = entity.isVerifiedEmail.booleanOrTrue(),
                 firstName = entity.firstName.orEmpty(),
                 lastName = entity.lastName,
                 imageUrl = entity.imageUrl,
@@ -36,7 +36,7 @@ class CustomerMapper @Inject constructor() {
                 firstName = entity.firstName.orEmpty(),
                 lastName = entity.lastName.orEmpty(),
                 email = entity.email.orEmpty(),
-                imgProfile = entity.imageUrl.orEmpty(),
+                imageUrl = entity.imageUrl.orEmpty(),
                 requestDeleteFlag = entity.requestDeleteFlag.booleanOrFalse())
     }
 
@@ -56,7 +56,7 @@ class CustomerMapper @Inject constructor() {
     fun mapToEntityDto(entity: ContinueEntity): ETDATermAndConditionResponse {
         // Only continueFlag is carried over.
         return ETDATermAndConditionResponse(
-                continueFlag = entity.continueFlag
+                continues = entity.continueFlag
         )
     }
 
@@ -95,7 +95,7 @@ class CustomerMapper @Inject constructor() {
                 firstName = customerExitingUser.firstName,
                 lastName = customerExitingUser.lastName.orEmpty(),
                 email = customerExitingUser.email.orEmpty(),
-                imgProfile = customerExitingUser.imageUrl.orEmpty(),
+                imageUrl = customerExitingUser.imageUrl.orEmpty(),
                 requestDeleteFlag = customerExitingUser.requestDeleteFlag.booleanOrFalse())
 
     }

@@ -8,7 +8,7 @@ import app.usecase3.UseCase
 import app.usecase6.ExitUserUseCase
 import app.usecase6.GetConsentListUseCase
 import app.usecase6.UpdateConsentListUseCase
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class ConsentListViewModel @Inject constructor(
             onSuccess, onError,
             UseCase.NoParams(),
             transform = { mapper.toConsentListModel(it) },
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -44,7 +44,7 @@ class ConsentListViewModel @Inject constructor(
             onSuccess, onError,
             UpdateConsentListUseCase.ConsentListParams(mapper.toConsentListDto(consentListDisplay)),
             transform = { consentListDisplay },
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 

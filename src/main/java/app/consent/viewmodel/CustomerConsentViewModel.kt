@@ -15,7 +15,7 @@ import customer.request.CustomerConsentRequest
 import customer.request.CustomerDobRequest
 import driver.mapper.ConsentMapper
 import driver.mapper.ConsentStatusMapper
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -42,7 +42,7 @@ class CustomerConsentViewModel @Inject constructor(
             onError,
             SubmitRequestUseCase.RequestParams(request),
             transform = consentValidateDisplayMapper::toDataModel,
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -56,7 +56,7 @@ class CustomerConsentViewModel @Inject constructor(
             onError,
             SecondRequestUseCase.RequestParams(request),
             transform = customerConsentDisplayMapper::mapCustomerConsent,
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -72,7 +72,7 @@ class CustomerConsentViewModel @Inject constructor(
             onError,
             OrderDetailUseCase.OrderDetailParams(request),
             transform = customerDobDisplayMapper::mapConsentStatus,
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 

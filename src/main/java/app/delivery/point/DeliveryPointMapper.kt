@@ -3,6 +3,7 @@ package app.delivery.point
 import th.co.selrira.common.mapper.MapValueReader
 import app.model.address.SavedAddress
 import app.geocode.HistoryDeliveryPoint
+import app.geocode.SearchState
 import app.delivery.model.DeliveryPoint
 import app.delivery.model.DeliveryPointDetails
 import app.delivery.model.DeliveryPointGroup
@@ -161,6 +162,10 @@ class DeliveryPointMapper @Inject constructor() : MapValueReader() {
       it.selected = data.loading
     }
   }
+
+  /** The saved places, as toSavedAddressList gives them; selected tells whether another place may be added. */
+  fun toSavedAddressListDisplay(data: SearchState): SavedAddressListDisplay =
+      SavedAddressListDisplay(toSavedAddressList(data.items), data.loading)
 
   /**
    * A recent place as a saved address with no id, to be saved under a new name.

@@ -28,7 +28,7 @@ import request.CustomerProfileRequest
 import request.CustomerRegistrationTokenRequest
 import request.CustomerTermCondVersionRequest
 import request.VerifyTokenRequest
-import app.rxerrors.ErrorHandlingCallAdapterFactory
+import chat.ErrorCallAdapterFactory as ErrorHandlingCallAdapterFactory
 import terms.TermAndConditionDisplay
 import app.account2.TermAndConditionMapper
 import javax.inject.Inject
@@ -113,7 +113,7 @@ class ConsentRepositoryImpl @Inject constructor(
     override fun getShopMenu(request: ConsentValidateRequest): Single<ConsentValidate> {
         // This runs as soon as the method is called, not on subscribe, so the matching end below
         // only happens if the returned Single is subscribed.
-        ErrorHandlingCallAdapterFactory.addAllowedCode("3047")
+        ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3047")
         return api.validatePdpa(request)
             .map {
                 consentValidateEntityMapper.toValidateDto(
@@ -129,7 +129,7 @@ class ConsentRepositoryImpl @Inject constructor(
             .doFinally {
                 // doFinally runs after success, error or disposal, so the scope opened above is
                 // closed on every path once subscribed.
-                ErrorHandlingCallAdapterFactory.resetAllowedCodes()
+                ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
             }
     }
 

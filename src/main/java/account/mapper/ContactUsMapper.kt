@@ -18,7 +18,7 @@ class ContactUsMapper @Inject constructor(private val resources: Resources) : Ma
      * gives "mailto:abc". A null type gives an empty string.
      */
     private fun resolveLink(language: String, menuItem: ContactMenuItem): String {
-        val link = (if (language == Language.EN.name) menuItem.link.en else menuItem.link.local)
+        val link = (if (language == Language.EN.name) menuItem.link.en else menuItem.link.th)
         return when (menuItem.type) {
             ContactChannel.LINE -> "https://line.me/R/ti/p/$link"
             ContactChannel.CALL_CENTER -> "$link"
@@ -46,14 +46,14 @@ class ContactUsMapper @Inject constructor(private val resources: Resources) : Ma
     fun toContactItems(
         language: String, menu: List<ContactMenuItem>
     ): List<ContactUsMenuDisplay> =
-        menu.filter { it.isEnabled && it.type != null }.map {
+        menu.filter { it.enabled && it.type != null }.map {
             val type = it.type!!
             ContactUsMenuDisplay(
                 type,
-                title = (if (language == Language.EN.name) it.title.en else it.title.local),
-                subTitle = (if (language == Language.EN.name) it.description.en else it.description.local),
+                title = (if (language == Language.EN.name) it.title.en else it.title.th),
+                subTitle = (if (language == Language.EN.name) it.description.en else it.description.th),
                 destination = resolveLink(language, it),
-                iconId = iconFor(type)
+                icon = iconFor(type)
             )
         }
 }

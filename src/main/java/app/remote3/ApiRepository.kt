@@ -23,7 +23,7 @@ import customer.otp.CustomerOtpSms
 import customer.otp.OtpToken
 import pg.p_2
 import repository2.BasketRepository
-import app.rxerrors.ErrorHandlingCallAdapterFactory
+import chat.ErrorCallAdapterFactory as ErrorHandlingCallAdapterFactory
 import javax.inject.Inject
 
 /**
@@ -39,7 +39,7 @@ class ApiRepository @Inject constructor(
      * a validation call.
      */
     private fun hideLoadingSummary() {
-        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
+        ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
     override fun fetchMenu(request: EmailAddressRequest): p_2<AuthenticationOtpEmail> {
@@ -51,7 +51,7 @@ class ApiRepository @Inject constructor(
     override fun fetchDelivery(request: OtpMobileRequest): p_2<AuthenticationOtpMobileValidation> {
         // The indicator is shown as soon as this method runs, before the request is built.
         // doFinally on the returned stream hides it again whether the call succeeds or fails.
-        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
+        ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         // Validation results pass the status code along with the payload. When the status is
         // absent, the mapper receives a null code.
         return api.validateMobileOtp(request).map { mapper.toDetailDto(it.status?.code, it.data) }
@@ -59,16 +59,16 @@ class ApiRepository @Inject constructor(
     }
 
     private fun hideLoadingRecord() {
-        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
+        ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
     override fun submitOrder(request: OtpEmailRequest): p_2<AuthenticationOtpEmailValidation> {
-        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
+        ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validateEmailOtp(request).map { mapper.toBulkDto(it.status?.code, it.data) }
             .doFinally(::hideLoadingSummary)
     }
     private fun hideLoadingAll() {
-        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
+        ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
     override fun fetchCoupon(request: CustomerOtpEmailRequest): p_2<CustomerOtpEmail> {
@@ -79,7 +79,7 @@ class ApiRepository @Inject constructor(
         return api.requestMobileOtp(request).map { it.data }.map(mapper::toSummaryDto)
     }
     override fun fetchPayment(request: OtpVerificationRequest): p_2<CustomerOtpMobileValidation> {
-        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
+        ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validateCustomerMobileOtp(request).map { mapper.toTagDto(it.status?.code, it.data) }
             .doFinally(::hideLoadingSettings)
     }
@@ -88,22 +88,22 @@ class ApiRepository @Inject constructor(
         return api.requestCustomerMobileOtp(request).map { it.data }.map(mapper::toGroupDto)
     }
     private fun hideLoadingSettings() {
-        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
+        ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
     override fun fetchItem(request: CustomerOtpEmailValidationRequest): p_2<CustomerOtpEmailValidation> {
-        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
+        ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validateCustomerEmailOtp(request).map { mapper.toLinkDto(it.status?.code, it.data) }
             .doFinally(::hideLoadingHistory)
     }
 
     override fun fetchBasket(request: CustomerConsentOtpSmsValidationRequest): p_2<CustomerConsentOtpSmsValidation> {
-        ErrorHandlingCallAdapterFactory.addAllowedCode("3015")
+        ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validatePdpaOtp(request).map { mapper.toCodeDto(it.status?.code, it.data) }
             .doFinally(::hideLoadingAll)
     }
     private fun hideLoadingHistory() {
-        ErrorHandlingCallAdapterFactory.resetAllowedCodes()
+        ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
     companion object {}

@@ -26,7 +26,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     fun observeUserSettings(): p_2<PreferenceList> {
         // orEmpty turns a missing key into an empty string, so fetchStaticPage never receives null
         // here.
-        val key = sharedPreferenceHelper.getAuthenticationConfig().userSettingsKey.orEmpty()
+        val key = sharedPreferenceHelper.authenticationConfig.preferenceCategory.orEmpty()
         val item = api.fetchStaticPage(key)
             .map { preferenceEntityMapper.map(it) }
 
@@ -34,7 +34,7 @@ class PreferenceRepositoryImpl @Inject constructor(
     }
 
     fun observeAlternateSettings(): p_2<PreferenceList> {
-        val preferenceKey = sharedPreferenceHelper.getAuthenticationConfig().alternateSettingsKey
+        val preferenceKey = sharedPreferenceHelper.authenticationConfig.preferenceCategoryMart.orEmpty()
         val apiResult = api.fetchStaticPage(preferenceKey)
         // Each fetched page is passed through the same mapper as observeUserSettings.
         val items = apiResult.map { preferenceEntityMapper.map(it) }

@@ -48,6 +48,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     val orders by lazy { Orders(data) }
     /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
     private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
+    /** The customer's profile (Profile.kt). */
+    private val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -97,6 +99,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             return if (refused != null) error(400, refused, it.asJsonObject.get("refusedMessage").asString) else ok(it)
         }
         orders.answer(method, path, req, query ?: "")?.let { return it }
+        profile.answer(method, path, req)?.let { return ok(it) }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()

@@ -53,22 +53,22 @@ class AccountInteractor @Inject constructor(
     fun checkExistingUserOnboarding(request: CustomerOnboardingExistingUserRequest, onSuccess: (CustomerNameDisplay) -> Unit, onError: (Throwable) -> Unit) {
         // The raw response is mapped through customerDisplayMapper before onSuccess runs, so
         // callers receive CustomerNameDisplay rather than the use case's own result type.
-        customerOnboardingExistingUserUseCase.executeWithTransform(onSuccess, onError, OrderStatusUseCase.Params(request), { customerDisplayMapper.mapVerifyModel(it) }, ExecutionContext())
+        customerOnboardingExistingUserUseCase.executeWithTransform(onSuccess, onError, OrderStatusUseCase.OrderStatusParams(request), { customerDisplayMapper.mapVerifyModel(it) }, ExecutionContext())
     }
 
     fun requestRegistrationToken(request: CustomerRegistrationTokenRequest, onSuccess: (CustomerRegistrationToken) -> Unit, onError: (Throwable) -> Unit) {
-        customerRegistrationTokenUseCase.execute(onSuccess, onError, OrderItemsUseCase.Params(request), ExecutionContext())
+        customerRegistrationTokenUseCase.execute(onSuccess, onError, OrderItemsUseCase.OrderItemsParams(request), ExecutionContext())
     }
 
     fun editAccount(request: CustomerProfileRequest, onSuccess: (CustomerVerifyEmailDisplay) -> Unit, onError: (Throwable) -> Unit) {
         // The lambda's declared parameter type pins the response as CustomerVerifyEmail;
         // mapCustomerVerify turns it into the display model handed to onSuccess.
-        manageAccountEditUseCase.executeWithTransform(onSuccess, onError, OrderTrackingUseCase.Params(request), { responseToken: CustomerVerifyEmail ->
+        manageAccountEditUseCase.executeWithTransform(onSuccess, onError, OrderTrackingUseCase.OrderTrackingParams(request), { responseToken: CustomerVerifyEmail ->
             customerDisplayMapper.mapCustomerVerify(responseToken)
         }, ExecutionContext())
     }
 
     fun getTermCondVersion(request: CustomerTermCondVersionRequest, onSuccess: (ETDATermAndConditionResponse) -> Unit, onError: (Throwable) -> Unit) {
-        customerTermCondVersionUseCase.execute(onSuccess, onError, OrderPaymentUseCase.Params(request), ExecutionContext())
+        customerTermCondVersionUseCase.execute(onSuccess, onError, OrderPaymentUseCase.OrderPaymentParams(request), ExecutionContext())
     }
 }

@@ -39,7 +39,7 @@ class AdsProfileUpdateThread(appContext: Context, private val updateFrequencyMin
                     val taxonomy = adsProfile.taxonomy?.toMutableMap()
                     taxonomy?.put(KEY_APP_PLATFORM, APP_PLATFORM)
                     adsProfile.taxonomy = taxonomy
-                    preferencesHelper.adsProfile = adsProfile
+                    preferencesHelper.setAdsProfile(adsProfile)
                 },
                 NoOpErrorCallback.INSTANCE
             )

@@ -3,11 +3,11 @@ package ads.presentation
 import app.ads.decision.DecisionMapper
 import app.ads.decision.InjectedMapper
 import app.ads.display.AdsProfileDisplay
-import app.ads.params.AdsParams
 import app.usecase4.DefaultUseCase
 import app.usecase4.DetailUseCase
 import app.usecase4.InfoUseCase
 import app.usecase4.ListUseCase
+import app.usecase3.UseCase
 import disposables.DisposableHolder
 import javax.inject.Inject
 import rating.mapper.DisposableBag
@@ -32,9 +32,9 @@ class SponsoredAdsViewModel @Inject constructor(
         getAdsProfileUseCase.executeWithTransform(
             onSuccess = onSuccess,
             onError = onError,
-            params = AdsParams.Profile(),
-            transformer = adsDisplayMapper::toSummary,
-            disposables = DisposableBag()
+            params = UseCase.NoParams(),
+            transform = adsDisplayMapper::toSummary,
+            compositeDisposable = DisposableBag()
         )
     }
 
@@ -46,10 +46,10 @@ class SponsoredAdsViewModel @Inject constructor(
         // The url is wrapped in DetailParams unchanged, and each call builds its own
         // DisposableBag.
         fireImpressionUseCase.execute(
-            onSuccess = onSuccess,
+            onComplete = onSuccess,
             onError = onError,
             params = DetailUseCase.DetailParams(url),
-            disposables = DisposableBag()
+            compositeDisposable = DisposableBag()
         )
     }
 }

@@ -9,7 +9,8 @@ import app.error2.ErrorButton
 import app.error2.ErrorButton.ButtonAction
 import app.error2.ErrorDisplay
 import app.logging.Logger2
-import th.co.selrira.view.activity.landing.LandingActivity
+import com.linecorp.lich.component.resolve
+import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 
 class ErrorDialogHelper {
@@ -77,7 +78,7 @@ class ErrorDialogHelper {
                     activity.startActivity(intent)
                 }
                 ButtonAction.NAVIGATE_LANDING -> {
-                    val intent = LandingActivity.createIntent(activity)
+                    val intent = (activity resolve LandingFacade).createIntentLandingActivity()
                     // If landing is already in the task, activities above it are cleared and the
                     // existing instance receives the intent.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -89,7 +90,7 @@ class ErrorDialogHelper {
                 }
                 ButtonAction.UPDATE_APP -> {
                     // Landing is opened first, so it remains even if the view intent below fails.
-                    activity.startActivity(LandingActivity.createIntent(activity))
+                    activity.startActivity((activity resolve LandingFacade).createIntentLandingActivity())
                     // Any failure, such as no app handling the URI or an unparseable value, is
                     // logged instead of crashing.
                     try {

@@ -17,9 +17,9 @@ class BirthDateFormatter @Inject constructor(
     // Only the exact enum name "TH" selects the Buddhist-era format. Any other language string,
     // including a lowercase "th", gets day-month-year.
     return if (language == Language.TH.name) {
-      dateExt.formatBuddhistDate(input = birthDate, source = "yyyy-MM-dd")
+      dateExt.formatBuddhistDate(dateTime = birthDate, typeFormat = "yyyy-MM-dd")
     } else {
-      dateExt.formatDayMonthYear(input = birthDate, source = "yyyy-MM-dd")
+      dateExt.formatDayMonthYear(dateTime = birthDate, typeFormat = "yyyy-MM-dd")
     }
   }
 }

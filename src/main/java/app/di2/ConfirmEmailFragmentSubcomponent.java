@@ -3,7 +3,7 @@ package app.di2;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
-import app.confirmemail.ConfirmEmailFragment;
+import app.onboarding.ConfirmEmailFragment;
 
 /**
  * Injects ConfirmEmailFragment; create() receives the fragment instance, not its host activity.

@@ -6,8 +6,8 @@ import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import app.basket.review.BasketReviewFragment
-import app.confirmemail.ConfirmEmailFragment
-import app.confirmemail.DateOfBirthUpdateFragment
+import app.onboarding.ConfirmEmailFragment
+import app.onboarding.DateOfBirthUpdateFragment
 import app.food.menumodifier.FoodMenuModifierFragment
 import app.food.menumodifier.MenuModifyListFragment
 import app.fragments.ContentSeeMoreFragment

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
-import app.confirmemail.DateOfBirthUpdateFragment;
+import app.onboarding.DateOfBirthUpdateFragment;
 
 /**
  * Injects DateOfBirthUpdateFragment; create() receives the fragment instance, not its host

@@ -113,7 +113,7 @@ class RegistrationPresenter @Inject constructor(
     fun requestCustomerToken() {
         withView {
             authenticationController.fetchFirebaseCustomToken(
-                resultBody = { firebaseCustomToken ->
+                onSuccess = { firebaseCustomToken ->
                     val firebaseCustomTokenModel =
                         firebaseTokenMapper.toAuthenticationDisplay(firebaseCustomToken)
                     this.showItem(
@@ -121,7 +121,7 @@ class RegistrationPresenter @Inject constructor(
                         authenticationSharedPreferenceUseCase.accessToken
                     )
                 },
-                resultError = { error ->
+                onError = { error ->
                     this.showError(errorDisplayMapper.mapError(error), CUSTOM_TOKEN_TYPE)
                 }
             )
@@ -308,7 +308,7 @@ class RegistrationPresenter @Inject constructor(
         // Does nothing until preload succeeds; branch order gives terms first, then the email
         // setup, then the dialog path.
         deliveryPointData?.let { model ->
-            withView {
+            withView { _ ->
                 when {
                     model.termAndConditionList.isNullOrEmpty().not() ->
                         this.showList(model.termAndConditionList)

@@ -9,10 +9,10 @@ class AuthTokenStore @Inject constructor(private val authenticationCacheContract
      * Reads the same lastQuery property that setAccessToken assigns.
      */
     val accessToken: String
-        get() = authenticationCacheContractor.lastQuery
+        get() = authenticationCacheContractor.getLastQuery()
 
     fun setAccessToken(accessToken: String){
-        authenticationCacheContractor.lastQuery = accessToken
+        authenticationCacheContractor.setLastQuery(accessToken)
     }
 
     fun setCustomToken(customToken: String){

@@ -16,12 +16,12 @@ class VerifyMapper @Inject constructor() : MapValueReader() {
         model: CustomerExitingUser,
     ): CustomerNameDisplay {
         return CustomerNameDisplay(
-            email = model.email,
-            isVerifiedEmail = model.isVerifiedEmail,
+            title = model.email,
+            active = model.isVerifiedEmail,
             firstName = model.firstName,
             lastName = model.lastName,
-            imageUrl = model.imageUrl,
-            requestDeleteFlag = model.requestDeleteFlag
+            middleName = model.imageUrl,
+            marketingOptIn = model.requestDeleteFlag
         )
     }
 

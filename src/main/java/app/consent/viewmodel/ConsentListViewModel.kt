@@ -29,7 +29,7 @@ class ConsentListViewModel @Inject constructor(
             onSuccess, onError,
             UseCase.NoParams(),
             transform = { mapper.toConsentListModel(it) },
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -44,7 +44,7 @@ class ConsentListViewModel @Inject constructor(
             onSuccess, onError,
             UpdateConsentListUseCase.ConsentListParams(mapper.toConsentListDto(consentListDisplay)),
             transform = { consentListDisplay },
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 

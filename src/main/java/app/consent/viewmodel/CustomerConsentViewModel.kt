@@ -42,7 +42,7 @@ class CustomerConsentViewModel @Inject constructor(
             onError,
             SubmitRequestUseCase.RequestParams(request),
             transform = consentValidateDisplayMapper::toDataModel,
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -56,7 +56,7 @@ class CustomerConsentViewModel @Inject constructor(
             onError,
             SecondRequestUseCase.RequestParams(request),
             transform = customerConsentDisplayMapper::mapCustomerConsent,
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -72,7 +72,7 @@ class CustomerConsentViewModel @Inject constructor(
             onError,
             OrderDetailUseCase.OrderDetailParams(request),
             transform = customerDobDisplayMapper::mapConsentStatus,
-            callbackRef = CompositeDisposable()
+            compositeDisposable = CompositeDisposable()
         )
     }
 

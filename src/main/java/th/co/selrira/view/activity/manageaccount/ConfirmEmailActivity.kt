@@ -9,7 +9,7 @@ import app.ui.binding.ConfirmEmailBinding
 import app.ui.binding.ToolbarNormalTitleBinding
 import util.ifTrueGet
 import util.replaceFragment
-import fragments.ConfirmEmailFragment
+import app.onboarding.ConfirmEmailFragment
 import th.co.selrira.view.activity.BaseActivity
 import th.`in`.robinhood.R
 

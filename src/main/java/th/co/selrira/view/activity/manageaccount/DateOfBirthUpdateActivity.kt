@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import app.consent4.ConsentValidateDisplay
-import binding.DateOfBirthUpdateBinding
+import app.ui.binding.DateOfBirthUpdateBinding
 import util.replaceFragment
-import fragments.DateOfBirthUpdateFragment
+import app.onboarding.DateOfBirthUpdateFragment
 import th.co.selrira.view.activity.BaseActivity
 import java.util.Calendar
 

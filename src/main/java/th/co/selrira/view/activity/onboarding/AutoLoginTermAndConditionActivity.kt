@@ -31,7 +31,7 @@ class AutoLoginTermAndConditionActivity : BaseActivity(), ListView, StateListene
      * The result is the raw result code: RESULT_OK when setLoading(true) finishes the screen,
      * RESULT_CANCELED from the error dialog or any other finish.
      */
-    class Contract : ActivityResultContract<Contract.Input, Int>() {
+    class AutoLoginContract : ActivityResultContract<AutoLoginContract.Input, Int>() {
 
         /**
          * path may be null. Then no terms are loaded.
@@ -97,7 +97,7 @@ class AutoLoginTermAndConditionActivity : BaseActivity(), ListView, StateListene
     override fun setupActionBar(toolbar: Toolbar?) {
         setToolbarType(ToolbarType.TOOLBAR)
         super.setupActionBar(toolbar)
-        setToolbarBackGroundColor(colorRes = R.color.white, toolbar = toolbar)
+        setToolbarBackGroundColor(color = R.color.white, toolbar = toolbar)
         setStatusBarColor(R.color.white)
     }
 
@@ -154,7 +154,7 @@ class AutoLoginTermAndConditionActivity : BaseActivity(), ListView, StateListene
      */
     private fun checkEffectiveDate() {
         termPath?.effectiveDate?.also { effectiveDate ->
-            if (effectiveDate.isNotEmpty() && Date().before(dateExt.parseDate(effectiveDate))) {
+            if (effectiveDate.isNotEmpty() && Date().before(dateExt.parseWithTimeZone(effectiveDate))) {
                 showNotEffectiveDialog()
             } else {
                 showEffectiveDialog()

@@ -112,7 +112,7 @@ class GracePeriodInformActivity:
         setToolbarType(ToolbarType.TOOLBAR)
         super.setupActionBar(toolbar)
         showBackButton(R.drawable.ic_common_arrow_left_gray)
-        setToolbarBackGroundColor(colorRes = R.color.white, toolbar = toolbar)
+        setToolbarBackGroundColor(color = R.color.white, toolbar = toolbar)
         setStatusBarColor(R.color.white)
     }
 

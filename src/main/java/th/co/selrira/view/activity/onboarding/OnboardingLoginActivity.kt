@@ -116,11 +116,11 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
 
     private val consentLauncher = registerForActivityResult(ConsentActivity.ConsentContract()) { result: Int -> handleConsentResult(result) }
 
-    private val dateOfBirthLauncher = registerForActivityResult(DateOfBirthUpdateActivity.DateOfBirthUpdateContract()) { result: DateOfBirthUpdateActivity.DateOfBirthUpdateContract.DateOfBirthInputValues -> handleDateOfBirthUpdateResult(result) }
+    private val dateOfBirthLauncher = registerForActivityResult(DateOfBirthUpdateActivity.DateOfBirthUpdateContract()) { result: DateOfBirthUpdateActivity.DateOfBirthUpdateContract.InputValues -> handleDateOfBirthUpdateResult(result) }
 
     private val confirmEmailLauncher = registerForActivityResult(ConfirmEmailActivity.ConfirmEmailContract()) { result: Int -> handleConfirmEmailResult(result) }
 
-    private val autoLoginTermLauncher = registerForActivityResult(AutoLoginTermAndConditionActivity.AutoLoginTermAndConditionContract()) { acceptedConsent: Int -> handleAutoLoginTermResult(acceptedConsent) }
+    private val autoLoginTermLauncher = registerForActivityResult(AutoLoginTermAndConditionActivity.AutoLoginContract()) { acceptedConsent: Int -> handleAutoLoginTermResult(acceptedConsent) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -398,7 +398,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
      */
     override fun showOrders(orders: List<TermAndConditionDisplay>) {
         availableItems = orders.toMutableList()
-        val intent = AutoLoginTermAndConditionActivity.AutoLoginTermAndConditionContract.Input(availableItems.first())
+        val intent = AutoLoginTermAndConditionActivity.AutoLoginContract.Input(availableItems.first())
         autoLoginTermLauncher.launch(intent)
     }
 
@@ -474,7 +474,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
             }
             val items = availableItems
             if (items.isNotEmpty()) {
-                autoLoginTermLauncher.launch(AutoLoginTermAndConditionActivity.AutoLoginTermAndConditionContract.Input(availableItems.first()))
+                autoLoginTermLauncher.launch(AutoLoginTermAndConditionActivity.AutoLoginContract.Input(availableItems.first()))
             } else {
                 presenter.checkExistingUser(customerExitingUserDisplay, preferencesHelper.hasLoginFromShop(), preferencesHelper.getLoginFromShopType())
             }
@@ -624,7 +624,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         submitSelection(1300, otp)
     }
 
-    private fun handleDateOfBirthUpdateResult(inputValues: DateOfBirthUpdateActivity.DateOfBirthUpdateContract.DateOfBirthInputValues) {
+    private fun handleDateOfBirthUpdateResult(inputValues: DateOfBirthUpdateActivity.DateOfBirthUpdateContract.InputValues) {
         val values = inputValues
         val consentSection = values.consentValidateDisplay
         val dateOfBirth = values.dateOfBirth

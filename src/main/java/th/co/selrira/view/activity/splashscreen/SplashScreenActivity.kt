@@ -17,6 +17,7 @@ import app.analytics.AnalyticsKeyValueParam
 import app.common.enums.MessageChannel
 import app.common.enums.ServiceCategory2
 import app.common.enums.UserType
+import app.common.enums.BannerType
 import app.consent.model2.CustomerStatus
 import app.consent4.ConsentValidateDisplay
 import app.deliverypoint.LocationDisplay
@@ -99,7 +100,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
         handleActivityResult(REQUEST_CODE_CONSENT_ACTIVITY, input)
     }
 
-    private val autoLoginTermLauncher = registerForActivityResult(AutoLoginTermAndConditionActivity.AutoLoginTermContract()) { input ->
+    private val autoLoginTermLauncher = registerForActivityResult(AutoLoginTermAndConditionActivity.AutoLoginContract()) { input ->
         handleActivityResult(REQUEST_CODE_AUTO_LOGIN_TERM_ACTIVITY, input)
     }
 
@@ -171,7 +172,8 @@ class SplashScreenActivity : BaseActivity(), PageView {
                 override fun authenticationChallenge(continuation: ChallengeContinuation?) = Unit
             })
         }
-        basketManagerPresenter.clearBasket(true)
+        basketManagerPresenter.clearBasket(true, BannerType.FOOD.name)
+        basketManagerPresenter.clearBasket(true, BannerType.MART.name)
         startActivity(OnboardingLoginActivity.createIntent(this))
         finish()
     }
@@ -184,7 +186,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
         confirmEmailLauncher.launch(
             ConfirmEmailActivity.ConfirmEmailContract.ConfirmEmailInput(
                 email = email,
-                requestManualVisitFlag = false
+                showBackButton = false
             )
         )
     }
@@ -358,7 +360,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
                 pendingList?.removeFirst()
             } catch (e: Exception) {}
             if (pendingList?.isNotEmpty() == true) {
-                val input = AutoLoginTermAndConditionActivity.AutoLoginTermContract.Input(pendingList?.firstOrNull())
+                val input = AutoLoginTermAndConditionActivity.AutoLoginContract.Input(pendingList?.firstOrNull())
                 autoLoginTermLauncher.launch(input)
             } else {
                 // consentAccepted is passed as resultCode, so the presenter receives the consent
@@ -501,7 +503,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
     override fun showList(list: List<TermAndConditionDisplay>?) {
         pendingList = list?.toMutableList()
         autoLoginTermLauncher.launch(
-            AutoLoginTermAndConditionActivity.AutoLoginTermContract.Input(pendingList?.firstOrNull())
+            AutoLoginTermAndConditionActivity.AutoLoginContract.Input(pendingList?.firstOrNull())
         )
     }
 

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (BackendStandIn.kt): the in-app call endpoints. The calls service's
-// own API (the SDK's user login, POST v1/users/{userId}/login) answers with a session for the user;
+// own API (the SDK's user login, POST v1/users/{userId}/login) answers with a session for the user and
+// no missed call signals;
 // the app's call API answers session tokens, keeps the driver profiles and call history the app
 // sends, and takes recording uploads. Answers carry status code "1000", the code the call clients
 // accept. Not the real service; no call media is relayed.
@@ -29,6 +30,8 @@ class Calls(private val driverProfiles: JsonObject?) {
                     })
                     addProperty("sbcall_session_token", "calls-session-" + UUID.randomUUID())
                 }
+            method == "GET" && path == "v1/direct_calls/missed_signal" ->
+                200 to JsonObject().apply { add("call_signal", com.google.gson.JsonArray()) }
             !path.startsWith(PREFIX) -> null
             method == "POST" && path == "${PREFIX}session-token/generate" ->
                 ok(JsonObject().apply {

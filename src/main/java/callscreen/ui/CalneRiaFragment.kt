@@ -80,11 +80,11 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
     }
 
     private fun loadCallState() {
-        val call = robinhoodCall.getActiveCall()
+        val call = robinhoodCall.activeCall
         // With no active call the duration is null and becomes 0, so the state falls through to
         // ringing or dialing.
-        val lastConnectedAt = orZeroLong(call?.duration)
-        val isCalleeSelf = (robinhoodCall.getActiveCall()?.n()?.d() == encryptedSharedPreferenceHelper.getUserId())
+        val lastConnectedAt = orZeroLong(call?.getDuration())
+        val isCalleeSelf = (robinhoodCall.activeCall?.callee?.userId == encryptedSharedPreferenceHelper.getUserId())
         // A call that already has a duration is connected; otherwise the user match decides between ringing and dialing
         val status = if (lastConnectedAt > 0) CallState.CONNECTED else {
             if (isCalleeSelf) CallState.RINGING else CallState.DIALING
@@ -139,10 +139,10 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
 
     override fun showAddressList() {        
         robinhoodCall.observeCall(callId,
-            onCallSuccess = ::handleEstablishedCall,
-            onCallUpdated = ::handleConnectedCall,
-            onCallRestarted = ::handleReconnectingCall,
-            onCallEnded = ::handleEndCall)
+            onEstablished = ::handleEstablishedCall,
+            onConnected = ::handleConnectedCall,
+            onReconnecting = ::handleReconnectingCall,
+            onEnded = ::handleEndCall)
     }
 
     override fun hideAddressList() {
@@ -168,7 +168,7 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
     }
 
     override fun showDeliveryOptions() {
-        robinhoodCall.acceptCall(onCallSuccess = {}, onCallFailed = {})
+        robinhoodCall.acceptCall(onSuccess = {}, onError = {})
         RobinhoodCallNotificationService.showNotification(context)
     }
 
@@ -206,9 +206,9 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
     }
 
     override fun dismiss() {
-        val call = robinhoodCall.getActiveCall()
+        val call = robinhoodCall.activeCall
         // With no active call this branch also runs, so the speaker shows as off.
-        if (call?.c() != AudioDevice.SPEAKERPHONE ) {
+        if (call?.getCurrentAudioDevice() != AudioDevice.SPEAKERPHONE ) {
             binding.speakerButton.isSelected = false
             binding.speakerText.text = context?.getString(R.string.in_app_call_turn_on_speaker_button)
         } else {
@@ -217,7 +217,7 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
         }
 
         // The mute button is selected unless r() is true, including when there is no active call.
-        if (robinhoodCall.getActiveCall()?.r() == true) {
+        if (robinhoodCall.activeCall?.isLocalAudioEnabled() == true) {
             binding.muteButton.isSelected = false
             binding.muteText.text = context?.getString(R.string.in_app_call_mute_mic_button)
         } else {
@@ -276,8 +276,8 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
             override fun run() {
                 activity?.runOnUiThread {
                     // With no active call the text is set to null.
-                    binding.timeText.text = robinhoodCall.getActiveCall()?.let {
-                        TimeFormatter.format(it.duration)
+                    binding.timeText.text = robinhoodCall.activeCall?.let {
+                        TimeFormatter.format(it.getDuration())
                     }
                 }
             }
@@ -316,7 +316,7 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
         // The order is only loaded when there is an active call and it has an "order_id" entry.
-        robinhoodCall.getActiveCall()?.k()?.get("order_id")?.let {
+        robinhoodCall.activeCall?.getMetadata()?.get("order_id")?.let {
             presenter.loadOrder(
                 it
             )

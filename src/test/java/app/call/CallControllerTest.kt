@@ -6,7 +6,7 @@ import com.robinhood.robinhoodcalls.data.model.error.RetrofitException
 import com.sendbird.calls.SendBirdException
 import data.model.ApiConfig
 import data.model.DriverProfile
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,18 +21,21 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CallControllerTest {
 
-    private lateinit var backend: BackendStandIn
     private lateinit var controller: CallController
 
     @Before
     fun setUp() {
-        backend = BackendStandIn().start()
         controller = CallController.getInstance(RuntimeEnvironment.getApplication())
         controller.initialize("APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
     }
 
-    @After
-    fun tearDown() = backend.stop()
+    companion object {
+        /** One stand-in for the class: the controller and its call module are app-wide singletons. */
+        private val backend by lazy { BackendStandIn().start() }
+
+        @JvmStatic @AfterClass
+        fun stopBackend() = backend.stop()
+    }
 
     /** Runs the main looper until done() holds, while the SDK's and OkHttp's threads answer. */
     private fun waitFor(done: () -> Boolean) {

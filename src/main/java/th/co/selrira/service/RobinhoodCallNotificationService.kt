@@ -88,8 +88,8 @@ class RobinhoodCallNotificationService : Service() {
             show = false
         )
         Intent().apply {
-            val nickName: String? = CallController[applicationContext].userId
-            val callId: String? = CallController[applicationContext].activeCall?.p()
+            val nickName: String? = CallController.getInstance(applicationContext).userId
+            val callId: String? = CallController.getInstance(applicationContext).activeCall?.callId
             val bundle = HashMap<String, Any?>().apply {
                 put("nickName", nickName ?: "")
                 put("callId", callId ?: "")
@@ -116,7 +116,7 @@ class RobinhoodCallNotificationService : Service() {
     private fun showCallNotification(context: Context, show: Boolean) {
         createNotificationChannel2(context)
         val intent = createCallIntent()
-        val callId: String? = CallController[applicationContext].activeCall?.p()
+        val callId: String? = CallController.getInstance(applicationContext).activeCall?.callId
         val bundle = HashMap<String, Any?>().apply {
             put("isNotificationClicked", true)
             put("callId", callId ?: "")

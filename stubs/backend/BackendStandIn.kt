@@ -40,7 +40,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
     /** In-app call endpoints (Calls.kt). */
-    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles")) }
+    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles"), data.getAsJsonObject("unreadMessages")) }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 

@@ -1,9 +1,9 @@
-// Part of the backend stand-in (BackendStandIn.kt): the in-app call endpoints. The calls service's
-// own API (the SDK's user login, POST v1/users/{userId}/login) answers with a session for the user and
-// no missed call signals;
-// the app's call API answers session tokens, keeps the driver profiles and call history the app
-// sends, and takes recording uploads. Answers carry status code "1000", the code the call clients
-// accept. Not the real service; no call media is relayed.
+// Part of the backend stand-in (BackendStandIn.kt): the in-app call and chat endpoints. As the calls
+// service's server end it answers the calls SDK's user login (POST v1/users/{userId}/login) with a
+// session for the user, and its missed-signal list with none. The app's call API answers session
+// tokens, keeps the driver profiles and call history the app sends and takes recording uploads; the
+// chat API answers an order's unread message count (data.json). Answers carry status code "1000", the
+// code the call and chat clients accept. Not the real service; no call media is relayed.
 package backend
 
 import com.google.gson.JsonElement
@@ -12,7 +12,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Calls(private val driverProfiles: JsonObject?) {
+class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObject?) {
 
     private val profiles = ConcurrentHashMap<String, JsonObject>()
     /** Call ids of the calls whose history the app recorded, and names of the uploaded recordings. */
@@ -32,6 +32,8 @@ class Calls(private val driverProfiles: JsonObject?) {
                 }
             method == "GET" && path == "v1/direct_calls/missed_signal" ->
                 200 to JsonObject().apply { add("call_signal", com.google.gson.JsonArray()) }
+            method == "GET" && parts.size == 4 && parts[0] == "v1" && parts[1] == "channels" && parts[3] == "unread" ->
+                ok(JsonObject().apply { addProperty("unreadMessages", unread?.get(parts[2])?.asInt ?: 0) })
             !path.startsWith(PREFIX) -> null
             method == "POST" && path == "${PREFIX}session-token/generate" ->
                 ok(JsonObject().apply {

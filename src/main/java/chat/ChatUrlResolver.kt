@@ -24,6 +24,8 @@ class ChatUrlResolver {
 
         // Returns the chat base address without scheme and without trailing slashes.
         fun resolveBaseUrl(targetDate: String, orderId: String): String {
+            // With backend.chat set (the local stand-in), requests stay on the chat Retrofit's base.
+            if (System.getProperty("backend.chat") != null) return ""
             val rawUrl = if (isInRange(targetDate, orderId)) {
                 "https://commonsvc-chat-service.rider.example/"
             } else {

@@ -30,5 +30,5 @@ class ChatRepositoryImpl @Inject constructor(private val chatApi: OrderChatGatew
 
     override fun removeNotification(orderId: String) = b_2.fromAction { chatNotificationCache.removeOrderId(orderId) }
 
-    override fun getNotificationIds() = chatNotificationCache.observeOrderIds()
+    override fun getNotificationIds() = chatNotificationCache.idsFlow
 }

@@ -40,7 +40,6 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
     /** In-app call endpoints (Calls.kt). */
-    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles")) }
     /** Mart and basket (MartBasket.kt). */
     val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
         { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
@@ -50,6 +49,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
     /** The customer's profile (Profile.kt). */
     private val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
+    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles"), data.getAsJsonObject("unreadMessages")) }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 

@@ -15,4 +15,7 @@ open class DisposableHolder(
 
     /** disposeAll, under the name most holders' callers use. */
     fun dispose() = disposeAll()
+
+    /** disposeAll, under the name the presenters' detachView calls. */
+    fun clear() = disposeAll()
 }

@@ -66,8 +66,8 @@ class RegistrationConsentPresenter @Inject constructor(
             }
 
             when (accepted) {
-                true -> item.setAccepted(true)
-                false -> item.setAccepted(false)
+                true -> item.accepted = true
+                false -> item.accepted = false
             }
 
             consentManagerController.saveConsentList(

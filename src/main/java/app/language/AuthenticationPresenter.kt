@@ -306,11 +306,11 @@ class AuthenticationPresenter @Inject constructor(
     private fun AboutPhoneDisplay.toAuthenticationRequest() =
         CustomerOnboardingExistingUserRequest(
             this@AuthenticationPresenter.userId,
-            deviceId = deviceId,
-            deviceBrand = brand,
-            deviceModel = model,
-            deviceOs = os,
-            jailBreak = if (isJailbreak == true) "1" else "0",
+            deviceId = deviceID,
+            brand = brand,
+            model = model,
+            os = os,
+            jailbreak = if (jailbreak) "1" else "0",
             appVersion = appVersion
         )
 
@@ -330,7 +330,7 @@ class AuthenticationPresenter @Inject constructor(
         // raw access token and the custom token.
         val session = CognitoUserSession(tokenId, tokenAccess, tokenRefresh)
 
-        CognitoSessionCache.save(
+        CognitoSessionCache.saveSession(
             clientId,
             userId,
             session,
@@ -345,9 +345,9 @@ class AuthenticationPresenter @Inject constructor(
         withView { view ->
             customerController.requestRegistrationToken(
                 CustomerRegistrationTokenRequest(
-                    phone = registrationToken,
-                    isContactActive = false,
-                    registrationSource = if (isJailbreak) "1" else "0"
+                    registrationToken = registrationToken,
+                    isIOS = false,
+                    jailbreak = if (isJailbreak) "1" else "0"
                 ),
                 {
                     // Success and failure both lead to the same status screen, so a failed token

@@ -1,7 +1,7 @@
 package consent.usecase
 
 import app.scheduler.SchedulerHolder
-import app.usecase3.EntryModel
+import app.usecase3.UseCase
 import app.usecase3.SingleUseCase
 import auth3.FirebaseCustomTokenAuthentication
 import javax.inject.Inject
@@ -16,4 +16,4 @@ class ConsentUseCase @Inject constructor(
         @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
         @Named("observerOn") observerOn: SchedulerHolder,
         private val repository: AuthenticationProvider
-) : SingleUseCase<FirebaseCustomTokenAuthentication, EntryModel.ConsentLoadRequest>(subscriberOn, observerOn, { repository.authentication })
+) : SingleUseCase<FirebaseCustomTokenAuthentication, UseCase.NoParams>(subscriberOn, observerOn, { repository.getAuthentication() })

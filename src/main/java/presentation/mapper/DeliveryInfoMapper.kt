@@ -28,12 +28,12 @@ class DeliveryInfoMapper @Inject constructor(
             // Only an exact match on Language.EN.name uses the English format; every other value,
             // including empty, uses formatDateOther.
             if (language == Language.EN.name) {
-                dateExt.formatDateEn(date)
+                dateExt.formatDayMonthYear(date)
             } else {
-                dateExt.formatDateOther(date)
+                dateExt.formatBuddhistDate(date)
             }
         } catch (e: Exception) {
-            Logger2.error(e.message)
+            Logger2.logError(e.message)
             ""
         }
     }

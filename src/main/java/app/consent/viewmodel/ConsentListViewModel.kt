@@ -8,7 +8,7 @@ import app.usecase3.UseCase
 import app.usecase6.ExitUserUseCase
 import app.usecase6.GetConsentListUseCase
 import app.usecase6.UpdateConsentListUseCase
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
 import javax.inject.Inject
 

@@ -15,7 +15,7 @@ import customer.request.CustomerConsentRequest
 import customer.request.CustomerDobRequest
 import driver.mapper.ConsentMapper
 import driver.mapper.ConsentStatusMapper
-import rx.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**

@@ -121,5 +121,24 @@ class Logger2 {
         fun log(message: String?, vararg args: Any) = debug(message, *args)
 
         operator fun invoke(message: String?) = debug(message)
+
+        /** Logs a message at error level, with the throwable if one is given (as logError does). */
+        @JvmStatic
+        fun e(message: String?, t: Throwable? = null) = wtf(t, message)
+
+        @JvmStatic
+        fun error(message: String?) = logError(message)
+
+        /** Logs a failed call's throwable at error level. */
+        @JvmStatic
+        fun f(t: Throwable?) = error(t)
+
+        /** Reports a caught throwable at error level. */
+        @JvmStatic
+        fun report(t: Throwable?) = error(t)
+
+        /** Logs a throwable's message at warning level. */
+        @JvmStatic
+        fun warning(t: Throwable?) = warn(t?.message)
     }
 }

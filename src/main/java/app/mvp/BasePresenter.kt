@@ -15,6 +15,8 @@ abstract class BasePresenter<V>(
 
     private var attachedView: V? = null
 
+    val errorMapper: ErrorDisplayMapper get() = errorDisplayMapper
+
     open fun attachView(view: V) {
         attachedView = view
     }

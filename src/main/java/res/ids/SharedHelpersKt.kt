@@ -27,9 +27,8 @@ import ui.removeChildFragment as removeChildFragmentInUi
  * setOnClickAction are ViewUtils.setOnClick; setSafeClickListener, onDebounceClick and setOnSingleClickListener
  * are setOnClickDebounced.
  */
-typealias DrawableRes = androidx.annotation.DrawableRes
-
-typealias StyleableRes = androidx.annotation.StyleableRes
+/** The app's drawables (R.drawable) under the name the views read them by. */
+typealias DrawableRes = th.`in`.robinhood.R.drawable
 
 fun View.visible() = setVisibleInUtil3()
 

@@ -30,7 +30,7 @@ class LottieMessageView @JvmOverloads constructor(
     private fun startAnimation() {
         with(binding.animationView) {
             setAnimation(AnimationResources.messageAnimation)
-            r()
+            playAnimation()
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
 import th.in.robinhood.R;
-import viewutil.ViewLookup;
 
 /**
  * Holds typed references to the views of activity_custom_web_view. The layout root must be a
@@ -105,55 +104,55 @@ public final class ActivityCustomWebViewBinding {
     int id;
     missingId: {
       id = R.id.bottomBarWebView;
-      LinearLayout bottomBarWebView = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout bottomBarWebView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomBarWebView == null) {
         break missingId;
       }
 
       id = R.id.ivNextWebPage;
-      ImageView ivNextWebPage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivNextWebPage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivNextWebPage == null) {
         break missingId;
       }
 
       id = R.id.ivPreviousWebPage;
-      ImageView ivPreviousWebPage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivPreviousWebPage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPreviousWebPage == null) {
         break missingId;
       }
 
       id = R.id.ivReload;
-      ImageView ivReload = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivReload = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivReload == null) {
         break missingId;
       }
 
       id = R.id.ivShareLink;
-      ImageView ivShareLink = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivShareLink = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivShareLink == null) {
         break missingId;
       }
 
       id = R.id.ivToolbarClose;
-      ImageButton ivToolbarClose = (ImageButton) ViewLookup.findChildView(rootView, id);
+      ImageButton ivToolbarClose = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivToolbarClose == null) {
         break missingId;
       }
 
       id = R.id.toolbarWithCloseButton;
-      Toolbar toolbarWithCloseButton = (Toolbar) ViewLookup.findChildView(rootView, id);
+      Toolbar toolbarWithCloseButton = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarWithCloseButton == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      TextView tvToolbarTitle = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvToolbarTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) ViewLookup.findChildView(rootView, id);
+      WebView webview = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import th.co.selrira.common.view.custom.CustomGradientTextView;
 import th.co.selrira.view.custom.CustomKeyBoard;
 import th.co.selrira.view.custom.CustomPinView;
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * Views of activity_email_otp. All eleven fields are set only after every lookup succeeds, so none
@@ -82,38 +81,38 @@ public final class ActivityEmailOtpBinding {
     public static ActivityEmailOtpBinding bind(@NonNull View view) {
         // i is updated before each lookup so it always names the view being searched for when the
         // chain breaks.
-        int i = R.Id.csLayoutHeader;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(view,
-                R.Id.csLayoutHeader);
+        int i = R.id.csLayoutHeader;
+        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                R.id.csLayoutHeader);
         if (constraintLayout != null) {
-            i = R.Id.customKeyboard;
-            CustomKeyBoard customKeyBoard = (CustomKeyBoard) ChildViewFinder.findChildViewById(view,
-                    R.Id.customKeyboard);
+            i = R.id.customKeyboard;
+            CustomKeyBoard customKeyBoard = (CustomKeyBoard) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                    R.id.customKeyboard);
             if (customKeyBoard != null) {
-                i = R.Id.customPinView;
-                CustomPinView customPinView = (CustomPinView) ChildViewFinder.findChildViewById(view,
-                        R.Id.customPinView);
+                i = R.id.customPinView;
+                CustomPinView customPinView = (CustomPinView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                        R.id.customPinView);
                 if (customPinView != null) {
-                    i = R.Id.tvCountdownDesc;
-                    TextView textView = (TextView) ChildViewFinder.findChildViewById(view, R.Id.tvCountdownDesc);
+                    i = R.id.tvCountdownDesc;
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCountdownDesc);
                     if (textView != null) {
-                        i = R.Id.tvEmail;
-                        TextView textView2 = (TextView) ChildViewFinder.findChildViewById(view, R.Id.tvEmail);
+                        i = R.id.tvEmail;
+                        TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvEmail);
                         if (textView2 != null) {
-                            i = R.Id.tvErrorMessage;
-                            TextView textView3 = (TextView) ChildViewFinder.findChildViewById(view, R.Id.tvErrorMessage);
+                            i = R.id.tvErrorMessage;
+                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvErrorMessage);
                             if (textView3 != null) {
-                                i = R.Id.tvOtpTime;
-                                TextView textView4 = (TextView) ChildViewFinder.findChildViewById(view, R.Id.tvOtpTime);
+                                i = R.id.tvOtpTime;
+                                TextView textView4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvOtpTime);
                                 if (textView4 != null) {
-                                    i = R.Id.tvReOtp;
-                                    CustomGradientTextView customGradientTextView = (CustomGradientTextView) ChildViewFinder.findChildViewById(view, R.Id.tvReOtp);
+                                    i = R.id.tvReOtp;
+                                    CustomGradientTextView customGradientTextView = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvReOtp);
                                     if (customGradientTextView != null) {
-                                        i = R.Id.tvRef;
-                                        TextView textView5 = (TextView) ChildViewFinder.findChildViewById(view, R.Id.tvRef);
+                                        i = R.id.tvRef;
+                                        TextView textView5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvRef);
                                         if (textView5 != null) {
-                                            i = R.Id.tvTitle;
-                                            TextView textView6 = (TextView) ChildViewFinder.findChildViewById(view, R.Id.tvTitle);
+                                            i = R.id.tvTitle;
+                                            TextView textView6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                                             if (textView6 != null) {
                                                 // The root is cast to ConstraintLayout, so a
                                                 // different root type in the layout fails here.

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Binding for the order detail screen, whose only looked-up view is the frame that holds the order
@@ -61,7 +60,7 @@ public final class ActivityMyOrderDetailBinding {
         int id;
         missingId: {
             id = R.id.flContainerOrder;
-            FrameLayout orderContainer = (FrameLayout) ViewLookup.findChildView(rootView, id);
+            FrameLayout orderContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (orderContainer == null) {
                 break missingId;
             }

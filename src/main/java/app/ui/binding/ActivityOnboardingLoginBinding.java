@@ -15,7 +15,6 @@ import androidx.core.widget.NestedScrollView;
 import th.co.selrira.view.custom.CustomGradientTextView;
 import th.co.selrira.view.custom.CustomOnboardingHeader;
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Binding for the onboarding login screen. All nine views are required. navBackIcon uses the same
@@ -107,31 +106,31 @@ public final class ActivityOnboardingLoginBinding {
         int id;
         missingId: {
             id = R.id.btClearMobileNo;
-            ImageButton clearMobileButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+            ImageButton clearMobileButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clearMobileButton == null) {
                 break missingId;
             }
 
             id = R.id.btNavBack;
-            ImageView navBackIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+            ImageView navBackIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navBackIcon == null) {
                 break missingId;
             }
 
             id = R.id.btNext;
-            Button nextButton = (Button) ViewLookup.findChildView(rootView, id);
+            Button nextButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = R.id.csEditTextLayout;
-            ConstraintLayout editTextLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+            ConstraintLayout editTextLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (editTextLayout == null) {
                 break missingId;
             }
 
             id = R.id.customOnboardingHeader;
-            CustomOnboardingHeader header = (CustomOnboardingHeader) ViewLookup.findChildView(rootView, id);
+            CustomOnboardingHeader header = (CustomOnboardingHeader) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -139,13 +138,13 @@ public final class ActivityOnboardingLoginBinding {
             id = R.id.edtMobileNo;
             // The mobile number field must be an EditText or a subclass, or the cast throws
             // ClassCastException.
-            EditText mobileNoField = (EditText) ViewLookup.findChildView(rootView, id);
+            EditText mobileNoField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (mobileNoField == null) {
                 break missingId;
             }
 
             id = R.id.nsContainer;
-            NestedScrollView scrollContainer = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+            NestedScrollView scrollContainer = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }
@@ -154,14 +153,14 @@ public final class ActivityOnboardingLoginBinding {
             // guestModeText and toggleLanguageText share a type but have separate ids, so each one
             // needs its own entry in the layout.
             CustomGradientTextView guestModeText =
-                    (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+                    (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guestModeText == null) {
                 break missingId;
             }
 
             id = R.id.tvToggleLanguage;
             CustomGradientTextView toggleLanguageText =
-                    (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+                    (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toggleLanguageText == null) {
                 break missingId;
             }

@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import th.co.selrira.view.custom.edittext.CustomOutlineDescriptionEditText;
 import th.co.selrira.view.custom.edittext.CustomOutlineEditText;
 import th.in.robinhood.R;
-import viewutil.ViewLookup;
 
 /**
  * Holds typed references to the views of activity_save_delivery_point. The root must be a
@@ -124,68 +123,68 @@ public final class ActivitySaveDeliveryPointBinding {
     int id;
     missingId: {
       id = R.id.btSaveAddress;
-      Button btSaveAddress = (Button) ViewLookup.findChildView(rootView, id);
+      Button btSaveAddress = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btSaveAddress == null) {
         break missingId;
       }
 
       id = R.id.cbSaveDefaultAddress;
-      CheckBox cbSaveDefaultAddress = (CheckBox) ViewLookup.findChildView(rootView, id);
+      CheckBox cbSaveDefaultAddress = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cbSaveDefaultAddress == null) {
         break missingId;
       }
 
       id = R.id.csLayoutAddress;
-      ConstraintLayout csLayoutAddress = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout csLayoutAddress = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csLayoutAddress == null) {
         break missingId;
       }
 
       id = R.id.csLayoutDetail;
-      ConstraintLayout csLayoutDetail = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout csLayoutDetail = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csLayoutDetail == null) {
         break missingId;
       }
 
       id = R.id.csLayoutMap;
-      ConstraintLayout csLayoutMap = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout csLayoutMap = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csLayoutMap == null) {
         break missingId;
       }
 
       id = R.id.edAddressDescription;
       CustomOutlineDescriptionEditText edAddressDescription =
-          (CustomOutlineDescriptionEditText) ViewLookup.findChildView(rootView, id);
+          (CustomOutlineDescriptionEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edAddressDescription == null) {
         break missingId;
       }
 
       id = R.id.edName;
-      CustomOutlineEditText edName = (CustomOutlineEditText) ViewLookup.findChildView(rootView, id);
+      CustomOutlineEditText edName = (CustomOutlineEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (edName == null) {
         break missingId;
       }
 
       id = R.id.ivCurrentLocation;
-      ImageView ivCurrentLocation = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivCurrentLocation = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentLocation == null) {
         break missingId;
       }
 
       id = R.id.ivMap;
-      ImageView ivMap = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivMap = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivMap == null) {
         break missingId;
       }
 
       id = R.id.ivPinMap;
-      ImageView ivPinMap = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivPinMap = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivPinMap == null) {
         break missingId;
       }
 
       id = R.id.llToolbarLayout;
-      AppBarLayout llToolbarLayout = (AppBarLayout) ViewLookup.findChildView(rootView, id);
+      AppBarLayout llToolbarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llToolbarLayout == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewLookup;
 import th.co.selrira.view.custom.CustomGradientTextView;
 import th.in.robinhood.R;
 
@@ -164,7 +163,7 @@ public final class CalneRiaBinding {
             id = R.id.constraintLayout3;
             // Each cast assumes the view with that id has the declared type. A mismatched type in
             // the layout throws ClassCastException, not the missing-view exception.
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
@@ -174,115 +173,115 @@ public final class CalneRiaBinding {
             FrameLayout rootLayout = (FrameLayout) rootView;
 
             id = R.id.ibAcceptCall;
-            ImageButton acceptCallButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton acceptCallButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (acceptCallButton == null) {
                 break missingId;
             }
 
             id = R.id.ibArrowBack;
-            ImageButton arrowBackButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton arrowBackButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (arrowBackButton == null) {
                 break missingId;
             }
 
             id = R.id.ibDeclineCall;
-            ImageButton declineCallButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton declineCallButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (declineCallButton == null) {
                 break missingId;
             }
 
             id = R.id.ibEndCall;
-            ImageButton endCallButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton endCallButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (endCallButton == null) {
                 break missingId;
             }
 
             id = R.id.ibMic;
-            ImageButton micButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton micButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (micButton == null) {
                 break missingId;
             }
 
             id = R.id.ibSpeaker;
-            ImageButton speakerButton = (ImageButton) ViewLookup.findChildViewById(rootView, id);
+            ImageButton speakerButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (speakerButton == null) {
                 break missingId;
             }
 
             id = R.id.ivRider;
-            ImageView riderImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView riderImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (riderImage == null) {
                 break missingId;
             }
 
             id = R.id.llCalling;
-            LinearLayout callingLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout callingLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (callingLayout == null) {
                 break missingId;
             }
 
             id = R.id.llIncomingCall;
-            LinearLayout incomingCallLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout incomingCallLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (incomingCallLayout == null) {
                 break missingId;
             }
 
             id = R.id.rltMic;
-            RelativeLayout micLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout micLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (micLayout == null) {
                 break missingId;
             }
 
             id = R.id.rltSpeaker;
-            RelativeLayout speakerLayout = (RelativeLayout) ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout speakerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (speakerLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvAcceptCall;
-            TextView acceptCallText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView acceptCallText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (acceptCallText == null) {
                 break missingId;
             }
 
             id = R.id.tvDeclineCall;
-            TextView declineCallText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView declineCallText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (declineCallText == null) {
                 break missingId;
             }
 
             id = R.id.tvMic;
-            TextView micText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView micText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (micText == null) {
                 break missingId;
             }
 
             id = R.id.tvRiderName;
-            TextView riderNameText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView riderNameText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (riderNameText == null) {
                 break missingId;
             }
 
             id = R.id.tvSpeaker;
-            TextView speakerText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView speakerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (speakerText == null) {
                 break missingId;
             }
 
             id = R.id.tvTimeCall;
-            TextView timeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.tvstatusCall;
-            CustomGradientTextView statusText = (CustomGradientTextView) ViewLookup.findChildViewById(rootView, id);
+            CustomGradientTextView statusText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

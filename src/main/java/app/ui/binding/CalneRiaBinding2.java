@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * View holder for activity_in_app_call. Its root must be a LinearLayout.
@@ -58,7 +57,7 @@ public final class CalneRiaBinding2 {
       // This is the only required child. If it is missing, the exception carries its full resource
       // name.
       id = R.id.flContainerCalneRia;
-      FrameLayout container = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewLookup;
 import th.in.robinhood.R;
 
 /**
@@ -56,7 +55,7 @@ public final class ConsentBinding2 {
         int id;
         missingId: {
             id = R.id.flTermAndCon;
-            FrameLayout termAndConditionLayout = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout termAndConditionLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (termAndConditionLayout == null) {
                 break missingId;
             }

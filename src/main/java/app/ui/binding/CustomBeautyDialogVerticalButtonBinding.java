@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.co.selrira.view.custom.CustomGradientTextView;
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Binding for a dialog with stacked buttons. The two action buttons have different types, a
@@ -84,7 +83,7 @@ public final class CustomBeautyDialogVerticalButtonBinding {
         int id;
         missingId: {
             id = R.id.tvBottomText;
-            TextView bottomText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView bottomText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomText == null) {
                 break missingId;
             }
@@ -93,25 +92,25 @@ public final class CustomBeautyDialogVerticalButtonBinding {
             // The negative button is looked up as a CustomGradientTextView, so a plain Button
             // under this id fails the cast.
             CustomGradientTextView negativeButton =
-                    (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+                    (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (negativeButton == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogPositiveButton;
-            Button positiveButton = (Button) ViewLookup.findChildView(rootView, id);
+            Button positiveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (positiveButton == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogText;
-            TextView dialogText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView dialogText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dialogText == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogTitle;
-            TextView dialogTitle = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView dialogTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dialogTitle == null) {
                 break missingId;
             }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Binding for the chat entry icon with its badge. It has no getRoot and no single-argument
@@ -55,13 +54,13 @@ public final class CustomChatEntryBinding {
         int id;
         missingId: {
             id = R.id.ivChat;
-            AppCompatImageView chatIcon = (AppCompatImageView) ViewLookup.findChildView(rootView, id);
+            AppCompatImageView chatIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (chatIcon == null) {
                 break missingId;
             }
 
             id = R.id.vwBadge;
-            View badgeView = ViewLookup.findChildView(rootView, id);
+            View badgeView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (badgeView == null) {
                 break missingId;
             }

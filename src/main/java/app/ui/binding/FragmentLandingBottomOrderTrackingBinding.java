@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import th.co.selrira.view.custom.CustomGradientTextView;
 import th.co.selrira.view.custom.CustomLoadingAnimation;
 import th.in.robinhood.R;
-import viewutil.ViewLookup;
 
 /**
  * Holds typed references to the views of fragment_landing_bottom_order_tracking. The root must be
@@ -104,7 +103,7 @@ public final class FragmentLandingBottomOrderTrackingBinding {
     int id;
     missingId: {
       id = R.id.csContentLayout;
-      ConstraintLayout csContentLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout csContentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csContentLayout == null) {
         break missingId;
       }
@@ -115,49 +114,49 @@ public final class FragmentLandingBottomOrderTrackingBinding {
 
       id = R.id.customViewLoading;
       CustomLoadingAnimation customViewLoading =
-          (CustomLoadingAnimation) ViewLookup.findChildView(rootView, id);
+          (CustomLoadingAnimation) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (customViewLoading == null) {
         break missingId;
       }
 
       id = R.id.rlSubTitleLayout;
-      RelativeLayout rlSubTitleLayout = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout rlSubTitleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlSubTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.rlTitleLayout;
-      RelativeLayout rlTitleLayout = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+      RelativeLayout rlTitleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rlTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.sbStatusBar;
-      SeekBar sbStatusBar = (SeekBar) ViewLookup.findChildView(rootView, id);
+      SeekBar sbStatusBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sbStatusBar == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvDuration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvOrder;
-      CustomGradientTextView tvOrder = (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+      CustomGradientTextView tvOrder = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOrder == null) {
         break missingId;
       }
 
       id = R.id.tvShopName;
-      TextView tvShopName = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvShopName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvShopName == null) {
         break missingId;
       }
 
       id = R.id.tvStatusDesc;
-      TextView tvStatusDesc = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvStatusDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStatusDesc == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import th.co.selrira.view.custom.CustomStateLayout;
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * Views of fragment_menu_modifier. Fields are assigned only after every lookup succeeds, so they
@@ -56,22 +55,22 @@ public final class FragmentMenuModifierBinding {
     @NonNull
     public static FragmentMenuModifierBinding bind(@NonNull View view) {
         // Lookups stop at the first null. i keeps that view's id for the error message.
-        int i = R.Id.btBasket;
-        Button button = (Button) ChildViewFinder.findChildViewById(view, R.Id.btBasket);
+        int i = R.id.btBasket;
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btBasket);
         if (button != null) {
-            i = R.Id.clBasket;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(view, R.Id.clBasket);
+            i = R.id.clBasket;
+            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.clBasket);
             if (constraintLayout != null) {
-                i = R.Id.csLayoutMenuModifier;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ChildViewFinder.findChildViewById(view,
-                        R.Id.csLayoutMenuModifier);
+                i = R.id.csLayoutMenuModifier;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                        R.id.csLayoutMenuModifier);
                 if (constraintLayout2 != null) {
-                    i = R.Id.customStateNotFound;
-                    CustomStateLayout customStateLayout = (CustomStateLayout) ChildViewFinder.findChildViewById(view, R.Id.customStateNotFound);
+                    i = R.id.customStateNotFound;
+                    CustomStateLayout customStateLayout = (CustomStateLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.customStateNotFound);
                     if (customStateLayout != null) {
-                        i = R.Id.rvMenuModifyList;
-                        RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(view,
-                                R.Id.rvMenuModifyList);
+                        i = R.id.rvMenuModifyList;
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                R.id.rvMenuModifyList);
                         if (recyclerView != null) {
                             // The root is cast to ConstraintLayout, so a layout with another root
                             // type fails here with ClassCastException.

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Binding for one basket summary row that wraps a single list.
@@ -52,7 +51,7 @@ public final class ItemBasketOrderSummaryListBinding {
         int id;
         missingId: {
             id = R.id.rvBasketSummaryList;
-            RecyclerView basketSummaryList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+            RecyclerView basketSummaryList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (basketSummaryList == null) {
                 break missingId;
             }

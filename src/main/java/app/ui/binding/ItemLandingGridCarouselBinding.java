@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import th.in.robinhood.R;
-import viewutil.ViewLookup;
 
 /**
  * Holds typed references to the views of item_landing_grid_carousel. The root must be a CardView.
@@ -63,13 +62,13 @@ public final class ItemLandingGridCarouselBinding {
     int id;
     missingId: {
       id = R.id.ivBg;
-      ImageView ivBg = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.tvNational;
-      TextView tvNational = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvNational = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNational == null) {
         break missingId;
       }

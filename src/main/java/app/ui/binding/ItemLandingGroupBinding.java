@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * Holds typed references to the views of item_landing_group. An instance exists only once every
@@ -96,48 +95,48 @@ public final class ItemLandingGroupBinding {
     public static ItemLandingGroupBinding bind(@NonNull View view) {
         // i always holds the id currently being looked up, so the failure message names the view
         // that was actually missing.
-        int i = R.Id.btRefresh;
-        Button button = (Button) ChildViewFinder.findChildViewById(view, R.Id.btRefresh);
+        int i = R.id.btRefresh;
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btRefresh);
         if (button != null) {
-            i = R.Id.csLayoutError;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(view,
-                    R.Id.csLayoutError);
+            i = R.id.csLayoutError;
+            ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                    R.id.csLayoutError);
             if (constraintLayout != null) {
-                i = R.Id.csLayoutHeaderSeeAll;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) ChildViewFinder.findChildViewById(view,
-                        R.Id.csLayoutHeaderSeeAll);
+                i = R.id.csLayoutHeaderSeeAll;
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                        R.id.csLayoutHeaderSeeAll);
                 if (constraintLayout2 != null) {
-                    i = R.Id.csLayoutHeaderTitle;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) ChildViewFinder.findChildViewById(view,
-                            R.Id.csLayoutHeaderTitle);
+                    i = R.id.csLayoutHeaderTitle;
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                            R.id.csLayoutHeaderTitle);
                     if (constraintLayout3 != null) {
-                        i = R.Id.ivSeeAll;
-                        ImageView imageView = (ImageView) ChildViewFinder.findChildViewById(view, R.Id.ivSeeAll);
+                        i = R.id.ivSeeAll;
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivSeeAll);
                         if (imageView != null) {
-                            i = R.Id.llBtRefresh;
-                            LinearLayout linearLayout = (LinearLayout) ChildViewFinder.findChildViewById(view, R.Id.llBtRefresh);
+                            i = R.id.llBtRefresh;
+                            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.llBtRefresh);
                             if (linearLayout != null) {
-                                i = R.Id.shimmerViewContainerCircleCarousel;
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ChildViewFinder.findChildViewById(view,
-                                        R.Id.shimmerViewContainerCircleCarousel);
+                                i = R.id.shimmerViewContainerCircleCarousel;
+                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                        R.id.shimmerViewContainerCircleCarousel);
                                 if (shimmerFrameLayout != null) {
-                                    i = R.Id.shimmerViewContainerLargeCarousel;
-                                    ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) ChildViewFinder.findChildViewById(view,
-                                            R.Id.shimmerViewContainerLargeCarousel);
+                                    i = R.id.shimmerViewContainerLargeCarousel;
+                                    ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                            R.id.shimmerViewContainerLargeCarousel);
                                     if (shimmerFrameLayout2 != null) {
-                                        i = R.Id.shimmerViewContainerMediumCarousel;
-                                        ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) ChildViewFinder.findChildViewById(view,
-                                                R.Id.shimmerViewContainerMediumCarousel);
+                                        i = R.id.shimmerViewContainerMediumCarousel;
+                                        ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                R.id.shimmerViewContainerMediumCarousel);
                                         if (shimmerFrameLayout3 != null) {
-                                            i = R.Id.tvDescError;
-                                            TextView textView = (TextView) ChildViewFinder.findChildViewById(view, R.Id.tvDescError);
+                                            i = R.id.tvDescError;
+                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvDescError);
                                             if (textView != null) {
-                                                i = R.Id.tvTitle;
-                                                TextView textView2 = (TextView) ChildViewFinder.findChildViewById(view, R.Id.tvTitle);
+                                                i = R.id.tvTitle;
+                                                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvTitle);
                                                 if (textView2 != null) {
-                                                    i = R.Id.vrChildList;
-                                                    RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(view,
-                                                            R.Id.vrChildList);
+                                                    i = R.id.vrChildList;
+                                                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                            R.id.vrChildList);
                                                     if (recyclerView != null) {
                                                         // The root is cast to LinearLayout, so a layout with
                                                         // any other root type fails here with

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Binding for one opening-hours row. The root LinearLayout is exposed twice, as getRoot and as
@@ -65,7 +64,7 @@ public final class ItemMerchantOpenHourBinding {
         int id;
         missingId: {
             id = R.id.ivTime;
-            ImageView timeIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+            ImageView timeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timeIcon == null) {
                 break missingId;
             }
@@ -75,13 +74,13 @@ public final class ItemMerchantOpenHourBinding {
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.tvTime;
-            TextView timeText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView timeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.tvWeekdayName;
-            TextView weekdayText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView weekdayText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (weekdayText == null) {
                 break missingId;
             }

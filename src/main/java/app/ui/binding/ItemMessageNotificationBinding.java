@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Binding for one inbox notification row. All seven views are required, including the unread
@@ -81,37 +80,37 @@ public final class ItemMessageNotificationBinding {
         int id;
         missingId: {
             id = R.id.csLayoutImage;
-            ConstraintLayout imageLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+            ConstraintLayout imageLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageLayout == null) {
                 break missingId;
             }
 
             id = R.id.csLayoutItemInbox;
-            ConstraintLayout itemInboxLayout = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+            ConstraintLayout itemInboxLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (itemInboxLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivIconInbox;
-            ImageView inboxIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+            ImageView inboxIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inboxIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivUnRead;
-            ImageView unreadIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+            ImageView unreadIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (unreadIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvSubTitle;
-            TextView subtitleText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -119,7 +118,7 @@ public final class ItemMessageNotificationBinding {
             id = R.id.vwSeparator;
             // The separator is kept as a plain View with no cast, so any view type with this id is
             // accepted.
-            View separator = ViewLookup.findChildView(rootView, id);
+            View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }

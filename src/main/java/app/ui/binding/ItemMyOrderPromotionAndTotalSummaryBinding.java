@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.co.selrira.view.custom.CustomGradientTextView;
 import th.in.robinhood.R;
-import viewutil.ViewLookup;
 
 /**
  * Holds typed references to the views of the item_my_order_promotion_and_total_summary layout. An
@@ -136,48 +135,48 @@ public final class ItemMyOrderPromotionAndTotalSummaryBinding {
     missingId: {
       id = R.id.clWrapCoinSection;
       ConstraintLayout clWrapCoinSection =
-          (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clWrapCoinSection == null) {
         break missingId;
       }
 
       id = R.id.clWrapPromotionCode;
       ConstraintLayout clWrapPromotionCode =
-          (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clWrapPromotionCode == null) {
         break missingId;
       }
 
       id = R.id.clWrapTotalSummarySection;
       ConstraintLayout clWrapTotalSummarySection =
-          (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clWrapTotalSummarySection == null) {
         break missingId;
       }
 
       id = R.id.clWrapWalletSection;
       ConstraintLayout clWrapWalletSection =
-          (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clWrapWalletSection == null) {
         break missingId;
       }
 
       id = R.id.ivCoin;
-      ImageView ivCoin = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivCoin = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.tvBasketPromo;
       CustomGradientTextView tvBasketPromo =
-          (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+          (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvBasketPromo == null) {
         break missingId;
       }
 
       id = R.id.tvCoinTitle;
       th.co.selrira.common.view.custom.CustomGradientTextView tvCoinTitle =
-          (th.co.selrira.common.view.custom.CustomGradientTextView) ViewLookup.findChildView(
+          (th.co.selrira.common.view.custom.CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(
               rootView, id);
       if (tvCoinTitle == null) {
         break missingId;
@@ -185,7 +184,7 @@ public final class ItemMyOrderPromotionAndTotalSummaryBinding {
 
       id = R.id.tvCoinValue;
       th.co.selrira.common.view.custom.CustomGradientTextView tvCoinValue =
-          (th.co.selrira.common.view.custom.CustomGradientTextView) ViewLookup.findChildView(
+          (th.co.selrira.common.view.custom.CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(
               rootView, id);
       if (tvCoinValue == null) {
         break missingId;
@@ -193,42 +192,42 @@ public final class ItemMyOrderPromotionAndTotalSummaryBinding {
 
       id = R.id.tvPromoCode;
       CustomGradientTextView tvPromoCode =
-          (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+          (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPromoCode == null) {
         break missingId;
       }
 
       id = R.id.tvPromoCodeTitle;
       CustomGradientTextView tvPromoCodeTitle =
-          (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+          (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPromoCodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPromoCodeValue;
       CustomGradientTextView tvPromoCodeValue =
-          (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+          (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPromoCodeValue == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryCostLsNormalTitle;
       CustomGradientTextView tvSummaryCostLsNormalTitle =
-          (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+          (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryCostLsNormalTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSummaryCostLsValue;
       CustomGradientTextView tvSummaryCostLsValue =
-          (CustomGradientTextView) ViewLookup.findChildView(rootView, id);
+          (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvSummaryCostLsValue == null) {
         break missingId;
       }
 
       id = R.id.tvWalletUsage;
       th.co.selrira.common.view.custom.CustomGradientTextView tvWalletUsage =
-          (th.co.selrira.common.view.custom.CustomGradientTextView) ViewLookup.findChildView(
+          (th.co.selrira.common.view.custom.CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(
               rootView, id);
       if (tvWalletUsage == null) {
         break missingId;
@@ -236,7 +235,7 @@ public final class ItemMyOrderPromotionAndTotalSummaryBinding {
 
       id = R.id.tvWalletValue;
       th.co.selrira.common.view.custom.CustomGradientTextView tvWalletValue =
-          (th.co.selrira.common.view.custom.CustomGradientTextView) ViewLookup.findChildView(
+          (th.co.selrira.common.view.custom.CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(
               rootView, id);
       if (tvWalletValue == null) {
         break missingId;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindings.ViewLookup;
 import th.in.robinhood.R;
 
 /**
@@ -61,7 +60,7 @@ public final class LandingCircleCarouselItemBinding {
             // ivBg is looked up before the root is cast. A missing ivBg is therefore reported even
             // when the root is not a LinearLayout.
             id = R.id.ivBg;
-            ImageView backgroundImage = (ImageView) ViewLookup.findChildViewById(rootView, id);
+            ImageView backgroundImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
@@ -70,7 +69,7 @@ public final class LandingCircleCarouselItemBinding {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.tvType;
-            TextView typeText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView typeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (typeText == null) {
                 break missingId;
             }

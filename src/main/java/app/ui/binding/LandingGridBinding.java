@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import bindings.ViewLookup;
 import th.in.robinhood.R;
 
 /**
@@ -92,49 +91,49 @@ public final class LandingGridBinding {
             // The lookups run in this fixed order, and that order decides which id is reported
             // when several are missing.
             id = R.id.flShimmer1;
-            FrameLayout shimmerFrame1 = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout shimmerFrame1 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrame1 == null) {
                 break missingId;
             }
 
             id = R.id.flShimmer2;
-            FrameLayout shimmerFrame2 = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout shimmerFrame2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrame2 == null) {
                 break missingId;
             }
 
             id = R.id.flShimmer3;
-            FrameLayout shimmerFrame3 = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout shimmerFrame3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrame3 == null) {
                 break missingId;
             }
 
             id = R.id.flShimmer4;
-            FrameLayout shimmerFrame4 = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+            FrameLayout shimmerFrame4 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrame4 == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.shimmerView;
-            ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewLookup.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerView == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView titleText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.vrChildList;
-            RecyclerView childList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView childList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (childList == null) {
                 break missingId;
             }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewLookup;
 import th.co.selrira.common.view.custom.pulltorefresh.RobinPullToRefreshLayout;
 import th.in.robinhood.R;
 
@@ -58,13 +57,13 @@ public final class LandingListBinding {
             // The list is looked up before the refresh layout, so when both are missing only
             // rvLandingList is reported.
             id = R.id.rvLandingList;
-            RecyclerView landingList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+            RecyclerView landingList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (landingList == null) {
                 break missingId;
             }
 
             id = R.id.swipeRefresh;
-            RobinPullToRefreshLayout swipeRefreshLayout = (RobinPullToRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+            RobinPullToRefreshLayout swipeRefreshLayout = (RobinPullToRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }

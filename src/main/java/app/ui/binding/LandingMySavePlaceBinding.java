@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewLookup;
 import th.in.robinhood.R;
 
 /**
@@ -77,31 +76,31 @@ public final class LandingMySavePlaceBinding {
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
             id = R.id.csLayoutSeeMore;
-            ConstraintLayout seeMoreLayout = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout seeMoreLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seeMoreLayout == null) {
                 break missingId;
             }
 
             id = R.id.llLayoutListLocation;
-            LinearLayout locationListLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout locationListLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (locationListLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvNameSavePlaceFirstIndex;
-            TextView firstIndexText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView firstIndexText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstIndexText == null) {
                 break missingId;
             }
 
             id = R.id.tvNameSavePlaceSecondIndex;
-            TextView secondIndexText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView secondIndexText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondIndexText == null) {
                 break missingId;
             }
 
             id = R.id.tvNameSavePlaceThirdIndex;
-            TextView thirdIndexText = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView thirdIndexText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thirdIndexText == null) {
                 break missingId;
             }

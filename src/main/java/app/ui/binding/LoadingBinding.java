@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import bindings.ViewLookup;
 import th.in.robinhood.R;
 
 /**
@@ -46,7 +45,7 @@ public final class LoadingBinding {
         int id;
         missingId: {
             id = R.id.vLottieLoadingAnimation;
-            LottieAnimationView lottieLoadingAnimation = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+            LottieAnimationView lottieLoadingAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lottieLoadingAnimation == null) {
                 break missingId;
             }

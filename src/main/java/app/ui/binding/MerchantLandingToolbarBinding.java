@@ -10,7 +10,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Holds typed references to the merchant landing toolbar views. It has no inflate and no getRoot,
@@ -63,37 +62,37 @@ public final class MerchantLandingToolbarBinding {
         // a complete set reaches the return.
         missingId: {
             id = R.id.btNavBack;
-            ImageView navBackIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+            ImageView navBackIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (navBackIcon == null) {
                 break missingId;
             }
 
             id = R.id.csToolbarMerchantLanding;
-            ConstraintLayout toolbarContainer = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+            ConstraintLayout toolbarContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;
             }
 
             id = R.id.ivFavorite;
-            ImageButton favoriteButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+            ImageButton favoriteButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (favoriteButton == null) {
                 break missingId;
             }
 
             id = R.id.ivShare;
-            ImageButton shareButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+            ImageButton shareButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shareButton == null) {
                 break missingId;
             }
 
             id = R.id.merchantLandingToolbar;
-            Toolbar toolbar = (Toolbar) ViewLookup.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvToolbarTitleMerchantLanding;
-            TextView titleText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -19,7 +19,6 @@ import th.co.selrira.view.custom.CustomAddress;
 import th.co.selrira.view.custom.CustomGradientTextView;
 import th.co.selrira.view.custom.CustomRiderRobinView;
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * View holder for fragment_order_tracking. Every field is non-null once an instance exists,
@@ -200,85 +199,85 @@ public final class OrderTrackingBinding {
     int id;
     missingId: {
       id = R.id.btCancelOrder;
-      TextView btCancelOrder = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView btCancelOrder = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btCancelOrder == null) {
         break missingId;
       }
 
       id = R.id.csOrderStatus;
-      ConstraintLayout csOrderStatus = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout csOrderStatus = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csOrderStatus == null) {
         break missingId;
       }
 
       id = R.id.csPurchaseTitle;
-      ConstraintLayout csPurchaseTitle = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout csPurchaseTitle = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csPurchaseTitle == null) {
         break missingId;
       }
 
       id = R.id.customAddress;
-      CustomAddress customAddress = (CustomAddress) ChildViewFinder.findChildViewById(rootView, id);
+      CustomAddress customAddress = (CustomAddress) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (customAddress == null) {
         break missingId;
       }
 
       id = R.id.customRiderRobinView;
-      CustomRiderRobinView customRiderRobinView = (CustomRiderRobinView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomRiderRobinView customRiderRobinView = (CustomRiderRobinView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (customRiderRobinView == null) {
         break missingId;
       }
 
       id = R.id.flOrderAdMobBanner;
-      FrameLayout flOrderAdMobBanner = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout flOrderAdMobBanner = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flOrderAdMobBanner == null) {
         break missingId;
       }
 
       id = R.id.ivCardType;
-      ImageView ivCardType = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivCardType = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivCardType == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      LottieAnimationView ivStatus = (LottieAnimationView) ChildViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView ivStatus = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.ivWalletIcon;
-      ImageView ivWalletIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivWalletIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivWalletIcon == null) {
         break missingId;
       }
 
       id = R.id.llAdsNative;
-      LinearLayout llAdsNative = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAdsNative = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAdsNative == null) {
         break missingId;
       }
 
       id = R.id.llOrderAdMobBanner;
-      LinearLayout llOrderAdMobBanner = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llOrderAdMobBanner = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llOrderAdMobBanner == null) {
         break missingId;
       }
 
       id = R.id.llWrapCoin;
-      LinearLayout llWrapCoin = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llWrapCoin = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llWrapCoin == null) {
         break missingId;
       }
 
       id = R.id.llWrapPaymentNickname;
-      LinearLayout llWrapPaymentNickname = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llWrapPaymentNickname = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llWrapPaymentNickname == null) {
         break missingId;
       }
 
       id = R.id.llWrapVa;
-      LinearLayout llWrapVa = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llWrapVa = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llWrapVa == null) {
         break missingId;
       }
@@ -288,73 +287,73 @@ public final class OrderTrackingBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.sbStatusBar;
-      SeekBar sbStatusBar = (SeekBar) ChildViewFinder.findChildViewById(rootView, id);
+      SeekBar sbStatusBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sbStatusBar == null) {
         break missingId;
       }
 
       id = R.id.svContent;
-      ScrollView svContent = (ScrollView) ChildViewFinder.findChildViewById(rootView, id);
+      ScrollView svContent = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svContent == null) {
         break missingId;
       }
 
       id = R.id.tvCardMask;
-      TextView tvCardMask = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvCardMask = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCardMask == null) {
         break missingId;
       }
 
       id = R.id.tvCardNickName;
-      TextView tvCardNickName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvCardNickName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCardNickName == null) {
         break missingId;
       }
 
       id = R.id.tvCoin;
-      TextView tvCoin = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvCoin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCoin == null) {
         break missingId;
       }
 
       id = R.id.tvMethodPayment;
-      TextView tvMethodPayment = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvMethodPayment = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMethodPayment == null) {
         break missingId;
       }
 
       id = R.id.tvOrderTrackingHelp;
-      CustomGradientTextView tvOrderTrackingHelp = (CustomGradientTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomGradientTextView tvOrderTrackingHelp = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTrackingHelp == null) {
         break missingId;
       }
 
       id = R.id.tvPaymentAmount;
-      TextView tvPaymentAmount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPaymentAmount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentAmount == null) {
         break missingId;
       }
 
       id = R.id.tvPurchaseTitle;
-      TextView tvPurchaseTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvPurchaseTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRiderArriveIn;
-      TextView tvRiderArriveIn = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvRiderArriveIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRiderArriveIn == null) {
         break missingId;
       }
 
       id = R.id.tvStatusTitle;
-      TextView tvStatusTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvStatusTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWalletPrice;
-      TextView tvWalletPrice = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvWalletPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvWalletPrice == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * Binding for item_order_tracking_header_with_image. The class name does not follow the layout
@@ -42,16 +41,16 @@ public final class OrderTrackingHeaderBinding {
     @NonNull
     public static OrderTrackingHeaderBinding bind(@NonNull View view) {
         // i tracks the id being looked up, so the exception names the first missing view.
-        int i = R.Id.ivOrderTrackingDescriptionOrder;
-        ImageView imageView = (ImageView) ChildViewFinder.findChildViewById(view,
-                R.Id.ivOrderTrackingDescriptionOrder);
+        int i = R.id.ivOrderTrackingDescriptionOrder;
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                R.id.ivOrderTrackingDescriptionOrder);
         if (imageView != null) {
-            i = R.Id.tvOrderTrackingDescriptionOrder;
-            TextView textView = (TextView) ChildViewFinder.findChildViewById(view,
-                    R.Id.tvOrderTrackingDescriptionOrder);
+            i = R.id.tvOrderTrackingDescriptionOrder;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                    R.id.tvOrderTrackingDescriptionOrder);
             if (textView != null) {
-                i = R.Id.tvOrderTrackingTaxInvoice;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ChildViewFinder.findChildViewById(view, R.Id.tvOrderTrackingTaxInvoice);
+                i = R.id.tvOrderTrackingTaxInvoice;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvOrderTrackingTaxInvoice);
                 if (appCompatTextView != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                     return new OrderTrackingHeaderBinding((ConstraintLayout) view, imageView, textView,

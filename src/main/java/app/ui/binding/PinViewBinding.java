@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * View holder for custom_pin_view, with six CardView slots and six TextViews numbered 1 to 6.
@@ -110,73 +109,73 @@ public final class PinViewBinding {
       // All cards are checked before any text. If both cvOtp3 and tvOtp1 are absent, the message
       // names cvOtp3.
       id = R.id.cvOtp1;
-      CardView otpCard1 = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView otpCard1 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpCard1 == null) {
         break missingId;
       }
 
       id = R.id.cvOtp2;
-      CardView otpCard2 = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView otpCard2 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpCard2 == null) {
         break missingId;
       }
 
       id = R.id.cvOtp3;
-      CardView otpCard3 = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView otpCard3 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpCard3 == null) {
         break missingId;
       }
 
       id = R.id.cvOtp4;
-      CardView otpCard4 = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView otpCard4 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpCard4 == null) {
         break missingId;
       }
 
       id = R.id.cvOtp5;
-      CardView otpCard5 = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView otpCard5 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpCard5 == null) {
         break missingId;
       }
 
       id = R.id.cvOtp6;
-      CardView otpCard6 = (CardView) ChildViewFinder.findChildViewById(rootView, id);
+      CardView otpCard6 = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpCard6 == null) {
         break missingId;
       }
 
       id = R.id.tvOtp1;
-      TextView otpText1 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView otpText1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpText1 == null) {
         break missingId;
       }
 
       id = R.id.tvOtp2;
-      TextView otpText2 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView otpText2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpText2 == null) {
         break missingId;
       }
 
       id = R.id.tvOtp3;
-      TextView otpText3 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView otpText3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpText3 == null) {
         break missingId;
       }
 
       id = R.id.tvOtp4;
-      TextView otpText4 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView otpText4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpText4 == null) {
         break missingId;
       }
 
       id = R.id.tvOtp5;
-      TextView otpText5 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView otpText5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpText5 == null) {
         break missingId;
       }
 
       id = R.id.tvOtp6;
-      TextView otpText6 = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView otpText6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (otpText6 == null) {
         break missingId;
       }

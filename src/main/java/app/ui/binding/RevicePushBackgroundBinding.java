@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import bindings.ViewLookup;
 import th.co.selrira.view.custom.CustomLoadingAnimation;
 import th.in.robinhood.R;
 
@@ -56,7 +55,7 @@ public final class RevicePushBackgroundBinding {
         int id;
         missingId: {
             id = R.id.customLoadingAnimation;
-            CustomLoadingAnimation loadingAnimation = (CustomLoadingAnimation) ViewLookup.findChildViewById(rootView, id);
+            CustomLoadingAnimation loadingAnimation = (CustomLoadingAnimation) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation == null) {
                 break missingId;
             }

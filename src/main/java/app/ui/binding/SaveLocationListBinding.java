@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import th.in.robinhood.R;
-import viewutil.ViewLookup;
 
 /**
  * Offers only bind, with no inflate, so callers must already hold the view tree. The root is kept
@@ -65,37 +64,37 @@ public final class SaveLocationListBinding {
     missingId: {
       id = R.id.csLayoutHeaderSaveAddress;
       ConstraintLayout csLayoutHeaderSaveAddress =
-          (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csLayoutHeaderSaveAddress == null) {
         break missingId;
       }
 
       id = R.id.csLayoutSavePlace;
-      ConstraintLayout csLayoutSavePlace = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout csLayoutSavePlace = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csLayoutSavePlace == null) {
         break missingId;
       }
 
       id = R.id.csLayoutTextTitle;
-      ConstraintLayout csLayoutTextTitle = (ConstraintLayout) ViewLookup.findChildView(rootView, id);
+      ConstraintLayout csLayoutTextTitle = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (csLayoutTextTitle == null) {
         break missingId;
       }
 
       id = R.id.rvSaveLocationList;
-      RecyclerView rvSaveLocationList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView rvSaveLocationList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvSaveLocationList == null) {
         break missingId;
       }
 
       id = R.id.tvEmptyList;
-      TextView tvEmptyList = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvEmptyList = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyList == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = ViewLookup.findChildView(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

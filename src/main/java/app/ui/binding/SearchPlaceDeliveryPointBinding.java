@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import th.co.selrira.view.custom.CustomStateLayout;
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * Views of activity_search_place_delivery_point. The class name differs from the layout name.
@@ -43,15 +42,15 @@ public final class SearchPlaceDeliveryPointBinding {
     public static SearchPlaceDeliveryPointBinding bind(@NonNull View view) {
         // i names the view currently being looked up, so the error points to the first missing
         // one.
-        int i = R.Id.customErrorState;
-        CustomStateLayout customStateLayout = (CustomStateLayout) ChildViewFinder.findChildViewById(view,
-                R.Id.customErrorState);
+        int i = R.id.customErrorState;
+        CustomStateLayout customStateLayout = (CustomStateLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                R.id.customErrorState);
         if (customStateLayout != null) {
-            i = R.Id.llToolbarLayout;
-            LinearLayout linearLayout = (LinearLayout) ChildViewFinder.findChildViewById(view, R.Id.llToolbarLayout);
+            i = R.id.llToolbarLayout;
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.llToolbarLayout);
             if (linearLayout != null) {
-                i = R.Id.rvItemSearchResult;
-                RecyclerView recyclerView = (RecyclerView) ChildViewFinder.findChildViewById(view, R.Id.rvItemSearchResult);
+                i = R.id.rvItemSearchResult;
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvItemSearchResult);
                 if (recyclerView != null) {
                     // The root cast requires the layout root to be a ConstraintLayout.
                     return new SearchPlaceDeliveryPointBinding((ConstraintLayout) view, customStateLayout, linearLayout, recyclerView);

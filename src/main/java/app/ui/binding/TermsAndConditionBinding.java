@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * View holder for activity_terms_and_condition. Field names differ from the layout ids: header is
@@ -82,31 +81,31 @@ public final class TermsAndConditionBinding {
     int id;
     missingId: {
       id = R.id.csLayoutHeader;
-      ConstraintLayout header = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView logo = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView title = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.vwStartPadding;
-      View startPadding = ChildViewFinder.findChildViewById(rootView, id);
+      View startPadding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startPadding == null) {
         break missingId;
       }
 
       id = R.id.wvTermAndCondition;
-      WebView termsWebView = (WebView) ChildViewFinder.findChildViewById(rootView, id);
+      WebView termsWebView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (termsWebView == null) {
         break missingId;
       }

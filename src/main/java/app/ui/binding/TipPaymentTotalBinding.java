@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.co.selrira.view.custom.CustomGradientTextView;
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * View holder for item_tip_payment_total. Its root is also exposed as container, so both fields
@@ -67,13 +66,13 @@ public final class TipPaymentTotalBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.tvTipPaymentValue;
-      CustomGradientTextView tipPaymentValue = (CustomGradientTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomGradientTextView tipPaymentValue = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipPaymentValue == null) {
         break missingId;
       }
 
       id = R.id.tvTipTotalTitle;
-      CustomGradientTextView tipTotalTitle = (CustomGradientTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomGradientTextView tipTotalTitle = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tipTotalTitle == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import th.in.robinhood.R;
-import app.ui.binding.ChildViewFinder;
 
 /**
  * Unlike the other bindings, this one has no inflate or getRoot. It only wraps an existing view,
@@ -46,18 +45,18 @@ public final class ToolbarHeaderBinding {
     @NonNull
     public static ToolbarHeaderBinding bind(@NonNull View view) {
         // i tracks the id being looked up, so the exception names the first missing child.
-        int i = R.Id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ChildViewFinder.findChildViewById(view, R.Id.appBarLayout);
+        int i = R.id.appBarLayout;
+        AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appBarLayout);
         if (appBarLayout != null) {
-            i = R.Id.clLayout;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ChildViewFinder.findChildViewById(
-                    view, R.Id.clLayout);
+            i = R.id.clLayout;
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(
+                    view, R.id.clLayout);
             if (collapsingToolbarLayout != null) {
-                i = R.Id.ivShadowToolbar;
-                ImageView imageView = (ImageView) ChildViewFinder.findChildViewById(view, R.Id.ivShadowToolbar);
+                i = R.id.ivShadowToolbar;
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivShadowToolbar);
                 if (imageView != null) {
-                    i = R.Id.tabHeader;
-                    TabLayout tabLayout = (TabLayout) ChildViewFinder.findChildViewById(view, R.Id.tabHeader);
+                    i = R.id.tabHeader;
+                    TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tabHeader);
                     if (tabLayout != null) {
                         // The root is not cast, so a ClassCastException cannot come from it. Only
                         // a missing child makes bind fail.

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import th.co.selrira.common.view.custom.CustomCommonSearch;
 import th.in.robinhood.R;
-import views.ViewLookup;
 
 /**
  * Binding for a toolbar with a search field. Like the merchant toolbar it has no inflate and no
@@ -40,13 +39,13 @@ public final class ToolbarWithSearchBinding {
         int id;
         missingId: {
             id = R.id.customSearch;
-            CustomCommonSearch searchView = (CustomCommonSearch) ViewLookup.findChildView(rootView, id);
+            CustomCommonSearch searchView = (CustomCommonSearch) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
 
             id = R.id.toolbarWithSearch;
-            Toolbar toolbar = (Toolbar) ViewLookup.findChildView(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -22,10 +22,10 @@ class ChatEntryView @JvmOverloads constructor(
 
     fun setChatBadge(isShown: Boolean) {
         if (isShown) {
-            binding.vwBadge.visibility = View.VISIBLE
+            binding.badgeView.visibility = View.VISIBLE
         } else {
             // GONE rather than INVISIBLE, so a hidden badge takes no space.
-            binding.vwBadge.visibility = View.GONE
+            binding.badgeView.visibility = View.GONE
         }
     }
 }

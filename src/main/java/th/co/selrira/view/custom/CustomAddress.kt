@@ -43,7 +43,7 @@ class CustomAddress @JvmOverloads constructor(
     }
 
     fun hideAddress() {
-        binding.lyAddress.hide()
+        binding.container.hide()
     }
 
     fun setMerchantAndDestination(merchant: String, destination: String) {
@@ -52,18 +52,18 @@ class CustomAddress @JvmOverloads constructor(
     }
 
     fun setAddressPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        binding.lyAddress.setPadding(left, top, right, bottom)
+        binding.container.setPadding(left, top, right, bottom)
     }
 
     fun showOrderListButton() {
-        binding.tvViewOrderList.show()
+        binding.viewOrderList.show()
     }
 
     /**
      * Returns the same view, so callers can attach listeners; it is made visible only through
      * showOrderListButton.
      */
-    fun getOrderListDetailButtonView(): CustomGradientTextView = binding.tvViewOrderList
+    fun getOrderListDetailButtonView(): CustomGradientTextView = binding.viewOrderList
 
     fun setIconAddress(id: Int) {
         binding.merchantImage.setImageResource(id)
@@ -75,7 +75,7 @@ class CustomAddress @JvmOverloads constructor(
 
     fun setViewDetailButton(textId: Int) {
         // textId is a string resource id.
-        binding.tvViewOrderList.text = resources.getText(textId)
+        binding.viewOrderList.text = resources.getText(textId)
     }
 
 }

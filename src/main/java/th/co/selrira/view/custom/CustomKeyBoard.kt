@@ -24,41 +24,41 @@ class CustomKeyBoard @JvmOverloads constructor(context: Context, attrs: Attribut
         // Inflated before any button is wired, since every listener below reads from binding.
         binding = CustomKeypadBinding.inflate(LayoutInflater.from(context), this, true)
 
-        binding.numberButton0.setOnClickListener {
+        binding.btNumber0.setOnClickListener {
             // Each key reports the first character of its button label, so labels must be
             // non-empty; an empty label throws on text[0].
-            keypadListener?.onKeyPressed(binding.numberButton0.text[0])
+            keypadListener?.onKeyPressed(binding.btNumber0.text[0])
         }
-        binding.numberButton1.setOnClickListener {
-            keypadListener?.onKeyPressed(binding.numberButton1.text[0])
+        binding.btNumber1.setOnClickListener {
+            keypadListener?.onKeyPressed(binding.btNumber1.text[0])
         }
-        binding.numberButton2.setOnClickListener {
-            keypadListener?.onKeyPressed(binding.numberButton2.text[0])
+        binding.btNumber2.setOnClickListener {
+            keypadListener?.onKeyPressed(binding.btNumber2.text[0])
         }
-        binding.numberButton3.setOnClickListener {
-            keypadListener?.onKeyPressed(binding.numberButton3.text[0])
+        binding.btNumber3.setOnClickListener {
+            keypadListener?.onKeyPressed(binding.btNumber3.text[0])
         }
-        binding.numberButton4.setOnClickListener {
-            keypadListener?.onKeyPressed(binding.numberButton4.text[0])
+        binding.btNumber4.setOnClickListener {
+            keypadListener?.onKeyPressed(binding.btNumber4.text[0])
         }
-        binding.numberButton5.setOnClickListener {
-            keypadListener?.onKeyPressed(binding.numberButton5.text[0])
+        binding.btNumber5.setOnClickListener {
+            keypadListener?.onKeyPressed(binding.btNumber5.text[0])
         }
-        binding.numberButton6.setOnClickListener {
-            keypadListener?.onKeyPressed(binding.numberButton6.text[0])
+        binding.btNumber6.setOnClickListener {
+            keypadListener?.onKeyPressed(binding.btNumber6.text[0])
         }
-        binding.numberButton7.setOnClickListener {
-            keypadListener?.onKeyPressed(binding.numberButton7.text[0])
+        binding.btNumber7.setOnClickListener {
+            keypadListener?.onKeyPressed(binding.btNumber7.text[0])
         }
-        binding.numberButton8.setOnClickListener {
-            keypadListener?.onKeyPressed(binding.numberButton8.text[0])
+        binding.btNumber8.setOnClickListener {
+            keypadListener?.onKeyPressed(binding.btNumber8.text[0])
         }
-        binding.numberButton9.setOnClickListener {
-            keypadListener?.onKeyPressed(binding.numberButton9.text[0])
+        binding.btNumber9.setOnClickListener {
+            keypadListener?.onKeyPressed(binding.btNumber9.text[0])
         }
 
         // Delete reports onBackspace and passes no character.
-        binding.deleteButton.setOnClickListener {
+        binding.btDelete.setOnClickListener {
             keypadListener?.onBackspace()
         }
     }

@@ -57,20 +57,20 @@ class CustomLandingListMySavePlacesLayout @JvmOverloads constructor(
             // three-way split. For example, 310 dp available gives about 83 dp per label, or about
             // 103 dp when see-more is hidden.
             width = if (this@CustomLandingListMySavePlacesLayout.savePlaceList.size > 3) {
-                binding.csLayoutSeeMore.show()
+                binding.seeMoreLayout.show()
                 ((widthDp - 61) / 3).dpToPx(this)
             } else {
-                binding.csLayoutSeeMore.hide()
+                binding.seeMoreLayout.hide()
                 (widthDp / 3).dpToPx(this)
             }
         }
 
         // Only the first three places get labels here.
-        bindSavePlaceName(0, width, binding.tvNameSavePlaceFirstIndex)
-        bindSavePlaceName(1, width, binding.tvNameSavePlaceSecondIndex)
-        bindSavePlaceName(2, width, binding.tvNameSavePlaceThirdIndex)
+        bindSavePlaceName(0, width, binding.firstIndexText)
+        bindSavePlaceName(1, width, binding.secondIndexText)
+        bindSavePlaceName(2, width, binding.thirdIndexText)
 
-        binding.csLayoutSeeMore.setOnClickListener { listener?.onSeeMore() }
+        binding.seeMoreLayout.setOnClickListener { listener?.onSeeMore() }
         // An empty listener still makes this layout clickable, so taps on it are consumed here
         // rather than passed on.
         binding.locationListLayout.setOnClickListener { }

@@ -48,21 +48,21 @@ class CustomPinView @JvmOverloads constructor(
         binding = PinViewBinding.inflate(LayoutInflater.from(context), this, true)
 
         otpViews = arrayListOf(
-            binding.tvOtp1,
-            binding.tvOtp2,
-            binding.tvOtp3,
-            binding.tvOtp4,
-            binding.tvOtp5,
-            binding.tvOtp6
+            binding.otpText1,
+            binding.otpText2,
+            binding.otpText3,
+            binding.otpText4,
+            binding.otpText5,
+            binding.otpText6
         )
 
         cardViews = arrayListOf(
-            binding.cvOtp1,
-            binding.cvOtp2,
-            binding.cvOtp3,
-            binding.cvOtp4,
-            binding.cvOtp5,
-            binding.cvOtp6
+            binding.otpCard1,
+            binding.otpCard2,
+            binding.otpCard3,
+            binding.otpCard4,
+            binding.otpCard5,
+            binding.otpCard6
         )
     }
 

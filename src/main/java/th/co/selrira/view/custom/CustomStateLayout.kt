@@ -33,7 +33,7 @@ class CustomStateLayout @JvmOverloads constructor(
         // Must follow inflate, because it writes into the bound views.
         bindAttributes(context, attrs)
         // Taps do nothing until setListener has been called.
-        binding.btRefresh.onClick { listener?.onRefresh() }
+        binding.refreshButton.onClick { listener?.onRefresh() }
     }
 
     private fun bindAttributes(context: Context, attrs: AttributeSet?) {
@@ -54,17 +54,17 @@ class CustomStateLayout @JvmOverloads constructor(
 
         // whenTrue yields null when the flag is false, so the button is hidden then
         visible.whenTrue {
-            binding.btRefresh.show()
+            binding.refreshButton.show()
             // The button text is applied only when the button is shown.
-            binding.btRefresh.text = button
-        } ?: binding.btRefresh.hide()
+            binding.refreshButton.text = button
+        } ?: binding.refreshButton.hide()
 
         // Comes after the last read, since the array must not be used once recycled.
         attributes.recycle()
     }
 
     fun setButtonText(text: String) {
-        binding.btRefresh.text = text
+        binding.refreshButton.text = text
     }
 
     fun setDescriptionText(description: String?) {
@@ -90,8 +90,8 @@ class CustomStateLayout @JvmOverloads constructor(
 
     fun setVisibleButton(visible: Boolean) {
         visible
-            .whenTrue { binding.btRefresh.show() }
-            ?: binding.btRefresh.hide()
+            .whenTrue { binding.refreshButton.show() }
+            ?: binding.refreshButton.hide()
     }
 
 }

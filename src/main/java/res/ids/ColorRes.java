@@ -9,4 +9,6 @@ import th.in.robinhood.R;
 public final class ColorRes {
     public static final int gradientStart = R.color.primary_pink;
     public static final int gradientEnd = R.color.primary_purple;
+    /** The card behind CustomLoadingAnimationWithBackground's animation when the layout sets no colour. */
+    public static final int loadingBackground = R.color.loading_background;
 }

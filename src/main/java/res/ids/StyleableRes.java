@@ -30,4 +30,7 @@ public final class StyleableRes {
     public static final int primaryButtonWithIconCenterText = R.styleable.primaryButtonWithIcon_centerText;
     public static final int primaryButtonWithIconEndText = R.styleable.primaryButtonWithIcon_endText;
     public static final int primaryButtonWithIconTheme = R.styleable.primaryButtonWithIcon_buttonTheme;
+
+    public static final int[] loadingAnimationWithBackground = R.styleable.loadingAnimationWithBackground;
+    public static final int loadingAnimationWithBackgroundColor = R.styleable.loadingAnimationWithBackground_loadingBackgroundColor;
 }

@@ -17,4 +17,5 @@ public final class AnimationResources {
     public static final int anim_driver_departure = R.raw.anim_driver_departure;
     public static final int anim_driver_waiting = R.raw.anim_driver_waiting;
     public static final int anim_merchant_accept = R.raw.anim_merchant_accept;
+    public static final int messageAnimation = R.raw.animation_message;
 }

@@ -39,6 +39,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val users = ConcurrentHashMap<String, JsonObject>()
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
+    private val merchants = Merchants { data }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -76,6 +77,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private fun answer(method: String, path: String, body: JsonElement): Pair<Int, JsonElement> {
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
+        merchants.answer(method, path, req)?.let { return ok(it) }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()
@@ -202,7 +204,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 "iat" to now, "auth_time" to now, "exp" to now + 30L * 24 * 3600)) + ".unsigned"
     }
 
-    private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "200", "description" to "Success")).apply { add("data", payload) }
+    private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "1000", "description" to "Success")).apply { add("data", payload) }
 
     private fun error(http: Int, code: String, message: String): Pair<Int, JsonElement> =
         http to obj("error" to obj("code" to code, "header" to "", "description" to message, "message" to message))

@@ -33,9 +33,9 @@ class AdvertisementViewModel @Inject constructor(
         velsaZoLinkUseCase.executeWithTransform(
             onSuccess = onSuccess,
             onError = onError,
-            params = PopupDetailUseCase.PopupDetailParams(id = popupId),
+            params = PopupDetailUseCase.PopupDetailParams(popupId = popupId),
             transform = { data -> mapper.mapTaxInvoice(data) },
-            subscription = b_2()
+            compositeDisposable = b_2()
         )
     }
 
@@ -50,9 +50,9 @@ class AdvertisementViewModel @Inject constructor(
         advertisementUseCase.executeWithTransform(
             onSuccess = onSuccess,
             onError = onError,
-            params = FunctionDetailUseCase.FunctionDetailParams(id = function),
+            params = FunctionDetailUseCase.FunctionDetailParams(function = function),
             transform = { data -> mapper.mapOrder(data) },
-            subscription = b_2()
+            compositeDisposable = b_2()
         )
     }
 
@@ -68,9 +68,9 @@ class AdvertisementViewModel @Inject constructor(
         showPopupAdvertiseUseCase.executeWithTransform(
             onSuccess = onSuccess,
             onError = onError,
-            params = RequestDetailUseCase.RequestDetailParams(payload = request),
+            params = RequestDetailUseCase.RequestDetailParams(request = request),
             transform = { data -> mapper.mapNote(data) },
-            subscription = b_2()
+            compositeDisposable = b_2()
         )
     }
 

@@ -6,17 +6,17 @@ import terms.TermAndConditionDisplay
 class TermAndConditionMapper @Inject constructor() {
 
     /**
-     * A null list returns null, while an empty list maps to an empty list. Each entry's path
+     * A null list maps to an empty list (an Rx map may not return null), as does an empty one. Each entry's path
      * becomes the display url.
      */
-    fun toTermAndConditionModels(eTDATermAndConditionDataEntity: ETDATermAndConditionDataEntity): List<TermAndConditionDisplay>? {
+    fun toTermAndConditionModels(eTDATermAndConditionDataEntity: ETDATermAndConditionDataEntity): List<TermAndConditionDisplay> {
         return eTDATermAndConditionDataEntity.termAndConditionList?.map { termAndCondition ->
             TermAndConditionDisplay(
-                url = termAndCondition.path,
+                path = termAndCondition.path,
                 version = termAndCondition.version,
                 effectiveDate = termAndCondition.effectiveDate
             )
-        }
+        }.orEmpty()
     }
 
 }

@@ -30,7 +30,7 @@ import app.ixdetra.IxdeTraLinkDisplayMapper
 import notification.landing.NotificationLanding
 import popup.advertise.ShowPopupAdvertiseDisplay
 import popup.advertise.ShowPopupAdvertiseMapper
-import reactive.DisposableBag
+import disposable.DisposableBag
 import terms.TermAndConditionDisplay
 import javax.inject.Inject
 
@@ -62,8 +62,8 @@ class HomeViewModel @Inject constructor(
      */
     fun fetchVelsaZoLink(popupId: String, onSuccess: (VelsaZoLinkDisplay) -> Unit, onError: (Throwable)->Unit) {
         velsaZoLinkUseCase.executeWithTransform(onSuccess, onError,
-            PopupPresenter.IDParams(popupId),
-            { velsaZoLinkDisplayMapper.toDisplay(it) },
+            PopupPresenter.PopupIdParams(popupId),
+            { velsaZoLinkDisplayMapper.map(it) },
             DisposableBag())
     }
 
@@ -103,7 +103,7 @@ class HomeViewModel @Inject constructor(
 
     fun fetchIxdeTra(bannerId: String, onSuccess: (IxdeTraLinkDisplay) -> Unit, onError: (Throwable)->Unit) {
         ixdeTraUseCase.executeWithTransform(onSuccess, onError,
-            BannerPresenter.IxdeTraParams(bannerId),
+            BannerPresenter.BannerParams(bannerId),
             { ixdeTraLinkDisplayMapper.toDisplay(it) },
             DisposableBag())
     }
@@ -119,7 +119,7 @@ class HomeViewModel @Inject constructor(
     fun fetchTalviRelInfo(request: TalviRelInfoRequest, onSuccess: (PlaylistInfo) -> Unit, onError: (Throwable) -> Unit) {
         talviRelInfoUseCase.executeWithTransform(
             onSuccess, onError,
-            RequestPresenter.TalviRelInfoParams(request),
+            RequestPresenter.RequestParams(request),
             { it },
             DisposableBag()
         )

@@ -19,7 +19,7 @@ class LandingMerchantRepository @Inject constructor(
      */
     override fun load(merchantRequest: LandingMerchantRequest): Observable<LandingMerchant> {
         return landingMerchantApi.fetch(merchantRequest)
-            .map { it.data }
+            .map { it.data!! }
             .map(landingMerchantMapper::toLandingMerchant)
     }
 }

@@ -16,6 +16,6 @@ class RequestRepository @Inject constructor(
      * Passes the request straight to the API; no caching, retry or mapping happens here.
      */
     fun fetch(request: LandingMerchantRequest): p_2<DataResponse<LandingMerchantEntity>> {
-        return service.fetchLandingMerchant(request)
+        return service.postFindMerchant(request)
     }
 }

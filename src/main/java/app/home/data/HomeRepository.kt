@@ -62,7 +62,7 @@ class HomeRepository @Inject constructor(
 
     // Each call unwraps the response holder, then maps the entity to its domain model.
     override fun getAccount(function: String): p_2<VelsaZo> =
-        api.getFunction(function)
+        api.fetchFunction(function)
             .map(AdvertisementExtractor)
             .map(advertisementPopupEntityMapper::toPopup)
 
@@ -71,16 +71,14 @@ class HomeRepository @Inject constructor(
      * This property has a getter and no backing field, so every read calls api.getCategories again
      * and builds a new chain. Reading it twice issues two requests.
      */
-    override val getSummary: p_2<NotificationLanding>
-        get() = api.getCategories()
+    override fun getSummary(): p_2<NotificationLanding> = api.fetchCategories()
             .map(NotificationLandingExtractor)
             .map(notificationLandingEntityMapper::transform)
 
     /**
      * As with getSummary, each read calls api.getSummary anew; nothing is cached here.
      */
-    override val getBalances: p_2<FenraVioAdvertise>
-        get() = api.getSummary()
+    override fun getBalances(): p_2<FenraVioAdvertise> = api.fetchSummary()
             .map(FenraVioExtractor)
             .map(fenraVioEntityMapper::toAdvertise)
 
@@ -89,7 +87,7 @@ class HomeRepository @Inject constructor(
      * The request goes to api.setPromotion as given, with no fields added and no checks.
      */
     override fun getHistory(request: ShowPopupAdvertiseRequest): p_2<ShowPopupAdvertise> =
-        api.setPromotion(request)
+        api.requestPromotion(request)
             .map(ShowPopupAdvertiseExtractor)
             .map(showPopupAdvertiseEntityMapper::toPopupAdvertise)
 
@@ -97,14 +95,13 @@ class HomeRepository @Inject constructor(
      * One entity becomes a whole list, and termAndConditionMapper alone decides how many items it
      * holds. Each read calls api again.
      */
-    override val getAssets: p_2<List<TermAndConditionDisplay>>
-        get() = api.getProfile()
+    override fun getAssets(): p_2<List<TermAndConditionDisplay>> = api.fetchProfile()
             .map(TermAndConditionExtractor)
             .map(termAndConditionMapper::toTermAndConditionModels)
 
 
     override fun getQuote(request: TalviRelInfoRequest): p_2<PlaylistInfo> =
-        api.setQuote(request)
+        api.requestQuote(request)
             .map(MainPlaylistInfoExtractor)
             .map(mainPlaylistInfoEntityMapper::map)
 
@@ -112,28 +109,26 @@ class HomeRepository @Inject constructor(
      * An empty or blank popupId is not rejected here and reaches api.getPopup as given.
      */
     override fun getOrders(popupId: String): p_2<VelsaZoLink> =
-        api.getPopup(popupId)
+        api.fetchPopup(popupId)
             .map(PopupExtractor)
-            .map(velsaZoLinkEntityMapper::toPopupLink)
+            .map(velsaZoLinkEntityMapper::map)
 
     override fun getPositions(request: TeldeZaPlaylistSectionRequest): p_2<MainLandingPlaylistSection> =
-        api.setCheckout(request)
+        api.requestCheckout(request)
             .map(MainLandingPlaylistSectionExtractor)
             .map(mainLandingPlaylistSectionEntityMapper::map)
 
     /**
      * Each read calls api.getSettings anew; nothing is cached here.
      */
-    override val getSettings: p_2<MainLanding>
-        get() = api.getSettings()
+    override fun getSettings(): p_2<MainLanding> = api.fetchSettings()
             .map(MainLandingExtractor)
             .map(mainLandingEntityMapper::map)
 
     /**
      * Each read calls api.getOffers anew; nothing is cached here.
      */
-    override val getNotifications: p_2<PocketBalance>
-        get() = api.getOffers()
+    override fun getNotifications(): p_2<PocketBalance> = api.fetchOffers()
             .map(PocketBalanceExtractor)
             .map(pocketBalanceEntityMapper::map)
 
@@ -141,7 +136,7 @@ class HomeRepository @Inject constructor(
      * An empty or blank bannerId is not rejected here and reaches api.getBanner as given.
      */
     override fun getDetails(bannerId: String): p_2<IxdeTraLink> =
-        api.getBanner(bannerId)
+        api.fetchBanner(bannerId)
             .map(IxdeTraExtractor)
             .map(ixdeTraLinkEntityMapper::toLink)
 

@@ -83,14 +83,14 @@ class TeldeZaDisplayMapper @Inject constructor(
 
             AdsItemDisplay(
                 height = height,
-                deeplink = finalDeeplink,
+                clickUrl = finalDeeplink,
                 imageUrl = imageUrl,
                 impressionUrl = impressionUrl,
                 title = title,
                 width = width,
-                conversionTrackingUrl = conversionTrackingUrl,
+                eventUrl = conversionTrackingUrl,
                 ctContentPlaybackId = contentPlaybackId,
-                shopIds = shopIds,
+                shopId = shopIds,
                 adId = decision.adId.orZeroInt(),
                 creativeId = decision.creativeId.orZeroInt(),
                 flightId = decision.flightId.orZeroInt(),
@@ -112,7 +112,7 @@ class TeldeZaDisplayMapper @Inject constructor(
             // Objects whose service is null, empty or outside SUPER_APP_SERVICE_LIST_STRING are
             // dropped before the flex and wrap layout is worked out. Sizes and indexes below count
             // only the kept objects.
-            it.objects = it.objects?.filter { obj ->
+            it.`object` = it.`object`?.filter { obj ->
                 SUPER_APP_SERVICE_LIST_STRING.contains(obj.service.orEmpty())
             }
         }
@@ -124,7 +124,7 @@ class TeldeZaDisplayMapper @Inject constructor(
                 else -> list?.filter { it.type == LandingLayoutType.BANNER_CAROUSEL.name }
             }
         } else {
-            list?.filter { it.type == LandingLayoutType.BANNER_CAROUSEL.name && booleanOrFalse(it.objects?.isNotEmpty()) }
+            list?.filter { it.type == LandingLayoutType.BANNER_CAROUSEL.name && booleanOrFalse(it.`object`?.isNotEmpty()) }
         }
 
         // Grid ads sections without a requestBody are skipped, since their display depends on the
@@ -135,7 +135,7 @@ class TeldeZaDisplayMapper @Inject constructor(
             sectionCard != null -> {
                 // Each card object becomes its own section, and all of them share the card
                 // section's sortSequence. Their order is decided by the stable sort at the end.
-                sectionCard.objects?.forEachIndexed { index, landingObj ->
+                sectionCard.`object`?.forEachIndexed { index, landingObj ->
                     listSection.add(
                         transformMainLandingSectionCard(
                             index,
@@ -226,7 +226,7 @@ class TeldeZaDisplayMapper @Inject constructor(
         landing: TeldeZa?
     ): Float {
         return try {
-            when (landing?.objects?.size) {
+            when (landing?.`object`?.size) {
                 2 -> SERVICE_CARD_SIZE_TWO_ITEM_LIST[index]
                 3 -> SERVICE_CARD_SIZE_THREE_ITEM_LIST[index]
                 4 -> SERVICE_CARD_SIZE_FOUR_ITEM_LIST[index]
@@ -245,7 +245,7 @@ class TeldeZaDisplayMapper @Inject constructor(
      * row. For 5, that row holds three 0.33f cards.
      */
     fun getIsWrapBefore(index: Int, landing: TeldeZa?): Boolean {
-        return when (landing?.objects?.size) {
+        return when (landing?.`object`?.size) {
             1 -> true
             2 -> false
             3 -> index == 1
@@ -260,8 +260,8 @@ class TeldeZaDisplayMapper @Inject constructor(
      * index 0).
      */
     private fun shouldDisplayLargeImage(landing: TeldeZa?, index: Int): Boolean {
-        val isHavingOneRowCard = landing?.objects?.size == 1
-        val isHavingThreeRowCard = landing?.objects?.size == 3
+        val isHavingOneRowCard = landing?.`object`?.size == 1
+        val isHavingThreeRowCard = landing?.`object`?.size == 3
         return (isHavingOneRowCard || isHavingThreeRowCard) && index == 0
     }
 
@@ -274,15 +274,15 @@ class TeldeZaDisplayMapper @Inject constructor(
     ): LandingSectionDisplay {
         return with(landing) {
             LandingSectionDisplay(
-                trackId = firebaseTrack.orEmpty(),
+                firebaseTrack = firebaseTrack.orEmpty(),
                 sortSequence = sortSequence.orZeroInt(),
-                sectionTitle = title.orEmpty(),
-                sectionType = type.orEmpty(),
+                title = title.orEmpty(),
+                type = type.orEmpty(),
                 card = transformCard(transformDataFromRemoteConfig(landingObj), mainLandingSectionType),
                 mainLandingSectionType = mainLandingSectionType,
-                banner = null,
+                bannerList = null,
                 delayTime = delayTime,
-                flexBasisCard = getFlexBasisForCard(index, landing),
+                flexBasis = getFlexBasisForCard(index, landing),
                 isWrapBefore = getIsWrapBefore(index, landing)
             )
         }
@@ -296,19 +296,19 @@ class TeldeZaDisplayMapper @Inject constructor(
         // With the banner toggle on, banners come from transformBrazeSectionBanner instead, so the
         // server objects are ignored.
         val banner = if (!preferencesHelper.isBzBannerToggle) {
-            transformBanner(landing, landing?.objects)
+            transformBanner(landing, landing?.`object`)
         } else {
             emptyList()
         }
         return with(landing) {
             LandingSectionDisplay(
-                trackId = landing?.firebaseTrack.orEmpty(),
-                sectionTitle = landing?.title.orEmpty(),
-                sectionType = landing?.type.orEmpty(),
+                firebaseTrack = landing?.firebaseTrack.orEmpty(),
+                title = landing?.title.orEmpty(),
+                type = landing?.type.orEmpty(),
                 sortSequence = landing?.sortSequence.orZeroInt(),
                 objectName = landing?.objectName.orEmpty(),
                 card = null,
-                banner = banner,
+                bannerList = banner,
                 requestBody = landing?.requestBody?.let { transformAdsRequestBody(it) },
                 mainLandingSectionType = "BANNER_CAROUSEL",
                 delayTime = landing?.delayTime.orZeroLong(),
@@ -320,18 +320,18 @@ class TeldeZaDisplayMapper @Inject constructor(
      * Only the first object supplies the playlist name. With no objects, playlist stays null.
      */
     private fun transformMainLandingSectionPlaylist(landing: TeldeZa): LandingSectionDisplay {
-        val playList = landing.objects?.firstOrNull()?.let {
+        val playList = landing.`object`?.firstOrNull()?.let {
             MainLandingPlaylistSectionDisplay(
-                hasPlaylist = true,
-                objectName = it.sectionName.orEmpty()
+                callDetailsFlag = true,
+                sectionName = it.sectionName.orEmpty()
             )
         }
         return with(landing) {
             LandingSectionDisplay(
-                trackId = firebaseTrack.orEmpty(),
+                firebaseTrack = firebaseTrack.orEmpty(),
                 sortSequence = sortSequence.orZeroInt(),
-                sectionTitle = title.orEmpty(),
-                sectionType = type.orEmpty(),
+                title = title.orEmpty(),
+                type = type.orEmpty(),
                 playlist = playList,
                 mainLandingSectionType = type.orEmpty(),
                 objectName = objectName.orEmpty()
@@ -340,16 +340,16 @@ class TeldeZaDisplayMapper @Inject constructor(
     }
 
     private fun transformBannerCarousalSquare(model: TeldeZa): LandingSectionDisplay {
-        val banner = transformBannerSquare(model, model.objects)
+        val banner = transformBannerSquare(model, model.`object`)
         return with(model) {
             LandingSectionDisplay(
-                trackId = firebaseTrack.orEmpty(),
+                firebaseTrack = firebaseTrack.orEmpty(),
                 sortSequence = sortSequence.orZeroInt(),
-                sectionTitle = title.orEmpty(),
-                sectionType = type.orEmpty(),
+                title = title.orEmpty(),
+                type = type.orEmpty(),
                 mainLandingSectionType = type.orEmpty(),
                 objectName = objectName.orEmpty(),
-                bannerSquare = banner
+                bannerSquareList = banner
             )
         }
     }
@@ -360,27 +360,27 @@ class TeldeZaDisplayMapper @Inject constructor(
     private fun transformBannerStaticImage(model: TeldeZa): LandingSectionDisplay {
         var bannerStaticImage: MainLandingBannerImageSectionDisplay? = null
 
-        model.objects?.firstOrNull()?.let {
+        model.`object`?.firstOrNull()?.let {
             bannerStaticImage = MainLandingBannerImageSectionDisplay(
                 id = it.id.orEmpty(),
                 imageUrl = it.imageUrl.orEmpty(),
                 deeplinkUrl = it.deeplinkUrl.orEmpty(),
                 deeplinkType = it.deeplinkType.orEmpty(),
                 lookupDeeplink = booleanOrFalse(it.lookupDeeplink),
-                objectName = it.campaignName.orEmpty(),
+                campaignName = it.campaignName.orEmpty(),
                 sortSequence = it.sortSequence.orZeroInt()
             )
         }
 
         return with(model) {
             LandingSectionDisplay(
-                trackId = firebaseTrack.orEmpty(),
+                firebaseTrack = firebaseTrack.orEmpty(),
                 sortSequence = sortSequence.orZeroInt(),
-                sectionTitle = title.orEmpty(),
-                sectionType = type.orEmpty(),
+                title = title.orEmpty(),
+                type = type.orEmpty(),
                 mainLandingSectionType = type.orEmpty(),
                 objectName = objectName.orEmpty(),
-                bannerItem = bannerStaticImage
+                bannerImage = bannerStaticImage
             )
         }
     }
@@ -410,13 +410,13 @@ class TeldeZaDisplayMapper @Inject constructor(
     private fun transformCard(obj: TeldeZaObject, mainLandingSectionType: String): MainLandingCardSectionDisplay {
         return with(obj) {
             MainLandingCardSectionDisplay(
-                serviceType = service.orEmpty(),
-                serviceTextUpperCase = serviceText.orEmpty().uppercase(),
+                service = service.orEmpty(),
+                serviceText = serviceText.orEmpty().uppercase(),
                 serviceTitle = serviceTitle.orEmpty(),
                 serviceDescription = serviceDescription.orEmpty(),
-                serviceCardImageUrl = transformCardServiceImageUrl(obj, mainLandingSectionType),
-                drawableResId = transformCardServiceImagePlaceholder(service.orEmpty(), mainLandingSectionType),
-                cardSortSequence = sortSequence.orZeroInt()
+                imageUrl = transformCardServiceImageUrl(obj, mainLandingSectionType),
+                imagePlaceholder = transformCardServiceImagePlaceholder(service.orEmpty(), mainLandingSectionType),
+                sortSequence = sortSequence.orZeroInt()
             )
         }
     }
@@ -460,7 +460,7 @@ class TeldeZaDisplayMapper @Inject constructor(
             banner.add(
                 MainLandingBannerCarousalSquareSectionDisplay(
                     eventName = model.eventName.orEmpty(),
-                    eventParam = obj.eventParams.orEmpty(),
+                    eventParams = obj.eventParams.orEmpty(),
                     imageUrl = obj.imageUrl.orEmpty(),
                     action = LandingSectionActionDisplay(
                         linkType = obj.linkType.orEmpty(),
@@ -558,7 +558,7 @@ class TeldeZaDisplayMapper @Inject constructor(
                     deeplinkUrl = card.url.orEmpty(),
                     lookupDeeplink = false,
                     sortSequence = card.extras.get("sort_seq")?.toIntOrNull().orZeroInt(),
-                    brazeData = true
+                    isBraze = true
                 )
             )
         }

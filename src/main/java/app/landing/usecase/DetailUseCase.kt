@@ -1,0 +1,21 @@
+package app.landing.usecase
+
+import app.core.usecase.SingleResultUseCase
+import app.core.usecase.UseCase
+import app.home.data.PortfolioApi
+import app.rx.scheduler.SchedulerHolder
+import javax.inject.Inject
+import javax.inject.Named
+import app.landing.MainLandingPlaylistSection
+import talvirel.TeldeZaPlaylistSectionRequest
+
+/** A home playlist section: the request goes to repository.getPositions. */
+class DetailUseCase @Inject constructor(
+    @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
+    @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
+    private val repository: PortfolioApi
+) : SingleResultUseCase<MainLandingPlaylistSection, DetailUseCase.TalviRelSectionParams>(subscriberOn, observerOn, {
+    repository.getPositions(it.request)
+}) {
+    class TalviRelSectionParams(val request: TeldeZaPlaylistSectionRequest) : UseCase.Params
+}

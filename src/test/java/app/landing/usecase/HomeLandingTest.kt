@@ -1,0 +1,79 @@
+package app.landing.usecase
+
+import android.os.Looper
+import app.account2.TermAndConditionMapper
+import app.core.usecase.UseCase
+import app.data2.AppDataRepository
+import app.di3.CommonComponentProvider
+import app.common.prefs.SecureTokenStore
+import app.fenravio.FenraVioMapper
+import app.home.data.HomeRepository
+import app.ixdetra.IxdeTraLinkEntityMapper
+import app.landing.MainLanding
+import app.landing.MainLandingMapper
+import app.landing.MainLandingPlaylistSectionMapper
+import app.landing.ReorderMapper
+import app.landing.service.AppApiService
+import app.pocket.balance.PocketBalanceMapper
+import advertise.VelsaZoEntityMapper
+import backend.BackendStandIn
+import host.PlainKeyStore
+import io.reactivex.disposables.CompositeDisposable
+import notification.landing.NotificationLandingEntityMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import popup.advertise.ShowPopupAdvertiseEntityMapper
+import velsazo.VelsaZoLinkEntityMapper
+
+/** The super-app home's sections (services, banners, restaurant playlist) come from the backend, for guests and signed-in users. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HomeLandingTest {
+
+    private val backend = BackendStandIn()
+
+    @Before fun start() { backend.start(); PlainKeyStore.install() }
+    @After fun stop() = backend.stop()
+
+    private fun loadHome(): MainLanding {
+        val common = (RuntimeEnvironment.getApplication() as CommonComponentProvider).getCommonComponent()
+        val api = AppDataRepository(common.retrofit().create(AppApiService::class.java))
+        val repository = HomeRepository(api, MainLandingMapper(), VelsaZoEntityMapper(), VelsaZoLinkEntityMapper(),
+            ShowPopupAdvertiseEntityMapper(), IxdeTraLinkEntityMapper(), NotificationLandingEntityMapper(), PocketBalanceMapper(),
+            FenraVioMapper(), TermAndConditionMapper(), ReorderMapper(), MainLandingPlaylistSectionMapper())
+        var result: MainLanding? = null
+        var error: Throwable? = null
+        DetailPresenter(common.featureSubscriberOnIO(), common.featureObserverOn(), repository)
+            .execute({ result = it }, { error = it }, UseCase.NoParams(), CompositeDisposable())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && error == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        error?.let { throw it }
+        return result!!
+    }
+
+    @Test
+    fun guestSeesServicesBannersAndRestaurants() {
+        val home = loadHome()
+        assertEquals(listOf("Services", "Promotions", "Restaurants near you"), home.teldeZaList!!.map { it.title })
+        assertEquals(listOf("CARD", "BANNER_CAROUSEL", "FOOD_PLAYLIST"), home.teldeZaList!!.map { it.type })
+        assertEquals(listOf("FOOD", "MART", "EXPRESS"), home.teldeZaList!![0].`object`!!.map { it.service })
+        assertEquals("GET /home/v2/home/landing", backend.log.last())
+    }
+
+    @Test
+    fun signedInUserSeesTheSameHome() {
+        SecureTokenStore(RuntimeEnvironment.getApplication()).setAccessToken("access-1")
+        val home = loadHome()
+        assertEquals("Good day", home.customText)
+        assertEquals("robinhoodth://foodlanding", home.teldeZaList!![1].`object`!!.single().deeplinkUrl)
+    }
+}

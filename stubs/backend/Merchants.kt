@@ -1,0 +1,40 @@
+// Part of the backend stand-in (see BackendStandIn.kt): a merchant's page (POST landing/v1/landing/merchant),
+// built from the data file's "shops" (the shop asked for by shopId) and "menus" (its menu categories, by shopId).
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+class Merchants(private val data: () -> JsonObject) {
+
+    /** The payload for a request on these endpoints, or null when the path is not one of them. */
+    fun answer(method: String, path: String, req: JsonObject): JsonElement? {
+        if (method != "POST" || path != "landing/v1/landing/merchant") return null
+        val shopId = req.get("shopId")?.takeUnless { it.isJsonNull }?.asLong
+        val shop = data().getAsJsonArray("shops")?.map { it.asJsonObject }?.find { it.get("shopId")?.asLong == shopId }
+            ?: return null
+        fun text(name: String) = shop.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
+        return JsonObject().apply {
+            add("merchantId", shop.get("merchantId"))
+            addProperty("merchantName", text("merchantName"))
+            addProperty("merchantStatus", "ACTIVE")
+            addProperty("enableStatus", text("enableStatus"))
+            add("shop", JsonObject().apply {
+                addProperty("shopName", text("shopName"))
+                addProperty("shopDescription", text("shopDescription"))
+                addProperty("shopPhotoUrl", text("shopPhoto"))
+                addProperty("shopLatitude", text("shopLatitude"))
+                addProperty("shopLongitude", text("shopLongitude"))
+                addProperty("shopStatus", text("shopStatus"))
+                add("ratingScore", shop.get("ratingScore"))
+                add("showRatingFlag", shop.get("showRatingFlag"))
+                add("menuCategories", data().getAsJsonObject("menus")?.get(shopId.toString()) ?: JsonArray())
+            })
+            add("deliveryInfo", JsonObject().apply {
+                addProperty("distance", text("distance"))
+                addProperty("duration", text("duration"))
+            })
+        }
+    }
+}

@@ -21,6 +21,7 @@ import host.PlainKeyStore
 import io.reactivex.disposables.CompositeDisposable
 import notification.landing.NotificationLandingEntityMapper
 import org.junit.After
+import th.co.selrira.common.errors.RetrofitException
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -75,5 +76,14 @@ class HomeLandingTest {
         val home = loadHome()
         assertEquals("Good day", home.customText)
         assertEquals("robinhoodth://foodlanding", home.teldeZaList!![1].`object`!!.single().deeplinkUrl)
+    }
+
+    @Test
+    fun aHomeTheBackendCannotServeReachesTheErrorPath() {
+        val empty = BackendStandIn(java.io.File("no-such-data.json")).start()
+        try {
+            val failure = runCatching { loadHome() }.exceptionOrNull()
+            assertEquals(RetrofitException::class.java, failure?.javaClass)
+        } finally { empty.stop() }
     }
 }

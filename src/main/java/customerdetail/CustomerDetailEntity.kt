@@ -1,0 +1,26 @@
+package customerdetail
+
+import advertise.VelsaZo
+import app.mapper7.ModelMapper
+import app.popup.ServiceClient
+import network.api2.ApiService
+import pg.p_2
+import popup.advertise.ShowPopupAdvertise
+import talvirel.ShowPopupAdvertiseRequest
+import velsazo.VelsaZoLink
+
+/** The marketing popups' repository (bound to ApiService in app.di4.RepositoryModule): each call unwraps the response and maps it. */
+class CustomerDetailEntity(
+    private val api: ServiceClient,
+    private val mapper: ModelMapper
+) : ApiService {
+
+    override fun getPopupList(headerDeviceId: String): p_2<VelsaZo> =
+        api.getFunction(headerDeviceId).map { mapper.toConsentModel(it.data) }
+
+    override fun submitRequest(data: ShowPopupAdvertiseRequest): p_2<ShowPopupAdvertise> =
+        api.getByRequest(data).map { mapper.toOrderModel(it.data) }
+
+    override fun getSummary(popupId: String): p_2<VelsaZoLink> =
+        api.getPopup(popupId).map { mapper.toMenuModel(it.data) }
+}

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn.kt): a merchant's page (POST landing/v1/landing/merchant),
-// built from the data file's "shops" (the shop asked for by shopId) and "menus" (its menu categories, by shopId).
+// built from the data file's "shops" (the shop asked for by shopId) and "menus" (its menu categories, by shopId),
+// and the home's restaurant playlist (POST home/v1/home/landing/playlist/section): the food shops, nearest first.
 package backend
 
 import com.google.gson.JsonArray
@@ -10,6 +11,7 @@ class Merchants(private val data: () -> JsonObject) {
 
     /** The payload for a request on these endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, req: JsonObject): JsonElement? {
+        if (method == "POST" && path == "home/v1/home/landing/playlist/section") return playlist(req)
         if (method != "POST" || path != "landing/v1/landing/merchant") return null
         val shopId = req.get("shopId")?.takeUnless { it.isJsonNull }?.asLong
         val shop = data().getAsJsonArray("shops")?.map { it.asJsonObject }?.find { it.get("shopId")?.asLong == shopId }
@@ -34,6 +36,31 @@ class Merchants(private val data: () -> JsonObject) {
             add("deliveryInfo", JsonObject().apply {
                 addProperty("distance", text("distance"))
                 addProperty("duration", text("duration"))
+            })
+        }
+    }
+
+    private fun playlist(req: JsonObject): JsonElement {
+        val food = (data().getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject }
+            .filter { it.get("service")?.asString == "FOOD" }.sortedBy { it.get("distance")?.asString?.toDoubleOrNull() ?: 0.0 }
+        return JsonObject().apply {
+            add("sectionName", req.get("sectionName"))
+            add("object", JsonArray().apply {
+                food.forEachIndexed { i, shop ->
+                    add(JsonObject().apply {
+                        addProperty("sortSequence", i + 1)
+                        add("id", shop.get("shopId"))
+                        add("name", shop.get("shopName"))
+                        add("description", shop.get("shopDescription"))
+                        add("image", shop.get("shopPhoto"))
+                        add("shopStatus", shop.get("shopStatus"))
+                        add("displacement", shop.get("distance"))
+                        add("deliveryTime", shop.get("duration"))
+                        add("enableStatus", shop.get("enableStatus"))
+                        add("ratingScore", shop.get("ratingScore"))
+                        add("showRatingFlag", shop.get("showRatingFlag"))
+                    })
+                }
             })
         }
     }

@@ -96,7 +96,7 @@ class HomeSectionMapper @Inject constructor() : MapValueReader() {
     fun mapItems(list: List<LandingData>?, type: String, title: String, actionUrl: String, categoryType: String, firebaseTrack: String): List<LandingDataDisplay>? {
         return list?.map {
             LandingDataDisplay(
-                    itemId = it.id,
+                    id = it.id,
                     type = mapCarouselType(type),
                     title = title,
                     actionUrl = actionUrl,

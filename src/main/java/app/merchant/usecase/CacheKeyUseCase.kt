@@ -17,7 +17,7 @@ class CacheKeyUseCase @Inject constructor(
     ) : CompletableUseCase<CacheKeyUseCase.CacheKeyParams>(
     subscriberOn,
     observerOn,
-    completable = {
+    builder = {
         repository.addHistory(it.cacheKey)
     }
 ) {

@@ -13,7 +13,7 @@ class CachedDataUseCase @Inject constructor(
 private val repository: SearchApi): CompletableUseCase<CachedDataUseCase.CachedDataParams>(
     subscriberOn,
     observerOn,
-    completable = {
+    builder = {
         repository.deleteHistory(it.cacheKey)
     }
 ) {

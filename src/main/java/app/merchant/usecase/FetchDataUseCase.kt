@@ -18,5 +18,5 @@ class FetchDataUseCase @Inject constructor(
     private val repository: SearchApi): SingleResultUseCase<FenraVioAdvertise, UseCase.NoParams>(
     subscriberOn,
     observerOn,
-    single = { repository.coupons}
+    builder = { repository.getCoupons() }
 )

@@ -14,7 +14,7 @@ class FetchWithLocationUseCase @Inject constructor(
 private val repository: SearchApi): SingleUseCase<DeliveryPointRequest, FetchWithLocationUseCase.LocationParams>(
     subscriberOn,
     observerOn,
-    single = {
+    builder = {
         repository.getAddress(it.enabled,it.latitude,it.longitude,it.service)
     }
 ) {

@@ -18,5 +18,5 @@ private val repository: SearchApi
 ) : SingleUseCase<NotificationLanding, UseCase.NoParams>(
     subscriberOn,
     observerOn,
-    single = { repository.banners}
+    builder = { repository.getBanners() }
 )

@@ -15,7 +15,7 @@ private val repository: SearchApi
 ) : SingleUseCase<MerchantLanding, LocationUseCase.LocationOnlyParams>(
     subscriberOn,
     observerOn,
-    single = {
+    builder = {
         repository.searchSuggestions(it.latitude,it.longitude)
     }
 ) {

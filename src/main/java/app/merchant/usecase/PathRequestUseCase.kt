@@ -16,7 +16,7 @@ private val repository: SearchApi
 ) : SingleUseCase<LandingSearch, PathRequestUseCase.PathRequestParams>(
     subscriberOn,
     observerOn,
-    single = {
+    builder = {
         repository.search(it.path,it.request)
     }
 ) {

@@ -16,7 +16,7 @@ private val repository: SearchApi
 ) : SingleUseCase<LandingSearch, RequestOnlyUseCase.RequestOnlyParams>(
     subscriberOn,
     observerOn,
-    single = {
+    builder = {
         repository.searchShops(it.request)
     }
 ) {

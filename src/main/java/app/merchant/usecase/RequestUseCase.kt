@@ -16,7 +16,7 @@ private val repository: SearchApi
 ) : SingleUseCase<LandingList, RequestUseCase.RequestParams>(
     subscriberOn,
     observerOn,
-    single = { repository.getMerchants(it.request)
+    builder = { repository.getMerchants(it.request)
     }
 ) {
     // Carries the request through the generic params type, and getMerchants receives it exactly as

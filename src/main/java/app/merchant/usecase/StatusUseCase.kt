@@ -17,5 +17,5 @@ class StatusUseCase @Inject constructor(
 private val repository: SearchApi): SingleUseCase<SearchHistory, UseCase.NoParams>(
     subscriberOn,
     observerOn,
-    single = {repository.getSeeAll()}
+    builder = {repository.getSeeAll()}
 )

@@ -10,6 +10,7 @@ import app.fenravio.FenraVioMapper
 import app.home.data.HomeRepository
 import app.ixdetra.IxdeTraLinkEntityMapper
 import app.landing.MainLanding
+import app.landing.MainLandingPlaylistSection
 import app.landing.MainLandingMapper
 import app.landing.MainLandingPlaylistSectionMapper
 import app.landing.ReorderMapper
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import popup.advertise.ShowPopupAdvertiseEntityMapper
 import velsazo.VelsaZoLinkEntityMapper
+import talvirel.TeldeZaPlaylistSectionRequest
 
 /** The super-app home's sections (services, banners, restaurant playlist) come from the backend, for guests and signed-in users. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,22 +45,32 @@ class HomeLandingTest {
     @Before fun start() { backend.start(); PlainKeyStore.install() }
     @After fun stop() = backend.stop()
 
-    private fun loadHome(): MainLanding {
+    private fun repository(): HomeRepository {
         val common = (RuntimeEnvironment.getApplication() as CommonComponentProvider).getCommonComponent()
         val api = AppDataRepository(common.retrofit().create(AppApiService::class.java))
-        val repository = HomeRepository(api, MainLandingMapper(), VelsaZoEntityMapper(), VelsaZoLinkEntityMapper(),
+        return HomeRepository(api, MainLandingMapper(), VelsaZoEntityMapper(), VelsaZoLinkEntityMapper(),
             ShowPopupAdvertiseEntityMapper(), IxdeTraLinkEntityMapper(), NotificationLandingEntityMapper(), PocketBalanceMapper(),
             FenraVioMapper(), TermAndConditionMapper(), ReorderMapper(), MainLandingPlaylistSectionMapper())
-        var result: MainLanding? = null
+    }
+
+    private fun <T> await(start: ((T) -> Unit, (Throwable) -> Unit) -> Unit): T {
+        var result: T? = null
         var error: Throwable? = null
-        DetailPresenter(common.featureSubscriberOnIO(), common.featureObserverOn(), repository)
-            .execute({ result = it }, { error = it }, UseCase.NoParams(), CompositeDisposable())
+        start({ result = it }, { error = it })
         val deadline = System.currentTimeMillis() + 10_000
         while (result == null && error == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         error?.let { throw it }
         return result!!
+    }
+
+    private fun schedulers() = (RuntimeEnvironment.getApplication() as CommonComponentProvider).getCommonComponent()
+        .let { it.featureSubscriberOnIO() to it.featureObserverOn() }
+
+    private fun loadHome(): MainLanding = await { ok, fail ->
+        val (io, main) = schedulers()
+        DetailPresenter(io, main, repository()).execute(ok, fail, UseCase.NoParams(), CompositeDisposable())
     }
 
     @Test
@@ -85,5 +97,16 @@ class HomeLandingTest {
             val failure = runCatching { loadHome() }.exceptionOrNull()
             assertEquals(RetrofitException::class.java, failure?.javaClass)
         } finally { empty.stop() }
+    }
+
+    @Test
+    fun restaurantsNearYouNearestFirst() {
+        val section = await<MainLandingPlaylistSection> { ok, fail ->
+            val (io, main) = schedulers()
+            DetailUseCase(io, main, repository()).execute(ok, fail,
+                DetailUseCase.TalviRelSectionParams(TeldeZaPlaylistSectionRequest("13.7563", "100.5018", "nearby")), CompositeDisposable())
+        }
+        assertEquals("nearby", section.sectionName)
+        assertEquals(listOf("Pad Thai Corner", "Noodle House", "Green Curry Kitchen"), section.objectList!!.map { it.name })
     }
 }

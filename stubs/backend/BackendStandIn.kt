@@ -40,6 +40,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
     /** In-app call endpoints (Calls.kt). */
+    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles"), data.getAsJsonObject("unreadMessages")) }
     /** Mart and basket (MartBasket.kt). */
     val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
         { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
@@ -49,7 +50,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
     /** The customer's profile (Profile.kt). */
     private val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
-    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles"), data.getAsJsonObject("unreadMessages")) }
+    private val merchants = Merchants { data }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -100,6 +101,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         }
         orders.answer(method, path, req, query ?: "")?.let { return it }
         profile.answer(method, path, req)?.let { return ok(it) }
+        merchants.answer(method, path, req)?.let { return ok(it) }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()
@@ -226,7 +228,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 "iat" to now, "auth_time" to now, "exp" to now + 30L * 24 * 3600)) + ".unsigned"
     }
 
-    private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "200", "description" to "Success")).apply { add("data", payload) }
+    private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "1000", "description" to "Success")).apply { add("data", payload) }
 
     private fun error(http: Int, code: String, message: String): Pair<Int, JsonElement> =
         http to obj("error" to obj("code" to code, "header" to "", "description" to message, "message" to message))

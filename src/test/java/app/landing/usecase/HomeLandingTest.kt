@@ -1,0 +1,112 @@
+package app.landing.usecase
+
+import android.os.Looper
+import app.account2.TermAndConditionMapper
+import app.core.usecase.UseCase
+import app.data2.AppDataRepository
+import app.di3.CommonComponentProvider
+import app.common.prefs.SecureTokenStore
+import app.fenravio.FenraVioMapper
+import app.home.data.HomeRepository
+import app.ixdetra.IxdeTraLinkEntityMapper
+import app.landing.MainLanding
+import app.landing.MainLandingPlaylistSection
+import app.landing.MainLandingMapper
+import app.landing.MainLandingPlaylistSectionMapper
+import app.landing.ReorderMapper
+import app.landing.service.AppApiService
+import app.pocket.balance.PocketBalanceMapper
+import advertise.VelsaZoEntityMapper
+import backend.BackendStandIn
+import host.PlainKeyStore
+import io.reactivex.disposables.CompositeDisposable
+import notification.landing.NotificationLandingEntityMapper
+import org.junit.After
+import th.co.selrira.common.errors.RetrofitException
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import popup.advertise.ShowPopupAdvertiseEntityMapper
+import velsazo.VelsaZoLinkEntityMapper
+import talvirel.TeldeZaPlaylistSectionRequest
+
+/** The super-app home's sections (services, banners, restaurant playlist) come from the backend, for guests and signed-in users. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class HomeLandingTest {
+
+    private val backend = BackendStandIn()
+
+    @Before fun start() { backend.start(); PlainKeyStore.install() }
+    @After fun stop() = backend.stop()
+
+    private fun repository(): HomeRepository {
+        val common = (RuntimeEnvironment.getApplication() as CommonComponentProvider).getCommonComponent()
+        val api = AppDataRepository(common.retrofit().create(AppApiService::class.java))
+        return HomeRepository(api, MainLandingMapper(), VelsaZoEntityMapper(), VelsaZoLinkEntityMapper(),
+            ShowPopupAdvertiseEntityMapper(), IxdeTraLinkEntityMapper(), NotificationLandingEntityMapper(), PocketBalanceMapper(),
+            FenraVioMapper(), TermAndConditionMapper(), ReorderMapper(), MainLandingPlaylistSectionMapper())
+    }
+
+    private fun <T> await(start: ((T) -> Unit, (Throwable) -> Unit) -> Unit): T {
+        var result: T? = null
+        var error: Throwable? = null
+        start({ result = it }, { error = it })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && error == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        error?.let { throw it }
+        return result!!
+    }
+
+    private fun schedulers() = (RuntimeEnvironment.getApplication() as CommonComponentProvider).getCommonComponent()
+        .let { it.featureSubscriberOnIO() to it.featureObserverOn() }
+
+    private fun loadHome(): MainLanding = await { ok, fail ->
+        val (io, main) = schedulers()
+        DetailPresenter(io, main, repository()).execute(ok, fail, UseCase.NoParams(), CompositeDisposable())
+    }
+
+    @Test
+    fun guestSeesServicesBannersAndRestaurants() {
+        val home = loadHome()
+        assertEquals(listOf("Services", "Promotions", "Restaurants near you"), home.teldeZaList!!.map { it.title })
+        assertEquals(listOf("CARD", "BANNER_CAROUSEL", "FOOD_PLAYLIST"), home.teldeZaList!!.map { it.type })
+        assertEquals(listOf("FOOD", "MART", "EXPRESS"), home.teldeZaList!![0].`object`!!.map { it.service })
+        assertEquals("GET /home/v2/home/landing", backend.log.last())
+    }
+
+    @Test
+    fun signedInUserSeesTheSameHome() {
+        SecureTokenStore(RuntimeEnvironment.getApplication()).setAccessToken("access-1")
+        val home = loadHome()
+        assertEquals("Good day", home.customText)
+        assertEquals("robinhoodth://foodlanding", home.teldeZaList!![1].`object`!!.single().deeplinkUrl)
+    }
+
+    @Test
+    fun aHomeTheBackendCannotServeReachesTheErrorPath() {
+        val empty = BackendStandIn(java.io.File("no-such-data.json")).start()
+        try {
+            val failure = runCatching { loadHome() }.exceptionOrNull()
+            assertEquals(RetrofitException::class.java, failure?.javaClass)
+        } finally { empty.stop() }
+    }
+
+    @Test
+    fun restaurantsNearYouNearestFirst() {
+        val section = await<MainLandingPlaylistSection> { ok, fail ->
+            val (io, main) = schedulers()
+            DetailUseCase(io, main, repository()).execute(ok, fail,
+                DetailUseCase.TalviRelSectionParams(TeldeZaPlaylistSectionRequest("13.7563", "100.5018", "nearby")), CompositeDisposable())
+        }
+        assertEquals("nearby", section.sectionName)
+        assertEquals(listOf("Pad Thai Corner", "Noodle House", "Green Curry Kitchen"), section.objectList!!.map { it.name })
+    }
+}

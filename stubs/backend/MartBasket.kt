@@ -22,7 +22,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     fun answer(method: String, path: String, query: String?, req: JsonObject): JsonElement? {
         val parts = path.split('/')
         return when {
-            method == "GET" && path.startsWith("mart-landing/v1/mart-landing/landing/") && parts.size == 5 -> landing()
+            method == "GET" && path.startsWith("mart-landing/v1/mart-landing/landing/") && parts.size == 6 -> landing()
             method == "POST" && path == "mart-landing/v1/mart-landing/landing/section" -> section(req.text("sectionName"))
             method == "POST" && path == "mart-landing/v1/mart-landing/section/list" -> section(req.text("sectionName"))
             method == "POST" && path == "mart-landing/v1/mart-landing/shop/inquiry" -> shopInquiry(req.long("shopId"))

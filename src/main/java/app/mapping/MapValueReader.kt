@@ -30,7 +30,7 @@ open class MapValueReader @Inject constructor() {
   /**
    * Uses toString(), so any value type is accepted; absent keys give "".
    */
-  protected fun getString2(map: Map<String, Any>, key: String): String =
+  protected fun getString(map: Map<String, Any>, key: String): String =
     invokeIf(map.containsKey(key)) {
       map[key].toString()
     } ?: ""

@@ -343,7 +343,7 @@ class OrderMenuPresenter @Inject constructor(
     }
 
     fun submitRawData(
-        rawData: List<Map<String, Any?>>,
+        rawData: List<Map<String, Any>>,
         superAppServiceType: String
     ) = withView {
         ifTrueGet<Unit>(rawData.isNotEmpty()) {

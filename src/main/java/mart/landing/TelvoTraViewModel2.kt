@@ -208,7 +208,7 @@ class TelvoTraViewModel2 @Inject constructor(
                                         detail = product.productDescription
                                         photo = product.productPhoto
                                         productCapacity = product.productCapacity.toString()
-                                        productAmountLimit = product.productAmountLimit
+                                        productAmountLimit = with(martMerchantLandingDisplayMapper) { product.productAmountLimit.mapPairReverse() }
 
                                         // discount display
                                         originalProductPrice = product.originalProductPrice

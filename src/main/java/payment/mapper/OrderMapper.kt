@@ -64,7 +64,7 @@ class OrderMapper @Inject constructor(
             delivery = parseDelivery(map),
             driver = parseDriver(map),
             payment = parsePayment(map),
-            image = resolveStatusResource(
+            animation = resolveStatusResource(
                 getString(
                     map,
                     "state"
@@ -202,15 +202,15 @@ class OrderMapper @Inject constructor(
                     payment,
                     "type"
                 ),
-                paymentAmount = getNumber(
+                amount = getNumber(
                     payment,
                     "amount"
                 ),
-                panMasked = getString(
+                cardMask = getString(
                     payment,
                     "cardMask"
                 ),
-                nickname = resolvePaymentNickname(
+                nickName = resolvePaymentNickname(
                     getString(
                         payment,
                         "nickname"
@@ -225,7 +225,7 @@ class OrderMapper @Inject constructor(
                     "brand"
                 ),
                 paymentStatus = parsePaymentStatus(payment),
-                image = resolveCardBrandIcon(
+                logo = resolveCardBrandIcon(
                     getString(
                         payment,
                         "brand"
@@ -239,7 +239,7 @@ class OrderMapper @Inject constructor(
                     payment,
                     "channel"
                 ),
-                cardCurrencyAmount = getDouble(
+                paymentAmount = getDouble(
                     payment,
                     "paymentAmount"
                 ),
@@ -256,14 +256,14 @@ class OrderMapper @Inject constructor(
             // The placeholder has no paymentStatus and shows the default brand icon.
             PaymentDataDisplay(
                 type = "",
-                paymentAmount = 0.0,
-                panMasked = "",
-                nickname = "",
+                amount = 0.0,
+                cardMask = "",
+                nickName = "",
                 brand = "",
                 paymentStatus = null,
-                image = UiDrawables.ic_brand_default,
+                logo = UiDrawables.ic_brand_default,
                 channel = "",
-                cardCurrencyAmount = 0.0,
+                paymentAmount = 0.0,
                 vaAmount = 0.0,
                 smallOrderFee = 0.0
             )
@@ -596,7 +596,7 @@ class OrderMapper @Inject constructor(
                 eventUrl = ad.events.first().url,
                 ctContentPlaybackId = (firstContent.creativeData["ctContentPlaybackId"] == null).ifTrueGet { "" }
                     ?: firstContent.creativeData["ctContentPlaybackId"] as String,
-                shopIds = (firstContent.creativeMetadata["shopIds"] == null).ifTrueGet { emptyList<String>() }
+                shopId = (firstContent.creativeMetadata["shopIds"] == null).ifTrueGet { emptyList<String>() }
                     ?: firstContent.creativeMetadata["shopIds"] as List<String>,
                 adId = ad.adId.orZeroInt(),
                 creativeId = ad.creativeId.orZeroInt(),
@@ -616,7 +616,7 @@ class OrderMapper @Inject constructor(
             networkId = model.networkId.orZeroLong(),
             siteId = model.siteId.orZeroLong(),
             zoneIds = model.zoneIds.orEmpty(),
-            adTypes = model.adTypes.orEmpty(),
+            adsTypes = model.adsTypes.orEmpty(),
             count = model.count ?: 1,
             eventIds = model.eventIds.orEmpty(),
         )

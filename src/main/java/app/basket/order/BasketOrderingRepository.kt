@@ -86,11 +86,11 @@ class BasketOrderingRepository @Inject constructor(
      */
     fun fetchBasketDetails(request: BasketOrderingModifierRequest): p_2<BasketOrdering> =
         request.let { api.getCartTotal(it) }
-            .map { basketMapper.toPromoInfo(it.paymentRequest?.id, it.data) }
+            .map { basketMapper.toPromoInfo(it.paymentRequest()?.code, it.data) }
 
     fun fetchBasketSummary(request: BasketOrderingRequest): p_2<BasketOrdering> =
         request.let { api.getCartDelivery(it) }
-            .map { basketMapper.toPromoInfo(it.paymentRequest?.id, it.data) }
+            .map { basketMapper.toPromoInfo(it.paymentRequest()?.code, it.data) }
 
     /**
      * Uses the same 3060 and 3064 codes as fetchOrderReview, but also calls resetIgnoredErrorCodes

@@ -1,0 +1,4 @@
+package app.presenter
+
+/** The menu-options screen's presenter, as FoodMenuModifierFragment names it. */
+typealias MenuModifierPresenter = app.ordermenu.OrderMenuPresenter

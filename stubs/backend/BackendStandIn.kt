@@ -39,8 +39,17 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val users = ConcurrentHashMap<String, JsonObject>()
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
+    /** In-app call endpoints (Calls.kt). */
+    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles")) }
+    /** Mart and basket (MartBasket.kt). */
+    val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
+        { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
     /** Orders, rider ratings and tips (Orders.kt). */
     val orders by lazy { Orders(data) }
+    /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
+    private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
+    /** The customer's profile (Profile.kt). */
+    private val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -72,17 +81,25 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val body: JsonElement = if (text.isBlank()) JsonNull.INSTANCE else runCatching { JsonParser.parseString(text) }.getOrElse { JsonNull.INSTANCE }
         val key = "$method $path"
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
-        val (code, payload) = answer(method, path, body, ex.requestURI.rawQuery ?: "")
+        val params = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
+        val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
+        val (code, payload) = calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
+            ?: answer(method, path, body, ex.requestURI.rawQuery)
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
 
-    private fun answer(method: String, path: String, body: JsonElement, query: String = ""): Pair<Int, JsonElement> {
+    private fun answer(method: String, path: String, body: JsonElement, query: String? = null): Pair<Int, JsonElement> {
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
-        orders.answer(method, path, req, query)?.let { return it }
+        martBasket.answer(method, path, query, req)?.let {
+            val refused = (it as? JsonObject)?.get("refusedCode")?.asString
+            return if (refused != null) error(400, refused, it.asJsonObject.get("refusedMessage").asString) else ok(it)
+        }
+        orders.answer(method, path, req, query ?: "")?.let { return it }
+        profile.answer(method, path, req)?.let { return ok(it) }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()
@@ -221,7 +238,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     }
 
     companion object {
-        /** The system properties read where each base URL is set: backend.api, backend.call, backend.chat, backend.static. */
-        val HOSTS = listOf("api", "call", "chat", "static")
+        /** The system properties read where each base URL is set: backend.api, backend.call, backend.chat, backend.static, backend.calls (the calls SDK's service). */
+        val HOSTS = listOf("api", "call", "chat", "static", "calls")
     }
 }

@@ -16,7 +16,7 @@ class TrackingPresenter @Inject constructor(
     private val orderTrackingMapper: OrderMapper,
     private val callController: GenerateSessionTokenViewModel,
     private val preferencesHelper: AppPreferences
-) : BasePresenter<BasketView?>(errorDisplayMapper) {
+) : BasePresenter<BasketView>(errorDisplayMapper) {
 
     companion object
 

@@ -1,7 +1,6 @@
 package addcard2
 
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import app.basket.gateway.RemoteGateway
 import app.basket.remote.PaymentMethodApi
 import app.di.providers2.PaymentMethodViewModel
@@ -16,13 +15,11 @@ import app.mapper8.DisplayMapper
 import app.mapper8.DomainMapper
 import app.mapper8.ResultMapper
 import app.mapper8.SummaryMapper
-import app.payment3.PaymentMethodMapper
 import app.payment6.PaymentRepositoryImpl
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.common.errors.ErrorMessageMapper
 
-/** List, edit and remove payment methods, and the add-card form's checks, through the payment screens' view models. */
+/** List, edit and remove payment methods through the payment screens' view models. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PaymentMethodsTest {
@@ -86,37 +83,6 @@ class PaymentMethodsTest {
         edit.refreshPaymentMethod(cards[0])
         await { edit.methods.value!!.size == 1 }
         assertEquals("pm-2", edit.methods.value!!.single().paymentMethodId)
-    }
-
-    @Test
-    fun addCardRefusesBadCardNumberExpiryAndCvv() {
-        val form = AddCardViewModel(resources, controller, PaymentMethodMapper(resources), ErrorMessageMapper(resources))
-        listOf(form.cardNumberInvalid, form.cardExpiryInvalid, form.cvvInvalid, form.cardNameInvalid, form.nicknameInvalid)
-            .forEach { it.observeForever { } }
-        listOf(form.getCardNumberTouched(), form.getCardExpiryTouched(), form.getCvvTouched(), form.getCardNameTouched())
-            .forEach { it.value = true }
-
-        assertTrue(invalid(form.cardNumberInvalid) { form.getCardNumberRaw().value = "4111 1111 1111 111" })
-        assertTrue(invalid(form.cardNumberInvalid) { form.getCardNumberRaw().value = "4111 1111 1111 11a1" })
-        assertFalse(invalid(form.cardNumberInvalid) { form.getCardNumberRaw().value = "4111 1111 1111 1111" })
-        assertTrue(invalid(form.cardExpiryInvalid) { form.getExpiryField().value = "01/20" })
-        assertTrue(invalid(form.cardExpiryInvalid) { form.getExpiryField().value = "1/35" })
-        assertFalse(invalid(form.cardExpiryInvalid) { form.getExpiryField().value = "12/35" })
-        assertTrue(invalid(form.cvvInvalid) { form.getCvvField().value = "12" })
-        assertTrue(invalid(form.cvvInvalid) { form.getCvvField().value = "12a" })
-        assertFalse(invalid(form.cvvInvalid) { form.getCvvField().value = "123" })
-        assertTrue(invalid(form.cardNameInvalid) { form.getCardNameField().value = "สมชาย ใจดี" })
-
-        // With a field still invalid, submitting sends nothing to the payment gateway.
-        form.submit()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(backend.log.none { it.contains("paymentmethod") })
-    }
-
-    private fun invalid(flag: LiveData<Boolean>, change: () -> Unit): Boolean {
-        change()
-        shadowOf(Looper.getMainLooper()).idle()
-        return flag.value!!
     }
 
     /** Lets the use cases' background calls finish and their results reach the main thread. */

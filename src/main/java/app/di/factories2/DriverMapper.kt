@@ -4,14 +4,14 @@ import app.message.entity.DeleteMessageEntity
 import app.message2.DeleteMessage
 import javax.inject.Inject
 
-internal class DriverMapper @Inject constructor() {
+class DriverMapper @Inject constructor() {
 
     /**
      * Only the id is carried over; nothing else from the entity is read.
      */
     fun map(entity: DeleteMessageEntity): DeleteMessage {
         return DeleteMessage(
-            id = entity.id
+            messageId = entity.messageId
         )
     }
 }

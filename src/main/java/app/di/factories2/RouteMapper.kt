@@ -8,7 +8,7 @@ import app.search.response.InquiryMessage
 import javax.inject.Inject
 import pagination2.PaginationEntity
 
-internal class RouteMapper @Inject constructor() {
+class RouteMapper @Inject constructor() {
 
     /**
      * Copies every message field one to one; order is kept and an empty list gives an empty list.
@@ -22,9 +22,9 @@ internal class RouteMapper @Inject constructor() {
             updateDate = it.updateDate,
             subject = it.subject,
             body = it.body,
-            sender = it.sender,
+            readFlag = it.readFlag,
             clickAction = it.clickAction,
-            deeplinkType = it.deeplinkType,
+            deeplinktype = it.deeplinktype,
             deeplinkLabel = it.deeplinkLabel,
             deeplink = it.deeplink
         )

@@ -4,14 +4,14 @@ import app.message.entity.ReadMessageEntity
 import app.message2.ReadMessage
 import javax.inject.Inject
 
-internal class VehicleMapper @Inject constructor() {
+class VehicleMapper @Inject constructor() {
 
     /**
      * Only the id is carried over; nothing else from the entity is read.
      */
     fun map(entity: ReadMessageEntity): ReadMessage {
         return ReadMessage(
-            id = entity.id
+            messageId = entity.messageId
         )
     }
 }

@@ -106,7 +106,7 @@ class ConsentRepositoryImpl @Inject constructor(
 
     override fun getShopReviews(request: CustomerConsentRequest): Single<CustomerConsent> {
         return api.submitConsent(request).map {
-            customerConsentEntityMapper.mapToConsent(it.data)
+            customerConsentEntityMapper.mapToConsent(it.data!!)
         }
     }
 
@@ -117,7 +117,7 @@ class ConsentRepositoryImpl @Inject constructor(
         return api.validatePdpa(request)
             .map {
                 consentValidateEntityMapper.toValidateDto(
-                    it.data,
+                    it.data!!,
                     it.status
                 )
             }

@@ -82,10 +82,10 @@ class EntityMapper @Inject constructor() {
         entity: CustomerConsentOtpSmsValidationEntity
     ): CustomerConsentOtpSmsValidation =
         CustomerConsentOtpSmsValidation(
-            successStatus = successStatus,
+            statusCode = successStatus,
             refToken = entity.refToken,
             remainTimes = entity.remainTimes,
-            sessionId = entity.sessionId,
+            tokenId = entity.tokenId,
         )
 
     fun toStatusDto(entity: AuthenticationTokenDetailsEntity): CustomerOtpEmail =

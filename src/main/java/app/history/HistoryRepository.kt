@@ -12,37 +12,46 @@ import app.account2.DeleteAccountReasonListEntity
 import app.account2.PutCustomerProfileEntity
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
-import io.reactivex.Single
-import retrofit2.http.Body
-import retrofit2.http.GET
-import retrofit2.http.POST
-import retrofit2.http.PUT
+import pg.p_2
+import historyservice.HistoryService
+import javax.inject.Inject
 
 /**
- * The customer's profile endpoints (the API the profile component builds for
- * app.customer3.CustomerRepositoryImpl), written from that caller. Paths the tree names elsewhere
- * (CustomerProfileApi) are reused; the email check, delete account, reasons and image paths are named here.
+ * Each method forwards to a single HistoryService call and returns it unchanged.
  */
-interface HistoryRepository {
+class HistoryRepository @Inject constructor(
+    private val service: HistoryService,
+) {
 
-    @GET("customer-profile/v1/customer/profile")
-    fun getHistoryList(): Single<DataHolder<CustomerProfileEntity>>
+    /**
+     * Forwards to getProfile.
+     */
+    fun getHistoryList(): p_2<DataHolder<CustomerProfileEntity>> = service.getProfile()
 
-    @POST("customer-profile/v1/customer/email/validation")
-    fun getHistoryFilter(@Body request: EmailValidationRequest): Single<DataHolder<CustomerEmailValidationEntity>>
+    /**
+     * Forwards to getDeleteAccountReasons.
+     */
+    fun getHistoryDetails(): p_2<DataHolder<DeleteAccountReasonListEntity>> = service.getDeleteAccountReasons()
 
-    @POST("customer-profile/v1/customer/profile/verify/token")
-    fun getHistoryRefund(@Body request: VerifyTokenRequest): Single<BaseEntity>
+    /**
+     * Forwards to deleteAccount.
+     */
+    fun getHistoryItem(request: DeleteAccountRequest): p_2<BaseEntity> = service.deleteAccount(request)
 
-    @POST("customer-profile/v1/customer/deleteaccount")
-    fun getHistoryItem(@Body request: DeleteAccountRequest): Single<BaseEntity>
+    /**
+     * Forwards to validateEmail.
+     */
+    fun getHistoryFilter(request: EmailValidationRequest): p_2<DataHolder<CustomerEmailValidationEntity>> = service.validateEmail(request)
 
-    @PUT("customer-profile/v3/customer/profile")
-    fun getHistorySummary(@Body request: PutCustomerProfileRequest): Single<DataHolder<PutCustomerProfileEntity>>
+    /**
+     * Forwards to verifyToken.
+     */
+    fun getHistoryRefund(request: VerifyTokenRequest): p_2<BaseEntity> = service.verifyToken(request)
 
-    @PUT("customer-profile/v1/customer/profile/image")
-    fun getHistoryReceipt(@Body request: PutCustomerProfileImageRequest): Single<DataHolder<CustomerProfileImageEntity>>
+    /**
+     * Forwards to updateProfile; 278 forwards to updateProfileImage.
+     */
+    fun getHistorySummary(request: PutCustomerProfileRequest): p_2<DataHolder<PutCustomerProfileEntity>> = service.updateProfile(request)
 
-    @GET("customer-profile/v1/customer/deleteaccount/reason")
-    fun getHistoryDetails(): Single<DataHolder<DeleteAccountReasonListEntity>>
+    fun getHistoryReceipt(request: PutCustomerProfileImageRequest): p_2<DataHolder<CustomerProfileImageEntity>> = service.updateProfileImage(request)
 }

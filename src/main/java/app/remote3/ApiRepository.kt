@@ -54,7 +54,7 @@ class ApiRepository @Inject constructor(
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         // Validation results pass the status code along with the payload. When the status is
         // absent, the mapper receives a null code.
-        return api.validateMobileOtp(request).map { mapper.toDetailDto(it.status?.code, it.data) }
+        return api.validateMobileOtp(request).map { mapper.toDetailDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingRecord)
     }
 
@@ -64,7 +64,7 @@ class ApiRepository @Inject constructor(
 
     override fun submitOrder(request: OtpEmailRequest): p_2<AuthenticationOtpEmailValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
-        return api.validateEmailOtp(request).map { mapper.toBulkDto(it.status?.code, it.data) }
+        return api.validateEmailOtp(request).map { mapper.toBulkDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingSummary)
     }
     private fun hideLoadingAll() {
@@ -80,7 +80,7 @@ class ApiRepository @Inject constructor(
     }
     override fun fetchPayment(request: OtpVerificationRequest): p_2<CustomerOtpMobileValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
-        return api.validateCustomerMobileOtp(request).map { mapper.toTagDto(it.status?.code, it.data) }
+        return api.validateCustomerMobileOtp(request).map { mapper.toTagDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingSettings)
     }
 
@@ -93,13 +93,13 @@ class ApiRepository @Inject constructor(
 
     override fun fetchItem(request: CustomerOtpEmailValidationRequest): p_2<CustomerOtpEmailValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
-        return api.validateCustomerEmailOtp(request).map { mapper.toLinkDto(it.status?.code, it.data) }
+        return api.validateCustomerEmailOtp(request).map { mapper.toLinkDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingHistory)
     }
 
     override fun fetchBasket(request: CustomerConsentOtpSmsValidationRequest): p_2<CustomerConsentOtpSmsValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
-        return api.validatePdpaOtp(request).map { mapper.toCodeDto(it.status?.code, it.data) }
+        return api.validatePdpaOtp(request).map { mapper.toCodeDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingAll)
     }
     private fun hideLoadingHistory() {

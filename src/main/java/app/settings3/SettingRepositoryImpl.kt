@@ -19,7 +19,7 @@ class SettingRepositoryImpl @Inject constructor(
     override fun getSettings(): Observable<Setting> {
         return settingApi.observeSettings()
                 .map { it.data }
-                .map { settingEntityMapper.map(it) }
+                .map { settingEntityMapper.toSetting(it) }
     }
 
     /**

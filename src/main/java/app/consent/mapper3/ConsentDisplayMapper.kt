@@ -9,7 +9,7 @@ import app.mapping.MapValueReader
 import app.mvp.ConsentStringIds
 import consent4.ConsentConfirmAcceptMsg
 import consent4.ConsentInfo
-import consent4.Content2
+import consent4.Content
 import javax.inject.Inject
 
 class ConsentDisplayMapper @Inject constructor(private val resources: Resources) : MapValueReader() {
@@ -17,7 +17,7 @@ class ConsentDisplayMapper @Inject constructor(private val resources: Resources)
     private fun mapInfo(data: ConsentConfirmAcceptMsg) =
         ConfirmAcceptMsgDisplay(data.code, data.header, data.description)
 
-    private fun mapLink(data: Content2) =
+    private fun mapLink(data: Content) =
         ContentDisplay(data.title, data.body)
 
     /**

@@ -12,13 +12,13 @@ class ListEntityMapper @Inject constructor() {
         // Keeps source order and copies sortSequence without sorting. The Th/En names map to
         // nameTH/nameEN. Empty preferences give an empty preferencesList.
         return PreferenceList(
-                preferencesList = listEntity.preferences.map { it: PreferenceEntity ->
+                preferences = listEntity.preferences.map { it: PreferenceEntity ->
                     Preference(
                         sortSequence = it.sortSequence,
                         preferenceId = it.preferenceId,
                         imageUrl = it.imageUrl,
-                        nameTH = it.preferenceNameTh,
-                        nameEN = it.preferenceNameEn
+                        preferenceNameTh = it.preferenceNameTh,
+                        preferenceNameEn = it.preferenceNameEn
                     )
                 }
         )

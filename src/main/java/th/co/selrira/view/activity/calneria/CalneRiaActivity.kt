@@ -92,7 +92,7 @@ class CalneRiaActivity : BaseActivity(), PromptView {
     if (intent.getBooleanExtra("MAKE_CALL", false)) {
       val extras = HashMap<String, String>()
       extras["order_id"] = intent.getStringExtra("ORDER_ID") ?: ""
-      robinhoodCall.startCall(
+      robinhoodCall.callWithOrder(
         intent.getStringExtra("ORDER_ID") ?: "",
         extras,
         Rider(
@@ -109,7 +109,7 @@ class CalneRiaActivity : BaseActivity(), PromptView {
     } else {
       // An active call with b() true leaves the screen. Any other case, including no active call,
       // shows the call fragment.
-      if (robinhoodCall.activeCall?.b() == true) {
+      if (robinhoodCall.activeCall?.isEnded() == true) {
         onBackPressedDispatcher.onBackPressed()
       } else {
         attachCallFragment()
@@ -119,7 +119,7 @@ class CalneRiaActivity : BaseActivity(), PromptView {
 
   private fun attachCallFragment() {
     // With no active call, the fragment gets an empty id.
-    calneRiaFragment = CalneRiaFragment.newInstance(robinhoodCall.activeCall?.p() ?: "")
+    calneRiaFragment = CalneRiaFragment.newInstance(robinhoodCall.activeCall?.callId ?: "")
     replaceFragment(calneRiaFragment, binding.container.id)
   }
 

@@ -33,10 +33,10 @@ class CalneRiaDeeplinkActivity : BaseDeeplinkActivity() {
             // does nothing, so no screen opens.
             if (!commonPreferencesHelper.isLoggedIn()) {
                 robinhoodCall.authenticate(
-                    encryptedSharedPreferenceHelper.accessToken(),
                     commonPreferencesHelper.userId(),
-                    successCallback = { onAuthSuccess(calneRiaIntent) },
-                    failCallback = {}
+                    encryptedSharedPreferenceHelper.accessToken(),
+                    onSuccess = { onAuthSuccess(calneRiaIntent) },
+                    onError = {}
                 )
             } else {
                 onAuthSuccess(calneRiaIntent)

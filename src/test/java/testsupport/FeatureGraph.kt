@@ -49,8 +49,10 @@ class FeatureGraph(
             ?: error("No @Inject constructor on ${type.name} and no binding for it")
         val args = constructor.parameterTypes.mapIndexed { i, p ->
             val named = constructor.parameterAnnotations[i].filterIsInstance<Named>().firstOrNull()?.value
-            if (p == SchedulerHolder::class.java) {
-                if (named.orEmpty().contains("bserverOn")) common.featureObserverOn() else common.featureSubscriberOnIO()
+            if (p.simpleName == "SchedulerHolder") {
+                val holder = if (named.orEmpty().contains("bserverOn")) common.featureObserverOn() else common.featureSubscriberOnIO()
+                // app.scheduler.SchedulerHolder is the same holder in another package (the app root's modules provide it).
+                if (p == SchedulerHolder::class.java) holder else p.constructors.single().newInstance(holder.scheduler)
             } else get(p)
         }
         return constructor.newInstance(*args.toTypedArray())

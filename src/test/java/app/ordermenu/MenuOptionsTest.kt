@@ -1,6 +1,7 @@
 package app.ordermenu
 
 import android.os.Looper
+import app.basket.di3.ServiceModule
 import app.basket2.BasketOrder
 import app.basket2.MenuModifierDisplay
 import app.basket2.MenuModifierItemDisplay
@@ -41,7 +42,7 @@ class MenuOptionsTest {
         PlainKeyStore.install()
         backend = BackendStandIn().start()
         presenter = FeatureGraph(FeatureGraph.commonComponent(RuntimeEnvironment.getApplication()),
-            mapOf(MenuModifierRepository::class.java to MenuModifierRepositoryImpl::class.java)).get()
+            mapOf(MenuModifierRepository::class.java to MenuModifierRepositoryImpl::class.java), listOf(ServiceModule())).get()
         presenter.attachView(view)
     }
 

@@ -3,7 +3,7 @@ package app.ratings
 import androidx.recyclerview.widget.RecyclerView
 import app.common.enums.Language
 import app.rating.CommonConfigsDisplay
-import app.ui.loadCircleImage
+import ui.loadCircleImage
 import pelnerix.databinding.DriverDescriptionBinding
 import th.`in`.robinhood.R
 
@@ -32,7 +32,7 @@ class RiderRatingViewHolder(private val itemBinding: DriverDescriptionBinding) :
       configData: CommonConfigsDisplay?,
       userLang: String?
   ) {
-    itemBinding.ivRatingTippingRider.loadCircleImage(avatarUrl.orEmpty(), R.drawable.ic_rider_placeholder)
+    itemBinding.riderImage.loadCircleImage(avatarUrl.orEmpty(), R.drawable.ic_rider_placeholder)
     itemBinding.riderNameText.text = riderName.orEmpty()
     itemBinding.deliveryText.text = formatSubtitle(defaultCopy, configData, userLang)
   }

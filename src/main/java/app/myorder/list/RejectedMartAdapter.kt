@@ -50,7 +50,7 @@ class RejectedMartAdapter :
         fun bind(model: MartOrderDetailRejectedItemDisplay) {
             // The bound layout gets the whole item as priceInfo, so every field it shows comes
             // from this one assignment.
-            binding.priceInfo = model
+            binding.setPriceInfo(model)
         }
     }
 }

@@ -20,26 +20,26 @@ class AddToCartViewHolder(private val binding: MenuModifierAddToCartBinding, pri
 
         // A null display leaves the row showing whatever it was last bound to.
         orderMenuDisplay?.run {
-            binding.setupCountItemView.setListener(listener)
-            binding.setupCountItemView.setCount(quantity)
+            binding.setupCountItemView.listener = listener
+            binding.setupCountItemView.count = quantity
 
             // The price message wins when both limits are exceeded; only one label is ever shown.
             if (isOverLimitPrice) {
-                binding.tvMaxPriceLabel.text =
+                binding.maxPriceLabel.text =
                     itemView.context.getString(
                         R.string.basket_modal_over_price_limit,
                         formatWithGrouping(maxPriceLimit)
                     )
-                show(binding.tvMaxPriceLabel)
+                show(binding.maxPriceLabel)
             } else if (isOverLimitQuantity) {
-                binding.tvMaxPriceLabel.text =
+                binding.maxPriceLabel.text =
                     itemView.context.getString(
                         R.string.basket_modal_over_amount_limit,
                         formatWithGrouping(maxAmountLimit)
                     )
-                show(binding.tvMaxPriceLabel)
+                show(binding.maxPriceLabel)
             } else
-                hide(binding.tvMaxPriceLabel)
+                hide(binding.maxPriceLabel)
 
             // The text is set before this bind's watcher is attached, so loading the note does not
             // write back through it.

@@ -17,15 +17,15 @@ class MenuHeaderViewHolder(private val binding: MenuModifierHeaderItemBinding) :
      */
     fun bind(orderMenuDisplay: OrderMenuDisplay?) {
         orderMenuDisplay?.run {
-            binding.ivMenu.loadImageWithPlaceholder(this.photo, R.drawable.img_empty_menu)
+            binding.menuImage.loadImageWithPlaceholder(this.photo, R.drawable.img_empty_menu)
 
             // The description is shown only when detail has text; the hide branch matters for
             // recycled rows.
             if (this.detail.isNotEmpty()) {
-                binding.tvMenuDesc.text = this.detail
-                show(binding.tvMenuDesc)
+                binding.menuDescription.text = this.detail
+                show(binding.menuDescription)
             } else
-                hide(binding.tvMenuDesc)
+                hide(binding.menuDescription)
 
             binding.menuName.text = this.name
             binding.menuPrice.text = formatWithGrouping(this.price.orZero())

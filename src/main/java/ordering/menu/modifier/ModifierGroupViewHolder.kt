@@ -29,8 +29,8 @@ class ModifierGroupViewHolder(private val binding: MenuModifierBinding, private 
         adapter.setItems(menuModifierDisplay.items)
         binding.itemNameText.text = menuModifierDisplay.groupName
         binding.itemConditionText.text = menuModifierDisplay.menuGroupCondition
-        if (menuModifierDisplay.isRequired) show(binding.tvGroupItemRequired)
-        else hide(binding.tvGroupItemRequired)
+        if (menuModifierDisplay.isRequired) show(binding.requiredText)
+        else hide(binding.requiredText)
 
     }
 

@@ -60,16 +60,16 @@ class ModifierItemAdapter(private val listener: SessionListener) : Adapter<Recyc
             binding.menuItemPrice.text = menuModifierItemsDisplay.itemPriceFormat
 
             if (singleSelect) {
-                invisible(binding.cbMenuItem)
-                show(binding.rbMenuItem)
+                invisible(binding.menuItemCheckBox)
+                show(binding.menuItemRadioButton)
                 // Checked state always comes from the model; a tap only reports to the listener,
                 // and the control changes when items are rebound.
-                binding.rbMenuItem.isChecked = menuModifierItemsDisplay.isSelect
+                binding.menuItemRadioButton.isChecked = menuModifierItemsDisplay.isSelect
                 bindRadioButton(menuModifierItemsDisplay, modifierGroup)
             } else {
-                invisible(binding.rbMenuItem)
-                show(binding.cbMenuItem)
-                binding.cbMenuItem.isChecked = menuModifierItemsDisplay.isSelect
+                invisible(binding.menuItemRadioButton)
+                show(binding.menuItemCheckBox)
+                binding.menuItemCheckBox.isChecked = menuModifierItemsDisplay.isSelect
                 bindCheckBox(menuModifierItemsDisplay, modifierGroup)
             }
 
@@ -79,7 +79,7 @@ class ModifierItemAdapter(private val listener: SessionListener) : Adapter<Recyc
             if (item.isEnable) {
                 // Holders are recycled, so enabled state and colors are set on both branches to
                 // undo a previous disabled item.
-                binding.cbMenuItem.isEnabled = item.isEnable
+                binding.menuItemCheckBox.isEnabled = item.isEnable
                 binding.menuItemName.setTextColor(itemView.context.getColor(R.color.gray_dark))
                 binding.menuItemPrice.setTextColor(itemView.context.getColor(R.color.gray_dark))
                 binding.container.setOnClickListener {
@@ -91,7 +91,7 @@ class ModifierItemAdapter(private val listener: SessionListener) : Adapter<Recyc
                 // Clearing the click listener stops a recycled row from keeping the previous
                 // item's handler.
                 binding.container.setOnClickListener(null)
-                binding.cbMenuItem.isEnabled = item.isEnable
+                binding.menuItemCheckBox.isEnabled = item.isEnable
                 binding.menuItemName.setTextColor(itemView.context.getColor(R.color.gray_inactive))
                 binding.menuItemPrice.setTextColor(itemView.context.getColor(R.color.gray_inactive))
             }
@@ -99,7 +99,7 @@ class ModifierItemAdapter(private val listener: SessionListener) : Adapter<Recyc
 
         private fun bindRadioButton(item: MenuModifierItemDisplay, group: MenuModifierDisplay?) {
             if (item.isEnable) {
-                binding.rbMenuItem.isEnabled = item.isEnable
+                binding.menuItemRadioButton.isEnabled = item.isEnable
                 binding.menuItemName.setTextColor(itemView.context.getColor(R.color.gray_dark))
                 binding.menuItemPrice.setTextColor(itemView.context.getColor(R.color.gray_dark))
                 binding.container.setOnClickListener {
@@ -107,7 +107,7 @@ class ModifierItemAdapter(private val listener: SessionListener) : Adapter<Recyc
                 }
             } else {
                 binding.container.setOnClickListener(null)
-                binding.rbMenuItem.isEnabled = item.isEnable
+                binding.menuItemRadioButton.isEnabled = item.isEnable
                 binding.menuItemName.setTextColor(itemView.context.getColor(R.color.gray_inactive))
                 binding.menuItemPrice.setTextColor(itemView.context.getColor(R.color.gray_inactive))
             }

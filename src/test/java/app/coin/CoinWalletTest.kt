@@ -78,8 +78,11 @@ class CoinWalletTest {
         controller.fetchTransactionHistory("ct-3", { detail = mapper.toDetail(mapper.toTransactionDisplay(it)) }, { throw it })
         await { detail != null }
         assertEquals("ct-3", detail!!.transactionDisplay.transactionId)
-        assertEquals("WELCOME5", detail!!.promotionDisplay!!.promotionCode)
-        assertEquals(false, detail!!.orderDisplay!!.isVisible)
+        assertEquals("WELCOME5", detail!!.transactionDisplay.note)
+        assertEquals(5.0, detail!!.transactionDisplay.coinAmount!!, 0.001)
+        // A promotion earning shows its subtitle; with no order behind it, no order id is shown.
+        assertEquals(true, detail!!.shopDisplay!!.isVisible)
+        assertEquals(false, detail!!.promotionDisplay!!.isVisible)
     }
 
     private fun await(done: () -> Boolean) {

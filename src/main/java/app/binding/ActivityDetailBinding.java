@@ -11,8 +11,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for the activity_detail layout, whose root is a MotionLayout. Every field is
@@ -129,88 +128,88 @@ public final class ActivityDetailBinding {
     public static ActivityDetailBinding bind(@NonNull View view) {
         // viewId is reassigned before every lookup. After a failed check it still holds the id
         // that was not found, and the message below names it.
-        int viewId = ViewIds.app_bar;
-        ConstraintLayout appBar = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+        int viewId = R.id.app_bar;
+        ConstraintLayout appBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
         if (appBar != null) {
-            viewId = ViewIds.title_bar;
-            ConstraintLayout titleBar = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+            viewId = R.id.title_bar;
+            ConstraintLayout titleBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
             if (titleBar != null) {
-                viewId = ViewIds.header_layout;
-                ConstraintLayout header = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+                viewId = R.id.header_layout;
+                ConstraintLayout header = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                 if (header != null) {
-                    viewId = ViewIds.info_layout;
-                    ConstraintLayout info = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+                    viewId = R.id.info_layout;
+                    ConstraintLayout info = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                     if (info != null) {
-                        viewId = ViewIds.stats_layout;
-                        ConstraintLayout stats = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+                        viewId = R.id.stats_layout;
+                        ConstraintLayout stats = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                         if (stats != null) {
-                            viewId = ViewIds.actions_layout;
-                            ConstraintLayout actions2 = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+                            viewId = R.id.actions_layout;
+                            ConstraintLayout actions2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                             if (actions2 != null) {
-                                viewId = ViewIds.footer_layout;
-                                ConstraintLayout footer = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+                                viewId = R.id.footer_layout;
+                                ConstraintLayout footer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                 if (footer != null) {
-                                    viewId = ViewIds.icon_back;
-                                    ImageView back = (ImageView) BindingUtils.findChildView(view, viewId);
+                                    viewId = R.id.icon_back;
+                                    ImageView back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                     if (back != null) {
-                                        viewId = ViewIds.icon_share;
-                                        ImageView share = (ImageView) BindingUtils.findChildView(view, viewId);
+                                        viewId = R.id.icon_share;
+                                        ImageView share = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                         if (share != null) {
-                                            viewId = ViewIds.icon_refresh;
-                                            ImageView refresh = (ImageView) BindingUtils.findChildView(view, viewId);
+                                            viewId = R.id.icon_refresh;
+                                            ImageView refresh = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                             if (refresh != null) {
-                                                viewId = ViewIds.icon_menu;
-                                                ImageView menu = (ImageView) BindingUtils.findChildView(view, viewId);
+                                                viewId = R.id.icon_menu;
+                                                ImageView menu = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                 if (menu != null) {
-                                                    viewId = ViewIds.icon_play;
-                                                    ImageView play = (ImageView) BindingUtils.findChildView(view, viewId);
+                                                    viewId = R.id.icon_play;
+                                                    ImageView play = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                     if (play != null) {
-                                                        viewId = ViewIds.icon_close;
-                                                        ImageView close = (ImageView) BindingUtils.findChildView(view, viewId);
+                                                        viewId = R.id.icon_close;
+                                                        ImageView close = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                         if (close != null) {
-                                                            viewId = ViewIds.icon_info;
-                                                            ImageView info2 = (ImageView) BindingUtils.findChildView(view, viewId);
+                                                            viewId = R.id.icon_info;
+                                                            ImageView info2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                             if (info2 != null) {
-                                                                viewId = ViewIds.icon_settings;
-                                                                ImageView settings = (ImageView) BindingUtils.findChildView(view, viewId);
+                                                                viewId = R.id.icon_settings;
+                                                                ImageView settings = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                                 if (settings != null) {
-                                                                    viewId = ViewIds.content_layout;
-                                                                    ConstraintLayout content = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+                                                                    viewId = R.id.content_layout;
+                                                                    ConstraintLayout content = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                                     if (content != null) {
                                                                         // The root is cast only after the content lookup
                                                                         // succeeds, so a root of the wrong type fails after
                                                                         // many lookups have already run.
                                                                         MotionLayout layoutRoot = (MotionLayout) view;
-                                                                        viewId = ViewIds.bottom_layout;
-                                                                        ConstraintLayout bottom = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+                                                                        viewId = R.id.bottom_layout;
+                                                                        ConstraintLayout bottom = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                                         if (bottom != null) {
-                                                                            viewId = ViewIds.title_text;
-                                                                            TextView title = (TextView) BindingUtils.findChildView(view, viewId);
+                                                                            viewId = R.id.title_text;
+                                                                            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                                             if (title != null) {
-                                                                                viewId = ViewIds.subtitle_text;
-                                                                                TextView subtitle = (TextView) BindingUtils.findChildView(view, viewId);
+                                                                                viewId = R.id.subtitle_text;
+                                                                                TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                                                 if (subtitle != null) {
-                                                                                    viewId = ViewIds.value_text;
-                                                                                    TextView value = (TextView) BindingUtils.findChildView(view, viewId);
+                                                                                    viewId = R.id.value_text;
+                                                                                    TextView value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                                                     if (value != null) {
                                                                                         // layoutRoot is passed twice, once as root and once

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.ids.ViewIds;
+import th.in.robinhood.R;
 
 /**
  * Holds the views of the toolbar layout; every field is set once in the constructor and never
@@ -46,25 +46,25 @@ public final class ActivityToolbarBinding {
     // Each id is stored before its lookup, so a break leaves id naming the first missing view;
     // lookup order decides which one is reported.
     missingId: {
-      id = ViewIds.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.backButton;
+      id = R.id.backButton;
       ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.titleText;
+      id = R.id.titleText;
       TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

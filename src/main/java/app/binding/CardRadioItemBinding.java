@@ -12,8 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a card item: an image, an action image button and a radio button inside nested
@@ -64,39 +63,39 @@ public final class CardRadioItemBinding {
 
         // Six lookups run in this fixed order. id always holds the one just tried, so the
         // exception names the first missing view.
-        int id = ViewIds.cardContentLayout;
+        int id = R.id.cardContentLayout;
 
-        ConstraintLayout _contentLayout_ = (ConstraintLayout) BindingUtils.findChildViewById(rootView, id);
+        ConstraintLayout _contentLayout_ = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_contentLayout_ != null) {
 
-            id = ViewIds.cardInnerLayout;
+            id = R.id.cardInnerLayout;
 
-            ConstraintLayout _innerLayout_ = (ConstraintLayout) BindingUtils.findChildViewById(rootView, id);
+            ConstraintLayout _innerLayout_ = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_innerLayout_ != null) {
 
-                id = ViewIds.cardView;
+                id = R.id.cardView;
 
-                CardView _cardView_ = (CardView) BindingUtils.findChildViewById(rootView, id);
+                CardView _cardView_ = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                 if (_cardView_ != null) {
 
-                    id = ViewIds.cardImage;
+                    id = R.id.cardImage;
 
-                    ImageView _imageView_ = (ImageView) BindingUtils.findChildViewById(rootView, id);
+                    ImageView _imageView_ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                     if (_imageView_ != null) {
 
-                        id = ViewIds.cardActionButton;
+                        id = R.id.cardActionButton;
 
-                        ImageButton _actionButton_ = (ImageButton) BindingUtils.findChildViewById(rootView, id);
+                        ImageButton _actionButton_ = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                         if (_actionButton_ != null) {
 
-                            id = ViewIds.cardSelectRadio;
+                            id = R.id.cardSelectRadio;
 
-                            RadioButton _selectRadio_ = (RadioButton) BindingUtils.findChildViewById(rootView, id);
+                            RadioButton _selectRadio_ = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                             if (_selectRadio_ != null) {
 

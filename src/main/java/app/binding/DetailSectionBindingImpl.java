@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 import res.ids.StateConstants;
-import res.ids.ViewIds;
+import th.in.robinhood.R;
 import app.errors.factories.DialogMessageDisplay;
 
 /**
@@ -33,7 +33,7 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
         sViewsWithIds = new SparseIntArray();
         // The guideline has no binding expression, so it is found by ID and stored at slot 6 of
         // the bindings array.
-        sViewsWithIds.put(ViewIds.detailGuideline, 6);
+        sViewsWithIds.put(R.id.detailGuideline, 6);
     }
     
     

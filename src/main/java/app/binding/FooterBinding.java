@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import views.ViewBindings;
+import th.in.robinhood.R;
 
 /**
  * Binds the footer layout. bind throws at once if the button, image or either text view is absent.
@@ -35,8 +34,8 @@ public final class FooterBinding {
         int id;
         // id always holds the ID looked up last, so the error message names the missing view.
         missingId: {
-            id = ViewIds.footerButton;
-            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.footerButton;
+            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
@@ -45,20 +44,20 @@ public final class FooterBinding {
             // is a ConstraintLayout.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.footerImage;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.footerImage;
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.footerTitle;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.footerTitle;
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.footerSubtitle;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.footerSubtitle;
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

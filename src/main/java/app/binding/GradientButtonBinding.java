@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
+import th.in.robinhood.R;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
-import views.ViewBindings;
 
 /**
  * Holds the views of the gradient button layout. bind throws at once if any required child is
@@ -42,26 +41,26 @@ public final class GradientButtonBinding {
         // error message.
         int id;
         missingId: {
-            id = ViewIds.gradientText;
-            CustomGradientTextView gradientText = (CustomGradientTextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.gradientText;
+            CustomGradientTextView gradientText = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (gradientText == null) {
                 break missingId;
             }
 
-            id = ViewIds.gradientButton;
-            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.gradientButton;
+            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = ViewIds.gradientTitle;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.gradientTitle;
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.gradientSubtitle;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.gradientSubtitle;
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

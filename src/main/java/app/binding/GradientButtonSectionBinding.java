@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a CoordinatorLayout section with a gradient text, an action button, a container
@@ -64,15 +63,15 @@ public final class GradientButtonSectionBinding {
 
         // Lookups run in this order. id always holds the one just tried, so the exception names
         // the first missing view.
-        int id = ViewIds.sectionGradientText;
+        int id = R.id.sectionGradientText;
 
-        CustomGradientTextView _gradientText_ = (CustomGradientTextView) BindingUtils.findChildViewById(rootView, id);
+        CustomGradientTextView _gradientText_ = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_gradientText_ != null) {
 
-            id = ViewIds.sectionActionButton;
+            id = R.id.sectionActionButton;
 
-            Button _actionButton_ = (Button) BindingUtils.findChildViewById(rootView, id);
+            Button _actionButton_ = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_actionButton_ != null) {
 
@@ -80,21 +79,21 @@ public final class GradientButtonSectionBinding {
                 // another type fails here with ClassCastException, not the missing-view exception.
                 CoordinatorLayout _coordinatorLayout_ = (CoordinatorLayout) rootView;
 
-                id = ViewIds.sectionContainerLayout;
+                id = R.id.sectionContainerLayout;
 
-                LinearLayout _containerLayout_ = (LinearLayout) BindingUtils.findChildViewById(rootView, id);
+                LinearLayout _containerLayout_ = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                 if (_containerLayout_ != null) {
 
-                    id = ViewIds.sectionTitleText;
+                    id = R.id.sectionTitleText;
 
-                    TextView _titleText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+                    TextView _titleText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                     if (_titleText_ != null) {
 
-                        id = ViewIds.sectionSubtitleText;
+                        id = R.id.sectionSubtitleText;
 
-                        TextView _subtitleText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+                        TextView _subtitleText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                         if (_subtitleText_ != null) {
 

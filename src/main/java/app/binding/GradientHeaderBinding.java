@@ -12,8 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a header rooted at a CoordinatorLayout: left and right layouts and images, two
@@ -76,27 +75,27 @@ public final class GradientHeaderBinding {
 
         // Eight lookups run in this order. id always holds the one just tried, so the exception
         // names the first missing view.
-        int id = ViewIds.headerLeftLayout;
+        int id = R.id.headerLeftLayout;
 
-        ConstraintLayout _leftLayout_ = (ConstraintLayout) BindingUtils.findChildViewById(rootView, id);
+        ConstraintLayout _leftLayout_ = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_leftLayout_ != null) {
 
-            id = ViewIds.headerRightLayout;
+            id = R.id.headerRightLayout;
 
-            ConstraintLayout _rightLayout_ = (ConstraintLayout) BindingUtils.findChildViewById(rootView, id);
+            ConstraintLayout _rightLayout_ = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_rightLayout_ != null) {
 
-                id = ViewIds.headerLeftImage;
+                id = R.id.headerLeftImage;
 
-                ImageView _leftImage_ = (ImageView) BindingUtils.findChildViewById(rootView, id);
+                ImageView _leftImage_ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                 if (_leftImage_ != null) {
 
-                    id = ViewIds.headerRightImage;
+                    id = R.id.headerRightImage;
 
-                    ImageView _rightImage_ = (ImageView) BindingUtils.findChildViewById(rootView, id);
+                    ImageView _rightImage_ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                     if (_rightImage_ != null) {
 
@@ -105,29 +104,29 @@ public final class GradientHeaderBinding {
                         // type fails here as ClassCastException.
                         CoordinatorLayout _coordinatorLayout_ = (CoordinatorLayout) rootView;
 
-                        id = ViewIds.headerFirstGradientText;
+                        id = R.id.headerFirstGradientText;
 
-                        CustomGradientTextView _firstGradientText_ = (CustomGradientTextView) BindingUtils.findChildViewById(rootView, id);
+                        CustomGradientTextView _firstGradientText_ = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                         if (_firstGradientText_ != null) {
 
-                            id = ViewIds.headerSecondGradientText;
+                            id = R.id.headerSecondGradientText;
 
-                            CustomGradientTextView _secondGradientText_ = (CustomGradientTextView) BindingUtils.findChildViewById(rootView, id);
+                            CustomGradientTextView _secondGradientText_ = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                             if (_secondGradientText_ != null) {
 
-                                id = ViewIds.headerTitleText;
+                                id = R.id.headerTitleText;
 
-                                TextView _titleText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+                                TextView _titleText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                                 if (_titleText_ != null) {
 
-                                    id = ViewIds.headerDivider;
+                                    id = R.id.headerDivider;
 
                                     // Kept as a plain View, so a view of any type with this ID is
                                     // accepted.
-                                    View _dividerView_ = BindingUtils.findChildViewById(rootView, id);
+                                    View _dividerView_ = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                                     if (_dividerView_ != null) {
 

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a LinearLayout row with left and right images around a gradient text.
@@ -42,21 +41,21 @@ public final class ImageGradientBinding {
     public static ImageGradientBinding bind(@NonNull View rootView) {
 
         // id tracks the lookup in progress, so the exception names the first missing view.
-        int id = ViewIds.imageGradientLeftImage;
+        int id = R.id.imageGradientLeftImage;
 
-        ImageView _leftImage_ = (ImageView) BindingUtils.findChildViewById(rootView, id);
+        ImageView _leftImage_ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_leftImage_ != null) {
 
-            id = ViewIds.imageGradientRightImage;
+            id = R.id.imageGradientRightImage;
 
-            ImageView _rightImage_ = (ImageView) BindingUtils.findChildViewById(rootView, id);
+            ImageView _rightImage_ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_rightImage_ != null) {
 
-                id = ViewIds.imageGradientText;
+                id = R.id.imageGradientText;
 
-                CustomGradientTextView _gradientText_ = (CustomGradientTextView) BindingUtils.findChildViewById(rootView, id);
+                CustomGradientTextView _gradientText_ = (CustomGradientTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                 if (_gradientText_ != null) {
 

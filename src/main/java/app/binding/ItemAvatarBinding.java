@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for item_avatar. The root is the view passed to bind, cast to LinearLayout.
@@ -39,13 +38,13 @@ public final class ItemAvatarBinding {
 
     @NonNull
     public static ItemAvatarBinding bind(@NonNull View view) {
-        int viewId = ViewIds.avatar;
+        int viewId = R.id.avatar;
         // The avatar view must be a CircleImageView, or the cast throws ClassCastException.
-        CircleImageView avatar = (CircleImageView) BindingUtils.findChildView(view, viewId);
+        CircleImageView avatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
         if (avatar != null) {
-            viewId = ViewIds.name;
-            TextView name = (TextView) BindingUtils.findChildView(view, viewId);
+            viewId = R.id.name;
+            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
             if (name != null) {
                 return new ItemAvatarBinding((LinearLayout) view, avatar, name);

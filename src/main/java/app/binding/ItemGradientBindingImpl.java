@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import res.ids.StateConstants;
-import res.ids.ViewIds;
+import th.in.robinhood.R;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 
 /**
@@ -156,7 +156,7 @@ public class ItemGradientBindingImpl extends BaseDetailBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only the header is mapped by id, to slot 4.
-        sViewsWithIds.put(ViewIds.header, 4);
+        sViewsWithIds.put(R.id.header, 4);
     }
 
     @Override

@@ -8,8 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for the item_header layout. The root view also serves as content, and the header
@@ -42,15 +41,15 @@ public final class ItemHeaderBinding {
     public static ItemHeaderBinding bind(@NonNull View view) {
         // viewId always holds the last id tried, so the exception below names the first child that
         // was missing.
-        int viewId = ViewIds.header;
-        View header = BindingUtils.findChildView(view, viewId);
+        int viewId = R.id.header;
+        View header = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
         if (header != null) {
             LinearBinding headerBinding = LinearBinding.bind(header);
             // The root must itself be a LinearLayout, or this cast throws ClassCastException.
             LinearLayout content = (LinearLayout) view;
-            viewId = ViewIds.footer;
-            LinearLayout footer = (LinearLayout) BindingUtils.findChildView(view, viewId);
+            viewId = R.id.footer;
+            LinearLayout footer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
             if (footer != null) {
                 return new ItemHeaderBinding(content, headerBinding, content, footer);

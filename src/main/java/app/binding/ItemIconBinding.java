@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for item_icon. The root is the view passed to bind, cast to LinearLayout.
@@ -41,18 +40,18 @@ public final class ItemIconBinding {
 
     @NonNull
     public static ItemIconBinding bind(@NonNull View view) {
-        int viewId = ViewIds.icon;
-        ImageView icon = (ImageView) BindingUtils.findChildView(view, viewId);
+        int viewId = R.id.icon;
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
         if (icon != null) {
-            viewId = ViewIds.label;
-            TextView label = (TextView) BindingUtils.findChildView(view, viewId);
+            viewId = R.id.label;
+            TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
             if (label != null) {
                 // The badge field is bound to the badge_dot id and kept as a plain View, so it can
                 // be any widget type.
-                viewId = ViewIds.badge_dot;
-                View badge = BindingUtils.findChildView(view, viewId);
+                viewId = R.id.badge_dot;
+                View badge = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                 if (badge != null) {
                     return new ItemIconBinding((LinearLayout) view, icon, label, badge);

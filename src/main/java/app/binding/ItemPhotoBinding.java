@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for the item_photo layout. The root is the view passed to bind, cast to
@@ -75,44 +74,44 @@ public final class ItemPhotoBinding {
      */
     @NonNull
     public static ItemPhotoBinding bind(@NonNull View view) {
-        int viewId = ViewIds.container;
-        ConstraintLayout container = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+        int viewId = R.id.container;
+        ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
         if (container != null) {
-            viewId = ViewIds.image_frame;
-            ConstraintLayout imageFrame = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+            viewId = R.id.image_frame;
+            ConstraintLayout imageFrame = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
             if (imageFrame != null) {
-                viewId = ViewIds.info_frame;
-                ConstraintLayout infoFrame = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+                viewId = R.id.info_frame;
+                ConstraintLayout infoFrame = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                 if (infoFrame != null) {
-                    viewId = ViewIds.overlay;
-                    ConstraintLayout overlay = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+                    viewId = R.id.overlay;
+                    ConstraintLayout overlay = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                     if (overlay != null) {
-                        viewId = ViewIds.thumbnail;
-                        ImageView thumbnail = (ImageView) BindingUtils.findChildView(view, viewId);
+                        viewId = R.id.thumbnail;
+                        ImageView thumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                         if (thumbnail != null) {
-                            viewId = ViewIds.badge;
-                            ImageView badge = (ImageView) BindingUtils.findChildView(view, viewId);
+                            viewId = R.id.badge;
+                            ImageView badge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                             if (badge != null) {
-                                viewId = ViewIds.photo;
+                                viewId = R.id.photo;
                                 // The view with this id must be a PhotoView, not a plain
                                 // ImageView, or the cast throws ClassCastException.
-                                PhotoView photo = (PhotoView) BindingUtils.findChildView(view, viewId);
+                                PhotoView photo = (PhotoView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                 if (photo != null) {
-                                    viewId = ViewIds.caption;
-                                    TextView caption = (TextView) BindingUtils.findChildView(view, viewId);
+                                    viewId = R.id.caption;
+                                    TextView caption = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                     if (caption != null) {
                                         // The subtitle field is looked up by the secondary_text
                                         // id.
-                                        viewId = ViewIds.secondary_text;
-                                        TextView subtitle = (TextView) BindingUtils.findChildView(view, viewId);
+                                        viewId = R.id.secondary_text;
+                                        TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                         if (subtitle != null) {
                                             // The root is cast only after every lookup succeeds,

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for item_search. root and searchFrame are the same ConstraintLayout, the view
@@ -87,57 +86,57 @@ public final class ItemSearchBinding {
      */
     @NonNull
     public static ItemSearchBinding bind(@NonNull View view) {
-        int viewId = ViewIds.search_container;
-        ConstraintLayout searchContainer = (ConstraintLayout) BindingUtils.findChildView(view, viewId);
+        int viewId = R.id.search_container;
+        ConstraintLayout searchContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
         if (searchContainer != null) {
             // The root is cast right after the first lookup, so a root of the wrong type throws
             // ClassCastException before the remaining lookups run.
             ConstraintLayout searchFrame = (ConstraintLayout) view;
-            viewId = ViewIds.search_card;
-            CardView searchCard = (CardView) BindingUtils.findChildView(view, viewId);
+            viewId = R.id.search_card;
+            CardView searchCard = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
             if (searchCard != null) {
-                viewId = ViewIds.search_input;
-                EditText searchInput = (EditText) BindingUtils.findChildView(view, viewId);
+                viewId = R.id.search_input;
+                EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                 if (searchInput != null) {
-                    viewId = ViewIds.search_icon;
-                    ImageView searchIcon = (ImageView) BindingUtils.findChildView(view, viewId);
+                    viewId = R.id.search_icon;
+                    ImageView searchIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                     if (searchIcon != null) {
-                        viewId = ViewIds.clear_icon;
-                        ImageView clearIcon = (ImageView) BindingUtils.findChildView(view, viewId);
+                        viewId = R.id.clear_icon;
+                        ImageView clearIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                         if (clearIcon != null) {
-                            viewId = ViewIds.guideline;
+                            viewId = R.id.guideline;
                             // The Guideline must still be present in the inflated tree, or the
                             // bind fails here.
-                            Guideline guideline = (Guideline) BindingUtils.findChildView(view, viewId);
+                            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                             if (guideline != null) {
-                                viewId = ViewIds.action_bar;
-                                LinearLayoutCompat actionBar = (LinearLayoutCompat) BindingUtils.findChildView(view, viewId);
+                                viewId = R.id.action_bar;
+                                LinearLayoutCompat actionBar = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                 if (actionBar != null) {
-                                    viewId = ViewIds.hint_text;
-                                    TextView hintText = (TextView) BindingUtils.findChildView(view, viewId);
+                                    viewId = R.id.hint_text;
+                                    TextView hintText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                     if (hintText != null) {
                                         // errorText is looked up by the secondary_text id, the
                                         // same id the photo item uses for its subtitle.
-                                        viewId = ViewIds.secondary_text;
-                                        TextView errorText = (TextView) BindingUtils.findChildView(view, viewId);
+                                        viewId = R.id.secondary_text;
+                                        TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                         if (errorText != null) {
-                                            viewId = ViewIds.divider;
+                                            viewId = R.id.divider;
                                             // divider and spacer stay plain View, so any widget
                                             // with these ids is accepted without a cast.
-                                            View divider = BindingUtils.findChildView(view, viewId);
+                                            View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                             if (divider != null) {
-                                                viewId = ViewIds.spacer;
-                                                View spacer = BindingUtils.findChildView(view, viewId);
+                                                viewId = R.id.spacer;
+                                                View spacer = androidx.viewbinding.ViewBindings.findChildViewById(view, viewId);
 
                                                 if (spacer != null) {
                                                     return new ItemSearchBinding(searchFrame, searchContainer, searchFrame, searchCard, searchInput, searchIcon, clearIcon, guideline, actionBar, hintText, errorText, divider, spacer);

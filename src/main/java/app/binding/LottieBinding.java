@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import views.ViewBindings;
+import th.in.robinhood.R;
 
 /**
  * Binds the single animation view of the lottie layout.
@@ -34,8 +33,8 @@ public final class LottieBinding {
     public static LottieBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ViewIds.lottieAnimation;
-            LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.lottieAnimation;
+            LottieAnimationView animation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
             }

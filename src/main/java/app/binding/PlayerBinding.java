@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import views.ViewBindings;
+import th.in.robinhood.R;
 
 /**
  * Holds every view of the player layout. bind throws as soon as one required child is absent, so a
@@ -50,68 +49,68 @@ public final class PlayerBinding {
         missingId: {
             // Lookups run in this order. Reordering them changes which ID is reported when several
             // views are absent, but not whether bind succeeds.
-            id = ViewIds.playerContent;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.playerContent;
+            ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.playerThumbnail;
-            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.playerThumbnail;
+            ImageView thumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
-            id = ViewIds.playerCover;
-            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.playerCover;
+            ImageView cover = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = ViewIds.playButton;
-            ImageButton playButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.playButton;
+            ImageButton playButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.rewindButton;
-            ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.rewindButton;
+            ImageButton rewindButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rewindButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.forwardButton;
-            ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.forwardButton;
+            ImageButton forwardButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (forwardButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.playerLogo;
-            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.playerLogo;
+            ImageView logo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
-            id = ViewIds.leftControls;
-            LinearLayout leftControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.leftControls;
+            LinearLayout leftControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leftControls == null) {
                 break missingId;
             }
 
-            id = ViewIds.centerControls;
-            LinearLayout centerControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.centerControls;
+            LinearLayout centerControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (centerControls == null) {
                 break missingId;
             }
 
-            id = ViewIds.rightControls;
-            LinearLayout rightControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.rightControls;
+            LinearLayout rightControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rightControls == null) {
                 break missingId;
             }
 
-            id = ViewIds.bottomControls;
-            LinearLayout bottomControls = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.bottomControls;
+            LinearLayout bottomControls = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomControls == null) {
                 break missingId;
             }
@@ -120,44 +119,44 @@ public final class PlayerBinding {
             // error. A non-RelativeLayout root throws ClassCastException here.
             RelativeLayout container = (RelativeLayout) rootView;
 
-            id = ViewIds.playerProgress;
-            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.playerProgress;
+            ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
-            id = ViewIds.playerSeekBar;
-            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.playerSeekBar;
+            SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.positionText;
-            TextView positionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.positionText;
+            TextView positionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (positionText == null) {
                 break missingId;
             }
 
-            id = ViewIds.durationText;
-            TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.durationText;
+            TextView durationText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = ViewIds.playerTitle;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.playerTitle;
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ViewIds.errorText;
-            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.errorText;
+            TextView errorText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
-            id = ViewIds.playerView;
-            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
+            id = R.id.playerView;
+            PlayerView playerView = (PlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.ids.LayoutIds2;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a ConstraintLayout root holding an inner layout and three text views.
@@ -53,27 +52,27 @@ public final class ThreeTextSectionBinding {
         ConstraintLayout _contentLayout_ = (ConstraintLayout) rootView;
 
         // id tracks the lookup in progress, so the exception names the first missing view.
-        int id = ViewIds.threeTextInnerLayout;
+        int id = R.id.threeTextInnerLayout;
 
-        ConstraintLayout _innerLayout_ = (ConstraintLayout) BindingUtils.findChildViewById(rootView, id);
+        ConstraintLayout _innerLayout_ = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_innerLayout_ != null) {
 
-            id = ViewIds.threeTextFirstText;
+            id = R.id.threeTextFirstText;
 
-            TextView _firstText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+            TextView _firstText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_firstText_ != null) {
 
-                id = ViewIds.threeTextSecondText;
+                id = R.id.threeTextSecondText;
 
-                TextView _secondText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+                TextView _secondText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                 if (_secondText_ != null) {
 
-                    id = ViewIds.threeTextThirdText;
+                    id = R.id.threeTextThirdText;
 
-                    TextView _thirdText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+                    TextView _thirdText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                     if (_thirdText_ != null) {
 

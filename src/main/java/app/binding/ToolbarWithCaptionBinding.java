@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a toolbar with a caption text view. Both are required children of the root.
@@ -35,15 +34,15 @@ public final class ToolbarWithCaptionBinding {
 
         // id is overwritten before each lookup, so the exception reports whichever view was
         // missing first.
-        int id = ViewIds.captionToolbar;
+        int id = R.id.captionToolbar;
 
-        Toolbar _toolbar_ = (Toolbar) BindingUtils.findChildViewById(rootView, id);
+        Toolbar _toolbar_ = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_toolbar_ != null) {
 
-            id = ViewIds.captionToolbarText;
+            id = R.id.captionToolbarText;
 
-            TextView _captionText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+            TextView _captionText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_captionText_ != null) {
 

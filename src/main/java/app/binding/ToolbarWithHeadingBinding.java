@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a toolbar with a heading text view. Both must exist under the root.
@@ -34,15 +33,15 @@ public final class ToolbarWithHeadingBinding {
     public static ToolbarWithHeadingBinding bind(@NonNull View rootView) {
 
         // Same IDs as ToolbarWithSubtitleBinding. Only the field name differs.
-        int id = ViewIds.headingToolbar;
+        int id = R.id.headingToolbar;
 
-        Toolbar _toolbar_ = (Toolbar) BindingUtils.findChildViewById(rootView, id);
+        Toolbar _toolbar_ = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_toolbar_ != null) {
 
-            id = ViewIds.headingToolbarText;
+            id = R.id.headingToolbarText;
 
-            TextView _headingText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+            TextView _headingText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_headingText_ != null) {
 

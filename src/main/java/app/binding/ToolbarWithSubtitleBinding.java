@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a toolbar and one text view, stored as subtitleText.
@@ -35,17 +34,17 @@ public final class ToolbarWithSubtitleBinding {
 
         // Uses the same two IDs as ToolbarWithHeadingBinding, so both bindings succeed on the same
         // layout.
-        int id = ViewIds.headingToolbar;
+        int id = R.id.headingToolbar;
 
-        Toolbar _toolbar_ = (Toolbar) BindingUtils.findChildViewById(rootView, id);
+        Toolbar _toolbar_ = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_toolbar_ != null) {
 
             // Reassigned before the lookup, so a failure reports this ID rather than the
             // toolbar's.
-            id = ViewIds.headingToolbarText;
+            id = R.id.headingToolbarText;
 
-            TextView _subtitleText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+            TextView _subtitleText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_subtitleText_ != null) {
 

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a toolbar with a title text view. Both views are required.
@@ -35,15 +34,15 @@ public final class ToolbarWithTitleBinding {
 
         // id is updated before each lookup, so the exception names the first view that was
         // missing.
-        int id = ViewIds.titleToolbar;
+        int id = R.id.titleToolbar;
 
-        Toolbar _toolbar_ = (Toolbar) BindingUtils.findChildViewById(rootView, id);
+        Toolbar _toolbar_ = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_toolbar_ != null) {
 
-            id = ViewIds.titleToolbarText;
+            id = R.id.titleToolbarText;
 
-            TextView _titleText_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+            TextView _titleText_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_titleText_ != null) {
 

@@ -11,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.co.selrira.common.custom.VideoAdPlayer;
-import res.ids.ViewIds;
-import viewutil.BindingUtils;
+import th.in.robinhood.R;
 
 /**
  * View binding for a video ad card: a player, four images, three labels, a progress bar and a
@@ -81,78 +80,78 @@ public final class VideoAdBinding {
 
         // Twelve lookups, all required, run in this order. id always holds the one just tried, so
         // the exception names the first missing view.
-        int id = ViewIds.videoAdContainer;
+        int id = R.id.videoAdContainer;
 
         // Each cast throws ClassCastException if the view found under the ID has a different type.
-        ConstraintLayout _container_ = (ConstraintLayout) BindingUtils.findChildViewById(rootView, id);
+        ConstraintLayout _container_ = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         if (_container_ != null) {
 
-            id = ViewIds.videoAdCard;
+            id = R.id.videoAdCard;
 
-            CardView _cardView_ = (CardView) BindingUtils.findChildViewById(rootView, id);
+            CardView _cardView_ = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
             if (_cardView_ != null) {
 
-                id = ViewIds.videoAdImageOne;
+                id = R.id.videoAdImageOne;
 
-                ImageView _imageOne_ = (ImageView) BindingUtils.findChildViewById(rootView, id);
+                ImageView _imageOne_ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                 if (_imageOne_ != null) {
 
-                    id = ViewIds.videoAdImageTwo;
+                    id = R.id.videoAdImageTwo;
 
-                    ImageView _imageTwo_ = (ImageView) BindingUtils.findChildViewById(rootView, id);
+                    ImageView _imageTwo_ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                     if (_imageTwo_ != null) {
 
-                        id = ViewIds.videoAdImageThree;
+                        id = R.id.videoAdImageThree;
 
-                        ImageView _imageThree_ = (ImageView) BindingUtils.findChildViewById(rootView, id);
+                        ImageView _imageThree_ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                         if (_imageThree_ != null) {
 
-                            id = ViewIds.videoAdImageFour;
+                            id = R.id.videoAdImageFour;
 
-                            ImageView _imageFour_ = (ImageView) BindingUtils.findChildViewById(rootView, id);
+                            ImageView _imageFour_ = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                             if (_imageFour_ != null) {
 
-                                id = ViewIds.videoAdControlsLayout;
+                                id = R.id.videoAdControlsLayout;
 
-                                LinearLayout _controlsLayout_ = (LinearLayout) BindingUtils.findChildViewById(rootView, id);
+                                LinearLayout _controlsLayout_ = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                                 if (_controlsLayout_ != null) {
 
-                                    id = ViewIds.videoAdProgressBar;
+                                    id = R.id.videoAdProgressBar;
 
-                                    ProgressBar _progressBar_ = (ProgressBar) BindingUtils.findChildViewById(rootView, id);
+                                    ProgressBar _progressBar_ = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                                     if (_progressBar_ != null) {
 
-                                        id = ViewIds.videoAdLabelOne;
+                                        id = R.id.videoAdLabelOne;
 
-                                        TextView _labelOne_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+                                        TextView _labelOne_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                                         if (_labelOne_ != null) {
 
-                                            id = ViewIds.videoAdLabelTwo;
+                                            id = R.id.videoAdLabelTwo;
 
-                                            TextView _labelTwo_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+                                            TextView _labelTwo_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                                             if (_labelTwo_ != null) {
 
-                                                id = ViewIds.videoAdLabelThree;
+                                                id = R.id.videoAdLabelThree;
 
-                                                TextView _labelThree_ = (TextView) BindingUtils.findChildViewById(rootView, id);
+                                                TextView _labelThree_ = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                                                 if (_labelThree_ != null) {
 
-                                                    id = ViewIds.videoAdPlayer;
+                                                    id = R.id.videoAdPlayer;
 
                                                     // Looked up last, so every other view is checked
                                                     // before a missing player is reported.
-                                                    VideoAdPlayer _videoPlayer_ = (VideoAdPlayer) BindingUtils.findChildViewById(rootView, id);
+                                                    VideoAdPlayer _videoPlayer_ = (VideoAdPlayer) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
                                                     if (_videoPlayer_ != null) {
 

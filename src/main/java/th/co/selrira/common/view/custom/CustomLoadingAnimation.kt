@@ -31,7 +31,7 @@ class CustomLoadingAnimation @JvmOverloads constructor(
     private fun startAnimation() {
         binding.animation.apply {
             setAnimation(AnimationResources.loading)
-            r()
+            playAnimation()
         }
     }
 }

@@ -40,7 +40,7 @@ class FloatingNavigateMenu @JvmOverloads constructor(
     }
 
     private fun setupTransitionListener() {
-        binding.motionLayout.setTransitionListener(MenuTransitionListener(binding, this))
+        binding.layout.setTransitionListener(MenuTransitionListener(binding, this))
     }
 
     private class MenuTransitionListener(
@@ -137,7 +137,7 @@ class FloatingNavigateMenu @JvmOverloads constructor(
 
     // region helping functions
     fun collapse() {
-        binding.motionLayout.F0()
+        binding.layout.transitionToStart()
     }
 
     fun setMessageMenuVisible(visible: Boolean) {

@@ -22,13 +22,13 @@ class DecisionMapper @Inject constructor(
      * Null fields fall back to defaults: empty key and lists, zero size, placement type 1.
      */
     private fun toConfig(representation: CreativeModel) = AdsPlacementDisplay(
-        key = representation.c() ?: "",
-        adWidth = representation.e().orZeroLong(),
-        adHeight = representation.f().orZeroLong(),
-        customTemplate = representation.g() ?: emptyList(),
-        scripts = representation.a() ?: emptyList(),
-        placementType = representation.b() ?: 1,
-        domainScripts = representation.d() ?: emptyList()
+        divName = representation.divName ?: "",
+        networkId = representation.networkId.orZeroLong(),
+        siteId = representation.siteId.orZeroLong(),
+        zoneIds = representation.zoneIds ?: emptyList(),
+        adsTypes = representation.adsTypes ?: emptyList(),
+        count = representation.count ?: 1,
+        eventIds = representation.eventIds ?: emptyList()
     )
 
     /**
@@ -69,14 +69,14 @@ class DecisionMapper @Inject constructor(
                 clickUrl = clickUrl,
                 imageUrl = imageUrl,
                 impressionUrl = impressionUrl,
-                adId = adId,
+                title = adId,
                 width = width,
-                eventLog = eventLog,
-                playbackId = playbackId,
-                shopIds = shopIds,
-                position = position,
-                flightId = flightId,
-                id = id,
+                eventUrl = eventLog,
+                ctContentPlaybackId = playbackId,
+                shopId = shopIds,
+                adId = position,
+                creativeId = flightId,
+                flightId = id,
                 campaignId = campaignId,
                 advertiserId = advertiserId,
             ))
@@ -89,10 +89,10 @@ class DecisionMapper @Inject constructor(
      */
     fun toSummary(model : ProfileModel) =
         AdsProfileDisplay(
-            pid = model.c().booleanOrFalse(),
-            autoPlay = model.d(),
-            webView = model.a(),
-            mobApp = model.b()
+            showAdsFlag = model.showAdsFlag.booleanOrFalse(),
+            taxonomy = model.taxonomy,
+            intendedLatitude = model.intendedLatitude,
+            intendedLongitude = model.intendedLongitude
         )
 
     /**
@@ -101,7 +101,7 @@ class DecisionMapper @Inject constructor(
     fun toResponse(
         model : DecisionListModel
     ) = AdsRequestBodyDisplay(
-        template = model.a()?.map { toConfig(it) } ?: emptyList()
+        placements = model.placements?.map { toConfig(it) } ?: emptyList()
     )
 
     companion object

@@ -29,8 +29,8 @@ open class AppModule {
 
     @Provides
     fun provideCognitoUserPool(context: Context): CognitoUserPool {
-        val cognitoUserPoolProvider = CognitoUserPoolProvider.factory.getInstance(context)
-        return cognitoUserPoolProvider.getUserPool()
+        val cognitoUserPoolProvider = CognitoUserPoolProvider.create(context)
+        return cognitoUserPoolProvider.userPool
     }
 
     /**

@@ -217,10 +217,10 @@ class NetworkModule {
         // interceptors.
         builder
             .header("Authorization", accessToken.ifEmpty { "NONE" })
-            .header("appVersion", sp.getAppVersionHeader())
-            .header("buildVersion", sp.getBuildVersionHeader())
+            .header("appVersion", sp.appVersionHeader)
+            .header("buildVersion", sp.buildVersionHeader)
             .header("os", "Android")
-            .header("osVersion", sp.getOsVersionHeader())
+            .header("osVersion", sp.osVersionHeader)
         // A fresh UUID is made each time the interceptor runs, so every call carries its own
         // correlationid.
         val requestId = UUID.randomUUID().toString()
@@ -248,10 +248,10 @@ class NetworkModule {
         // There is no empty check here, so a missing token yields just "Bearer " with nothing
         // after it.
         builder.header("Authorization", "Bearer $accessToken")
-        builder.header("appVersion", sp.getAppVersionHeader())
-        builder.header("buildVersion", sp.getBuildVersionHeader())
+        builder.header("appVersion", sp.appVersionHeader)
+        builder.header("buildVersion", sp.buildVersionHeader)
         builder.header("os", "Android")
-        builder.header("osVersion", sp.getOsVersionHeader())
+        builder.header("osVersion", sp.osVersionHeader)
         val requestId = UUID.randomUUID().toString()
         builder.header("correlationid", requestId)
         // Only this interceptor adds channel. The chat interceptor sends origin instead.
@@ -278,10 +278,10 @@ class NetworkModule {
         builder.header("x-api-key", esp.apiKey)
         val accessToken = esp.accessToken
         builder.header("Authorization", "Bearer $accessToken")
-        builder.header("appVersion", sp.getAppVersionHeader())
-        builder.header("buildVersion", sp.getBuildVersionHeader())
+        builder.header("appVersion", sp.appVersionHeader)
+        builder.header("buildVersion", sp.buildVersionHeader)
         builder.header("os", "Android")
-        builder.header("osVersion", sp.getOsVersionHeader())
+        builder.header("osVersion", sp.osVersionHeader)
         val requestId = UUID.randomUUID().toString()
         builder.header("correlationid", requestId)
         builder.header("origin", "consumer")

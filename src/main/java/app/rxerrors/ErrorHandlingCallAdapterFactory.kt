@@ -3,7 +3,7 @@ package app.rxerrors
 import android.content.Context
 import android.content.Intent
 import app.error.model.ErrorEntity
-import app.error.model.ErrorResponse2
+import app.error.model.ErrorResponse as ErrorResponse2
 import chat.ErrorCallAdapterFactory
 import app.middleware.MiddlewareStatus
 import app.response.ApiResponse2
@@ -84,7 +84,7 @@ class ErrorHandlingCallAdapterFactory(private var context: Context) :
                         // A Result reports failures as a success emission, so they are turned back
                         // into errors here.
                         if (result.isError) {
-                            throw convertException(retrofit, result.error())
+                            throw convertException(retrofit, result.error()!!)
                         }
                     }
                     else -> {

@@ -40,7 +40,17 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
     /** In-app call endpoints (Calls.kt). */
-    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles")) }
+    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles"), data.getAsJsonObject("unreadMessages")) }
+    /** Mart and basket (MartBasket.kt). */
+    val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
+        { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
+    /** Orders, rider ratings and tips (Orders.kt). */
+    val orders by lazy { Orders(data) }
+    /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
+    private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
+    /** The customer's profile (Profile.kt). */
+    private val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
+    private val merchants = Merchants { data }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -51,6 +61,10 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         server = s
         data.getAsJsonObject("users")?.entrySet()?.forEach { (mobile, user) -> users[mobile] = user.asJsonObject }
         for (host in HOSTS) System.setProperty("backend.$host", url)
+        // With -Dbackend.orderStepMillis=N the orders' deliveries move one step every N ms (a run's clock).
+        System.getProperty("backend.orderStepMillis")?.toLongOrNull()?.takeIf { it > 0 }?.let { ms ->
+            java.util.Timer(true).schedule(object : java.util.TimerTask() { override fun run() = orders.advanceAll() }, ms, ms)
+        }
         return this
     }
 
@@ -68,16 +82,26 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val body: JsonElement = if (text.isBlank()) JsonNull.INSTANCE else runCatching { JsonParser.parseString(text) }.getOrElse { JsonNull.INSTANCE }
         val key = "$method $path"
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
-        val (code, payload) = calls.answer(method, path, if (body.isJsonObject) body.asJsonObject else JsonObject(), text) ?: answer(method, path, body)
+        val params = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
+        val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
+        val (code, payload) = calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
+            ?: answer(method, path, body, ex.requestURI.rawQuery)
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
 
-    private fun answer(method: String, path: String, body: JsonElement): Pair<Int, JsonElement> {
+    private fun answer(method: String, path: String, body: JsonElement, query: String? = null): Pair<Int, JsonElement> {
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
+        martBasket.answer(method, path, query, req)?.let {
+            val refused = (it as? JsonObject)?.get("refusedCode")?.asString
+            return if (refused != null) error(400, refused, it.asJsonObject.get("refusedMessage").asString) else ok(it)
+        }
+        orders.answer(method, path, req, query ?: "")?.let { return it }
+        profile.answer(method, path, req)?.let { return ok(it) }
+        merchants.answer(method, path, req)?.let { return ok(it) }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()
@@ -204,7 +228,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 "iat" to now, "auth_time" to now, "exp" to now + 30L * 24 * 3600)) + ".unsigned"
     }
 
-    private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "200", "description" to "Success")).apply { add("data", payload) }
+    // Status "1000" is the app's success code (chat.ErrorCallAdapterFactory lets only it through).
+    private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "1000", "description" to "Success")).apply { add("data", payload) }
 
     private fun error(http: Int, code: String, message: String): Pair<Int, JsonElement> =
         http to obj("error" to obj("code" to code, "header" to "", "description" to message, "message" to message))

@@ -18,8 +18,8 @@ class SettingRepositoryImpl @Inject constructor(
      */
     override fun getSettings(): Observable<Setting> {
         return settingApi.observeSettings()
-                .map { it.get() }
-                .map { settingEntityMapper.map(it) }
+                .map { it.data }
+                .map { settingEntityMapper.toSetting(it) }
     }
 
     /**

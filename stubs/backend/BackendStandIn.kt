@@ -205,7 +205,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 "iat" to now, "auth_time" to now, "exp" to now + 30L * 24 * 3600)) + ".unsigned"
     }
 
-    private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "200", "description" to "Success")).apply { add("data", payload) }
+    private fun ok(payload: JsonElement) = 200 to obj("status" to obj("code" to "1000", "description" to "Success")).apply { add("data", payload) }
 
     private fun error(http: Int, code: String, message: String): Pair<Int, JsonElement> =
         http to obj("error" to obj("code" to code, "header" to "", "description" to message, "message" to message))

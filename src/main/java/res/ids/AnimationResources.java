@@ -18,5 +18,4 @@ public final class AnimationResources {
     public static final int anim_driver_waiting = R.raw.anim_driver_waiting;
     public static final int anim_merchant_accept = R.raw.anim_merchant_accept;
     public static final int messageAnimation = R.raw.animation_message;
-    public static final int loading = R.raw.animation_loading;
 }

@@ -9,21 +9,21 @@ import util3.setVisible
 class PaginationFooterViewHolder(private val binding:ItemHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun showLoader() {
-        binding.llPaginationStatusView.setVisible()
-        binding.header.llGroupProgress.setVisible()
+        binding.content.setVisible()
+        binding.header.linearContent.setVisible()
     }
 
     fun hideLoader() {
-        binding.llPaginationStatusView.setGone()
-        binding.header.llGroupProgress.setGone()
+        binding.content.setGone()
+        binding.header.linearContent.setGone()
     }
 
     /**
      * With a null listener, the retry row has no click handler.
      */
     fun showRetry(listener: View.OnClickListener?) {
-        binding.llPaginationStatusView.setVisible()
-        binding.llTapToRetry.also {
+        binding.content.setVisible()
+        binding.footer.also {
             it.setVisible()
             it.setOnClickListener(listener)
         }
@@ -33,7 +33,7 @@ class PaginationFooterViewHolder(private val binding:ItemHeaderBinding) : Recycl
      * The status container stays visible and only the retry row is hidden.
      */
     fun hideRetry() {
-        binding.llPaginationStatusView.setVisible()
-        binding.llTapToRetry.setGone()
+        binding.content.setVisible()
+        binding.footer.setGone()
     }
 }

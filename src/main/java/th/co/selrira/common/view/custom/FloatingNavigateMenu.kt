@@ -102,7 +102,7 @@ class FloatingNavigateMenu @JvmOverloads constructor(
                 collapse()
                 // Checked after collapse(); the result callback fires only if progress still reads
                 // exactly 1f at that point.
-                if (motionLayout.progress == 1f) {
+                if (layout.progress == 1f) {
                     listener?.onResultLoaded(FabType.FAVORITE_FAB)
                 }
 
@@ -110,7 +110,7 @@ class FloatingNavigateMenu @JvmOverloads constructor(
             infoLayout.setOnClickListener {
                 setFabVisible(FabType.MESSAGE_FAB, false)
                 collapse()
-                if (motionLayout.progress == 1f) {
+                if (layout.progress == 1f) {
                     listener?.onResultLoaded(FabType.MESSAGE_FAB)
                 }
 
@@ -118,7 +118,7 @@ class FloatingNavigateMenu @JvmOverloads constructor(
             statsLayout.setOnClickListener {
                 setFabVisible(FabType.ORDERING_FAB, false)
                 collapse()
-                if (motionLayout.progress == 1f) {
+                if (layout.progress == 1f) {
                     listener?.onResultLoaded(FabType.ORDERING_FAB)
                 }
             }

@@ -53,8 +53,8 @@ class DeeplinkPresenter @Inject constructor(
     fun showErrorPopup() = doInView {
         val errorDisplay = ErrorDisplay(
             title = resources.getString(R.string.deeplink_popup_error_title),
-            description = resources.getString(R.string.deeplink_popup_error_detail),
-            primaryButton = ErrorButton(
+            message = resources.getString(R.string.deeplink_popup_error_detail),
+            positiveButton = ErrorButton(
                 resources.getString(R.string.common_dialog_ok),
                 ErrorButton.ButtonAction.JUST_DISMISS
             )

@@ -53,7 +53,7 @@ class MainLandingActivityPresenter @Inject constructor(
             view.displayHomeScreen()
             // A null display leaves the tracking status as it was instead of hiding it.
             display?.let {
-                view.displayOrderTrackingStatus(display = it)
+                view.displayOrderTrackingStatus(orderTracking = it)
             }
         }
     }
@@ -100,7 +100,7 @@ class MainLandingActivityPresenter @Inject constructor(
                     // The flag is only ever set to true here; a non-empty service or a failed
                     // lookup leaves it unchanged.
                     view.setIsFirstStartApp(
-                        isFirstStart = true
+                        isFirstStartApp = true
                     )
                 }
             }, { })
@@ -111,12 +111,12 @@ class MainLandingActivityPresenter @Inject constructor(
         doInView { view ->
             landingController.fetchNotifications(
                 onSuccess =  { notifications ->
-                    val notificationDisplay: NotificationLandingDisplay = notificationLandingDisplayMapper.transform(source = notifications)
+                    val notificationDisplay: NotificationLandingDisplay = notificationLandingDisplayMapper.transform(model = notifications)
                     // Without a message flag, the Braze content cards decide the message badge
                     if (!notificationDisplay.messageFlag) {
                         // The badge is decided only after the text announcements finish fetching.
                         brazeManager.fetchTextAnnouncements {
-                            brazeManager.hasUnclickedCards.ifTrueGet {
+                            brazeManager.getHasUnclickedCards().ifTrueGet {
                                 view.displayMessageBadge()
                             } ?: view.hideMessageBadge()
                         }
@@ -144,7 +144,7 @@ class MainLandingActivityPresenter @Inject constructor(
                 // The list must be non-null and non-empty; mapping keeps its size, so entries with
                 // a null or empty orderId still count and the status is shown.
                 if (it.orderList?.map { it?.orderId.orEmpty() }?.isNotEmpty().booleanOrFalse) {
-                    view.displayOrderTrackingStatus(display = it)
+                    view.displayOrderTrackingStatus(orderTracking = it)
                 } else {
                     view.hideOrderTrackingStatus()
                 }
@@ -190,7 +190,7 @@ class MainLandingActivityPresenter @Inject constructor(
             basketController.setLastOrderService(serviceType, {
                 // The first-start flag is cleared only after the service is saved; a failed save
                 // is ignored.
-                view.setIsFirstStartApp(isFirstStart = false)
+                view.setIsFirstStartApp(isFirstStartApp = false)
             }, { })
         }
     }

@@ -39,14 +39,14 @@ class MainLandingBottomOrderTrackingCalneRiaPresenter @Inject constructor(
      */
     private fun postGenerateSessionToken(token: String) {
         callController.requestSessionToken(
-                display = token,
-                request = GenerateSessionTokenRequest(isConsumer = IS_CONSUMER, isIos = IS_IOS),
-                success = { response ->
+                token = token,
+                request = GenerateSessionTokenRequest(isConsumer = IS_CONSUMER, isIOS = IS_IOS),
+                onSuccess = { response ->
                     doInView { view ->
                         view.robinhoodCallAuth(response.sessionToken)
                     }
                 },
-                error = { error ->
+                onError = { error ->
                     doInView { view -> view.showErrorDialog(errorDisplayMapper.mapError(error)) }
                 }
         )

@@ -25,7 +25,7 @@ class MainLandingBottomOrderTrackingPresenter @Inject constructor(
         orderTracking.let {
             doInView { view ->
                 if (it.state == UserRole.DRIVER.name && it.status == DeliveryStatus.COMPLETE.name) {
-                    view.navigateToRating(it, service)
+                    view.navigateToRating(it, service.orEmpty())
                 }
             }
         }
@@ -142,7 +142,7 @@ class MainLandingBottomOrderTrackingPresenter @Inject constructor(
                 // does not display the status itself.
                 DeliveryStatus.COMPLETE.name -> {
                     handleRemoveOrderTrackingStatus(numOfOrders)
-                    view.navigateToRating(orderTracking, service)
+                    view.navigateToRating(orderTracking, service.orEmpty())
                 }
 
                 else -> view.displayOrderStatus(orderTracking)
@@ -200,7 +200,7 @@ class MainLandingBottomOrderTrackingPresenter @Inject constructor(
      */
     override fun handleReceiveFirestoreRawData(
         orderingProcess: OrderingProcessDisplay?,
-        rawData: List<Map<String, Any?>>
+        rawData: List<Map<String, Any>>
     ) {
         handleOrderStatus(
             orderingProcess = orderingProcess,

@@ -20,8 +20,8 @@ import app.notification.api2.NotificationApi
 import app.otp2.OtpApi
 import data.rating.api.RatingRetrofitApi
 import app.order.api3.OrderApi
-import staticcontent.RemoteService
-import http.HttpService
+import remote.RemoteService
+import app.http.HttpService
 import pi.x_2
 import dagger.Module
 import dagger.Provides

@@ -20,8 +20,8 @@ import app.remote.RemoteOrderMenuSource
 import app.mapper.ProfileMapper
 import app.mapper.TermsMapper
 import app.rentetro.remote.ShopRepository
-import voucher.VoucherRepository
-import voucherdata.VoucherRepositoryImpl
+import service.ShopRepository as VoucherRepository
+import repository.ShopRepositoryImpl as VoucherRepositoryImpl
 import app.model.SearchHistoryStore
 import app.model.ItemsContainer
 import app.model.LabelProvider
@@ -35,7 +35,7 @@ import app.order.DeliveryPointTracker
 import app.mapper3.OrderMapper
 import app.mapping2.SummaryMapper
 import app.mapping2.ReportMapper
-import app.mapper2.EntityMapper
+import app.mapper5.EntityMapper
 import app.facade2.OrderingFacade
 import app.service3.MartApi
 import app.address.AddressRepositoryImpl
@@ -45,12 +45,12 @@ import app.service2.ServiceGateway
 import app.favorite.impl.CybeZaRepositoryImpl
 import app.gateway.Fetcher
 import app.driver.DriverLookupRepository
-import findingdriver.FindingDriverApi
+import app.injection.wrapped.LandingRepository as FindingDriverApi
 import app.repository2.LandingRepository
 import app.mapper6.AddressEntityMapper
 import provider.AuthenticationProvider
 import auth.data.AuthRepository
-import authmapper.AuthEntityMapper
+import app.mapper2.EntityMapper as AuthEntityMapper
 import app.basket.di.CustomerProfileRepository
 import app.popup.ServiceClient
 import network.api2.ApiService
@@ -72,45 +72,42 @@ import consent3.ConsentEntityMapper
 import app.account2.TermAndConditionMapper
 import app.consent.data.ConsentRepositoryImpl
 import app.servicetype.ServiceTypeRepository
-import servicetypeapi.ServiceTypeApi
 import quote.QuoteSource
 import app.search.mapper2.SearchResultMapper
 import app.consent7.ConsentRepository
 import app.ordering.data.OrderCancelRepository
-import orderrepository.OrderRepositoryImpl
+import ordering.data.OrderRepositoryImpl
 import app.order.service.OrderService
 import app.mapper9.EntityToModelMapper
 import app.order.source.OrderDataSource
 import app.repository4.RemoteRetryRepository
 import app.factories.singleton.OrderEntityMapper
-import factory.single.RemoteRetryApi
+import app.api6.RetryApi as RemoteRetryApi
 import places.PlaceResolver
 import app.menu.repository.MenuModifierRepositoryImpl
 import app.search.data.SearchRepository
 import app.product.ProductMapper
 import app.repository3.ChannelRepository
 import app.promotion.PromotionRepositoryImpl
-import promotionapi.PromotionApi
 import app.injection.plain.LandingItemMapper
 import network.api.OtpService
 import app.ordering2.OrderingGateway
 import app.landing.mapper.MenuResponseMapper
 import app.notification.data.NotificationRepositoryImpl
-import notification.NotificationRepository
-import inquiry.InquiryApi
+import app.factories.injected.OrderDataSource as InquiryApi
 import app.di.factories2.RouteMapper
 import app.di.factories2.DriverMapper
 import app.di.factories2.VehicleMapper
 import repository2.BasketRepository
-import basket.BasketApi
+import app.otp2.OtpApi as BasketApi
 import app.remote3.ApiRepository
-import remoteentity.RemoteEntityMapper
+import app.order.mapper.OrderCancelMapper as RemoteEntityMapper
 import app.remote2.RemoteRepository
 import domain.repository.ContactRepository
 import rating.source.RatingConfigSource
 import data.rating.repository.RatingRepositoryImpl
 import app.entity.mapper.EntityConverter
-import ratingapi.RatingNetworkApi
+import data.rating.api.RatingRetrofitApi as RatingNetworkApi
 import localstore.SearchHistoryStoreImpl
 import localstore.ItemsContainerImpl
 import localstore.LabelProviderImpl
@@ -212,7 +209,7 @@ class RepositoryModule {
 
     /**
      * This builds the ConsentRepositoryImpl imported from app.consent.data, a different class from
-     * consentmanager.ConsentRepositoryImpl used in provideConsentRepository. ServiceEntityHolder
+     * data.ConsentRepositoryImpl used in provideConsentRepository. ServiceEntityHolder
      * reaches both providers, so they see one shared cache only when the holder's own binding is
      * scoped.
      */
@@ -307,7 +304,7 @@ class RepositoryModule {
 
     /**
      * merchantLandingMapper is app.mapping2.ModelMapper, and the return type is
-     * app.search.api.SearchApi, both written in full. Dropping the package would change the key
+     * search.api.SearchApi, both written in full. Dropping the package would change the key
      * Dagger looks up or binds.
      */
     @Provides
@@ -321,12 +318,12 @@ class RepositoryModule {
         orderProcessEntityMapper: ResponseMapper,
         fireImpressionApi: PopupLinkFetcher,
         fenraVioEntityMapper: FenraVioMapper,
-    ): app.search.api.SearchApi =
+    ): search.api.SearchApi =
         DeliveryRepository(api, orderProcessApi, customerDeliveryPointMapper, merchantLandingMapper,
             foodLandingSectionMapper, orderProcessEntityMapper, fireImpressionApi, fenraVioEntityMapper)
 
     /**
-     * consentmanager.ConsentRepositoryImpl is written in full because the imported
+     * data.ConsentRepositoryImpl is written in full because the imported
      * ConsentRepositoryImpl names another class. The nine arguments are passed by position to its
      * constructor.
      */
@@ -343,7 +340,7 @@ class RepositoryModule {
         termAndConditionMapper: TermAndConditionMapper,
         preferences: AppPreferences,
         ): ShopLandingRepository =
-        consentmanager.ConsentRepositoryImpl(
+        data.ConsentRepositoryImpl(
             api,
             consentManagerCache,
             mapper,
@@ -358,7 +355,7 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun provideProfileRepository(
-        api: ServiceTypeApi,
+        api: ServiceGateway,
         mapper: SearchResultMapper,
     ): QuoteSource =
         ServiceTypeRepository(
@@ -397,7 +394,7 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun provideMyConsentRepository(
-        api: PromotionApi,
+        api: ServiceGateway,
         myConsentMapper: LandingItemMapper,
     ): ChannelRepository =
         PromotionRepositoryImpl(api, myConsentMapper)
@@ -422,18 +419,18 @@ class RepositoryModule {
         inquiryEntityMapper: RouteMapper,
         deleteEntityMapper: DriverMapper,
         readEntityMapper: VehicleMapper,
-    ): NotificationRepository =
+    ): app.search.api.SearchApi =
         NotificationRepositoryImpl(api, inquiryEntityMapper, deleteEntityMapper, readEntityMapper)
 
     /**
-     * reviewmapper.EntityMapper is a separate key from the imported app.mapper2.EntityMapper used
+     * mapper.EntityMapper is a separate key from the imported app.mapper5.EntityMapper used
      * by the delivery point providers.
      */
     @Provides
     @Singleton
     fun provideReviewRepository(
         api: BasketApi,
-        mapper: reviewmapper.EntityMapper
+        mapper: mapper.EntityMapper
     ): BasketRepository =
         ApiRepository(api, mapper)
 

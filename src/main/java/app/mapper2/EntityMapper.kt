@@ -7,7 +7,7 @@ import javax.inject.Inject
 /**
  * Map from [FirebaseCustomTokenEntity] to [FirebaseCustomTokenAuthentication]
  */
-internal class EntityMapper @Inject constructor() {
+class EntityMapper @Inject constructor() {
 
     fun map(entity: FirebaseCustomTokenEntity) = with(FirebaseCustomTokenAuthentication()) {
         token = entity.token

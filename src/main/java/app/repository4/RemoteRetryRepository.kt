@@ -4,7 +4,7 @@ import app.factories.singleton.OrderEntityMapper
 import app.order.param.OrderIdParam
 import app.order.source.OrderDataSource
 import common.Label
-import factory.single.GarlaRaApi
+import app.api6.RetryApi as GarlaRaApi
 import pg.p_2
 import javax.inject.Inject
 

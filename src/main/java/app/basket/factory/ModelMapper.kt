@@ -28,7 +28,7 @@ import javax.inject.Inject
  * Maps the raw entities into the models the feature uses. Absent nested objects stay null, while
  * absent scalar fields get the defaults chosen in each method.
  */
-internal class ModelMapper @Inject constructor() {
+class ModelMapper @Inject constructor() {
     /**
      * A null receiver yields null. mapProfile passes orEmpty() first, so there the result is an
      * empty list instead.

@@ -3,7 +3,7 @@ package data.rating.repository
 import app.entity.mapper.EntityConverter
 import app.rating2.RatingConfigEntity
 import app.response.DataResponse
-import network.RatingNetworkApi
+import data.rating.api.RatingRetrofitApi as RatingNetworkApi
 import javax.inject.Inject
 import pg.p_2
 import rating.source.RatingConfigSource

@@ -355,7 +355,7 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun provideProfileRepository(
-        api: ServiceGateway,
+        api: app.service4.ServiceGateway,
         mapper: SearchResultMapper,
     ): QuoteSource =
         ServiceTypeRepository(
@@ -394,7 +394,7 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun provideMyConsentRepository(
-        api: ServiceGateway,
+        api: app.basket.injection.ServiceGateway,
         myConsentMapper: LandingItemMapper,
     ): ChannelRepository =
         PromotionRepositoryImpl(api, myConsentMapper)

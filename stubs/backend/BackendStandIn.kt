@@ -85,21 +85,20 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val params = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         val (code, payload) = calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
-            ?: answer(method, path, body, ex.requestURI.rawQuery)
+            ?: answer(method, path, req, params)
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
 
-    private fun answer(method: String, path: String, body: JsonElement, query: String? = null): Pair<Int, JsonElement> {
-        val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
+    private fun answer(method: String, path: String, req: JsonObject, query: Map<String, String>): Pair<Int, JsonElement> {
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
         martBasket.answer(method, path, query, req)?.let {
             val refused = (it as? JsonObject)?.get("refusedCode")?.asString
             return if (refused != null) error(400, refused, it.asJsonObject.get("refusedMessage").asString) else ok(it)
         }
-        orders.answer(method, path, req, query ?: "")?.let { return it }
+        orders.answer(method, path, req, query)?.let { return it }
         profile.answer(method, path, req)?.let { return ok(it) }
         merchants.answer(method, path, req)?.let { return ok(it) }
         when ("$method $path") {

@@ -19,7 +19,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     val orders = CopyOnWriteArrayList<JsonObject>()
 
     /** The payload for a request on these endpoints, or null when the path is not one of them. */
-    fun answer(method: String, path: String, query: String?, req: JsonObject): JsonElement? {
+    fun answer(method: String, path: String, query: Map<String, String>, req: JsonObject): JsonElement? {
         val parts = path.split('/')
         return when {
             method == "GET" && path.startsWith("mart-landing/v1/mart-landing/landing/") && parts.size == 6 -> landing()
@@ -31,7 +31,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
             method == "GET" && path == "mart-landing/v1/mart-landing/notification/display" -> JsonObject()
             method == "GET" && path == "mart-ordering/v1/mart-ordering/transaction/process" -> JsonObject().apply { addProperty("allowOrder", true) }
             method == "POST" && path == "basket/v1/basket/ordering" -> putBasket(req)
-            method == "GET" && path == "basket/v1/basket/transaction/process" -> transactions(query?.substringAfter("service=", "")?.substringBefore('&').orEmpty())
+            method == "GET" && path == "basket/v1/basket/transaction/process" -> transactions(query["service"].orEmpty())
             method == "POST" && path == "basket/v1/basket/ordering/review" -> review(req)
             method == "POST" && (path == "ordering/v4/ordering/confirm" || path == "mart-ordering/v1/mart-ordering/confirm") -> confirm(req)
             else -> null

@@ -42,7 +42,7 @@ class Orders(private val data: JsonObject) {
     fun advanceAll() = orders.forEach { advance(it.text("orderId")) }
 
     /** The reply (HTTP code and whole body) for these endpoints, or null when the path is not one of them. */
-    fun answer(method: String, path: String, req: JsonObject, query: String = ""): Pair<Int, JsonElement>? {
+    fun answer(method: String, path: String, req: JsonObject, query: Map<String, String>): Pair<Int, JsonElement>? {
         val p = path.trimStart('/')
         return when {
             method == "POST" && (p == "ordering/v1/ordering/transaction/history" || p == "mart-ordering/v1/mart-ordering/transaction/history") ->
@@ -57,7 +57,7 @@ class Orders(private val data: JsonObject) {
             method == "GET" && p == "rating/v1/rider/rating/config" -> ok(data.get("riderRatingConfig") ?: JsonObject())
             method == "POST" && p == "rating/v1/rider/rating/confirm" -> rate(req)
             method == "GET" && p == "rating/v1/rating/merchant/landing" -> {
-                val shopId = Regex("(?:^|&)shopId=([^&]*)").find(query)?.groupValues?.get(1) ?: ""
+                val shopId = query["shopId"].orEmpty()
                 val shop = data.getAsJsonArray("shops")?.map { it.asJsonObject }?.find { it.text("shopId") == shopId }
                 ok(obj("shop" to obj("shopName" to (shop?.text("shopName") ?: ""), "shopPhotoUrl" to (shop?.text("shopPhoto") ?: "")),
                     "feedbacks" to (data.get("merchantFeedbacks") ?: JsonArray())))

@@ -1,40 +1,14 @@
 package app.di4
 
-import cart.CartRepositoryImpl
-import app.resource.ResourceLoader
-import app.di.factory.DataMapper
 import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
 import app.basket.factory.ModelMapper
-import app.terms.api.TermAndConditionApi
-import app.factory.FlowFactory
-import flowfactory.FlowFactoryImpl
-import app.request.gateway.RequestGateway
-import data.source.DataProvider
-import app.order.process.OrderProcessRepository
-import app.rating5.RatingFacade
-import app.order.mapper.ResponseMapper
-import app.order.model2.VaToggleMapper
-import app.shop.repository.ShopRepositoryImpl
-import app.remote.RemoteOrderMenuSource
-import app.mapper.ProfileMapper
-import app.mapper.TermsMapper
-import app.rentetro.remote.ShopRepository
-import service.ShopRepository as VoucherRepository
-import repository.ShopRepositoryImpl as VoucherRepositoryImpl
 import app.model.SearchHistoryStore
 import app.model.ItemsContainer
-import app.model.LabelProvider
-import app.consent.repository.CustomerConsentRepository
-import service2.AddressService
-import app.ordermenu2.ListOrderMenuRepository
 import consentservice.ConsentService
-import app.order.OrderMenuState
 import app.order.ServiceEntityHolder
 import app.order.DeliveryPointTracker
-import app.mapper3.OrderMapper
 import app.mapping2.SummaryMapper
-import app.mapping2.ReportMapper
 import app.mapper5.EntityMapper
 import app.facade2.OrderingFacade
 import app.service3.MartApi
@@ -46,12 +20,7 @@ import app.favorite.impl.CybeZaRepositoryImpl
 import app.gateway.Fetcher
 import app.driver.DriverLookupRepository
 import app.injection.wrapped.LandingRepository as FindingDriverApi
-import app.repository2.LandingRepository
 import app.mapper6.AddressEntityMapper
-import provider.AuthenticationProvider
-import auth.data.AuthRepository
-import app.mapper2.EntityMapper as AuthEntityMapper
-import app.basket.di.CustomerProfileRepository
 import app.popup.ServiceClient
 import network.api2.ApiService
 import customerdetail.CustomerDetailEntity
@@ -59,10 +28,7 @@ import app.network3.Loader
 import app.di.providers.RequestRepository
 import factory.noarg.LandingMerchantMapper
 import app.merchant.LandingMerchantRepository
-import app.delivery2.DeliveryRepository
 import app.landing.api2.ShopLandingRepository
-import popup.link.PopupLinkFetcher
-import app.fenravio.FenraVioMapper
 import app.repository.ServiceRepository
 import app.consent.mapper.CustomerMapper
 import app.consent.mapper.CustomerConsentMapper
@@ -79,20 +45,10 @@ import app.ordering.data.OrderCancelRepository
 import ordering.data.OrderRepositoryImpl
 import app.order.service.OrderService
 import app.mapper9.EntityToModelMapper
-import app.order.source.OrderDataSource
-import app.repository4.RemoteRetryRepository
-import app.factories.singleton.OrderEntityMapper
-import app.api6.RetryApi as RemoteRetryApi
 import places.PlaceResolver
 import app.menu.repository.MenuModifierRepositoryImpl
 import app.search.data.SearchRepository
 import app.product.ProductMapper
-import app.repository3.ChannelRepository
-import app.promotion.PromotionRepositoryImpl
-import app.injection.plain.LandingItemMapper
-import network.api.OtpService
-import app.ordering2.OrderingGateway
-import app.landing.mapper.MenuResponseMapper
 import app.notification.data.NotificationRepositoryImpl
 import app.factories.injected.OrderDataSource as InquiryApi
 import app.di.factories2.RouteMapper
@@ -104,13 +60,8 @@ import app.remote3.ApiRepository
 import app.order.mapper.OrderCancelMapper as RemoteEntityMapper
 import app.remote2.RemoteRepository
 import domain.repository.ContactRepository
-import rating.source.RatingConfigSource
-import data.rating.repository.RatingRepositoryImpl
-import app.entity.mapper.EntityConverter
-import data.rating.api.RatingRetrofitApi as RatingNetworkApi
 import localstore.SearchHistoryStoreImpl
 import localstore.ItemsContainerImpl
-import localstore.LabelProviderImpl
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -122,58 +73,6 @@ import javax.inject.Singleton
  */
 @Module
 class RepositoryModule {
-
-    @Provides
-    @Singleton
-    fun provideCartRepository(
-        api: ResourceLoader,
-        mapper: DataMapper,
-        sharedPreferenceHelper: AppPreferences,
-        configMapper : ModelMapper
-    ): TermAndConditionApi =
-        CartRepositoryImpl(
-            api,
-            mapper,
-            sharedPreferenceHelper,
-            configMapper
-        )
-
-    @Provides
-    @Singleton
-    fun provideAddressRepository(
-        api: RequestGateway,
-    ): FlowFactory =
-        FlowFactoryImpl(
-            api
-        )
-
-    /**
-     * RatingFacade and ResponseMapper are also requested by provideOrderProcessRepository. Both
-     * providers get the same instances only if those bindings are scoped.
-     */
-    @Provides
-    @Singleton
-    fun provideOrderCalculateRepository(
-        api: RatingFacade,
-        mapper: ResponseMapper,
-        orderCalculateEntityMapper: VaToggleMapper,
-    ): DataProvider =
-        OrderProcessRepository(
-            api,
-            mapper,
-            orderCalculateEntityMapper,
-        )
-
-    @Provides
-    @Singleton
-    fun provideShopsRepository(
-        api: RemoteOrderMenuSource,
-        mapper: ProfileMapper,
-        shopsEntityMapper: TermsMapper
-    ): ShopRepository =
-        ShopRepositoryImpl(api, mapper, shopsEntityMapper)
-
-
     @Provides
     @Singleton
     fun provideEncryptedPreferencesRepository(
@@ -181,30 +80,6 @@ class RepositoryModule {
     ): SearchHistoryStore =
         SearchHistoryStoreImpl(
             encryptedSharedPreferenceHelper
-        )
-
-    @Provides
-    @Singleton
-    fun provideVoucherRepository(
-        api: CustomerConsentRepository,
-        mapper: ModelMapper,
-        sharedPreferenceHelper: AppPreferences
-    ): VoucherRepository =
-        VoucherRepositoryImpl(
-            api,
-            mapper,
-            sharedPreferenceHelper
-        )
-
-    @Provides
-    @Singleton
-    fun provideCacheRepository(
-        cache: OrderMenuState,
-        mapper: OrderMapper
-    ): AddressService =
-        ListOrderMenuRepository(
-            cache,
-            mapper
         )
 
     /**
@@ -271,17 +146,6 @@ class RepositoryModule {
     ): Fetcher =
         DriverLookupRepository(findingDriverApi, orderingRetryEntityMapper)
 
-    @Provides
-    @Singleton
-    fun provideMerchantRepository(
-        api: CustomerProfileRepository,
-        mapper: AuthEntityMapper
-    ): AuthenticationProvider =
-        AuthRepository(
-            api,
-            mapper
-        )
-
     /**
      * Written in full as app.mapper7.ModelMapper so it does not resolve to the imported
      * app.basket.factory.ModelMapper.
@@ -301,26 +165,6 @@ class RepositoryModule {
         landingMerchantMapper: LandingMerchantMapper
     ): Loader =
         LandingMerchantRepository(landingMerchantApi, landingMerchantMapper)
-
-    /**
-     * merchantLandingMapper is app.mapping2.ModelMapper, and the return type is
-     * search.api.SearchApi, both written in full. Dropping the package would change the key
-     * Dagger looks up or binds.
-     */
-    @Provides
-    @Singleton
-    fun provideOrderProcessRepository(
-        api: LandingRepository,
-        orderProcessApi: RatingFacade,
-        customerDeliveryPointMapper: SummaryMapper,
-        merchantLandingMapper: app.mapping2.ModelMapper,
-        foodLandingSectionMapper: ReportMapper,
-        orderProcessEntityMapper: ResponseMapper,
-        fireImpressionApi: PopupLinkFetcher,
-        fenraVioEntityMapper: FenraVioMapper,
-    ): search.api.SearchApi =
-        DeliveryRepository(api, orderProcessApi, customerDeliveryPointMapper, merchantLandingMapper,
-            foodLandingSectionMapper, orderProcessEntityMapper, fireImpressionApi, fenraVioEntityMapper)
 
     /**
      * data.ConsentRepositoryImpl is written in full because the imported
@@ -374,14 +218,6 @@ class RepositoryModule {
 
     @Provides
     @Singleton
-    fun provideSupportRepository(
-        api: RemoteRetryApi,
-        entityMapper: OrderEntityMapper
-    ): OrderDataSource =
-        RemoteRetryRepository(api, entityMapper)
-
-    @Provides
-    @Singleton
     fun provideHelpRepository(
         api: SearchRepository,
         mapper: ProductMapper
@@ -390,27 +226,6 @@ class RepositoryModule {
             api,
             mapper
         )
-
-    @Provides
-    @Singleton
-    fun provideMyConsentRepository(
-        api: app.basket.injection.ServiceGateway,
-        myConsentMapper: LandingItemMapper,
-    ): ChannelRepository =
-        PromotionRepositoryImpl(api, myConsentMapper)
-
-    /**
-     * orderDetailMapper is app.landing.mapper.OrderMapper, a separate binding from the imported
-     * app.mapper3.OrderMapper used by provideCacheRepository.
-     */
-    @Provides
-    @Singleton
-    fun provideOrderRepository(
-        api: OrderingGateway,
-        orderMapper: MenuResponseMapper,
-        orderDetailMapper: app.landing.mapper.OrderMapper,
-    ): OtpService =
-        OrderRepositoryImpl(api, orderMapper, orderDetailMapper)
 
     @Provides
     @Singleton
@@ -446,21 +261,4 @@ class RepositoryModule {
         entityMapper: RemoteEntityMapper
     ): ContactRepository =
         app.data.OrderRepositoryImpl(api, entityMapper)
-
-    @Provides
-    @Singleton
-    fun provideRatingConfigRepository(
-        api: RatingNetworkApi,
-        ratingConfigEntityMapper: EntityConverter,
-    ): RatingConfigSource =
-        RatingRepositoryImpl(api, ratingConfigEntityMapper)
-
-    /**
-     * The same AppPreferences type also feeds the cart, voucher and consent providers. They share
-     * one instance only if its binding is scoped.
-     */
-    @Provides
-    @Singleton
-    fun provideConsentPreferences(preferencesHelper: AppPreferences): LabelProvider =
-        LabelProviderImpl(preferencesHelper)
 }

@@ -49,6 +49,7 @@ import data.rating.repository.RatingRepositoryImpl
 import app.entity.mapper.EntityConverter
 import data.rating.api.RatingRetrofitApi as RatingNetworkApi
 import localstore.LabelProviderImpl
+import ordering.data.OrderRepositoryImpl
 import dagger.Provides
 import javax.inject.Singleton
 

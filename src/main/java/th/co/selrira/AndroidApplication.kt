@@ -1,28 +1,35 @@
 package th.co.selrira
 
 import android.app.Application
+import app.di.DaggerAppComponentImpl
 import app.di3.AppComponentImpl
 import app.di3.ApplicationModule
 import app.di3.CommonComponent
 import app.di3.CommonComponentProvider
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 
 /**
  * The app's start: builds the feature components' common root (CommonComponent), which
- * activityComponent() and fragmentComponent() hand to every feature component.
- *
- * The dagger-android root (app.di.AppComponent, built by DaggerAppComponentImpl) joins here once its
- * modules are in the build: this class then also implements HasAndroidInjector, builds that root in
- * onCreate and injects itself with the activities', fragments' and services' injectors
- * (DaggerAppComponentImpl.builder().application(this).build().injectApplication(this)).
+ * activityComponent() and fragmentComponent() hand to every feature component, and the dagger-android
+ * root (app.di.AppComponent), which injects this application with the activities', fragments' and
+ * services' injectors that the DaggerAppCompatActivity screens ask for.
  */
-class AndroidApplication : Application(), CommonComponentProvider {
+class AndroidApplication : Application(), CommonComponentProvider, HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     private lateinit var commonComponent: CommonComponent
 
     override fun onCreate() {
         super.onCreate()
         commonComponent = AppComponentImpl.builder().contextModule(ApplicationModule(this)).build()
+        DaggerAppComponentImpl.builder().application(this).build().injectApplication(this)
     }
 
     override fun getCommonComponent(): CommonComponent = commonComponent
+
+    override fun androidInjector(): DispatchingAndroidInjector<Any> = androidInjector
 }

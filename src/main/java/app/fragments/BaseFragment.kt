@@ -23,7 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
-import th.co.selrira.common.base.BaseCommonActivity
+import th.co.selrira.common.base.BaseActivity as BaseCommonActivity
 import th.co.selrira.view.activity.BaseActivity
 import ui.dialog.CancelableDialogFragment
 
@@ -44,7 +44,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
     lateinit var analyticsHelper: app.analytics.AnalyticsTracker
 
     private var errorDialog: ConfirmDialog? = null
-    private val loadingDialog = CancelableDialogFragment.create()
+    private val loadingDialog = CancelableDialogFragment.newInstance()
 
     /**
      * This dismisses the dialog and then finishes the host activity, so confirming the error
@@ -66,7 +66,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
                 runningActivity.getIsRunning()
         }
 
-    fun sendBrazeEvent(analyticsEvent: AnalyticsEvent, vararg analyticsKeyValueParams: AnalyticsKeyValueParam?) {
+    fun sendBrazeEvent(analyticsEvent: AnalyticsEvent, vararg analyticsKeyValueParams: AnalyticsKeyValueParam) {
         activity?.let {
             when (it) {
                 is BaseActivity -> {
@@ -121,6 +121,9 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
 
     }
 
+    fun sendFirebaseEventAndParam(analyticsEvent: AnalyticsEvent, vararg analyticsKeyValueParams: AnalyticsKeyValueParam) =
+        sendFirebaseEventAndParam2(analyticsEvent, *analyticsKeyValueParams)
+
     /**
      * Only Firestore exceptions are reported, and all others are dropped. One event is sent per
      * document id, so an empty list sends nothing.
@@ -156,10 +159,10 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
     protected fun getCurrentLanguage(): String? {
         return when (val activity = activity) {
             is BaseActivity -> {
-                activity.currentLanguage
+                activity.getCurrentLanguage()
             }
             is BaseCommonActivity -> {
-                activity.currentLanguage
+                activity.getCurrentLanguage()
             }
             else -> {
                 null
@@ -173,7 +176,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
     ) {
         activity?.let { act ->
             when (act) {
-                is BaseActivity -> act.sendAppsFlyerEventAndParam(event, *analyticsKeyValueParams)
+                is BaseActivity -> act.sendAppsFlyerEventAndParam(event, *analyticsKeyValueParams.filterNotNull().toTypedArray())
                 is BaseCommonActivity -> act.sendAppsFlyerEventAndParam(
                     AppFlyerEvent(event.event),
                     *analyticsKeyValueParams.map {
@@ -269,7 +272,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
         if (isRunning && context == null) return
 
         activity?.let {
-            errorDialog = ErrorDialogHelper.createDialog(it, errorDisplay)
+            errorDialog = ErrorDialogHelper.buildErrorDialog(it, errorDisplay)
             errorDialog?.show()
         }
     }

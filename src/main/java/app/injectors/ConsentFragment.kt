@@ -52,7 +52,7 @@ class ConsentFragment : BaseFragment(), ContentView, NavigationListener {
 
         @JvmStatic
         fun newInstance(
-            customerType: CustomerStatus,
+            customerType: CustomerStatus?,
             isPassOtp: Boolean,
             isShowBackButton: Boolean?,
             consentIndex: Int?
@@ -86,7 +86,7 @@ class ConsentFragment : BaseFragment(), ContentView, NavigationListener {
     private var showBackButton: Boolean = true
     private var consentIndex: Int = 0
 
-    private var listener: ValueConsumer<Boolean>? = null
+    private var listener: ValueConsumer<in Boolean>? = null
     private var disclosureData: DisclosureData? = null
 
     /**

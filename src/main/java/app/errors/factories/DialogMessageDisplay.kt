@@ -6,8 +6,8 @@ import android.os.Parcelable
 data class DialogMessageDisplay(
     val title: String = "",
     val message: String = "",
-    val btCancelText: String? = null,
-    val btConfirmText: String? = null
+    val cancelText: String? = null,
+    val confirmText: String? = null
 ) : Parcelable {
 
     /**
@@ -16,8 +16,8 @@ data class DialogMessageDisplay(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
         parcel.writeString(message)
-        parcel.writeString(btCancelText)
-        parcel.writeString(btConfirmText)
+        parcel.writeString(cancelText)
+        parcel.writeString(confirmText)
     }
 
     override fun describeContents(): Int {

@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import app.injectors.ConsentFragment
 import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.view.activity.consent.ConsentActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
@@ -22,6 +23,7 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
     subcomponents = [
         AutoLoginTermAndConditionSubcomponent::class,
         ConfirmEmailSubcomponent::class,
+        ConsentFragmentSubcomponent::class,
         ConsentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
@@ -40,6 +42,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(ConfirmEmailActivity::class)
     abstract fun bindConfirmEmailActivity(factory: ConfirmEmailSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ConsentFragment::class)
+    abstract fun bindConsentFragment(factory: ConsentFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -41,7 +41,7 @@ class EmailEntryPresenter @Inject constructor(
                 // Empty input shows the empty state instead of an invalid-email error, so nothing
                 // is flagged before typing starts.
                 email.isNullOrEmpty().ifTrueGet(
-                        this::showEmptyState) ?: showInvalidEmail()
+                        this::showEmptyState) ?: showLoading6()
             }
 
             setButtonEnabled(!email.isNullOrEmpty())
@@ -54,7 +54,7 @@ class EmailEntryPresenter @Inject constructor(
             // Loading is hidden only in the failure callback.
             customerController.editAccount(buildEmailRequest(email), {
                 showOrderDetail(it)
-                onEmailSaved()
+                hideLoading6()
             }, {
                 hideLoading()
                 showError(it)
@@ -78,9 +78,9 @@ class EmailEntryPresenter @Inject constructor(
     private fun showError(error: Throwable) {
         withView {
             // Token and network errors get a dialog whose only button dismisses it.
-            if (error.isTokenOrNetworkError()) {
+            if (isTokenOrNetworkError(error)) {
                 showErrorDialog(errorDisplayMapper
-                        .mapErrorWithAction(error = error, enableButton = ErrorButton.JUST_DISMISS))
+                        .mapErrorWithAction(error, ErrorButton.JUST_DISMISS))
             } else {
                 showErrorDialog(errorDisplayMapper.mapError(error))
             }

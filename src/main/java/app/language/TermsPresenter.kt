@@ -2,7 +2,6 @@ package app.language
 
 import app.common.enums.Language
 import app.error2.ErrorButton
-import app.mapper4.DataMapper
 import app.term.TermViewModel
 import account.AccountInteractor
 import app.mvp.BasePresenter
@@ -14,7 +13,6 @@ import view.ListView
 
 class TermsPresenter @Inject constructor(
         private val staticController: TermViewModel,
-        private val staticMapper: DataMapper,
         private val customerController: AccountInteractor,
         errorDisplayMapper: ErrorDisplayMapper
 ) : BasePresenter<ListView>(errorDisplayMapper) {
@@ -30,17 +28,16 @@ class TermsPresenter @Inject constructor(
     fun loadTerms(appLanguage:String, termAndCondition: TermAndConditionDisplay) {
         withView {
             it.showLoading()
-            staticController.fetchTerm(termAndCondition.path, { term ->
-                val termCondition : terms.TermAndCondition = staticMapper.mapRequest(term)
+            staticController.fetchTerm(termAndCondition.path, { termCondition ->
                 // Kept for submitAction, which sends it as an Int.
                 customerId = termCondition.version
                 it.hideLoading()
-                // Only an exact match on Language.EN.name selects description.version; any other
-                // language string gets localText.
+                // Only an exact match on Language.EN.name selects the English text; any other
+                // language string gets the Thai one.
                 if (appLanguage == Language.EN.name) {
-                    it.showMessage(termCondition.description.version)
+                    it.showMessage(termCondition.description.english)
                 } else {
-                    it.showMessage(termCondition.description.localText)
+                    it.showMessage(termCondition.description.thai)
                 }
             }, { error ->
                 it.hideLoading()

@@ -1,11 +1,11 @@
 package app.listener
 
 /**
- * onStart and onStop2 default to empty bodies, so implementers must supply only onReset.
+ * Each call defaults to an empty body; onInputChanged comes on every text change of the field.
  */
 interface ActionListener {
-    fun onStart(){}
+    fun onInputChanged(){}
     fun onStop2(){}
-    fun onReset()
+    fun onReset(){}
 
 }

@@ -61,7 +61,7 @@ class DateOfBirthUpdateFragment : BaseFragment(),
       year = calendar.get(Calendar.YEAR)
       month = calendar.get(Calendar.MONTH)
       day = calendar.get(Calendar.DAY_OF_MONTH)
-      binding?.birthDateEditText?.let {
+      binding?.edDobBirthDate?.let {
         // The date is only rendered once a language is known. Without one, the fields are still
         // set but nothing is shown.
         getCurrentLanguage()?.let { lang ->
@@ -78,7 +78,7 @@ class DateOfBirthUpdateFragment : BaseFragment(),
       datePicker = DatePickerDialog2(it).newDialog()
       datePicker?.setListener(this)
       binding?.let { binding ->
-        binding.birthDateEditText.let {
+        binding.edDobBirthDate.let {
           it.resetBackground()
           it.setupDate()
           it.setHint(getString(R.string.onboarding_registered_birthdate_hint))
@@ -88,7 +88,7 @@ class DateOfBirthUpdateFragment : BaseFragment(),
           it.setListener(this)
           it.contentDescription = "edt-birth-date"
         }
-        binding.dobNextButton.onClick {
+        binding.btDobNext.onClick {
           sendFirebaseEvent2(AnalyticsEvent("robinhood_dob_update_save"))
           presenter.saveConsentDate(year, month, day)
         }
@@ -101,13 +101,13 @@ class DateOfBirthUpdateFragment : BaseFragment(),
 
   override fun onInputChanged() {
     binding?.let {
-      val valid = it.birthDateEditText.isValid
+      val valid = it.edDobBirthDate.isValid
       presenter.setConsentGiven(valid)
     }
   }
 
   override fun onCancel() {
-    binding?.birthDateEditText?.let {
+    binding?.edDobBirthDate?.let {
       it.clearFocus()
       it.resetBackground()
     }
@@ -132,14 +132,14 @@ class DateOfBirthUpdateFragment : BaseFragment(),
 
   override fun showMessage(birthDate: String) {
     binding?.let {
-      it.birthDateEditText?.let {
+      it.edDobBirthDate?.let {
         it.setText(birthDate)
       }
     }
   }
 
   override fun hideReasons() {
-    binding?.dobNextButton?.isEnabled = false
+    binding?.btDobNext?.isEnabled = false
   }
 
   override fun onStop2() {
@@ -149,7 +149,7 @@ class DateOfBirthUpdateFragment : BaseFragment(),
   }
 
   override fun showProgress() {
-    binding?.dobNextButton?.isEnabled = true
+    binding?.btDobNext?.isEnabled = true
   }
 
   override fun onDateSet(year: Int, month: Int, day: Int) {
@@ -158,7 +158,7 @@ class DateOfBirthUpdateFragment : BaseFragment(),
     this.month = month
     this.day = day
     binding?.let {
-      it.birthDateEditText?.let { editText ->
+      it.edDobBirthDate?.let { editText ->
         getCurrentLanguage()?.let { lang ->
           presenter.showConsentRecord(year, month, day, lang)
           editText.clearFocus()

@@ -97,7 +97,7 @@ class TermsFragment : BaseFragment() {
         b.wvTermAndCondition.viewTreeObserver.addOnScrollChangedListener { checkScrolledToEnd(b) }
         if (b.wvTermAndCondition.contentHeight <= b.wvTermAndCondition.height) {
             // The content fits the web view, so there is nothing to scroll.
-            b.btAgree.isEnabled = true
+            b.agreeButton.isEnabled = true
         }
         listener?.let { it.onDetach() }
     }
@@ -119,7 +119,7 @@ class TermsFragment : BaseFragment() {
             }
         }
 
-        b.btAgree.setOnClickAction {
+        b.agreeButton.setOnClickAction {
             sendFirebaseEventAndParam2(
                 AnalyticsEvent("registration_tnc_confirm_click"),
                 AnalyticsKeyValueParam("screen_name",
@@ -146,7 +146,7 @@ class TermsFragment : BaseFragment() {
                 .let { floor(it) } - b.wvTermAndCondition.height - 20).toInt()
         if (b.wvTermAndCondition.scrollY >= scrollEndMinusMariginOfError) {
             // Nothing here disables the button again.
-            b.btAgree.isEnabled = true
+            b.agreeButton.isEnabled = true
         }
     }
 }

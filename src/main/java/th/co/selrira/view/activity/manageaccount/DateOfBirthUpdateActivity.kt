@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import app.consent4.ConsentValidateDisplay
-import app.ui.binding.DateOfBirthUpdateBinding
+import app.ui.binding.DateOfBirthUpdateBinding2
 import util.replaceFragment
 import app.onboarding.DateOfBirthUpdateFragment
 import th.co.selrira.view.activity.BaseActivity
@@ -39,7 +39,7 @@ class DateOfBirthUpdateActivity : BaseActivity() {
       )
   }
 
-  private var binding: DateOfBirthUpdateBinding? = null
+  private var binding: DateOfBirthUpdateBinding2? = null
   private lateinit var dateOfBirthUpdateFragment: DateOfBirthUpdateFragment
 
   /**
@@ -50,7 +50,7 @@ class DateOfBirthUpdateActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    binding = DateOfBirthUpdateBinding.inflate(layoutInflater)
+    binding = DateOfBirthUpdateBinding2.inflate(layoutInflater)
     setContentView(binding?.root)
 
     showDateOfBirthFragment()

@@ -93,7 +93,7 @@ class CustomOutlineDescriptionEditText @JvmOverloads constructor(
         binding.edtInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 validate()
-                listener?.onStart()
+                listener?.onInputChanged()
             }
             // Not consumed, so the default Done handling still runs.
             false
@@ -118,7 +118,7 @@ class CustomOutlineDescriptionEditText @JvmOverloads constructor(
                         // The 1000 limit matches the LengthFilter on the input.
                         isValid = getText().isNotBlank() &&
                                 getText().length <= 1000
-                        listener?.onStart()
+                        listener?.onInputChanged()
                     }
                 }
 

@@ -21,9 +21,9 @@ import app.listener.ActionListener
 import payment.CardBrand
 import payment.CardBrandResolver
 import app.resources.StyleableAttributes
-import format.groupInFives
-import format.normalizeMonth
-import format.parseRange
+import app.text.groupInFives
+import app.text.normalizeMonth
+import app.text.parseRange
 import format.regexFilter
 import databinding.CustomOutlineEditTextBinding
 import app.ui.model.InputFieldType
@@ -78,7 +78,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
             updateTitleState()
         } else {
             validate()
-            listener?.onStart()
+            listener?.onInputChanged()
         }
     }
 
@@ -106,15 +106,15 @@ class CustomOutlineEditText @JvmOverloads constructor(
                     // isLastNameFlag() exposes it. `valid` is set separately, by validate() and
                     // the expiry path.
                     lastNameFlag = text.length == fieldType.validateLength
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
                 InputFieldType.CARD -> {
                     lastNameFlag = text.length == fieldType.validateLength
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
                 InputFieldType.NAME -> {
                     lastNameFlag = text.isNotBlank() && text.length <= fieldType.validateLength
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
                 InputFieldType.NICKNAME -> {
                     when {
@@ -127,7 +127,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
                         else -> {
                             lastNameFlag =
                                 text.isNotBlank() && text.length <= fieldType.validateLength
-                            listener?.onStart()
+                            listener?.onInputChanged()
                         }
                     }
 
@@ -137,26 +137,26 @@ class CustomOutlineEditText @JvmOverloads constructor(
                     // setupLastName starts the flag at true.
                     lastNameFlag = text.isBlank() ||
                         (text.isNotBlank() && text.length <= fieldType.validateLength)
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
                 InputFieldType.CVV -> {
                     lastNameFlag = text.length == fieldType.validateLength
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
                 InputFieldType.PHONE_NUMBER -> {
                     validatePhoneNumber()
                     lastNameFlag = text.length == fieldType.validateLength
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
                 InputFieldType.EMAIl -> {
                     validateEmail()
                     lastNameFlag = text.isBlank() ||
                         (text.isNotBlank() && text.length <= fieldType.validateLength)
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
                 InputFieldType.DATE -> {
                     validateDate()
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
                 else -> {}
             }
@@ -195,7 +195,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
                         valid.invokeIf { updateTitleState() } ?: resetState()
                     }
 
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
                 else -> {}
             }
@@ -320,7 +320,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
             return
         }
 
-        val (m, y) = parseRange(input)
+        val (m, y) = input.parseRange()
         expiryMonth = m ?: 0
         // The parsed year has two digits, so startedYear is added to make it comparable with
         // Calendar.YEAR. A missing month or year becomes 0, and isExpiryDateValid always rejects
@@ -406,12 +406,12 @@ class CustomOutlineEditText @JvmOverloads constructor(
     private fun resetState() {
         valid = false
 
-        EditTextStyles.instance.applyErrorStyle(
+        EditTextStyles.applyErrorStyle(
             context = context,
             tvTitle = binding.tvTitle,
             tvError = binding.tvError,
             tvDetail = binding.tvDetail,
-            layout = binding.csEditTextLayout,
+            csEditTextLayout = binding.csEditTextLayout,
         )
     }
 
@@ -426,7 +426,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
             }
 
             validate()
-            listener?.onStart()
+            listener?.onInputChanged()
         }
     }
 
@@ -437,7 +437,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
             when (actionId) {
                 EditorInfo.IME_ACTION_DONE -> {
                     validate()
-                    listener?.onStart()
+                    listener?.onInputChanged()
                 }
             }
             // Returning false lets the default IME action still run after validation.
@@ -485,13 +485,13 @@ class CustomOutlineEditText @JvmOverloads constructor(
 
         val inputType = typedArray.getString(3)
         setInputType(inputType)
-        EditTextStyles.instance.applyTypedAttributes(
-            typedArray = typedArray,
+        EditTextStyles.applyTypedAttributes(
+            typeAttribute = typedArray,
             tvTitle = binding.tvTitle,
             tvError = binding.tvError,
             edtInput = binding.edtInput,
-            ivStart = binding.ivIconStart,
-            ivEnd = binding.ivIconEnd
+            ivIconStart = binding.ivIconStart,
+            ivIconEnd = binding.ivIconEnd
         )
     }
 
@@ -555,24 +555,24 @@ class CustomOutlineEditText @JvmOverloads constructor(
     }
 
     fun updateErrorState() {
-        EditTextStyles.instance.applyNormalStyle(
+        EditTextStyles.applyNormalStyle(
             context = context,
             tvTitle = binding.tvTitle,
             tvError = binding.tvError,
             tvDetail = binding.tvDetail,
-            isError = hasError,
-            layout = binding.csEditTextLayout
+            showDetail = hasError,
+            csEditTextLayout = binding.csEditTextLayout
         )
     }
 
     fun updateTitleState() {
-        EditTextStyles.instance.applyFocusedStyle(
+        EditTextStyles.applyFocusedStyle(
             context = context,
             tvTitle = binding.tvTitle,
             tvError = binding.tvError,
             tvDetail = binding.tvDetail,
-            isError = hasError,
-            layout = binding.csEditTextLayout
+            showDetail = hasError,
+            csEditTextLayout = binding.csEditTextLayout
         )
 
         if (fieldType == InputFieldType.DATE) {
@@ -599,9 +599,8 @@ class CustomOutlineEditText @JvmOverloads constructor(
 
     fun isLastNameFlag(): Boolean = lastNameFlag
 
-    fun isValid(): Boolean {
-        return valid
-    }
+    val isValid: Boolean
+        get() = valid
 
     val text: String
         get() {

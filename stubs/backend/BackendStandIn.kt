@@ -84,7 +84,9 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
         val params = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
-        val (code, payload) = calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
+        // Terms documents (the static-content host's TermAndConditionEntity) are plain JSON, not wrapped in status/data.
+        val (code, payload) = data.getAsJsonObject("termsDocuments")?.get(path)?.takeIf { method == "GET" }?.let { 200 to it }
+            ?: calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
             ?: answer(method, path, req, params)
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")

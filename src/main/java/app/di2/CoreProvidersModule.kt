@@ -5,7 +5,10 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import app.onboarding.ConfirmEmailFragment
+import app.onboarding.DateOfBirthUpdateFragment
 import app.injectors.ConsentFragment
+import app.terms.TermsFragment
 import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.view.activity.consent.ConsentActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
@@ -22,13 +25,16 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 @Module(
     subcomponents = [
         AutoLoginTermAndConditionSubcomponent::class,
+        ConfirmEmailFragmentSubcomponent::class,
         ConfirmEmailSubcomponent::class,
         ConsentFragmentSubcomponent::class,
         ConsentSubcomponent::class,
+        DateOfBirthUpdateFragmentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
-        SplashScreenActivitySubcomponent::class
+        SplashScreenActivitySubcomponent::class,
+        TermsSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -37,6 +43,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(AutoLoginTermAndConditionActivity::class)
     abstract fun bindAutoLoginTermAndConditionActivity(factory: AutoLoginTermAndConditionSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ConfirmEmailFragment::class)
+    abstract fun bindConfirmEmailFragment(factory: ConfirmEmailFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -52,6 +63,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(ConsentActivity::class)
     abstract fun bindConsentActivity(factory: ConsentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(DateOfBirthUpdateFragment::class)
+    abstract fun bindDateOfBirthUpdateFragment(factory: DateOfBirthUpdateFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -72,4 +88,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(SplashScreenActivity::class)
     abstract fun bindSplashScreenActivity(factory: SplashScreenActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TermsFragment::class)
+    abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

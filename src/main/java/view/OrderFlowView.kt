@@ -23,7 +23,7 @@ interface OrderFlowView : BaseView {
     fun setEnabled(isEnabled: Boolean)
     fun showRetry()
 
-    override fun showLoading()
+    fun showOtaLanding()
 
     fun dismiss()
 
@@ -39,7 +39,7 @@ interface OrderFlowView : BaseView {
 
     fun showError()
 
-    override fun hideLoading()
+    fun openPositionTwo()
     fun hideProgress()
 
     fun showTitle(title: String)
@@ -71,5 +71,5 @@ interface OrderFlowView : BaseView {
 
     fun addDetail(itemDetail: AuthenticationMobileValidationDisplay)
 
-    fun onResume()
+    fun onSessionSaved()
 }

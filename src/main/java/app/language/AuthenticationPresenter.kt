@@ -432,7 +432,7 @@ class AuthenticationPresenter @Inject constructor(
             isLeadingZero = phoneNumber.length == 10 && phoneNumber[0] == '0'
             when {
                 isLeadingZero -> it.showError()
-                else -> it.hideError()
+                else -> it.dismiss()
             }
             // The button tracks only non-emptiness, so it stays enabled while the leading-zero
             // error is shown.

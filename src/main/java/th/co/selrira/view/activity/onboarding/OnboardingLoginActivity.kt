@@ -56,7 +56,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.linecorp.lich.component.lazyComponent
-import dialog.NetworkLostDialog
+import app.error2.ErrorButton
 import data.model.ApiConfig
 import presentation.basket.OrderBasketPresenter
 import terms.TermAndConditionDisplay
@@ -144,7 +144,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         requestNotificationPermission()
         // Location is requested only when it has not been denied. Otherwise, the af_login event
         // uses locationHolder's initial values.
-        if (!isDenyLocation()) {
+        if (!isDenyLocation) {
             requestDeviceLocation()
         }
     }
@@ -167,7 +167,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         // Reset after every resume so the landing view event is logged again on later returns to
         // this screen.
         landingViewPending = true
-        presenter.onLoginStatusChanged(ActivityUtils.isLoggedIn(this))
+        presenter.onLoginStatusChanged(ActivityUtils.isNetworkAvailable(this))
     }
 
     override fun setupActionBar(toolbar: Toolbar?) {
@@ -190,7 +190,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
     }
 
     override fun showTitle(userId: String) {
-        brazeManager.setUser(userId, this)
+        brazeManager.switchUser(userId, this)
     }
 
     override fun showContent() {
@@ -198,13 +198,13 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         // first so the next login does not route here again.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://merchantlanding/id/${preferencesHelper.loginFromShopId}"))
         intent.putExtra("SKIP_SPLASH_SCREEN", true)
-        preferencesHelper.setHasLoginFromShop(false)
-        preferencesHelper.setLoginFromShopType(0)
+        preferencesHelper.resetLoginFromShopId(false)
+        preferencesHelper.loginFromShopType = 0
         startActivity(intent)
     }
 
     override fun hideContent() {
-        preferencesHelper.isFromRideHailing = false
+        preferencesHelper.setFromRideHailing(false)
         onBackPressed()
     }
 
@@ -228,7 +228,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
 
     override fun showError() {
         // Re-enables the next button that dismiss3 turns off.
-        binding.btNext.isEnabled = true
+        binding.nextButton.isEnabled = true
     }
 
     override fun showSection(section: ConsentValidateDisplay) {
@@ -243,12 +243,12 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
 
     override fun showDetail(detail: AuthenticationMobileValidationDisplay) {
         presenter.updateAccountInfo(mobileValidationDisplay, detail)
-        presenter.authenticateDevice(
+        presenter.checkExistingOnboarding(
             DeviceInfoProvider.createDeviceInfo(this),
             AWSKeyValueStore(this, "CognitoIdentityProviderCache", true),
             "YOUR_COGNITO_CLIENT_ID",
             preferencesHelper.hasLoginFromShop(),
-            preferencesHelper.getLoginFromShopType()
+            preferencesHelper.loginFromShopType
         )
         sendFirebaseEventAndParam(
             AnalyticsEvent("login_welcomeback_continue_click"),
@@ -256,8 +256,8 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         )
         sendAppsFlyerEventAndParam(
             AppFlyerEvent("af_login"),
-            AppFlyerKeyValueParam("latitude", formatDecimal(locationHolder.latitude, 1, true)),
-            AppFlyerKeyValueParam("longitude", formatDecimal(locationHolder.longitude, 1, true))
+            AppFlyerKeyValueParam("latitude", formatDecimal(locationHolder.latitude.toDouble(), 1, true)),
+            AppFlyerKeyValueParam("longitude", formatDecimal(locationHolder.longitude.toDouble(), 1, true))
         )
     }
 
@@ -266,7 +266,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
     }
 
     override fun setEnabled(visible: Boolean) {
-        val view = binding.btClearMobileNo
+        val view = binding.clearMobileButton
         // Hidden with setInvisible rather than setGone, so the clear button keeps its space in the
         // layout.
         visible.takeIf { it }?.run { view.setVisible() } ?: run { view.setInvisible() }
@@ -280,14 +280,14 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         startActivity(GracePeriodInformActivity.createIntent(this, detail))
     }
 
-    override fun onResume2() {
+    override fun onSessionSaved() {
         val apiConfig = ApiConfig(
             "https://call-service.example",
             "Bearer ${encryptedSharedPreferenceHelper.getAccessToken()}",
             "consumer",
             encryptedSharedPreferenceHelper.getUserId(),
-            preferencesHelper.getCalneRiaUploadRetryLimit(),
-            preferencesHelper.getCalneRiaUploadRetryDelay()
+            preferencesHelper.calneRiaUploadRetryLimit,
+            preferencesHelper.calneRiaUploadRetryDelay
         )
 
         robinhoodCall.initialize(getString(R.string.robinhoodcalls_app_id), apiConfig)
@@ -304,24 +304,24 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         // task.
         FirebaseAuth.getInstance().signInWithCustomToken(customToken).addOnCompleteListener(this) { task ->
             if (task.isSuccessful) {
-                presenter.onCustomTokenSignedIn(customerExitingUserDisplay, isEmailAvailable, preferencesHelper.getLoginFromShopType())
+                presenter.fetchConsent(customerExitingUserDisplay, isEmailAvailable, preferencesHelper.loginFromShopType)
             } else {
                 navigateToSplashScreenWithClearTask()
             }
         }
     }
 
-    override fun fetchPushToken(isEmailAvailable: Boolean, loginType: Int, authenticationMobileValidation: AuthenticationMobileValidationDisplay) {
+    override fun updateRow(isEmailAvailable: Boolean, loginType: Int, authenticationMobileValidation: AuthenticationMobileValidationDisplay) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             val token = if (task.isSuccessful) task.result else null
             if (token != null) {
                 brazeManager.setPushToken(token)
                 encryptedSharedPreferenceHelper.setAccessToken(token)
                 val deviceInfo = DeviceInfoProvider.createDeviceInfo(this@OnboardingLoginActivity)
-                presenter.submitRegistration(token, isEmailAvailable, preferencesHelper.getLoginFromShopType(), deviceInfo.isJailbreak)
+                presenter.submitRegistration(token, isEmailAvailable, preferencesHelper.loginFromShopType, deviceInfo.jailbreak)
             } else {
                 // No token available: sign in again with the custom token
-                showStatus(authenticationMobileValidation.customToken, isEmailAvailable, preferencesHelper.getLoginFromShopType())
+                showStatus(authenticationMobileValidation.customToken, isEmailAvailable, preferencesHelper.loginFromShopType)
             }
         }
     }
@@ -341,8 +341,8 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
     }
 
     override fun showRetry() {
-        preferencesHelper.setHasLoginFromShop(false)
-        preferencesHelper.setLoginFromShopType(0)
+        preferencesHelper.resetLoginFromShopId(false)
+        preferencesHelper.loginFromShopType = 0
         onBackPressed()
     }
 
@@ -352,37 +352,37 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
     override fun showRemoveItemError(items: BasketOrder) {
     }
 
-    override fun showLoading() {
-        preferencesHelper.isFromExpress = false
+    override fun showOtaLanding() {
+        preferencesHelper.setFromExpress(false)
         onBackPressed()
     }
 
-    override fun hideLoading() {
+    override fun openPositionTwo() {
         val intent = landingFacade.createIntentLandingActivity()
         martFacade.navigateToPrideNorUrl(UserType.NORMAL.name, preferencesHelper.shopItemSearchKey, false, listOf(intent))
         preferencesHelper.shopItemSearchKey = ""
-        preferencesHelper.setHasLoginFromShop(false)
+        preferencesHelper.resetLoginFromShopId(false)
         // Type is reset to -1 here, while the other exits from a shop login reset it to 0.
-        preferencesHelper.setLoginFromShopType(-1)
+        preferencesHelper.loginFromShopType = -1
     }
 
     override fun showFilter(displayObject: AuthenticationCustomerRegistrationDisplay) {
         presenter.saveDisplay(displayObject, "YOUR_COGNITO_CLIENT_ID", AWSKeyValueStore(this, "CognitoIdentityProviderCache", true))
     }
 
-    override fun dismiss3() {
-        binding.btNext.isEnabled = false
+    override fun dismiss() {
+        binding.nextButton.isEnabled = false
     }
 
     override fun clearList() {
         val intent = landingFacade.createIntentLandingActivity()
         martFacade.navigateToPrideNorLanding(UserType.NORMAL.name, preferencesHelper.loginFromShopId, false, listOf(intent))
-        preferencesHelper.setHasLoginFromShop(false)
-        preferencesHelper.setLoginFromShopType(0)
+        preferencesHelper.resetLoginFromShopId(false)
+        preferencesHelper.loginFromShopType = 0
     }
 
-    override fun showNetworkLost() {
-        showNetworkLostDialog(NetworkLostDialog.DismissAction.JUST_DISMISS)
+    override fun hideFilter() {
+        showNetworkLostDialog(ErrorButton.ButtonAction.JUST_DISMISS)
     }
 
     override fun showHint(userId: String) {
@@ -403,7 +403,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
     }
 
     override fun showNoNetwork() {
-        preferencesHelper.isFromOta = false
+        preferencesHelper.setFromOta(false)
         onBackPressed()
     }
 
@@ -423,7 +423,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         finish()
     }
 
-    override fun setMarketingConsent(visible: Boolean) {
+    override fun setVisible(visible: Boolean) {
         marketingConsent = visible
     }
 
@@ -476,7 +476,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
             if (items.isNotEmpty()) {
                 autoLoginTermLauncher.launch(AutoLoginTermAndConditionActivity.AutoLoginContract.Input(availableItems.first()))
             } else {
-                presenter.checkExistingUser(customerExitingUserDisplay, preferencesHelper.hasLoginFromShop(), preferencesHelper.getLoginFromShopType())
+                presenter.checkExistingUser(customerExitingUserDisplay, preferencesHelper.hasLoginFromShop(), preferencesHelper.loginFromShopType)
             }
         }
     }
@@ -486,7 +486,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
     }
 
     private fun clearSessionState() {
-        preferencesHelper.setCustomerProfile(UserProfileRequest("", "", "", "", false))
+        preferencesHelper.customerProfile = UserProfileRequest("", "", "", "", false)
         basketManagerPresenter.clearBasket(true, BannerType.FOOD.name)
         basketManagerPresenter.clearBasket(true, BannerType.MART.name)
     }
@@ -495,35 +495,35 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         // The back button is shown only when the user came from a shop or OTA, ride hailing, or
         // express, checked in that order. Each case sends its own page type to the presenter.
         if (preferencesHelper.hasLoginFromShop() || preferencesHelper.isFromOta) {
-            binding.btNavBack.setVisible()
-            binding.btNavBack.setOnClick { presenter.onPageTypeSelected("otaLanding") }
+            binding.navBackIcon.setVisible()
+            binding.navBackIcon.setOnClick { presenter.onPageTypeSelected("otaLanding") }
         } else {
             when {
                 preferencesHelper.isFromRideHailing -> {
-                    binding.btNavBack.setVisible()
-                    binding.btNavBack.setOnClick { presenter.onPageTypeSelected("rideHailing") }
+                    binding.navBackIcon.setVisible()
+                    binding.navBackIcon.setOnClick { presenter.onPageTypeSelected("ridehailing") }
                 }
                 preferencesHelper.isFromExpress -> {
-                    binding.btNavBack.setVisible()
-                    binding.btNavBack.setOnClick { presenter.onPageTypeSelected("express") }
+                    binding.navBackIcon.setVisible()
+                    binding.navBackIcon.setOnClick { presenter.onPageTypeSelected("express") }
                 }
                 else -> {
                 }
             }
         }
         binding.header.setSubTitle(getString(R.string.onboarding_login_subtitle))
-        binding.btNext.setOnClick {
+        binding.nextButton.setOnClick {
             sendWelcomeNextClickEvent()
             launchOtpScreen()
         }
-        binding.btClearMobileNo.setInvisible()
-        binding.btClearMobileNo.setOnClick {
+        binding.clearMobileButton.setInvisible()
+        binding.clearMobileButton.setOnClick {
             binding.mobileNoField.text.clear()
         }
-        binding.guestModeText.setOnClickListener { presenter.onDeviceCheck(DeviceInfoProvider.createDeviceInfo(it.context).deviceId, ActivityUtils.isLoggedIn(this)) }
-        binding.tvToggleLanguage.setOnClickListener {
+        binding.guestModeText.setOnClickListener { presenter.onDeviceCheck(DeviceInfoProvider.createDeviceInfo(it.context).deviceID, ActivityUtils.isNetworkAvailable(this)) }
+        binding.toggleLanguageText.setOnClickListener {
             sendLanguageChangeClickEvent()
-            presenter.setLanguage(currentLanguage)
+            presenter.setLanguage(getCurrentLanguage())
         }
         binding.mobileNoField.apply {
             // Digits only, at most 10 characters. Longer input and pasted non-digits are cut or
@@ -552,9 +552,9 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         // the extra says.
         val allow = intent.getBooleanExtra("SHOW_CHANGE_LANGUAGE_EXTRA", true)
         if (!allow || preferencesHelper.isFromOta) {
-            binding.tvToggleLanguage.setGone()
+            binding.toggleLanguageText.setGone()
         } else {
-            binding.tvToggleLanguage.setVisible()
+            binding.toggleLanguageText.setVisible()
         }
     }
 
@@ -616,7 +616,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
             // verifyToken is called only when the OTP screen returned a display with a non-null
             // tokenId.
             mobileValidationDisplay?.tokenId?.
-            run { presenter.verifyToken(this, currentLanguage) }
+            run { presenter.verifyToken(this, getCurrentLanguage()) }
         }
     }
 
@@ -649,6 +649,6 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
      * from date of birth, 1300 from consent.
      */
     private fun submitSelection(code: Int, resultCode: Int) {
-        presenter.onConsentResult(code, resultCode, consentValidateDisplay, marketingConsent, preferencesHelper.hasLoginFromShop(), preferencesHelper.getLoginFromShopType())
+        presenter.onConsentResult(code, resultCode, consentValidateDisplay, marketingConsent, preferencesHelper.hasLoginFromShop(), preferencesHelper.loginFromShopType)
     }
 }

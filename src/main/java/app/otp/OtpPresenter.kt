@@ -5,7 +5,7 @@ import app.consent.dto.ConsentCollectionInfo
 import app.consent.dto.CustomerConsentOtpSmsValidationRequest
 import app.consent.dto.CustomerOtpEmailRequest
 import app.consent.dto.CustomerOtpEmailValidationRequest
-import app.consent.dto.CustomerOtpMobileRequest
+import app.consent.dto.VerifyTokenRequest
 import app.consent.dto.OtpVerificationRequest
 import app.consent.view.OtpView
 import app.error2.ErrorButton
@@ -15,14 +15,14 @@ import app.otp.display.AuthenticationOtpEmailDisplay
 import app.otp.display.AuthenticationOtpEmailValidationDisplay
 import app.otp.display.AuthenticationOtpMobileDisplay
 import app.otp.display.AuthenticationOtpMobileValidationDisplay
-import app.otp.display.CustomerConsentOtpSmsDisplay
+import display.CustomerOtpSmsDisplay
 import app.otp.display.CustomerConsentOtpSmsValidationDisplay
 import app.otp.display.CustomerOtpEmailDisplay
-import app.otp.display.CustomerOtpEmailValidationDisplay
-import app.otp.display.CustomerOtpMobileDisplay
-import app.otp.display.CustomerOtpMobileValidationDisplay
-import app.otp.mapper.AuthenticationDisplayMapper
-import app.otp.mapper.OtpDisplayMapper
+import display.CustomerOtpEmailValidationDisplay
+import display.CustomerOtpMobileDisplay
+import display.CustomerOtpMobileValidationDisplay
+import app.payment.mapper.PaymentDataMapper as AuthenticationDisplayMapper
+import app.payment.mapper.RequestDataMapper as OtpDisplayMapper
 import app.util.invokeIf
 import auth.request.EmailAddressRequest
 import auth.request.MobileNoRequest
@@ -72,7 +72,7 @@ class OtpPresenter @Inject constructor(
     private var authMobileValidationState = AuthenticationOtpMobileValidationDisplay()
     private var authEmailState = AuthenticationOtpEmailDisplay()
     private var authEmailValidationState = AuthenticationOtpEmailValidationDisplay()
-    private var consentSmsState = CustomerConsentOtpSmsDisplay()
+    private var consentSmsState = CustomerOtpSmsDisplay()
     private var customerEmailState = CustomerOtpEmailDisplay()
     private var customerEmailValidationState = CustomerOtpEmailValidationDisplay()
     private var customerMobileState = CustomerOtpMobileDisplay()
@@ -130,13 +130,13 @@ class OtpPresenter @Inject constructor(
             otpController.requestAuthenticationOtpEmail(
                 request,
                 onSuccess = {
-                    authEmailState = authenticationDisplayMapper.mapAuthenticationOtpEmail(it)
+                    authEmailState = authenticationDisplayMapper.toCardModel(it)
                     showOtpExpiry()
-                    view.showEmailReference(authEmailState.refToken)
+                    view.showOtpError(authEmailState.refToken)
                     view.setButtonEnabled(true)
                     invokeIf(startCountdown) {
                         canResend = false
-                        view.startCountdown()
+                        view.clearInput()
                     }
                     errorCode = null
                     view.hideLoading()
@@ -155,16 +155,16 @@ class OtpPresenter @Inject constructor(
             otpController.requestCustomerOtpEmail(
                 request,
                 onSuccess = {
-                    customerEmailState = otpDisplayMapper.mapCustomerOtpEmail(it)
+                    customerEmailState = otpDisplayMapper.mapBankRequest(it)
                     showOtpExpiry()
-                    view.showEmailReference(customerEmailState.refToken)
+                    view.showOtpError(customerEmailState.refToken)
                     view.setButtonEnabled(true)
                     invokeIf(startCountdown) {
                         // The lock flag is cleared only by a new customer email OTP that starts
                         // the countdown. Other request kinds leave it set.
                         isOtpLocked = false
                         canResend = false
-                        view.startCountdown()
+                        view.clearInput()
                     }
                     errorCode = null
                     view.hideLoading()
@@ -177,20 +177,20 @@ class OtpPresenter @Inject constructor(
     }
 
     fun requestEditMobileOtp(startCountdown: Boolean, isResend: Boolean) {
-        val request = CustomerOtpMobileRequest(getReferenceIdValue())
+        val request = VerifyTokenRequest(getReferenceIdValue())
         withView { view ->
             view.showLoading()
             otpController.requestCustomerOtpMobile(
                 request,
                 onSuccess = {
                     view.hideLoading()
-                    customerMobileState = otpDisplayMapper.mapCustomerOtpMobile(it)
+                    customerMobileState = otpDisplayMapper.mapTransferRequest(it)
                     showOtpExpiry()
-                    view.showMobileReference(customerMobileState.refToken)
+                    view.showSuccessMessage(customerMobileState.refToken)
                     view.setButtonEnabled(true)
                     invokeIf(startCountdown) {
                         canResend = false
-                        view.startCountdown()
+                        view.clearInput()
                     }
                     errorCode = null
                 },
@@ -209,13 +209,13 @@ class OtpPresenter @Inject constructor(
                 request,
                 onSuccess = {
                     view.hideLoading()
-                    authMobileState = authenticationDisplayMapper.mapAuthenticationOtpMobile(it)
+                    authMobileState = authenticationDisplayMapper.toWalletModel(it)
                     showOtpExpiry()
-                    view.showMobileReference(authMobileState.refToken)
+                    view.showSuccessMessage(authMobileState.refToken)
                     view.setButtonEnabled(true)
                     invokeIf(startCountdown) {
                         canResend = false
-                        view.startCountdown()
+                        view.clearInput()
                     }
                     errorCode = null
                 },
@@ -232,14 +232,14 @@ class OtpPresenter @Inject constructor(
             otpController.requestConsentOtpSms(
                 onSuccess = {
                     view.hideLoading()
-                    consentSmsState = otpDisplayMapper.mapConsentOtpSms(it)
+                    consentSmsState = otpDisplayMapper.mapOrderRequest(it)
                     setMobileNo(consentSmsState.mobileNo)
                     showOtpExpiry()
-                    view.showMobileReference(consentSmsState.refToken)
+                    view.showSuccessMessage(consentSmsState.refToken)
                     view.setButtonEnabled(true)
                     invokeIf(startCountdown) {
                         canResend = false
-                        view.startCountdown()
+                        view.clearInput()
                     }
                     errorCode = null
                 },
@@ -294,7 +294,7 @@ class OtpPresenter @Inject constructor(
             // The blocked request is only remembered. onCountdownFinished reports it once
             // resending is allowed again.
             isResendPending = true
-            withView(OtpView::displayErrorStopRetry)
+            withView(OtpView::dismissDialog)
         }
     }
 
@@ -311,9 +311,9 @@ class OtpPresenter @Inject constructor(
             val seconds = (millisUntilFinished / 1000 + 1).toString()
             withView { view ->
                 if (isEmailFlow) {
-                    view.showResendCountdown(ConsentStringIds.emailResendCountdown, seconds)
+                    view.displayErrorMessage(ConsentStringIds.emailResendCountdown, seconds)
                 } else {
-                    view.showResendCountdown(ConsentStringIds.mobileResendCountdown, seconds)
+                    view.displayErrorMessage(ConsentStringIds.mobileResendCountdown, seconds)
                 }
             }
         }
@@ -331,9 +331,9 @@ class OtpPresenter @Inject constructor(
                         invokeIf(isEmailFlow) { showMessageCode(ConsentStringIds.emailOtpLocked) }
                             ?: showMessageCode(ConsentStringIds.mobileOtpLocked)
                     } else {
-                        view.showErrorMessage(code)
+                        view.displayErrorMessage(code)
                     }
-                } ?: view.showResend()
+                } ?: view.showRetry()
             }
         }
         // These reset even when no view is attached, so resending is never left blocked after a
@@ -345,9 +345,9 @@ class OtpPresenter @Inject constructor(
     // Email OTPs are shown with 24, mobile OTPs with 5
     private fun showOtpExpiry() {
         if (isEmailFlow) {
-            withView { it.showEmailOtpExpiry(24) }
+            withView { it.setStep(24) }
         } else {
-            withView { it.showMobileOtpExpiry(5) }
+            withView { it.showCountdown(5) }
         }
     }
 
@@ -360,19 +360,19 @@ class OtpPresenter @Inject constructor(
                 // Stored as errorCode so the countdown end repeats the expiry message instead of
                 // offering a plain resend.
                 setErrorCodeField(messageRes)
-                view.showErrorMessage(messageRes)
+                view.displayErrorMessage(messageRes)
             } else {
                 val messageRes = ConsentStringIds.mobileOtpExpired
                 setErrorCodeField(messageRes)
-                view.showErrorMessage(messageRes)
+                view.displayErrorMessage(messageRes)
             }
         }
     }
 
     private fun showMessageCode(messageRes: Int) {
         withView { view ->
-            view.showErrorMessage(messageRes)
-            view.clearOtpInput()
+            view.displayErrorMessage(messageRes)
+            view.setLoading(true)
             view.setButtonEnabled(false)
         }
     }
@@ -380,8 +380,8 @@ class OtpPresenter @Inject constructor(
     private fun showPageTypeAction(pageType: String) {
         withView { view ->
             when (pageType) {
-                "NEW_USER", "EDIT_PROFILE_EMAIL", "CONFIRM_EMAIL" -> view.setupEmailView()
-                else -> view.setupMobileView()
+                "NEW_USER", "EDIT_PROFILE_EMAIL", "CONFIRM_EMAIL" -> view.showResendTimer()
+                else -> view.showOtpSent()
             }
         }
     }
@@ -425,13 +425,13 @@ class OtpPresenter @Inject constructor(
         consents: ArrayList<ConsentInfoDisplay>?
     ) {
         withView { view ->
-            val request = buildConsentRequest(otpCode, view.getUpdateType(), consents)
+            val request = buildConsentRequest(otpCode, view.getOtpCode(), consents)
             view.showLoading()
             otpController.validateConsentOtpSms(
                 request,
                 onSuccess = {
                     view.hideLoading()
-                    val result = otpDisplayMapper.mapConsentOtpSmsValidation(it)
+                    val result = otpDisplayMapper.mapCardRequest(it)
                     onConsentResult(request, result)
                 },
                 onError = {
@@ -451,9 +451,9 @@ class OtpPresenter @Inject constructor(
             } else if (pageType == "CONSENT") {
                 if (request.updateType == "MANAGE") {
                     // MANAGE needs at least one consent in the request; an empty list throws here.
-                    view.onConsentManaged(request.consents.firstOrNull()!!.consentStatus)
+                    view.onValidateSmsOtpForManageConsentSuccess(request.consents.firstOrNull()!!.consentStatus)
                 } else {
-                    view.onConsentUpdated()
+                    view.trackConsentOtpValidation()
                 }
             }
         }
@@ -471,7 +471,7 @@ class OtpPresenter @Inject constructor(
                 request,
                 onSuccess = {
                     view.hideLoading()
-                    authEmailValidationState = authenticationDisplayMapper.mapAuthenticationOtpEmailValidation(it)
+                    authEmailValidationState = authenticationDisplayMapper.toBankModel(it)
                     onEmailValidated(authEmailValidationState)
                 },
                 onError = {
@@ -486,7 +486,7 @@ class OtpPresenter @Inject constructor(
             if (result.statusCode == "3015") {
                 onOtpExpired()
             } else {
-                view.onEmailVerified(result.token)
+                view.showTitle(result.tokenId)
             }
         }
     }
@@ -503,7 +503,7 @@ class OtpPresenter @Inject constructor(
                 request,
                 onSuccess = {
                     view.hideLoading()
-                    authMobileValidationState = authenticationDisplayMapper.mapAuthenticationOtpMobileValidation(it)
+                    authMobileValidationState = authenticationDisplayMapper.toTransferModel(it)
                     onMobileValidated(authMobileValidationState)
                 },
                 onError = {
@@ -518,7 +518,7 @@ class OtpPresenter @Inject constructor(
             if (result.statusCode == "3015") {
                 onOtpExpired()
             } else {
-                view.onMobileVerified(authMobileValidationState)
+                view.showConsentDetails(authMobileValidationState)
             }
         }
     }
@@ -536,7 +536,7 @@ class OtpPresenter @Inject constructor(
                 request,
                 onSuccess = {
                     view.hideLoading()
-                    customerEmailValidationState = otpDisplayMapper.mapCustomerOtpEmailValidation(it)
+                    customerEmailValidationState = otpDisplayMapper.mapWalletRequest(it)
                     onCustomerEmailValidated(customerEmailValidationState, referenceIdValue)
                 },
                 onError = {
@@ -552,8 +552,8 @@ class OtpPresenter @Inject constructor(
                 onOtpExpired()
             } else {
                 when (pageType) {
-                    "EDIT_PROFILE_EMAIL" -> view.onVerifySuccess()
-                    "CONFIRM_EMAIL" -> view.onEmailConfirmed(referenceIdValue)
+                    "EDIT_PROFILE_EMAIL" -> view.finishWithResultOk()
+                    "CONFIRM_EMAIL" -> view.showPhoneNumber(referenceIdValue)
                 }
             }
         }
@@ -572,7 +572,7 @@ class OtpPresenter @Inject constructor(
                 request,
                 onSuccess = {
                     view.hideLoading()
-                    customerMobileValidationState = otpDisplayMapper.mapCustomerOtpMobileValidation(it)
+                    customerMobileValidationState = otpDisplayMapper.mapAccountRequest(it)
                     onEditMobileValidated(customerMobileValidationState)
                 },
                 onError = {
@@ -587,7 +587,7 @@ class OtpPresenter @Inject constructor(
             if (result.statusCode == "3015") {
                 onOtpExpired()
             } else {
-                view.onVerifySuccess()
+                view.finishWithResultOk()
             }
         }
     }
@@ -634,7 +634,7 @@ class OtpPresenter @Inject constructor(
                     invokeIf(isEmailFlow) { showMessageCode(ConsentStringIds.emailOtpInvalid) }
                         ?: showMessageCode(ConsentStringIds.mobileOtpInvalid)
                 }
-                "3048" -> view.showConsentError(request?.consents?.firstOrNull()?.let { !it.consentStatus })
+                "3048" -> view.setResendEnabled(request?.consents?.firstOrNull()?.let { !it.consentStatus })
                 else -> view.showErrorDialog(errorDisplayMapper.mapError(e))
             }
         }

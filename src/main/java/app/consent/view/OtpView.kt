@@ -22,7 +22,8 @@ interface OtpView : BaseView {
      */
     fun getOtpCode(): String?
     fun showSuccessMessage(message: String)
-    fun hideProgress()
+    fun finishWithResultOk()
+    fun trackConsentOtpValidation()
     fun showOtpError(error: String)
     fun showRetry()
     /**

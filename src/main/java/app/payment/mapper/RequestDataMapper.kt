@@ -3,10 +3,10 @@ package app.payment.mapper
 import app.mapping.MapValueReader
 import app.otp.display.CustomerConsentOtpSmsValidationDisplay
 import app.otp.display.CustomerOtpEmailDisplay
-import app.otp.display.OtpEmailValidationDisplay
-import app.otp.display.OtpMobileDisplay
-import app.otp.display.OtpMobileValidationDisplay
-import app.otp.display.OtpSmsDisplay
+import display.CustomerOtpEmailValidationDisplay as OtpEmailValidationDisplay
+import display.CustomerOtpMobileDisplay as OtpMobileDisplay
+import display.CustomerOtpMobileValidationDisplay as OtpMobileValidationDisplay
+import display.CustomerOtpSmsDisplay as OtpSmsDisplay
 import app.util2.orZero
 import customer.otp.CustomerConsentOtpSmsValidation
 import customer.otp.CustomerOtpEmail

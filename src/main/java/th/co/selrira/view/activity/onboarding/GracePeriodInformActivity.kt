@@ -82,11 +82,11 @@ class GracePeriodInformActivity:
         mobileNumber: String
     ) {
         binding.run {
-            descriptionText.text = getString(
+            tvDescription.text = getString(
                 R.string.grace_period_inform_description,
                 periodDate
             )
-            onboardingHeader.run {
+            customOnboardingHeader.run {
                 setSubTitle(getString(R.string.grace_period_inform_subtitle))
 
                 // requestDate fills the detail line and periodDate fills the description.

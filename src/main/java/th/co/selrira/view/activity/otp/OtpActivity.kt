@@ -17,7 +17,7 @@ import app.consent.model2.CustomerStatus
 import app.ui.binding.OtpBinding
 import app.ui.binding.PinViewBinding
 import app.ui.binding.ToolbarNormalTitleBinding
-import otp.OtpPresenter
+import app.otp.OtpPresenter
 import app.session.TokenMasker
 import th.co.selrira.view.activity.BaseActivity
 import th.co.selrira.view.custom.CustomPinView.OtpInputListener
@@ -75,7 +75,7 @@ class OtpActivity : BaseActivity(), OtpView, OtpInputListener {
     private fun setupListeners() {
         binding.customPinView.setPinInputListener(this)
         binding.customPinView.setEnabledState(true)
-        binding.keyboard.setKeypadListener(binding.customPinView)
+        binding.customKeyboard.setKeypadListener(binding.customPinView)
         ViewUtils.setOnClick(binding.tvReOtp) {
             presenter.requestOtp(true)
             sendFirebaseEventAndParam(
@@ -124,15 +124,15 @@ class OtpActivity : BaseActivity(), OtpView, OtpInputListener {
     }
 
     override fun showCountdown(count: Int) {
-        binding.pinDescription.text = getString(R.string.otp_code_going_to_expire_with_minutes, count.toString())
+        binding.tvPinDescription.text = getString(R.string.otp_code_going_to_expire_with_minutes, count.toString())
     }
 
     override fun showRetry() {
-        binding.pinDescription.text = getString(R.string.otp_click_request_new_code_to_continue)
+        binding.tvPinDescription.text = getString(R.string.otp_click_request_new_code_to_continue)
     }
 
     override fun showEmpty() {
-        binding.errorMessage.apply {
+        binding.tvErrorMessage.apply {
             text = ""
             ViewUtils.hideView(this)
         }
@@ -228,29 +228,29 @@ class OtpActivity : BaseActivity(), OtpView, OtpInputListener {
 
     override fun showOtpError(refToken: String) {
         showOtpDetail(refToken)
-        binding.header.apply {
+        binding.customOnboardingHeader.apply {
             hideStartPadding()
             setTitle(getString(R.string.otp_email_title))
             // The address shown comes from the presenter, not from the intent.
-            setLabels(getString(R.string.otp_email_subtitle), getString(R.string.otp_email_address, presenter.getEmail()))
+            setLabels(getString(R.string.otp_email_subtitle), getString(R.string.otp_email_address, presenter.getEmailAddress()))
         }
     }
 
     override fun showSuccessMessage(refToken: String) {
         showOtpDetail(refToken)
-        binding.header.apply {
+        binding.customOnboardingHeader.apply {
             hideStartPadding()
             setTitle(getString(R.string.otp_title))
             // The mobile number is masked before it is shown.
-            setSubTitle(getString(R.string.otp_subtitle, TokenMasker.mask(presenter.getMobileNo())))
+            setSubTitle(getString(R.string.otp_subtitle, TokenMasker.maskToken(presenter.getMobileNoValue())))
         }
     }
 
     private fun showOtpDetail(refToken: String) {
         binding.customPinView.clearOtp()
-        binding.errorMessage.text = ""
-        ViewUtils.hideView(binding.errorMessage)
-        binding.header.setDetail(getString(R.string.otp_detail, refToken))
+        binding.tvErrorMessage.text = ""
+        ViewUtils.hideView(binding.tvErrorMessage)
+        binding.customOnboardingHeader.setDetail(getString(R.string.otp_detail, refToken))
     }
 
     /**
@@ -258,7 +258,7 @@ class OtpActivity : BaseActivity(), OtpView, OtpInputListener {
      */
     override fun dismissDialog() {
         binding.apply {
-            ViewUtils.showView(errorMessage)
+            ViewUtils.showView(tvErrorMessage)
         }
     }
 
@@ -276,9 +276,9 @@ class OtpActivity : BaseActivity(), OtpView, OtpInputListener {
         trackOtpFailView()
 
         binding.apply {
-            ViewUtils.showView(errorMessage)
+            ViewUtils.showView(tvErrorMessage)
             // statusCode is used as a string resource id, and message fills its format argument.
-            errorMessage.text = getString(statusCode, message)
+            tvErrorMessage.text = getString(statusCode, message)
         }
     }
 
@@ -293,7 +293,7 @@ class OtpActivity : BaseActivity(), OtpView, OtpInputListener {
         finish()
     }
 
-    override fun setupActionBar(toolbar: Toolbar) {
+    override fun setupActionBar(toolbar: Toolbar?) {
         setToolbarType(ToolbarType.TOOLBAR)
         super.setupActionBar(toolbar)
         showBackButton(R.drawable.ic_common_arrow_left_gray)
@@ -303,7 +303,7 @@ class OtpActivity : BaseActivity(), OtpView, OtpInputListener {
 
     override fun setStep(i: Int) {
         // Uses the hours string, while showCountdown uses the minutes string.
-        binding.pinDescription.text = getString(R.string.otp_email_code_going_to_expire_with_hours, i.toString())
+        binding.tvPinDescription.text = getString(R.string.otp_email_code_going_to_expire_with_hours, i.toString())
     }
 
     override fun finishWithResultOk() {

@@ -396,7 +396,7 @@ class OtpPresenter @Inject constructor(
         // A null list gives an empty list. Otherwise each consent maps one to one, in order.
         var items: List<ConsentCollectionInfo> = emptyList()
         consents?.let { list ->
-            items = list.map { ConsentCollectionInfo(it.consentStatus, it.consentCode, it.consentVersion) }
+            items = list.map { ConsentCollectionInfo(it.consentType, it.consentVersion, it.consentStatus) }
         }
         return items
     }
@@ -451,7 +451,7 @@ class OtpPresenter @Inject constructor(
             } else if (pageType == "CONSENT") {
                 if (request.updateType == "MANAGE") {
                     // MANAGE needs at least one consent in the request; an empty list throws here.
-                    view.onValidateSmsOtpForManageConsentSuccess(request.consents.firstOrNull()!!.consentStatus)
+                    view.onValidateSmsOtpForManageConsentSuccess(request.consentCollectionInfo.firstOrNull()!!.consentStatus)
                 } else {
                     view.trackConsentOtpValidation()
                 }
@@ -599,7 +599,7 @@ class OtpPresenter @Inject constructor(
                 e.equals(RetrofitException.ErrorType.NETWORK) -> view.showErrorDialog(errorDisplayMapper.mapError(e))
                 // A failed first request offers to navigate back, while a failed resend keeps the
                 // user on the screen.
-                !isResend -> view.showErrorDialog(errorDisplayMapper.mapError(e, ErrorButton.ButtonAction.NAVIGATE_BACK))
+                !isResend -> view.showErrorDialog(errorDisplayMapper.mapErrorWithAction(e, ErrorButton.ButtonAction.NAVIGATE_BACK))
                 else -> view.showErrorDialog(errorDisplayMapper.mapError(e))
             }
         }
@@ -634,7 +634,7 @@ class OtpPresenter @Inject constructor(
                     invokeIf(isEmailFlow) { showMessageCode(ConsentStringIds.emailOtpInvalid) }
                         ?: showMessageCode(ConsentStringIds.mobileOtpInvalid)
                 }
-                "3048" -> view.setResendEnabled(request?.consents?.firstOrNull()?.let { !it.consentStatus })
+                "3048" -> view.setResendEnabled(request?.consentCollectionInfo?.firstOrNull()?.let { !it.consentStatus })
                 else -> view.showErrorDialog(errorDisplayMapper.mapError(e))
             }
         }

@@ -129,6 +129,10 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             }
             "POST customer-profile/v1/customer/guest/register" ->
                 return ok(session(obj("userId" to "guest-" + UUID.randomUUID().toString())))
+            "POST customer-profile/v1/customer/onboarding/existinguser" -> {
+                val user = users[tokenIds[req.str("tokenId")] ?: ""] ?: return error(401, "TOKEN_INVALID", "Unknown token")
+                return ok(obj("email" to user.str("email"), "isVerifiedEmail" to true, "firstName" to user.str("firstName"), "lastName" to user.str("lastName")))
+            }
         }
         answerSearchFavoritesPromotions(method, path, req)?.let { return it }
         // What the app sent last to this path, if anything, else the data file's answer.

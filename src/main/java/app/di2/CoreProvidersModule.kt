@@ -14,7 +14,11 @@ import th.co.selrira.view.activity.consent.ConsentActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
 import th.co.selrira.view.activity.manageaccount.DateOfBirthUpdateActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
+import th.co.selrira.view.activity.onboarding.GracePeriodInformActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
+import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
+import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
+import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 
 /**
@@ -31,7 +35,11 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         ConsentSubcomponent::class,
         DateOfBirthUpdateFragmentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
+        GracePeriodInformActivitySubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
+        OnboardingRegisteredActivitySubcomponent::class,
+        OnboardingTermsAndConditionsSubcomponent::class,
+        OtpSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class
@@ -76,8 +84,28 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(GracePeriodInformActivity::class)
+    abstract fun bindGracePeriodInformActivity(factory: GracePeriodInformActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(OnboardingLoginActivity::class)
     abstract fun bindOnboardingLoginActivity(factory: OnboardingLoginActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OnboardingRegisteredActivity::class)
+    abstract fun bindOnboardingRegisteredActivity(factory: OnboardingRegisteredActivitySubcomponent.Factory2): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OnboardingTermsAndConditionsActivity::class)
+    abstract fun bindOnboardingTermsAndConditionsActivity(factory: OnboardingTermsAndConditionsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OtpActivity::class)
+    abstract fun bindOtpActivity(factory: OtpSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

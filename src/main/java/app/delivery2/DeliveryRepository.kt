@@ -12,9 +12,11 @@ import app.search.model.FoodLandingSectionRequest
 import app.search.model.SearchHistoryRequest
 import app.search.model.SearchResultRequest
 import app.util2.invokeIf
+import delivery.DeliveryPointRequest
 import io.reactivex.Completable
 import io.reactivex.Single as Observable
 import javax.inject.Inject
+import popup.link.PopupLinkFetcher
 import search.api.SearchApi
 
 /**
@@ -44,16 +46,16 @@ class DeliveryRepository @Inject constructor(
         service: String
     ): Observable<DeliveryPointRequest> {
         // Runs once when the call is made, before the request is built
-        invokeIf(handleNetworkLoader) { ErrorHandlingCallAdapterFactory.start(NETWORK_LOGOUT_GUARD) }
+        invokeIf(handleNetworkLoader) { ErrorHandlingCallAdapterFactory.addAllowedCode(NETWORK_LOGOUT_GUARD) }
         // start() runs as soon as getAddress is called, not on subscribe. finish() in doFinally
         // runs on complete, error or dispose, and runs even when handleNetworkLoader is false.
-        return api.getNearbyMerchants(
+        return api.getDeliveryPoint(
             latitude = latitude,
             longitude = longitude,
-            serviceId = service
+            service = service
         )
             .map { customerDeliveryPointMapper.mapDetailsWithId(it.status?.code, it.data) }
-            .doFinally { ErrorHandlingCallAdapterFactory.finish() }
+            .doFinally { ErrorHandlingCallAdapterFactory.resetAllowedCodes() }
     }
 
     /**
@@ -63,24 +65,24 @@ class DeliveryRepository @Inject constructor(
     override fun searchSuggestions(
         latitude: String,
         longitude: String
-    ) = api.getLocationMerchants(latitude, longitude)
+    ) = api.getFoodlandingByLocation(latitude, longitude)
         .map { it.data }
-        .map { merchantLandingMapper.mapMerchantLanding(it) }
+        .map { merchantLandingMapper.mapAccountResponse(it) }
 
-    override fun getSeeAll() = api.getTopMerchants()
+    override fun getSeeAll() = api.getSearchHistory()
         .map { it.data }
-        .map { merchantLandingMapper.mapSearchHistory(it) }
+        .map { merchantLandingMapper.mapBatch(it) }
 
     override fun getMerchants(request: FoodLandingSectionRequest) =
-        api.searchMerchants(request)
+        api.postFoodlandingSection(request)
             .map { it.data }
             .map { foodLandingSectionMapper.mapReport(it) }
 
-    override fun getBanners() = api.getFeaturedMerchants()
+    override fun getBanners() = api.getNotificationDisplay()
         .map { it.data }
-        .map { merchantLandingMapper.mapNotificationLanding(it) }
+        .map { merchantLandingMapper.mapSettings(it) }
 
-    override fun getCoupons() = api.getCategories()
+    override fun getCoupons() = api.generateToken()
         .map { it.data }
         .map { fenraVioEntityMapper.toAdvertise(it) }
 
@@ -92,23 +94,23 @@ class DeliveryRepository @Inject constructor(
 
     override fun addHistory(cacheKey: String): Completable {
         // The cached landing value is discarded; only success or failure reaches the caller.
-        return Completable.fromSingle(api.getCachedLanding(cacheKey))
+        return Completable.fromSingle(api.clearUserCache(cacheKey))
     }
 
     override fun search(
         path: String,
         request: SearchResultRequest
-    ) = api.fetchPage(path, request)
+    ) = api.postWithHeader(path, request)
         .map { it.data }
-        .map { merchantLandingMapper.mapLandingSearch(it) }
+        .map { merchantLandingMapper.mapCustomer(it) }
 
     override fun updateShop(request: SearchHistoryRequest): Completable {
-        return api.fetchSingle(request)
+        return api.postSearchKey(request)
     }
 
     override fun searchShops(
         request: SearchResultRequest
-    ) = api.fetchMerchant(request)
+    ) = api.postSearchV2(request)
         .map { it.data }
-        .map { merchantLandingMapper.mapLandingSearch(it) }
+        .map { merchantLandingMapper.mapCustomer(it) }
 }

@@ -5,6 +5,7 @@ import app.common.prefs.SecureTokenStore
 import app.basket.factory.ModelMapper
 import app.model.SearchHistoryStore
 import app.model.ItemsContainer
+import app.model.LabelProvider
 import consentservice.ConsentService
 import app.order.ServiceEntityHolder
 import app.order.DeliveryPointTracker
@@ -45,10 +46,20 @@ import app.ordering.data.OrderCancelRepository
 import ordering.data.OrderRepositoryImpl
 import app.order.service.OrderService
 import app.mapper9.EntityToModelMapper
+import app.order.source.OrderDataSource
+import app.repository4.RemoteRetryRepository
+import app.factories.singleton.OrderEntityMapper
+import app.api6.RetryApi as RemoteRetryApi
 import places.PlaceResolver
 import app.menu.repository.MenuModifierRepositoryImpl
 import app.search.data.SearchRepository
 import app.product.ProductMapper
+import app.repository3.ChannelRepository
+import app.promotion.PromotionRepositoryImpl
+import app.injection.plain.LandingItemMapper
+import network.api.OtpService
+import app.ordering2.OrderingGateway
+import app.landing.mapper.MenuResponseMapper
 import app.notification.data.NotificationRepositoryImpl
 import app.factories.injected.OrderDataSource as InquiryApi
 import app.di.factories2.RouteMapper
@@ -60,8 +71,13 @@ import app.remote3.ApiRepository
 import app.order.mapper.OrderCancelMapper as RemoteEntityMapper
 import app.remote2.RemoteRepository
 import domain.repository.ContactRepository
+import rating.source.RatingConfigSource
+import data.rating.repository.RatingRepositoryImpl
+import app.entity.mapper.EntityConverter
+import data.rating.api.RatingRetrofitApi as RatingNetworkApi
 import localstore.SearchHistoryStoreImpl
 import localstore.ItemsContainerImpl
+import localstore.LabelProviderImpl
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -218,6 +234,14 @@ class RepositoryModule {
 
     @Provides
     @Singleton
+    fun provideSupportRepository(
+        api: RemoteRetryApi,
+        entityMapper: OrderEntityMapper
+    ): OrderDataSource =
+        RemoteRetryRepository(api, entityMapper)
+
+    @Provides
+    @Singleton
     fun provideHelpRepository(
         api: SearchRepository,
         mapper: ProductMapper
@@ -226,6 +250,27 @@ class RepositoryModule {
             api,
             mapper
         )
+
+    @Provides
+    @Singleton
+    fun provideMyConsentRepository(
+        api: app.basket.injection.ServiceGateway,
+        myConsentMapper: LandingItemMapper,
+    ): ChannelRepository =
+        PromotionRepositoryImpl(api, myConsentMapper)
+
+    /**
+     * orderDetailMapper is app.landing.mapper.OrderMapper, a separate binding from the imported
+     * app.mapper3.OrderMapper used by provideCacheRepository.
+     */
+    @Provides
+    @Singleton
+    fun provideOrderRepository(
+        api: OrderingGateway,
+        orderMapper: MenuResponseMapper,
+        orderDetailMapper: app.landing.mapper.OrderMapper,
+    ): OtpService =
+        OrderRepositoryImpl(api, orderMapper, orderDetailMapper)
 
     @Provides
     @Singleton
@@ -261,4 +306,21 @@ class RepositoryModule {
         entityMapper: RemoteEntityMapper
     ): ContactRepository =
         app.data.OrderRepositoryImpl(api, entityMapper)
+
+    @Provides
+    @Singleton
+    fun provideRatingConfigRepository(
+        api: RatingNetworkApi,
+        ratingConfigEntityMapper: EntityConverter,
+    ): RatingConfigSource =
+        RatingRepositoryImpl(api, ratingConfigEntityMapper)
+
+    /**
+     * The same AppPreferences type also feeds the cart, voucher and consent providers. They share
+     * one instance only if its binding is scoped.
+     */
+    @Provides
+    @Singleton
+    fun provideConsentPreferences(preferencesHelper: AppPreferences): LabelProvider =
+        LabelProviderImpl(preferencesHelper)
 }

@@ -19,7 +19,6 @@ import app.mapper.TermsMapper
 import app.rentetro.remote.ShopRepository
 import service.ShopRepository as VoucherRepository
 import repository.ShopRepositoryImpl as VoucherRepositoryImpl
-import app.model.LabelProvider
 import app.consent.repository.CustomerConsentRepository
 import service2.AddressService
 import app.ordermenu2.ListOrderMenuRepository
@@ -34,21 +33,6 @@ import app.basket.di.CustomerProfileRepository
 import app.delivery2.DeliveryRepository
 import popup.link.PopupLinkFetcher
 import app.fenravio.FenraVioMapper
-import app.order.source.OrderDataSource
-import app.repository4.RemoteRetryRepository
-import app.factories.singleton.OrderEntityMapper
-import app.api6.RetryApi as RemoteRetryApi
-import app.repository3.ChannelRepository
-import app.promotion.PromotionRepositoryImpl
-import app.injection.plain.LandingItemMapper
-import network.api.OtpService
-import app.ordering2.OrderingGateway
-import app.landing.mapper.MenuResponseMapper
-import rating.source.RatingConfigSource
-import data.rating.repository.RatingRepositoryImpl
-import app.entity.mapper.EntityConverter
-import data.rating.api.RatingRetrofitApi as RatingNetworkApi
-import localstore.LabelProviderImpl
 import dagger.Provides
 import javax.inject.Singleton
 
@@ -163,50 +147,4 @@ class RepositoryModulePending {
     ): search.api.SearchApi =
         DeliveryRepository(api, orderProcessApi, customerDeliveryPointMapper, merchantLandingMapper,
             foodLandingSectionMapper, orderProcessEntityMapper, fireImpressionApi, fenraVioEntityMapper)
-
-    @Provides
-    @Singleton
-    fun provideSupportRepository(
-        api: RemoteRetryApi,
-        entityMapper: OrderEntityMapper
-    ): OrderDataSource =
-        RemoteRetryRepository(api, entityMapper)
-
-    @Provides
-    @Singleton
-    fun provideMyConsentRepository(
-        api: app.basket.injection.ServiceGateway,
-        myConsentMapper: LandingItemMapper,
-    ): ChannelRepository =
-        PromotionRepositoryImpl(api, myConsentMapper)
-
-    /**
-     * orderDetailMapper is app.landing.mapper.OrderMapper, a separate binding from the imported
-     * app.mapper3.OrderMapper used by provideCacheRepository.
-     */
-    @Provides
-    @Singleton
-    fun provideOrderRepository(
-        api: OrderingGateway,
-        orderMapper: MenuResponseMapper,
-        orderDetailMapper: app.landing.mapper.OrderMapper,
-    ): OtpService =
-        OrderRepositoryImpl(api, orderMapper, orderDetailMapper)
-
-    @Provides
-    @Singleton
-    fun provideRatingConfigRepository(
-        api: RatingNetworkApi,
-        ratingConfigEntityMapper: EntityConverter,
-    ): RatingConfigSource =
-        RatingRepositoryImpl(api, ratingConfigEntityMapper)
-
-    /**
-     * The same AppPreferences type also feeds the cart, voucher and consent providers. They share
-     * one instance only if its binding is scoped.
-     */
-    @Provides
-    @Singleton
-    fun provideConsentPreferences(preferencesHelper: AppPreferences): LabelProvider =
-        LabelProviderImpl(preferencesHelper)
 }

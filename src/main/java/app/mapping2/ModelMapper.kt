@@ -44,7 +44,7 @@ class ModelMapper @Inject constructor() {
             this.restaurantListTitleTh = data.restaurantListTitleTh
             this.restaurantListTitleEn = data.restaurantListTitleEn
             this.cacheFlag = data.cacheFlag
-            this.requestBody = mapPaymentRules(data.requestBody)
+            this.requestBody = mapPaymentRules(data.requestBodyEntity)
         }
     }
 
@@ -70,7 +70,7 @@ class ModelMapper @Inject constructor() {
                 this.overlay = mapAttributes(it.overlay)
                 // A null body leaves requestBody null. Otherwise a new ProfileMapper converts it
                 // for each item.
-                this.requestBody = it.requestBody?.let { body ->  ProfileMapper().mapResponse(body) }
+                this.requestBody = it.requestBodyEntity?.let { body ->  ProfileMapper().mapResponse(body) }
             }
         }
     }
@@ -78,7 +78,7 @@ class ModelMapper @Inject constructor() {
     fun mapOrders(data: List<app.search.model2.LandingList>?): List<LandingList>? {
         return data?.map {
             LandingList().apply {
-                this.landingDataList = mapProducts(it.entries)
+                this.landingDataList = mapProducts(it.landingDataEntity)
                 this.sortSequence = it.sortSequence
                 this.title = it.title
                 this.type = it.type
@@ -90,7 +90,7 @@ class ModelMapper @Inject constructor() {
                 this.seeAll = mapLocation(it.seeAll)
                 this.sectionName = it.sectionName
                 this.callDetailsFlag = it.callDetailsFlag
-                this.requestBody = it.requestBody?.let { body ->  ProfileMapper().mapResponse(body) }
+                this.requestBody = it.requestBodyEntity?.let { body ->  ProfileMapper().mapResponse(body) }
                 this.delayTime = it.delayTime
             }
         }
@@ -122,7 +122,7 @@ class ModelMapper @Inject constructor() {
                 it.networkId,
                 it.siteId,
                 it.zoneIds,
-                it.adTypes,
+                it.adsTypes,
                 it.count,
                 it.eventIds
             )
@@ -171,7 +171,7 @@ class ModelMapper @Inject constructor() {
                 this.formattedRatingTotal = it.formattedRatingTotal
                 this.overlay = mapAttributes(it.overlay)
                 this.objectName = it.objectName
-                this.requestBody = mapPaymentRules(it.requestBody)
+                this.requestBody = mapPaymentRules(it.requestBodyEntity)
                 this.delayTime = it.delayTime
             }
         }

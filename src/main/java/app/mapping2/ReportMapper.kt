@@ -12,7 +12,7 @@ class ReportMapper @Inject constructor() {
      */
     fun mapReport(data: FoodLandingSection): landing2.LandingList {
         return landing2.LandingList().apply {
-            this.landingDataList = mapSections(data.entries)
+            this.landingDataList = mapSections(data.landingSectionEntityList)
             this.sectionName = data.sectionName
         }
     }

@@ -44,7 +44,7 @@ class SummaryMapper @Inject constructor() {
     /**
      * Same as mapDetails, but also stamps the given id.
      */
-    fun mapDetailsWithId(id: String, data: CustomerDeliveryPointEntity?): CustomerDeliveryPoint {
+    fun mapDetailsWithId(id: String?, data: CustomerDeliveryPointEntity?): CustomerDeliveryPoint {
         return CustomerDeliveryPoint().apply {
             this.statusCode = id
             this.deliveryPoint = mapSummary(data?.deliveryPoint, data?.savedAddrList)

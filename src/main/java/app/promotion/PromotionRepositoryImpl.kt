@@ -17,7 +17,7 @@ class PromotionRepositoryImpl @Inject constructor(
      * The first lambda takes the response's data; the second turns data.consentInfo into
      * ConsentInfo models through the mapper.
      */
-    override fun getChannels(): p_2<List<ConsentInfo>> {
+    override val channels: p_2<List<ConsentInfo>> get() {
         return api.fetchData().map { it.data }.map(
             fun(data: ConsentInfoDataEntity): List<ConsentInfo> {
                 return mapper.mapItems(data.consentInfo)

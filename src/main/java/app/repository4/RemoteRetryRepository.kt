@@ -19,6 +19,6 @@ class RemoteRetryRepository @Inject constructor(
     override fun execute(request: OrderIdParam): p_2<Label> {
         return api.retry(request)
             .map { it.data }
-            .map { entityMapper.toOrderModel(it) }
+            .map { entityMapper.mapFrom(it) }
     }
 }

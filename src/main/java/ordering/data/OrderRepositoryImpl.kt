@@ -31,8 +31,8 @@ class OrderRepositoryImpl @Inject constructor(
      * Keeps only the response's data field, dropping the rest of the envelope.
      */
     private object OrderDetailBodyExtractor :
-        kotlin.jvm.functions.Function1<DataResponse<OrderDetailEntity>, OrderDetailEntity> {
-        override fun invoke(it: DataResponse<OrderDetailEntity>) = it.data
+        Function1<DataResponse<OrderDetailEntity>, OrderDetailEntity> {
+        override fun invoke(it: DataResponse<OrderDetailEntity>) = it.data!!
     }
 
     /**
@@ -45,8 +45,8 @@ class OrderRepositoryImpl @Inject constructor(
         }
 
     private object OrderBodyExtractor :
-        kotlin.jvm.functions.Function1<DataResponse<ListMyOrderEntity>, ListMyOrderEntity> {
-        override fun invoke(it: DataResponse<ListMyOrderEntity>) = it.data
+        Function1<DataResponse<ListMyOrderEntity>, ListMyOrderEntity> {
+        override fun invoke(it: DataResponse<ListMyOrderEntity>) = it.data!!
 
     }
 

@@ -15,8 +15,8 @@ class EntityConverter @Inject constructor() {
         shopRatingTimeout = entity?.shopRatingTimeout,
         orderIdEn = entity?.orderIdEn,
         staticLabel1Th = entity?.staticLabel1Th,
-        ratingTipTimeout = entity?.ratingTippingTimeoutHrs,
-        ratingTransactionTimeout = entity?.ratingRedirectTimeout,
+        ratingTippingTimeoutHrs = entity?.ratingTippingTimeoutHrs,
+        ratingRedirectTimeout = entity?.ratingRedirectTimeout,
         staticLabel1En = entity?.staticLabel1En,
         orderIdTh = entity?.orderIdTh
     )

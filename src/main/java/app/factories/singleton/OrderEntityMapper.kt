@@ -1,6 +1,6 @@
 package app.factories.singleton
 
-import app.order.domain.Order
+import common.Label as Order
 import app.order10.OrderRequest
 import javax.inject.Inject
 

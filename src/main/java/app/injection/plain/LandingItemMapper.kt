@@ -7,7 +7,7 @@ import app.util2.orFalse
 import app.util2.orZero
 import consent4.ConsentConfirmAcceptMsg
 import consent4.ConsentInfo
-import consent4.Content2
+import consent4.Content as Content2
 import javax.inject.Inject
 
 class LandingItemMapper @Inject constructor() {
@@ -17,7 +17,7 @@ class LandingItemMapper @Inject constructor() {
      */
     private fun asSummary(e: ConsentConfirmAcceptMsgEntity?): ConsentConfirmAcceptMsg {
         return ConsentConfirmAcceptMsg(
-            code = orZero(e?.code),
+            code = e?.code.orZero(),
             header = e?.header.orEmpty(),
             description = e?.description.orEmpty()
         )
@@ -38,11 +38,11 @@ class LandingItemMapper @Inject constructor() {
     fun mapItems(entity: List<ConsentInfoEntity>): List<ConsentInfo> = entity.map {
         ConsentInfo().apply {
             consentType = it.consentType.orEmpty()
-            consentVersion = orZero(it.consentVersion)
+            consentVersion = it.consentVersion.orZero()
             consentName = it.consentName.orEmpty()
-            consentStatus = orFalse(it.consentStatus)
+            consentStatus = it.consentStatus.orFalse()
             content = asContent(it.content)
-            consentConfirmAcceptMsg = asSummary(it.confirmAcceptMsg)
+            consentConfirmAcceptMsg = asSummary(it.confirmAcceptMsgEntity)
             rejectDesc = it.rejectDesc.orEmpty()
         }
     }

@@ -1,6 +1,6 @@
 package app.landing.mapper
 
-import app.content2.StatusHistoryItem
+import app.content2.CardContent as StatusHistoryItem
 import app.model3.DriverEntity
 import app.model4.FourStringHolder
 import app.order.merchant.MerchantOrderCost
@@ -61,12 +61,12 @@ class OrderMapper @Inject constructor() {
         // Arguments are positional. Their order must match the MyOrderDetailItem constructor, and
         // same-typed neighbours would compile if swapped.
         MyOrderDetailItem(
-            it.menuId,
-            it.menuName,
-            it.menuNote,
             it.quantity,
-            it.menuPrice,
+            it.menuName,
             it.menuTotalPrice,
+            it.menuNote,
+            it.menuId,
+            it.menuPrice,
             it.sumMenuPrice,
             it.itemsTotalPrice,
             mapItems(it.modifierGroup)
@@ -110,7 +110,7 @@ class OrderMapper @Inject constructor() {
         address = sender?.cardMask
         phone = sender?.cardRef
         city = sender?.cardType
-        zip = sender?.nickname
+        zip = sender?.nickName
         country = sender?.channel
         title = sender?.methodId
         subtitle = sender?.type
@@ -170,8 +170,8 @@ class OrderMapper @Inject constructor() {
         currentStatus = data.delivery?.desc
         orderInfo = mapStatus(data.merchant)
         timeSlot = mapTax(data.promotion)
-        refundable = data.isAbbEnable
-        cancelable = data.isAbbExist
+        refundable = data.abbEnable
+        cancelable = data.abbExist
         // A null ratableTimeout goes through orZeroInt instead of staying null.
         itemQuantity = orZeroInt(data.ratableTimeout)
         statusHistory = mapDelivery(data.tipPayment)

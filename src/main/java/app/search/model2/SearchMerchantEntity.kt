@@ -24,7 +24,7 @@ data class SearchMerchantEntity(
     @c_2("showRatingFlag") val showRatingFlag: Boolean?,
     @c_2("formattedRatingTotal") val formattedRatingTotal: String?,
     @c_2("enableStatus") val enableStatus: String?,
-    @c_2("overlay") val overlay: List<OverlayData?>?,
+    @c_2("overlay") val overlay: List<OverlayData>?,
     @c_2("objectName") val objectName: String?,
     @c_2("requestBody") val requestBodyEntity: AdsRequestBodyEntity?,
     @c_2("delayTime") val delayTime: Long?

@@ -31,7 +31,7 @@ class RatingRepositoryImpl @Inject constructor(
      */
     private object BodyExtractor : (DataResponse<RatingConfigEntity>) -> RatingConfigEntity {
         override fun invoke(response: DataResponse<RatingConfigEntity>): RatingConfigEntity {
-            return response.data
+            return response.data!!
         }
     }
 }

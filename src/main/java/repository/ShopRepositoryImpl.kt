@@ -34,8 +34,8 @@ class ShopRepositoryImpl @Inject constructor(
      */
     override fun fetchDetails(appVersion: String): p_2<AuthenticationConfig> =
         api.getTermsAndConditions(appVersion)
-            .doOnSuccess { sharedPreferencesHelper.authenticationConfig = it.data }
-            .map { mapper.mapDetails(it.data) }
+            .doOnSuccess { sharedPreferencesHelper.authenticationConfig = it.data!! }
+            .map { mapper.mapDetails(it.data!!) }
 
     override fun sendSection(request: TokenIdRequest): p_2<AuthenticationMobileValidation> =
         api.getConsentHistory(request)
@@ -70,7 +70,7 @@ class ShopRepositoryImpl @Inject constructor(
     private object AdBodyExtractor : (DataResponse<AuthenticationCustomerRegistrationEntity>) -> AuthenticationCustomerRegistrationEntity {
         // Returns response.data as is; nothing here checks the response first.
         override fun invoke(response: DataResponse<AuthenticationCustomerRegistrationEntity>): AuthenticationCustomerRegistrationEntity =
-            response.data
+            response.data!!
     }
 
     /**
@@ -79,17 +79,17 @@ class ShopRepositoryImpl @Inject constructor(
      */
     private object SponsoredAdBodyExtractor : (DataResponse<AuthenticationCustomerRegistrationEntity>) -> AuthenticationCustomerRegistrationEntity {
         override fun invoke(response: DataResponse<AuthenticationCustomerRegistrationEntity>): AuthenticationCustomerRegistrationEntity =
-            response.data
+            response.data!!
     }
 
     private object DeviceBodyExtractor : (DataResponse<PreloadAndResumeCheckEntity>) -> PreloadAndResumeCheckEntity {
         override fun invoke(response: DataResponse<PreloadAndResumeCheckEntity>): PreloadAndResumeCheckEntity =
-            response.data
+            response.data!!
     }
 
     private object ProductBodyExtractor : (DataResponse<AuthenticationMobileValidationEntity>) -> AuthenticationMobileValidationEntity {
         override fun invoke(response: DataResponse<AuthenticationMobileValidationEntity>): AuthenticationMobileValidationEntity =
-            response.data
+            response.data!!
     }
 
 }

@@ -1,13 +1,37 @@
 package app.di4
 
+import cart.CartRepositoryImpl
+import app.resource.ResourceLoader
+import app.di.factory.DataMapper
 import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
 import app.basket.factory.ModelMapper
+import app.terms.api.TermAndConditionApi
+import app.factory.FlowFactory
+import flowfactory.FlowFactoryImpl
+import app.request.gateway.RequestGateway
+import data.source.DataProvider
+import app.order.process.OrderProcessRepository
+import app.rating5.RatingFacade
+import app.order.mapper.ResponseMapper
+import app.order.model2.VaToggleMapper
+import app.shop.repository.ShopRepositoryImpl
+import app.remote.RemoteOrderMenuSource
+import app.mapper.ProfileMapper
+import app.mapper.TermsMapper
+import app.rentetro.remote.ShopRepository
+import service.ShopRepository as VoucherRepository
+import repository.ShopRepositoryImpl as VoucherRepositoryImpl
 import app.model.SearchHistoryStore
 import app.model.ItemsContainer
+import app.consent.repository.CustomerConsentRepository
+import service2.AddressService
+import app.ordermenu2.ListOrderMenuRepository
 import consentservice.ConsentService
+import app.order.OrderMenuState
 import app.order.ServiceEntityHolder
 import app.order.DeliveryPointTracker
+import app.mapper3.OrderMapper
 import app.mapping2.SummaryMapper
 import app.mapper5.EntityMapper
 import app.facade2.OrderingFacade
@@ -21,6 +45,10 @@ import app.gateway.Fetcher
 import app.driver.DriverLookupRepository
 import app.injection.wrapped.LandingRepository as FindingDriverApi
 import app.mapper6.AddressEntityMapper
+import provider.AuthenticationProvider
+import auth.data.AuthRepository
+import app.mapper2.EntityMapper as AuthEntityMapper
+import app.basket.di.CustomerProfileRepository
 import app.popup.ServiceClient
 import network.api2.ApiService
 import customerdetail.CustomerDetailEntity
@@ -75,11 +103,86 @@ import javax.inject.Singleton
 class RepositoryModule {
     @Provides
     @Singleton
+    fun provideCartRepository(
+        api: ResourceLoader,
+        mapper: DataMapper,
+        sharedPreferenceHelper: AppPreferences,
+        configMapper : ModelMapper
+    ): TermAndConditionApi =
+        CartRepositoryImpl(
+            api,
+            mapper,
+            sharedPreferenceHelper,
+            configMapper
+        )
+
+    @Provides
+    @Singleton
+    fun provideAddressRepository(
+        api: RequestGateway,
+    ): FlowFactory =
+        FlowFactoryImpl(
+            api
+        )
+
+    /**
+     * RatingFacade and ResponseMapper are also requested by provideOrderProcessRepository. Both
+     * providers get the same instances only if those bindings are scoped.
+     */
+    @Provides
+    @Singleton
+    fun provideOrderCalculateRepository(
+        api: RatingFacade,
+        mapper: ResponseMapper,
+        orderCalculateEntityMapper: VaToggleMapper,
+    ): DataProvider =
+        OrderProcessRepository(
+            api,
+            mapper,
+            orderCalculateEntityMapper,
+        )
+
+    @Provides
+    @Singleton
+    fun provideShopsRepository(
+        api: RemoteOrderMenuSource,
+        mapper: ProfileMapper,
+        shopsEntityMapper: TermsMapper
+    ): ShopRepository =
+        ShopRepositoryImpl(api, mapper, shopsEntityMapper)
+
+
+    @Provides
+    @Singleton
     fun provideEncryptedPreferencesRepository(
        encryptedSharedPreferenceHelper : SecureTokenStore
     ): SearchHistoryStore =
         SearchHistoryStoreImpl(
             encryptedSharedPreferenceHelper
+        )
+
+    @Provides
+    @Singleton
+    fun provideVoucherRepository(
+        api: CustomerConsentRepository,
+        mapper: ModelMapper,
+        sharedPreferenceHelper: AppPreferences
+    ): VoucherRepository =
+        VoucherRepositoryImpl(
+            api,
+            mapper,
+            sharedPreferenceHelper
+        )
+
+    @Provides
+    @Singleton
+    fun provideCacheRepository(
+        cache: OrderMenuState,
+        mapper: OrderMapper
+    ): AddressService =
+        ListOrderMenuRepository(
+            cache,
+            mapper
         )
 
     /**
@@ -145,6 +248,17 @@ class RepositoryModule {
         orderingRetryEntityMapper: AddressEntityMapper
     ): Fetcher =
         DriverLookupRepository(findingDriverApi, orderingRetryEntityMapper)
+
+    @Provides
+    @Singleton
+    fun provideMerchantRepository(
+        api: CustomerProfileRepository,
+        mapper: AuthEntityMapper
+    ): AuthenticationProvider =
+        AuthRepository(
+            api,
+            mapper
+        )
 
     /**
      * Written in full as app.mapper7.ModelMapper so it does not resolve to the imported

@@ -31,9 +31,9 @@ class TermsMapper @Inject constructor() {
                 ShopsList(
                     objectName.orEmpty(),
                     sortSequence.orZeroInt(),
-                    merchantId.orZeroInt(),
+                    merchantID.orZeroInt(),
                     merchantName.orEmpty(),
-                    shopId.orZeroInt(),
+                    shopID.orZeroInt(),
                     shopName.orEmpty(),
                     shopDescription.orEmpty(),
                     shopLatitude.orEmpty(),
@@ -45,7 +45,7 @@ class TermsMapper @Inject constructor() {
                     enableStatus.orEmpty(),
                     mapItems(overlay),
                     ratingScore.orZero(),
-                    showRatingFlag.booleanOrFalse
+                    showRatingFlag.booleanOrFalse()
                 )
             }
         }

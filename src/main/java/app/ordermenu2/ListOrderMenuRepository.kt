@@ -17,12 +17,12 @@ class ListOrderMenuRepository @Inject constructor(
 ): AddressService {
   override fun getAddress(serviceType: String): Observable<ListOrderMenu> {
     return Observable.just(cache.getCartForService(serviceType))
-        .map { mapper.transformEntity(it) }
+        .map { mapper.toDtoOrder(it) }
   }
 
   override fun setAddress(serviceType: String, listOrderMenu: ListOrderMenu): Observable<Boolean> {
     // The cart is written even if the returned Observable is never subscribed.
-    return Observable.just(cache.setCartForService(serviceType, mapper.toEntityOrder(listOrderMenu)))
+    return Observable.just(cache.updateServiceList(serviceType, mapper.toEntityOrder(listOrderMenu)))
   }
 
   override fun hasAddress(serviceType: String): Observable<Boolean> {
@@ -35,11 +35,11 @@ class ListOrderMenuRepository @Inject constructor(
    */
   override fun fetchAddressDetail(serviceType: String): Observable<ListOrderMenu> {
     return Observable.just(cache.getListForService(serviceType))
-        .map { mapper.transformEntity(it) }
+        .map { mapper.toDtoOrder(it) }
   }
 
   override fun updateAddress(serviceType: String, listOrderMenu: ListOrderMenu): Observable<ListOrderMenu> {
-    return Observable.just(cache.updateListForService(serviceType, mapper.toEntityOrder(listOrderMenu)))
-        .map { mapper.transformEntity(it) }
+    return Observable.just(cache.setCartForService(serviceType, mapper.toEntityOrder(listOrderMenu)))
+        .map { mapper.toDtoOrder(it) }
   }
 }

@@ -16,6 +16,6 @@ class AuthRepository @Inject constructor(
      * Errors from fetchProfile reach the caller unchanged; only the data is mapped.
      */
     override fun getAuthentication(): Single<FirebaseCustomTokenAuthentication> =
-            api.fetchProfile().map({ mapper.map(it.data) })
+            api.fetchProfile().map({ mapper.map(it.data!!) })
 
 }

@@ -2,7 +2,7 @@ package data.source
 
 import app.discount.SpecialDiscountCalculateRequest
 import app.order.model2.OrderCalculate
-import orders.OrderProcessModel
+import app.ordering.OrderingProcess as OrderProcessModel
 import pg.p_2
 
 /**

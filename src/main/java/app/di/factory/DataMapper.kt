@@ -14,8 +14,8 @@ class DataMapper @Inject constructor() {
 
     fun mapPaginationDto(data: TermAndConditionDescriptionEntity): TermAndConditionDescription =
         TermAndConditionDescription().apply {
-            this.english = data.en
-            this.thai = data.th
+            this.en = data.en
+            this.th = data.th
         }
 
     fun mapPageDto(entity: TermAndConditionEntity): TermAndCondition =

@@ -1,8 +1,8 @@
 package app.order.mapper
 
-import domain.OrderProcessModel
-import domain.RatingConfigItemData
-import domain.RatingLabelsData
+import app.ordering.OrderingProcess as OrderProcessModel
+import app.ordering.OrderList as RatingConfigItemData
+import app.ordering.OrderProcess as RatingLabelsData
 import javax.inject.Inject
 import ordering.OrderingProcessEntity
 import ordering.OrderingProcessOrderListEntity
@@ -35,7 +35,7 @@ class ResponseMapper @Inject constructor() {
         return model.run {
             OrderProcessModel(
                 orderLimit = orderLimit, numOfOrders = numOfOrders,
-                allow = allowOrder, orderList = orderList?.map { item -> mapItem(item) },
+                allowOrder = allowOrder, orderList = orderList?.map { item -> mapItem(item) },
                 orderProcess = mapDetail(orderProcess)
             )
         }

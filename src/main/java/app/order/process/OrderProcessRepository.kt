@@ -1,11 +1,11 @@
 package app.order.process
 
 import app.discount.SpecialDiscountCalculateRequest
-import app.logging.EventLogger
+import app.logging.Logger2 as EventLogger
 import app.order.mapper.ResponseMapper
 import app.order.model2.OrderCalculate
 import app.order.model2.VaToggleMapper
-import app.process.OrderProcessModel
+import app.ordering.OrderingProcess as OrderProcessModel
 import app.rating5.RatingFacade
 import data.source.DataProvider
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class OrderProcessRepository @Inject constructor(
         EventLogger.log("3064")
         return orderProcessApi
             .fetchRatings(request)
-            .map { orderCalculateMapper.toToggleDisplay(it.data, it.meta) }
+            .map { orderCalculateMapper.toToggleDisplay(it.data, it.paymentRequest) }
     }
 
     companion object {

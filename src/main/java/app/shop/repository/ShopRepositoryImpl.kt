@@ -53,11 +53,11 @@ class ShopRepositoryImpl @Inject constructor(
     private object UnwrapResultFunction : Function1<DataResponse<RenteTroListEntity>, RenteTroListEntity> {
         override fun invoke(
             response: DataResponse<RenteTroListEntity>
-        ): RenteTroListEntity = response.data
+        ): RenteTroListEntity = response.data!!
     }
 
     private object UnwrapItemFunction : Function1<DataResponse<AdsProfileEntity>, AdsProfileEntity> {
         override fun invoke(response: DataResponse<AdsProfileEntity>): AdsProfileEntity =
-            response.data
+            response.data!!
     }
 }

@@ -34,6 +34,7 @@ import app.order.ServiceEntityHolder
 import app.order.DeliveryPointTracker
 import app.mapper3.OrderMapper
 import app.mapping2.SummaryMapper
+import app.mapping2.ReportMapper
 import app.mapper5.EntityMapper
 import app.facade2.OrderingFacade
 import app.service3.MartApi
@@ -45,6 +46,7 @@ import app.favorite.impl.CybeZaRepositoryImpl
 import app.gateway.Fetcher
 import app.driver.DriverLookupRepository
 import app.injection.wrapped.LandingRepository as FindingDriverApi
+import app.repository2.LandingRepository
 import app.mapper6.AddressEntityMapper
 import provider.AuthenticationProvider
 import auth.data.AuthRepository
@@ -57,7 +59,10 @@ import app.network3.Loader
 import app.di.providers.RequestRepository
 import factory.noarg.LandingMerchantMapper
 import app.merchant.LandingMerchantRepository
+import app.delivery2.DeliveryRepository
 import app.landing.api2.ShopLandingRepository
+import popup.link.PopupLinkFetcher
+import app.fenravio.FenraVioMapper
 import app.repository.ServiceRepository
 import app.consent.mapper.CustomerMapper
 import app.consent.mapper.CustomerConsentMapper
@@ -295,6 +300,26 @@ class RepositoryModule {
         landingMerchantMapper: LandingMerchantMapper
     ): Loader =
         LandingMerchantRepository(landingMerchantApi, landingMerchantMapper)
+
+    /**
+     * merchantLandingMapper is app.mapping2.ModelMapper, and the return type is
+     * search.api.SearchApi, both written in full. Dropping the package would change the key
+     * Dagger looks up or binds.
+     */
+    @Provides
+    @Singleton
+    fun provideOrderProcessRepository(
+        api: LandingRepository,
+        orderProcessApi: RatingFacade,
+        customerDeliveryPointMapper: SummaryMapper,
+        merchantLandingMapper: app.mapping2.ModelMapper,
+        foodLandingSectionMapper: ReportMapper,
+        orderProcessEntityMapper: ResponseMapper,
+        fireImpressionApi: PopupLinkFetcher,
+        fenraVioEntityMapper: FenraVioMapper,
+    ): search.api.SearchApi =
+        DeliveryRepository(api, orderProcessApi, customerDeliveryPointMapper, merchantLandingMapper,
+            foodLandingSectionMapper, orderProcessEntityMapper, fireImpressionApi, fenraVioEntityMapper)
 
     /**
      * data.ConsentRepositoryImpl is written in full because the imported

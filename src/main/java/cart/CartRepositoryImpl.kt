@@ -9,17 +9,17 @@ import app.terms3.TermAndCondition
 import pg.p_2
 
 /**
- * The terms-and-conditions repository that RepositoryModule.provideCartRepository builds (written
- * from that caller and from TermAndConditionApi): it loads the terms document at the given path from
- * the static-content host and maps it to the app's model.
+ * Loads a terms-and-conditions page from the static-content host. A null version (the language
+ * screen asks so) loads the current terms, whose path the stored authentication config holds.
  */
 class CartRepositoryImpl(
     private val api: ResourceLoader,
     private val mapper: DataMapper,
-    sharedPreferenceHelper: AppPreferences,
-    configMapper: ModelMapper
+    private val sharedPreferenceHelper: AppPreferences,
+    private val configMapper: ModelMapper
 ) : TermAndConditionApi {
 
     override fun fetchTermAndCondition(version: String?): p_2<TermAndCondition> =
-        api.load(version ?: "").map { mapper.mapPageDto(it) }
+        api.load(version ?: configMapper.mapDetails(sharedPreferenceHelper.authenticationConfig).termAndCondition)
+            .map { mapper.mapPageDto(it) }
 }

@@ -3,7 +3,7 @@ package usecase2
 import app.scheduler.SchedulerHolder
 import app.usecase3.SingleUseCase
 import app.usecase3.UseCase
-import app.order.process.OrderProcessModel
+import app.ordering.OrderingProcess as OrderProcessModel
 import data.source.DataProvider
 import javax.inject.Inject
 import javax.inject.Named

@@ -1,6 +1,6 @@
 package app.term
 
-import app.execution.ExecutionContext
+import io.reactivex.disposables.CompositeDisposable as ExecutionContext
 import app.mvp.DisposableHolder
 import app.terms3.TermAndCondition
 import app.usecase2.ReactiveUseCase

@@ -20,7 +20,7 @@ class ReactiveUseCase @Inject constructor(
             /**
              * The key may be null and is passed on unchanged.
              */
-            it.run { repository.fetchTermAndCondition(key = this.key) }
+            it.run { repository.fetchTermAndCondition(version = this.key) }
         }) {
     class Params(val key: String?) : UseCase.Params
 }

@@ -24,6 +24,7 @@ import service.ShopRepository as VoucherRepository
 import repository.ShopRepositoryImpl as VoucherRepositoryImpl
 import app.model.SearchHistoryStore
 import app.model.ItemsContainer
+import app.model.LabelProvider
 import app.consent.repository.CustomerConsentRepository
 import service2.AddressService
 import app.ordermenu2.ListOrderMenuRepository
@@ -33,6 +34,7 @@ import app.order.ServiceEntityHolder
 import app.order.DeliveryPointTracker
 import app.mapper3.OrderMapper
 import app.mapping2.SummaryMapper
+import app.mapping2.ReportMapper
 import app.mapper5.EntityMapper
 import app.facade2.OrderingFacade
 import app.service3.MartApi
@@ -44,6 +46,7 @@ import app.favorite.impl.CybeZaRepositoryImpl
 import app.gateway.Fetcher
 import app.driver.DriverLookupRepository
 import app.injection.wrapped.LandingRepository as FindingDriverApi
+import app.repository2.LandingRepository
 import app.mapper6.AddressEntityMapper
 import provider.AuthenticationProvider
 import auth.data.AuthRepository
@@ -56,7 +59,10 @@ import app.network3.Loader
 import app.di.providers.RequestRepository
 import factory.noarg.LandingMerchantMapper
 import app.merchant.LandingMerchantRepository
+import app.delivery2.DeliveryRepository
 import app.landing.api2.ShopLandingRepository
+import popup.link.PopupLinkFetcher
+import app.fenravio.FenraVioMapper
 import app.repository.ServiceRepository
 import app.consent.mapper.CustomerMapper
 import app.consent.mapper.CustomerConsentMapper
@@ -73,10 +79,20 @@ import app.ordering.data.OrderCancelRepository
 import ordering.data.OrderRepositoryImpl
 import app.order.service.OrderService
 import app.mapper9.EntityToModelMapper
+import app.order.source.OrderDataSource
+import app.repository4.RemoteRetryRepository
+import app.factories.singleton.OrderEntityMapper
+import app.api6.RetryApi as RemoteRetryApi
 import places.PlaceResolver
 import app.menu.repository.MenuModifierRepositoryImpl
 import app.search.data.SearchRepository
 import app.product.ProductMapper
+import app.repository3.ChannelRepository
+import app.promotion.PromotionRepositoryImpl
+import app.injection.plain.LandingItemMapper
+import network.api.OtpService
+import app.ordering2.OrderingGateway
+import app.landing.mapper.MenuResponseMapper
 import app.notification.data.NotificationRepositoryImpl
 import app.factories.injected.OrderDataSource as InquiryApi
 import app.di.factories2.RouteMapper
@@ -88,8 +104,13 @@ import app.remote3.ApiRepository
 import app.order.mapper.OrderCancelMapper as RemoteEntityMapper
 import app.remote2.RemoteRepository
 import domain.repository.ContactRepository
+import rating.source.RatingConfigSource
+import data.rating.repository.RatingRepositoryImpl
+import app.entity.mapper.EntityConverter
+import data.rating.api.RatingRetrofitApi as RatingNetworkApi
 import localstore.SearchHistoryStoreImpl
 import localstore.ItemsContainerImpl
+import localstore.LabelProviderImpl
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -281,6 +302,26 @@ class RepositoryModule {
         LandingMerchantRepository(landingMerchantApi, landingMerchantMapper)
 
     /**
+     * merchantLandingMapper is app.mapping2.ModelMapper, and the return type is
+     * search.api.SearchApi, both written in full. Dropping the package would change the key
+     * Dagger looks up or binds.
+     */
+    @Provides
+    @Singleton
+    fun provideOrderProcessRepository(
+        api: LandingRepository,
+        orderProcessApi: RatingFacade,
+        customerDeliveryPointMapper: SummaryMapper,
+        merchantLandingMapper: app.mapping2.ModelMapper,
+        foodLandingSectionMapper: ReportMapper,
+        orderProcessEntityMapper: ResponseMapper,
+        fireImpressionApi: PopupLinkFetcher,
+        fenraVioEntityMapper: FenraVioMapper,
+    ): search.api.SearchApi =
+        DeliveryRepository(api, orderProcessApi, customerDeliveryPointMapper, merchantLandingMapper,
+            foodLandingSectionMapper, orderProcessEntityMapper, fireImpressionApi, fenraVioEntityMapper)
+
+    /**
      * data.ConsentRepositoryImpl is written in full because the imported
      * ConsentRepositoryImpl names another class. The nine arguments are passed by position to its
      * constructor.
@@ -332,6 +373,14 @@ class RepositoryModule {
 
     @Provides
     @Singleton
+    fun provideSupportRepository(
+        api: RemoteRetryApi,
+        entityMapper: OrderEntityMapper
+    ): OrderDataSource =
+        RemoteRetryRepository(api, entityMapper)
+
+    @Provides
+    @Singleton
     fun provideHelpRepository(
         api: SearchRepository,
         mapper: ProductMapper
@@ -340,6 +389,27 @@ class RepositoryModule {
             api,
             mapper
         )
+
+    @Provides
+    @Singleton
+    fun provideMyConsentRepository(
+        api: app.basket.injection.ServiceGateway,
+        myConsentMapper: LandingItemMapper,
+    ): ChannelRepository =
+        PromotionRepositoryImpl(api, myConsentMapper)
+
+    /**
+     * orderDetailMapper is app.landing.mapper.OrderMapper, a separate binding from the imported
+     * app.mapper3.OrderMapper used by provideCacheRepository.
+     */
+    @Provides
+    @Singleton
+    fun provideOrderRepository(
+        api: OrderingGateway,
+        orderMapper: MenuResponseMapper,
+        orderDetailMapper: app.landing.mapper.OrderMapper,
+    ): OtpService =
+        OrderRepositoryImpl(api, orderMapper, orderDetailMapper)
 
     @Provides
     @Singleton
@@ -375,4 +445,21 @@ class RepositoryModule {
         entityMapper: RemoteEntityMapper
     ): ContactRepository =
         app.data.OrderRepositoryImpl(api, entityMapper)
+
+    @Provides
+    @Singleton
+    fun provideRatingConfigRepository(
+        api: RatingNetworkApi,
+        ratingConfigEntityMapper: EntityConverter,
+    ): RatingConfigSource =
+        RatingRepositoryImpl(api, ratingConfigEntityMapper)
+
+    /**
+     * The same AppPreferences type also feeds the cart, voucher and consent providers. They share
+     * one instance only if its binding is scoped.
+     */
+    @Provides
+    @Singleton
+    fun provideConsentPreferences(preferencesHelper: AppPreferences): LabelProvider =
+        LabelProviderImpl(preferencesHelper)
 }

@@ -9,7 +9,7 @@ import app.mvp.BaseView
  */
 interface OrderStatusView : BaseView {
     fun hideEmpty()
-    override fun hideLoading()
+    fun openSecondStep()
     fun showError()
 
     fun showRetry()
@@ -24,7 +24,7 @@ interface OrderStatusView : BaseView {
     fun showTag(tag: String)
     fun clearList()
 
-    fun onResume()
+    fun onRegistered()
     /**
      * The code is non-null here, unlike OrderFlowView.showCode.
      */

@@ -99,7 +99,7 @@ class RegistrationPresenter @Inject constructor(
                             handleConsentResult(hasConsent, state)
                         }
                     },
-                    onFailed = { _ ->
+                    onError = { _ ->
                         it.hideLoading()
                         handleConsentResult(hasConsent, state)
                     }
@@ -116,7 +116,7 @@ class RegistrationPresenter @Inject constructor(
                     onSuccess = { _ ->
                         it.showOption(customerData.customToken, isEnabled, customerData.userId)
                     },
-                    onFailed = { _ ->
+                    onError = { _ ->
                         it.showOption(customerData.customToken, isEnabled, customerData.userId)
                     }
             )
@@ -128,7 +128,7 @@ class RegistrationPresenter @Inject constructor(
             if (isLoading) {
                 it.showError()
             } else {
-                it.hideError()
+                it.dismiss()
             }
         }
     }
@@ -172,7 +172,7 @@ class RegistrationPresenter @Inject constructor(
                         it.showRetry()
                         it.onRegistered()
                     },
-                    onFailed = { ex ->
+                    onError = { ex ->
                         print(ex)
                         if (ex is RetrofitException) {
                             val errorCode = ex.errorResponse?.error?.code
@@ -210,11 +210,11 @@ class RegistrationPresenter @Inject constructor(
                 customerId.toInt(),
                 normalizeText(customerProfile.gender),
                 "MOBILE",
-                aboutPhone.deviceId,
+                aboutPhone.deviceID,
                 aboutPhone.brand,
                 aboutPhone.model,
                 aboutPhone.os,
-                aboutPhone.isJailbreak.invokeIf { "1" } ?: "0",
+                aboutPhone.jailbreak.invokeIf { "1" } ?: "0",
                 aboutPhone.appVersion
         )
     }

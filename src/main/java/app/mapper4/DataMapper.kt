@@ -1,8 +1,8 @@
 package app.mapper4
 
 import app.mapping.MapValueReader
-import termentity.TermAndConditionEntity
-import termentity.TermAndConditionDescriptionEntity
+import app.terms3.TermAndCondition as TermAndConditionEntity
+import app.terms3.TermAndConditionDescription as TermAndConditionDescriptionEntity
 import javax.inject.Inject
 
 /**
@@ -11,16 +11,16 @@ import javax.inject.Inject
  */
 class DataMapper @Inject constructor() : MapValueReader() {
 
-    fun mapRequest(data: TermAndConditionEntity): termcondition.TermAndCondition {
-        return termcondition.TermAndCondition().also {
+    fun mapRequest(data: TermAndConditionEntity): app.terms3.TermAndCondition {
+        return app.terms3.TermAndCondition().also {
             it.version = data.version
             // The nested description goes through mapItem rather than being assigned directly.
             it.description = mapItem(data.description)
         }
     }
 
-    fun mapItem(data: TermAndConditionDescriptionEntity): termcondition.TermAndConditionDescription {
-        return termcondition.TermAndConditionDescription().also {
+    fun mapItem(data: TermAndConditionDescriptionEntity): app.terms3.TermAndConditionDescription {
+        return app.terms3.TermAndConditionDescription().also {
             it.english = data.english
             it.thai = data.thai
         }

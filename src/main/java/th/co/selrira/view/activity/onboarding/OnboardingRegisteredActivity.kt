@@ -34,7 +34,7 @@ import app.ui.binding.ActivityOnboardingRegisteredBinding
 import app.user.UserProfileRequest
 import app.util.SnackBarHelper
 import app.util2.invokeIf
-import app.util3.formatDecimal
+import numberformat.formatDecimal
 import view.OrderStatusView
 import com.amazonaws.internal.keyvaluestore.AWSKeyValueStore
 import com.google.firebase.auth.FirebaseAuth
@@ -43,8 +43,8 @@ import com.linecorp.lich.component.lazyComponent
 import data.model.ApiConfig
 import extensions.setOnSingleClickListener
 import javax.inject.Inject
-import remoteconfig.remoteConfig
-import services.Services
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import com.google.firebase.ktx.Firebase as Services
 import th.`in`.robinhood.R
 import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.BaseActivity
@@ -150,15 +150,15 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
         customDatePickerDialog = DatePickerDialog2(this).newDialog()
         customDatePickerDialog.setListener(this)
 
-        binding.edFirstName.outlineInputType = FieldLimit.NAME
-        binding.edLastName.outlineInputType = FieldLimit.LAST_NAME
-        binding.edBirthDate.outlineInputType = FieldLimit.BIRTH_DATE
+        binding.edFirstName.setOutlineInputType(FieldLimit.NAME)
+        binding.edLastName.setOutlineInputType(FieldLimit.LAST_NAME)
+        binding.edBirthDate.setOutlineInputType(FieldLimit.BIRTH_DATE)
         binding.edEmail.enableEmailDomainLookup(false)
 
         binding.tvSeeMore.setLinkText(
             getString(R.string.pdpa_onboarding_register_read_mode),
             getString(R.string.pdpa_onboarding_register_here),
-            isUnderline = true,
+            underline = true,
         ) { view ->
             openPrivacyPolicy(view)
         }
@@ -184,10 +184,10 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
     }
 
     private fun registerEditTextListeners() {
-        binding.edFirstName.editTextListener = this
-        binding.edLastName.editTextListener = this
-        binding.edEmail.editTextListener = this
-        binding.edBirthDate.editTextListener = this
+        binding.edFirstName.setEditTextListener(this)
+        binding.edLastName.setEditTextListener(this)
+        binding.edEmail.setEditTextListener(this)
+        binding.edBirthDate.setEditTextListener(this)
     }
 
     /**
@@ -214,18 +214,18 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
     private fun submitPersonalInfo() {
         // The same instance is overwritten on every tap, so the last submit wins.
         personalInfo.apply {
-            firstName = binding.edFirstName.text
-            lastName = binding.edLastName.text
-            email = binding.edEmail.text
+            firstName = binding.edFirstName.getText()
+            lastName = binding.edLastName.getText()
+            email = binding.edEmail.getText()
             // The birth date is taken from the presenter, which is filled in onDateSet, not from
             // the text in edBirthDate.
-            birthDate = presenter.getFormattedDate()
+            birthDate = presenter.formattedDate
             gender = getGenderValue()
         }
 
         presenter.loadCustomerProfile(
             personalInfo,
-            DeviceInfoProvider.getAboutPhone(this),
+            DeviceInfoProvider.createDeviceInfo(this),
             AWSKeyValueStore(this, "CognitoIdentityProviderCache", true),
             "YOUR_COGNITO_APP_CLIENT_ID",
         )
@@ -271,7 +271,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
 
         // The picker's month is stored unchanged so showDate can reopen on the same day, while the
         // string adds one and does no zero padding: year 2000, month 0, day 5 gives "2000-1-5".
-        presenter.setFormattedDate("$year-${month + 1}-$day")
+        presenter.formattedDate = "$year-${month + 1}-$day"
         presenter.loadLocalizedText("$year-${month + 1}-$day", getCurrentLanguage())
     }
 
@@ -295,7 +295,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
 
         sendFirebaseEventAndParam(
             AnalyticsEvent("login"),
-            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.robinId),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
         )
         trackingFacebook("registration_registered")
     }
@@ -305,10 +305,9 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
     }
 
     override fun showRetry() {
-        preferencesHelper.setCustomerProfile(
-            UserProfileRequest(binding.edFirstName.text, binding.edLastName.text, binding.edEmail.text, "", false),
-        )
-        preferencesHelper.setRequestDeleteAccountFlag(true)
+        preferencesHelper.customerProfile =
+            UserProfileRequest(binding.edFirstName.getText(), binding.edLastName.getText(), binding.edEmail.getText(), "", false)
+        preferencesHelper.isRequestDeleteAccountFlag = true
     }
 
     override fun hideRetry() {
@@ -316,18 +315,18 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
             // Falls back to sign-in when the token request fails or yields no token
             invokeIf(it.isSuccessful) {
                 it.result?.run {
-                    brazeManager.subscribePushNotification(this)
+                    brazeManager.setPushToken(this)
                     encryptedSharedPreferenceHelper.fcmToken = this
 
-                    val aboutPhone = DeviceInfoProvider.getAboutPhone(this@OnboardingRegisteredActivity)
-                    presenter.submitRegistrationToken(this, preferencesHelper.hasLoginFromShop(), aboutPhone.isJailbreak)
+                    val aboutPhone = DeviceInfoProvider.createDeviceInfo(this@OnboardingRegisteredActivity)
+                    presenter.submitRegistrationToken(this, preferencesHelper.hasLoginFromShop(), aboutPhone.jailbreak)
                 }
-            } ?: showOption(presenter.getCustomerData().email, preferencesHelper.hasLoginFromShop(), presenter.getCustomerData().lastName)
+            } ?: showOption(presenter.customerData.customToken, preferencesHelper.hasLoginFromShop(), presenter.customerData.userId)
         }
     }
 
     override fun showError() {
-        // Re-enables submit after a failure; dismiss4 disables it.
+        // Re-enables submit after a failure; dismiss disables it.
         binding.btNext.isEnabled = true
     }
 
@@ -341,7 +340,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
     }
 
     override fun showTitle(userId: String) {
-        brazeManager.displayInAppMessage(userId, this)
+        brazeManager.switchUser(userId, this)
         sendBrazeAttribute(BrazeAttributeKeyValue("app_settings_push_toggle", true))
     }
 
@@ -357,9 +356,9 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
     override fun showEmpty() {
         consentLauncher.launch(
             ConsentActivity.ConsentContract.ConsentValues(
-                customerStatusCode = CustomerStatus.NEW,
-                isFromRegister = true,
-                usedInRegistration = true,
+                customerStatus = CustomerStatus.NEW,
+                isPassOtp = true,
+                isShowBackButton = true,
             ),
         )
     }
@@ -390,7 +389,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
 
     override fun showItem(transform: ErrorDisplay) {
         // The message and the 3000 ms duration are always the same, whatever error is passed in.
-        SnackBarHelper.build(
+        SnackBarHelper.showSnackbar(
             this,
             findViewById(android.R.id.content),
             R.drawable.ic_common_snack_bar_error,
@@ -405,7 +404,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
         binding.edBirthDate.setInputTextValidateInput(birthDate)
     }
 
-    override fun dismiss4() {
+    override fun dismiss() {
         binding.btNext.isEnabled = false
     }
 
@@ -453,21 +452,21 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
         binding.edBirthDate.isValidate &&
         binding.edBirthDate.stateEditText == "DEFAULT_STATE"
 
-    override fun hideLoading11() {
-        martFacade.navigateToPrideNorUrl(UserType.NORMAL.name, preferencesHelper.shopSearchKeyword, true, listOf(landingFacade.createIntentLandingActivity()))
+    override fun openSecondStep() {
+        martFacade.navigateToPrideNorUrl(UserType.NORMAL.name, preferencesHelper.shopItemSearchKey, true, listOf(landingFacade.createIntentLandingActivity()))
         preferencesHelper.shopItemSearchKey = ""
         preferencesHelper.resetLoginFromShopId(false)
         preferencesHelper.loginFromShopType = -1
     }
 
-    override fun onResume3() {
+    override fun onRegistered() {
         val config = ApiConfig(
             baseUrl = "https://calneria.example",
-            bearer = "Bearer ${encryptedSharedPreferenceHelper.authToken}",
-            application = "consumer",
-            userIdentifier = encryptedSharedPreferenceHelper.robinId,
-            uploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
-            expBackOffInitialDelay = preferencesHelper.calneRiaUploadRetryDelay,
+            authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
+            channel = "consumer",
+            userId = encryptedSharedPreferenceHelper.userId,
+            calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
+            calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay,
         )
         robinhoodCall.initialize(getString(R.string.robinhoodcalls_app_id), config)
     }

@@ -59,7 +59,7 @@ class OnboardingTermsAndConditionsActivity : BaseActivity(), ErrorView, StateLis
     }
 
     override fun showMessage(description: String) {
-        replaceFragmentNow(TermsFragment.factory.create(description), binding.flTermAndCon.id)
+        replaceFragmentNow(TermsFragment.newInstance(description), binding.flTermAndCon.id)
     }
 
     override fun onDetach() {

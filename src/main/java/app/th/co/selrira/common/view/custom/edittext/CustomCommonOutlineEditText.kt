@@ -17,7 +17,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.binding.ItemSearchBinding
+import app.binding.CustomCommonOutlineEdittextBinding
 import app.common.enums.FieldLimit
 import app.listeners.OrderProcessListener
 import res.ids.R
@@ -29,15 +29,16 @@ import util.setVisible
  * Custom outline EditText component with validation and state management.
  * Handles name, email, phone, birth date validation.
  */
-class CustomCommonOutlineEditText @JvmOverloads constructor(
+open class CustomCommonOutlineEditText @JvmOverloads constructor(
     context: Context,
     private val attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    lateinit var binding: ItemSearchBinding
+    lateinit var binding: CustomCommonOutlineEdittextBinding
     private var outlineInputType: FieldLimit = FieldLimit.NAME
-    private var isValidate = false
+    var isValidate = false
+        private set
     /**
      * Callers receive these strings through onOrderActionWithDetail. Renaming a value changes what
      * listeners see.
@@ -85,7 +86,7 @@ class CustomCommonOutlineEditText @JvmOverloads constructor(
     }
 
     private fun initView() {
-        binding = ItemSearchBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = CustomCommonOutlineEdittextBinding.inflate(LayoutInflater.from(context), this, true)
         attributeSet.bindAttributes(context)
     }
 
@@ -173,9 +174,9 @@ class CustomCommonOutlineEditText @JvmOverloads constructor(
         )
         binding.tvError.setGone()
         editTextListener?.onOrderActionWithDetail(
-            action = outlineInputType,
-            state = stateEditText,
-            text = getText()
+            field = outlineInputType,
+            value = stateEditText,
+            detail = getText()
         )
     }
 
@@ -211,13 +212,13 @@ class CustomCommonOutlineEditText @JvmOverloads constructor(
         binding.edtInput.isCursorVisible = false
         updateEndIcon(null)
         editTextListener?.onOrderActionWithDetail(
-            action = outlineInputType,
-            state = stateEditText,
-            text = getText()
+            field = outlineInputType,
+            value = stateEditText,
+            detail = getText()
         )
     }
 
-    private fun showErrorState() {
+    protected fun showErrorState() {
         stateEditText = "ERROR_STATE"
         binding.edtInput.keyListener = null
         binding.edtInput.isCursorVisible = false
@@ -231,9 +232,9 @@ class CustomCommonOutlineEditText @JvmOverloads constructor(
             ContextCompat.getDrawable(context, R.drawable.ic_24_comp_edit_filled)
         )
         editTextListener?.onOrderActionWithDetail(
-            action = outlineInputType,
-            state = stateEditText,
-            text = getText()
+            field = outlineInputType,
+            value = stateEditText,
+            detail = getText()
         )
     }
 
@@ -263,9 +264,9 @@ class CustomCommonOutlineEditText @JvmOverloads constructor(
             )
             showKeyboard()
             editTextListener?.onOrderActionWithDetail(
-                action = outlineInputType,
-                state = stateEditText,
-                text = getText()
+                field = outlineInputType,
+                value = stateEditText,
+                detail = getText()
             )
         }
     }

@@ -1,0 +1,43 @@
+package th.co.selrira.common.view.custom.edittext
+
+import android.content.Context
+import android.util.AttributeSet
+import app.common.enums.FieldLimit
+
+/**
+ * The email field of the registration and profile forms: a [CustomCommonOutlineEditText] in email
+ * mode that can also show an error message the server returned for the address (written from its
+ * callers; the tree declares it nowhere).
+ */
+class CustomEmailOutlineEditText @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : CustomCommonOutlineEditText(context, attributeSet, defStyleAttr) {
+
+    private var apiErrorMessage = ""
+
+    /** Whether the address's domain may be looked up; the registration form turns it off. */
+    var isEmailDomainLookupEnabled = true
+        private set
+
+    init {
+        setOutlineInputType(FieldLimit.EMAIl)
+    }
+
+    fun enableEmailDomainLookup(enabled: Boolean) {
+        isEmailDomainLookupEnabled = enabled
+    }
+
+    fun validateEmail() = validateInput()
+
+    fun setApiErrorMessage(message: String) {
+        apiErrorMessage = message
+    }
+
+    /** Shows the server's message under the field, in the error state. */
+    fun showApiError() {
+        binding.tvError.text = apiErrorMessage
+        showErrorState()
+    }
+}

@@ -125,6 +125,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             }
             "POST authentication/v1/authentication/customer/registration" -> {
                 val mobile = tokenIds[req.str("tokenId")] ?: return error(401, "TOKEN_INVALID", "Unknown token")
+                // An email another number registered with is refused with the code the app shows under the email field.
+                if (users.any { (m, u) -> m != mobile && u.str("email").equals(req.str("email"), true) }) return error(400, "3017", "This email is already in use")
                 val user = req.deepCopy().apply { remove("tokenId"); addProperty("mobileNo", mobile); addProperty("userId", UUID.randomUUID().toString()) }
                 users[mobile] = user
                 return ok(session(user))

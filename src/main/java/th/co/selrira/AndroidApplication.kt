@@ -6,6 +6,7 @@ import app.di3.AppComponentImpl
 import app.di3.ApplicationModule
 import app.di3.CommonComponent
 import app.di3.CommonComponentProvider
+import com.facebook.FacebookSdk
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
@@ -25,6 +26,8 @@ class AndroidApplication : Application(), CommonComponentProvider, HasAndroidInj
 
     override fun onCreate() {
         super.onCreate()
+        // AppModule's AppEventsLogger needs the Facebook SDK set up (its app id is the manifest's meta-data).
+        FacebookSdk.sdkInitialize(this)
         commonComponent = AppComponentImpl.builder().contextModule(ApplicationModule(this)).build()
         DaggerAppComponentImpl.builder().application(this).build().injectApplication(this)
     }

@@ -35,9 +35,9 @@ class TermsPresenter @Inject constructor(
                 // Only an exact match on Language.EN.name selects the English text; any other
                 // language string gets the Thai one.
                 if (appLanguage == Language.EN.name) {
-                    it.showMessage(termCondition.description.en)
+                    it.showMessage(termCondition.description.english)
                 } else {
-                    it.showMessage(termCondition.description.th)
+                    it.showMessage(termCondition.description.thai)
                 }
             }, { error ->
                 it.hideLoading()

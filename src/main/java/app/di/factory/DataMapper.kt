@@ -14,8 +14,8 @@ class DataMapper @Inject constructor() {
 
     fun mapPaginationDto(data: TermAndConditionDescriptionEntity): TermAndConditionDescription =
         TermAndConditionDescription().apply {
-            this.en = data.en
-            this.th = data.th
+            this.english = data.en
+            this.thai = data.th
         }
 
     fun mapPageDto(entity: TermAndConditionEntity): TermAndCondition =

@@ -24,9 +24,10 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
  * service) into the map that the application's DispatchingAndroidInjector reads, keyed by the class
- * it injects.
+ * it injects; and includes SchedulerModule, the schedulers the injected classes take by name.
  */
 @Module(
+    includes = [SchedulerModule::class],
     subcomponents = [
         AutoLoginTermAndConditionSubcomponent::class,
         ConfirmEmailFragmentSubcomponent::class,

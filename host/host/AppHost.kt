@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -52,6 +53,8 @@ class AppHost {
     @Test
     fun run() {
         PlainKeyStore.install()
+        // A device has an Android id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
         val backend = BackendStandIn().start()
         println("host: backend stand-in at ${backend.url}")
         try {

@@ -1,6 +1,7 @@
 package th.co.selrira.view.activity.splashscreen
 
 import android.os.Looper
+import android.provider.Settings
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
@@ -29,6 +30,8 @@ class LauncherTest {
     @Test
     fun aFirstStartGoesFromTheSplashToSignIn() {
         val app = RuntimeEnvironment.getApplication()
+        // A device has an Android id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
         var next = shadowOf(app).nextStartedActivity

@@ -45,7 +45,7 @@ class TermsPageTest {
 
         assertEquals(listOf("terms/current.json"), requested)
         assertEquals("3", terms.version)
-        assertEquals("Terms of service", terms.description.en)
+        assertEquals("Terms of service", terms.description.english)
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.di3.ApplicationModule
 import app.di3.CommonComponent
 import app.di3.CommonComponentProvider
 import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
@@ -28,6 +29,8 @@ class AndroidApplication : Application(), CommonComponentProvider, HasAndroidInj
         super.onCreate()
         // AppModule's AppEventsLogger needs the Facebook SDK set up (its app id is the manifest's meta-data).
         FacebookSdk.sdkInitialize(this)
+        // Remote config, messaging and analytics need the default Firebase app (its settings are the google_services values).
+        FirebaseApp.initializeApp(this)
         commonComponent = AppComponentImpl.builder().contextModule(ApplicationModule(this)).build()
         DaggerAppComponentImpl.builder().application(this).build().injectApplication(this)
     }

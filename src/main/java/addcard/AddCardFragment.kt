@@ -63,9 +63,9 @@ class AddCardFragment : BaseFragment() {
      */
     override fun inject() {
         PaymentActivityComponent.builder()
-            .fragmentComponent(fragmentComponent)
+            .setAppComponent(fragmentComponent())
             .build()
-            .inject(this)
+            .injectMenuFragment(this)
     }
 
     override fun onCreateView(
@@ -165,11 +165,11 @@ class AddCardFragment : BaseFragment() {
         addCardViewModel.intPair.observe(viewLifecycleOwner) { (titleRes, messageRes) ->
             showErrorBottomSheet(titleRes, messageRes)
         }
-        addCardViewModel.email.value = encryptedSharedPreferenceHelper.getUserId()
+        addCardViewModel.getEmailField().value = encryptedSharedPreferenceHelper.getUserId()
 
-        addCardViewModel.navigateEvent.observe(viewLifecycleOwner) {
+        addCardViewModel.getNavigateEvent().observe(viewLifecycleOwner) {
             // If no payment result is present, the event does nothing.
-            val paymentData = addCardViewModel.paymentResult.value
+            val paymentData = addCardViewModel.getPaymentResult().value
             paymentData?.let {
                 // Result 200 is set before dispatching, so the activity already carries it if it
                 // finishes during the payment page flow.
@@ -207,7 +207,7 @@ class AddCardFragment : BaseFragment() {
             }
         }
 
-        addCardViewModel.cardSavedEvent.observe(viewLifecycleOwner) {
+        addCardViewModel.getCardSavedEvent().observe(viewLifecycleOwner) {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("add_payment_info"),
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
@@ -243,12 +243,12 @@ class AddCardFragment : BaseFragment() {
 
     private fun showErrorBottomSheet(title: Int, errorMessage: Int) {
         val bottomSheetCallBackDialog = ActionBottomSheet(
-            onActionNeutral = { }
+            confirmCallback = { }
         )
         val dialogData = DialogMessageDisplay(
             getString(title),
             getString(errorMessage),
-            okText = getString(R.string.add_card_error_dialog_ok_button)
+            confirmText = getString(R.string.add_card_error_dialog_ok_button)
         )
         // The key must match the one ActionBottomSheet reads its message from.
         bottomSheetCallBackDialog.arguments = Bundle().apply {

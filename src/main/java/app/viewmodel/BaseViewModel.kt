@@ -24,6 +24,9 @@ abstract class BaseViewModel(protected val errorDisplayMapper: ErrorMessageMappe
 
     val intPair = MutableLiveData<Pair<Int, Int>>()
 
+    /** A request that failed for want of a connection, as the screens show it. */
+    val finishEvent = MutableLiveData<Unit>()
+
     /** A request that failed for want of a connection. */
     protected fun isNetworkError(throwable: Throwable): Boolean =
         throwable is RetrofitException && throwable.errorType == ErrorKind.NETWORK

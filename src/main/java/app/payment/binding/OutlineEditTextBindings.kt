@@ -6,7 +6,7 @@ import androidx.databinding.InverseBindingListener
 import th.co.selrira.features.payment.view.SimpleOutlineEditText
 
 fun SimpleOutlineEditText.getInputText(): String {
-    return binding.editText.text.toString()
+    return binding.input.text.toString()
 }
 
 /**
@@ -52,8 +52,8 @@ fun formatCardNumber(input: String?): String {
  * and the caret isn't reset. A null value always differs and clears the field.
  */
 fun SimpleOutlineEditText.setEditTextIfChanged(newValue: String?) {
-    if (binding.editText.text.toString() != newValue) {
-        binding.editText.setText(newValue)
+    if (binding.input.text.toString() != newValue) {
+        binding.input.setText(newValue)
     }
 }
 
@@ -62,7 +62,7 @@ fun SimpleOutlineEditText.setEditTextIfChanged(newValue: String?) {
  */
 fun SimpleOutlineEditText.getEditTextValue(inverseBindingListener: InverseBindingListener?) {
     if (inverseBindingListener != null) {
-       binding.editText.addTextChangedListener(object : TextWatcher {
+       binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // Do nothing
             }
@@ -78,7 +78,7 @@ fun SimpleOutlineEditText.getEditTextValue(inverseBindingListener: InverseBindin
 
 fun SimpleOutlineEditText.addCardNumberFormatter(inverseBindingListener: InverseBindingListener?) {
     if (inverseBindingListener != null) {
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             // setText inside afterTextChanged fires this watcher again, and this flag makes the
             // nested call return at once.
             private var updating = false
@@ -95,15 +95,15 @@ fun SimpleOutlineEditText.addCardNumberFormatter(inverseBindingListener: Inverse
                 updating = true
                 // The caret is read before setText, which moves it. A caret at the end follows the
                 // new end. Otherwise the old index is reused when it still fits.
-                var selectionStart = binding.editText.selectionEnd
-                var isCursorAtEnd = selectionStart == binding.editText.length()
-                binding.editText.setText(formatCardNumber(editable.toString()))
-                val selectionEnd = if (binding.editText.text.length >= selectionStart && !isCursorAtEnd) {
+                var selectionStart = binding.input.selectionEnd
+                var isCursorAtEnd = selectionStart == binding.input.length()
+                binding.input.setText(formatCardNumber(editable.toString()))
+                val selectionEnd = if (binding.input.text.length >= selectionStart && !isCursorAtEnd) {
                     selectionStart
                 } else {
-                    binding.editText.text.length
+                    binding.input.text.length
                 }
-                binding.editText.setSelection(selectionEnd)
+                binding.input.setSelection(selectionEnd)
                 updating = false
                 // Notified after the flag is cleared, so the binding reads the formatted text.
                 inverseBindingListener.onChange()
@@ -114,7 +114,7 @@ fun SimpleOutlineEditText.addCardNumberFormatter(inverseBindingListener: Inverse
 
 fun SimpleOutlineEditText.addExpiryFormatter(inverseBindingListener: InverseBindingListener?) {
     if (inverseBindingListener != null) {
-        binding.editText.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             private var updating = false
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -131,15 +131,15 @@ fun SimpleOutlineEditText.addExpiryFormatter(inverseBindingListener: InverseBind
                     return
                 }
                 updating = true
-                var selectionStart = binding.editText.selectionEnd
-                var isCursorAtEnd = selectionStart == binding.editText.length()
-                binding.editText.setText(formatExpiryDate(editable.toString()))
-                val selectionEnd = if (binding.editText.text.length >= selectionStart && !isCursorAtEnd) {
+                var selectionStart = binding.input.selectionEnd
+                var isCursorAtEnd = selectionStart == binding.input.length()
+                binding.input.setText(formatExpiryDate(editable.toString()))
+                val selectionEnd = if (binding.input.text.length >= selectionStart && !isCursorAtEnd) {
                     selectionStart
                 } else {
-                    binding.editText.text.length
+                    binding.input.text.length
                 }
-                binding.editText.setSelection(selectionEnd)
+                binding.input.setSelection(selectionEnd)
                 updating = false
                 inverseBindingListener.onChange()
             }
@@ -148,8 +148,8 @@ fun SimpleOutlineEditText.addExpiryFormatter(inverseBindingListener: InverseBind
 }
 
 fun SimpleOutlineEditText.setTextIfChanged(newValue: String?) {
-    if (binding.editText.text.toString() != newValue) {
-        binding.editText.setText(newValue)
+    if (binding.input.text.toString() != newValue) {
+        binding.input.setText(newValue)
     }
 }
 
@@ -169,15 +169,15 @@ fun SimpleOutlineEditText.setOutlineState(error: Boolean?, focused: Boolean?) {
 }
 
 fun SimpleOutlineEditText.setTextValue(newValue: String?){
-    if (binding.editText.text.toString() != newValue){
-        binding.editText.setText(newValue)
+    if (binding.input.text.toString() != newValue){
+        binding.input.setText(newValue)
     }
 }
 
 fun SimpleOutlineEditText.getInputTextCopy(): String {
-    return binding.editText.text.toString()
+    return binding.input.text.toString()
 }
 
 fun SimpleOutlineEditText.getInputTextValue(): String {
-    return binding.editText.text.toString()
+    return binding.input.text.toString()
 }

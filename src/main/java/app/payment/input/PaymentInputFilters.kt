@@ -13,7 +13,7 @@ import th.co.selrira.features.payment.view.SimpleOutlineEditText
 import th.`in`.robinhood.R
 
 fun SimpleOutlineEditText.applyCvvFilter() {
-    binding.edtInput.apply {
+    binding.input.apply {
         inputType = InputType.TYPE_CLASS_NUMBER
         // The password variation masks the digits as they are typed.
         setEditTextInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
@@ -24,7 +24,7 @@ fun SimpleOutlineEditText.applyCvvFilter() {
 }
 
 fun SimpleOutlineEditText.applyExpiryFilter() {
-    binding.edtInput.apply {
+    binding.input.apply {
         inputType = InputType.TYPE_CLASS_TEXT
         setEditTextInputType(InputType.TYPE_CLASS_PHONE)
         filters = arrayOf(
@@ -39,7 +39,7 @@ fun SimpleOutlineEditText.applyExpiryFilter() {
 
 fun SimpleOutlineEditText.applyCardNumberFormat() {
     showCloseIcon = false
-    binding.edtInput.apply {
+    binding.input.apply {
         inputType = InputType.TYPE_CLASS_TEXT
         setEditTextInputType(InputType.TYPE_CLASS_PHONE)
         addTextChangedListener(object : TextWatcher {
@@ -70,12 +70,12 @@ fun SimpleOutlineEditText.applyCardNumberFormat() {
                         str.length > 4 -> {
                             val prefix = it.toString().substring(0, 3)
                             if (CardBrand.UNION_PAY.matchesNumber(prefix)) {
-                                binding.edtInput.filters = arrayOf(
+                                binding.input.filters = arrayOf(
                                     InputFilter.LengthFilter(23),
                                     RegexInputFilter("[ 0-9]")
                                 )
                             } else {
-                                binding.edtInput.filters = arrayOf(
+                                binding.input.filters = arrayOf(
                                     InputFilter.LengthFilter(19),
                                     RegexInputFilter("[ 0-9]")
                                 )
@@ -91,23 +91,23 @@ fun SimpleOutlineEditText.applyCardNumberFormat() {
                             when {
                                 CardBrand.JCB.matchesNumber(prefix) -> {
                                     showCloseIcon = false
-                                    binding.ivIconEnd.setVisible()
-                                    binding.ivIconEnd.setImageResource(R.drawable.ic_common_payment_jcb)
+                                    binding.iconEnd.setVisible()
+                                    binding.iconEnd.setImageResource(R.drawable.ic_common_payment_jcb)
                                 }
                                 CardBrand.MASTER.matchesNumber(prefix) -> {
                                     showCloseIcon = false
-                                    binding.ivIconEnd.setVisible()
-                                    binding.ivIconEnd.setImageResource(R.drawable.ic_common_payment_mastercard)
+                                    binding.iconEnd.setVisible()
+                                    binding.iconEnd.setImageResource(R.drawable.ic_common_payment_mastercard)
                                 }
                                 CardBrand.VISA.matchesNumber(prefix) -> {
                                     showCloseIcon = false
-                                    binding.ivIconEnd.setVisible()
-                                    binding.ivIconEnd.setImageResource(R.drawable.ic_common_payment_visa)
+                                    binding.iconEnd.setVisible()
+                                    binding.iconEnd.setImageResource(R.drawable.ic_common_payment_visa)
                                 }
                                 CardBrand.UNION_PAY.matchesNumber(prefix) -> {
                                     showCloseIcon = false
-                                    binding.ivIconEnd.setVisible()
-                                    binding.ivIconEnd.setImageResource(R.drawable.ic_common_payment_union_pay)
+                                    binding.iconEnd.setVisible()
+                                    binding.iconEnd.setImageResource(R.drawable.ic_common_payment_union_pay)
                                 }
                                 else -> {
                                     enableCloseIcon()
@@ -120,8 +120,8 @@ fun SimpleOutlineEditText.applyCardNumberFormat() {
                             when {
                                 CardBrand.UNION_PAY.matchesNumber(prefix) -> {
                                     showCloseIcon = false
-                                    binding.ivIconEnd.setVisible()
-                                    binding.ivIconEnd.setImageResource(R.drawable.ic_common_payment_union_pay)
+                                    binding.iconEnd.setVisible()
+                                    binding.iconEnd.setImageResource(R.drawable.ic_common_payment_union_pay)
                                 }
                                 else -> {
                                     enableCloseIcon()
@@ -142,7 +142,7 @@ fun SimpleOutlineEditText.applyCardNumberFormat() {
 
 fun SimpleOutlineEditText.applyNameFilter() {
     val spacePrinciple = "^((?![๐๑๒๓๔๕๖๗๘๙])[0-9a-zA-Z\\u0E00-\\u0E3E\\u0E40-\\u0E7F _:,. /*'\"#&*()@-])+\$"
-    binding.edtInput.apply {
+    binding.input.apply {
         inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         setEditTextInputType(InputType.TYPE_CLASS_TEXT)
         // NEXT moves focus to the following field. The short-name variant uses DONE instead.
@@ -159,7 +159,7 @@ fun SimpleOutlineEditText.applyNameFilter() {
 
 fun SimpleOutlineEditText.applyShortNameFilter() {
     val spacePrinciple = "^((?![๐๑๒๓๔๕๖๗๘๙])[0-9a-zA-Z\\u0E00-\\u0E3E\\u0E40-\\u0E7F _:,. /*'\"#&*()@-])+\$"
-    binding.edtInput.apply {
+    binding.input.apply {
         inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         setEditTextInputType(InputType.TYPE_CLASS_TEXT)
         imeOptions = EditorInfo.IME_ACTION_DONE

@@ -8,7 +8,7 @@ import analytics.AnalyticsEvent
 import di.activityComponent
 import app.payment.ui.AddCardBinding
 import extensions.replaceFragment
-import paymentdi.DaggerPaymentActivityComponent
+import feature.payment.di.PaymentActivityComponent as DaggerPaymentActivityComponent
 import th.co.selrira.common.base.BaseActivity
 
 class AddCardActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class AddCardActivity : BaseActivity() {
     override fun inject() {
         DaggerPaymentActivityComponent
             .builder()
-            .appComponent(activityComponent())
+            .setAppComponent(activityComponent())
             .build()
             .injectAddCardActivity(this)
     }

@@ -9,7 +9,7 @@ import app.basket.response.EditCardDetailDisplay
 import di.activityComponent
 import app.payment.ui.EditPaymentMethodBinding
 import extensions.replaceFragment
-import paymentdi.DaggerPaymentActivityComponent
+import feature.payment.di.PaymentActivityComponent as DaggerPaymentActivityComponent
 import th.co.selrira.common.base.BaseActivity
 
 class EditPaymentMethodActivity : BaseActivity() {
@@ -25,7 +25,7 @@ class EditPaymentMethodActivity : BaseActivity() {
     override fun inject() {
         DaggerPaymentActivityComponent
             .builder()
-            .appComponent(activityComponent())
+            .setAppComponent(activityComponent())
             .build()
             .injectEditPaymentMethodActivity(this)
     }
@@ -59,7 +59,7 @@ class EditPaymentMethodActivity : BaseActivity() {
                 containerViewId = binding.flContainer.id,
                 fragment = EditCardFragment.newInstance(
                     cardDetailList = cardList,
-                    entryPointPayment = entryPointPaymentType.toString()
+                    entryPointPaymentType = entryPointPaymentType.toString()
                 )
             )
         }

@@ -7,7 +7,7 @@ import addcard.PaymentMainFragment
 import di.activityComponent
 import app.payment.ui.PaymentBinding
 import extensions.replaceFragment
-import paymentdi.DaggerPaymentActivityComponent
+import feature.payment.di.PaymentActivityComponent as DaggerPaymentActivityComponent
 import th.co.selrira.common.base.BaseActivity
 
 class PaymentActivity : BaseActivity() {
@@ -17,7 +17,7 @@ class PaymentActivity : BaseActivity() {
     override fun inject() {
         DaggerPaymentActivityComponent
             .builder()
-            .appComponent(activityComponent())
+            .setAppComponent(activityComponent())
             .build()
             .injectPaymentActivity(this)
     }

@@ -10,14 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding.ToolbarWithHeadingBinding
-import coredi.CoreInjectHelper
+import app.di3.fragmentComponent
 import dialog.CallbackMessageSheet
 import app.errors.factories.DialogMessageDisplay
 import app.common.enums.ServiceCategory
 import javax.inject.Inject
 import payment.list.PaymentMethodEditAdapter
 import app.payment.ui.PaymentEditBinding
-import paymentdi.DaggerPaymentComponent
+import feature.payment.di.PaymentActivityComponent
 import app.basket.response.EditCardDetailDisplay
 import app.state.DisplayState
 import addcard2.PaymentMethodsViewModel
@@ -49,13 +49,13 @@ class EditCardFragment :
 
     private val adapter: PaymentMethodEditAdapter by lazy {
         PaymentMethodEditAdapter(
-            editCallback = {
+            callbackEdit = {
                 cardSelectedEdit(it)
             },
-            deleteCallback = {
+            callbackDelete = {
                 cardSelectedDelete(it)
             },
-            confirmCallback = { cardDetail, nickname ->
+            callbackEditConfirmClicked = { cardDetail, nickname ->
                 changeNameClicked(cardDetail, nickname)
             }
         )
@@ -70,7 +70,7 @@ class EditCardFragment :
         // The toolbar lives inside the edit layout, so it is bound from the same root rather than
         // inflated separately.
         toolbarBinding = ToolbarWithHeadingBinding.bind(requireBinding.root)
-        requireBinding.viewModel = cardListViewModel
+        requireBinding.setViewModel(cardListViewModel)
         requireBinding.lifecycleOwner = viewLifecycleOwner
         return requireBinding.root
     }
@@ -97,10 +97,10 @@ class EditCardFragment :
     }
 
     override fun inject() {
-        DaggerPaymentComponent.builder()
-            .coreComponent(CoreInjectHelper.provideCoreComponent(this))
+        PaymentActivityComponent.builder()
+            .setAppComponent(fragmentComponent())
             .build()
-            .inject(this)
+            .injectPaymentScreen(this)
     }
 
     private fun showDeleteError() {
@@ -139,16 +139,16 @@ class EditCardFragment :
     private fun showSuccessSnackBar(message: String) {
         showSnackBar(
             message = message,
-            background = R.drawable.bg_common_snackbar_success,
-            icon = R.drawable.ic_common_snack_bar_success
+            R.drawable.bg_common_snackbar_success,
+            R.drawable.ic_common_snack_bar_success
         )
     }
 
     private fun showErrorSnackBar(message: String) {
         showSnackBar(
             message = message,
-            background = R.drawable.bg_common_snackbar_error,
-            icon = R.drawable.ic_common_snack_bar_error
+            R.drawable.bg_common_snackbar_error,
+            R.drawable.ic_common_snack_bar_error
         )
     }
 
@@ -310,10 +310,10 @@ class EditCardFragment :
     }
 
     private fun observeViewModel() {
-        cardListViewModel.loadingLiveData.observe(viewLifecycleOwner) {
+        cardListViewModel.loading.observe(viewLifecycleOwner) {
             if (it) showLoading() else hideLoading()
         }
-        cardListViewModel.errorLiveData.observe(viewLifecycleOwner) {
+        cardListViewModel.errorDialog.observe(viewLifecycleOwner) {
             showErrorDialog(it)
         }
 

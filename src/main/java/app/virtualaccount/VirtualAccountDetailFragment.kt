@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.common.enums.CashTransactionType
 import app.di3.fragmentComponent
-import app.dialog.ErrorDialogHelper
 import app.listeners.RefreshListener
 import app.util3.ifTrueGet
-import app.virtualaccount.di.VirtualAccountComponent
+import virtualaccountdi.VirtualAccountComponent
 import app.virtualaccount.ui2.VirtualAccountDetailBinding
 import th.`in`.robinhood.R
 import th.co.selrira.common.base.BaseFragment
@@ -129,7 +128,7 @@ class VirtualAccountDetailFragment : BaseFragment(), RefreshListener {
 				it.transactionDisplay.type?.let { type -> setDetailsTitle(type) }
 			}
 			errorDialog.observe(viewLifecycleOwner) {
-				ErrorDialogHelper.showErrorDialog(this@VirtualAccountDetailFragment, it)
+				showErrorDialog(it)
 			}
 		}
 	}

@@ -20,7 +20,7 @@ import utils.isScrolledToBottom
 import utils.isZeroInt
 import app.virtualaccount.ui2.FragmentVirtualAccountBinding
 import virtualaccountdi.VirtualAccountComponent
-import virtualaccountviewmodel.VirtualAccountViewModel
+import virtualaccount2.VirtualAccountViewModel2 as VirtualAccountViewModel
 import javax.inject.Inject
 import kotlin.math.abs
 

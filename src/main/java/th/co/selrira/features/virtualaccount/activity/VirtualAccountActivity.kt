@@ -41,7 +41,7 @@ class VirtualAccountActivity : BaseActivity() {
 
     private fun attachDetailFragment() {
         // The fragment is replaced into containerOrder every time onCreate runs.
-        val fragment = VirtualAccountFragment.FACTORY.newInstance()
+        val fragment = VirtualAccountFragment.create()
         replaceFragment(fragment = fragment, containerViewId = binding.containerOrder.id)
     }
 }

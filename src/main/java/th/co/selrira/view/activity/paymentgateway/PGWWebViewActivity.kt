@@ -104,7 +104,7 @@ class PGWWebViewActivity : WebViewBaseActivity() {
     }
 
     override fun getWebView(): WebView {
-        return binding.webview
+        return binding.webView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,7 +127,7 @@ class PGWWebViewActivity : WebViewBaseActivity() {
             paymentMethod = bundle.getString(PAYMENT_METHOD_EXTRA) ?: ""
             orderId = bundle.getString(ORDER_ID_EXTRA) ?: ""
             shouldDecodePaymentToken = bundle.getBoolean(
-                SHOULD_DECODE_PAYMENT_TOKEN_EXTRA).booleanOrFalse
+                SHOULD_DECODE_PAYMENT_TOKEN_EXTRA).booleanOrFalse()
         }
 
         // Back always reports a cancel with method and order id, for every payment method, unlike

@@ -20,6 +20,7 @@ import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -42,7 +43,8 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         OtpSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
-        TermsSubcomponent::class
+        TermsSubcomponent::class,
+        PgwWebViewSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -121,4 +123,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(TermsFragment::class)
     abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PGWWebViewActivity::class)
+    abstract fun bindPGWWebViewActivity(factory: PgwWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -2,6 +2,7 @@ package paymentgateway
 
 import android.app.Activity
 import android.os.Looper
+import android.webkit.WebView
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import th.`in`.robinhood.R
 import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
 import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity.PaymentWebViewContract
 
@@ -46,7 +48,7 @@ class PaymentGatewayTest {
     fun aPaymentTheGatewayDoesNotApproveComesBackCancelledWithItsOrder() {
         val url = "https://pgw.example/return?paymentToken=tok-1"
         val activity = open(url, "CARD")
-        val webView = activity.getWebView()
+        val webView = activity.findViewById<WebView>(R.id.webview)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
         // The gateway's page returns to the merchant with the payment token.
@@ -62,7 +64,7 @@ class PaymentGatewayTest {
     @Test
     fun aTrueMoneyPageThatCancelsEndsThePayment() {
         val activity = open("https://pgw.example/truemoney", "TRUEMONEY")
-        val webView = activity.getWebView()
+        val webView = activity.findViewById<WebView>(R.id.webview)
 
         shadowOf(webView).webViewClient.onPageFinished(webView, "https://pgw.example/truemoney/Cancel")
 

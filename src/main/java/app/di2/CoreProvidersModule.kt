@@ -21,6 +21,7 @@ import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivi
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
+import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -44,7 +45,8 @@ import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
-        PgwWebViewSubcomponent::class
+        PgwWebViewSubcomponent::class,
+        AddPaymentWebViewSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -128,4 +130,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(PGWWebViewActivity::class)
     abstract fun bindPGWWebViewActivity(factory: PgwWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddPaymentWebViewActivity::class)
+    abstract fun bindAddPaymentWebViewActivity(factory: AddPaymentWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

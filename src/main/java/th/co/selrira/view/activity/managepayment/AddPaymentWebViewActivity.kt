@@ -26,8 +26,7 @@ import app.feedback.MessagePresenter
  */
 class AddPaymentWebViewActivity : WebViewBaseActivity(), PaymentStatusView {
 
-    override val webView: WebView
-        get() = binding.webview
+    override fun getWebView(): WebView = binding.webview
 
     @Inject
     lateinit var presenter: MessagePresenter
@@ -51,12 +50,12 @@ class AddPaymentWebViewActivity : WebViewBaseActivity(), PaymentStatusView {
 
         // The client and the presenter are set up before loadUrl, so the first page already runs
         // through PaymentWebViewClient and can post its title.
-        setWebViewClient(PaymentWebViewClient(this@AddPaymentWebViewActivity))
+        setWebViewClient3(PaymentWebViewClient(this@AddPaymentWebViewActivity))
         presenter.attachView(this)
 
         // With no extras or no URL_EXTRA, nothing is loaded.
         intent.extras?.apply {
-            getString(URL_EXTRA)?.let { loadUrl(it) }
+            getString(URL_EXTRA)?.let { loadUrl3(it) }
         }
     }
 

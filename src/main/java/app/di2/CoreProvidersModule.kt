@@ -20,6 +20,8 @@ import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
+import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -43,7 +45,9 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         OtpSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
-        TermsSubcomponent::class
+        TermsSubcomponent::class,
+        PgwWebViewSubcomponent::class,
+        AddPaymentWebViewSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -122,4 +126,14 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(TermsFragment::class)
     abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PGWWebViewActivity::class)
+    abstract fun bindPGWWebViewActivity(factory: PgwWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddPaymentWebViewActivity::class)
+    abstract fun bindAddPaymentWebViewActivity(factory: AddPaymentWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -112,7 +112,13 @@ class AppHost {
             e.printStackTrace(System.out)
             return
         }
-        settle(1500)
+        try {
+            settle(1500)
+        } catch (e: Throwable) {
+            // What stops an app on a device stops it here too (e.g. a device check whose native library the host lacks);
+            // the run goes on with the steps file, which can `start` the screen the code opens next.
+            println("host: $name stopped: $e")
+        }
         show()
         follow()
     }

@@ -84,7 +84,9 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
         val params = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
-        val (code, payload) = calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
+        // Terms documents (the static-content host's TermAndConditionEntity) are plain JSON, not wrapped in status/data.
+        val (code, payload) = data.getAsJsonObject("termsDocuments")?.get(path)?.takeIf { method == "GET" }?.let { 200 to it }
+            ?: calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
             ?: answer(method, path, req, params)
         val bytes = payload.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json")
@@ -123,12 +125,18 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             }
             "POST authentication/v1/authentication/customer/registration" -> {
                 val mobile = tokenIds[req.str("tokenId")] ?: return error(401, "TOKEN_INVALID", "Unknown token")
+                // An email another number registered with is refused with the code the app shows under the email field.
+                if (users.any { (m, u) -> m != mobile && u.str("email").equals(req.str("email"), true) }) return error(400, "3017", "This email is already in use")
                 val user = req.deepCopy().apply { remove("tokenId"); addProperty("mobileNo", mobile); addProperty("userId", UUID.randomUUID().toString()) }
                 users[mobile] = user
                 return ok(session(user))
             }
             "POST customer-profile/v1/customer/guest/register" ->
                 return ok(session(obj("userId" to "guest-" + UUID.randomUUID().toString())))
+            "POST customer-profile/v1/customer/onboarding/existinguser" -> {
+                val user = users[tokenIds[req.str("tokenId")] ?: ""] ?: return error(401, "TOKEN_INVALID", "Unknown token")
+                return ok(obj("email" to user.str("email"), "isVerifiedEmail" to true, "firstName" to user.str("firstName"), "lastName" to user.str("lastName")))
+            }
         }
         answerSearchFavoritesPromotions(method, path, req)?.let { return it }
         // What the app sent last to this path, if anything, else the data file's answer.

@@ -5,28 +5,49 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import app.onboarding.ConfirmEmailFragment
+import app.onboarding.DateOfBirthUpdateFragment
+import app.injectors.ConsentFragment
+import app.terms.TermsFragment
 import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.view.activity.consent.ConsentActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
 import th.co.selrira.view.activity.manageaccount.DateOfBirthUpdateActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
+import th.co.selrira.view.activity.onboarding.GracePeriodInformActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
+import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
+import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
+import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
+import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
  * service) into the map that the application's DispatchingAndroidInjector reads, keyed by the class
- * it injects.
+ * it injects; and includes SchedulerModule, the schedulers the injected classes take by name.
  */
 @Module(
+    includes = [SchedulerModule::class],
     subcomponents = [
         AutoLoginTermAndConditionSubcomponent::class,
+        ConfirmEmailFragmentSubcomponent::class,
         ConfirmEmailSubcomponent::class,
+        ConsentFragmentSubcomponent::class,
         ConsentSubcomponent::class,
+        DateOfBirthUpdateFragmentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
+        GracePeriodInformActivitySubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
+        OnboardingRegisteredActivitySubcomponent::class,
+        OnboardingTermsAndConditionsSubcomponent::class,
+        OtpSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
-        SplashScreenActivitySubcomponent::class
+        SplashScreenActivitySubcomponent::class,
+        TermsSubcomponent::class,
+        PgwWebViewSubcomponent::class,
+        AddPaymentWebViewSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -38,8 +59,18 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(ConfirmEmailFragment::class)
+    abstract fun bindConfirmEmailFragment(factory: ConfirmEmailFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(ConfirmEmailActivity::class)
     abstract fun bindConfirmEmailActivity(factory: ConfirmEmailSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ConsentFragment::class)
+    abstract fun bindConsentFragment(factory: ConsentFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -48,13 +79,38 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(DateOfBirthUpdateFragment::class)
+    abstract fun bindDateOfBirthUpdateFragment(factory: DateOfBirthUpdateFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(DateOfBirthUpdateActivity::class)
     abstract fun bindDateOfBirthUpdateActivity(factory: DateOfBirthUpdateSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
+    @ClassKey(GracePeriodInformActivity::class)
+    abstract fun bindGracePeriodInformActivity(factory: GracePeriodInformActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(OnboardingLoginActivity::class)
     abstract fun bindOnboardingLoginActivity(factory: OnboardingLoginActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OnboardingRegisteredActivity::class)
+    abstract fun bindOnboardingRegisteredActivity(factory: OnboardingRegisteredActivitySubcomponent.Factory2): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OnboardingTermsAndConditionsActivity::class)
+    abstract fun bindOnboardingTermsAndConditionsActivity(factory: OnboardingTermsAndConditionsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OtpActivity::class)
+    abstract fun bindOtpActivity(factory: OtpSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -65,4 +121,19 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(SplashScreenActivity::class)
     abstract fun bindSplashScreenActivity(factory: SplashScreenActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TermsFragment::class)
+    abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PGWWebViewActivity::class)
+    abstract fun bindPGWWebViewActivity(factory: PgwWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddPaymentWebViewActivity::class)
+    abstract fun bindAddPaymentWebViewActivity(factory: AddPaymentWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

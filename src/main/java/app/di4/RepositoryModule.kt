@@ -76,6 +76,7 @@ import quote.QuoteSource
 import app.search.mapper2.SearchResultMapper
 import app.consent7.ConsentRepository
 import app.ordering.data.OrderCancelRepository
+import ordering.data.OrderRepositoryImpl
 import app.order.service.OrderService
 import app.mapper9.EntityToModelMapper
 import app.order.source.OrderDataSource

@@ -25,7 +25,7 @@ class BasketPresenter @Inject constructor(
     private val basketMapper: BasketMapper
 ) : BasePresenter<OrderView>(errorDisplayMapper) {
 
-    fun fetchOrderMenu(orderId: String, orderMenuSubTypes: String?, callback: (ListOrderMenu) -> Unit) {
+    fun fetchOrderMenu(orderId: String, basketId: String?, callback: (ListOrderMenu) -> Unit) {
         withView {
             // Reorders the food items with refreshMenu off, then replaces the basket cache with
             // the result. Missing fields fall back to empty or zero, and the cached basket stores
@@ -33,7 +33,7 @@ class BasketPresenter @Inject constructor(
             orderingController.reorderFood(
                 reorderRequest = FoodReorderRequest(
                     orderId,
-                    orderMenuSubTypes,
+                    basketId,
                     refreshMenu = false
                 ),
                 success = {

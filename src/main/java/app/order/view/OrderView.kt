@@ -9,10 +9,12 @@ import app.orderdisplay.OrderDetailDisplay
  * caller.
  */
 interface OrderView : BaseView {
-    fun showMessage(pinMessage: Boolean, title: String, message: String?, data: LandingDataDisplay)
+    fun showMessage(pinMessage: Boolean, title: String, message: String?, landingData: LandingDataDisplay)
     override fun showLoading()
     override fun hideLoading()
     fun showEmptyState()
+    fun showLoading8()
+    fun hideLoading8()
     fun showError()
     fun onRetry()
     fun navigateBack()

@@ -34,7 +34,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.dialog.ConfirmDialog
 import app.consent.model2.EntryPoint
-import presentation.EntryPointOrderTrackingType
+import app.consent.model2.ScreenDestination as EntryPointOrderTrackingType
 import app.rating4.RatingLandingDisplay
 import sharing.IntentFactory as RatingFacade
 import th.co.selrira.contractor.landing.LandingFacade
@@ -231,7 +231,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
         // displayOrderDetail is lateinit and only set in showDetails. A reorder tap before that
         // call throws.
         val shopId = displayOrderDetail.shopId.toLong().orZeroLong()
-        presenter.loadOrder(orderId, LandingDataDisplay(itemId = shopId))
+        presenter.loadOrder(orderId, LandingDataDisplay(id = shopId))
     }
 
     private fun showRemoveBasketDialog(
@@ -251,7 +251,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
                     dialog.dismiss()
                     logReorderEvent(
                         "reorder_popup_remove_basket_item_confirm",
-                        display.itemId,
+                        display.id,
                         display.name,
                         orderId
                     )
@@ -268,7 +268,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
         // The popup-view event is logged only after the dialog is shown.
         logReorderEvent(
             "reorder_popup_remove_basket_item",
-            display.itemId,
+            display.id,
             display.name,
             orderId
         )
@@ -292,16 +292,16 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
                 dialog.dismiss()
                 logReorderEvent(
                     "reorder_popup_new_item",
-                    display.itemId,
+                    display.id,
                     display.name,
                     orderId
                 )
-                // display.itemId is sent as shop_id, with null becoming 0. The shop name comes
+                // display.id is sent as shop_id, with null becoming 0. The shop name comes
                 // from displayOrderDetail, with null becoming "".
                 logSameItemReorderClick(
                     "food_ordersumm_newreord_click",
                     orderId,
-                    display.itemId.orZeroLong(),
+                    display.id.orZeroLong(),
                     displayOrderDetail.shopName ?: ""
                 )
                 openMerchant(display)
@@ -310,14 +310,14 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
                 dialog.dismiss()
                 logReorderEvent(
                     "reorder_popup_same_item",
-                    display.itemId,
+                    display.id,
                     display.name,
                     orderId
                 )
                 logSameItemReorderClick(
                     "food_ordersumm_samereord_click",
                     orderId,
-                    display.itemId.orZeroLong(),
+                    display.id.orZeroLong(),
                     displayOrderDetail.shopName ?: ""
                 )
                 if (isCartEmpty) {
@@ -338,7 +338,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
         logReorderClick("food_ordersumm_reord_click", orderId)
         logReorderEvent(
             "order_history_reorder_popup",
-            display.itemId,
+            display.id,
             display.name,
             orderId
         )
@@ -547,7 +547,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
         // have a target.
         presenter.attachView(this)
         val ratable = arguments?.getBoolean("MY_ORDER_DETAIL_SHOW_REPORT_EXTRA") ?: false
-        presenter.authenticateAndLoad(orderId, ratable, currentLanguage ?: "")
+        presenter.authenticateReviewOrder(orderId, ratable, getCurrentLanguage() ?: "")
         // If the refund result arrives before an adapter exists, the result is dropped and rating
         // stays at the adapter's default.
         chatPresenter.refundOrder((orderId ?: "")) { isRefund ->

@@ -35,7 +35,7 @@ class OrderActivity : BaseActivity() {
     }
 
     override fun inject() {
-        DaggerOrderComponent.createOrderFactory().baseComponent(activityComponent(this)).build().inject(this)
+        DaggerOrderComponent.createOrderFactory().commonComponent(activityComponent()).build().injectOrderActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import app.ui.binding.FindingDriverBinding2
-import entrypoint.EntryPointOrderTrackingType
+import app.consent.model2.ScreenDestination as EntryPointOrderTrackingType
 import app.common.enums.BannerType
 import extensions.replaceFragment
 import app.listener.ToggleListener

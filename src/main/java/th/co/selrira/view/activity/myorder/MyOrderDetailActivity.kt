@@ -9,7 +9,7 @@ import app.ui.binding.ActivityMyOrderDetailBinding
 import app.ui.model.ToolbarType
 import app.util3.replaceFragment
 import food.order.detail.OrderDetailFragment
-import th.co.selrira.presentation.enum.EntryPointOrderTrackingType
+import app.consent.model2.ScreenDestination as EntryPointOrderTrackingType
 import th.co.selrira.view.activity.BaseActivity
 
 class MyOrderDetailActivity : BaseActivity(), OrderDetailFragment.Listener {

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import app.parcel.ParcelableText
 import th.co.selrira.common.mapper.MapValueReader
 
-internal class EntityToDisplayMapper @Inject constructor() : MapValueReader() {
+class EntityToDisplayMapper @Inject constructor() : MapValueReader() {
 
     /**
      * Maps [Label] to [ParcelableText], using an empty text when the value is missing.

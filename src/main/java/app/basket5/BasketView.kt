@@ -21,7 +21,7 @@ interface BasketView : BaseView {
     /**
      * The display is passed through with the message, so the alert can use it alongside the text.
      */
-    fun showAlert(display: FirebaseCustomTokenAuthenticationDisplay, message: String)
+    fun onCustomTokenAuthenticated(display: FirebaseCustomTokenAuthenticationDisplay, message: String)
     fun showError()
     fun showSuccess()
     fun dismissDialog()
@@ -29,10 +29,10 @@ interface BasketView : BaseView {
     fun showPlaceholder()
 
     fun setEditMode(removeState: Boolean)
-    fun selectItem(item: OrderTrackingDisplay)
-    fun unselectItem(item: OrderTrackingDisplay)
+    fun updateOrderDisplay(item: OrderTrackingDisplay)
+    fun showVirtualAccount(item: OrderTrackingDisplay)
     fun clearSelection()
-    fun shareItem(item: OrderTrackingDisplay)
+    fun showFailure(item: OrderTrackingDisplay)
     fun robinhoodCallAuth(message: String)
     fun scrollToTop()
 
@@ -50,7 +50,7 @@ interface BasketView : BaseView {
     fun updateItem(item: OrderTrackingDisplay)
     fun notifyItemChanged(item: OrderTrackingDisplay)
     fun setItemSelected(item: OrderTrackingDisplay, selected: Boolean)
-    fun showProgress()
+    fun openHome()
     fun hideProgress()
 
 }

@@ -8,5 +8,5 @@ interface LandingNavigator : BaseView {
      * Callers that omit forceLogout pass false, so only callers that pass true ask for a forced
      * logout.
      */
-    fun navigateToLanding(forceLogout : Boolean = false)
+    fun openLanding(forceLogout : Boolean = false)
 }

@@ -23,7 +23,7 @@ class EntryPointPresenter @Inject constructor(
     fun showEntryPointView() {
         withView { landingNavigator ->
             when (entryPoint) {
-                ScreenDestination.BASKET -> landingNavigator.showBasket()
+                ScreenDestination.BASKET -> landingNavigator.openLanding()
                 else -> landingNavigator.close()
             }
         }

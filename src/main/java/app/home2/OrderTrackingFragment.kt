@@ -106,8 +106,8 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         }
     }
 
-    private object IgnoreErrorHandler : () -> Unit {
-        override fun invoke() {}
+    private object IgnoreErrorHandler : (com.sendbird.calls.SendBirdException) -> Unit {
+        override fun invoke(e: com.sendbird.calls.SendBirdException) {}
     }
 
     /**
@@ -118,7 +118,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         private val display: OrderTrackingDisplay,
     ) : () -> String? {
         override fun invoke(): String? =
-            display.payment?.paymentStatus?.description?.international
+            display.payment?.paymentStatus?.description?.en
     }
 
     /**
@@ -128,7 +128,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     private data class SecondaryPhoneProvider(
         private val display: OrderTrackingDisplay,
     ) : () -> String? {
-        override fun invoke(): String? = display.payment?.paymentStatus?.header?.international
+        override fun invoke(): String? = display.payment?.paymentStatus?.header?.en
 
     }
 
@@ -146,7 +146,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     private data class ProviderNameProvider(
         private val display: OrderTrackingDisplay,
     ) : () -> String? {
-        override fun invoke(): String? = display.statusDescription?.international
+        override fun invoke(): String? = display.statusDescription?.en
     }
 
     /**
@@ -159,9 +159,9 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         override fun invoke(it: BasketOrdering) {
             // A null basketId is stored as an empty string. The order is updated before it is
             // saved, and rendering runs last, after the save.
-            order.setBasketId(it.basketId ?: "")
-            fragment.basketManagerPresenter.saveBasketOrder(order, fragment.getServiceType())
-            fragment.renderOrder()
+            order.basketId = it.basketId ?: ""
+            fragment.basketManagerPresenter.submitOrderMenu(order, fragment.serviceType)
+            fragment.renderOrderDisplay()
         }
     }
 
@@ -170,9 +170,9 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         private val fragment: OrderTrackingFragment
     ) : (BasketOrdering) -> Unit {
         override fun invoke(it: BasketOrdering) {
-            order.setBasketId(it.basketId ?: "")
-            fragment.basketManagerPresenter.saveBasketOrder(order, fragment.getServiceType())
-            fragment.renderOrder()
+            order.basketId = it.basketId ?: ""
+            fragment.basketManagerPresenter.submitOrderMenu(order, fragment.serviceType)
+            fragment.renderOrderDisplay()
         }
     }
 
@@ -180,7 +180,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         private val fragment: OrderTrackingFragment
     ) : (() -> Unit) {
         override fun invoke() {
-            val serviceType = fragment.getServiceType()
+            val serviceType = fragment.serviceType
             // Only MART and FOOD send a back event; every service type still navigates back.
             when (serviceType) {
                 BannerType.MART.name -> fragment.sendFirebaseEvent2(
@@ -190,7 +190,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
                     AnalyticsEvent("order_tracking_landing_back")
                 )
             }
-            fragment.navigatePresenter.navigateBack()
+            fragment.navigatePresenter.showEntryPointView()
         }
     }
 
@@ -313,13 +313,13 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
      */
     private fun registerPushToken(validOrders: List<Map<String, Any>>, isValid: Boolean) {
         if (isValid) {
-            FirebaseMessaging.getInstance().token.i { token ->
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
                 calneRiaPresenter.handleOrderTracking(token, validOrders)
             }
         }
     }
 
-    override fun trackCancelCancelClick() {
+    fun trackCancelCancelClick() {
         when {
             serviceType == BannerType.MART.name -> trackDriverFindingEvent(
                 "mart_driverfinding_cancelcancel_click",
@@ -358,7 +358,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         }
     }
 
-    override fun onDialogConfirm() {
+    fun onDialogConfirm() {
         // Without a confirm display there is no order id, so the cancel request is skipped.
         val display = basketConfirmDisplay ?: return
         presenter.cancelOrder(display.orderId)
@@ -549,17 +549,17 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         // English is used only when the language is EN and the English description is non-null.
         // Otherwise the Thai text is used, and it may also be null.
         return (getCurrentLanguage() == Language.EN.name).invokeIf(PrimaryPhoneProvider(display))
-            ?: display.payment?.paymentStatus?.description?.thai
+            ?: display.payment?.paymentStatus?.description?.th
     }
 
     private fun getErrorTitle(display: OrderTrackingDisplay): String? {
         return (getCurrentLanguage() == Language.EN.name).invokeIf(SecondaryPhoneProvider(display))
-            ?: display.payment?.paymentStatus?.header?.thai
+            ?: display.payment?.paymentStatus?.header?.th
     }
 
     private fun getStatusText(display: OrderTrackingDisplay): String? {
         return (getCurrentLanguage() == Language.EN.name).invokeIf(ProviderNameProvider(display))
-            ?: display.statusDescription?.thai
+            ?: display.statusDescription?.th
     }
 
     /**
@@ -570,7 +570,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         presenter.attachView(this)
         presenter.start(
             entryPoint = entryPoint,
-            serviceType = serviceType
+            superAppServiceType = serviceType
         )
         navigatePresenter.attachView(this)
         navigatePresenter.setEntryData(entryPoint, serviceType)
@@ -588,14 +588,14 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             orderTrackingDisplay?.let { display ->
                 customAddress.setMerchantAndDestination(
                     merchant = display.shop?.name,
-                    location = String.format(
+                    destination = String.format(
                         "%s, %s",
-                        display.delivery.address,
-                        display.delivery.district
+                        display.delivery.name,
+                        display.delivery.desc
                     )
                 )
                 vLottieAnimation.setAnimation(display.animation)
-                vLottieAnimation.r()
+                vLottieAnimation.playAnimation()
                 activity?.run {
                     // The dialog has no dismiss path except its button, which closes the activity.
                     // The dialog in updateItem goes to landing instead.
@@ -640,8 +640,8 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
                 .setTitleText(getErrorTitle(display) ?: "")
                 .setDescription(getErrorDescription(display) ?: "")
                 .setSecondaryButton(
-                    title = context.getString(R.string.finding_driver_payment_error_button),
-                    listener = listener
+                    buttonText = context.getString(R.string.finding_driver_payment_error_button),
+                    buttonAction = listener
                 )
                 .setDismissable(false)
                 .show()
@@ -679,7 +679,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
                             basketConfirmDisplay = confirmDisplay,
                             orderTrackingDisplay = orderTrackingDisplay,
                             entryPoint = entryPoint,
-                            serviceType = serviceType
+                            superAppServiceType = serviceType
                         )
                     )
                     currentActivity.finish()
@@ -694,20 +694,20 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         }
     }
 
-    override fun onStateChanged(isEnabled: Boolean) {}
+    override fun setBasketLoading(isEnabled: Boolean) {}
 
     override fun updateItem(orderTrackingDisplay: OrderTrackingDisplay) {
         binding?.run {
             customAddress.setMerchantAndDestination(
                 merchant = orderTrackingDisplay.shop?.name,
-                location = String.format(
+                destination = String.format(
                     "%s, %s",
-                    orderTrackingDisplay.delivery.address,
-                    orderTrackingDisplay.delivery.district
+                    orderTrackingDisplay.delivery.name,
+                    orderTrackingDisplay.delivery.desc
                 )
             )
             vLottieAnimation.setAnimation(orderTrackingDisplay.animation)
-            vLottieAnimation.r()
+            vLottieAnimation.playAnimation()
             showPaymentErrorDialog(orderTrackingDisplay) { dialogInterface, _ ->
                 dialogInterface.dismiss()
                 // The button here returns to landing through openLanding instead of only
@@ -725,20 +725,20 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
                 ViewUtils.invisible(btReorder)
                 tvFindDriver.text = getStatusText(orderTrackingDisplay)
                 vLottieAnimation.setAnimation(orderTrackingDisplay.animation)
-                vLottieAnimation.r()
+                vLottieAnimation.playAnimation()
                 customAddress.setMerchantAndDestination(
                     merchant = orderTrackingDisplay.shop?.name,
-                    location = String.format(
+                    destination = String.format(
                         "%s, %s",
-                        orderTrackingDisplay.delivery.address,
-                        orderTrackingDisplay.delivery.district
+                        orderTrackingDisplay.delivery.name,
+                        orderTrackingDisplay.delivery.desc
                     )
                 )
             }
         }
     }
 
-    override fun onOrderMenuLoaded(listOrderMenu: BasketOrder) {}
+    override fun showAddItemError(listOrderMenu: BasketOrder) {}
 
     /**
      * An unlisted channel, or a card brand other than VISA or MASTER, sends no payment-fail event.
@@ -949,13 +949,13 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             }
             tvFindDriver.text = getStatusText(display)
             vLottieAnimation.setAnimation(display.animation)
-            vLottieAnimation.r()
+            vLottieAnimation.playAnimation()
             customAddress.setMerchantAndDestination(
                 merchant = display.shop?.name,
-                location = String.format(
+                destination = String.format(
                     "%s, %s",
-                    display.delivery.address,
-                    display.delivery.district
+                    display.delivery.name,
+                    display.delivery.desc
                 )
             )
             // Runs each time this state is shown, after the buttons and views are updated.
@@ -1070,7 +1070,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         binding?.scrollForm?.run {
             ViewUtils.show(this)
         }
@@ -1089,7 +1089,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         FirebaseMessaging.getInstance().token.addOnCompleteListener({
             // SaveTokenAction reads the task result, so it runs only when this check on the
             // completed task passes.
-            it.s().invokeIf(SaveTokenAction(it, this@OrderTrackingFragment))
+            it.isSuccessful.invokeIf(SaveTokenAction(it, this@OrderTrackingFragment))
         })
     }
 
@@ -1113,7 +1113,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
                 vLottieAnimation.setImageResource(display.animation)
             }
             vLottieAnimation.setAnimation(display.animation)
-            vLottieAnimation.r()
+            vLottieAnimation.playAnimation()
             btReturnLanding.setOnClickListener {
                 presenter.setLoadingVisible(false)
                 when {
@@ -1224,13 +1224,13 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             }
             tvFindDriver.text = getStatusText(display)
             vLottieAnimation.setAnimation(display.animation)
-            vLottieAnimation.r()
+            vLottieAnimation.playAnimation()
             customAddress.setMerchantAndDestination(
                 merchant = display.shop?.name,
-                location = String.format(
+                destination = String.format(
                     "%s, %s",
-                    display.delivery.address,
-                    display.delivery.district
+                    display.delivery.name,
+                    display.delivery.desc
                 )
             )
             presenter.onOrderFinished(basketConfirmDisplay)
@@ -1400,7 +1400,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     }
 
     override fun showLoading() {
-        super.showLoading()
+        super<BaseFragment>.showLoading()
         binding?.scrollForm?.run {
             ViewUtils.hide(this)
         }
@@ -1410,10 +1410,10 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         binding?.run {
             customAddress.setMerchantAndDestination(
                 merchant = orderTrackingDisplay.shop?.name,
-                location = String.format(
+                destination = String.format(
                     "%s, %s",
-                    orderTrackingDisplay.delivery.address,
-                    orderTrackingDisplay.delivery.district
+                    orderTrackingDisplay.delivery.name,
+                    orderTrackingDisplay.delivery.desc
                 )
             )
         }
@@ -1433,13 +1433,13 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
                 vLottieAnimation.setImageResource(display.animation)
             }
             vLottieAnimation.setAnimation(display.animation)
-            vLottieAnimation.r()
+            vLottieAnimation.playAnimation()
             customAddress.setMerchantAndDestination(
                 merchant = display.shop?.name,
-                location = String.format(
+                destination = String.format(
                     "%s, %s",
-                    display.delivery.address,
-                    display.delivery.district
+                    display.delivery.name,
+                    display.delivery.desc
                 )
             )
             presenter.onOrderFinished(basketConfirmDisplay)
@@ -1471,13 +1471,13 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             ViewUtils.invisible(btReorder)
             tvFindDriver.text = getStatusText(display)
             vLottieAnimation.setAnimation(display.animation)
-            vLottieAnimation.r()
+            vLottieAnimation.playAnimation()
             customAddress.setMerchantAndDestination(
                 merchant = display.shop?.name,
-                location = String.format(
+                destination = String.format(
                     "%s, %s",
-                    display.delivery.address,
-                    display.delivery.district
+                    display.delivery.name,
+                    display.delivery.desc
                 )
             )
         }
@@ -1492,7 +1492,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             serviceType == BannerType.FOOD.name -> basketManagerPresenter.updateBasketLegacy(
                 listOrderMenu = listOrderMenu,
                 serviceType = serviceType,
-                onUpdate = {
+                updateBasketSuccess = {
                     renderOrderDisplay()
                 }) {
                 renderOrderDisplay()
@@ -1501,7 +1501,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             serviceType == BannerType.MART.name -> basketManagerPresenter.updateBasket(
                 listOrderMenu = listOrderMenu,
                 serviceType = serviceType,
-                onUpdate = {
+                updateBasketSuccess = {
                     renderOrderDisplay()
                 }) {
                 renderOrderDisplay()

@@ -1,7 +1,7 @@
 package app.nordevel
 
 import javax.inject.Inject
-import mapper.NordeVelRetryDisplayMapper
+import mapping2.EntityToDisplayMapper as NordeVelRetryDisplayMapper
 import app.mvp.DisposableHolder
 import app.order.param.OrderIdParam
 import app.parcel.ParcelableText

@@ -80,7 +80,7 @@ constructor(
 
     private fun showDeliveryInfo(orderTrackingDisplay: OrderTrackingDisplay) {
         view {
-            selectItem(orderTrackingDisplay)
+            updateOrderDisplay(orderTrackingDisplay)
         }
     }
 
@@ -89,32 +89,32 @@ constructor(
             when {
                 // The exact "VA" match must stay ahead of the contains("VA") branch. Otherwise any
                 // type containing "VA" would catch plain "VA" as well.
-                orderTrackingDisplay.payment.paymentType == "VA" -> {
+                orderTrackingDisplay.payment.type == "VA" -> {
                     showSuccess()
                     confirmRemoval(orderTrackingDisplay)
                     showError()
                 }
-                orderTrackingDisplay.payment.paymentType.contains(
+                orderTrackingDisplay.payment.type.contains(
                     "VA"
                 ) -> {
                     showItemDetails(orderTrackingDisplay)
                     confirmRemoval(orderTrackingDisplay)
                     showError()
                 }
-                orderTrackingDisplay.payment.paymentType ==
+                orderTrackingDisplay.payment.type ==
                     PaymentOption.COIN.name -> {
                     openItem(orderTrackingDisplay)
                     showSuccess()
                     showEmpty()
                 }
-                orderTrackingDisplay.payment.paymentType ==
+                orderTrackingDisplay.payment.type ==
                     PaymentOption.CARD_COIN.name -> {
                     showItemDetails(orderTrackingDisplay)
                     openItem(orderTrackingDisplay)
                     showEmpty()
                 }
                 // These wallet-plus-coin types make the same view calls as CARD_COIN.
-                orderTrackingDisplay.payment.paymentType in
+                orderTrackingDisplay.payment.type in
                     listOf(
                         PaymentOption.PAYWISE_COIN.name,
                         PaymentOption.KBANK_COIN.name,
@@ -144,7 +144,7 @@ constructor(
 
     private fun showNotFound(orderTrackingDisplay: OrderTrackingDisplay) {
         view {
-            shareItem(orderTrackingDisplay)
+            showFailure(orderTrackingDisplay)
             clearBasket()
         }
     }
@@ -227,7 +227,7 @@ constructor(
 
     private fun handlePaymentStatus(orderTrackingDisplay: OrderTrackingDisplay) {
         view {
-            unselectItem(orderTrackingDisplay)
+            showVirtualAccount(orderTrackingDisplay)
             if (orderTrackingDisplay.status == "FAIL") {
                 showItemError(orderTrackingDisplay)
                 // entryPoint is lateinit. A FAIL payment status that arrives before start() has
@@ -261,25 +261,25 @@ constructor(
     private fun reorderFood(orderId: String) =
         orderingController.reorderFood(
             request = FoodReorderRequest(orderId, null, true),
-            onResult = { response ->
+            onSuccess = { response ->
                 response.errorFlag?.let { errorFlag ->
                     basketController.setFoodReorderErrorFlag(errorFlag, {}, {})
                 }
                 basketController.saveBasketFoodCache(
-                    menu =
+                    listOrderMenuFood =
                     ListOrderMenu(
                         basketId = response.basketId.orEmpty(),
                         shopId = orZeroLong(response.shopId),
                         shopName = response.shopName.orEmpty(),
-                        items = basketMapper.fromFoodReorder(response.items.orEmpty()),
-                        shopLat = orZero(response.shopLat),
-                        shopLng = orZero(response.shopLng),
+                        listOrderMenuDisplay = basketMapper.fromFoodReorder(response.items.orEmpty()),
+                        merchantLat = orZero(response.shopLat),
+                        merchantLng = orZero(response.shopLng),
                         orderItemLimit = response.orderItemLimit.orEmpty(),
                         orderAmount = response.orderAmount.orEmpty(),
-                        orderId = orderId,
-                        renewBasket = true
+                        oldOrderId = orderId,
+                        isReorder = true
                     ),
-                    onResult = { view { refreshBasket() } },
+                    onSuccess = { view { refreshBasket() } },
                     onError = {}
                 )
             },
@@ -300,26 +300,26 @@ constructor(
             request =
             MartReorderRequest(
                 orderId = orderId,
-                isBooking = null,
-                renewBasket = true
+                basketId = null,
+                isOrderFailed = true
             ),
-            onResult = { response ->
+            onSuccess = { response ->
                 basketController.setMartReorderErrorFlag(response.errorFlag ?: false, {}, {})
                 basketController.saveBasketMartCache(
-                    menu =
+                    listOrderMenuMart =
                     ListOrderMenu(
                         basketId = response.basketId.orEmpty(),
                         shopId = orZeroLong(response.shopId),
                         shopName = response.shopName.orEmpty(),
-                        items = basketMapper.fromMartReorder(response.items.orEmpty()),
-                        shopLat = orZero(response.shopLat),
-                        shopLng = orZero(response.shopLng),
+                        listOrderMenuDisplay = basketMapper.fromMartReorder(response.items.orEmpty()),
+                        merchantLat = orZero(response.shopLat),
+                        merchantLng = orZero(response.shopLng),
                         orderItemLimit = response.orderItemLimit.orEmpty(),
                         orderAmount = response.orderAmount.orEmpty(),
-                        orderId = orderId,
-                        renewBasket = true
+                        oldOrderId = orderId,
+                        isReorder = true
                     ),
-                    onResult = { view { refreshBasket() } },
+                    onSuccess = { view { refreshBasket() } },
                     onError = {}
                 )
             },
@@ -360,8 +360,8 @@ constructor(
             when (serviceType) {
                 BannerType.MART.name ->
                     nordeVelCancelController.cancelOrder(
-                        orderRequest = OrderRequest(orderId),
-                        onResult = {},
+                        request = OrderRequest(orderId),
+                        onSuccess = {},
                         onError = { error ->
                             showErrorDialog(
                                 errorDisplayMapper.mapErrorWithAction(
@@ -377,7 +377,7 @@ constructor(
                 BannerType.FOOD.name ->
                     orderCancelController.requestOrderCancel(
                         request = createOrderRequest(orderId),
-                        onResult = {},
+                        onSuccess = {},
                         onError = { error ->
                             hideLoading()
                             showErrorDialog(
@@ -412,19 +412,19 @@ constructor(
             // On success, the view receives both the mapped token display and the access token
             // currently held in AuthTokenStore. On failure, the view only offers a retry.
             authenticationController.fetchFirebaseCustomToken(
-                onResult = { authentication ->
-                    showAlert(
+                onSuccess = { authentication ->
+                    onCustomTokenAuthenticated(
                         firebaseTokenMapper.toAuthenticationDisplay(authentication),
-                        authenticationSharedPreferenceUseCase.getAccessToken()
+                        authenticationSharedPreferenceUseCase.accessToken
                     )
                 },
                 onError = {
-                    showRetry()
+                    openHome()
                 }
             )
         }
 
-    fun retryOrder(confirmDisplay: BasketConfirmDisplay?) {
+    fun onOrderFinished(confirmDisplay: BasketConfirmDisplay?) {
         view {
             // A null confirmDisplay does nothing at all.
             confirmDisplay?.let {
@@ -436,8 +436,8 @@ constructor(
                     // through the tracking controller with an OrderingRetryRequest.
                     BannerType.MART.name ->
                         nordeVelRetryController.retryOrdering(
-                            orderIdParam = OrderIdParam(confirmDisplay.orderId),
-                            onResult = {},
+                            request = OrderIdParam(confirmDisplay.orderId),
+                            onSuccess = {},
                             onError = { error ->
                                 showErrorDialog(
                                     errorDisplayMapper.mapErrorWithAction(
@@ -451,7 +451,7 @@ constructor(
                     BannerType.FOOD.name ->
                         controller.retry(
                             OrderingRetryRequest(it.orderId),
-                            onResult = {},
+                            onSuccess = {},
                             onError = { error ->
                                 showErrorDialog(
                                     errorDisplayMapper.mapErrorWithAction(
@@ -478,13 +478,13 @@ constructor(
             // The two branches cover every Boolean value, so exactly one of them runs.
             when {
                 authChanged -> checkBasketAvailability()
-                !authChanged -> showRetry()
+                !authChanged -> openHome()
             }
         }
     }
 
     fun onCancelClicked() {
-        view(BasketView::showCancelDialog)
+        view { scrollToTop() }
     }
 
     override fun detachView() {

@@ -31,31 +31,31 @@ class BasketPresenter @Inject constructor(
             // the result. Missing fields fall back to empty or zero, and the cached basket stores
             // orderId as its authorizationId.
             orderingController.reorderFood(
-                reorderRequest = FoodReorderRequest(
+                request = FoodReorderRequest(
                     orderId,
                     basketId,
-                    refreshMenu = false
+                    isOrderFailed = false
                 ),
-                success = {
+                onSuccess = {
                     val displayItem = basketMapper.fromFoodReorder(it.items.orEmpty())
                     basketController.saveBasketFoodCache(
-                        basketOrder = ListOrderMenu(
+                        listOrderMenuFood = ListOrderMenu(
                             it.basketId.orEmpty(),
                             shopId = it.shopId.orZeroLong(),
                             shopName = it.shopName.orEmpty(),
                             listOrderMenuDisplay = displayItem,
-                            latitude = it.shopLat.orZero(),
-                            longitude = it.shopLng.orZero(),
-                            orderMinAmount = it.orderAmount.orEmpty(),
-                            orderMinItemText = it.orderItemLimit.orEmpty(),
-                            isRefresh = true,
-                            authorizationId = orderId
+                            merchantLat = it.shopLat.orZero(),
+                            merchantLng = it.shopLng.orZero(),
+                            orderAmount = it.orderAmount.orEmpty(),
+                            orderItemLimit = it.orderItemLimit.orEmpty(),
+                            isReorder = true,
+                            oldOrderId = orderId
                         ),
-                        success = {
+                        onSuccess = {
                             callback.invoke(it)
-                        }, failure = {})
+                        }, onError = {})
                 },
-                failure = { error ->
+                onError = { error ->
                     it.showErrorDialog(errorDisplayMapper.mapError(error))
                 }
             )
@@ -69,7 +69,7 @@ class BasketPresenter @Inject constructor(
 
     fun refreshBasket() {
         // Both outcomes of clearing the basket cache are ignored, so the view gets no feedback.
-        basketController.clearBasketFood(success = {}, failure = {})
+        basketController.clearBasketFood(onSuccess = {}, onError = {})
     }
 
     fun closeView() {
@@ -87,14 +87,14 @@ class BasketPresenter @Inject constructor(
     fun loadOrder(orderId: String, display: LandingDataDisplay) {
         withView { view ->
             basketController.loadBasketFoodCache(
-                success = { cachedBasket ->
+                onSuccess = { cachedBasket ->
                     val orderMenuItem = cachedBasket.listOrderMenuDisplay
                     if (orderMenuItem.isEmpty()) {
                         // The server is asked for FOOD basket transactions only when the cached
                         // basket has no items.
                         basketController.getBasketTransactions(
                             BannerType.FOOD.name,
-                            success = { item ->
+                            onSuccess = { item ->
                                 val transaction = item.firstOrNull()?.basket
                                 if (transaction.isNullOrEmpty()) {
                                     // A true flag and a null basket id mean no basket exists. This
@@ -118,11 +118,11 @@ class BasketPresenter @Inject constructor(
                                     // basket list is empty. Save results are ignored.
                                     basketController.saveBasketFoodCache(
                                         basketMapper.toBasketOrder(it),
-                                        success = { },
-                                        failure = { })
+                                        onSuccess = { },
+                                        onError = { })
                                 }
                             },
-                            failure = {
+                            onError = {
                                 view.showErrorDialog(errorDisplayMapper.mapError(it))
                             }
                         )
@@ -132,7 +132,7 @@ class BasketPresenter @Inject constructor(
                         view.showMessage(false, orderId, cachedBasket.basketId, display)
                     }
                 },
-                failure = { }
+                onError = { }
             )
         }
     }

@@ -167,7 +167,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
             AnalyticsKeyValueParam("item_list_name", orderMenu.shopName),
             AnalyticsKeyValueParam("merchant_id", orderMenu.merchantId),
             AnalyticsKeyValueParam("currency", "THB"),
-            AnalyticsKeyValueParam("value", orderDetail.amount.value.orZero()),
+            AnalyticsKeyValueParam("value", orderDetail.amount.total.orZero()),
             AnalyticsKeyValueParam("items", items),
             AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Food"),
@@ -411,7 +411,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
             val ratingIntent = ratingFacade.createIntent(
                 bannerType = BannerType.FOOD.name,
                 ratingLandingDisplay = RatingLandingDisplay(
-                    orderScreen = OrderScreen.ORDER_HISTORY,
+                    entryPoint = OrderScreen.ORDER_HISTORY,
                     shopId = orderDetail.shopId,
                     orderId = orderDetail.orderId,
                 )
@@ -456,7 +456,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
             startActivity(
                 appFacade.createDialIntent(
                     urlPDF,
-                    appFacade.authority
+                    appFacade.getAuthority()
                 )
             )
         }
@@ -464,7 +464,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
 
     override fun updateTitle(title: String?, isSending: Boolean) {
         // orderAdapter is null until hideLoading8 or showEmptyState creates it.
-        binding.orderList.setAdapter(orderAdapter)
+        binding.rvOrder.setAdapter(orderAdapter)
         bindReorderButton(title ?: "")
         // When entryPoint is null, the reorder button's visibility and text are left as they are.
         entryPoint?.let {
@@ -492,7 +492,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
                 orderFacade.createPaymentIntent(
                     orderId = orderDetail.orderId,
                     driverName = orderDetail.driver.name,
-                    driverAvatar = orderDetail.driver.avatar,
+                    driverAvatar = orderDetail.driver.image,
                     driverPhone = orderDetail.driver.phone,
                     shopName = orderDetail.shopName,
                     screenDestination = EntryPointOrderTrackingType.MY_ORDER.name,

@@ -46,7 +46,7 @@ class CustomAddress @JvmOverloads constructor(
         binding.container.hide()
     }
 
-    fun setMerchantAndDestination(merchant: String, destination: String) {
+    fun setMerchantAndDestination(merchant: String?, destination: String) {
         binding.merchant.text = merchant
         binding.destination.text = destination
     }

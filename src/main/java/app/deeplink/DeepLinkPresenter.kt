@@ -177,7 +177,7 @@ class DeepLinkPresenter @Inject constructor(
                     userId.toInt(),
                     orderId.toInt()
                 ),
-                onInquire = {
+                onSuccess = {
                     Logger2.e("Set read flag:: success")
                 },
                 onError = {

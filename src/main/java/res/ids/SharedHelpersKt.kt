@@ -100,3 +100,6 @@ fun isContentOverflowing(recyclerView: RecyclerView): Boolean = recyclerView.isC
 fun Fragment.removeChildFragment(fragment: Fragment) = removeChildFragmentInUi(fragment)
 
 fun android.content.Context.isOnline(): Boolean = ui.ConnectivityChecker.isConnected(this)
+
+/** Empties a web view whose page failed to load, so the broken page no longer shows. */
+fun android.webkit.WebView.clear() = loadUrl("about:blank")

@@ -167,6 +167,12 @@ class AppPreferences @Inject constructor(context: Context) {
                     .putString("authentication_config", gson.toJson(authenticationConfig)).apply()
         }
 
+    /** The service toggles of the stored front-end configuration; ride hailing is the one other service it holds. */
+    val serviceToggle: ServiceToggle
+        get() = authenticationConfig.run {
+            ServiceToggle(foodServiceToggle, otaServiceToggle, martServiceToggle, expressServiceToggle, ridehailingServiceToggle)
+        }
+
     var contact: String
         get() = prefs.getString("contact", "").orEmpty()
         set(jsonString) = prefs.edit().putString("contact", jsonString).apply()
@@ -421,3 +427,12 @@ class AppPreferences @Inject constructor(context: Context) {
     }
 
 }
+
+/** A service's toggle per service of the stored front-end configuration, under the names the deep links read. */
+class ServiceToggle(
+    val foodToggle: String?,
+    val otaToggle: String?,
+    val martToggle: String?,
+    val expressToggle: String?,
+    val otherServiceToggle: String?
+)

@@ -20,6 +20,8 @@ import app.util3.ifTrueGet
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
 import com.linecorp.lich.component.lazyComponent
 import deeplink.DeepLinkView
@@ -150,6 +152,9 @@ abstract class BaseDeeplinkActivity : BaseActivity(), DeepLinkView {
                 Logger2.log(exception.message)
             }
 
+            override fun getMFACode(continuation: MultiFactorAuthenticationContinuation?) = Unit
+            override fun authenticationChallenge(continuation: ChallengeContinuation?) = Unit
+
         })
     }
 
@@ -259,7 +264,7 @@ abstract class BaseDeeplinkActivity : BaseActivity(), DeepLinkView {
         // Sent before leaving. Nothing is sent when the intent has no URI.
         sendFirebaseServiceCardId()
         startActivity(
-            SplashScreenActivity.createIntent(
+            SplashScreenActivity.createDeepLinkIntent(
                 this,
                 getDeepLinkUri(),
                 isInAppDeepLink()

@@ -18,7 +18,7 @@ class WebViewActivity : WebViewBaseActivity() {
     private lateinit var binding: WebViewBinding
     private lateinit var toolbarBinding : ToolbarWithBackButtonBinding
     override fun getWebView(): WebView {
-        return binding.webview
+        return binding.webView
     }
 
     /**
@@ -27,8 +27,8 @@ class WebViewActivity : WebViewBaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = WebViewBinding.inflate(layoutInflater)
-        toolbarBinding = ToolbarWithBackButtonBinding.bind(binding.root)
-        setContentView(binding.root)
+        toolbarBinding = ToolbarWithBackButtonBinding.bind(binding.rootView)
+        setContentView(binding.rootView)
         super.onCreate(savedInstanceState)
         setupActionBar(toolbarBinding.toolbar)
         showBackButton()

@@ -66,18 +66,18 @@ class WebViewDeeplinkActivity : BaseDeeplinkActivity() {
         userType: String?
     ) {
         // In-app web view when requested, otherwise hand the URL to an external app
-        ifNullGet(ifTrueGet(isInternalWebView) {
+        ifTrueGet(isInternalWebView) {
             handleNavigateToInternalWebView(urlString, userType)
-        }) { navigateToExternal(urlString, userType) }
+        }.ifNullGet { navigateToExternal(urlString, userType) }
     }
 
     private fun handleNavigateToInternalWebView(urlString: String?, userType: String?) {
         handleInAppDeeplink(
-            success = {
+            inAppDeepLink = {
                 startActivity(appFacade.createWebIntent(urlString.orEmpty()))
                 finish()
             },
-            fail = {
+            otherDeeplink = {
                 startActivityWithStackBuilder(
                     arrayListOf(
                         landingFacade.createIntentLandingActivity(userType = userType),
@@ -91,11 +91,11 @@ class WebViewDeeplinkActivity : BaseDeeplinkActivity() {
     private fun navigateToExternal(urlString: String?, userType: String?) {
         runCatching {
             handleInAppDeeplink(
-                success = {
+                inAppDeepLink = {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(urlString)))
                     finish()
                 },
-                fail = {
+                otherDeeplink = {
                     startActivityWithStackBuilder(
                         arrayListOf(
                             landingFacade.createIntentLandingActivity(userType = userType),

@@ -20,6 +20,11 @@ import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.AppLinkActivity
+import th.co.selrira.view.activity.WebViewActivity
+import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -42,7 +47,12 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         OtpSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
-        TermsSubcomponent::class
+        TermsSubcomponent::class,
+        AppLinkSubcomponent::class,
+        LandingDeeplinkActivitySubcomponent::class,
+        WebViewActivitySubcomponent::class,
+        WebViewDeeplinkActivitySubcomponent::class,
+        RobinDeeplinkSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -121,4 +131,29 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(TermsFragment::class)
     abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AppLinkActivity::class)
+    abstract fun bindAppLinkActivity(factory: AppLinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingDeeplinkActivity::class)
+    abstract fun bindLandingDeeplinkActivity(factory: LandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewActivity::class)
+    abstract fun bindWebViewActivity(factory: WebViewActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(WebViewDeeplinkActivity::class)
+    abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RobinDeeplinkActivity::class)
+    abstract fun bindRobinDeeplinkActivity(factory: RobinDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -1,0 +1,21 @@
+package deeplink
+
+import com.airbnb.deeplinkdispatch.DeepLinkEntry
+import com.airbnb.deeplinkdispatch.Parser
+import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
+
+/**
+ * The loader DeepLinkDispatch's processor writes for RobinDeeplinkModule (not served, so written here): each
+ * @DeepLink activity in the build with the URI its annotation declares. A deep-link activity joins this list when it
+ * comes into the build.
+ */
+class DeeplinkRegistry : Parser {
+
+    private val entries = listOf(
+        DeepLinkEntry("robinhoodth://landing", DeepLinkEntry.Type.CLASS, LandingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("exampleapp://webview", DeepLinkEntry.Type.CLASS, WebViewDeeplinkActivity::class.java, null)
+    )
+
+    override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }
+}

@@ -35,6 +35,8 @@ import java.time.Duration
  *   back                                       press back
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
  *   start full.class.Name                      start that activity with an explicit intent (like `am start`)
+ *   start full.class.Name KEY=value ...        the same, with string extras (like `am start --es KEY value`)
+ *   link scheme://some/uri                     open a link the way a browser or another app would (like `am start -a VIEW -d`)
  *   screen                                     print the current screen again
  *
  * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
@@ -82,7 +84,10 @@ class AppHost {
             }
             "back" -> current()?.let { (it.get() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.get().onBackPressed() }
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
-            "start" -> { open(Intent().setClassName(app, rest)); return }
+            "start" -> { open(Intent().setClassName(app, rest.substringBefore(' ')).apply {
+                rest.split(' ').drop(1).filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
+            }); return }
+            "link" -> { open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(rest))); return }
             "screen" -> { show(); return }
             else -> println("host: unknown step $verb")
         }

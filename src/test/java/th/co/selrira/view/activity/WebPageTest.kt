@@ -1,0 +1,38 @@
+package th.co.selrira.view.activity
+
+import android.webkit.WebView
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.`in`.robinhood.R
+
+/** The web page screen: the app's WebViewActivity loads the page it is given, as the app's browser. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class WebPageTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun theWebPageScreenLoadsTheGivenPageAsTheAppsBrowser() {
+        val page = backend.url + "help"
+        val intent = WebViewActivity.createIntent(RuntimeEnvironment.getApplication(), page)
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.webview)
+        assertEquals(page, shadowOf(webView).lastLoadedUrl)
+        assertTrue(webView.settings.userAgentString.startsWith("Robinhood/"))
+    }
+}

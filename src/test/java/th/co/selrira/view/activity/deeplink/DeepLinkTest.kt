@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import th.co.selrira.view.activity.AppLinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 
@@ -57,5 +58,15 @@ class DeepLinkTest {
         assertFalse(dispatcher.isFinishing)
         val dialog: Dialog? = ShadowDialog.getLatestDialog()
         assertTrue(dialog?.isShowing == true)
+    }
+
+    @Test
+    fun anAppLinkPathBecomesTheAppsOwnLinkForThatService() {
+        val appLink = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/th/mart"))
+        val activity = Robolectric.buildActivity(AppLinkActivity::class.java, appLink).setup().get()
+        assertTrue(activity.isFinishing)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals("exampleapp://telvotra", next.dataString)
+        assertTrue(next.getBooleanExtra("IS_IN_APP_DEEP_LINK", false))
     }
 }

@@ -10,18 +10,23 @@ import app.onboarding.DateOfBirthUpdateFragment
 import app.injectors.ConsentFragment
 import app.terms.TermsFragment
 import th.co.selrira.service.RobinhoodCallService
+import th.co.selrira.view.activity.AppLinkActivity
+import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.consent.ConsentActivity
+import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
 import th.co.selrira.view.activity.manageaccount.DateOfBirthUpdateActivity
+import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
 import th.co.selrira.view.activity.onboarding.GracePeriodInformActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
 import th.co.selrira.view.activity.otp.OtpActivity
-import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
-import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
+import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -31,6 +36,8 @@ import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
 @Module(
     includes = [SchedulerModule::class],
     subcomponents = [
+        AddPaymentWebViewSubcomponent::class,
+        AppLinkSubcomponent::class,
         AutoLoginTermAndConditionSubcomponent::class,
         ConfirmEmailFragmentSubcomponent::class,
         ConfirmEmailSubcomponent::class,
@@ -39,18 +46,31 @@ import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
         DateOfBirthUpdateFragmentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
         GracePeriodInformActivitySubcomponent::class,
+        LandingDeeplinkActivitySubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
         OnboardingRegisteredActivitySubcomponent::class,
         OnboardingTermsAndConditionsSubcomponent::class,
         OtpSubcomponent::class,
+        PgwWebViewSubcomponent::class,
+        RobinDeeplinkSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
-        PgwWebViewSubcomponent::class,
-        AddPaymentWebViewSubcomponent::class
+        WebViewActivitySubcomponent::class,
+        WebViewDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
+
+    @Binds
+    @IntoMap
+    @ClassKey(AddPaymentWebViewActivity::class)
+    abstract fun bindAddPaymentWebViewActivity(factory: AddPaymentWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(AppLinkActivity::class)
+    abstract fun bindAppLinkActivity(factory: AppLinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -94,6 +114,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(LandingDeeplinkActivity::class)
+    abstract fun bindLandingDeeplinkActivity(factory: LandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(OnboardingLoginActivity::class)
     abstract fun bindOnboardingLoginActivity(factory: OnboardingLoginActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -114,6 +139,16 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(PGWWebViewActivity::class)
+    abstract fun bindPGWWebViewActivity(factory: PgwWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RobinDeeplinkActivity::class)
+    abstract fun bindRobinDeeplinkActivity(factory: RobinDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(RobinhoodCallService::class)
     abstract fun bindRobinhoodCallService(factory: RobinhoodCallServiceSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -129,11 +164,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
-    @ClassKey(PGWWebViewActivity::class)
-    abstract fun bindPGWWebViewActivity(factory: PgwWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+    @ClassKey(WebViewActivity::class)
+    abstract fun bindWebViewActivity(factory: WebViewActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
-    @ClassKey(AddPaymentWebViewActivity::class)
-    abstract fun bindAddPaymentWebViewActivity(factory: AddPaymentWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+    @ClassKey(WebViewDeeplinkActivity::class)
+    abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

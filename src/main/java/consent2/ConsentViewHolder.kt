@@ -8,7 +8,7 @@ import ui.ViewUtils
 
 class ConsentViewHolder(
     private val itemBinding: ItemMyConsentBinding,
-    private val listener: ResultListener<Any?>
+    private val listener: ResultListener
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
     /**
@@ -20,7 +20,7 @@ class ConsentViewHolder(
                 itemBinding.tvConsentName.text = it.consentName
                 // Tapping the row hands the bound item to the listener.
                 ViewUtils.setOnClickAction(itemBinding.csContainerConsent) {
-                    listener.onConsentSelected(consentInfoDisplay)
+                    listener.onResult(consentInfoDisplay)
                 }
             }
         }

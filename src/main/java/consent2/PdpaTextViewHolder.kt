@@ -9,7 +9,7 @@ import th.`in`.robinhood.R
 
 class PdpaTextViewHolder constructor(
     private val itemBinding: ReadMoreAndLinkBinding,
-    private val listener: ResultListener<Any?>
+    private val listener: ResultListener
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
     /**

@@ -130,7 +130,7 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
     private fun showCancelDialog(consent: ConsentInfoDisplay) {
         // A consent whose status is true logs the generic consent event. Otherwise, the marketing
         // or disclosure event is chosen by consent type.
-        consent.takeIf { it.isConsentStatus }?.let {
+        consent.takeIf { it.consentStatus }?.let {
             trackConsentEvent("consent_management_accept_cancel", consent)
         } ?: run {
             if (consent.consentType == "001") {
@@ -142,7 +142,7 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
     }
 
     private fun showAcceptDialog(consent: ConsentInfoDisplay) {
-        consent.takeIf { it.isConsentStatus }?.let {
+        consent.takeIf { it.consentStatus }?.let {
             trackConsentEvent("consent_management_accept_ok", consent)
         } ?: run {
             if (consent.consentType == "001") {
@@ -182,15 +182,15 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
         arguments?.let {
             consentInfo = it.getParcelable("CONSENT_INFO_DISPLAY_EXTRA")
             // The switch starts from the stored status and is false when no consent was passed.
-            switchChecked = consentInfo?.isConsentStatus.orFalse()
+            switchChecked = consentInfo?.consentStatus.orFalse()
         }
     }
 
     private fun showPdpaLink() {
         consentInfo?.run {
-            binding.seeMoreAndLinkSection.linkViewText.setLinkText(
+            binding.seeMoreAndLinkSection.seeMoreLinkText.setLinkText(
                 presenter.buildLinkText(
-                    formatText(this.content.description),
+                    formatText(this.content.body),
                     getString(R.string.pdpa_read_more)
                 ),
                 getString(R.string.pdpa_read_more),
@@ -297,7 +297,7 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
     ): View {
         // The view is inflated without a parent; the container is not used.
         binding = SettingConsentBinding2.inflate(layoutInflater)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onResume() {
@@ -331,7 +331,7 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
                     consentInfo?.apply {
                         // The stored switchChecked is passed, not the listener's new checked
                         // value.
-                        setConsentStatus(this@ManageConsentFragment.switchChecked)
+                        consentStatus = this@ManageConsentFragment.switchChecked
                         presenter.onConsentStatusChanged(this)
                     }
                 }
@@ -366,9 +366,9 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
                     .show()
             }
             if (consentCollectionInfo.last().consentType == "001") {
-                trackMarketingPurposeToggle(consentCollectionInfo.last().isConsentStatus)
+                trackMarketingPurposeToggle(consentCollectionInfo.last().consentStatus)
             } else {
-                trackDisclosureToggle(consentCollectionInfo.last().isConsentStatus)
+                trackDisclosureToggle(consentCollectionInfo.last().consentStatus)
             }
         }
     }

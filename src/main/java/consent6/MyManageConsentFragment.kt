@@ -76,21 +76,21 @@ class MyManageConsentFragment : BaseFragment(), MyManageConsentView, ResultListe
 
     private fun setupAdapter() {
         adapter = ConsentAdapter(this)
-        binding?.rvConsentInfoList?.adapter = adapter
+        binding?.consentInfoList?.adapter = adapter
     }
 
 
     override fun showErrorState() {
         binding?.run {
-            rvConsentInfoList.hide()
-            csLayoutErrorState.show()
+            consentInfoList.hide()
+            errorStateLayout.show()
         }
     }
 
     override fun showContent() {
         binding?.run {
-            rvConsentInfoList.show()
-            csLayoutErrorState.gone()
+            consentInfoList.show()
+            errorStateLayout.gone()
         }
     }
 

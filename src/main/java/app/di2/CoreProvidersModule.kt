@@ -20,6 +20,10 @@ import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import consent6.ManageConsentFragment
+import consent6.MyManageConsentFragment
+import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
+import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -42,7 +46,11 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         OtpSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
-        TermsSubcomponent::class
+        TermsSubcomponent::class,
+        ManageConsentSubcomponent::class,
+        MyManageConsentActivitySubcomponent::class,
+        MyManageConsentSubcomponent::class,
+        SettingConsentActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -121,4 +129,24 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(TermsFragment::class)
     abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ManageConsentFragment::class)
+    abstract fun bindManageConsentFragment(factory: ManageConsentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyManageConsentActivity::class)
+    abstract fun bindMyManageConsentActivity(factory: MyManageConsentActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyManageConsentFragment::class)
+    abstract fun bindMyManageConsentFragment(factory: MyManageConsentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SettingConsentActivity::class)
+    abstract fun bindSettingConsentActivity(factory: SettingConsentActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

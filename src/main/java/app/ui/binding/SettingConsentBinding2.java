@@ -20,13 +20,13 @@ public final class SettingConsentBinding2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final SeeMoreLinkSectionBinding seeMoreAndLinkSection;
+  public final ReadMoreAndLinkBinding seeMoreAndLinkSection;
 
   @NonNull
   public final CustomGradientSwitchView settingConsentSwitch;
 
   private SettingConsentBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull SeeMoreLinkSectionBinding seeMoreAndLinkSection,
+      @NonNull ReadMoreAndLinkBinding seeMoreAndLinkSection,
       @NonNull CustomGradientSwitchView settingConsentSwitch) {
     this.rootView = rootView;
     this.seeMoreAndLinkSection = seeMoreAndLinkSection;
@@ -62,7 +62,7 @@ public final class SettingConsentBinding2 {
       if (seeMoreAndLinkSection == null) {
         break missingId;
       }
-      SeeMoreLinkSectionBinding binding_seeMoreAndLinkSection = SeeMoreLinkSectionBinding.bind(seeMoreAndLinkSection);
+      ReadMoreAndLinkBinding binding_seeMoreAndLinkSection = ReadMoreAndLinkBinding.bind(seeMoreAndLinkSection);
 
       id = R.id.settingConsentSection;
       // The switch field is filled from the view with id settingConsentSection. Renaming either

@@ -50,7 +50,7 @@ class MyManageConsentFragment : BaseFragment(), MyManageConsentView, ResultListe
      * tracked.
      */
     private fun trackLandingView() {
-        sendFirebaseEventWithParams(
+        sendFirebaseEventAndParam(
                 AnalyticsEvent("superapp_consent_landing_view"),
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 AnalyticsKeyValueParam("content_group", "SuperApp"),
@@ -114,7 +114,7 @@ class MyManageConsentFragment : BaseFragment(), MyManageConsentView, ResultListe
         // is destroyed. Back finishes the whole host activity instead of popping the fragment.
         activity?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                sendFirebaseEvent(
+                sendFirebaseEventAndParam(
                         AnalyticsEvent("app_my_consent_back"),
                 )
 
@@ -154,7 +154,7 @@ class MyManageConsentFragment : BaseFragment(), MyManageConsentView, ResultListe
     override fun onResult(consentInfoDisplay: ConsentInfoDisplay) {
         activity?.let {
             consentInfoLauncher.launch(consentInfoDisplay)
-            sendFirebaseEventWithParams(
+            sendFirebaseEventAndParam(
                     AnalyticsEvent("app_my_consent_tapped"),
                     AnalyticsKeyValueParam("consentType", consentInfoDisplay.consentType),
                     AnalyticsKeyValueParam("consentName", consentInfoDisplay.consentName)
@@ -174,7 +174,7 @@ class MyManageConsentFragment : BaseFragment(), MyManageConsentView, ResultListe
                 it.startActivity(intent)
             }
             // The event is sent after the browser intent has been started.
-            sendFirebaseEvent(AnalyticsEvent("app_my_consent_seemore"))
+            sendFirebaseEventAndParam(AnalyticsEvent("app_my_consent_seemore"))
         }
     }
 

@@ -21,6 +21,8 @@ import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivi
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import consent6.ManageConsentFragment
+import app.fragments.ContentSeeMoreFragment
+import th.co.selrira.view.activity.SeeMoreActivity
 import consent6.MyManageConsentFragment
 import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivity
@@ -50,7 +52,9 @@ import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivit
         ManageConsentSubcomponent::class,
         MyManageConsentActivitySubcomponent::class,
         MyManageConsentSubcomponent::class,
-        SettingConsentActivitySubcomponent::class
+        SettingConsentActivitySubcomponent::class,
+        ContentSeeMoreSubcomponent::class,
+        SeeMoreActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -149,4 +153,14 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(SettingConsentActivity::class)
     abstract fun bindSettingConsentActivity(factory: SettingConsentActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ContentSeeMoreFragment::class)
+    abstract fun bindContentSeeMoreFragment(factory: ContentSeeMoreSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SeeMoreActivity::class)
+    abstract fun bindSeeMoreActivity(factory: SeeMoreActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -326,7 +326,7 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
             setSwitch(isChecked)
             // This replaces any listener set by an earlier setSwitch call. Only a user tap has
             // isPressed true, so programmatic setSwitch calls never reach the presenter.
-            switch.setOnCheckedChangeListener { compoundButton, _ ->
+            getSwitch().setOnCheckedChangeListener { compoundButton, _ ->
                 compoundButton.isPressed.invokeIf {
                     consentInfo?.apply {
                         // The stored switchChecked is passed, not the listener's new checked
@@ -379,7 +379,7 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
             val activity = it as SettingConsentActivity
             val drawable = it.getDrawable(icon)
             val decorView = it.findViewById<View>(android.R.id.content)!!
-            SnackBarHelper.show(
+            SnackBarHelper.showSnackbar(
                 activity,
                 decorView,
                 R.drawable.ic_error_white,

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.text.HtmlCompat
 import app.content.seemore.ContentSeeMoreDisplay
-import app.notify.EventCallback
 import app.tracking.TrackingEvent
 import app.ui.binding.SeeMoreBinding2
 import content.presenter.ContentPresenter
+import content.presenter.ContentSeeMoreView
 import javax.inject.Inject
 import res.ids.hide
 import res.ids.show
@@ -20,7 +20,7 @@ import res.ids.show
 /**
  * Shows a header and HTML title and body taken from the ContentSeeMoreDisplay argument.
  */
-class ContentSeeMoreFragment : BaseFragment(), EventCallback {
+class ContentSeeMoreFragment : BaseFragment(), ContentSeeMoreView {
 
     @Inject
     lateinit var presenter: ContentPresenter
@@ -42,13 +42,13 @@ class ContentSeeMoreFragment : BaseFragment(), EventCallback {
     }
 
     override fun showContent(headerTitle: String?, title: String?, body: String?) {
-        binding.tvHeaderTitleName.text = headerTitle
+        binding.headerTitleName.text = headerTitle
         binding.seeMoreTitle.text = parseHtml(title)
         binding.seeMoreBody.text = parseHtml(body)
     }
 
     override fun hideHeaderTitle() {
-        binding.tvHeaderTitleName.hide()
+        binding.headerTitleName.hide()
     }
 
     /**
@@ -61,7 +61,7 @@ class ContentSeeMoreFragment : BaseFragment(), EventCallback {
     }
 
     override fun showHeaderTitle() {
-        binding.tvHeaderTitleName.show()
+        binding.headerTitleName.show()
     }
 
     override fun onAttach(context: Context) {
@@ -87,7 +87,7 @@ class ContentSeeMoreFragment : BaseFragment(), EventCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SeeMoreBinding2.inflate(layoutInflater)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

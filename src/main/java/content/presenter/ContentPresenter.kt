@@ -2,20 +2,19 @@ package content.presenter
 
 import app.content.seemore.ContentSeeMoreDisplay
 import app.mvp.BasePresenter
-import app.notify.EventCallback
 import error.display.ErrorDisplayMapper
 import javax.inject.Inject
 
 class ContentPresenter @Inject constructor(errorDisplayMapper: ErrorDisplayMapper)
-    : BasePresenter<EventCallback>(errorDisplayMapper) {
+    : BasePresenter<ContentSeeMoreView>(errorDisplayMapper) {
 
     private fun ContentPresenter.queueTextCheck(text: String?) {
         withView {
             // Whitespace-only text still counts as present; only null or empty text is an error
             if (text.isNullOrBlank() && text.isNullOrEmpty()) {
-                it.showEmptyTextError()
+                it.hideHeaderTitle()
             } else {
-                it.showTextNotEmpty()
+                it.showHeaderTitle()
             }
         }
     }
@@ -28,7 +27,7 @@ class ContentPresenter @Inject constructor(errorDisplayMapper: ErrorDisplayMappe
     }
 
     fun setupView() {
-        withView { it.setupViewFragment() }
+        withView { it.onContentReady() }
     }
 
     fun showSeeMore(contentSeeMoreDisplay: ContentSeeMoreDisplay) {
@@ -38,10 +37,10 @@ class ContentPresenter @Inject constructor(errorDisplayMapper: ErrorDisplayMappe
             // Content appears only when both title and body are non-blank. The header title is
             // passed on even when it is null or empty.
             if (hasText(contentSeeMoreDisplay.title) && hasText(contentSeeMoreDisplay.body)) {
-                it.showSeeMoreContent(
-                    title = contentSeeMoreDisplay.headerTitle,
-                    desc = contentSeeMoreDisplay.title,
-                    description = contentSeeMoreDisplay.body
+                it.showContent(
+                    headerTitle = contentSeeMoreDisplay.headerTitle,
+                    title = contentSeeMoreDisplay.title,
+                    body = contentSeeMoreDisplay.body
                 )
             }
         }

@@ -16,11 +16,11 @@ class RatingItemListMapper @Inject constructor() : MapValueReader() {
         for (preference in data) {
             // The selection flag keeps its default value
             displays.add(PreferenceDisplay (
-              sequence        = preference.sortSequence ?: 0,
+              sortSequence    = preference.sortSequence ?: 0,
               preferenceId    = preference.preferenceId ?: "",
               imageUrl        = preference.imageUrl ?: "",
-              nameTh          = preference.preferenceNameTh ?: "",
-              nameEn          = preference.preferenceNameEn ?: ""
+              preferenceNameTh = preference.preferenceNameTh ?: "",
+              preferenceNameEn = preference.preferenceNameEn ?: ""
             ))
         }
         return displays

@@ -19,5 +19,5 @@ class FetchItemUseCase @Inject constructor(
 ) : SingleResultUseCase<PreferenceList, UseCase.NoParams>(
   subscriberOn = subscriberOn,
   observerOn = observerOn,
-  func = { repository.observeUserSettings() }
+  builder = { repository.observeUserSettings() }
 )

@@ -19,7 +19,7 @@ class ItemDetailUseCase @Inject constructor(
 ) : SingleUseCase<ItemDetailUseCase.ItemDetailParams>(
     subscriberOn = subscriberOn,
     observerOn = observerOn,
-    func = { params ->
+    builder = { params ->
         repository.fetchPreferences(params.request)
     }
 ) {

@@ -19,5 +19,5 @@ class RefreshItemUseCase @Inject constructor(
 ) : SingleResultUseCase<PreferenceList, UseCase.NoParams>(
   subscriberOn = subscriberOn,
   observerOn = observerOn,
-  func = { repository.observeAlternateSettings() }
+  builder = { repository.observeAlternateSettings() }
 )

@@ -1,6 +1,7 @@
 package app.preference.di2
 
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import dagger.Component
 import th.co.selrira.features.preference.FoodPreferenceActivity
 import th.co.selrira.features.preference.MartPreferenceActivity
@@ -20,4 +21,12 @@ interface PreferenceComponent {
   fun injectFoodPreference(activity: FoodPreferenceActivity)
 
   fun injectMartPreference(activity: MartPreferenceActivity)
+
+  companion object {
+    @JvmStatic
+    fun builder() = FeatureComponentBuilder(PreferenceComponent::class.java)
+  }
 }
+
+/** The name the food preference screen builds this component by (Dagger's generated class is not in the tree). */
+typealias DaggerFoodPreferenceComponent = PreferenceComponent

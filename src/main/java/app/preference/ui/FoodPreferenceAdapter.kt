@@ -7,7 +7,7 @@ import preference.PreferenceDisplay
 import preference.binding.HeartBinding
 import th.co.selrira.common.base.BaseListAdapter
 import th.`in`.robinhood.preference.R
-import res.ids.ImageLoadCallback
+import ui.ImageLoadCallback
 import res.ids.loadImageWithCallback
 
 class FoodPreferenceAdapter(
@@ -52,8 +52,8 @@ class FoodPreferenceAdapter(
         }
 
         fun bind(model: PreferenceDisplay) {
-            binding.item = model
-            binding.ivFood.loadImageWithCallback(model.imageUrl, object : ImageLoadCallback {
+            binding.setItem(model)
+            binding.heartImage.loadImageWithCallback(model.imageUrl, object : ImageLoadCallback {
                 override fun onLoadFailed() {
                     // Only the first failed image load is reported
                     if (!selectionNotified) {

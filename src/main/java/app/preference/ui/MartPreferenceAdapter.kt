@@ -59,10 +59,11 @@ class MartPreferenceAdapter(
         }
 
         fun bind(model: PreferenceDisplay, highlight: Boolean) {
-            binding.item = model
+            binding.setItem(model)
             // Uses the adapter-wide flag, not the item's own isSelected.
-            binding.selected = highlight
-            binding.ivMartPreference.loadWithListener(model.imageUrl, object : ImageLoadCallback {
+            binding.setSelected(highlight)
+            binding.heartImage.loadWithListener(model.imageUrl, object : ImageLoadCallback {
+                override fun onSuccess() {}
                 override fun onFailure() {
                     // Only the first failed image load is reported
                     if (!selectionNotified) {

@@ -49,7 +49,7 @@ class CartViewModel @Inject constructor(
             results.value = mapper.map(it.preferences)
         }, onError = {
             loadingState.value = false
-            backEvent.call()
+            backEvent.clear()
         },
         )
     }
@@ -60,18 +60,18 @@ class CartViewModel @Inject constructor(
 
         // Sends the current selection under the MART banner; skip is always false here.
         val request = PreferenceRequest(
-            preferenceIds = selectedIds.value,
-            bannerType = BannerType.MART.name,
-            skip = false
+            preferenceId = selectedIds.value,
+            service = BannerType.MART.name,
+            skipFlag = false
         )
 
         // Success and failure both end with backEvent, and no error is shown.
         controller.submit(request, onSuccess = {
             loadingState.value = false
-            backEvent.call()
+            backEvent.clear()
         }, onError = {
             loadingState.value = false
-            backEvent.call()
+            backEvent.clear()
         })
     }
 

@@ -10,7 +10,7 @@ import app.viewmodel.BaseViewModel
 import controller.RatingPresenter
 import preference.PreferenceDisplay
 import rating.mapper.RatingItemListMapper
-import th.co.selrira.common.errors.ErrorDisplay.ErrorButton
+import th.co.selrira.common.errors.ErrorButton
 import th.co.selrira.common.errors.ErrorMessageMapper
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ class FoodSearchViewModel @Inject constructor(
 
     fun navigate() {
         // navigateOnSuccess picks the exit: backEvent when true, dismissEvent otherwise.
-        if (navigateOnSuccess) backEvent.call() else dismissEvent.call()
+        if (navigateOnSuccess) backEvent.clear() else dismissEvent.clear()
     }
 
     fun submitSearch(skip: Boolean) {
@@ -63,9 +63,9 @@ class FoodSearchViewModel @Inject constructor(
 
         // When skipping, preferenceIds is sent as null, so any current selection is dropped.
         val request = PreferenceRequest(
-            preferenceIds = if (skip) null else selectedIds,
-            bannerType = BannerType.FOOD.name,
-            skip = skip
+            preferenceId = if (skip) null else selectedIds,
+            service = BannerType.FOOD.name,
+            skipFlag = skip
         )
 
         // A submit failure stays on screen and shows a dialog whose button navigates back.
@@ -74,7 +74,7 @@ class FoodSearchViewModel @Inject constructor(
             navigate()
         }, onError = {
             loadingState.value = false
-            errorDialog.value = errorDisplayMapper.mapErrorWithAction(it, ErrorButton.NAVIGATE_BACK)
+            errorDialog.value = errorDisplayMapper.mapErrorWithAction(it, ErrorButton.ButtonAction.NAVIGATE_BACK)
             Logger2.logError(it)
         })
     }

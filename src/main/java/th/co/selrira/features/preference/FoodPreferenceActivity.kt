@@ -12,9 +12,8 @@ import app.di3.activityComponent
 import app.preference.di2.DaggerFoodPreferenceComponent
 import app.preference.ui.FoodPreferenceAdapter
 import app.rating.factory.FoodSearchViewModel
-import app.ui.LoadingAndErrorView
 import app.util.DisplayUtils
-import app.util.EntryModel
+import app.util.GridSpacingDecoration
 import app.util3.setOnClickDebounced
 import com.linecorp.lich.component.lazyComponent
 import preference.PreferenceDisplay
@@ -37,7 +36,7 @@ class FoodPreferenceActivity : BaseActivity() {
     }
 
     private val foodAdapter by lazy {
-        FoodPreferenceAdapter(clickListener = { clickFoodPreference(it) }, onErrorImage = { onLoadImageFailed(it) })
+        FoodPreferenceAdapter(callBack = { clickFoodPreference(it) }, onLoadImageFailed = { onLoadImageFailed(it) })
     }
 
     /**
@@ -55,7 +54,7 @@ class FoodPreferenceActivity : BaseActivity() {
     ) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 AnalyticsKeyValueParam("content_group", "Food"),
                 AnalyticsKeyValueParam("screen_name", getString(R.string.food_survey_screen))
@@ -66,7 +65,7 @@ class FoodPreferenceActivity : BaseActivity() {
     private fun setupRecyclerView(){
         binding.foodList.apply {
             adapter = foodAdapter
-            addItemDecoration(EntryModel(3, DisplayUtils.instance.dpToPx(14), false))
+            addItemDecoration(GridSpacingDecoration(3, DisplayUtils.dpToPx(14), false))
         }
     }
 
@@ -81,44 +80,44 @@ class FoodPreferenceActivity : BaseActivity() {
             if (it) showLoading() else hideLoading()
         }
         viewModel.errorDialog.observe(this) {
-            LoadingAndErrorView.showError(this, it)
+            showErrorDialog(it)
         }
         viewModel.results.observe(this) {
             foodAdapter.submitList(it)
         }
         viewModel.emptyState.observe(this){
-            binding.expanded = it
+            binding.setExpanded(it)
         }
         viewModel.dismissEvent.observe(this) {
             // Both exits clear the show-food-preference flag before leaving, and finish removes
             // this screen from the back stack.
-            preferencesHelper.setShouldShowFoodPreference(false)
+            preferencesHelper.isShouldOpenFoodPreference = false
             startActivity(appFacade.createCartIntent())
             finish()
         }
         viewModel.backEvent.observe(this) {
-            preferencesHelper.setShouldShowFoodPreference(false)
+            preferencesHelper.isShouldOpenFoodPreference = false
             startActivity(appFacade.createCallIntent())
             finish()
         }
     }
 
     private fun setupButtons(){
-        binding.tvSkip.setOnClickDebounced {
+        binding.skipText.setOnClickDebounced {
             sendSurveyEvent("food_survey_skip_click")
             // Skip passes true and Next passes false, each to the same submitSearch call.
             viewModel.submitSearch(true)
         }
-        binding.btnNext.setOnClickDebounced {
+        binding.actionButton.setOnClickDebounced {
             // Both events are sent before submitSearch, so they record the selection as it was at
             // submit time.
             sendFirebaseEventAndParam(
                 AnalyticsEvent("registration_preference_submit"),
-                arrayOf(AnalyticsKeyValueParam("cate_selected", viewModel.selectedIds.size))
+                *arrayOf(AnalyticsKeyValueParam("cate_selected", viewModel.selectedIds.size))
             )
             sendFirebaseEventAndParam(
                 AnalyticsEvent("food_survey_answer_click"),
-                arrayOf(
+                *arrayOf(
                     AnalyticsKeyValueParam("preference_ids",viewModel.selectedIds.toString()),
                     AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                     AnalyticsKeyValueParam("content_group", "Food"),
@@ -147,7 +146,7 @@ class FoodPreferenceActivity : BaseActivity() {
     private fun onLoadImageFailed(preferenceId: String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent("preference_category_load_image_fail"),
-            arrayOf(AnalyticsKeyValueParam("preferenceId",preferenceId))
+            *arrayOf(AnalyticsKeyValueParam("preferenceId",preferenceId))
         )
         // Any one failed image logs the id and then calls navigate.
         viewModel.navigate()
@@ -158,9 +157,9 @@ class FoodPreferenceActivity : BaseActivity() {
 
     override fun inject() {
         DaggerFoodPreferenceComponent.builder()
-            .commonComponent(activityComponent())
+            .setDependencies(activityComponent())
             .build()
-            .inject(this)
+            .injectFoodPreference(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.linecorp.lich.component.lazyComponent
 import injection.activityComponent
-import di.PreferenceComponent
+import app.preference.di2.PreferenceComponent
 import app.preference.ui.MartPreferenceAdapter
 import app.rating.factory.CartViewModel
 import app.pridenor.PrideNorNavigator
@@ -59,9 +59,9 @@ class MartPreferenceActivity : BaseActivity() {
 
     override fun inject() {
         PreferenceComponent.builder()
-            .activityComponent(activityComponent)
+            .setDependencies(activityComponent())
             .build()
-            .inject(this)
+            .injectMartPreference(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class MartPreferenceActivity : BaseActivity() {
 
     private fun initAdapter() {
         adapter = MartPreferenceAdapter(
-            currentLanguage == Language.TH.name,
+            getCurrentLanguage() == Language.TH.name,
             { onCheckChange(it) },
             { trackCategoryImageLoadFail(it) }
         )
@@ -104,7 +104,7 @@ class MartPreferenceActivity : BaseActivity() {
         // not offered again, logs the selection, opens the mart shop in the same user mode, and
         // finishes so back does not return here.
         viewModel.backEvent.observe(this, Observer {
-            preferencesHelper.setShowMartPreference(false)
+            preferencesHelper.isShouldOpenMartPreference = false
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_preference_submit"),
                 AnalyticsKeyValueParam(

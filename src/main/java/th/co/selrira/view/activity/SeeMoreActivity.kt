@@ -80,9 +80,9 @@ class SeeMoreActivity : BaseActivity() {
                 getParcelable(CONTENT_SEE_MORE_DISPLAY),
                 getString(FIREBASE_TRACK_BACK_EVENT))
             replaceFragment(
-                activity = this@SeeMoreActivity,
-                fragment = contentFragment,
-                containerId = binding.seeMoreContainer.id
+                this@SeeMoreActivity,
+                contentFragment,
+                binding.seeMoreContainer.id
             )
         }
     }

@@ -74,7 +74,7 @@ class AppHost {
         val verb = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "").trim()
         when (verb) {
-            "tap" -> find(rest.trim('"'))?.let { clickable(it).performClick() } ?: println("host: nothing shows \"$rest\"")
+            "tap" -> find(rest.trim('"'))?.let { clickable(it).run { isPressed = true; performClick(); isPressed = false } } ?: println("host: nothing shows \"$rest\"")
             "type" -> {
                 val target = if (rest.startsWith('"')) rest.substring(1).substringBefore('"') else rest.substringBefore(' ')
                 val text = (if (rest.startsWith('"')) rest.substring(1).substringAfter('"') else rest.substringAfter(' ', "")).trim()

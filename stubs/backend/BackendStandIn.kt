@@ -117,6 +117,16 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 tokenIds[tokenId] = mobile
                 return ok(obj("refToken" to req.str("refToken"), "remainTimes" to 3, "tokenId" to tokenId, "scope" to "authentication"))
             }
+            // The OTP that confirms a consent change (manage consents): a right one changes the consents the inquiry answers.
+            "GET customer-profile/v1/customer/otp/sms" -> return ok(obj("sessionId" to "consent-session", "refToken" to "CONSNT", "validDuration" to 300, "mobileNo" to "0812345678"))
+            "POST customer-profile/v1/customer/pdpa/otp/validate" -> {
+                if (req.str("otpCode") != data.get("otp")?.asString) return error(400, "OTP_INVALID", "The OTP is not correct")
+                val consents = data.getAsJsonObject("responses").getAsJsonObject("GET customer-profile/v1/customer/pdpa/inquiry").getAsJsonArray("consentInfo")
+                req.getAsJsonArray("consentCollectionInfo")?.map { it.asJsonObject }?.forEach { change ->
+                    consents.map { it.asJsonObject }.filter { it.str("consentType") == change.str("consentType") }.forEach { it.add("consentStatus", change.get("consentStatus")) }
+                }
+                return ok(obj("statusCode" to "1000", "refToken" to req.str("refToken"), "remainTimes" to 3, "sessionId" to req.str("sessionId")))
+            }
             "POST authentication/v2/authentication/mobile/validation" -> {
                 val mobile = tokenIds[req.str("tokenId")] ?: return error(401, "TOKEN_INVALID", "Unknown token")
                 val user = users[mobile] ?: return ok(obj("pageType" to "NEW_USER"))

@@ -329,9 +329,9 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
             getSwitch().setOnCheckedChangeListener { compoundButton, _ ->
                 compoundButton.isPressed.invokeIf {
                     consentInfo?.apply {
-                        // The stored switchChecked is passed, not the listener's new checked
-                        // value.
-                        consentStatus = this@ManageConsentFragment.switchChecked
+                        // The state the tap asks for (the opposite of the stored switchChecked)
+                        // is passed, not the listener's new checked value.
+                        consentStatus = !this@ManageConsentFragment.switchChecked
                         presenter.onConsentStatusChanged(this)
                     }
                 }

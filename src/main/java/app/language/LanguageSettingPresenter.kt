@@ -43,7 +43,7 @@ class LanguageSettingPresenter @Inject constructor(
                     val result = mapper.mapRequest(it)
                     language = result.version
                     // English text for EN, the local text for any other language
-                    if (appLanguage == Language.EN.name) showMessage(result.description.english) else showMessage(result.description.thai)
+                    if (appLanguage == Language.EN.name) showMessage(result.description.en) else showMessage(result.description.th)
                 },
                 onError = {
                     hideLoading()

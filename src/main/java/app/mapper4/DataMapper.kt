@@ -21,8 +21,8 @@ class DataMapper @Inject constructor() : MapValueReader() {
 
     fun mapItem(data: TermAndConditionDescriptionEntity): app.terms3.TermAndConditionDescription {
         return app.terms3.TermAndConditionDescription().also {
-            it.english = data.english
-            it.thai = data.thai
+            it.en = data.en
+            it.th = data.th
         }
     }
 }

@@ -17,7 +17,7 @@ class PreferenceNavigatorImpl : IntentProvider, ServiceLoaderComponent {
     /**
      * NEW_TASK lets the intent start from a non-Activity context.
      */
-    override fun createHomeIntent(item: Boolean): Intent = FoodPreferenceActivity.createIntent(context, item).apply {
+    override fun createHomeIntent(item: Boolean): Intent = FoodPreferenceActivity.newIntent(context, item).apply {
         flags = Intent.FLAG_ACTIVITY_NEW_TASK
     }
 

@@ -99,7 +99,7 @@ public class HeartBindingImpl extends HeartBinding  {
 
 
                 // read itemIsSelected ? @drawable/foreground_white_heart : null
-                heartImageAndroidDrawableForegroundWhiteHeartDraw = itemIsSelected ? res.ContextResources.getDrawable(heartImage.getContext(), R.drawable.foreground_white_heart) : null;
+                heartImageAndroidDrawableForegroundWhiteHeartDraw = itemIsSelected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(heartImage.getContext(), R.drawable.foreground_white_heart) : null;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

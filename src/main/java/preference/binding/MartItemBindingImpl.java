@@ -122,7 +122,7 @@ public class MartItemBindingImpl extends MartItemBinding  {
 
 
                 // read itemIsSelected ? @drawable/foreground_mart_white_heart : null
-                heartImageAndroidDrawableForegroundMartWhiteHeartDraw = itemIsSelected ? res.ContextResources.getDrawable(heartImage.getContext(), R.drawable.foreground_mart_white_heart) : null;
+                heartImageAndroidDrawableForegroundMartWhiteHeartDraw = itemIsSelected ? androidx.appcompat.content.res.AppCompatResources.getDrawable(heartImage.getContext(), R.drawable.foreground_mart_white_heart) : null;
         }
         // The title depends on item, selected or a full rebind, mask 0x7.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -171,7 +171,7 @@ public class MartItemBindingImpl extends MartItemBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Runs whenever item or selected changes, even if the chosen name stays the same.
-            adapters.TextBindingAdapter.setText(this.titleText, selectedItemPreferenceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, selectedItemPreferenceName);
         }
     }
     // dirty flag

@@ -198,7 +198,7 @@ public class PreferenceMartBindingImpl extends PreferenceMartBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Applied only on a full rebind, never on later view model or field changes.
-            util.ViewUtils.applyAttribute(this.coordinator, true);
+            util.ViewUtils.setInteractive(this.coordinator, true);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

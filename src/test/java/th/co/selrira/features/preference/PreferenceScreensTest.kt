@@ -3,6 +3,7 @@ package th.co.selrira.features.preference
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.common.prefs.AppPreferences
 import backend.BackendStandIn
 import host.PlainKeyStore
 import java.time.Duration
@@ -26,7 +27,14 @@ class PreferenceScreensTest {
     private lateinit var backend: BackendStandIn
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @Before fun start() {
+        PlainKeyStore.install()
+        backend = BackendStandIn().start()
+        // Where the categories stand on the static-content host: the splash keeps it from the app's frontend config.
+        val preferences = AppPreferences(app)
+        preferences.authenticationConfig = preferences.authenticationConfig.copy(
+            preferenceCategory = "static/preference/food.json", preferenceCategoryMart = "static/preference/mart.json")
+    }
     @After fun stop() = backend.stop()
 
     /**

@@ -7,12 +7,18 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import app.onboarding.ConfirmEmailFragment
 import app.onboarding.DateOfBirthUpdateFragment
+import app.fragments.ContentSeeMoreFragment
 import app.injectors.ConsentFragment
 import app.terms.TermsFragment
+import consent6.ManageConsentFragment
+import consent6.MyManageConsentFragment
 import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.view.activity.AppLinkActivity
+import th.co.selrira.view.activity.SeeMoreActivity
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.consent.ConsentActivity
+import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
+import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivity
 import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
@@ -43,10 +49,14 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         ConfirmEmailSubcomponent::class,
         ConsentFragmentSubcomponent::class,
         ConsentSubcomponent::class,
+        ContentSeeMoreSubcomponent::class,
         DateOfBirthUpdateFragmentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
         GracePeriodInformActivitySubcomponent::class,
         LandingDeeplinkActivitySubcomponent::class,
+        ManageConsentSubcomponent::class,
+        MyManageConsentActivitySubcomponent::class,
+        MyManageConsentSubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
         OnboardingRegisteredActivitySubcomponent::class,
         OnboardingTermsAndConditionsSubcomponent::class,
@@ -54,6 +64,8 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         PgwWebViewSubcomponent::class,
         RobinDeeplinkSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
+        SeeMoreActivitySubcomponent::class,
+        SettingConsentActivitySubcomponent::class,
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
@@ -99,6 +111,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(ContentSeeMoreFragment::class)
+    abstract fun bindContentSeeMoreFragment(factory: ContentSeeMoreSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(DateOfBirthUpdateFragment::class)
     abstract fun bindDateOfBirthUpdateFragment(factory: DateOfBirthUpdateFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -116,6 +133,21 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(LandingDeeplinkActivity::class)
     abstract fun bindLandingDeeplinkActivity(factory: LandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ManageConsentFragment::class)
+    abstract fun bindManageConsentFragment(factory: ManageConsentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyManageConsentActivity::class)
+    abstract fun bindMyManageConsentActivity(factory: MyManageConsentActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyManageConsentFragment::class)
+    abstract fun bindMyManageConsentFragment(factory: MyManageConsentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -151,6 +183,16 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(RobinhoodCallService::class)
     abstract fun bindRobinhoodCallService(factory: RobinhoodCallServiceSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SeeMoreActivity::class)
+    abstract fun bindSeeMoreActivity(factory: SeeMoreActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SettingConsentActivity::class)
+    abstract fun bindSettingConsentActivity(factory: SettingConsentActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -24,8 +24,8 @@ class CustomerOptInPresenter @Inject constructor(
     customerController.requestRegistrationToken(
             CustomerRegistrationTokenRequest(
                     registrationToken = registrationToken,
-                    didReceiveTerms = false,
-                    didReceivePrivacyPolicy = if (optIn) "1" else "0"),
+                    isIOS = false,
+                    jailbreak = if (optIn) "1" else "0"),
             {
             },
             { t -> Logger2.f(t) })

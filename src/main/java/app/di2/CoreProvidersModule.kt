@@ -20,6 +20,8 @@ import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.inboxnotification.ReceivePushNotificationBackgroundActivity
+import th.co.selrira.service.RobinHoodFirebaseMessagingService
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -42,7 +44,9 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         OtpSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
-        TermsSubcomponent::class
+        TermsSubcomponent::class,
+        ReceivePushNotificationBackgroundSubcomponent::class,
+        RobinHoodFirebaseMessagingServiceSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -121,4 +125,14 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(TermsFragment::class)
     abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ReceivePushNotificationBackgroundActivity::class)
+    abstract fun bindReceivePushNotificationBackgroundActivity(factory: ReceivePushNotificationBackgroundSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RobinHoodFirebaseMessagingService::class)
+    abstract fun bindRobinHoodFirebaseMessagingService(factory: RobinHoodFirebaseMessagingServiceSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

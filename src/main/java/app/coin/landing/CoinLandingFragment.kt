@@ -215,7 +215,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
     }
 
     override fun inject() {
-        CoinWalletComponent.builder().fragmentComponent(fragmentComponent()).build().injectCoinWalletView(this)
+        CoinWalletComponent.builder().setDependencies(fragmentComponent()).build().injectCoinWalletView(this)
     }
 
     override fun onCreateView(

@@ -63,7 +63,7 @@ class CoinTransactionFragment : BaseFragment(), RefreshListener {
 
     override fun inject() {
         CoinWalletComponent.builder()
-            .dependencies(fragmentComponent())
+            .setDependencies(fragmentComponent())
             .build()
             .injectWalletDetailView(this)
     }

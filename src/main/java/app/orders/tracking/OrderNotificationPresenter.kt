@@ -37,6 +37,7 @@ class OrderNotificationPresenter @Inject constructor(
                 if (id.isNotBlank())
                     cancelOrder(id)
             }
+            else -> {}
         }
     }
 

@@ -65,7 +65,7 @@ class RobinHoodFirebaseMessagingService : FirebaseMessagingService() {
         val messageForm = parseRemoteMessage(remote)
         val pushNotifDisplay = receivePushNotificationPresenter.mapToPush(messageForm)
         // Order tracking gets every mapped push, including ones the check below does not display.
-        chatPresenter.handleOrderTrackingNotification(pushNotifDisplay = pushNotifDisplay)
+        chatPresenter.handleOrderTrackingNotification(notification = pushNotifDisplay)
         // Only show a notification for pushes that carry an id, a known deeplink type or a Sendbird payload
         if (pushNotifDisplay.id != -1 || pushNotifDisplay.deeplinkType != DeeplinkType.UNKNOWN ||
             pushNotifDisplay.isNotificationSendbird
@@ -79,10 +79,10 @@ class RobinHoodFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        val aboutPhone = DeviceInfoProvider.create(this)
+        val aboutPhone = DeviceInfoProvider.createDeviceInfo(this)
         // The token reaches the backend together with the device's jailbreak flag; AppsFlyer gets
         // the same token for uninstall tracking.
-        updateTokenPresenter.updateOptIn(token, aboutPhone.isJailbreak)
+        updateTokenPresenter.updateOptIn(token, aboutPhone.jailbreak)
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
     }
 
@@ -251,9 +251,9 @@ class RobinHoodFirebaseMessagingService : FirebaseMessagingService() {
                     note = sendbirdData.channel?.channelUrl ?: ""
                 }
             } ?: MessageForm().apply {
-                recipient = remoteMessage.notification?.d() ?: ""
-                body = remoteMessage.notification?.a() ?: ""
-                header = remoteMessage.notification?.b() ?: ""
+                recipient = remoteMessage.notification?.title ?: ""
+                body = remoteMessage.notification?.body ?: ""
+                header = remoteMessage.notification?.clickAction ?: ""
                 subject = remoteMessage.data["messageId"] ?: ""
                 sender = remoteMessage.data["deeplink"] ?: ""
                 footer = remoteMessage.data["category"] ?: ""

@@ -23,7 +23,7 @@ class MyCoinWalletActivity : BaseActivity() {
 
     override fun inject() {
         CoinWalletComponent.builder()
-            .activity(activityComponent)
+            .setDependencies(activityComponent())
             .build()
             .injectCoinWalletActivity(this)
     }

@@ -38,7 +38,7 @@ class MyCoinWalletTransactionDetailActivity : BaseActivity() {
 
     override fun inject() {
         CoinWalletComponent.builder()
-            .activity(activityComponent)
+            .setDependencies(activityComponent())
             .build()
             .injectCoinWalletTransactionDetailActivity(this)
     }

@@ -35,6 +35,9 @@ import java.time.Duration
  *   back                                       press back
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
  *   start full.class.Name                      start that activity with an explicit intent (like `am start`)
+ *   push title="T" body="B" key=value ...      deliver a push to the app's messaging service, as the push
+ *                                              service would (title/body as its notification, the rest as
+ *                                              data), then tap the notification it posts
  *   screen                                     print the current screen again
  *
  * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
@@ -83,11 +86,32 @@ class AppHost {
             "back" -> current()?.let { (it.get() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.get().onBackPressed() }
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "start" -> { open(Intent().setClassName(app, rest)); return }
+            "push" -> { push(rest); return }
             "screen" -> { show(); return }
             else -> println("host: unknown step $verb")
         }
         settle(500)
         if (!follow()) show()
+    }
+
+    private fun push(args: String) {
+        val data = android.os.Bundle().apply { putString("gcm.n.e", "1") }
+        Regex("""(\w+)=("[^"]*"|\S+)""").findAll(args).forEach { m ->
+            val (key, value) = m.destructured
+            data.putString(if (key == "title" || key == "body") "gcm.n.$key" else key, value.trim('"'))
+        }
+        val manager = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        val before = manager.allNotifications.size
+        @Suppress("UNCHECKED_CAST")
+        val cls = try { Class.forName("th.co.selrira.service.RobinHoodFirebaseMessagingService") as Class<out android.app.Service> } catch (e: ClassNotFoundException) {
+            println("host: the messaging service is not in the build"); return
+        }
+        val service = Robolectric.buildService(cls).create().get() as com.google.firebase.messaging.FirebaseMessagingService
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
+        settle(500)
+        val posted = manager.allNotifications.drop(before).lastOrNull() ?: run { println("host: no notification was posted"); return }
+        println("host: notification: " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT))
+        open(shadowOf(posted.contentIntent).savedIntent)
     }
 
     private fun current() = stack.lastOrNull { !it.get().isFinishing } ?: stack.lastOrNull()

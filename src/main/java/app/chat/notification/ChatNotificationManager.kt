@@ -25,24 +25,24 @@ class ChatNotificationManager @Inject constructor(
     fun addToCache(orderId: String) {
         // On failure this only logs, so callers are never told. Each call passes its own new b_2.
         addChatNotificationCacheUseCase.execute(
-            onNext = { Logger2.e("addChatNotificationCache : success") },
+            onComplete = { Logger2.e("addChatNotificationCache : success") },
             onError = {
                 Logger2.e("addChatNotificationCache : failure $it")
             },
             params = OrderDetailsUseCase.OrderDetailsParams(orderId = orderId),
-            disposables = b_2()
+            compositeDisposable = b_2()
         )
     }
 
     fun fetchNotification(orderId: String) {
         // Only success or failure is logged; the fetched result goes nowhere.
         fetchChatNotificationUseCase.execute(
-            onNext = { Logger2.e("fetchChatNotification : success") },
+            onComplete = { Logger2.e("fetchChatNotification : success") },
             onError = {
                 Logger2.e("fetchChatNotification : failure $it")
             },
             params = OrderReceiptUseCase.OrderReceiptParams(orderId = orderId),
-            disposables = b_2()
+            compositeDisposable = b_2()
         )
     }
 
@@ -52,13 +52,13 @@ class ChatNotificationManager @Inject constructor(
      */
     fun getCache(orderId: String, onSuccess: (Boolean) -> Unit) {
         getChatNotificationCacheUseCase.execute(
-            onNext = onSuccess,
+            onComplete = onSuccess,
             onError = {
                 Logger2.e("getChatNotificationCache : failure $it")
             },
             params = UseCase.NoParams(),
-            filter = { list: List<String> -> list.contains(orderId) },
-            disposables = b_2()
+            transform = { list: List<String> -> list.contains(orderId) },
+            compositeDisposable = b_2()
         )
     }
 
@@ -67,12 +67,12 @@ class ChatNotificationManager @Inject constructor(
      */
     fun removeFromCache(orderId: String, onSuccess: () -> Unit) {
         removeChatNotificationCacheUseCase.execute(
-            onNext = onSuccess,
+            onComplete = onSuccess,
             onError = {
                 Logger2.e("removeChatNotificationCache : failure $it")
             },
             params = OrderStatusUseCase.OrderStatusParams(orderId = orderId),
-            disposables = b_2()
+            compositeDisposable = b_2()
         )
     }
 }

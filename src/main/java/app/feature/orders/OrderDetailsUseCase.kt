@@ -18,7 +18,7 @@ class OrderDetailsUseCase @Inject constructor(
 ) : SingleUseCase<OrderDetailsUseCase.OrderDetailsParams>(
   subscriberOn = subscriberOn,
   observerOn = observerOn,
-  func = { params ->
+  builder = { params ->
     repository.removeNotification(params.orderId)
   }
 ) {

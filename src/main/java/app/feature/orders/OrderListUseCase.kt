@@ -18,5 +18,5 @@ class OrderListUseCase @Inject constructor(
 ) : TransformSingleUseCase<List<String>, UseCase.NoParams>(
   subscriberOn = subscriberOn,
   observerOn = observerOn,
-  func = { repository.getNotificationIds() }
+  builder = { repository.getNotificationIds() }
 )

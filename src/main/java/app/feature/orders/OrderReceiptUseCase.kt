@@ -18,7 +18,7 @@ class OrderReceiptUseCase @Inject constructor(
 ) : SingleUseCase<OrderReceiptUseCase.OrderReceiptParams>(
   subscriberOn = subscriberOn,
   observerOn = observerOn,
-  func = { params ->
+  builder = { params ->
     repository.handleOrderNotification(params.orderId)
   }
 ) {

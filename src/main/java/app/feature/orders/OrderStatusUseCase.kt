@@ -18,7 +18,7 @@ class OrderStatusUseCase @Inject constructor(
 ) : SingleUseCase<OrderStatusUseCase.OrderStatusParams>(
   subscriberOn = subscriberOn,
   observerOn = observerOn,
-  func = { params ->
+  builder = { params ->
     repository.markNotificationRead(params.orderId)
   }
 ) {

@@ -161,7 +161,7 @@ class RobinHoodFirebaseMessagingService : FirebaseMessagingService() {
                         true
                     )
                     // An unrecognised scheme falls through to the plain app launch.
-                    pushNotifDisplay.deeplink.startsWith("robinhoodth://") -> createInAppDeepLinkIntent(
+                    pushNotifDisplay.deeplink.startsWith("exampleapp://") -> createInAppDeepLinkIntent(
                         pushNotifDisplay
                     )
                     else -> packageManager.getLaunchIntentForPackage("th.in.robinhood")
@@ -209,7 +209,7 @@ class RobinHoodFirebaseMessagingService : FirebaseMessagingService() {
     ) =
         Intent(
             Intent.ACTION_VIEW,
-            Uri.parse("robinhoodth://webview?url=${pushNotifDisplay.deeplink}")
+            Uri.parse("exampleapp://webview?url=${pushNotifDisplay.deeplink}")
         ).putExtra("INTERNAL_APP_TAG", internalAppTag)
             .putExtra("messageId", pushNotifDisplay.id.toString())
             .putExtra("deeplink", pushNotifDisplay.deeplink)

@@ -1,0 +1,65 @@
+package app.push
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import backend.BackendStandIn
+import com.google.firebase.messaging.RemoteMessage
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.service.RobinHoodFirebaseMessagingService
+
+/** A push delivered to the app's messaging service, as the push service would: it posts a notification whose tap opens the screen the push points at. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PushDeliveryTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        PlainKeyStore.install()
+        backend = BackendStandIn().start()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun aPushIsShownAndItsTapOpensWhatItPointsAt() {
+        deliver("messageId" to "2", "deeplink" to "https://www.app.example/en/privacy", "deeplinkType" to "2", "category" to "1")
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("We updated our privacy policy", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        // A web link opens in the app's web view (its deep link), marked as an in-app page.
+        assertEquals("exampleapp://webview?url=https://www.app.example/en/privacy", tap.dataString)
+        assertEquals(true, tap.getBooleanExtra("INTERNAL_APP_TAG", false))
+        assertEquals("2", tap.getStringExtra("messageId"))
+    }
+
+    @Test
+    fun aPushWithNoIdNorKnownLinkIsNotShown() {
+        deliver("deeplink" to "")
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    private fun deliver(vararg data: Pair<String, String>) {
+        val service = Robolectric.buildService(RobinHoodFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Privacy")
+            putString("gcm.n.body", "We updated our privacy policy")
+            data.forEach { (key, value) -> putString(key, value) }
+        }))
+    }
+}

@@ -664,9 +664,9 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
 
     override fun inject() {
         MessageComponent.builder()
-            .fragmentComponent(fragmentComponent(this))
+            .setDependencies(fragmentComponent())
             .build()
-            .inject(this)
+            .injectMessageDetailFragment(this)
     }
 
     /**

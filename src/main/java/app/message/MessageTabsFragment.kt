@@ -58,9 +58,9 @@ class MessageTabsFragment : BaseFragment() {
     override fun inject() {
         DaggerMessageComponent
             .builder()
-            .fragmentComponent(fragmentComponent())
+            .setDependencies(fragmentComponent())
             .build()
-            .inject(this)
+            .injectMessageFragment(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,7 @@
 package app.message.di
 
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import app.message.MessageListFragment
 import app.message.MessageTabsFragment
 import app.subscription.di.SubscriptionModule
@@ -21,4 +22,13 @@ interface MessageComponent2 {
      * The list fragment is injected through this method despite its name.
      */
     fun injectMessageDetailFragment(messageFragment: MessageListFragment)
+
+    companion object {
+        @JvmStatic
+        fun builder() = FeatureComponentBuilder(MessageComponent2::class.java)
+    }
 }
+
+/** The names the inbox screens build this component by. */
+typealias MessageComponent = MessageComponent2
+typealias DaggerMessageComponent = MessageComponent2

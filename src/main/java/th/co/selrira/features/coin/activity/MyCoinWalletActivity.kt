@@ -18,7 +18,7 @@ class MyCoinWalletActivity : BaseActivity() {
     private lateinit var binding: ActivityMyCoinWalletBinding
 
     private fun showWallet() {
-        replaceFragment(this, CoinLandingFragment.newInstance(), binding.flContainer.id)
+        replaceFragment(this, CoinLandingFragment.create(), binding.flContainer.id)
     }
 
     override fun inject() {

@@ -35,7 +35,7 @@ class MessageActivity : BaseActivity() {
     }
 
     override fun inject() {
-        MessageComponent.builder().baseComponent(activityComponent(this)).build().inject(this)
+        MessageComponent.builder().setDependencies(activityComponent()).build().injectMessageActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,8 +3,10 @@ package app.push
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import app.call.CallController
 import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
+import data.model.ApiConfig
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +32,9 @@ class PushDeliveryTest {
     fun setUp() {
         PlainKeyStore.install()
         backend = BackendStandIn().start()
+        // Pushes arrive once the user is signed in; sign-in starts the calls SDK, which looks at every push.
+        CallController.getInstance(RuntimeEnvironment.getApplication())
+            .initialize("APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
     }
 
     @After

@@ -12,6 +12,7 @@ import app.injectors.ConsentFragment
 import app.terms.TermsFragment
 import consent6.ManageConsentFragment
 import consent6.MyManageConsentFragment
+import th.co.selrira.service.RobinHoodFirebaseMessagingService
 import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.view.activity.AppLinkActivity
 import th.co.selrira.view.activity.SeeMoreActivity
@@ -22,6 +23,7 @@ import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivit
 import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
+import th.co.selrira.view.activity.inboxnotification.ReceivePushNotificationBackgroundActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
 import th.co.selrira.view.activity.manageaccount.DateOfBirthUpdateActivity
 import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
@@ -62,7 +64,9 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         OnboardingTermsAndConditionsSubcomponent::class,
         OtpSubcomponent::class,
         PgwWebViewSubcomponent::class,
+        ReceivePushNotificationBackgroundSubcomponent::class,
         RobinDeeplinkSubcomponent::class,
+        RobinHoodFirebaseMessagingServiceSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SeeMoreActivitySubcomponent::class,
         SettingConsentActivitySubcomponent::class,
@@ -176,8 +180,18 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(ReceivePushNotificationBackgroundActivity::class)
+    abstract fun bindReceivePushNotificationBackgroundActivity(factory: ReceivePushNotificationBackgroundSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(RobinDeeplinkActivity::class)
     abstract fun bindRobinDeeplinkActivity(factory: RobinDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RobinHoodFirebaseMessagingService::class)
+    abstract fun bindRobinHoodFirebaseMessagingService(factory: RobinHoodFirebaseMessagingServiceSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -18,12 +18,12 @@ class MyCoinWalletActivity : BaseActivity() {
     private lateinit var binding: ActivityMyCoinWalletBinding
 
     private fun showWallet() {
-        replaceFragment(this, CoinLandingFragment.newInstance(), binding.flContainer.id)
+        replaceFragment(this, CoinLandingFragment.create(), binding.flContainer.id)
     }
 
     override fun inject() {
         CoinWalletComponent.builder()
-            .activity(activityComponent)
+            .setDependencies(activityComponent())
             .build()
             .injectCoinWalletActivity(this)
     }

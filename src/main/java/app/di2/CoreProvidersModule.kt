@@ -20,6 +20,11 @@ import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
+import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSearchDeliveryPointActivity
+import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPointActivity
+import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
+import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -42,7 +47,12 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         OtpSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
-        TermsSubcomponent::class
+        TermsSubcomponent::class,
+        ManageMySavePlacesActivitySubcomponent::class,
+        SavePlaceSearchDeliveryPointSubcomponent::class,
+        SavePlaceSelectDeliveryPointSubcomponent::class,
+        SearchDeliveryPointSubcomponent::class,
+        SelectDeliveryPointActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -121,4 +131,29 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(TermsFragment::class)
     abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ManageMySavePlacesActivity::class)
+    abstract fun bindManageMySavePlacesActivity(factory: ManageMySavePlacesActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SavePlaceSearchDeliveryPointActivity::class)
+    abstract fun bindSavePlaceSearchDeliveryPointActivity(factory: SavePlaceSearchDeliveryPointSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SavePlaceSelectDeliveryPointActivity::class)
+    abstract fun bindSavePlaceSelectDeliveryPointActivity(factory: SavePlaceSelectDeliveryPointSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchDeliveryPointActivity::class)
+    abstract fun bindSearchDeliveryPointActivity(factory: SearchDeliveryPointSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SelectDeliveryPointActivity::class)
+    abstract fun bindSelectDeliveryPointActivity(factory: SelectDeliveryPointActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

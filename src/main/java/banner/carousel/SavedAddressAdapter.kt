@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.TextViewHelper
 import app.listener.HistoryListener
 import app.model.address.SavedAddress
-import app.ui.binding.SavedAddressBinding
+import app.ui.binding.LandingSavePlaceBinding
 import res.ids.onClick
 
 /**
@@ -24,7 +24,7 @@ class SavedAddressAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
-            SavedAddressBinding.inflate(
+            LandingSavePlaceBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
         )
@@ -48,28 +48,28 @@ class SavedAddressAdapter(
     }
 
     inner class ViewHolder(
-        private val itemBinding: SavedAddressBinding,
+        private val itemBinding: LandingSavePlaceBinding,
     ) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(
             savedAddrDetail: SavedAddress,
         ) {
             itemBinding.run {
-                isSaved = savedAddrDetail.isSetDefaultAddr
+                setSaved(savedAddrDetail.setDefaultAddr)
                 itemBinding.textThird.text = savedAddrDetail.savedAddrNickname
-                TextViewHelper.setTextOrHide(itemBinding.tvSavedAddrName, savedAddrDetail.savedAddrName)
-                TextViewHelper.setTextOrHide(itemBinding.tvSavedAddrDesc, savedAddrDetail.savedAddrDesc)
-                TextViewHelper.setTextOrHide(itemBinding.tvSavedAddrNote, savedAddrDetail.savedAddrNote)
+                TextViewHelper.setTextOrHide(itemBinding.textSecond, savedAddrDetail.savedAddrName)
+                TextViewHelper.setTextOrHide(itemBinding.textFirst, savedAddrDetail.savedAddrDesc)
+                TextViewHelper.setTextOrHide(itemBinding.textFourth, savedAddrDetail.savedAddrNote)
 
                 // Handlers are set again on every bind, so a recycled row reports the address it
                 // currently shows. Delete maps to onHistoryUpdated, edit to onHistoryOpened, and
                 // save place to onHistoryClosed.
-                llLayoutDelete.onClick {
+                layoutFirst.onClick {
                     listener.onHistoryUpdated(savedAddrDetail)
                 }
-                llLayoutEdit.onClick {
+                layoutSecond.onClick {
                     listener.onHistoryOpened(savedAddrDetail)
                 }
-                llLayoutSavePlace.onClick {
+                layoutThird.onClick {
                     listener.onHistoryClosed(savedAddrDetail)
                 }
             }

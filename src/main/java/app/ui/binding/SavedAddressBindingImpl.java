@@ -14,7 +14,7 @@ import th.in.robinhood.R;
  * Binds the saved flag to the visibility of one TextView. Bit 0x1 marks a saved change and bit 0x2
  * a full invalidate. The -1 start value keeps every bit dirty until the first pass.
  */
-public class SavedAddressBindingImpl extends SavedAddressBinding {
+public class SavedAddressBindingImpl extends LandingSavePlaceBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -98,7 +98,7 @@ public class SavedAddressBindingImpl extends SavedAddressBinding {
 
   @Override
   public void setSaved(Boolean Saved) {
-    this.saved = Saved;
+    this.mSaved = Saved;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -115,7 +115,7 @@ public class SavedAddressBindingImpl extends SavedAddressBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    Boolean saved = this.saved;
+    Boolean saved = this.mSaved;
     int savedVisibilityView = 0;
 
     if ((dirtyFlags & 0x3L) != 0) {

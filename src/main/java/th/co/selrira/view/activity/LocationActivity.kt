@@ -66,7 +66,7 @@ abstract class LocationActivity : TabEllipsizeBase() {
         val ok = getString(R.string.save_place_allow_permission_button)
         displayCustomDialog(title, message, ok) { di, _ ->
             di.dismiss()
-            setDenyLocation(true)
+            isDenyLocation = true
             startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
@@ -77,7 +77,7 @@ abstract class LocationActivity : TabEllipsizeBase() {
         val ok = getString(R.string.save_place_allow_permission_button)
         displayCustomDialog(title, message, ok) { di, _ ->
             di.dismiss()
-            setDenyLocation(true)
+            isDenyLocation = true
             navigateToSettingApp()
         }
     }

@@ -29,7 +29,7 @@ abstract class PlaceSearchActivity : LocationActivity() {
 
     protected fun showSearchError(exception: Exception) {
         // Skips the dialog only when the activity is both not running and finishing.
-        if (!isRunning() && isFinishing) {
+        if (!isRunning && isFinishing) {
             return
         }
         (exception as? ApiException)?.run {
@@ -49,7 +49,7 @@ abstract class PlaceSearchActivity : LocationActivity() {
                     dialog.dismiss()
                 }
                 .show()
-        }.onFailure { t -> Logger2.log(t) }
+        }.onFailure { t -> Logger2.logError(t) }
     }
 
     protected fun searchPredictions(sequence: CharSequence?) {

@@ -37,7 +37,7 @@ abstract class TabEllipsizeBase : BaseActivity() {
         Rect().let { bounds ->
             val textPaint = view.paint
             textPaint.getTextBounds(input, 0, input.length, bounds)
-            if (pxToDp(bounds.width(), this@TabEllipsizeBase) >= ELLIPSIZE_DEFAULT_WIDTH) {
+            if (bounds.width().pxToDp(this@TabEllipsizeBase) >= ELLIPSIZE_DEFAULT_WIDTH) {
                 truncateText(view, input, maxLength)
             } else {
                 isTruncate.invokeIf {

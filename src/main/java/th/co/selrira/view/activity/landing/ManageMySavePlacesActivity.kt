@@ -59,14 +59,14 @@ class ManageMySavePlacesActivity : BaseActivity(), OrdersView,
      * Puts the nullable service type in the extra that getExtraData reads, and hands back the
      * result code and data intent unchanged.
      */
-    class ServiceTypeContract : e.a_2<String?, Pair<Int, Intent?>>() {
-        override fun a(context: Context, input: String?): Intent {
+    class ServiceTypeContract : androidx.activity.result.contract.ActivityResultContract<String?, Pair<Int, Intent?>>() {
+        override fun createIntent(context: Context, input: String?): Intent {
             val intent = Intent(context, ManageMySavePlacesActivity::class.java)
             intent.putExtra("SUPER_APP_SERVICE_TYPE_EXTRA", input)
             return intent
         }
 
-        override fun c(resultCode: Int, intent: Intent?): Pair<Int, Intent?> {
+        override fun parseResult(resultCode: Int, intent: Intent?): Pair<Int, Intent?> {
             return Pair(resultCode, intent)
         }
     }
@@ -77,7 +77,7 @@ class ManageMySavePlacesActivity : BaseActivity(), OrdersView,
         }
     }
 
-    private fun trackEvent(event: String?) {
+    private fun trackEvent(event: String) {
         // Each event carries the user id, the content group and the screen name.
         sendFirebaseEventAndParam(
             AnalyticsEvent(event),
@@ -89,13 +89,13 @@ class ManageMySavePlacesActivity : BaseActivity(), OrdersView,
         )
     }
 
-    private fun showSuccessSnackBar(message: String?) {
+    private fun showSuccessSnackBar(message: String) {
         showSnackBar(message,
             R.drawable.bg_snackbar_success,
             R.drawable.ic_success_white)
     }
 
-    private fun showErrorSnackBar(message: String?) {
+    private fun showErrorSnackBar(message: String) {
         showSnackBar(message, R.drawable.bg_snackbar_error, R.drawable.ic_error_white)
     }
 
@@ -127,27 +127,27 @@ class ManageMySavePlacesActivity : BaseActivity(), OrdersView,
 
     override fun onHistoryOpened(savedAddrDetail: SavedAddress) {
         (serviceType == BannerType.FOOD.name).ifTrueGet { trackEvent("superapp_myaddress_edit_click") }
-            .ifNullGet { sendFirebaseEventAndParam(AnalyticsEvent("mart_my_saved_address_edit"), AnalyticsKeyValueParam("value", savedAddrDetail.getSavedAddrId().toString())) }
+            .ifNullGet { sendFirebaseEventAndParam(AnalyticsEvent("mart_my_saved_address_edit"), AnalyticsKeyValueParam("value", savedAddrDetail.savedAddrId.toString())) }
         deliveryPointLauncher.launch(
             SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.EDIT_PLACE, selectedPlaceId, savedAddrDetail))
     }
 
     override fun onHistoryClosed(savedAddrDetail: SavedAddress) {
-        (serviceType == BannerType.FOOD.name).ifTrueGet { sendFirebaseEventAndParam(AnalyticsEvent("robinhood_my_saved_address_position"), AnalyticsKeyValueParam("seq", savedAddrDetail.getSortSequence())) }
-            .ifNullGet { sendFirebaseEventAndParam(AnalyticsEvent("mart_my_saved_address_position"), AnalyticsKeyValueParam("seq", savedAddrDetail.getSortSequence())) }
+        (serviceType == BannerType.FOOD.name).ifTrueGet { sendFirebaseEventAndParam(AnalyticsEvent("robinhood_my_saved_address_position"), AnalyticsKeyValueParam("seq", savedAddrDetail.sortSequence)) }
+            .ifNullGet { sendFirebaseEventAndParam(AnalyticsEvent("mart_my_saved_address_position"), AnalyticsKeyValueParam("seq", savedAddrDetail.sortSequence)) }
         // The result is set and finish() requested first, but finish() does not stop this method,
         // so the update below still runs while the presenter is attached.
         returnResultAndFinish(savedAddrDetail)
         presenter.updateAddress(savedAddrDetail)
     }
 
-    override fun showOrders(savePlaceList: MutableList<SavedAddress>) {
+    override fun showOrders(savePlaceList: List<SavedAddress>) {
         // Reset before scanning so a reloaded list with no default address does not keep the
         // previous id; when several are marked default, the first one wins.
         selectedPlaceId = null
-        val selectedPlace = savePlaceList.firstOrNull { it.isSetDefaultAddr() }
+        val selectedPlace = savePlaceList.firstOrNull { it.setDefaultAddr }
         if (selectedPlace != null) {
-            selectedPlaceId = selectedPlace.getSavedAddrId()
+            selectedPlaceId = selectedPlace.savedAddrId
         }
         ViewUtils.hide(savePlaceLayoutBinding.tvEmptyList)
         ViewUtils.show(savePlaceLayoutBinding.rvSaveLocationList)
@@ -163,7 +163,7 @@ class ManageMySavePlacesActivity : BaseActivity(), OrdersView,
 
     override fun onHistoryUpdated(savedAddrDetail: SavedAddress) {
         (serviceType == BannerType.FOOD.name).ifTrueGet { trackEvent("superapp_myaddress_delete_click") }
-            .ifNullGet { sendFirebaseEventAndParam(AnalyticsEvent("mart_my_saved_address_delete"), AnalyticsKeyValueParam("value", savedAddrDetail.getSavedAddrId().toString())) }
+            .ifNullGet { sendFirebaseEventAndParam(AnalyticsEvent("mart_my_saved_address_delete"), AnalyticsKeyValueParam("value", savedAddrDetail.savedAddrId.toString())) }
         val title = getString(R.string.save_place_delete_dialog_title)
         val message = getString(R.string.save_place_delete_dialog_message)
         val sure = getString(R.string.save_place_delete_dialog_sure)
@@ -274,7 +274,7 @@ class ManageMySavePlacesActivity : BaseActivity(), OrdersView,
     }
 
     override fun setupActionBar(toolbar: Toolbar?) {
-        toolbarType = ToolbarType.TOOLBAR
+        setToolbarType(ToolbarType.TOOLBAR)
         toolBarBinding.headingText.text = getString(R.string.save_place_title)
         super.setupActionBar(toolbar)
         showBackButton()

@@ -43,8 +43,8 @@ class SavePlaceSearchDeliveryPointActivity : PlaceSearchActivity()
     // Returns the raw result code with the data intent, so the caller checks RESULT_OK itself
     // before reading any extras.
     class SelectDeliveryPointContract
-        : ActivityResultContract<Int, Pair<Int, Intent?>>() {
-        override fun createIntent(context: Context, params: Int): Intent {
+        : ActivityResultContract<Int?, Pair<Int, Intent?>>() {
+        override fun createIntent(context: Context, params: Int?): Intent {
             return Intent(context, SavePlaceSearchDeliveryPointActivity::class.java)
         }
 
@@ -97,9 +97,9 @@ class SavePlaceSearchDeliveryPointActivity : PlaceSearchActivity()
         fetchPlaceDetails(
             client = client,
             placeId = placeId,
-            fields = fields,
-            primaryText = primaryText,
-            secondaryText = secondaryText
+            placeFields = fields,
+            locationName = primaryText,
+            locationDetail = secondaryText
         )
     }
 
@@ -140,7 +140,7 @@ class SavePlaceSearchDeliveryPointActivity : PlaceSearchActivity()
         toolBarWithSearchBinding = ToolbarWithSearchBinding.bind(binding.root)
         applyCursorColor()
         // This must run before setSearchHint, which reads searchBinding.
-        setSearchBinding(CustomSearchBinding.bind(toolBarWithSearchBinding.searchView))
+        searchBinding = CustomSearchBinding.bind(toolBarWithSearchBinding.searchView)
         setSearchHint()
         setContentView(binding.root)
         // Attached before the search field and list are set up, so input from them has a view to
@@ -148,8 +148,8 @@ class SavePlaceSearchDeliveryPointActivity : PlaceSearchActivity()
         presenter.attachView(this)
         setupActionBar(toolBarWithSearchBinding.toolbar)
         setupRecyclerView()
-        setListener(this)
-        checkPermissionEnable(request = true)
+        setPlacesListener(this)
+        checkPermissionEnable(forceAllow = true)
     }
 
     override fun onDestroy() {
@@ -229,7 +229,7 @@ class SavePlaceSearchDeliveryPointActivity : PlaceSearchActivity()
         super.onResume()
         // When location is denied, the task is cleared back to the splash screen. The
         // location-services check below still runs afterwards.
-        isDenyLocation() invokeIf {
+        isDenyLocation invokeIf {
             presenter.bindController()
             navigateToSplashScreenWithClearTask()
         }

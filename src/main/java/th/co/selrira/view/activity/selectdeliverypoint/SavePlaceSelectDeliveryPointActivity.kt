@@ -65,7 +65,7 @@ class SavePlaceSelectDeliveryPointActivity :
     private var serviceType: String = BannerType.FOOD.name
     private var name: String = ""
     private var description: String = ""
-    private val launcher = registerForActivityResult(SavePlaceSearchDeliveryPointActivity.SavePlaceSearchContract()) {
+    private val launcher = registerForActivityResult(SavePlaceSearchDeliveryPointActivity.SelectDeliveryPointContract()) {
         onLocationPicked(it)
     }
 
@@ -83,7 +83,7 @@ class SavePlaceSelectDeliveryPointActivity :
 
     private fun setupListeners() {
         var timer: CountDownTimer? = null
-        binding.mapTouchView.setOnTouchListener { _, _ ->
+        binding.csLayoutMap.setOnTouchListener { _, _ ->
             hideKeyboard()
             false
         }
@@ -114,20 +114,20 @@ class SavePlaceSelectDeliveryPointActivity :
             // existing default never triggers the replace dialog.
             takeIf { savePlaceType == PlaceAction.EDIT_PLACE }
                 ?.let {
-                    binding.cbDefaultAddress.isChecked = savedAddrDetail?.isSetDefaultAddr ?: false
+                    binding.cbSaveDefaultAddress.isChecked = savedAddrDetail?.setDefaultAddr ?: false
                 }
-            binding.edtAddressName.apply {
-                updateNickname()
+            binding.edName.apply {
+                setupNickname()
                 setListener(this@SavePlaceSelectDeliveryPointActivity)
                 setErrorText(getString(R.string.save_place_error_invalid_name))
                 setContentDescription(ATTRIBUTE_DESC_EDT_SAVE_ADDR_NAME)
                 setContentDescriptionError(ATTRIBUTE_DESC_TV_ERROR_SAVE_ADDR_NAME)
             }
-            binding.edtAddressDescription.apply {
+            binding.edAddressDescription.apply {
                 setContentDescription(ATTRIBUTE_DESC_EDT_SAVE_ADDR_DESC)
                 setContentDescriptionError(ATTRIBUTE_DESC_TV_ERROR_SAVE_ADDR_DESC)
             }
-            binding.cbDefaultAddress.setOnCheckedChangeListener { _, isChecked ->
+            binding.cbSaveDefaultAddress.setOnCheckedChangeListener { _, isChecked ->
                 onDefaultCheckedChanged(isChecked)
             }
             binding.btSaveAddress.onDebounceClick {
@@ -136,18 +136,18 @@ class SavePlaceSelectDeliveryPointActivity :
                     trackPageEvent("mart_deliverypointsavedadr_add_click", "Mart")
                 } ?: trackPageEvent("food_deliverypointsavedadr_add_click", "Food")
 
-                presenter.updatePlace(
+                presenter.performPlaceAction(
                     request = SaveAddressRequest(
                         latitude = latitude.toString(),
                         longitude = longitude.toString(),
-                        addrName = name,
-                        addrNote = description,
-                        addrNickname = binding.edtAddressName.text.trim().toString(),
-                        addrDesc = binding.edtAddressDescription.text.trim().toString().nullIfBlank(),
+                        savedAddrName = name,
+                        savedAddrDesc = description,
+                        savedAddrNickname = binding.edName.text.trim().toString(),
+                        savedAddrNote = binding.edAddressDescription.getText().trim().toString().nullIfBlank(),
                         savedAddrId = savedAddrDetail?.savedAddrId.nullIfBlank(),
-                        isDefault = binding.cbDefaultAddress.isChecked,
+                        setDefaultAddr = binding.cbSaveDefaultAddress.isChecked,
                     ),
-                    savePlaceTypeExtra = savePlaceType,
+                    action = savePlaceType,
                     serviceType = serviceType,
                 )
 
@@ -170,17 +170,22 @@ class SavePlaceSelectDeliveryPointActivity :
 
     private fun clearInputs() {
         binding.run {
-            edtAddressName.apply {
-                text = ""
+            edName.apply {
+                setText("")
                 updateErrorState()
             }
-            edtAddressDescription.apply {
-                text = ""
+            edAddressDescription.apply {
+                setText("")
                 showNormalState()
             }
             // Saving stays off until both a valid nickname and a resolved place exist again.
             btSaveAddress.isEnabled = false
         }
+    }
+
+    private fun setLocationFields(lat: Float, lng: Float) {
+        latitude = lat
+        longitude = lng
     }
 
     private fun reloadDefaultAddrId() {
@@ -196,7 +201,7 @@ class SavePlaceSelectDeliveryPointActivity :
         }?.takeIf {
             isChecked
         }?.run {
-            binding.cbDefaultAddress.isChecked = false
+            binding.cbSaveDefaultAddress.isChecked = false
             showReplaceDefaultDialog()
         }
     }
@@ -211,7 +216,7 @@ class SavePlaceSelectDeliveryPointActivity :
             // with presenter.onPlaceResult.
             locationSelected = true
             pair.second?.getParcelableExtra<LatLng>("LOCATION_LAT_LNG_EXTRA")?.let {
-                updateLocationMarker(it.latitude.toFloat(), it.longitude.toFloat())
+                showLocationMarker(it.latitude.toFloat(), it.longitude.toFloat())
                 showPlaceDetails(
                     pair.second?.getStringExtra("LOCATION_NAME_EXTRA").orEmpty(),
                     pair.second?.getStringExtra("LOCATION_DETAIL_EXTRA").orEmpty(),
@@ -264,7 +269,7 @@ class SavePlaceSelectDeliveryPointActivity :
         // requested instead.
         fusedLocationClient.lastLocation.addOnSuccessListener(this) { location ->
             if (location != null) {
-                moveMapTo(LatLng(location.latitude, location.longitude))
+                animateCameraTo(location.latitude.toFloat(), location.longitude.toFloat())
                 setLocationFields(location.latitude.toFloat(), location.longitude.toFloat())
             } else {
                 runCatching {
@@ -304,7 +309,7 @@ class SavePlaceSelectDeliveryPointActivity :
     override fun onInputChanged() {
         // Saving is gated on a valid nickname plus location permission. The place itself is
         // checked in showPlaceDetails.
-        binding.btSaveAddress.isEnabled = binding.edtAddressName.isValid && isLocationPermissionGranted()
+        binding.btSaveAddress.isEnabled = binding.edName.isValid && hasLocationPermission()
     }
 
     override fun onResume() {
@@ -316,7 +321,7 @@ class SavePlaceSelectDeliveryPointActivity :
         }
         // When location is denied, saved places are reloaded and the app restarts from the splash
         // screen with a cleared task.
-        takeIf { isDenyLocation() }?.run {
+        takeIf { isDenyLocation }?.run {
             presenter.loadSavedPlaces()
             navigateToSplashScreenWithClearTask()
         }
@@ -326,13 +331,13 @@ class SavePlaceSelectDeliveryPointActivity :
         super.onResume()
     }
 
-    override fun setupActionBar(toolbar: Toolbar) {
+    override fun setupActionBar(toolbar: Toolbar?) {
         super.setupActionBar(toolbar)
         setStatusBarColor(R.color.white)
         setToolbarBackGroundColor(R.color.white, toolbar)
         setToolbarType(ToolbarType.TOOLBAR)
         toolBarBinding.run {
-            toolbarText.text = getString(R.string.save_place_title_toolbar)
+            headingText.text = getString(R.string.save_place_title_toolbar)
         }
         showBackButton()
     }
@@ -340,12 +345,12 @@ class SavePlaceSelectDeliveryPointActivity :
     private fun resetAddressTitleStyle() {
         addressBinding.tvTitle.paint.shader = null
         addressBinding.tvTitle.setTextColor(ContextCompat.getColor(this@SavePlaceSelectDeliveryPointActivity, R.color.gray_dark))
-        addressBinding.layoutAddress.background = ContextCompat.getDrawable(this@SavePlaceSelectDeliveryPointActivity, R.drawable.bg_border_gray)
+        addressBinding.csEditTextLayout.background = ContextCompat.getDrawable(this@SavePlaceSelectDeliveryPointActivity, R.drawable.bg_border_gray)
     }
 
     private fun applyGradientTitleStyle() {
         addressBinding.tvTitle.applyGradientColors()
-        addressBinding.layoutAddress.background = ContextCompat.getDrawable(this@SavePlaceSelectDeliveryPointActivity, R.drawable.bg_border_gradient_purple)
+        addressBinding.csEditTextLayout.background = ContextCompat.getDrawable(this@SavePlaceSelectDeliveryPointActivity, R.drawable.bg_border_gradient_purple)
     }
 
     /**
@@ -364,13 +369,13 @@ class SavePlaceSelectDeliveryPointActivity :
             with(activity) {
                 resetAddressTitleStyle()
                 lastLocation?.let { location ->
-                    if (isLocationPermissionGranted() && !isLocationEnabled()) {
+                    if (hasLocationPermission() && !isLocationEnabled()) {
                         showLocationSettingsDialog()
                     } else {
                         syncLocationWithCamera {
                             presenter.findNearestPlace(
-                                lat = location.latitude.toFloat(),
-                                lng = location.longitude.toFloat(),
+                                latitude = location.latitude.toFloat(),
+                                longitude = location.longitude.toFloat(),
                             )
                         }
                     }
@@ -406,9 +411,9 @@ class SavePlaceSelectDeliveryPointActivity :
         // Skipped once a search result was picked, so the picked place is kept.
         takeIf { !locationSelected }?.run {
             presenter.onPlaceResult(
-                savePlaceTypeExtra = savePlaceType,
-                savedAddrDetail = savedAddrDetail,
-                date = Calendar.getInstance().timeInMillis,
+                action = savePlaceType,
+                result = savedAddrDetail,
+                currentTime = Calendar.getInstance().timeInMillis,
             )
         }
     }
@@ -430,15 +435,15 @@ class SavePlaceSelectDeliveryPointActivity :
             // Stored so the timer's onFinish looks up the place for the saved address rather than
             // a stale fix.
             lastLocation = location
-            updateLocationMarker(lat.toFloat(), lng.toFloat())
+            showLocationMarker(lat.toFloat(), lng.toFloat())
             showPlaceDetails(
-                savedAddrDetailDisplay.addrName,
-                savedAddrDetailDisplay.addrDetail,
+                savedAddrDetailDisplay.savedAddrName,
+                savedAddrDetailDisplay.savedAddrDesc,
                 lat.toFloat(),
                 lng.toFloat(),
                 true,
-                savedAddrDetailDisplay.addrNickname,
-                savedAddrDetailDisplay.addrDesc,
+                savedAddrDetailDisplay.savedAddrNickname,
+                savedAddrDetailDisplay.savedAddrNote,
             )
         }
         // Also runs when the saved address has no coordinates, so the map still centres on the
@@ -463,25 +468,25 @@ class SavePlaceSelectDeliveryPointActivity :
         this.description = addressDetail.orEmpty()
         // Saving needs all three of the following: a place shown with isZoomed true, a valid
         // nickname, and location permission.
-        binding.btSaveAddress.isEnabled = isZoomed && binding.edtAddressName.isValid && isLocationPermissionGranted()
+        binding.btSaveAddress.isEnabled = isZoomed && binding.edName.isValid && hasLocationPermission()
         addressDesc?.let {
-            binding.edtAddressDescription.apply {
-                text = it
+            binding.edAddressDescription.apply {
+                setText(it)
                 showNormalState()
             }
         }
         nickname?.let {
-            binding.edtAddressName.apply {
-                text = it
+            binding.edName.apply {
+                setText(it)
                 updateErrorState()
             }
         }
-        addressBinding.tvAddressName.text = addressName
+        addressBinding.tvAddress.text = addressName
         addressBinding.tvAddressDetail.text = addressDetail
     }
 
     override fun moveCamera(lat: Float, lng: Float) {
-        presenter.searchPlaces(lat, lng, Calendar.getInstance().timeInMillis, currentLanguage)
+        presenter.searchPlaces(lat, lng, Calendar.getInstance().timeInMillis, getCurrentLanguage())
     }
 
     override fun clearMap() {
@@ -499,9 +504,9 @@ class SavePlaceSelectDeliveryPointActivity :
             .addOnSuccessListener(this) { location ->
                 location?.let {
                     lastLocation = it
-                    moveMapTo(LatLng(it.latitude, it.longitude))
+                    animateCameraTo(it.latitude.toFloat(), it.longitude.toFloat())
                     setLocationFields(it.latitude.toFloat(), it.longitude.toFloat())
-                    updateLocationMarker(it.latitude.toFloat(), it.longitude.toFloat())
+                    showLocationMarker(it.latitude.toFloat(), it.longitude.toFloat())
                     presenter.findNearestPlace(it.latitude.toFloat(), it.longitude.toFloat())
                 } ?: run {
                     runCatching {
@@ -523,9 +528,9 @@ class SavePlaceSelectDeliveryPointActivity :
         )
     }
 
-    override fun showErrorDialog(error: ErrorDisplay) {
+    override fun showPlace(error: ErrorDisplay) {
         // Building or showing the dialog is wrapped so that a failure is logged instead of thrown.
-        if (isRunning() || !isFinishing) {
+        if (isRunning || !isFinishing) {
             runCatching {
                 ConfirmDialog(this).newTransparentDialog()
                     .setTitleText(error.title.orEmpty())
@@ -556,7 +561,7 @@ class SavePlaceSelectDeliveryPointActivity :
                 dialog.dismiss()
             }.setPrimaryButton(getString(R.string.common_confirm)) { dialog, _ ->
                 defaultAddrId = null
-                binding.cbDefaultAddress.isChecked = true
+                binding.cbSaveDefaultAddress.isChecked = true
                 // The id is restored from the intent afterwards, so unchecking and re-checking
                 // asks again.
                 reloadDefaultAddrId()
@@ -574,7 +579,7 @@ class SavePlaceSelectDeliveryPointActivity :
         // The view is attached before initMap and setupViews, because their callbacks call into
         // the presenter.
         presenter.attachView(this)
-        setRequireLocation(true)
+        checkPermissionEnable()
         setupActionBar(toolBarBinding.toolbar)
         initMap()
         // Extras must be read before setupViews, which branches on serviceType and savePlaceType.
@@ -612,12 +617,12 @@ class SavePlaceSelectDeliveryPointActivity :
         if (requestCode == 1) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initMap()
-                binding.edtAddressName.updateErrorState()
-                binding.edtAddressDescription.showNormalState()
+                binding.edName.updateErrorState()
+                binding.edAddressDescription.showNormalState()
                 presenter.onPlaceResult(
-                    savePlaceTypeExtra = savePlaceType,
-                    savedAddrDetail = savedAddrDetail,
-                    date = Calendar.getInstance().timeInMillis,
+                    action = savePlaceType,
+                    result = savedAddrDetail,
+                    currentTime = Calendar.getInstance().timeInMillis,
                 )
             } else {
                 showAppSettingsDialog()

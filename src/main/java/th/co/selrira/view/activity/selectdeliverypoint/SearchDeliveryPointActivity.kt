@@ -107,7 +107,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
         setupActionBar(toolBarWithSearchBinding.toolbar)
         setupViews()
         observeKeyboardVisibility()
-        setListener(this)
+        setPlacesListener(this)
     }
 
     override fun onDestroy() {
@@ -140,7 +140,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
     override fun setupActionBar(toolbar: Toolbar?) {
         // Assigned before super.setupActionBar so the value is already set when the base setup
         // runs.
-        toolbarType = ToolbarType.TOOLBAR_WITH_SEARCH
+        setToolbarType(ToolbarType.TOOLBAR_WITH_SEARCH)
         super.setupActionBar(toolbar)
         showBackButton()
         setStatusBarColor(R.color.white)
@@ -229,15 +229,15 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
             AnalyticsKeyValueParam(
-                keyName = "user_id",
+                key = "user_id",
                 value = encryptedSharedPreferenceHelper.getUserId()
             ),
             AnalyticsKeyValueParam(
-                keyName = "content_group",
+                key = "content_group",
                 value = contentGroup
             ),
             AnalyticsKeyValueParam(
-                keyName = "screen_name",
+                key = "screen_name",
                 value = getString(R.string.rbh_deliverypointsearch_screen)
             )
         )
@@ -393,7 +393,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
             sendFirebaseEventAndParam(
                 AnalyticsEvent("landing_search_saved_addr_edit"),
                 AnalyticsKeyValueParam(
-                    keyName = "value",
+                    key = "value",
                     value = savedAddrDetail.savedAddrId.orEmpty()
                 )
             )
@@ -401,7 +401,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_landing_search_saved_addr_edit"),
                 AnalyticsKeyValueParam(
-                    keyName = "value",
+                    key = "value",
                     value = savedAddrDetail.savedAddrId.orEmpty()
                 )
             )
@@ -427,16 +427,16 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
         // entry has a name, but the selection happens either way.
         binding.csLayoutHistory.setGone()
         moveToSavedAddress(presenter.toSavedAddress(display))
-        display.name?.let { value ->
+        display.deliveryPointName?.let { value ->
             invokeIf(superAppServiceType == BannerType.FOOD.name) {
                 sendFirebaseEventAndParam(
                     AnalyticsEvent("landing_search_deliverypoint_history"),
-                    AnalyticsKeyValueParam(keyName = "value", value = value)
+                    AnalyticsKeyValueParam(key = "value", value = value)
                 )
             }.ifNullGet {
                 sendFirebaseEventAndParam(
                     AnalyticsEvent("mart_landing_search_deliverypoint_history"),
-                    AnalyticsKeyValueParam(keyName = "value", value = value)
+                    AnalyticsKeyValueParam(key = "value", value = value)
                 )
             }
         }
@@ -456,7 +456,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
 
     override fun finish2() {
         // Returns early only when the activity is both not running and already finishing.
-        if (!isRunning() && this.isFinishing) return
+        if (!isRunning && this.isFinishing) return
 
         // Failures while building or showing the dialog are logged, not thrown.
         runCatching {
@@ -481,7 +481,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
     override fun showPlaces(savePlaceList: List<SavedAddress>) {
         // When no address is marked default, the earlier id is kept, not cleared. It is passed to
         // the add/edit screen in navigateToAddPlace.
-        savePlaceList.firstOrNull { it.isSetDefaultAddr }?.let {
+        savePlaceList.firstOrNull { it.setDefaultAddr }?.let {
             selectedSavedAddressId = it.savedAddrId
         }
 
@@ -516,10 +516,10 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
     override fun navigateToAddPlace(savePlaceType: PlaceAction, location: SavedAddress?) {
         savePlaceLauncher.launch(
             SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(
-                placeAction = savePlaceType,
-                selectedSavedAddressId = selectedSavedAddressId,
-                currentAddressDetail = location,
-                superAppType = superAppServiceType
+                savePlaceType = savePlaceType,
+                defaultAddrId = selectedSavedAddressId,
+                savedAddrDetail = location,
+                serviceType = superAppServiceType
             )
         )
     }
@@ -533,7 +533,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
             sendFirebaseEventAndParam(
                 AnalyticsEvent("landing_search_saved_addr_del"),
                 AnalyticsKeyValueParam(
-                    keyName = "value",
+                    key = "value",
                     value = savedAddrDetail.savedAddrId.orEmpty()
                 )
             )
@@ -541,7 +541,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_landing_search_saved_addr_del"),
                 AnalyticsKeyValueParam(
-                    keyName = "value",
+                    key = "value",
                     value = savedAddrDetail.savedAddrId.orEmpty()
                 )
             )
@@ -599,15 +599,15 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
         sendFirebaseEventAndParam(
             AnalyticsEvent("mart_deliverypointsearch_landing_view"),
             AnalyticsKeyValueParam(
-                keyName = "user_id",
+                key = "user_id",
                 value = encryptedSharedPreferenceHelper.getUserId()
             ),
             AnalyticsKeyValueParam(
-                keyName = "content_group",
+                key = "content_group",
                 value = "Mart"
             ),
             AnalyticsKeyValueParam(
-                keyName = "screen_name",
+                key = "screen_name",
                 value = getString(R.string.rbh_deliverypointsearch_screen)
             )
         )
@@ -617,15 +617,15 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
         sendFirebaseEventAndParam(
             AnalyticsEvent("food_deliverypointsearch_landing_view"),
             AnalyticsKeyValueParam(
-                keyName = "user_id",
+                key = "user_id",
                 value = encryptedSharedPreferenceHelper.getUserId()
             ),
             AnalyticsKeyValueParam(
-                keyName = "content_group",
+                key = "content_group",
                 value = "Food"
             ),
             AnalyticsKeyValueParam(
-                keyName = "screen_name",
+                key = "screen_name",
                 value = getString(R.string.rbh_deliverypoint_screen)
             )
         )
@@ -636,25 +636,25 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
             sendFirebaseEventAndParam(
                 AnalyticsEvent("robinhood_landing_deliverypoint_input"),
                 AnalyticsKeyValueParam(
-                    keyName = "textsearch",
+                    key = "textsearch",
                     value = searchBinding.tvAutoComplete.text.toString()
                 )
             )
             sendFirebaseEventAndParam(
                 AnalyticsEvent("robinhood_landing_deliverypoint_selected"),
-                AnalyticsKeyValueParam(keyName = "value", value = value)
+                AnalyticsKeyValueParam(key = "value", value = value)
             )
         }.ifNullGet {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_landing_deliverypoint_input"),
                 AnalyticsKeyValueParam(
-                    keyName = "textsearch",
+                    key = "textsearch",
                     value = searchBinding.tvAutoComplete.text.toString()
                 )
             )
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_landing_deliverypoint_selected"),
-                AnalyticsKeyValueParam(keyName = "value", value = value)
+                AnalyticsKeyValueParam(key = "value", value = value)
             )
         }
     }

@@ -88,7 +88,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
                             presenter.navigateToLanding(LocationDisplay(latitude.toFloat(), longitude.toFloat()), Calendar.getInstance().time.time, address)
                         } else {
                             isChecked = true
-                            checkLocationPermission()
+                            checkPermissionEnable()
                             presenter.showDeliveryPoint(address)
                         }
                     }
@@ -101,7 +101,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
             // Fallback for a cancelled search: set isChecked back and ask for location permission
             // again.
             isChecked = true
-            checkLocationPermission()
+            checkPermissionEnable()
         }
     }
 
@@ -137,7 +137,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
         }
         // When location is refused, the customer location is reset to null before the task is
         // cleared to the splash screen.
-        isDenyLocation().invokeIf {
+        isDenyLocation.invokeIf {
             presenter.loadCustomerLocation(null)
             navigateToSplashScreenWithClearTask()
         }
@@ -239,7 +239,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
     }
 
     override fun showConfirmation(title: String?, detail: String?, enable: Boolean) {
-        bottomSheetDeliveryPointBinding.btConfirm.isEnabled = enable
+        bottomSheetDeliveryPointBinding.confirmButton.isEnabled = enable
         bottomSheetDeliveryPointBinding.locationTitleText.text = title
         bottomSheetDeliveryPointBinding.locationDetailText.text = detail
     }
@@ -276,7 +276,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
     override fun onMapReady(googleMap: GoogleMapWrapper) {
         map = googleMap
         map?.apply {
-            setMapStyle(false)
+            setTrafficEnabled(false)
 
             uiSettings?.apply {
                 setZoomControlsEnabled(false)
@@ -315,14 +315,14 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
                 supportFragmentManager.findFragmentById(R.id.fmMap) as? SupportMapFragment
 
         // Does nothing when fmMap is missing or is not a SupportMapFragment.
-        supportMapFragment?.Ma(this)
+        supportMapFragment?.getMapAsync(this)
     }
 
     private fun restoreState(savedInstanceState: Bundle?) {
         // On a fresh start the permission check always runs. After recreation it runs only if
         // isChecked was saved as true.
         if (savedInstanceState != null) restoreFromBundle(savedInstanceState)
-        else checkLocationPermission()
+        else checkPermissionEnable()
     }
 
     private fun setupViews() {
@@ -349,7 +349,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
         }
 
         toolBarWithSearchBinding.searchView.setHint(getString(R.string.custom_search_hint))
-        bottomSheetDeliveryPointBinding.btConfirm.setSafeClickListener {
+        bottomSheetDeliveryPointBinding.confirmButton.setSafeClickListener {
             val intent = Intent()
             // Confirm always sends the analytics events below, but it navigates only once
             // lastLocation has been set.
@@ -418,14 +418,14 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
                     latitude,
                     longitude,
                     Calendar.getInstance().time.time,
-                    currentLanguage,
+                    getCurrentLanguage(),
             )
         }.ifNullGet {
             presenter.searchPlacesInRegion(
                     latitude,
                     longitude,
                     Calendar.getInstance().time.time,
-                    currentLanguage,
+                    getCurrentLanguage(),
             )
         }
     }
@@ -440,7 +440,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
         savedInstanceState?.let {
             val isCheck = it.getBoolean(IS_CHECK)
             isCheck.invokeIf {
-                checkLocationPermission()
+                checkPermissionEnable()
             }
         }
     }
@@ -459,7 +459,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
                         override fun onTick(millisUntilFinished: Long) {
                             // CountDownTimer calls onTick right at start and again at 500 ms, so
                             // the button is disabled as soon as the camera settles.
-                            bottomSheetDeliveryPointBinding.btConfirm.isEnabled = false
+                            bottomSheetDeliveryPointBinding.confirmButton.isEnabled = false
                         }
 
                         override fun onFinish() {

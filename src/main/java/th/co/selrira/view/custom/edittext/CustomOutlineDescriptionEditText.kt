@@ -71,7 +71,7 @@ class CustomOutlineDescriptionEditText @JvmOverloads constructor(
     private fun applyAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            StyleableAttributes.editTextAttrIds,
+            StyleableAttributes.CustomOutlineEditText,
             0,
             0
         )

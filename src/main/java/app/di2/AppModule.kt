@@ -45,7 +45,8 @@ open class AppModule {
             AppEventsLogger.newLogger(context)
 
     @Provides fun provideFusedLocationClient(context: Context): f_2 {
-        return LocationServices.getFusedLocationProviderClient(context)
+        // Play services' fused provider is a device service the host lacks: its stand-in answers from LocationManager.
+        return devicelocation.DeviceFusedLocationClient(context)
     }
 
     /**

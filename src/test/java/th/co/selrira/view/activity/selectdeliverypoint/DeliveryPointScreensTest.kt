@@ -1,0 +1,149 @@
+package th.co.selrira.view.activity.selectdeliverypoint
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.consent.model2.PlaceAction
+import app.model.address.SavedAddress
+import backend.BackendStandIn
+import host.PlainKeyStore
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import th.`in`.robinhood.R
+import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
+
+/** The delivery-point and saved-place screens, started for real against the backend stand-in, at Siam Square. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DeliveryPointScreensTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun start() {
+        PlainKeyStore.install()
+        backend = BackendStandIn().start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setLocationEnabled(true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534; time = System.currentTimeMillis() })
+    }
+
+    @After fun stop() = backend.stop()
+
+    /** Lets the app's clock run while the backend answers on its own threads, until the check holds. */
+    private fun until(check: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (check()) return
+            Thread.sleep(30)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    /** The system's permission dialog answered "allow". */
+    private fun Activity.allowLocation() =
+        onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+    private fun savePlaceScreen(intent: Intent) = Robolectric.buildActivity(SavePlaceSelectDeliveryPointActivity::class.java, intent).setup().get()
+
+    private fun typeNickname(screen: Activity, name: String) =
+        screen.view<View>(R.id.edName).findViewById<EditText>(R.id.edtInput).setText(name)
+
+    @Test
+    fun chooseTheDeliveryPointFromTheCurrentLocation() {
+        val screen = Robolectric.buildActivity(SelectDeliveryPointActivity::class.java).setup().get()
+        val confirm = screen.view<View>(R.id.btConfirm)
+        until { confirm.isEnabled && screen.view<TextView>(R.id.tvLocationTitle).text.isNotEmpty() }
+        assertEquals("Siam Square", screen.view<TextView>(R.id.tvLocationTitle).text.toString())
+
+        confirm.performClick()
+        until { screen.isFinishing }
+        val chosen = shadowOf(screen).resultIntent.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA")
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Siam Square", chosen?.savedAddrName)
+    }
+
+    @Test
+    fun chooseTheDeliveryPointFromASearch() {
+        val screen = Robolectric.buildActivity(SearchDeliveryPointActivity::class.java).setup().get()
+        screen.view<EditText>(R.id.tvAutoComplete).setText("Chatuchak")
+        val results = screen.view<ViewGroup>(R.id.rvItemSearchResult)
+        until { texts(results).any { it.contains("Chatuchak Market") } }
+
+        results.getChildAt(0).performClick()
+        until { screen.isFinishing }
+        val chosen = shadowOf(screen).resultIntent.getParcelableExtra<SavedAddress>("SAVE_ADDRESS_DETAIL_EXTRA")
+        assertEquals("Chatuchak Market", chosen?.savedAddrName)
+        assertEquals("13.7999", chosen?.latitude)
+    }
+
+    @Test
+    fun saveRenameDeleteAndPickASavedPlace() {
+        // Save: the place where the device stands, named "Home".
+        val add = savePlaceScreen(SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract()
+            .createIntent(app, SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.ADD_PLACE)))
+        add.allowLocation()
+        until { add.view<TextView>(R.id.tvAddress).text.toString() == "Siam Square" }
+        typeNickname(add, "Home")
+        until { add.view<View>(R.id.btSaveAddress).isEnabled }
+        add.view<View>(R.id.btSaveAddress).performClick()
+        until { add.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+
+        // The list shows it; edit opens the saved place, renamed "Office".
+        val manage = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java).setup().get()
+        val list = manage.view<ViewGroup>(R.id.rvSaveLocationList)
+        until { texts(list).contains("Home") }
+        list.getChildAt(0).findViewById<View>(R.id.llLayoutEdit).performClick()
+        val edit = savePlaceScreen(shadowOf(manage).nextStartedActivityForResult.intent)
+        edit.allowLocation()
+        until { edit.view<View>(R.id.edName).findViewById<EditText>(R.id.edtInput).text.toString() == "Home" }
+        typeNickname(edit, "Office")
+        until { edit.view<View>(R.id.btSaveAddress).isEnabled }
+        edit.view<View>(R.id.btSaveAddress).performClick()
+        until { edit.isFinishing }
+
+        // Back on the list: pick it as the delivery point.
+        val again = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java).setup().get()
+        val rows = again.view<ViewGroup>(R.id.rvSaveLocationList)
+        until { texts(rows).contains("Office") }
+        rows.getChildAt(0).findViewById<View>(R.id.llLayoutSavePlace).performClick()
+        assertEquals("Office", shadowOf(again).resultIntent.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA")?.savedAddrNickname)
+
+        // Delete, confirmed in the dialog: the list comes back empty.
+        val last = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java).setup().get()
+        val left = last.view<ViewGroup>(R.id.rvSaveLocationList)
+        until { texts(left).contains("Office") }
+        left.getChildAt(0).findViewById<View>(R.id.llLayoutDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogPositiveButton).performClick()
+        until { last.view<View>(R.id.tvEmptyList).visibility == View.VISIBLE }
+        assertTrue(backend.log.any { it.contains("savedaddress") })
+    }
+}

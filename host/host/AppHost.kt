@@ -36,6 +36,7 @@ import java.time.Duration
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
  *   start full.class.Name                      start that activity with an explicit intent (like `am start`)
  *   screen                                     print the current screen again
+ *   allow                                      answer the app's pending permission request "allow"
  *
  * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
  */
@@ -52,6 +53,7 @@ class AppHost {
     @Test
     fun run() {
         PlainKeyStore.install()
+        deviceLocation()
         val backend = BackendStandIn().start()
         println("host: backend stand-in at ${backend.url}")
         try {
@@ -84,10 +86,44 @@ class AppHost {
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "start" -> { open(Intent().setClassName(app, rest)); return }
             "screen" -> { show(); return }
+            "allow" -> allow()
             else -> println("host: unknown step $verb")
         }
         settle(500)
-        if (!follow()) show()
+        val returned = deliverResults()
+        if (!follow() || returned) show()
+    }
+
+    private val callers = ArrayList<Triple<Intent, Activity, ActivityController<out Activity>>>()
+
+    /** Hands each finished activity's result to the activity that started it, as the system does. */
+    private fun deliverResults(): Boolean {
+        val done = callers.filter { it.third.get().isFinishing }
+        for ((intent, caller, controller) in done) {
+            callers.remove(Triple(intent, caller, controller))
+            runCatching { shadowOf(caller).receiveResult(intent, shadowOf(controller.get()).resultCode, shadowOf(controller.get()).resultIntent) }
+            settle(500)
+        }
+        return done.isNotEmpty()
+    }
+
+    /** The device's location fix (system property host.location, "lat,lng"; Siam Square if not given), location on. */
+    private fun deviceLocation() {
+        val (lat, lng) = System.getProperty("host.location", "13.7455,100.534").split(',').map { it.trim().toDouble() }
+        val manager = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis()
+        })
+    }
+
+    /** The system's permission dialog answered "allow": grants what the current activity last asked for and tells it. */
+    private fun allow() {
+        val activity = current()?.get() ?: return
+        val request = shadowOf(activity).lastRequestedPermission ?: return println("host: no permission request pending")
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
     }
 
     private fun current() = stack.lastOrNull { !it.get().isFinishing } ?: stack.lastOrNull()
@@ -119,7 +155,9 @@ class AppHost {
         var opened = false
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: return opened
+            val caller = current()?.get()
             open(next)
+            if (caller != null && stack.isNotEmpty()) callers += Triple(next, caller, stack.last())
             opened = true
         }
     }

@@ -30,8 +30,10 @@ class DeviceFusedLocationClient(context: Context) : FusedLocationProviderClient 
 
     private val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    private fun fix(): Location? = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
-        ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+    /** None without the location permission, as the fused provider reports nothing then. */
+    private fun fix(): Location? = try {
+        manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+    } catch (e: SecurityException) { null }
 
     override fun getLastLocation(): Task<Location> = Tasks.forResult(fix())
     override fun getLastLocation(request: LastLocationRequest): Task<Location> = lastLocation

@@ -140,4 +140,14 @@ public class SavedAddressBindingImpl extends LandingSavePlaceBinding {
       this.visibilityView.setVisibility(savedVisibilityView);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The variable's id is the one its setter notifies.
+    if (variableId == 3) {
+      setSaved((Boolean) variable);
+      return true;
+    }
+    return false;
+  }
 }

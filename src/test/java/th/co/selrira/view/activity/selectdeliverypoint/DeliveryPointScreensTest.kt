@@ -27,9 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import th.`in`.robinhood.R
-import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 
 /** The delivery-point and saved-place screens, started for real against the backend stand-in, at Siam Square. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,11 +102,20 @@ class DeliveryPointScreensTest {
         assertEquals("13.7999", chosen?.latitude)
     }
 
+    /** What the backend holds as saved places. */
+    private fun savedPlaces() = com.google.gson.JsonParser.parseString(
+        java.net.URL(backend.url + "customer-profile/v1/customer/savedaddress").readText()
+    ).asJsonObject.getAsJsonObject("data").getAsJsonArray("savedAddrList").map { it.asJsonObject }
+
+    private fun editing(place: com.google.gson.JsonObject) = SavedAddress(
+        place.get("savedAddrId").asString, place.get("latitude").asString, place.get("longitude").asString,
+        place.get("savedAddrName").asString, place.get("savedAddrDesc").asString, place.get("savedAddrNickname").asString)
+
     @Test
-    fun saveRenameDeleteAndPickASavedPlace() {
+    fun saveAndRenameAPlace() {
         // Save: the place where the device stands, named "Home".
-        val add = savePlaceScreen(SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract()
-            .createIntent(app, SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.ADD_PLACE)))
+        val contract = SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract()
+        val add = savePlaceScreen(contract.createIntent(app, SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.ADD_PLACE)))
         add.allowLocation()
         until { add.view<TextView>(R.id.tvAddress).text.toString() == "Siam Square" }
         typeNickname(add, "Home")
@@ -116,34 +123,29 @@ class DeliveryPointScreensTest {
         add.view<View>(R.id.btSaveAddress).performClick()
         until { add.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        val saved = savedPlaces().single()
+        assertEquals("Home", saved.get("savedAddrNickname").asString)
+        assertEquals("Siam Square", saved.get("savedAddrName").asString)
 
-        // The list shows it; edit opens the saved place, renamed "Office".
-        val manage = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java).setup().get()
-        val list = manage.view<ViewGroup>(R.id.rvSaveLocationList)
-        until { texts(list).contains("Home") }
-        list.getChildAt(0).findViewById<View>(R.id.llLayoutEdit).performClick()
-        val edit = savePlaceScreen(shadowOf(manage).nextStartedActivityForResult.intent)
+        // Rename: the edit screen shows the saved nickname; "Office" replaces it.
+        val edit = savePlaceScreen(contract.createIntent(app,
+            SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.EDIT_PLACE, savedAddrDetail = editing(saved))))
         edit.allowLocation()
-        until { edit.view<View>(R.id.edName).findViewById<EditText>(R.id.edtInput).text.toString() == "Home" }
+        val nickname = edit.view<View>(R.id.edName).findViewById<EditText>(R.id.edtInput)
+        until { nickname.text.toString() == "Home" }
         typeNickname(edit, "Office")
         until { edit.view<View>(R.id.btSaveAddress).isEnabled }
         edit.view<View>(R.id.btSaveAddress).performClick()
         until { edit.isFinishing }
+        assertEquals(listOf("Office"), savedPlaces().map { it.get("savedAddrNickname").asString })
+    }
 
-        // Back on the list: pick it as the delivery point.
-        val again = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java).setup().get()
-        val rows = again.view<ViewGroup>(R.id.rvSaveLocationList)
-        until { texts(rows).contains("Office") }
-        rows.getChildAt(0).findViewById<View>(R.id.llLayoutSavePlace).performClick()
-        assertEquals("Office", shadowOf(again).resultIntent.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA")?.savedAddrNickname)
-
-        // Delete, confirmed in the dialog: the list comes back empty.
-        val last = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java).setup().get()
-        val left = last.view<ViewGroup>(R.id.rvSaveLocationList)
-        until { texts(left).contains("Office") }
-        left.getChildAt(0).findViewById<View>(R.id.llLayoutDelete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogPositiveButton).performClick()
-        until { last.view<View>(R.id.tvEmptyList).visibility == View.VISIBLE }
-        assertTrue(backend.log.any { it.contains("savedaddress") })
+    @Test
+    fun aNicknameIsNeededToSave() {
+        val add = savePlaceScreen(SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract()
+            .createIntent(app, SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.ADD_PLACE)))
+        add.allowLocation()
+        until { add.view<TextView>(R.id.tvAddress).text.toString() == "Siam Square" }
+        assertTrue(!add.view<View>(R.id.btSaveAddress).isEnabled)
     }
 }

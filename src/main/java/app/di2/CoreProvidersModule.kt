@@ -24,6 +24,7 @@ import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.inboxnotification.ReceivePushNotificationBackgroundActivity
+import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
 import th.co.selrira.view.activity.manageaccount.DateOfBirthUpdateActivity
 import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
@@ -34,6 +35,10 @@ import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
+import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSearchDeliveryPointActivity
+import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPointActivity
+import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
+import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 
 /**
@@ -57,6 +62,7 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         GracePeriodInformActivitySubcomponent::class,
         LandingDeeplinkActivitySubcomponent::class,
         ManageConsentSubcomponent::class,
+        ManageMySavePlacesActivitySubcomponent::class,
         MyManageConsentActivitySubcomponent::class,
         MyManageConsentSubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
@@ -68,7 +74,11 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         RobinDeeplinkSubcomponent::class,
         RobinHoodFirebaseMessagingServiceSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
+        SavePlaceSearchDeliveryPointSubcomponent::class,
+        SavePlaceSelectDeliveryPointSubcomponent::class,
+        SearchDeliveryPointSubcomponent::class,
         SeeMoreActivitySubcomponent::class,
+        SelectDeliveryPointActivitySubcomponent::class,
         SettingConsentActivitySubcomponent::class,
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
@@ -145,6 +155,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(ManageMySavePlacesActivity::class)
+    abstract fun bindManageMySavePlacesActivity(factory: ManageMySavePlacesActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(MyManageConsentActivity::class)
     abstract fun bindMyManageConsentActivity(factory: MyManageConsentActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -200,8 +215,28 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(SavePlaceSearchDeliveryPointActivity::class)
+    abstract fun bindSavePlaceSearchDeliveryPointActivity(factory: SavePlaceSearchDeliveryPointSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SavePlaceSelectDeliveryPointActivity::class)
+    abstract fun bindSavePlaceSelectDeliveryPointActivity(factory: SavePlaceSelectDeliveryPointSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchDeliveryPointActivity::class)
+    abstract fun bindSearchDeliveryPointActivity(factory: SearchDeliveryPointSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(SeeMoreActivity::class)
     abstract fun bindSeeMoreActivity(factory: SeeMoreActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(SelectDeliveryPointActivity::class)
+    abstract fun bindSelectDeliveryPointActivity(factory: SelectDeliveryPointActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

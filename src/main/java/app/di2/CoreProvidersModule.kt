@@ -6,6 +6,11 @@ import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import app.onboarding.ConfirmEmailFragment
+import app.food.menumodifier.FoodMenuModifierFragment
+import app.food.menumodifier.MenuModifyListFragment
+import th.co.selrira.view.activity.menumodifier.MenuListModifierActivity
+import th.co.selrira.view.activity.menumodifier.MenuModifierActivity
+import th.co.selrira.view.activity.orderconfirm.OrderConfirmActivity
 import app.onboarding.DateOfBirthUpdateFragment
 import app.injectors.ConsentFragment
 import app.terms.TermsFragment
@@ -42,7 +47,12 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         OtpSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
         SplashScreenActivitySubcomponent::class,
-        TermsSubcomponent::class
+        TermsSubcomponent::class,
+        FoodMenuModifierSubcomponent::class,
+        MenuModifierActivitySubcomponent::class,
+        OrderConfirmSubcomponent::class,
+        InjectableActivitySubcomponent::class,
+        MenuListModifierActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -121,4 +131,29 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(TermsFragment::class)
     abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FoodMenuModifierFragment::class)
+    abstract fun bindFoodMenuModifierFragment(factory: FoodMenuModifierSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuModifierActivity::class)
+    abstract fun bindMenuModifierActivity(factory: MenuModifierActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderConfirmActivity::class)
+    abstract fun bindOrderConfirmActivity(factory: OrderConfirmSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuModifyListFragment::class)
+    abstract fun bindMenuModifyListFragment(factory: InjectableActivitySubcomponent.Factory2): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuListModifierActivity::class)
+    abstract fun bindMenuListModifierActivity(factory: MenuListModifierActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -1,13 +1,13 @@
 package app.listener
 
 /**
- * All three callbacks are abstract, and SessionListener inherits them, so its implementers must
+ * The quantity control's callbacks (CustomSetupCountItemView: minus, plus, reached zero). All three are abstract, and SessionListener inherits them, so its implementers must
  * supply them too.
  */
 interface LifecycleListener {
-    fun onCreate()
+    fun onDecreaseQuantityClicked()
 
-    fun onResume()
+    fun onIncreaseQuantityClicked()
 
-    fun onPause()
+    fun onViewPaused()
 }

@@ -4,7 +4,7 @@ import app.basket2.MenuModifierDisplay
 import app.basket2.MenuModifierItemDisplay
 
 /**
- * This extends LifecycleListener, so implementers must also supply onCreate, onResume and onPause.
+ * This extends LifecycleListener, so implementers must also supply the three quantity callbacks.
  */
 interface SessionListener:LifecycleListener {
     fun onSessionUpdate(

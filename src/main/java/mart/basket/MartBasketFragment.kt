@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKeyValueParam
 import app.basket.binding.FragmentBasketMenuModifierBinding
-import app.basket.di2.DaggerBasketComponent
+import app.basket.di2.BasketComponent2
 import app.basket2.BasketOrder
 import app.basket2.MenuModifierDisplay
 import app.basket2.MenuModifierItemDisplay
@@ -533,7 +533,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
     }
 
     override fun inject() {
-        DaggerBasketComponent.builder().fragmentComponent(fragmentComponent(this)).build().injectMartBasketFragment(this)
+        BasketComponent2.builder().appComponent(fragmentComponent(this)).build().injectBasketView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2,8 +2,6 @@ package app.food.menumodifier
 
 import analytics.AppFlyerEvent
 import analytics.AppFlyerKeyValueParam
-import analytics.BrazeEvent
-import analytics.BrazeKeyValueParam
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -15,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsKeyValueParam
 import app.basket2.BasketOrder
+import app.tracking.BrazeEvent
+import app.tracking.BrazeKeyValueParam
 import app.basket2.MenuModifierDisplay
 import app.basket2.MenuModifierItemDisplay
 import app.basket2.OrderMenuDisplay
@@ -42,8 +42,9 @@ import ordering.menu.modifier.MenuModifierAdapter
 import org.json.JSONArray
 import org.json.JSONObject
 import th.`in`.robinhood.R
-import th.co.selrira.presentation.enum.EntryPointMenuModifierType
-import th.co.selrira.view.activity.landing.LandingActivity
+import app.consent.model2.MenuAction as EntryPointMenuModifierType
+import com.linecorp.lich.component.resolve
+import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.menumodifier.MenuModifierActivity
 import ui.ViewUtils
 
@@ -270,7 +271,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
     }
 
     override fun showContent() {
-        sendFirebaseEvent(
+        sendFirebaseEvent2(
             AnalyticsEvent("basket_incart_menu_mod_over_limit_order")
         )
     }
@@ -290,7 +291,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
     override fun showLoading() {
         activity?.let {
             it.startActivity(
-                LandingActivity.newIntent(it)
+                (it resolve LandingFacade).createIntentLandingActivity()
                     .addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -337,7 +338,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
     }
 
     override fun trackAddToCartClick(merchantId: String, shopId: String, shopName: String) {
-        sendBrazeEventAndParam(
+        sendBrazeEvent(
             BrazeEvent("bz_food_addtocart_click"),
             BrazeKeyValueParam("merchant_id", merchantId),
             BrazeKeyValueParam("shop_id", shopId),
@@ -508,7 +509,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
             orderMenuDisplay: OrderMenuDisplay?,
             shopId: Long,
             merchantData: LandingMerchantDisplay?,
-            entryPoint: EntryPointMenuModifierType,
+            entryPoint: EntryPointMenuModifierType?,
             orderProcessData: OrderingProcessDisplay?
         ): FoodMenuModifierFragment = FoodMenuModifierFragment().apply {
             // Keys must match the ones read in getArgument.

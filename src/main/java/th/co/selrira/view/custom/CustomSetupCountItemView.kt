@@ -48,11 +48,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
 
             updateButtons()
-            listener?.onCreate()
+            listener?.onDecreaseQuantityClicked()
 
-            // onPause is sent each time a tap leaves the count at 0, after onCreate.
+            // onViewPaused is sent each time a tap leaves the count at 0, after onDecreaseQuantityClicked.
             if (count <= 0) {
-                listener?.onPause()
+                listener?.onViewPaused()
             }
         }
 
@@ -62,7 +62,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
 
             updateButtons()
-            listener?.onResume()
+            listener?.onIncreaseQuantityClicked()
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import appdi.activityComponent
 import app.basket.binding.ActivityBasketMartBinding
-import basketdi.DaggerBasketComponent
+import app.basket.di2.BasketComponent2
 import app.binding.ToolbarWithHeadingBinding
 import fragmentutil.replaceFragment
 import mart.basket.MartBasketReviewFragment
@@ -19,7 +19,7 @@ class BasketMartActivity : BaseActivity() {
     private lateinit var toolbarBinding: ToolbarWithHeadingBinding
 
     override fun inject() {
-        DaggerBasketComponent.builder().setActivityComponent(activityComponent(this)).build().inject(this)
+        BasketComponent2.builder().appComponent(activityComponent(this)).build().injectBasketMartActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import appdi.activityComponent
 import app.basket.binding.ActivityBasketMenuModifierBinding
-import basketdi.DaggerBasketComponent
+import app.basket.di2.BasketComponent2
 import app.binding.ToolbarWithHeadingBinding
 import fragmentutil.replaceFragment
 import mart.basket.MartBasketFragment
@@ -21,7 +21,7 @@ class BasketMenuModifierActivity : BaseActivity() {
     private var orderMenuDisplay: OrderMenuDisplay? = null
 
     override fun inject() {
-        DaggerBasketComponent.builder().setActivityComponent(activityComponent(this)).build().inject(this)
+        BasketComponent2.builder().appComponent(activityComponent(this)).build().injectMenuModifierActivity(this)
     }
 
     /**

@@ -12,8 +12,8 @@ import app.ui.binding.BasketBinding
 import app.binding.ToolbarWithHeadingBinding
 import app.listener.ValueConsumer
 import app.promotion3.PromotionCodeDisplay
-import th.co.selrira.common.enum.EntryPointBasketType
-import th.co.selrira.common.enum.SuperAppServiceType
+import app.common.enums.LandingPage as EntryPointBasketType
+import app.common.enums.BannerType as SuperAppServiceType
 import th.co.selrira.view.activity.BaseActivity
 import app.ui.model.ToolbarType
 import util.ifTrueGet
@@ -124,7 +124,7 @@ class BasketActivity : BaseActivity() {
 
     companion object Launcher {
         @JvmStatic
-        fun newIntent(
+        fun createIntent(
             context: Context,
             entryPointBasketType: EntryPointBasketType,
             serviceType: SuperAppServiceType,

@@ -196,7 +196,7 @@ class MenuModifyListFragment : BaseFragment(),
         menuListModifierPresenter.attachView(this)
         menuListModifierPresenter.refresh()
         basketManagerPresenter.attachView(this)
-        basketManagerPresenter.clearBasket()
+        basketManagerPresenter.clearBasket(true)
 
     }
 }

@@ -6,7 +6,7 @@ import app.basket2.MenuModifierDisplay
 import app.basket2.OrderMenuDisplay
 import app.listener.ProfileListener
 import app.ui.binding.ItemModifyMenuBinding
-import app.util2.formatWithGrouping
+import formatting.formatWithGrouping
 import app.util2.invokeIf
 import res.ids.hide
 import res.ids.show

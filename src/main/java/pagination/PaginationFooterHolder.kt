@@ -14,26 +14,26 @@ class PaginationFooterHolder(
      * This hides both the status row and the progress group, while hideLoader shows them.
      */
     fun showLoader() {
-        binding.llPaginationStatusView.hide()
-        binding.groupProgress.llGroupProgress.hide()
+        binding.root.hide()
+        binding.groupProgress.container.hide()
     }
 
     fun hideRetry() {
-        binding.llPaginationStatusView.show()
-        binding.llTapToRetry.hide()
+        binding.root.show()
+        binding.tapToRetryLayout.hide()
     }
 
     fun hideLoader() {
-        binding.llPaginationStatusView.show()
-        binding.groupProgress.llGroupProgress.show()
+        binding.root.show()
+        binding.groupProgress.container.show()
     }
 
     /**
      * Passing null clears any earlier retry listener on the row.
      */
     fun showError(listener: View.OnClickListener?) {
-        binding.llPaginationStatusView.show()
-        binding.llTapToRetry.show()
-        binding.llTapToRetry.setOnClickListener(listener)
+        binding.root.show()
+        binding.tapToRetryLayout.show()
+        binding.tapToRetryLayout.setOnClickListener(listener)
     }
 }

@@ -12,8 +12,8 @@ import app.basket2.MenuModifierItemDisplay
 import app.basket2.OrderMenuDisplay
 import app.common.enums.BannerType
 import app.common.enums.MenuAction
-import app.common.enums.OrderTrackingState
-import app.common.enums.OrderTrackingStatus
+import app.common.enums.UserRole as OrderTrackingState
+import app.common.enums.DeliveryStatus as OrderTrackingStatus
 import app.display2.OrderTrackingDisplay
 import app.order9.NordeVelProcessDisplay
 import app.util.EventLiveData
@@ -108,10 +108,10 @@ class OrderMenuViewModel @Inject constructor(
         // These events fire on every refresh while a limit is exceeded. Back is raised before
         // close when both apply.
         if (currentMenuItem.isOverLimitItem) {
-            backEvent.call()
+            backEvent.clear()
         }
         if (currentMenuItem.isOverLimitQuantity) {
-            closeEvent.call()
+            closeEvent.clear()
         }
     }
 
@@ -124,7 +124,7 @@ class OrderMenuViewModel @Inject constructor(
         })
     }
 
-    fun mapRawData(rawData: List<Map<String, Any?>>) {
+    fun mapRawData(rawData: List<Map<String, Any>>) {
         // Each element overwrites the previous result, so only the last map is kept. An empty list
         // leaves the earlier value in place.
         rawData.map {

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn.kt): a merchant's page (POST landing/v1/landing/merchant),
 // built from the data file's "shops" (the shop asked for by shopId) and "menus" (its menu categories, by shopId),
-// and the home's restaurant playlist (POST home/v1/home/landing/playlist/section): the food shops, nearest first.
+// and the home's restaurant playlist (POST home/v1/home/landing/playlist/section): the food shops, nearest first;
+// a menu's options (POST landing/v1/landing/merchant/menu-modifies): the asked-for menus' "menuModifierGroups" in "menus".
 package backend
 
 import com.google.gson.JsonArray
@@ -12,6 +13,7 @@ class Merchants(private val data: () -> JsonObject) {
     /** The payload for a request on these endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, req: JsonObject): JsonElement? {
         if (method == "POST" && path == "home/v1/home/landing/playlist/section") return playlist(req)
+        if (method == "POST" && path == "landing/v1/landing/merchant/menu-modifies") return menuOptions(req)
         if (method != "POST" || path != "landing/v1/landing/merchant") return null
         val shopId = req.get("shopId")?.takeUnless { it.isJsonNull }?.asLong
         val shop = data().getAsJsonArray("shops")?.map { it.asJsonObject }?.find { it.get("shopId")?.asLong == shopId }
@@ -36,6 +38,23 @@ class Merchants(private val data: () -> JsonObject) {
             add("deliveryInfo", JsonObject().apply {
                 addProperty("distance", text("distance"))
                 addProperty("duration", text("duration"))
+            })
+        }
+    }
+
+    private fun menuOptions(req: JsonObject): JsonElement {
+        val ids = req.getAsJsonArray("menuIds")?.map { it.asLong } ?: emptyList()
+        val menus = data().getAsJsonObject("menus")?.entrySet()?.flatMap { (_, categories) ->
+            categories.asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("menus")?.map { m -> m.asJsonObject } ?: emptyList() }
+        } ?: emptyList()
+        return JsonObject().apply {
+            add("menus", JsonArray().apply {
+                menus.filter { it.get("menuId")?.asLong in ids }.forEach { m ->
+                    add(JsonObject().apply {
+                        add("menuId", m.get("menuId")); add("menuName", m.get("menuName"))
+                        add("menuModifierGroups", m.get("menuModifierGroups") ?: JsonArray())
+                    })
+                }
             })
         }
     }

@@ -66,7 +66,7 @@ class OrderMenuPresenter @Inject constructor(
                 }
 
                 it.clearSession()
-                it.refreshMenuItem(orderMenu)
+                it.onMenuItemSelected(orderMenu)
                 it.hideLoading()
             },
             { error ->
@@ -147,13 +147,13 @@ class OrderMenuPresenter @Inject constructor(
     fun decrementQuantity(orderMenu: OrderMenuDisplay?) = withView {
         if (orderMenu == null) return@withView
         orderMenu.quantity -= 1
-        it.refreshMenuItem(orderMenu)
+        it.onMenuItemSelected(orderMenu)
     }
 
     fun incrementQuantity(orderMenu: OrderMenuDisplay?) = withView {
         if (orderMenu == null) return@withView
         orderMenu.quantity += 1
-        it.refreshMenuItem(orderMenu)
+        it.onMenuItemSelected(orderMenu)
     }
 
     fun submitOrder(
@@ -237,7 +237,7 @@ class OrderMenuPresenter @Inject constructor(
         // Only this item's flag is set. Other items in the group are left alone, unlike in
         // selectModifierItem.
         menuModifierItemsDisplay.isSelect = orderMenuDisplay
-        selectedOrderMenu?.let { menu -> it.refreshMenuItem(menu) }
+        selectedOrderMenu?.let { menu -> it.onMenuItemSelected(menu) }
     }
 
     fun selectModifierItem(
@@ -256,7 +256,7 @@ class OrderMenuPresenter @Inject constructor(
         displayModifier?.items?.map { item ->
             item.isSelect = item.id == menuModifierItemsDisplay.id
         }
-        it.refreshMenuItem(orderMenu)
+        it.onMenuItemSelected(orderMenu)
     }
 
     fun updateMenuTotals(
@@ -330,7 +330,7 @@ class OrderMenuPresenter @Inject constructor(
                     } else {
                         val dialogAction = Runnable {
                             it.showContent()
-                            it.showLoading()
+                            it.openLanding()
                         }
 
                         it.showErrorDialog(
@@ -368,7 +368,7 @@ class OrderMenuPresenter @Inject constructor(
         val order = listOrderMenuDisplayMapper.toEntityOrder(cache)
         basketController.saveBasketFoodCache(
             order,
-            onSuccess = { view.hideLoading() },
+            onSuccess = { view.finishScreen() },
             onError = {}
         )
     }

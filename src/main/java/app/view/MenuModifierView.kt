@@ -13,6 +13,8 @@ import app.order.display.OrderTrackingDisplay
 interface MenuModifierView : BaseView {
     fun clearSession()
     fun refreshMenuItem(orderMenuDisplay: OrderMenuDisplay)
+    /** The item or its options changed: the screen has the totals worked out again (updateMenuTotals, with its basket). */
+    fun onMenuItemSelected(selectedMenuDisplay: OrderMenuDisplay)
     fun refreshOrder()
     fun onItemsSelected(itemsSelected: String)
     fun onNoteInserted(note: String)
@@ -28,4 +30,8 @@ interface MenuModifierView : BaseView {
     fun showEmpty()
     fun showError(errorDisplay: ErrorDisplay)
     fun showErrorDialog(orderId: String)
+    /** Closes the screen once the basket is saved (the fragment finishes its activity). */
+    fun finishScreen()
+    /** Back to the landing screen (ordering not allowed, or no driver for the active order). */
+    fun openLanding()
 }

@@ -102,6 +102,7 @@ class MenuOptionsTest {
         override fun refreshOrder() { ordered = true }
         override fun clearSession() {}
         override fun refreshMenuItem(orderMenuDisplay: OrderMenuDisplay) {}
+        override fun onMenuItemSelected(selectedMenuDisplay: OrderMenuDisplay) {}
         override fun onItemsSelected(itemsSelected: String) {}
         override fun onNoteInserted(note: String) {}
         override fun onItemAddedToCart(orderName: String, menuId: Long, price: Long, quantity: Long, orderMenuDisplay: OrderMenuDisplay?) {}
@@ -115,5 +116,7 @@ class MenuOptionsTest {
         override fun showEmpty() {}
         override fun showError(errorDisplay: ErrorDisplay) {}
         override fun showErrorDialog(orderId: String) {}
+        override fun finishScreen() {}
+        override fun openLanding() {}
     }
 }

@@ -181,9 +181,9 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
             text = getString(R.string.basket_modal_cancel_order_button)
             isEnabled = true
             ViewUtils.onClick(this) {
-                // hideLoading finishes the host activity; the remove tracking below is still sent
+                // finishScreen finishes the host activity; the remove tracking below is still sent
                 // afterwards.
-                hideLoading()
+                finishScreen()
                 sendFirebaseEventAndParam(
                     AnalyticsEvent("restaurant_detail_merchant_cancel"),
                     AnalyticsKeyValueParam("value", menu.menuId)
@@ -276,7 +276,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
         )
     }
 
-    override fun hideLoading() {
+    override fun finishScreen() {
         activity?.finish()
     }
 
@@ -288,7 +288,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
      * CLEAR_TOP with SINGLE_TOP returns to an existing LandingActivity and removes the activities
      * above it instead of stacking a new one.
      */
-    override fun showLoading() {
+    override fun openLanding() {
         activity?.let {
             it.startActivity(
                 (it resolve LandingFacade).createIntentLandingActivity()
@@ -330,7 +330,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
     }
 
     private fun onMenuNotFoundConfirmed(orderId: String, dialog: DialogInterface) {
-        showLoading()
+        openLanding()
         sendFirebaseEventAndParam(
             AnalyticsEvent("basket_incart_menu_mod_not_found_driver"),
             AnalyticsKeyValueParam("orderId", orderId)

@@ -10,6 +10,7 @@ import app.analytics.AnalyticsKeyValueParam
 import app.basket2.BasketOrder
 import app.basket2.OrderMenuDisplay
 import app.basket4.BasketView
+import app.common.enums.BannerType
 import app.consent.model2.MenuAction
 import app.fragments.BaseFragment
 import app.listener.ProfileListener
@@ -196,7 +197,7 @@ class MenuModifyListFragment : BaseFragment(),
         menuListModifierPresenter.attachView(this)
         menuListModifierPresenter.refresh()
         basketManagerPresenter.attachView(this)
-        basketManagerPresenter.clearBasket(true)
+        basketManagerPresenter.loadBasket(BannerType.FOOD.name)
 
     }
 }

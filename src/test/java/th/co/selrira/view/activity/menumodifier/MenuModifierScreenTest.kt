@@ -55,6 +55,20 @@ class MenuModifierScreenTest {
         assertEquals(1001L, line.get("itemId").asLong)
     }
 
+    @Test
+    fun theBasketLineListOpensALineForEditing() {
+        chooseTheRequiredOptionThenAddToTheBasket()
+        val app = RuntimeEnvironment.getApplication()
+        val noodles = OrderMenuDisplay(menuId = 1001, name = "Boat noodles", price = 60.0, quantity = 1)
+        val activity = Robolectric.buildActivity(MenuListModifierActivity::class.java,
+            MenuListModifierActivity.createIntent(app, noodles, null)).setup().get()
+        await { find(activity.window.decorView) { it is TextView && it.text == "x1" } != null }
+        activity.findViewById<View>(R.id.tvEditModifyMenu).performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MenuModifierActivity::class.java.name, next.component?.className)
+        assertEquals(MenuAction.EDIT_MENU, next.getSerializableExtra("ENTRY_POINT_EXTRA"))
+    }
+
     private fun clickRow(view: View) {
         var v: View? = view
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View

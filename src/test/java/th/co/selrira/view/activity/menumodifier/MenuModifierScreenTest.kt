@@ -64,7 +64,7 @@ class MenuModifierScreenTest {
             MenuListModifierActivity.createIntent(app, noodles, null)).setup().get()
         await { find(activity.window.decorView) { it is TextView && it.text == "x1" } != null }
         activity.findViewById<View>(R.id.tvEditModifyMenu).performClick()
-        val next = shadowOf(app).nextStartedActivity
+        val next = shadowOf(activity).nextStartedActivity
         assertEquals(MenuModifierActivity::class.java.name, next.component?.className)
         assertEquals(MenuAction.EDIT_MENU, next.getSerializableExtra("ENTRY_POINT_EXTRA"))
     }

@@ -7,6 +7,8 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import app.onboarding.ConfirmEmailFragment
 import app.onboarding.DateOfBirthUpdateFragment
+import app.food.menumodifier.FoodMenuModifierFragment
+import app.food.menumodifier.MenuModifyListFragment
 import app.fragments.ContentSeeMoreFragment
 import app.injectors.ConsentFragment
 import app.terms.TermsFragment
@@ -28,11 +30,14 @@ import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
 import th.co.selrira.view.activity.manageaccount.DateOfBirthUpdateActivity
 import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
+import th.co.selrira.view.activity.menumodifier.MenuListModifierActivity
+import th.co.selrira.view.activity.menumodifier.MenuModifierActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
 import th.co.selrira.view.activity.onboarding.GracePeriodInformActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
+import th.co.selrira.view.activity.orderconfirm.OrderConfirmActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSearchDeliveryPointActivity
@@ -59,15 +64,20 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         ContentSeeMoreSubcomponent::class,
         DateOfBirthUpdateFragmentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
+        FoodMenuModifierSubcomponent::class,
         GracePeriodInformActivitySubcomponent::class,
+        InjectableActivitySubcomponent::class,
         LandingDeeplinkActivitySubcomponent::class,
         ManageConsentSubcomponent::class,
         ManageMySavePlacesActivitySubcomponent::class,
+        MenuListModifierActivitySubcomponent::class,
+        MenuModifierActivitySubcomponent::class,
         MyManageConsentActivitySubcomponent::class,
         MyManageConsentSubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
         OnboardingRegisteredActivitySubcomponent::class,
         OnboardingTermsAndConditionsSubcomponent::class,
+        OrderConfirmSubcomponent::class,
         OtpSubcomponent::class,
         PgwWebViewSubcomponent::class,
         ReceivePushNotificationBackgroundSubcomponent::class,
@@ -140,8 +150,18 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(FoodMenuModifierFragment::class)
+    abstract fun bindFoodMenuModifierFragment(factory: FoodMenuModifierSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(GracePeriodInformActivity::class)
     abstract fun bindGracePeriodInformActivity(factory: GracePeriodInformActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuModifyListFragment::class)
+    abstract fun bindMenuModifyListFragment(factory: InjectableActivitySubcomponent.Factory2): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -157,6 +177,16 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(ManageMySavePlacesActivity::class)
     abstract fun bindManageMySavePlacesActivity(factory: ManageMySavePlacesActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuListModifierActivity::class)
+    abstract fun bindMenuListModifierActivity(factory: MenuListModifierActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MenuModifierActivity::class)
+    abstract fun bindMenuModifierActivity(factory: MenuModifierActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -182,6 +212,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(OnboardingTermsAndConditionsActivity::class)
     abstract fun bindOnboardingTermsAndConditionsActivity(factory: OnboardingTermsAndConditionsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderConfirmActivity::class)
+    abstract fun bindOrderConfirmActivity(factory: OrderConfirmSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -2,8 +2,6 @@ package app.food.menumodifier
 
 import analytics.AppFlyerEvent
 import analytics.AppFlyerKeyValueParam
-import analytics.BrazeEvent
-import analytics.BrazeKeyValueParam
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -15,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsKeyValueParam
 import app.basket2.BasketOrder
+import app.tracking.BrazeEvent
+import app.tracking.BrazeKeyValueParam
 import app.basket2.MenuModifierDisplay
 import app.basket2.MenuModifierItemDisplay
 import app.basket2.OrderMenuDisplay
@@ -42,8 +42,9 @@ import ordering.menu.modifier.MenuModifierAdapter
 import org.json.JSONArray
 import org.json.JSONObject
 import th.`in`.robinhood.R
-import th.co.selrira.presentation.enum.EntryPointMenuModifierType
-import th.co.selrira.view.activity.landing.LandingActivity
+import app.consent.model2.MenuAction as EntryPointMenuModifierType
+import com.linecorp.lich.component.resolve
+import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.menumodifier.MenuModifierActivity
 import ui.ViewUtils
 
@@ -180,9 +181,9 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
             text = getString(R.string.basket_modal_cancel_order_button)
             isEnabled = true
             ViewUtils.onClick(this) {
-                // hideLoading finishes the host activity; the remove tracking below is still sent
+                // finishScreen finishes the host activity; the remove tracking below is still sent
                 // afterwards.
-                hideLoading()
+                finishScreen()
                 sendFirebaseEventAndParam(
                     AnalyticsEvent("restaurant_detail_merchant_cancel"),
                     AnalyticsKeyValueParam("value", menu.menuId)
@@ -270,12 +271,12 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
     }
 
     override fun showContent() {
-        sendFirebaseEvent(
+        sendFirebaseEvent2(
             AnalyticsEvent("basket_incart_menu_mod_over_limit_order")
         )
     }
 
-    override fun hideLoading() {
+    override fun finishScreen() {
         activity?.finish()
     }
 
@@ -287,10 +288,10 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
      * CLEAR_TOP with SINGLE_TOP returns to an existing LandingActivity and removes the activities
      * above it instead of stacking a new one.
      */
-    override fun showLoading() {
+    override fun openLanding() {
         activity?.let {
             it.startActivity(
-                LandingActivity.newIntent(it)
+                (it resolve LandingFacade).createIntentLandingActivity()
                     .addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -329,7 +330,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
     }
 
     private fun onMenuNotFoundConfirmed(orderId: String, dialog: DialogInterface) {
-        showLoading()
+        openLanding()
         sendFirebaseEventAndParam(
             AnalyticsEvent("basket_incart_menu_mod_not_found_driver"),
             AnalyticsKeyValueParam("orderId", orderId)
@@ -337,7 +338,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
     }
 
     override fun trackAddToCartClick(merchantId: String, shopId: String, shopName: String) {
-        sendBrazeEventAndParam(
+        sendBrazeEvent(
             BrazeEvent("bz_food_addtocart_click"),
             BrazeKeyValueParam("merchant_id", merchantId),
             BrazeKeyValueParam("shop_id", shopId),
@@ -508,7 +509,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
             orderMenuDisplay: OrderMenuDisplay?,
             shopId: Long,
             merchantData: LandingMerchantDisplay?,
-            entryPoint: EntryPointMenuModifierType,
+            entryPoint: EntryPointMenuModifierType?,
             orderProcessData: OrderingProcessDisplay?
         ): FoodMenuModifierFragment = FoodMenuModifierFragment().apply {
             // Keys must match the ones read in getArgument.

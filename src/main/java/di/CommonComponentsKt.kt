@@ -16,3 +16,6 @@ fun Fragment.fragmentComponent(): CommonComponent = fragmentComponentInDi3()
 
 @JvmName("fragmentComponentOf")
 fun fragmentComponent(fragment: Fragment): CommonComponent = fragment.fragmentComponentInDi3()
+
+/** The property form the pelnerix screens read (activityComponent without parentheses). */
+val Activity.activityComponent: CommonComponent get() = activityComponentInDi3()

@@ -34,7 +34,7 @@ import ui.dialog.GradientButtonDialog
  * Hosts a PaymentSelectFragment child for choosing the payment method. The child reports its state
  * back through onToggle, which enables or disables the pay button.
  */
-internal class RatingPaymentFragment : BaseFragment(), BooleanListener {
+class RatingPaymentFragment : BaseFragment(), BooleanListener {
     @Inject lateinit var factory: ViewModelProvider.Factory
 
     private val dependencies: IntentFactory

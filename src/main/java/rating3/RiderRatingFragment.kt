@@ -46,7 +46,7 @@ class RiderRatingFragment :
   FeedbackView,
   ActionListener {
 
-  companion object {
+  companion object FACTORY {
 
     @JvmStatic
     fun newInstance(
@@ -369,13 +369,13 @@ class RiderRatingFragment :
 
   private fun setupKeyboardDismiss() {
     // Tapping the list hides the keyboard; the debounce keeps rapid taps from firing repeatedly.
-    binding.rvRatingTipping.setOnClickDebounced {
+    binding.ratingList.setOnClickDebounced {
       hideKeyboard()
     }
   }
 
   override fun onCancel() {
-    binding.btRatingAgreement.setGone()
+    binding.agreementButton.setGone()
   }
 
   override fun showErrorCode(
@@ -391,11 +391,11 @@ class RiderRatingFragment :
     }
   }
 
-  override fun showFeedbackDisplay(config: PelneRixConfigDisplay) {
+  override fun showFeedbackDisplay(config: PelneRixConfigDisplay?) {
     ratingState?.setDriverInfo(
         currentLanguage ?: "",
-        arguments?.getString("RIDER_PROFILE_PICTURE_URL_EXTRA"),
         arguments?.getString("RIDER_NAME_EXTRA"),
+        arguments?.getString("RIDER_PROFILE_PICTURE_URL_EXTRA"),
         arguments?.getString("SHOP_NAME_EXTRA"),
         config
     )
@@ -424,11 +424,11 @@ class RiderRatingFragment :
     )
   }
 
-  override fun showRiderName(reason: String) {
+  override fun showRiderName(reason: String?) {
     // Binds whatever ratingState holds at this moment, so showSubmitted has to come first for the
     // list to have an adapter.
-    binding.rvRatingTipping.adapter = ratingState
-    val agreementButton = binding.btRatingAgreement
+    binding.ratingList.adapter = ratingState
+    val agreementButton = binding.agreementButton
     agreementButton.paintFlags = Paint.UNDERLINE_TEXT_FLAG
     agreementButton.setOnClickDebounced {
       launchInitialPage(this)

@@ -14,3 +14,8 @@ fun Fragment.fragmentComponent(): CommonComponent {
     // requireActivity throws if the fragment is not attached.
     return requireActivity().activityComponent()
 }
+
+/** The forms the feature screens call: one-argument activityComponent(this), property fragmentComponent. */
+fun activityComponent(activity: Activity): CommonComponent = activity.activityComponent()
+
+val Fragment.fragmentComponent: CommonComponent get() = fragmentComponent()

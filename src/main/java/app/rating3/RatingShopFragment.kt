@@ -97,7 +97,7 @@ class RatingShopFragment : BaseFragment() {
         RatingComponent.builder()
             .dependencies(fragmentComponent())
             .build()
-            .inject(this)
+            .injectRatingScreen(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,30 +148,30 @@ class RatingShopFragment : BaseFragment() {
         if (landingDisplay?.entryPoint == OrderScreen.ORDER_HISTORY) {
             sendErrorFirebase(
                 eventName = "navbar_merchant_rating_error",
-                errorMessage = state.error.errorMessage ?: ""
+                errorMessage = state.error.message ?: ""
             )
         } else {
             if (serviceType == BannerType.MART.name) {
                 sendErrorFirebase(
                     eventName = "mart_merchant_rating_error",
-                    errorMessage = state.error.errorMessage ?: ""
+                    errorMessage = state.error.message ?: ""
                 )
             } else sendErrorFirebase(
                 eventName = "acme_merchant_rating_error",
-                errorMessage = state.error.errorMessage ?: ""
+                errorMessage = state.error.message ?: ""
             )
         }
     }
 
     private fun sendScreenViewEvent(eventName: String) {
-        AnalyticsEvent(event = eventName).sendFirebaseEventAndParam(
+        sendFirebaseEventAndParam(AnalyticsEvent(event = eventName),
             AnalyticsKeyValueParam(key = "shop_id", value = landingDisplay?.shopId.orEmpty()),
             AnalyticsKeyValueParam(key = "order_id", value = landingDisplay?.orderId.orEmpty())
         )
     }
 
     private fun sendErrorFirebase(eventName: String, errorMessage: String) {
-        AnalyticsEvent(event = eventName).sendFirebaseEventAndParam(
+        sendFirebaseEventAndParam(AnalyticsEvent(event = eventName),
             AnalyticsKeyValueParam(key = "shop_id", value = landingDisplay?.shopId.orEmpty()),
             AnalyticsKeyValueParam(key = "order_id", value = landingDisplay?.orderId.orEmpty()),
             AnalyticsKeyValueParam(key = "error_description", value = errorMessage)
@@ -265,10 +265,10 @@ class RatingShopFragment : BaseFragment() {
         list.forEach { feedback ->
             TitleBannerView(requireContext()).apply {
                 // Any language other than EN uses the Thai text.
-                if (getCurrentLanguage() == Language.EN.name) {
-                    setTitleText(text = feedback.feedbackTextEn)
+                if (currentLanguage == Language.EN.name) {
+                    setTitleText(feedback.feedbackTextEn)
                 } else {
-                    setTitleText(text = feedback.feedbackTextTh)
+                    setTitleText(feedback.feedbackTextTh)
                 }
                 setOnClickListener {
                     // The highlight is worked out before toggling, so negating the current
@@ -276,7 +276,7 @@ class RatingShopFragment : BaseFragment() {
                     setHighlighted(isFeedbackSelected(feedback.feedbackId).not())
                     toggleFeedback(feedback.feedbackId)
                 }
-                binding.cgFeedbacks.addView(this)
+                this@RatingShopFragment.binding.cgFeedbacks.addView(this)
             }
         }
     }
@@ -327,8 +327,8 @@ class RatingShopFragment : BaseFragment() {
                 else -> R.drawable.img_circle_food_rating_default
             }
             ivRatingShop.loadWithPlaceholder(
-                imageUrl = shop.shopPhotoUrl.orEmpty(),
-                placeholderRes = defaultLogo
+                url = shop.shopPhotoUrl.orEmpty(),
+                placeholderResId = defaultLogo
             )
             tvShopName.text = shop.shopName
         }
@@ -343,7 +343,7 @@ class RatingShopFragment : BaseFragment() {
             btClose.setOnClickDebounced {
                 // Only this close button records that the merchant was rated. The page close icon
                 // finishes without setting it.
-                commonPreferencesHelper.setAlreadyRatedMerchant(true)
+                commonPreferencesHelper.isAlreadyRatedMerchant = true
                 finishActivity()
             }
             ivClosePage.setOnClickDebounced {
@@ -432,7 +432,7 @@ class RatingShopFragment : BaseFragment() {
             }
         }
         viewModel.submitFeedback(
-            shopRating = rating.orZeroInt(),
+            ratingScore = rating.orZeroInt(),
             feedbackIds = selectedFeedbacks.map { it.feedbackId },
             landingDisplay?.orderId.orEmpty(),
             serviceType,
@@ -456,14 +456,14 @@ class RatingShopFragment : BaseFragment() {
         // The list's toString gives a bracketed, comma-separated text; for example, ids 3 and 7
         // give "[3, 7]".
         val feedbackIds = selectedFeedbacks.map { it.feedbackId }.toString()
-        AnalyticsEvent(event = eventName).sendFirebaseEventAndParam(
+        sendFirebaseEventAndParam(AnalyticsEvent(event = eventName),
             AnalyticsKeyValueParam(key = "shop_id", value = landingDisplay?.shopId),
             AnalyticsKeyValueParam(key = "order_id", value = landingDisplay?.orderId),
             AnalyticsKeyValueParam(key = "shop_rating", value = rating),
             AnalyticsKeyValueParam(key = "shop_rating_feedback_id_list", value = feedbackIds),
             AnalyticsKeyValueParam(
                 key = "shop_rating_feedback_name_list",
-                value = if (getCurrentLanguage() == Language.EN.name) {
+                value = if (currentLanguage == Language.EN.name) {
                     selectedFeedbacks.map { it.feedbackTextEn }.toString()
                 } else {
                     selectedFeedbacks.map { it.feedbackTextTh }.toString()

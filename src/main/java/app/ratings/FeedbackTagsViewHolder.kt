@@ -37,8 +37,8 @@ class FeedbackTagsViewHolder(
         // A new layout manager and adapter replace the old ones on every bind.
         layoutManager =
             FlexboxLayoutManager(itemView.context).apply {
-              d3(0)
-              f3(0)
+              flexDirection = 0
+              justifyContent = 0
             }
 
         val decorator =

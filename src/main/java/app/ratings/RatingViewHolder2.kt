@@ -17,11 +17,11 @@ class RatingViewHolder2(
      */
     fun bindSubmitState(isLoading: Boolean?) {
         binding.run {
-            btSubmitRating.isEnabled = isLoading.booleanOrFalse()
-            btSubmitRating.setOnClickDebounced {
+            submitRatingButton.isEnabled = isLoading.booleanOrFalse()
+            submitRatingButton.setOnClickDebounced {
                 listener.onConfirm()
             }
-            btSkipRating.setOnClickDebounced {
+            skipRatingButton.setOnClickDebounced {
                 listener.onDismiss()
             }
         }

@@ -15,4 +15,8 @@ interface RatingComponent {
      */
     fun injectRatingScreen(ratingShopFragment: RatingShopFragment)
     fun injectRatingActivity(ratingActivity: RatingActivity)
+
+    companion object {
+        fun builder() = ratinginjection.DaggerRatingComponent.builder()
+    }
 }

@@ -12,4 +12,7 @@ public final class ColorRes {
     public static final int defaultTextColor = R.color.primary_default_text;
     /** The card behind CustomLoadingAnimationWithBackground's animation when the layout sets no colour. */
     public static final int loadingBackground = R.color.loading_background;
+    /** TitleBannerView's box and title when not highlighted. */
+    public static final int bannerBackground = R.color.banner_background;
+    public static final int bannerTitleText = R.color.banner_title_text;
 }

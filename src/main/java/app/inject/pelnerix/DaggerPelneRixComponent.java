@@ -717,5 +717,18 @@ public final class DaggerPelneRixComponent implements PelneRixComponent {
       this.appComponentHolder = Preconditions.checkNotNull(appComponent);
       return this;
     }
+
+    /** The screens pass the CommonComponent under these names too. */
+    public Builder activityComponent(CommonComponent component) {
+      return appComponent(component);
+    }
+
+    public Builder fragmentComponent(CommonComponent component) {
+      return appComponent(component);
+    }
+
+    public Builder coreComponent(CommonComponent component) {
+      return appComponent(component);
+    }
   }
 }

@@ -103,7 +103,7 @@ class RatingTippingAdapter(private val listener: ActionListener): RecyclerView.A
         this.tip = Integer.valueOf(text.toInt())
     }
 
-    override fun onTextSet(text: String) {
+    override fun onTextSubmitted(text: String) {
         // Same rule as onTextChanged: empty or non-numeric text throws.
         this.tip = Integer.valueOf(text.toInt())
     }

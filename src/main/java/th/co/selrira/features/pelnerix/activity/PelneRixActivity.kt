@@ -107,7 +107,7 @@ class PelneRixActivity : BaseActivity(), RiderRatingFragment.Listener {
             )
         }
     }
-    override fun showOrderId(orderId: String) {
+    override fun onOrderIdReady(orderId: String) {
         // For example, order id "123" gives the order_id string, a space, then "123".
         toolbarBinding.titleText.text =
             "${getString(R.string.order_id)} $orderId"
@@ -128,7 +128,7 @@ class PelneRixActivity : BaseActivity(), RiderRatingFragment.Listener {
         // MART orders go through ScreenRouter. Every other service type, including an empty one,
         // uses the IntentFactory intent.
         val intentresult = if (serviceType == BannerType.MART.name) {
-            orderFacade.intentForLink(intent.extras?.getString("ORDER_ID_EXTRA") ?: "", isModifiedOrder = true, isFromRating = true)
+            orderFacade.intentForLink(intent.extras?.getString("ORDER_ID_EXTRA") ?: "", true, true)
         } else {
             appFacade.createShareIntent(intent.extras?.getString("ORDER_ID_EXTRA") ?: "")
         }
@@ -166,7 +166,7 @@ class PelneRixActivity : BaseActivity(), RiderRatingFragment.Listener {
         startActivity(
             facade.createIntent(
                 serviceType, RatingLandingDisplay(
-                    trackType = resolveTrackingType(),
+                    entryPoint = resolveTrackingType(),
                     shopId = intent.extras?.getString("SHOP_ID_EXTRA") ?: "",
                     orderId = intent.extras?.getString("ORDER_ID_EXTRA") ?: "",
                 )

@@ -10,7 +10,7 @@ import app.inject.pelnerix.DaggerPelneRixComponent
 import app.util3.replaceFragment
 import rating3.TipReceiptFragment
 import pelnerix.databinding.ActivityTipReceiptBinding
-import th.co.selrira.common.`enum`.ToolbarStyle
+import app.common.enums.ToolbarStyle
 import th.co.selrira.common.base.BaseActivity
 
 class TipReceiptActivity : BaseActivity() {

@@ -19,7 +19,7 @@ class RatingActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     binding = ActivityRatingBinding.inflate(layoutInflater)
-    setContentView(binding.root)
+    setContentView(binding.rootLayout)
     showRating()
   }
 
@@ -43,7 +43,7 @@ class RatingActivity : BaseActivity() {
     DaggerRatingComponent.builder()
         .appComponent(activityComponent())
         .build()
-        .injectActivity(this)
+        .injectRatingActivity(this)
   }
 
   companion object {

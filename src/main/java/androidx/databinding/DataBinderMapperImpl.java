@@ -23,5 +23,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("th.co.selrira.features.search");
     addMapper("th.co.selrira.features.setting");
     addMapper("th.co.selrira.features.virtualaccount");
+    addMapper("th.co.selrira.features.rating");
   }
 }

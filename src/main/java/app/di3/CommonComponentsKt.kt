@@ -16,6 +16,7 @@ fun Fragment.fragmentComponent(): CommonComponent {
 }
 
 /** The forms the feature screens call: one-argument activityComponent(this), property fragmentComponent. */
+@JvmName("activityComponentOf")
 fun activityComponent(activity: Activity): CommonComponent = activity.activityComponent()
 
 val Fragment.fragmentComponent: CommonComponent get() = fragmentComponent()

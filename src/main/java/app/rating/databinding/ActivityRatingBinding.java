@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import th.in.robinhood.rating.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityRatingBinding {
   @NonNull

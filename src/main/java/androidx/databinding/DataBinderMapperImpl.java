@@ -24,5 +24,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("th.co.selrira.features.setting");
     addMapper("th.co.selrira.features.virtualaccount");
     addMapper("th.co.selrira.features.preference");
+    addMapper("th.co.selrira.features.rating");
   }
 }

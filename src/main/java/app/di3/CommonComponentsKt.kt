@@ -14,3 +14,9 @@ fun Fragment.fragmentComponent(): CommonComponent {
     // requireActivity throws if the fragment is not attached.
     return requireActivity().activityComponent()
 }
+
+/** The forms the feature screens call: one-argument activityComponent(this), property fragmentComponent. */
+@JvmName("activityComponentOf")
+fun activityComponent(activity: Activity): CommonComponent = activity.activityComponent()
+
+val Fragment.fragmentComponent: CommonComponent get() = fragmentComponent()

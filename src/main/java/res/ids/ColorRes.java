@@ -12,4 +12,7 @@ public final class ColorRes {
     public static final int defaultTextColor = R.color.primary_default_text;
     /** The card behind CustomLoadingAnimationWithBackground's animation when the layout sets no colour. */
     public static final int loadingBackground = R.color.loading_background;
+    /** The bottom navigation bar's selected and unselected tab. */
+    public static final int selected = R.color.primary_purple;
+    public static final int unselected = R.color.gray_inactive;
 }

@@ -36,7 +36,7 @@ import th.co.selrira.features.landing.listener.MainLandingOnOrderTrackingStatusS
 import th.co.selrira.features.landing.presentation.MainLandingActivityContractor
 import th.co.selrira.features.landing.presentation.MainLandingActivityPresenter
 import th.`in`.robinhood.R as AppR
-import app.util3.ActivityUtils
+import ui.ConnectivityChecker as ActivityUtils
 import utils.addFragment
 import utils.hideFragment
 import utils.ifTrue
@@ -117,7 +117,7 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
 
   override fun inject() {
     val component = DaggerLandingComponent.builder()
-      .commonComponent(activityComponent(this))
+      .commonComponent(activityComponent())
       .build()
     component.inject(this)
   }
@@ -144,20 +144,20 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
     super.onResume()
     // The profile image is reloaded on every resume, so a change made on another screen shows up.
     binding.rbNav.setIsLoadImageUrl(true)
-    binding.rbNav.setImgProfile(customerProfile.profileImageUrl)
-    isDenyLocation().ifTrue {
+    binding.rbNav.setImgProfile(getCustomerProfile().imageUrl)
+    isDenyLocation.ifTrue {
       startActivity(appFacade.createSignUpIntent())
     } ?: presenter.getOrderTrackingStatus()
 
     sendSupperAppLandingFirebaseEvent()
     // Registered here and unregistered in onPause, so in-app messages are only handled while this
     // activity is in the foreground.
-    brazeManager.registerInAppMessageManager(this, this)
+    brazeManager.showInAppMessages(this, this)
   }
 
   override fun onPause() {
     super.onPause()
-    brazeManager.unregisterInAppMessageManager(this)
+    brazeManager.stopInAppMessages(this)
   }
 
   override fun onRequestPermissionsResult(
@@ -236,6 +236,11 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
     displayScreen(favoriteFragment)
   }
 
+  override fun gotoOrderItem() {
+    binding.rbNav.setCurrentMenuPosition(NavDestination.NAV_ORDER.seq)
+    onMenuSelected(NavDestination.NAV_ORDER.seq)
+  }
+
   override fun updateOrderTrackingStatus() {
     presenter.getOrderTrackingStatus()
   }
@@ -280,7 +285,7 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
       setVisible()
       setOnSelectedNavigationMenuListener(this@MainLandingActivity)
       setIsLoadImageUrl(true)
-      setImgProfile(customerProfile.profileImageUrl)
+      setImgProfile(getCustomerProfile().imageUrl)
       // The message badge starts visible on every setup. hideMessageBadge is what clears it.
       setBadgeVisible(NavDestination.NAV_MESSAGE.seq)
     }
@@ -391,7 +396,7 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
     // isRegisterSuccess is set from the intent in getExtraData, with false when the extra is
     // absent. So the snackbar and the food preference flag only follow an explicit true.
     isRegisterSuccess?.ifTrue {
-      preferencesHelper.shouldOpenFoodPreference = true
+      preferencesHelper.isShouldOpenFoodPreference = true
       showSnackBar(
         getString(R.string.main_landing_onboarding_registered_success),
         AppR.drawable.bg_common_snackbar_success,
@@ -421,7 +426,7 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
     // Sent on every resume and carries the stored user id.
     sendFirebaseEventAndParam(
       AnalyticsEvent("superapp_home_landing_view"),
-      arrayOf(
+      *arrayOf(
         AnalyticsKeyValueParam(
           "screen_name",
           getString(R.string.superapp_home_screen)

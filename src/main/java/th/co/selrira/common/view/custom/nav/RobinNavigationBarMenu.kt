@@ -54,7 +54,7 @@ class RobinNavigationBarMenu @JvmOverloads constructor(
                 section = MenuSection.MENU
                 // isVisible controls this item's badge, not the row itself. Every item starts with
                 // its badge hidden.
-                isVisible = false
+                visible = false
             },
             ScreenState().apply {
                 pageIndex = NavDestination.NAV_FAVORITE.seq
@@ -63,27 +63,27 @@ class RobinNavigationBarMenu @JvmOverloads constructor(
                 tabIndex = DrawableRes.navFavorite
                 subtitle = context.resources.getString(StringResources.navFavorite)
                 section = MenuSection.MENU
-                isVisible = false
+                visible = false
             },
             ScreenState().apply {
                 pageIndex = NavDestination.NAV_ORDER.seq
                 tabIndex = DrawableRes.navOrder
                 subtitle = context.resources.getString(StringResources.navOrder)
                 section = MenuSection.MENU
-                isVisible = false
+                visible = false
             },
             ScreenState().apply {
                 pageIndex = NavDestination.NAV_MESSAGE.seq
                 tabIndex = DrawableRes.navMessage
                 subtitle = context.resources.getString(StringResources.navMessage)
                 section = MenuSection.MENU
-                isVisible = false
+                visible = false
             },
             ScreenState().apply {
                 pageIndex = NavDestination.NAV_PROFILE.seq
                 subtitle = context.resources.getString(StringResources.navProfile)
                 section = MenuSection.PROFILE
-                isVisible = false
+                visible = false
             }
         )
 
@@ -135,7 +135,7 @@ class RobinNavigationBarMenu @JvmOverloads constructor(
             position == NavDestination.NAV_MESSAGE.seq
         ) {
             menuItems.forEach {
-                if (it.pageIndex == position) it.isVisible = isVisible
+                if (it.pageIndex == position) it.visible = isVisible
             }
             refreshAdapter()
         }
@@ -218,10 +218,10 @@ class RobinNavigationBarMenu @JvmOverloads constructor(
             ViewHolder(biding.root) {
             fun bind(n: ScreenState) {
                 with(n) {
-                    biding.tvNav.text = subtitle
+                    biding.label.text = subtitle
                     if (selectedPosition == pageIndex) {
-                        biding.tvNav.visible()
-                        biding.tvNav.setTextColor(
+                        biding.label.visible()
+                        biding.label.setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 ColorRes.selected
@@ -233,9 +233,9 @@ class RobinNavigationBarMenu @JvmOverloads constructor(
                             PorterDuff.Mode.SRC_IN
                         )
                     } else {
-                        biding.tvNav.visible()
+                        biding.label.visible()
                         biding.icon.setImageResource(tabIndex)
-                        biding.tvNav.setTextColor(
+                        biding.label.setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 ColorRes.unselected
@@ -250,7 +250,7 @@ class RobinNavigationBarMenu @JvmOverloads constructor(
                     biding.badge.apply {
                         // The badge is shown when isVisible is true and hidden with gone()
                         // otherwise.
-                        isVisible.ifTrueGet { visible() } ?: run { gone() }
+                        n.visible.ifTrueGet { visible() } ?: run { gone() }
                     }
                 }
 
@@ -270,25 +270,25 @@ class RobinNavigationBarMenu @JvmOverloads constructor(
                     // setIsLoadImageUrl(true), then the flag clears. Later rebinds, such as
                     // selection changes, leave the current image as it is and don't reload it.
                     isLoadImageUrl.ifTrueGet {
-                        biding.ivNavImgProfile.loadWithErrorOrCurrent(
+                        biding.avatar.loadWithErrorOrCurrent(
                             n.title,
                             DrawableRes.profileImagePlaceholder
                         )
                         isLoadImageUrl = false
                     }
 
-                    biding.tvProfile.text = subtitle
+                    biding.name.text = subtitle
                     if (selectedPosition == pageIndex) {
-                        biding.tvProfile.visible()
-                        biding.tvProfile.setTextColor(
+                        biding.name.visible()
+                        biding.name.setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 ColorRes.selected
                             )
                         )
                     } else {
-                        biding.tvProfile.visible()
-                        biding.tvProfile.setTextColor(
+                        biding.name.visible()
+                        biding.name.setTextColor(
                             ContextCompat.getColor(
                                 context,
                                 ColorRes.unselected

@@ -86,7 +86,7 @@ class MainLandingBottomOrderTrackingFragment :
                     (!isConnectFirestoreFood).doIfTrue { isConnectFirestoreFood = service == BannerType.FOOD.name }
                     (!isConnectFirestoreMart).doIfTrue { isConnectFirestoreMart = service == BannerType.MART.name }
                     firestoreFacade.sendAlert(
-                        sessionToken = getEncryptedSharedPreferenceHelper().getAccessToken(),
+                        sessionToken = encryptedSharedPreferenceHelper.getAccessToken(),
                         collectionName = collectionName,
                         documentList = it.map { it?.orderId ?: "" }
                     )
@@ -118,7 +118,7 @@ class MainLandingBottomOrderTrackingFragment :
     }
 
     private fun onAuthSuccess() {
-        RobinhoodCallService.startService(context)
+        RobinhoodCallService.start(context)
         commonPreferencesHelper.isAuthenticated = true
     }
 
@@ -154,9 +154,9 @@ class MainLandingBottomOrderTrackingFragment :
             setStatusDescription(status)
             // Requested after setStatusDescription, so the payment text is the later request.
             presenter.setLanguageStatusDescription(
-                getCurrentLanguage(),
-                status.payment.paymentStatusData?.description?.englishText.orEmpty(),
-                status.payment.paymentStatusData?.description?.thaiText.orEmpty()
+                currentLanguage,
+                status.payment.paymentStatus?.description?.en.orEmpty(),
+                status.payment.paymentStatus?.description?.th.orEmpty()
             )
         }
     }
@@ -236,7 +236,7 @@ class MainLandingBottomOrderTrackingFragment :
         presenter.handleReceiveFirestoreRawData(orderingProcessDisplay, rawData)
         // The FCM token is fetched only when in-app calling is on for food or mart, and the call
         // presenter gets the data only after the token arrives.
-        if (preferencesHelper.getFoodCalneRiaToggle() || preferencesHelper.getMartCalneRiaToggle()) {
+        if (preferencesHelper.isFoodCalneRiaToggle || preferencesHelper.isMartCalneRiaToggle) {
             FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken ->
                 calneRiaPresenter.handleReceiveFirestoreRawData(fcmToken, rawData)
             }
@@ -265,7 +265,7 @@ class MainLandingBottomOrderTrackingFragment :
     override fun robinhoodCallAuth(sessionToken: String) {
         commonPreferencesHelper.callSessionToken = sessionToken
         robinhoodCall.authenticate(
-            getEncryptedSharedPreferenceHelper().getAccessToken(), commonPreferencesHelper.callSessionToken,
+            encryptedSharedPreferenceHelper.getAccessToken(), commonPreferencesHelper.callSessionToken,
             ::onAuthSuccess, {}
         )
     }
@@ -283,9 +283,9 @@ class MainLandingBottomOrderTrackingFragment :
             // Shows nothing when the ordering display or its count is null.
             tvOrderCount.text = orderingProcessDisplay?.numOfOrders?.toString()
             presenter.setLanguageStatusDescription(
-                getCurrentLanguage(),
-                orderDetail.statusDescription.englishText,
-                orderDetail.statusDescription.thaiText
+                currentLanguage,
+                orderDetail.statusDescription.en,
+                orderDetail.statusDescription.th
             )
         }
     }

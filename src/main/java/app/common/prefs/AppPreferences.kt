@@ -124,6 +124,9 @@ class AppPreferences @Inject constructor(context: Context) {
         get() = prefs.getBoolean("bzPopupToggle", false)
         set(enabled) = prefs.edit().putBoolean("bzPopupToggle", enabled).apply()
 
+    /** Whether the marketing popup was dismissed for good (MainLandingPresenter reads it before showing the popup). */
+    fun isPopupAdvertiseDismissed(): Boolean = prefs.getBoolean("popupAdvertiseDismissed", false)
+
     var isBzPromotionTabToggle: Boolean
         get() = prefs.getBoolean("bzPromotionTabToggle", false)
         set(enabled) = prefs.edit().putBoolean("bzPromotionTabToggle", enabled).apply()

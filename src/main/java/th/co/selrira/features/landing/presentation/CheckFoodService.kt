@@ -1,6 +1,6 @@
 package th.co.selrira.features.landing.presentation
 
-import app.util3.ifNullGet
+import util.ifNullGet
 import app.util3.ifTrueGet
 
 internal class CheckFoodService(private val isGuestMode: Boolean) :Function1<MainLandingContractor.View,Unit>{

@@ -11,11 +11,11 @@ internal class ClickBanner(private val data: MainLandingBannerSectionDisplay, pr
             // lookupDeeplink takes precedence over the campaign-URL check.
             if (data.lookupDeeplink) {
                 view.getIxdeTraLink(data,section)
-            } else if (presenter.preferencesHelper.isCampaignUrl(data.deeplinkUrl)) {
+            } else if (presenter.preferencesHelper.containsUrl(data.deeplinkUrl)) {
                 // Guests get the script with an empty token; other users fetch a campaign token
                 // first.
-                val popupScript = presenter.getJsScriptSource(presenter.preferencesHelper.getUserType(), "")
-                when (presenter.preferencesHelper.getUserType()) {
+                val popupScript = presenter.getJsScriptSource(presenter.preferencesHelper.userRole, "")
+                when (presenter.preferencesHelper.userRole) {
                     UserType.GUEST -> {
                         view.openTopSpenderWebView(data.deeplinkUrl, popupScript)
                     }
@@ -26,7 +26,7 @@ internal class ClickBanner(private val data: MainLandingBannerSectionDisplay, pr
             } else {
                 // Tracking fires before the deeplink is resolved, and only on this plain-deeplink
                 // path.
-                view.trackBannerServiceCardSelected(section,data.contentId,data.sortSequence,data.deeplinkUrl)
+                view.trackBannerServiceCardSelected(section,data.id,data.sortSequence,data.deeplinkUrl)
                 presenter.mapDeepLinkType(data.deeplinkUrl, data.deeplinkType, section)
             }
         }

@@ -2,7 +2,7 @@ package th.co.selrira.features.landing.presentation
 
 import app.common.enums.BannerType
 import app.common.enums.UserType
-import app.util3.ifNullGet
+import util.ifNullGet
 import app.util3.ifTrueGet
 
 internal class ClickService(private val service: String, private val isCategoryRequire: Boolean,private val userMode: UserType,private val isMartCategoryRequire: Boolean) :Function1<MainLandingContractor.View,Unit> {

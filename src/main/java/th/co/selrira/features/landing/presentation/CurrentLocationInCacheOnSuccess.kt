@@ -6,8 +6,8 @@ class CurrentLocationInCacheOnSuccess(private val view: MainLandingContractor.Vi
     (DeliveryPointRequest) -> Unit {
     override fun invoke(loc: DeliveryPointRequest) {
         // Both coordinates must be present. If either is null, the cache is reported as empty.
-        val latitude = loc.details?.latitude
-        val longitude = loc.details?.longitude
+        val latitude = loc.deliveryPoint?.latitude
+        val longitude = loc.deliveryPoint?.longitude
         latitude?.let { lat ->
             longitude?.let {
                 view.containCurrentLocationInCache(lat, it)

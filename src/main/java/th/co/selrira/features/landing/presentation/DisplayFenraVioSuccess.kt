@@ -6,7 +6,7 @@ internal class DisplayFenraVioSuccess(private val presenter: MainLandingPresente
     override fun invoke(response: FenraVioAdvertise) {
         // The fetched token goes into the popup script for the current user type before urlString
         // opens.
-        val popupScript = presenter.getJsScriptSource(presenter.preferencesHelper.getUserType(), response.token)
+        val popupScript = presenter.getJsScriptSource(presenter.preferencesHelper.userRole, response.token)
         view.openTopSpenderWebView(urlString, popupScript)
     }
 }

@@ -15,6 +15,6 @@ class GetAdsProfileDisplayOnSuccess(
         // Store the transformed display first, so the cache receives the transformed value rather
         // than the raw response.
         adsProfileDisplay.element = presenter.transformTaxonomy(display)
-        presenter.saveAdsProfileToCache(adsProfileDisplay.element)
+        presenter.saveAdsProfileToCache(adsProfileDisplay.element!!)
     }
 }

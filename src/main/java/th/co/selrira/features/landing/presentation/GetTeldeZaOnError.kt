@@ -11,7 +11,7 @@ class GetTeldeZaOnError(
         view.hideLoading()
         // Internet and Cognito errors always get a dialog, even when skipErrorView is true.
         if (presenter.checkThrowableErrorInternetAndCognito(e)) {
-            view.showErrorDialog(presenter.errorDisplayMapper.map(e))
+            view.showErrorDialog(presenter.errorDisplayMapper.mapError(e))
         } else if (!skipErrorView) {
             view.setErrorSpace()
             view.displaySystemError()

@@ -15,7 +15,7 @@ class IxdeTraLinkOnSuccess(
     override fun invoke(display: IxdeTraLinkDisplay) {
         view.trackBannerServiceCardSelected(
             section,
-            banner.contentId,
+            banner.id,
             banner.sortSequence,
             display.deeplinkUrl
         )

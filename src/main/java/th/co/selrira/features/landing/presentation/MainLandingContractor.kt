@@ -5,7 +5,7 @@ import app.ads.display.AdsItemDisplay
 import app.ads.display.AdsProfileDisplay
 import app.amount.domain.CoinBalanceDisplay
 import app.common.enums.LandingPage2
-import enums.LandingType
+import app.common.enums.UserType as LandingType
 import app.errors.factories.ErrorDisplay
 import app.landing.LandingSectionActionDisplay
 import app.landing.LandingSectionDisplay

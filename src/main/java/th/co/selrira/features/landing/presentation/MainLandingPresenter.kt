@@ -95,7 +95,7 @@ class MainLandingPresenter @Inject constructor(
     override fun getAdvertisementPopup(showPopup: String, functionName: String, isShowRadioButton: Boolean) {
         doInView {
             controller.fetchAdvertisement(functionName,
-                { popup -> getPopupLink(popup.popupId, popup.imageUrl, popup.deepLinkType, isShowRadioButton) },
+                { popup -> getPopupLink(popup.popupId, popup.imageUrl, popup.deeplinkType, isShowRadioButton) },
                 { })
         }
     }
@@ -125,7 +125,7 @@ class MainLandingPresenter @Inject constructor(
     }
 
     override fun handleNavigateAds(display: AdsItemDisplay) {
-        doInView { it.navigateAds(display) }
+        doInView { it.navigateToAds(display) }
     }
 
     override fun handleHideAds(sectionName: String) {
@@ -138,13 +138,7 @@ class MainLandingPresenter @Inject constructor(
 
     override fun getIxdeTraLink(banner: MainLandingBannerSectionDisplay, section: Int) {
         doInView { view ->
-            controller.fetchIxdeTra(banner.contentId,
-                { link ->
-                    view.trackIxdeTraClick(banner, section)
-                    openDeepLink(view, link)
-                },
-                { }
-            )
+            controller.fetchIxdeTra(banner.id, IxdeTraLinkOnSuccess(view, section, banner, this@MainLandingPresenter), IxdeTraLinkOnError)
         }
     }
 
@@ -152,7 +146,7 @@ class MainLandingPresenter @Inject constructor(
         doInView { view ->
             controller.fetchVelsaZoLink(
                 popupId,
-                { deepLinkUrl -> view.showAdvertisementPopup(imageUrl, deepLinkType, deepLinkUrl, isShowRadioButton) },
+                MainLandingPresenterGetPopupLinkSuccess(view, imageUrl, deepLinkType, isShowRadioButton),
                 { }
             )
         }
@@ -200,15 +194,15 @@ class MainLandingPresenter @Inject constructor(
 
     // region handle popup
     override fun handleShowPopupCounter(
-        popupToggle: String?,
-        isCallPopupAdvertise: Boolean,
+        popupEnable: String?,
+        isCallPopupAdvertisement: Boolean,
         isRegisterSuccess: Boolean,
         popupId: String,
-        hasSeen: Boolean,
-        functionName: String
-    ) = when (functionName) {
-        LandingPage2.HOME_LANDING.name -> countPopupAdvertisement(popupId, hasSeen)
-        LandingPage2.REGISTER.name -> handleTurnOnAndOffPopupAds(popupToggle, isCallPopupAdvertise, isRegisterSuccess)
+        isMaxPopupCounterSession: Boolean,
+        type: String
+    ) = when (type) {
+        LandingPage2.HOME_LANDING.name -> countPopupAdvertisement(popupId, isMaxPopupCounterSession)
+        LandingPage2.REGISTER.name -> handleTurnOnAndOffPopupAds(popupEnable, isCallPopupAdvertisement, isRegisterSuccess)
         else -> Unit
     }
 
@@ -257,14 +251,8 @@ class MainLandingPresenter @Inject constructor(
         if (vaToggle == ToggleState.ON.name) {
             doInView { view ->
                 controller.fetchPocketBalance(
-                    { balance ->
-                        view.showPocketBalance(balance)
-                        provisionWalletAccount(userMode)
-                    },
-                    {
-                        view.hidePocketBalance()
-                        provisionWalletAccount(userMode)
-                    }
+                    PocketBalanceOnSuccess(this@MainLandingPresenter, view, userMode),
+                    MainLandingPresenterGetPocketBalanceError(view, this@MainLandingPresenter, userMode)
                 )
             }
         } else {
@@ -283,14 +271,8 @@ class MainLandingPresenter @Inject constructor(
                     when (userMode) {
                         UserType.NORMAL -> {
                             coinController.provisionWalletAccount(
-                                { wallet ->
-                                    view.showCoinBalance(wallet)
-                                    getTeldeZa()
-                                },
-                                {
-                                    view.hideCoinBalance()
-                                    getTeldeZa()
-                                }
+                                MainLandingPresenterProvisionWalletAccountSuccess(this@MainLandingPresenter, view),
+                                MainLandingPresenterProvisionWalletAccountError(view, this@MainLandingPresenter)
                             )
                         }
                         else -> {
@@ -311,7 +293,7 @@ class MainLandingPresenter @Inject constructor(
     override fun getTermAndCondition() {
         doInView { view ->
             controller.fetchTermAndConditions(
-                { termAndCondition -> view.showTermAndCondition(termAndCondition) },
+                MainLandingPresenterGetTermAndConditionSuccess(view),
                 { }
             )
         }
@@ -323,7 +305,7 @@ class MainLandingPresenter @Inject constructor(
         doInView { view ->
             controller.fetchTeldeZa(
                 { teldeZa ->
-                    view.showTeldeZa(teldeZa, startOffset)
+                    GetTeldeZaOnSuccess(this@MainLandingPresenter, view, startOffset)(teldeZa)
                     // onRefreshState is cleared on both outcomes, so it never stays set after a
                     // refresh.
                     onRefreshState = false
@@ -331,7 +313,7 @@ class MainLandingPresenter @Inject constructor(
                 {
                     // skipErrorView lets a caller retry quietly without replacing the current
                     // content with the error view.
-                    if (!skipErrorView) view.showErrorView()
+                    GetTeldeZaOnError(view, this@MainLandingPresenter, skipErrorView)(it)
                     onRefreshState = false
                 }
             )
@@ -341,11 +323,11 @@ class MainLandingPresenter @Inject constructor(
 
     // region transaction
     override fun clickSearch() {
-        doInView { it.openSearch() }
+        doInView(ClickSearch)
     }
 
     override fun displayInitialView() {
-        doInView { it.showInitialView() }
+        doInView(DisplayInitialView)
     }
     // endregion transaction
 
@@ -353,8 +335,8 @@ class MainLandingPresenter @Inject constructor(
     override fun getTalviRelInfo(request: TalviRelInfoRequest) {
         doInView { view ->
             controller.fetchTalviRelInfo(request,
-                { playlistInfo -> view.openTalviRel(playlistInfo) },
-                { view.showErrorView() })
+                DisplayTalviRelInfoOnSuccess(view),
+                TalviRelInfoOnError(view, this@MainLandingPresenter))
         }
     }
     // endregion getTalviRelInfo
@@ -367,8 +349,8 @@ class MainLandingPresenter @Inject constructor(
             doInView { view ->
                 controller.fetchTalviRelSection(
                     request,
-                    { section -> view.showFoodLandingSection(objectName, section) },
-                    { view.hideFoodLandingSection(objectName) }
+                    DisplayFoodLandingSectionOnSuccess(view, objectName),
+                    DisplayFoodLandingSectionOnError(view, objectName)
                 )
             }
         }
@@ -417,15 +399,15 @@ class MainLandingPresenter @Inject constructor(
 
     override fun getCurrentLocationInCache() {
         doInView { view ->
-            deliveryPointController.getCurrentLocation({ location -> view.showCurrentLocation(location) }, { })
+            deliveryPointController.getCurrentLocation(CurrentLocationInCacheOnSuccess(view), CurrentLocationInCacheOnError)
         }
     }
 
     override fun saveCurrentLocationInCache(lat: String, lng: String) {
         // If deliveryAddress is null, the coordinates are not set, but the request is still saved.
         DeliveryPointRequest().apply {
-            deliveryAddress?.latitude = lat
-            deliveryAddress?.longitude = lng
+            deliveryPoint?.latitude = lat
+            deliveryPoint?.longitude = lng
         }.also {
             deliveryPointController.setCurrentLocation(it) { }
         }
@@ -433,30 +415,24 @@ class MainLandingPresenter @Inject constructor(
     // endregion current location
 
     // region check vertical options
-    override fun checkNavigateToExpress(isEnabled: Boolean, action: String) {
-        doInView {
-            if (isEnabled) it.navigateToExpress(action) else it.showServiceUnavailableDialog()
-        }
+    override fun checkNavigateToExpress(shouldNavigate: Boolean, action: String) {
+        doInView(CheckNavigateToExpress(shouldNavigate, action))
     }
 
-    override fun checkNavigateToRideHailing(isEnabled: Boolean, action: String) {
-        doInView {
-            if (isEnabled) it.navigateToRideHailing(action) else it.showServiceUnavailableDialog()
-        }
+    override fun checkNavigateToRideHailing(shouldNavigate: Boolean, action: String) {
+        doInView(CheckNavigateToRideHailing(shouldNavigate, action))
     }
 
     override fun checkFoodService(isFoodEnabled: Boolean) {
-        doInView { it.setFoodServiceEnabled(isFoodEnabled) }
+        doInView(CheckFoodService(isFoodEnabled))
     }
 
-    override fun checkNavigateToOta(isEnabled: Boolean, methodName: String) {
-        doInView {
-            if (isEnabled) it.navigateToOta(methodName) else it.showServiceUnavailableDialog()
-        }
+    override fun checkNavigateToOta(shouldNavigate: Boolean, action: String) {
+        doInView(CheckNavigateToOta(shouldNavigate, action))
     }
 
-    override fun clickService(service: String, userMode: UserType, isAvailable: Boolean, showDialog: Boolean) {
-        doInView { it.onServiceClicked(service, isAvailable, userMode, showDialog) }
+    override fun clickService(service: String, userMode: UserType, isShouldOpenFoodPreference: Boolean, isShouldOpenMartPreference: Boolean) {
+        doInView(ClickService(service, isShouldOpenFoodPreference, userMode, isShouldOpenMartPreference))
     }
     // endregion check vertical options
 
@@ -464,8 +440,8 @@ class MainLandingPresenter @Inject constructor(
     override fun displayFenraVio(urlString: String) {
         doInView { view ->
             controller.fetchFenraVio(
-                { token -> view.openTopSpenderWebView(urlString, getJsScriptSource(preferencesHelper.userRole, token)) },
-                { view.showErrorView() }
+                DisplayFenraVioSuccess(this@MainLandingPresenter, view, urlString),
+                DisplayFenraVioError(view, this@MainLandingPresenter)
             )
         }
     }
@@ -475,20 +451,20 @@ class MainLandingPresenter @Inject constructor(
     fun fireImpressionUrl(url: String) {
         doInView { view ->
             adsController.fireImpression(url,
-                { view.onImpressionFired(url) },
-                { view.onImpressionFailed(url) })
+                FireImpressionUrlSuccess(view, url),
+                FireImpressionUrlError(view, url))
         }
     }
 
     override fun getAdsProfileDisplay(): AdsProfileDisplay {
         // Returns the cached profile straight away. A profile loaded below reaches only the
         // preferences, not this return value, so it shows up on a later call.
-        var adsProfileDisplay = preferencesHelper.adsProfile
+        var adsProfileDisplay = preferencesHelper.getAdsProfile()
 
         // A load happens only when the cached profile is completely blank: ads off, an empty
         // (non-null) taxonomy and no intended coordinates. A null taxonomy does not count as
         // blank.
-        if (!adsProfileDisplay.isShowAds &&
+        if (!adsProfileDisplay.showAdsFlag &&
             adsProfileDisplay.taxonomy == mapOf<String,String>() &&
             adsProfileDisplay.intendedLatitude == null &&
             adsProfileDisplay.intendedLongitude == null) {
@@ -551,7 +527,7 @@ class MainLandingPresenter @Inject constructor(
 
     // region Adsprofile
     fun saveAdsProfileToCache(adsProfile: AdsProfileDisplay) {
-        preferencesHelper.adsProfile = adsProfile
+        preferencesHelper.setAdsProfile(adsProfile)
     }
 
     /**
@@ -559,7 +535,7 @@ class MainLandingPresenter @Inject constructor(
      * set to "Android", replacing any earlier value.
      */
     fun transformTaxonomy(adsProfile: AdsProfileDisplay): AdsProfileDisplay {
-        val taxonomy: MutableMap<String, String>? =
+        val taxonomy: MutableMap<String, Any?>? =
             adsProfile.taxonomy?.toMutableMap()?.apply { put("os", "Android") }
         adsProfile.taxonomy = taxonomy
         return adsProfile
@@ -583,26 +559,16 @@ class MainLandingPresenter @Inject constructor(
             brazeBannerList = emptyMap()
             val section = ArrayList<String>()
             sectionList.forEach { data ->
-                if (data.layoutType == LandingLayoutType.BANNER_CAROUSEL.name) {
+                if (data.type == LandingLayoutType.BANNER_CAROUSEL.name) {
                     section.add(data.objectName)
                 }
             }
             // Falls back to the cached banners if Braze does not answer in time
-            brazeTimer = object : CountDownTimer(TIME_DAY, COUNTDOWN_DELAY) {
-                override fun onTick(millisUntilFinished: Long) = Unit
-
-                override fun onFinish() {
-                    view.showBrazeBanners(sectionList, brazeBannerList)
-                }
-            }
+            brazeTimer = BrazeBannersCountDownTimer(this@MainLandingPresenter, sectionList, view)
             brazeTimer?.start()
             // Only BANNER_CAROUSEL sections are requested. The callback cancels the timer so the
             // banners are not shown a second time.
-            brazeManager.fetchBannerCardsByType(ContentCardManager.CardPage.HOME_LANDING, section) { bannerCards ->
-                brazeTimer?.cancel()
-                brazeBannerList = bannerCards
-                view.showBrazeBanners(sectionList, bannerCards)
-            }
+            brazeManager.fetchBannerCardsByType(ContentCardManager.BannerType.HOME_LANDING, section, BrazeBannersOnSuccess(this@MainLandingPresenter, sectionList, view))
         }
     }
 
@@ -617,7 +583,7 @@ class MainLandingPresenter @Inject constructor(
     }
 
     override fun logBrazeBannerAction(objectName: String, index: Int) {
-        brazeManager.logContentCardAction(brazeBannerList[objectName]?.get(index)?.url)
+        brazeBannerList[objectName]?.get(index)?.url?.let { brazeManager.handleDeepLink(it) }
     }
     // endregion Braze
 

@@ -11,7 +11,7 @@ class ShowAdsPopupFallback(
 ) : () -> Unit {
     override fun invoke() {
         presenter.handleShowAdsPopup(
-            showPopup,
+            showPopup.orEmpty(),
             LandingPage.HOME_LANDING
         )
     }

@@ -7,6 +7,6 @@ class TalviRelInfoOnError(
     override fun invoke(e: Throwable) {
         view.hideLoading()
         // Always a dialog here; there is no skip flag as on the landing path.
-        view.showErrorDialog(presenter.errorDisplayMapper.map(e))
+        view.showErrorDialog(presenter.errorDisplayMapper.mapError(e))
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.ads.Advertisement.AdvertisementClickListener
+import app.ads.AdzerkClient.ClickListener as AdvertisementClickListener
 import app.ads.display.AdsItemDisplay
 import app.consent.model2.LandingScreen
 import app.deliverypoint.LandingListDisplay
@@ -233,22 +233,22 @@ class LandingAdsViewHolder(
     }
 
     fun bind(landingListData: LandingSectionDisplay) {
-        if (!landingListData.isNoAds()) {
-            val assets: List<AdsItemDisplay>? = landingListData.getAdsItemDisplay()
+        if (!landingListData.isNoAds) {
+            val assets: List<AdsItemDisplay>? = landingListData.adsItemDisplay
             data = assets ?: emptyList()
             // A null delay gives 0, which disables auto-scroll in the setup methods.
-            autoScrollInterval = landingListData.getDelayTime()?.let { it * 1000L } ?: 0L
+            autoScrollInterval = landingListData.delayTime?.let { it * 1000L } ?: 0L
             val view: AdsViewPagerBinding = itemBinding
             // Only masthead ads are shown here. Other ad types and empty or null lists hide the
             // section.
-            if (data.size > 0 && (landingListData.getAdsType() == "masthead")) {
+            if (data.size > 0 && (landingListData.adsType == "masthead")) {
                 view.llAdsNative.setVisible()
 
-                val data: List<AdsItemDisplay>? = landingListData.getAdsItemDisplay()
+                val data: List<AdsItemDisplay>? = landingListData.adsItemDisplay
                 // The adapter receives a new ArrayList, so later changes to the source list do not
                 // reach it.
-                adapter.setAdItems(ArrayList<AdsItemDisplay>((data ?: ArrayList<AdsItemDisplay>())))
-                if (landingListData.getAdsItemDisplay() != null && landingListData.getAdsType() != "carousel") {
+                adapter.adItems = ArrayList<AdsItemDisplay>((data ?: ArrayList<AdsItemDisplay>()))
+                if (landingListData.adsItemDisplay != null && landingListData.adsType != "carousel") {
                     view.pageIndicator.setGone()
                     setupMainPager()
                 }
@@ -258,22 +258,22 @@ class LandingAdsViewHolder(
         } else {
             // With no ads, the section's visibility is left unchanged and the listener is told the
             // object name.
-            listener?.onEmptyAds(landingListData.getObjectName())
+            listener?.onEmptyAds(landingListData.objectName)
         }
     }
 
     fun bindFoodLanding(landingListData: LandingListDisplay) {
-        if (!landingListData.isNoAds()) {
-            val assets: List<AdsItemDisplay>? = landingListData.getAdsItems()
+        if (!landingListData.isNoAds) {
+            val assets: List<AdsItemDisplay>? = landingListData.adsItems
             data = assets ?: emptyList()
-            autoScrollInterval = landingListData.getDelayTime()?.let { it * 1000L } ?: 0L
+            autoScrollInterval = landingListData.delayTime?.let { it * 1000L } ?: 0L
             val view: AdsViewPagerBinding = itemBinding
             if (data.size > 0) {
                 view.llAdsNative.setVisible()
 
-                val data: List<AdsItemDisplay>? = landingListData.getAdsItems()
-                adapter.setAdItems(ArrayList<AdsItemDisplay>((data ?: ArrayList<AdsItemDisplay>())))
-                landingListData.getAdsItems()?.let {
+                val data: List<AdsItemDisplay>? = landingListData.adsItems
+                adapter.adItems = ArrayList<AdsItemDisplay>((data ?: ArrayList<AdsItemDisplay>()))
+                landingListData.adsItems?.let {
                     // Dots appear only for two or more items; a single ad gets no indicator.
                     if (it.size > 1) {
                         view.pageIndicator.setVisible()
@@ -289,22 +289,22 @@ class LandingAdsViewHolder(
             }
         } else {
             // A null section name is reported as an empty title.
-            callback?.onTitleChanged(landingListData.getSectionName() ?: "")
+            callback?.onTitleChanged(landingListData.sectionName ?: "")
         }
     }
 
     fun bindTelvoTra(landingListData: TelvoTraListDisplay) {
-        if (!landingListData.isNoAds()) {
-            val assets: List<AdsItemDisplay>? = landingListData.getAdsItemDisplay()
+        if (!landingListData.isNoAds) {
+            val assets: List<AdsItemDisplay>? = landingListData.adsItemDisplay
             data = assets ?: emptyList()
-            autoScrollInterval = landingListData.getDelayTime()?.let { it * 1000L } ?: 0L
+            autoScrollInterval = landingListData.delayTime?.let { it * 1000L } ?: 0L
             val view: AdsViewPagerBinding = itemBinding
             if (data.size > 0) {
                 view.llAdsNative.setVisible()
 
-                val data: List<AdsItemDisplay>? = landingListData.getAdsItemDisplay()
-                adapter.setAdItems(ArrayList<AdsItemDisplay>((data ?: ArrayList<AdsItemDisplay>())))
-                if (landingListData.getAdsItemDisplay() != null) {
+                val data: List<AdsItemDisplay>? = landingListData.adsItemDisplay
+                adapter.adItems = ArrayList<AdsItemDisplay>((data ?: ArrayList<AdsItemDisplay>()))
+                if (landingListData.adsItemDisplay != null) {
                     // The mart landing never shows the dot indicator.
                     view.pageIndicator.setGone()
                     setupLandingPager(LandingScreen.MART_LANDING)
@@ -313,7 +313,7 @@ class LandingAdsViewHolder(
                 view.llAdsNative.setGone()
             }
         } else {
-            emptyAdsCallback?.onEmptyAds(landingListData.getSectionName())
+            emptyAdsCallback?.onEmptyAds(landingListData.sectionName)
         }
     }
 

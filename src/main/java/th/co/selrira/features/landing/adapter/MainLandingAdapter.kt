@@ -83,10 +83,10 @@ class MainLandingAdapter(
         val sectionDisplay = sectionList.find { it.objectName == sectionName }
         if (adsItemDisplay.isNotEmpty()) {
             sectionDisplay?.adsItemDisplay = adsItemDisplay
-            sectionDisplay?.setNoAds(false)
+            sectionDisplay?.isNoAds = false
             sectionDisplay?.adsType = divName
         } else {
-            sectionDisplay?.setNoAds(true)
+            sectionDisplay?.isNoAds = true
         }
         notifyItemChanged(getIndexOfObjectName(sectionName))
     }
@@ -138,7 +138,7 @@ class MainLandingAdapter(
                 objectList = data.objectList,
                 seeAll = data.seeAll,
             )
-            it.setPlaylist(playlistSectionDisplay)
+            it.playlist = playlistSectionDisplay
         }
         notifyItemChanged(getIndexOfObjectName(objectName))
     }
@@ -183,7 +183,7 @@ class MainLandingAdapter(
                     "",
                     MainLandingSectionType.COIN_SERVICE.name,
                     mainLandingSectionType = MainLandingSectionType.COIN_SERVICE.name,
-                    coinBalanceData = it,
+                    coinBalance = it,
                 )
             sectionList.add(landingSectionDisplay)
         }
@@ -197,7 +197,7 @@ class MainLandingAdapter(
                 "",
                 "",
                 mainLandingSectionType = MainLandingSectionType.VA_SERVICE.name,
-                vaBalanceData = virtualAccountUserBalance,
+                vaBalance = virtualAccountUserBalance,
             )
         // The virtual account section always goes to the top.
         sectionList.add(0, landingSectionDisplay)
@@ -231,7 +231,7 @@ class MainLandingAdapter(
             status == MainLandingStatusType.OUT_OF_SERVICE -> MainLandingSectionType.OUT_OF_SERVICE.ordinal
             // An ads section type wins over the main section type, so such a section renders as
             // the AdMob banner whatever its main type is.
-            sectionList[position].adsSectionType == MainLandingSectionType.EITHER_MASTHEAD_CAROUSEL_ADS.name -> MainLandingSectionType.EITHER_MASTHEAD_CAROUSEL_ADS.ordinal
+            sectionList[position].adsType == MainLandingSectionType.EITHER_MASTHEAD_CAROUSEL_ADS.name -> MainLandingSectionType.EITHER_MASTHEAD_CAROUSEL_ADS.ordinal
             sectionList[position].mainLandingSectionType == MainLandingSectionType.LARGE_GRID_SERVICE.name -> MainLandingSectionType.LARGE_GRID_SERVICE.ordinal
             sectionList[position].mainLandingSectionType == MainLandingSectionType.GRID_SERVICE.name -> MainLandingSectionType.GRID_SERVICE.ordinal
             sectionList[position].mainLandingSectionType == MainLandingSectionType.VA_SERVICE.name -> MainLandingSectionType.VA_SERVICE.ordinal

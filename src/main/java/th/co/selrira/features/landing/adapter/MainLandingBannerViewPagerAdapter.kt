@@ -76,10 +76,10 @@ class MainLandingBannerViewPagerAdapter(
                     if (banner.isBraze.booleanOrFalse()) {
                         // Braze clicks report the wrapped index, not the virtual page.
                         listener?.onClickBrazeBanner(
-                            banner = banner,
-                            section = section,
-                            categoryId = objectName,
-                            position = position % bannerItems.size
+                            brazeBanner = banner,
+                            position = section,
+                            brazeCardId = objectName,
+                            brazeCardIndex = position % bannerItems.size
                         )
                     } else {
                         listener?.trackBannerSelected(banner, section)
@@ -95,8 +95,8 @@ class MainLandingBannerViewPagerAdapter(
             // Runs per instantiated page, so in looping mode it repeats whenever a page is
             // recreated.
             listener?.trackBannerServiceCardLoad(
-                bannerSection = banner,
-                section = section
+                banner = banner,
+                position = section
             )
             // The position 0 load event fires each time a page that shows the first banner is
             // built.
@@ -104,8 +104,8 @@ class MainLandingBannerViewPagerAdapter(
                 bannerItems.firstOrNull()?.let {
                     if (it.isBraze == true) {
                         listener?.trackBrazeBannerLoad(
-                            categoryId = objectName,
-                            position = 0
+                            brazeCardId = objectName,
+                            brazeCardIndex = 0
                         )
                     }
                 }
@@ -133,8 +133,8 @@ class MainLandingBannerViewPagerAdapter(
         bannerItems.firstOrNull()?.let {
             if (it.isBraze == true) {
                 listener?.trackBrazeBannerLoad(
-                    categoryId = objectName,
-                    position = position % bannerItems.size
+                    brazeCardId = objectName,
+                    brazeCardIndex = position % bannerItems.size
                 )
             }
         }

@@ -54,9 +54,9 @@ class PlaylistDisplayMapper : MapValueReader() {
     fun transform(model: MainLandingPlaylistSectionDisplay): LandingListDisplay {
         val sectionName = model.sectionName
         return LandingListDisplay(
-            data = transformLandingDataDisplay(obj = model.objectList?.sortedBy { it.sortSequence }),
+            landingDataList = transformLandingDataDisplay(obj = model.objectList?.sortedBy { it.sortSequence }),
             sectionName = sectionName,
-            seeAllDisplay = model.seeAll?.let { transformSeeAllDisplay(it) }
+            seeAll = model.seeAll?.let { transformSeeAllDisplay(it) }
         )
     }
 
@@ -71,7 +71,7 @@ class PlaylistDisplayMapper : MapValueReader() {
         obj?.forEach {
             list.add(
                 LandingDataDisplay(
-                    objectId = it.id?.toLong().orZeroLong(),
+                    id = it.id?.toLong().orZeroLong(),
                     name = it.name.orEmpty(),
                     description = it.description.orEmpty(),
                     displacement = it.displacement.orEmpty(),
@@ -83,7 +83,7 @@ class PlaylistDisplayMapper : MapValueReader() {
                     ratingScore = it.ratingScore.orZero(),
                     showRatingFlag = it.showRatingFlag.booleanOrFalse(),
                     formattedRatingTotal = it.formattedRatingTotal.orEmpty(),
-                    carouselType = CarouselType.MEDIUM_CAROUSEL,
+                    type = CarouselType.MEDIUM_CAROUSEL,
                     sortSequence = it.sortSequence.orZeroInt()
                 )
             )

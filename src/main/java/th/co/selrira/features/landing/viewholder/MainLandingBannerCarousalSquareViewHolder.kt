@@ -51,7 +51,7 @@ class MainLandingBannerCarousalSquareViewHolder(
             if (delayTime > 0) {
                 // The delay is passed as Int; 5000 fits without loss.
                 startAutoScrollDelayed(delayTime.toInt())
-                interval = delayTime
+                setInterval(delayTime)
             }
             // The pager opens at the adapter's start position, not at 0. getRealPosition maps
             // pager positions back to list indices, so dot 0 matches that start page.

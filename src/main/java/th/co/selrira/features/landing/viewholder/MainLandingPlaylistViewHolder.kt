@@ -7,6 +7,7 @@ import app.consent.model2.CarouselType
 import app.display3.AuthenticationConfigDisplay
 import app.deliverypoint.LandingDataDisplay
 import app.landing.LandingSectionDisplay
+import app.landing.PlaylistSectionObject
 import app.landing.PlaylistSectionSeeAll
 import app.listener.HomeListener
 import app.listener.ItemListener
@@ -16,6 +17,10 @@ import banner.carousel.LandingSectionAdapter
 import th.co.selrira.features.landing.databinding.ItemMainLandingPlaylistListBinding
 import th.co.selrira.features.landing.mapper.PlaylistDisplayMapper
 import res.ids.setOnClick
+
+
+/** The placeholder rows shown under the shimmer while a playlist section loads (written from the holder's use). */
+private val arrayListLandingDataDisplay = List(3) { PlaylistSectionObject() }
 
 class MainLandingPlaylistViewHolder(
     private val viewType: CarouselType,
@@ -80,7 +85,7 @@ class MainLandingPlaylistViewHolder(
         setDataSeeAll(itemBinding.csLayoutHeaderSeeAll, display.playlist?.seeAll)
 
         // set list item
-        childListAdapter.setSectionName(display.objectName)
+        childListAdapter.sectionName = display.objectName
 
         // A non-empty list ends the shimmer. The mapper gets a fresh ArrayList copy of the list.
         if (!display.playlist?.objectList.isNullOrEmpty()) {
@@ -130,7 +135,7 @@ class MainLandingPlaylistViewHolder(
                 when (viewType) {
                     CarouselType.LARGE_CAROUSEL, CarouselType.MEDIUM_CAROUSEL -> {
                         landingItemListener.onListScrolled(
-                            childListAdapter.items[lastVisibleItemIndex],
+                            childListAdapter.getItems()[lastVisibleItemIndex],
                             "food_main_carousel_swipe"
                         )
                     }

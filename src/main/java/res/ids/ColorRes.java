@@ -15,4 +15,7 @@ public final class ColorRes {
     /** TitleBannerView's box and title when not highlighted. */
     public static final int bannerBackground = R.color.banner_background;
     public static final int bannerTitleText = R.color.banner_title_text;
+    /** The bottom navigation bar's selected and unselected tab. */
+    public static final int selected = R.color.primary_purple;
+    public static final int unselected = R.color.gray_inactive;
 }

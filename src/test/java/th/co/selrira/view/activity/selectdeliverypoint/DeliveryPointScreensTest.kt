@@ -39,6 +39,8 @@ class DeliveryPointScreensTest {
 
     @Before fun start() {
         PlainKeyStore.install()
+        // A fresh app process has no delivery point chosen yet; the draft is a process-wide singleton.
+        app.order.DeliveryPointDraft.getInstance().apply { latitude = null; longitude = null; deliveryPointName = null; deliveryPointDesc = null }
         backend = BackendStandIn().start()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))

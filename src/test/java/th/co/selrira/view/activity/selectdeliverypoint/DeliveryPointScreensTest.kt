@@ -1,5 +1,6 @@
 package th.co.selrira.view.activity.selectdeliverypoint
 
+import app.order.DeliveryPointTracker
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -39,8 +40,8 @@ class DeliveryPointScreensTest {
 
     @Before fun start() {
         PlainKeyStore.install()
-        // A fresh app process has no delivery point chosen yet; the draft is a process-wide singleton.
-        app.order.DeliveryPointDraft.getInstance().apply { latitude = null; longitude = null; deliveryPointName = null; deliveryPointDesc = null }
+        // A fresh app process has no delivery point chosen yet; the tracker is a process-wide singleton.
+        DeliveryPointTracker.getInstance().clear()
         backend = BackendStandIn().start()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))

@@ -678,8 +678,8 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
                             context = currentActivity,
                             basketConfirmDisplay = confirmDisplay,
                             orderTrackingDisplay = orderTrackingDisplay,
-                            entryPoint = entryPoint,
-                            superAppServiceType = serviceType
+                            entryPointOrderTrackingType = entryPoint,
+                            serviceType = serviceType
                         )
                     )
                     currentActivity.finish()

@@ -31,6 +31,7 @@ import error.display.ErrorDisplayMapper
 import javax.inject.Inject
 import order.OrderCancelRequest
 import ordering2.OrderingRetryRequest
+import app.session2.GenerateSessionTokenRequest
 
 /**
  * Presenter for the order tracking screen. It maps a tracking payload into one display object,
@@ -481,6 +482,18 @@ constructor(
                 !authChanged -> openHome()
             }
         }
+    }
+
+    /** The device's push token opens a calls session; the view authenticates the calls client with it. */
+    fun registerToken(token: String) {
+        callController.requestSessionToken(
+            token = token,
+            request = GenerateSessionTokenRequest(isConsumer = true, isIOS = false),
+            onSuccess = { response -> view { robinhoodCallAuth(response.sessionToken) } },
+            onError = { error ->
+                view { showErrorDialog(errorDisplayMapper.mapErrorWithAction(error, ErrorButton.ButtonAction.JUST_DISMISS)) }
+            }
+        )
     }
 
     fun onCancelClicked() {

@@ -37,7 +37,7 @@ import javax.inject.Singleton
         NetworkModule::class, SecondaryModule::class, app.di2.NetworkModule::class,
         StorageModule::class, AndroidSupportInjectionModule::class, app.di2.StorageModule::class, ConfigModule::class,
         ServiceModule::class, SessionTokenModule::class, PromotionModule::class,
-        OrderModule::class, ChatModule::class
+        OrderModule::class, ChatModule::class, app.basket.di2.PaymentModule::class
     ]
 )
 interface AppComponent {

@@ -45,6 +45,8 @@ import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPo
 import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import app.basket.review.BasketReviewFragment
+import th.co.selrira.view.activity.basket.BasketActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -93,7 +95,9 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        BasketReviewFragmentSubcomponent::class,
+        BasketSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -297,4 +301,14 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BasketReviewFragment::class)
+    abstract fun bindBasketReviewFragment(factory: BasketReviewFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BasketActivity::class)
+    abstract fun bindBasketActivity(factory: BasketSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -9,6 +9,7 @@ import app.common.enums.LandingPage
 import app.delivery.point.DeliveryPointDisplay
 import app.error2.ErrorDisplay
 import app.mvp.BaseView
+import app.basket.response.PaymentListDisplay
 import th.co.selrira.model.payment.paymentmethodlist.DefaultPaymentDisplay
 
 /**
@@ -79,4 +80,12 @@ interface BasketView : BaseView {
     fun showBackConfirmation()
     fun navigateToOrders(response: ErrorDisplay)
     fun hideBasketEmpty()
+    // Called by PaymentPresenter, with nothing of another name above to stand for them.
+    val defaultPaymentDisplay: DefaultPaymentDisplay?
+    fun setEntryPoint(entryPointBasketType: LandingPage)
+    fun showPaymentMethods(paymentMethodList: PaymentListDisplay)
+    fun navigateTo(destination: String)
+    fun showDriverNote(note: String, deliveryPointDisplay: DeliveryPointDisplay?)
+    fun showOrderSummary(totalAmount: String, basketOrder: BasketOrder?, paymentDisplay: DefaultPaymentDisplay?)
+    fun showAuthenticationDialog(isShow: Boolean)
 }

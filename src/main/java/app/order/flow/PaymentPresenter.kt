@@ -31,7 +31,7 @@ import app.order.model2.VaToggleOffDisplay
 import app.order.model2.VaToggleOnDisplay
 import app.order4.ListOrderMenu
 import app.talvozo.OrderCalculateViewModel
-import app.payment.PaymentMethodList
+import app.basket.response.PaymentItemDisplay
 import app.promotion3.PromotionCodeDisplay
 import app.promotion4.PromotionCodeViewModel
 import promotion5.BasketPromotionRequest
@@ -42,8 +42,8 @@ import checkout.basket.BasketView
 import error.display.ErrorDisplayMapper
 import javax.inject.Inject
 import location.DeliveryPointDetails
-import mapping.DomainEntityMapper
-import payment.methods.PaymentMethodListPresenter
+import app.mapper8.DisplayMapper
+import app.di.providers2.PaymentMethodViewModel
 import presentation.delivery.DeliveryPointViewModel
 import th.co.selrira.model.payment.paymentmethodlist.DefaultPaymentDisplay
 import app.basket.dto.BasketConfirmRequest
@@ -61,8 +61,8 @@ class PaymentPresenter @Inject constructor(
     errorDisplayMapper: ErrorDisplayMapper,
     private val controllerDeliveryPoint: DeliveryPointViewModel,
     private val deliveryPointDisplayMapper: DeliveryPointMapper,
-    private val managePaymentController: PaymentMethodListPresenter,
-    private val managePaymentDisplayMapper: DomainEntityMapper,
+    private val managePaymentController: PaymentMethodViewModel,
+    private val managePaymentDisplayMapper: DisplayMapper,
     private val authenticationController: AuthenticationViewModel,
     private val orderProcessController: OrderCalculateViewModel,
     private val basketController: BasketOrderingViewModel,
@@ -109,13 +109,13 @@ class PaymentPresenter @Inject constructor(
 
     fun showPaymentResult(data: BasketConfirmDisplay, basketOrder: BasketOrder?){
         withView {
-            it.onPaymentSuccess(data, basketOrder)
+            it.showPaymentDetails(data)
             // The confirm result is shown before any basket changes. Out-of-menu items are removed
             // from a copy, so basketOrder itself is not altered.
-            if (data.listOrderMenuOutOfMenu.isNotEmpty()){
-                it.showBasketChanges(
-                    removeItemsByIndex(data.listOrderMenuOutOfMenu, basketOrder),
-                    basketOrder
+            if (!data.items.isNullOrEmpty()){
+                it.showBasketItems(
+                    removeItemsByIndex(data.items, basketOrder),
+                    ErrorDisplay(data.errorHeader, data.errorMessage)
                 )
             }
         }
@@ -158,8 +158,8 @@ class PaymentPresenter @Inject constructor(
             controllerDeliveryPoint.getCurrentLocation(
                 { currentLocation ->
                     val deliveryPointDisplay =
-                        deliveryPointDisplayMapper.toDisplayInstance(currentLocation)
-                    view.showDeliveryPoint(deliveryPointDisplay)
+                        deliveryPointDisplayMapper.toCustomerDeliveryPoint(currentLocation).deliveryPoint!!
+                    view.showOrderStatus(deliveryPointDisplay)
                     // With no cached menu, only the delivery point is shown and no recalculation
                     // is requested.
                     if (listOrderMenu != null) {
@@ -167,7 +167,7 @@ class PaymentPresenter @Inject constructor(
                     }
                 },
                 { throwable ->
-                    view.navigateBack()
+                    view.navigateBack(errorDisplayMapper.mapError(throwable))
                     showError(throwable)
                 }
             )
@@ -176,16 +176,16 @@ class PaymentPresenter @Inject constructor(
 
     fun loadPaymentOptions() {
         withView { view ->
-            managePaymentController.loadPaymentMethods(
+            managePaymentController.getPaymentList(
                 ServiceCategory.FOOD.name,
                 null,
                 { paymentMethods ->
-                    val paymentMethodList = managePaymentDisplayMapper.toDisplayInstance(paymentMethods)
+                    val paymentMethodList = managePaymentDisplayMapper.mapRecord(paymentMethods)
                     view.showPaymentMethods(paymentMethodList)
-                    view.showDefaultPayment(getDefaultPayment(paymentMethodList))
+                    view.showDefaultPayment(getDefaultPayment(paymentMethodList.paymentList))
                 }
             ) { throwable ->
-                view.navigateBack()
+                view.navigateBack(errorDisplayMapper.mapError(throwable))
                 showError(throwable)
             }
         }
@@ -226,7 +226,7 @@ class PaymentPresenter @Inject constructor(
                     view.showDriverNote(note, deliveryPointDisplay)
                     // Reloads the basket from cache so the new calculation is applied to the
                     // stored items, not to the basketOrder argument.
-                    refreshOrder(orderCalculate)
+                    refreshView()
                 },
                 { throwable ->
                     view.hideLoading()
@@ -240,7 +240,7 @@ class PaymentPresenter @Inject constructor(
         withView { view ->
             basketController.loadBasketFoodCache(
                 { listOrderMenu ->
-                    view.showBasketOrder(listOrderMenuDisplayMapper.toDisplayOrder(listOrderMenu))
+                    view.showBasketSummary(listOrderMenuDisplayMapper.toDisplayOrder(listOrderMenu))
                     // Checkout is enabled or disabled only after the cached basket loads. If
                     // loading fails, the flag is not applied.
                     view.setCheckoutEnabled(isEnabled)
@@ -271,36 +271,36 @@ class PaymentPresenter @Inject constructor(
     /**
      * Returns the selected wallet, otherwise the selected bank, otherwise the selected card.
      */
-    fun getDefaultPayment(paymentMethodList: PaymentMethodList?): DefaultPaymentDisplay? {
-        val selectedWallet = paymentMethodList?.wallets?.firstOrNull { it.selected }
-        val selectedBank = paymentMethodList?.banks?.firstOrNull { it.selected }
+    fun getDefaultPayment(paymentMethodList: PaymentItemDisplay?): DefaultPaymentDisplay? {
+        val selectedWallet = paymentMethodList?.eWallet?.firstOrNull { it.isSelected }
+        val selectedBank = paymentMethodList?.mobileBanking?.firstOrNull { it.isSelected }
         // A null list gives null. For a card, enabled comes from the card group's flag, defaulting
         // to false, not from the card itself.
         return when {
             selectedWallet != null -> DefaultPaymentDisplay(
-                name = selectedWallet.type,
-                displayName = selectedWallet.type,
-                enabled = selectedWallet.enabled,
-                selected = selectedWallet.selected,
-                paymentType = selectedWallet.type
+                name = selectedWallet.name,
+                nickname = selectedWallet.name,
+                isToggleON = selectedWallet.isSelected,
+                defaultMethodFlag = selectedWallet.isSelected,
+                paymentChannel = selectedWallet.name
             )
             selectedBank != null -> DefaultPaymentDisplay(
-                name = selectedBank.type,
-                displayName = selectedBank.type,
-                enabled = selectedBank.enabled,
-                selected = selectedBank.selected,
-                paymentType = selectedBank.type
+                name = selectedBank.name,
+                nickname = selectedBank.name,
+                isToggleON = selectedBank.isSelected,
+                defaultMethodFlag = selectedBank.isSelected,
+                paymentChannel = selectedBank.name
             )
-            else -> paymentMethodList?.card?.cards?.firstOrNull { it.selected }?.let { card ->
+            else -> paymentMethodList?.card?.cardList?.firstOrNull { it.isSelected }?.let { card ->
                 DefaultPaymentDisplay(
-                    card.id,
+                    card.paymentMethodId,
                     PaymentOption.CARD.name,
-                    paymentMethodList?.card?.enabled ?: false,
-                    card.selected,
-                    card.cardBrand,
-                    card.cardNumber,
-                    card.cardName,
-                    card.expiryDate,
+                    paymentMethodList?.card?.toggleOn ?: false,
+                    card.isSelected,
+                    card.cardMask,
+                    card.cardType,
+                    card.nickname,
+                    card.firstNDigitsCardNo,
                     PaymentOption.CARD.name
                 )
             }
@@ -321,7 +321,7 @@ class PaymentPresenter @Inject constructor(
 
     fun loadBasketForDelivery(listOrderMenuCache: ListOrderMenu, deliveryPoint: DeliveryPointDisplay) {
         withView { view ->
-            basketController.modifyBasketCheckout(
+            basketController.reviewBasketOrdering(
                 toPaymentRequest(listOrderMenuCache, deliveryPoint),
                 { orderCalculate ->
                     updateDeliveryPoint(deliveryPoint)
@@ -360,11 +360,11 @@ class PaymentPresenter @Inject constructor(
      * Releases each controller before the base presenter detaches the view.
      */
     fun detachView() {
-        managePaymentController.detachView()
-        basketController.detachView()
-        authenticationController.detachView()
-        controllerDeliveryPoint.detachView()
-        orderProcessController.detachView()
+        managePaymentController.dispose()
+        basketController.dispose()
+        authenticationController.dispose()
+        controllerDeliveryPoint.dispose()
+        orderProcessController.dispose()
         super.detachView()
     }
 
@@ -411,14 +411,14 @@ class PaymentPresenter @Inject constructor(
             view.showLoading()
             // Built once so that the exact request sent is also the one handed to the view on
             // success.
-            val checkoutRequest = basketController.createCheckoutRequest(
+            val checkoutRequest = basketController.createBasketConfirmRequest(
                 basketOrderDisplay, promoCode, deliveryPointDisplay,
                 redeemCoin, redeemVa, redeemSmallOrderFee, useDiscount, totalAmount
             )
-            basketController.checkoutBasket(
+            basketController.confirmBasket(
                 checkoutRequest,
                 { basketConfirmDisplay ->
-                    view.onCheckoutSuccess(checkoutRequest, basketOrderDisplay)
+                    view.showError(checkoutRequest)
                     // The default payment is read from the view when checkout succeeds, not when
                     // it was submitted.
                     navigateAfterPayment(basketConfirmDisplay, view.defaultPaymentDisplay)
@@ -433,20 +433,20 @@ class PaymentPresenter @Inject constructor(
 
     private fun toBasketOrderingRequest(listOrderMenuDisplay: BasketOrder): BasketOrderingRequest =
         BasketOrderingRequest(
-            bannerId = listOrderMenuDisplay.shopId.toString(),
-            bannerName = listOrderMenuDisplay.shopName,
-            latitude = listOrderMenuDisplay.merchantLat.toString(),
-            longitude = listOrderMenuDisplay.merchantLng.toString(),
-            orderType = BannerType.FOOD.name,
+            shopId = listOrderMenuDisplay.shopId.toString(),
+            shopName = listOrderMenuDisplay.shopName,
+            shopLat = listOrderMenuDisplay.merchantLat.toString(),
+            shopLng = listOrderMenuDisplay.merchantLng.toString(),
+            service = BannerType.FOOD.name,
             basketId = listOrderMenuDisplay.basketId,
-            orderMenuList = emptyList()
+            items = emptyList()
         )
 
     private fun toPaymentRequest(
         listOrderMenuDisplay: ListOrderMenu,
         deliveryPointDisplay: DeliveryPointDisplay
     ): ModifiedBasketCheckoutRequest =
-        basketMapper.toModifiedCheckoutRequest(
+        basketMapper.toBasketServiceRequestForMartMapper(
             listOrderMenuDisplay,
             deliveryPointDisplay,
             BannerType.FOOD.name,
@@ -462,13 +462,13 @@ class PaymentPresenter @Inject constructor(
     private fun showError(throwable: Throwable) {
         withView {
             it.hideLoading()
-            it.showError(errorDisplayMapper.mapError(throwable))
+            it.showErrorDialog(errorDisplayMapper.mapError(throwable))
         }
     }
 
     private fun refreshOrder(orderCalculate: BasketOrderingReviewDisplay) {
         withView {
-            basketController.loadBasketFood(
+            basketController.loadBasketFoodCache(
                 { listOrderMenu ->
                     showOrderView(orderCalculate, listOrderMenu)
                 }, {}
@@ -481,26 +481,26 @@ class PaymentPresenter @Inject constructor(
         paymentDisplay: DefaultPaymentDisplay?
     ) {
         withView { view ->
-            view.hidePaymentLoading()
+            view.hideBasketLoading()
             // Coin redemption is cleared on both the declined and accepted paths, since this runs
             // before the result code is checked.
             if (useDiscount) {
-                view.clearCoinRedemption()
+                view.clearSelection()
             }
             // Result codes 3035 and 3038 are handed to the view as they are
-            if (!basketConfirmDisplay.resultCode.contains("3035") &&
-                !basketConfirmDisplay.resultCode.contains("3038")
+            if (!basketConfirmDisplay.errorCode.orEmpty().contains("3035") &&
+                !basketConfirmDisplay.errorCode.orEmpty().contains("3038")
             ) {
                 // An empty payment URL means no further payment step, so the order goes straight
                 // to tracking.
-                if (basketConfirmDisplay.paymentUrl.isNotEmpty()) {
+                if (basketConfirmDisplay.authorizeUrl.isNotEmpty()) {
                     // Marked pending before leaving for the bank app or web page.
-                    view.setPaymentPending(true)
+                    view.setSubmitting(true)
                     // The URL scheme is checked before the chosen payment option. An app URL opens
                     // that app even when the option would otherwise open the external web view.
-                    if (basketConfirmDisplay.paymentUrl.startsWith("scbeasy://")) {
+                    if (basketConfirmDisplay.authorizeUrl.startsWith("scbeasy://")) {
                         view.navigateTo(NavigationAction.TO_SCB_EASY_APP.name)
-                    } else if (basketConfirmDisplay.paymentUrl.startsWith("kbank.kplus://")) {
+                    } else if (basketConfirmDisplay.authorizeUrl.startsWith("kbank.kplus://")) {
                         view.navigateTo(NavigationAction.TO_K_PLUS.name)
                     } else if (paymentDisplay?.name == PaymentOption.SHPPAY.name ||
                         paymentDisplay?.name == PaymentOption.KBANK.name ||
@@ -514,128 +514,126 @@ class PaymentPresenter @Inject constructor(
                     view.navigateTo(NavigationAction.TO_ORDER_TRACKING.name)
                 }
             } else {
-                view.showPaymentDeclined(basketConfirmDisplay)
+                view.showPaymentCard(basketConfirmDisplay)
             }
         }
     }
 
     private fun showPaymentError(throwable: Throwable) {
         withView {
-            it.hidePaymentLoading()
-            it.showError(errorDisplayMapper.mapError(throwable))
+            it.hideBasketLoading()
+            it.showErrorDialog(errorDisplayMapper.mapError(throwable))
         }
     }
 
     private fun updateBasketFromOrder(orderCalculate: BasketOrderingReviewDisplay, order: BasketOrder) {
-        order.orderId = orderCalculate.orderId
-        order.orderStatus = orderCalculate.orderStatus
-        order.totalPrice = orderCalculate.totalPrice.toString()
-        order.foodPrice = orderCalculate.foodPrice
-        order.paymentStatus = orderCalculate.paymentStatus
-        order.orderSummary = basketMapper.toOrderSummary(orderCalculate)
-        order.paymentStatus = orderCalculate.paymentStatus
+        order.basketId = orderCalculate.basketId
+        order.noteForRider = orderCalculate.driverNote
+        order.totalPrice = orderCalculate.totalAmount.toInt()
+        order.orderAmount = orderCalculate.orderAmount.toString()
+        order.deliveryAmount = orderCalculate.deliveryPriceTotal
         order.orderCalculate = OrderCalculate2(
-            orderCalculate.totalPrice,
-            orderCalculate.deliveryFee,
-            orderCalculate.deliveryDiscount,
-            orderCalculate.foodDiscount,
-            orderCalculate.promotionDiscount,
-            orderCalculate.serviceFee,
-            orderCalculate.coinDiscount,
-            orderCalculate.foodPrice,
-            orderCalculate.packagingFee,
-            orderCalculate.minimumOrderFee,
-            orderCalculate.discountAmount,
-            orderCalculate.subtotal,
-            orderCalculate.grandTotal,
-            orderCalculate.paymentType.name,
-            orderCalculate.coinAmount,
-            orderCalculate.promotionMessage,
-            orderCalculate.vaAmount,
-            orderCalculate.vaMessage,
-            VaToggleOnDisplay(orderCalculate.vaToggleOn.usedAmount, orderCalculate.vaToggleOn.balance),
-            VaToggleOffDisplay(orderCalculate.vaToggleOff.balance),
-            orderCalculate.discountTitle ?: "",
-            orderCalculate.discountDescription ?: "",
-            orderCalculate.discountIcon ?: "",
-            SmallOrderFeeDisplay(
-                orderCalculate.smallOrderFee.fee,
-                orderCalculate.smallOrderFee.threshold,
-                orderCalculate.smallOrderFee.discount
-            ),
-            orderCalculate.smallOrderFeeMessage,
-            orderCalculate.estimatedTime,
             orderCalculate.orderAmount,
-            orderCalculate.paymentTitle,
-            orderCalculate.coinDiscountAmount,
+            orderCalculate.ddDiscount,
+            orderCalculate.ddDiscountExcludeVat,
+            orderCalculate.dsDiscount,
+            orderCalculate.merchantCostDD,
+            orderCalculate.merchantCostDS,
+            orderCalculate.price,
+            orderCalculate.deliveryPriceTotal,
+            orderCalculate.estimatePrice,
+            orderCalculate.merchantSubsidy,
+            orderCalculate.discountAmount,
+            orderCalculate.specialDiscount,
             orderCalculate.totalAmount,
+            orderCalculate.discountFor.name,
+            orderCalculate.subsidizedPriceConfig,
+            orderCalculate.priceMode,
+            orderCalculate.vaBalance,
+            orderCalculate.vaCurrency,
+            VaToggleOnDisplay(orderCalculate.vaToggleOn.vaAmount, orderCalculate.vaToggleOn.paymentAmount),
+            VaToggleOffDisplay(orderCalculate.vaToggleOff.paymentAmount),
+            orderCalculate.errorHeader ?: "",
+            orderCalculate.errorMessage ?: "",
+            orderCalculate.errorCode ?: "",
+            SmallOrderFeeDisplay(
+                orderCalculate.smallOrderFee.feeAmount,
+                orderCalculate.smallOrderFee.maxRangePrice,
+                orderCalculate.smallOrderFee.priceDifference
+            ),
+            orderCalculate.serviceCoinStatus,
+            orderCalculate.coinCurrency,
+            orderCalculate.coinBalance,
+            orderCalculate.coinRate,
+            orderCalculate.coinUsed,
+            orderCalculate.coinAmount,
+            orderCalculate.coinBalanceRemain,
             if (useDiscount) {
-                orderCalculate.orderAmount.toDoubleOrNull().orZero() -
-                    orderCalculate.coinDiscountAmount.toDoubleOrNull().orZero()
+                orderCalculate.orderAmount -
+                    orderCalculate.coinAmount.toDoubleOrNull().orZero()
             } else {
-                orderCalculate.orderAmount.toDoubleOrNull().orZero()
+                orderCalculate.orderAmount
             },
-            orderCalculate.distance,
             useDiscount
         )
-        order.promotionCode = PromotionCodeDisplay(
-            orderCalculate.promotion.promotionId,
-            "",
-            if (isCoinPayment(orderCalculate.promotion.discountType)) {
-                orderCalculate.promotion.discount
-            } else {
-                orderCalculate.discountAmount
-            },
-            orderCalculate.promotion.maxDiscount,
-            orderCalculate.promotion.discountType,
-            orderCalculate.promotion.promotionType.name,
-            "",
-            "",
-            orderCalculate.promotion.code,
-            "",
-            orderCalculate.promotion.title,
-            orderCalculate.promotion.description,
-            "",
-            "",
-            BannerType.FOOD.name,
-            orderCalculate.promotion.condition,
-            ""
-        )
-        // Builds its own PromotionCodeDisplay rather than reusing order.promotionCode, so the two
-        // are separate instances.
-        order.specialDiscountCalculateSection = SpecialDiscountCalculateSection(
-            totalPrice = orderCalculate.totalPrice,
-            foodPrice = orderCalculate.foodPrice,
-            coinDiscount = orderCalculate.coinDiscount,
-            subtotal = orderCalculate.subtotal,
-            promotionCode = PromotionCodeDisplay(
-                orderCalculate.promotion.promotionId,
+        order.promoCode = PromotionCodeDisplay(
+                orderCalculate.promo.promotionId,
                 "",
-                if (isCoinPayment(orderCalculate.promotion.discountType)) {
-                    orderCalculate.promotion.discount
+                if (isCoinPayment(orderCalculate.promo.discountType)) {
+                    orderCalculate.promo.discountAmount
                 } else {
                     orderCalculate.discountAmount
                 },
-                orderCalculate.promotion.maxDiscount,
-                orderCalculate.promotion.discountType,
-                orderCalculate.promotion.promotionType.name,
+                orderCalculate.promo.maximumDiscount,
+                orderCalculate.promo.discountType,
+                orderCalculate.promo.discountFor.name,
                 "",
                 "",
-                orderCalculate.promotion.code,
+                orderCalculate.promo.promotionCode,
                 "",
-                orderCalculate.promotion.title,
-                orderCalculate.promotion.description,
+                orderCalculate.promo.voucherCode,
+                orderCalculate.promo.promotionLink,
                 "",
                 "",
                 BannerType.FOOD.name,
-                orderCalculate.promotion.condition,
+                orderCalculate.promo.note,
                 ""
-            ),
-            grandTotal = orderCalculate.grandTotal
+            )
+        // Builds its own PromotionCodeDisplay rather than reusing order.promoCode, so the two
+        // are separate instances.
+        order.specialDiscount = SpecialDiscountCalculateSection(
+            orderAmount = orderCalculate.orderAmount,
+            deliveryPriceTotal = orderCalculate.deliveryPriceTotal,
+            deliveryFee = orderCalculate.price,
+            specialDiscount = orderCalculate.specialDiscount,
+            promotionCodeDisplay = PromotionCodeDisplay(
+                    orderCalculate.promo.promotionId,
+                    "",
+                    if (isCoinPayment(orderCalculate.promo.discountType)) {
+                        orderCalculate.promo.discountAmount
+                    } else {
+                        orderCalculate.discountAmount
+                    },
+                    orderCalculate.promo.maximumDiscount,
+                    orderCalculate.promo.discountType,
+                    orderCalculate.promo.discountFor.name,
+                    "",
+                    "",
+                    orderCalculate.promo.promotionCode,
+                    "",
+                    orderCalculate.promo.voucherCode,
+                    orderCalculate.promo.promotionLink,
+                    "",
+                    "",
+                    BannerType.FOOD.name,
+                    orderCalculate.promo.note,
+                    ""
+                ),
+            summaryAmount = orderCalculate.totalAmount
         )
         // Runs on every order calculation, so the next submitOrder sends the amount from the most
         // recent calculation.
-        totalAmount = orderCalculate.totalAmount
+        totalAmount = orderCalculate.totalAmount.toString()
     }
 
     // Drops the out-of-menu items from a copy of the basket items, highest index first
@@ -645,16 +643,16 @@ class PaymentPresenter @Inject constructor(
     ): MutableList<OrderMenuDisplay> {
         // Copies the items into a new list, so the basket passed in keeps its own list. A null
         // basket or null item list gives an empty list.
-        val orderMenuList = basketOrder?.orderMenuList?.toTypedArray()?.let { arrayListOf(*it) }
+        val orderMenuList = basketOrder?.listOrderMenuDisplay?.toTypedArray()?.let { arrayListOf(*it) }
             ?: ArrayList()
         // Removing from the highest index down means each removal can't shift the items still to
         // be removed. For [a, b, c, d, e] with indexes 1 and 3, d goes first and then b, leaving
         // [a, c, e]. In ascending order, index 3 would point at e once b is gone. Indexes at or
         // past the list size are skipped. A repeated index removes whichever item has moved into
         // that slot.
-        for (outOfMenuItem in listOrderMenuOutOfMenu.sortedByDescending { it.index }) {
-            if (orderMenuList.size > outOfMenuItem.index) {
-                orderMenuList.removeAt(outOfMenuItem.index)
+        for (outOfMenuItem in listOrderMenuOutOfMenu.sortedByDescending { it.menuIndex }) {
+            if (orderMenuList.size > outOfMenuItem.menuIndex) {
+                orderMenuList.removeAt(outOfMenuItem.menuIndex)
             }
         }
         return orderMenuList
@@ -662,7 +660,7 @@ class PaymentPresenter @Inject constructor(
 
     private fun replaceItems(basketOrder: BasketOrder?, listOrderMenu: List<OrderMenuDisplay>) {
         // Saves a copy holding its own list of the new items. A null basket saves nothing.
-        basketOrder?.copy(orderMenuList = ArrayList(listOrderMenu))?.let {
+        basketOrder?.copy(listOrderMenuDisplay = ArrayList(listOrderMenu))?.let {
             saveBasket(it)
         }
     }
@@ -675,9 +673,9 @@ class PaymentPresenter @Inject constructor(
             // calculation.
             updateBasketFromOrder(orderCalculate, basketOrder)
             saveBasket(basketOrder)
-            view.showOrderCalculate(orderCalculate)
-            view.showBasketOrder(basketOrder)
-            view.showOrderReady()
+            view.showPaymentOption(orderCalculate)
+            view.showBasketSummary(basketOrder)
+            view.showSuccess()
         }
     }
 
@@ -686,17 +684,17 @@ class PaymentPresenter @Inject constructor(
         // keeping the rest of the stored record. Failures are ignored.
         controllerDeliveryPoint.getCurrentLocation(
             { currentLocation ->
-                controllerDeliveryPoint.saveCurrentLocation(
+                controllerDeliveryPoint.setCurrentLocation(
                     currentLocation.copy(
-                        detail = DeliveryPointDetails(
-                            deliveryPointDisplay.id,
+                        deliveryPoint = DeliveryPointDetails(
+                            deliveryPointDisplay.savedAddrId,
                             deliveryPointDisplay.latitude,
                             deliveryPointDisplay.longitude,
-                            deliveryPointDisplay.address,
-                            deliveryPointDisplay.title,
-                            deliveryPointDisplay.detail,
-                            deliveryPointDisplay.note,
-                            deliveryPointDisplay.nickname
+                            deliveryPointDisplay.deliveryPointName,
+                            deliveryPointDisplay.deliveryPointDesc,
+                            deliveryPointDisplay.savedAddrNickname,
+                            deliveryPointDisplay.savedAddrNote,
+                            deliveryPointDisplay.setDefaultAddr
                         )
                     ),
                     {}
@@ -707,7 +705,7 @@ class PaymentPresenter @Inject constructor(
     }
 
     class PaymentViewRefresher : (BasketView) -> Unit {
-        override fun invoke(view: BasketView) = view.refresh()
+        override fun invoke(view: BasketView) = view.refreshBasket()
     }
 
     class PaymentMethodSelectionHandler(
@@ -735,7 +733,7 @@ class PaymentPresenter @Inject constructor(
                 // If the invokeIf expression evaluates to null, the dialog is dismissed instead of
                 // selecting a payment.
                 view.isSubmitting().invokeIf {
-                    presenter.selectPayment(
+                    presenter.submitBasket(
                         basketOrder,
                         promotion,
                         deliveryPoint,
@@ -745,7 +743,7 @@ class PaymentPresenter @Inject constructor(
                     )
                 } ?: view.dismissDialog()
             } else {
-                presenter.selectPayment(
+                presenter.submitBasket(
                     basketOrder,
                     promotion,
                     deliveryPoint,
@@ -767,7 +765,7 @@ class PaymentPresenter @Inject constructor(
                 view.showBackConfirmation()
                 view.setCheckoutEnabled(false)
             } else {
-                view.hideProgress()
+                view.hideBasketLoading()
             }
         }
     }
@@ -791,7 +789,7 @@ class PaymentPresenter @Inject constructor(
     ) : (BasketView) -> Unit {
         override fun invoke(view: BasketView) {
             val orderMenus = basketConfirm.items?.let {
-                presenter.buildOrderMenus(it, basketOrder)
+                presenter.removeItemsByIndex(it, basketOrder)
             }
             // Null items and an empty menu list are treated alike: the user is sent to the food
             // landing with the confirm error text.
@@ -799,7 +797,7 @@ class PaymentPresenter @Inject constructor(
                 // With no basket order there is nothing to navigate with, so the view is left
                 // unchanged.
                 basketOrder ?: return
-                presenter.navigateTo(
+                presenter.clearBasket(
                     NavigationAction.TO_FOOD_LANDING.name,
                     basketOrder,
                     ErrorDisplay(
@@ -844,9 +842,9 @@ class PaymentPresenter @Inject constructor(
                     delPoint?.savedAddrNickname ?: "",
                     delPoint?.savedAddrNote,
                     delPoint?.savedAddrId,
-                    delPoint?.defaultAddr.booleanOrFalse()
+                    delPoint?.setDefaultAddr.booleanOrFalse()
                 )
-                presenter.deliveryPointViewModel.updateSavePlaceDeliveryPoint(
+                presenter.controllerDeliveryPoint.updateSavePlaceDeliveryPoint(
                     saveAddressRequest,
                     onSuccess = SaveAndShowCallback(delPoint, view, message, presenter),
                     onError = ShowErrorOnFailure(view, presenter)
@@ -864,7 +862,7 @@ class PaymentPresenter @Inject constructor(
                 // Caching and the order event need a delivery point, but the toast and hiding the
                 // loader always run.
                 deliveryPoint?.let {
-                    presenter.cacheLocation(it)
+                    presenter.updateDeliveryPoint(it)
                     view.showOrderEvent(it)
                 }
                 view.showToast(message)
@@ -890,7 +888,7 @@ class PaymentPresenter @Inject constructor(
     ) : (DeliveryPointRequest) -> Unit {
         override fun invoke(it: DeliveryPointRequest) {
             // If the mapped request has no delivery point, nothing is shown or updated.
-            presenter.deliveryPointMapper.mapLocation(it).deliveryPoint?.let { delPoint ->
+            presenter.deliveryPointDisplayMapper.toCustomerDeliveryPoint(it).deliveryPoint?.let { delPoint ->
                 view.showOrderEvent(delPoint)
                 view.showOrderStatus(delPoint)
                 // Without an order only the display changes; the address update and basket refresh
@@ -900,11 +898,11 @@ class PaymentPresenter @Inject constructor(
                     // The payment option is cleared before the address changes, and the basket is
                     // refreshed afterwards.
                     view.showPaymentOption(null)
-                    presenter.updateOrderAddress(
+                    presenter.loadBasketForDelivery(
                         order,
                         delPoint
                     )
-                    presenter.refreshBasket()
+                    presenter.refreshView()
                 }
             }
         }
@@ -916,10 +914,10 @@ class PaymentPresenter @Inject constructor(
     ) : (PaymentList) -> Unit {
         override fun invoke(it: PaymentList) {
             // Handle payment list success
-            val listPaymentMethodDisplay = presenter.paymentListMapper.mapPaymentList(it)
+            val listPaymentMethodDisplay = presenter.managePaymentDisplayMapper.mapRecord(it)
 
             // Update default payment
-            presenter.toPaymentDisplay(listPaymentMethodDisplay.paymentList).let { payment ->
+            presenter.getDefaultPayment(listPaymentMethodDisplay.paymentList).let { payment ->
                 view.showDefaultPayment(payment)
             }
             view.hideEmptyState()
@@ -948,14 +946,14 @@ class PaymentPresenter @Inject constructor(
             view.showPaymentDetails(display)
             view.showError(request)
             // The default payment is applied only after the details are on screen.
-            presenter.applyDefaultPayment(display, basketOrder.defaultPaymentDisplay)
+            presenter.navigateAfterPayment(display, basketOrder.defaultPaymentDisplay)
         }
     }
 
     class ShowDisplayErrorHandler(private val view: BasketView, private val presenter: PaymentPresenter) : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
             view.hideLoading()
-            presenter.handleDisplayError(e)
+            presenter.showPaymentError(e)
         }
     }
 

@@ -87,7 +87,7 @@ class BasketActivity : BaseActivity() {
         super.setupActionBar(toolbar)
         // This is read after the base setup so the heading is set on a toolbar that is already
         // installed.
-        titleText = intent?.getSerializableExtra("TITLE_EXTRA") as String
+        titleText = intent?.getSerializableExtra("TITLE_EXTRA") as String? ?: ""
         toolbarBinding?.headingText?.text = titleText
         showBackButton()
     }
@@ -97,9 +97,9 @@ class BasketActivity : BaseActivity() {
         // valueConsumer instead.
         val promotionCodeDisplay = promotionCodeDisplay
         val entryPointBasketType =
-            intent?.getSerializableExtra("ENTRY_POINT_BASKET_TYPE_EXTRA") as EntryPointBasketType
-        val serviceType = intent?.getSerializableExtra("SERVICE_TYPE_EXTRA") as SuperAppServiceType
-        val reorderOrderId = intent?.getSerializableExtra("REORDER_ORDER_ID_EXTRA") as String
+            intent?.getSerializableExtra("ENTRY_POINT_BASKET_TYPE_EXTRA") as EntryPointBasketType?
+        val serviceType = intent?.getSerializableExtra("SERVICE_TYPE_EXTRA") as SuperAppServiceType?
+        val reorderOrderId = intent?.getSerializableExtra("REORDER_ORDER_ID_EXTRA") as String?
         basketFragment = BasketReviewFragment.newInstance(
             promotionCodeDisplay,
             entryPointBasketType,
@@ -107,7 +107,7 @@ class BasketActivity : BaseActivity() {
             reorderOrderId
         )
         // If binding is null, no fragment is added.
-        binding?.frameContainer?.let { replaceFragment(basketFragment, it.id) }
+        binding?.flContainerBasket?.let { replaceFragment(basketFragment, it.id) }
     }
 
     private fun clearPromotionCodeDisplay() {

@@ -33,15 +33,16 @@ import th.co.selrira.view.activity.orderconfirm.OrderConfirmActivity
 class BasketScreenTest {
 
     private lateinit var backend: BackendStandIn
+    private lateinit var basket: BasketOrderingViewModel
+    private var basketId: String? = null
 
     @Before
     fun start() {
         PlainKeyStore.install()
         backend = BackendStandIn().start()
         // What the menu-options screen leaves: the basket sent to the backend and kept in the food basket cache.
-        val basket: BasketOrderingViewModel =
+        basket =
             FeatureGraph(FeatureGraph.commonComponent(RuntimeEnvironment.getApplication()), modules = listOf(ServiceModule())).get()
-        var basketId: String? = null
         basket.orderBasket(BasketOrderingRequest("101", "Noodle House", "13.7563", "100.5018", "FOOD", null,
             listOf(BasketItemRequest(1001, null, 2))), { basketId = it.basketId }, { throw it })
         await { basketId != null }
@@ -94,6 +95,21 @@ class BasketScreenTest {
         assertEquals(OrderConfirmActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("FOOD", backend.martBasket.orders.single().get("service").asString)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aCheckoutTheBackendRefusesShowsAnErrorAndConfirmsNothing() {
+        val activity = open()
+        // the backend's basket emptied meanwhile (from another device): the confirm is refused
+        var emptied = false
+        basket.orderBasket(BasketOrderingRequest("101", "Noodle House", "13.7563", "100.5018", "FOOD", basketId,
+            listOf(BasketItemRequest(1001, null, 0))), { emptied = true }, { throw it })
+        await { emptied }
+        activity.findViewById<TextView>(R.id.basketReviewCheckout).performClick()
+        await { text(activity, R.id.basketReviewMessage).isNotEmpty() }
+        assertEquals(1, backend.received["POST ordering/v4/ordering/confirm"]!!.size)
+        assertTrue(backend.martBasket.orders.isEmpty())
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
     }
 
     private fun await(done: () -> Boolean) {

@@ -2,6 +2,7 @@ package deeplink
 
 import com.airbnb.deeplinkdispatch.DeepLinkEntry
 import com.airbnb.deeplinkdispatch.Parser
+import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 
@@ -14,7 +15,8 @@ class DeeplinkRegistry : Parser {
 
     private val entries = listOf(
         DeepLinkEntry("robinhoodth://landing", DeepLinkEntry.Type.CLASS, LandingDeeplinkActivity::class.java, null),
-        DeepLinkEntry("exampleapp://webview", DeepLinkEntry.Type.CLASS, WebViewDeeplinkActivity::class.java, null)
+        DeepLinkEntry("exampleapp://webview", DeepLinkEntry.Type.CLASS, WebViewDeeplinkActivity::class.java, null),
+        DeepLinkEntry("exampleapp://coin/wallet/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyCoinWalletTransactionDetailDeeplinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

@@ -46,7 +46,7 @@ abstract class PaginatedListAdapter<T>(diffUtil: DiffUtil.ItemCallback<T>) : Bas
         if (viewType == VIEW_TYPE_FOOTER) {
             // Span and text are read only when the holder is created. Later changes do not reach
             // an existing footer holder.
-            FooterViewHolder(parent.inflateBinding(LayoutIds2.CLoadingLayout),loaderSpan, retryText)
+            FooterViewHolder(inflateBinding(parent, LayoutIds2.CLoadingLayout),loaderSpan, retryText)
         } else onCreateItemViewHolder(parent, viewType)
 
     protected abstract fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
@@ -54,7 +54,7 @@ abstract class PaginatedListAdapter<T>(diffUtil: DiffUtil.ItemCallback<T>) : Bas
     open class FooterViewHolder(private val binding: BaseDetailBinding, private val spanCount: Int, private val textTapToRetry: String) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.setTitle(textTapToRetry)
-            binding.setSpanCount(spanCount)
+            binding.setStatus(spanCount)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.binding.ItemCoinTransactionEmptyBinding
-import app.coin.binding.ItemHeaderBinding
+import app.binding.ItemHeaderBinding
 import app.coin.binding.ItemTransactionBinding
 import app.transaction.data.TransactionDisplay
 import app.view5.bindRedeemAmount
@@ -19,7 +19,7 @@ import pagination3.PaginatedListAdapter
  * Row 0 is always a placeholder header, and transaction rows follow it.
  */
 class TransactionListAdapter(
-    private val callbackClicked : (transaction: Parcelable) -> Unit ) : PaginatedListAdapter<TransactionDisplay>(diffCallback = DiffCallback()) {
+    private val callbackClicked : (transaction: Parcelable) -> Unit ) : PaginatedListAdapter<TransactionDisplay>(diffUtil = DiffCallback()) {
 
     inner class HeaderViewHolder(itemBinding: ItemHeaderBinding) : RecyclerView.ViewHolder(itemBinding.root)
 
@@ -31,10 +31,10 @@ class TransactionListAdapter(
 
         fun bind(item: TransactionDisplay) {
             binding.tvTransactionDate.text = item.transactionDate
-            binding.tvTransactionValue.bindWalletBalance(transactionType = item.transactionType, balance = item.coinValue )
-            binding.ivIcon.bindTransactionIcon(transactionServiceType = item.serviceType, transactionType = item.transactionType )
-            binding.tvTransactionAmount.bindRedeemAmount(transactionType = item.transactionType, amount = item.coinAmount)
-            binding.tvTransactionType.bindTransactionStatus(transactionType = item.transactionType)
+            binding.tvTransactionValue.bindWalletBalance(pointType = item.transactionType, balance = item.coinValue )
+            binding.ivIcon.bindTransactionIcon(bannerType = item.serviceType, pointType = item.transactionType )
+            binding.tvTransactionAmount.bindRedeemAmount(pointType = item.transactionType, amount = item.coinAmount)
+            binding.tvTransactionType.bindTransactionStatus(pointType = item.transactionType)
             // The whole item is handed to the callback, typed as a Parcelable.
             itemView.setOnClickListener { callbackClicked(item) }
         }       
@@ -89,7 +89,7 @@ class TransactionListAdapter(
      * For example, three items with hasMore true give five rows: the placeholder, the three items,
      * then a null loading entry.
      */
-    private fun prependPlaceholder(list: ArrayList<TransactionDisplay?>, hasMore: Boolean?) =
+    private fun prependPlaceholder(list: List<TransactionDisplay?>, hasMore: Boolean?) =
         listOf(TransactionDisplay()) + list + if (hasMore == true) listOf(null) else listOf()
 
     private fun placeholderList(): List<TransactionDisplay?> {
@@ -99,7 +99,7 @@ class TransactionListAdapter(
     /**
      * A null or empty list shows two placeholder rows. A null hasMore counts as false.
      */
-    fun submitTransactions(list: ArrayList<TransactionDisplay?>?, hasMore:Boolean?) {
+    fun submitTransactions(list: List<TransactionDisplay?>?, hasMore:Boolean?) {
         submitList(
             if (list == null || list == listOf<TransactionDisplay>()) placeholderList()
             else prependPlaceholder(list,hasMore)

@@ -24,7 +24,7 @@ fun getChannelIconRes(channel: String, payment: PaymentDisplay?): Int =
         PaymentOption.CARD.name,
         PaymentOption.CARD_COIN.name,
         PaymentOption.CARD_VA.name ->
-            when (payment?.cardNetwork) {
+            when (payment?.cardType) {
                 // A null payment or an unlisted network gets the generic card icon.
                 CardNetwork.VISA.name -> R.drawable.ic_common_payment_visa
                 CardNetwork.MASTER.name -> R.drawable.ic_common_payment_mastercard
@@ -58,7 +58,7 @@ fun TextView.bindChannelName(payment: PaymentDisplay?) {
 
     // Keyed on paymentOption; the coin variants are handled by bindCoinChannelName, and unlisted
     // options hide the view.
-    when (payment.paymentOption) {
+    when (payment.channel) {
         PaymentOption.COIN.name -> {
             text = resources.getString(R.string.common_robinhood_coin)
         }
@@ -68,9 +68,9 @@ fun TextView.bindChannelName(payment: PaymentDisplay?) {
         }
 
         PaymentOption.CARD.name -> {
-            val cardNetwork: String = payment.cardNetwork
+            val cardNetwork: String = payment.cardType
             val cardNo: String = payment.cardNumber
-            val cardNetworkLabel: String = payment.cardLabel
+            val cardNetworkLabel: String = payment.cardName
             // A blank network hides the row instead of showing a label-less masked number.
             if (!cardNetwork.isBlank()) {
                 text = cardNetworkLabel + " " + cardNo.maskCharacters()
@@ -110,12 +110,12 @@ fun TextView.bindCoinChannelName(payment: PaymentDisplay?) {
 
     // Keyed on paymentChannel, not paymentOption; CARD_VA reuses card text and PAYWISE_VA reuses
     // PayWise text.
-    when (payment.paymentChannel) {
+    when (payment.splitPayment) {
         PaymentOption.CARD_COIN.name,
         PaymentOption.CARD_VA.name -> {
-            val cardNetwork: String = payment.cardNetwork
+            val cardNetwork: String = payment.cardType
             val cardNo: String = payment.cardNumber
-            val cardNetworkLabel: String = payment.cardLabel
+            val cardNetworkLabel: String = payment.cardName
             if (!cardNetwork.isBlank()) {
                 text = cardNetworkLabel + " " + cardNo.maskCharacters()
             } else {
@@ -148,20 +148,20 @@ fun TextView.bindCoinChannelName(payment: PaymentDisplay?) {
 
 fun ImageView.bindChannelIcon(payment: PaymentDisplay?) {
     // A blank option hides the icon instead of falling through to the PayWise logo.
-    if (payment == null || payment.paymentOption.isBlank()) {
+    if (payment == null || payment.channel.isBlank()) {
         visibility = View.GONE
     } else {
         visibility = View.VISIBLE
-        setImageResource(getChannelIconRes(payment.paymentOption, payment))
+        setImageResource(getChannelIconRes(payment.channel, payment))
     }
 }
 
 fun ImageView.bindCoinChannelIcon(payment: PaymentDisplay?) {
-    if (payment == null || payment.paymentChannel.isBlank()) {
+    if (payment == null || payment.splitPayment.isBlank()) {
         visibility = View.GONE
     } else {
         visibility = View.VISIBLE
-        setImageResource(getChannelIconRes(payment.paymentChannel, payment))
+        setImageResource(getChannelIconRes(payment.splitPayment, payment))
     }
 }
 

@@ -20,7 +20,7 @@ import app.transaction.domain.PaymentDisplay;
 import app.transaction.domain.PromotionDisplay;
 import app.transaction.domain.ShopDisplay;
 import app.transaction.domain.TransactionDetailDisplay;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import th.co.selrira.common.view.custom.pulltorefresh.RobinPullToRefreshLayout;
 import th.in.robinhood.coin.R;
 import app.transaction.data.TransactionDisplay;
@@ -134,7 +134,7 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
             if ((mDirtyFlags & 0x62L) != 0x0L) {
                 LiveData<TransactionDetailDisplay> orderData = null;
                 if (viewModel != null) {
-                    orderData = viewModel.getOrderDisplay();
+                    orderData = viewModel.getDisplayData();
                 }
                 updateLiveDataRegistration(1, orderData);
                 TransactionDetailDisplay orderDetail = null;
@@ -156,22 +156,22 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
                 }
                 boolean paymentAvailable = false;
                 if (paymentDisplay != null) {
-                    paymentSuccess = paymentDisplay.isPaymentSuccess();
-                    paymentAvailable = paymentDisplay.isPaymentAvailable();
+                    paymentSuccess = paymentDisplay.getPaymentCoinTxt();
+                    paymentAvailable = paymentDisplay.isFoodPromo();
                 }
                 if ((mDirtyFlags & 0x62L) != 0x0L) {
                     mDirtyFlags |= (paymentAvailable ? 262144L : 131072L);
                 }
                 boolean hasShop = false;
                 if (shopDisplay != null) {
-                    shopName = shopDisplay.getShopName();
-                    hasShop = shopDisplay.hasShop();
+                    shopName = shopDisplay.getSubtitle();
+                    hasShop = shopDisplay.isVisible();
                 }
                 if ((mDirtyFlags & 0x62L) != 0x0L) {
                     mDirtyFlags |= (hasShop ? 256L : 128L);
                 }
                 if (transactionDisplay != null) {
-                    balance = transactionDisplay.getBalance();
+                    balance = transactionDisplay.getCoinValue();
                     transactionDate = transactionDisplay.getTransactionDate();
                     serviceType = transactionDisplay.getServiceType();
                     transactionType = transactionDisplay.getTransactionType();
@@ -179,16 +179,16 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
                 }
                 boolean hasOrder = false;
                 if (orderDisplay != null) {
-                    hasOrder = orderDisplay.hasOrder();
-                    orderNumber = orderDisplay.getOrderNumber();
+                    hasOrder = orderDisplay.isVisible();
+                    orderNumber = orderDisplay.getOrderId();
                 }
                 if ((mDirtyFlags & 0x62L) != 0x0L) {
                     mDirtyFlags |= (hasOrder ? 65536L : 32768L);
                 }
                 boolean hasPromotion = false;
                 if (promotionDisplay != null) {
-                    hasPromotion = promotionDisplay.hasPromotion();
-                    promotionName = promotionDisplay.getPromotionName();
+                    hasPromotion = promotionDisplay.isVisible();
+                    promotionName = promotionDisplay.getPromotionCode();
                 }
                 if ((mDirtyFlags & 0x62L) != 0x0L) {
                     mDirtyFlags |= (hasPromotion ? 1048576L : 524288L);
@@ -246,12 +246,12 @@ public class CoinDetailBinding2 extends CoinWalletTransactionDetailBinding {
             PaymentChannelViewsKt.bindChannelIcon(this.ivPaymentChannel, paymentDisplay);
             PaymentChannelViewsKt.bindCoinChannelIcon(this.ivCoinChannel, paymentDisplay);
             PaymentChannelViewsKt.bindTransactionIcon(this.ivIcon, serviceType, transactionType);
-            TextBindingAdapter.bindText(this.tvDate, transactionDate);
-            TextBindingAdapter.bindText(this.tvOrderNumber, orderNumber);
+            TextViewBindingAdapter.setText(this.tvDate, transactionDate);
+            TextViewBindingAdapter.setText(this.tvOrderNumber, orderNumber);
             PaymentChannelViewsKt.bindChannelName(this.tvPaymentChannel, paymentDisplay);
-            TextBindingAdapter.bindText(this.tvPromotion, promotionName);
+            TextViewBindingAdapter.setText(this.tvPromotion, promotionName);
             PaymentChannelViewsKt.bindCoinChannelName(this.tvCoinChannel, paymentDisplay);
-            TextBindingAdapter.bindText(this.tvShopName, shopName);
+            TextViewBindingAdapter.setText(this.tvShopName, shopName);
             // False whenever there is no payment display.
             PaymentChannelViewsKt.bindPaymentResult(this.tvStatus, paymentSuccess);
             // The amount and balance are Double and may be null.

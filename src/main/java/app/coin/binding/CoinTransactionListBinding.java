@@ -92,6 +92,13 @@ public class CoinTransactionListBinding extends FragmentMyCoinWalletBinding  {
     }
 
     @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (7340032 != variableId) return false;
+        setViewModel((TransactionHistoryViewModel) variable);
+        return true;
+    }
+
+    @Override
     protected void executeBindings() {
         long mDirtyFlags;
         int refreshLayoutVisibility = 0;

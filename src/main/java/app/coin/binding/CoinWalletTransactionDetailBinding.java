@@ -144,4 +144,8 @@ public abstract class CoinWalletTransactionDetailBinding extends ViewDataBinding
      * Accepts null. The subclass stores the model and marks it dirty for the next pass.
      */
     public abstract void setViewModel(final CoinOrderViewModel viewModel);
+
+    public CoinOrderViewModel getViewModel() {
+        return viewModel;
+    }
 }

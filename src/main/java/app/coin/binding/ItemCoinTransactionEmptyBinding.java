@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.coin.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder for item_coin_transaction_empty, with no observers or dirty tracking.
@@ -34,7 +34,7 @@ public final class ItemCoinTransactionEmptyBinding {
         // The root itself must be a ConstraintLayout, or a ClassCastException is thrown. The same
         // view serves as both root and transactionLayout.
         final ConstraintLayout transactionLayout = (ConstraintLayout) rootView;
-        final TextView tvTransactionType = (TextView) ViewFinder.findRequiredView(rootView, R.id.tvTransactionType);
+        final TextView tvTransactionType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTransactionType);
         // Fails at once, naming the missing id, instead of returning a holder with a null view.
         if (tvTransactionType == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvTransactionType)));

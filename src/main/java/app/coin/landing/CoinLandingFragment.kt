@@ -23,12 +23,13 @@ import app.intent6.ActivityIntentProvider
 import app.listeners.RefreshListener
 import app.logging.Logger2
 import app.util3.booleanOrFalse
-import app.util3.formatDecimal
+import numberformat.formatDecimal
 import app.util3.formatTwoDecimals
 import app.util3.ifTrueGet
 import app.util3.isScrolledToBottom
 import app.util3.isZeroInt
 import app.wallet.di.CoinWalletComponent
+import com.google.android.material.appbar.AppBarLayout
 import com.linecorp.lich.component.c_2
 import da.f_2
 import javax.inject.Inject
@@ -129,7 +130,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
     }
 
     private fun setupAppBarListener() {
-        binding.appBar.appBarLayout.d { appBarLayout, verticalOffset ->
+        binding.appBar.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val maxScroll = appBarLayout.totalScrollRange
             // Share of the app bar collapsed: an offset of -60 with a scroll range of 120 gives
             // 0.5. The title fades in as the bar collapses, and pull-to-refresh works only until
@@ -137,7 +138,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
             val ratio = abs(verticalOffset).toFloat() / maxScroll
             binding.coinTitle.titleLayout.alpha = ratio
             binding.refreshLayout.setEnable(ratio < 1.0f)
-        }
+        })
     }
 
     private fun setupScrollListener() {
@@ -152,7 +153,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
                         if (dx.isZeroInt() && dy.isZeroInt()) return
                         // A page loads only at the bottom, only when the last response reported a
                         // next page, and never while a load is in flight.
-                        if (this@runCatching.isScrolledToBottom() && canLoadMore && isLoading.not()) {
+                        if (this@runCatching.isScrolledToBottom && canLoadMore && isLoading.not()) {
                             loadNextPage()
                         }
                     } catch (e: Exception) {
@@ -166,7 +167,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
     }
 
     private fun observeViewModel() {
-        viewModel.loadingEvent.observe(viewLifecycleOwner) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             // Mirrors the load state so the scroll listener cannot start an overlapping page
             // request.
             isLoading = it
@@ -185,7 +186,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
             // coordinates to one decimal.
             sendCoinLandingEvent(it)
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.errorDialog.observe(viewLifecycleOwner) {
             showErrorDialog(it)
         }
         viewModel.showListFlag.observe(viewLifecycleOwner) { isDataEmpty ->
@@ -239,11 +240,11 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
         binding.emptyState.pullToRefresh.apply {
             setDescription(getString(R.string.common_loading))
             // Each refresh layout loads page 0 only if it is the one actually refreshing.
-            isRefreshing.ifTrueGet { loadCurrentPage() }
+            isRefreshing().ifTrueGet { loadCurrentPage() }
         }
         binding.refreshLayout.apply {
             setDescription(getString(R.string.common_loading))
-            isRefreshing.ifTrueGet { loadCurrentPage() }
+            isRefreshing().ifTrueGet { loadCurrentPage() }
         }
     }
 
@@ -253,7 +254,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
         setupRecyclerView()
         setupAppBarListener()
         // Location is requested only when the user has not denied it.
-        isDenyLocation().not().ifTrueGet {
+        isDenyLocation.not().ifTrueGet {
             requestLocation()
         }
         observeViewModel()

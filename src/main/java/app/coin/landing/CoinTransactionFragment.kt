@@ -82,14 +82,14 @@ class CoinTransactionFragment : BaseFragment(), RefreshListener {
     }
 
     override fun onRefreshing() {
-        binding.errorView.refreshLayout.run {
+        binding.errorView.pullToRefresh.run {
             setDescription(getString(R.string.common_loading))
             // reload() runs only when the layout reports it is refreshing, so a listener callback
             // without an active pull does not refetch.
             isRefreshing().ifTrue { reload() }
         }
 
-        binding.swipeRefresh.run {
+        binding.coinSwipeRefreshLayout.run {
             setDescription(getString(R.string.common_loading))
             isRefreshing().ifTrue { reload() }
         }
@@ -115,22 +115,22 @@ class CoinTransactionFragment : BaseFragment(), RefreshListener {
         if (coinTransaction != null) {
             viewModel.processOrder(requireNotNull(coinTransaction))
         } else {
-            viewModel.fetchOrder(orderId = coinTransactionId)
+            viewModel.fetchOrder(transactionId = coinTransactionId)
         }
     }
 
     private fun setupListeners() {
-        binding.toolbar.toolbar.setNavigationOnClickListener {
+        binding.detailToolbar.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.errorView.refreshLayout.setOnRefreshListener(this)
+        binding.errorView.pullToRefresh.setOnRefreshListener(this)
 
-        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.coinSwipeRefreshLayout.setOnRefreshListener(this)
     }
 
     private fun setupToolbar() {
-        with(binding.toolbar) {
+        with(binding.detailToolbar) {
             toolbar.setNavigationIcon(R.drawable.ic_common_arrow_left_gray)
             setupActionBar(toolbar)
         }
@@ -155,8 +155,8 @@ class CoinTransactionFragment : BaseFragment(), RefreshListener {
                 hideLoading()
                 // Both refresh indicators are stopped on every non-loading state, whichever one
                 // started the pull.
-                binding.errorView.refreshLayout.finishRefresh()
-                binding.swipeRefresh.finishRefresh()
+                binding.errorView.pullToRefresh.finishRefresh()
+                binding.coinSwipeRefreshLayout.finishRefresh()
             }
         }
 

@@ -1,0 +1,66 @@
+package th.co.selrira.features.coin.activity
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.`in`.robinhood.coin.R
+
+/** The coin wallet screen (balance and transactions) and one transaction's detail screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CoinWalletScreensTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun seeTheBalanceAndTheTransactions() {
+        val wallet = Robolectric.buildActivity(MyCoinWalletActivity::class.java).setup().get()
+        val list = wallet.findViewById<RecyclerView>(R.id.rvTransactionList)
+        await { list.adapter?.itemCount == 4 && list.childCount == 4 }
+        assertEquals("125.50", wallet.findViewById<TextView>(R.id.tvCoinBalance).text.toString())
+        // Row 0 is the list's header; then ct-1 (earned), ct-2 (redeemed), ct-3 (promotion).
+        val types = (1..3).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTransactionType).text.toString() }
+        assertEquals(listOf("Coin received", "Coin redeemed", "Coin received"), types)
+        assertTrue(list.getChildAt(2).findViewById<TextView>(R.id.tvTransactionAmount).text.endsWith("10.00)"))
+    }
+
+    @Test
+    fun seeOneTransactionsDetail() {
+        val wallet = Robolectric.buildActivity(MyCoinWalletActivity::class.java).setup().get()
+        val list = wallet.findViewById<RecyclerView>(R.id.rvTransactionList)
+        await { list.childCount == 4 }
+        list.getChildAt(3).performClick()
+        val opened = shadowOf(wallet).nextStartedActivity
+        val detail = Robolectric.buildActivity(MyCoinWalletTransactionDetailActivity::class.java, opened).setup().get()
+        val date = detail.findViewById<TextView>(R.id.tvDate)
+        await { date.text.isNotEmpty() }
+        // ct-3, a promotion's coins: received, 5.00, with no order nor shop behind it (its subtitle shows a dash).
+        assertEquals("Coin received", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertTrue(detail.findViewById<TextView>(R.id.tvBalance).text.toString().endsWith("5.00"))
+        assertEquals("-", detail.findViewById<TextView>(R.id.tvShopName).text.toString())
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}

@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import app.basket.review.BasketReviewFragment
 import app.onboarding.ConfirmEmailFragment
 import app.onboarding.DateOfBirthUpdateFragment
 import app.food.menumodifier.FoodMenuModifierFragment
@@ -19,10 +20,12 @@ import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.view.activity.AppLinkActivity
 import th.co.selrira.view.activity.SeeMoreActivity
 import th.co.selrira.view.activity.WebViewActivity
+import th.co.selrira.view.activity.basket.BasketActivity
 import th.co.selrira.view.activity.consent.ConsentActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivity
 import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.inboxnotification.ReceivePushNotificationBackgroundActivity
@@ -45,8 +48,6 @@ import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPo
 import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
-import app.basket.review.BasketReviewFragment
-import th.co.selrira.view.activity.basket.BasketActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -59,6 +60,8 @@ import th.co.selrira.view.activity.basket.BasketActivity
         AddPaymentWebViewSubcomponent::class,
         AppLinkSubcomponent::class,
         AutoLoginTermAndConditionSubcomponent::class,
+        BasketReviewFragmentSubcomponent::class,
+        BasketSubcomponent::class,
         ConfirmEmailFragmentSubcomponent::class,
         ConfirmEmailSubcomponent::class,
         ConsentFragmentSubcomponent::class,
@@ -74,6 +77,7 @@ import th.co.selrira.view.activity.basket.BasketActivity
         ManageMySavePlacesActivitySubcomponent::class,
         MenuListModifierActivitySubcomponent::class,
         MenuModifierActivitySubcomponent::class,
+        MyCoinWalletTransactionDetailDeeplinkActivitySubcomponent::class,
         MyManageConsentActivitySubcomponent::class,
         MyManageConsentSubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
@@ -95,9 +99,7 @@ import th.co.selrira.view.activity.basket.BasketActivity
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class,
-        BasketReviewFragmentSubcomponent::class,
-        BasketSubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -116,6 +118,16 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(AutoLoginTermAndConditionActivity::class)
     abstract fun bindAutoLoginTermAndConditionActivity(factory: AutoLoginTermAndConditionSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BasketReviewFragment::class)
+    abstract fun bindBasketReviewFragment(factory: BasketReviewFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BasketActivity::class)
+    abstract fun bindBasketActivity(factory: BasketSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -191,6 +203,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(MenuModifierActivity::class)
     abstract fun bindMenuModifierActivity(factory: MenuModifierActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyCoinWalletTransactionDetailDeeplinkActivity::class)
+    abstract fun bindMyCoinWalletTransactionDetailDeeplinkActivity(factory: MyCoinWalletTransactionDetailDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -301,14 +318,4 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(BasketReviewFragment::class)
-    abstract fun bindBasketReviewFragment(factory: BasketReviewFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(BasketActivity::class)
-    abstract fun bindBasketActivity(factory: BasketSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -14,7 +14,6 @@ import app.landing.MainLandingPlaylistSection
 import app.landing.MainLandingMapper
 import app.landing.MainLandingPlaylistSectionMapper
 import app.landing.ReorderMapper
-import app.landing.service.AppApiService
 import app.pocket.balance.PocketBalanceMapper
 import advertise.VelsaZoEntityMapper
 import backend.BackendStandIn
@@ -34,6 +33,7 @@ import org.robolectric.annotation.Config
 import popup.advertise.ShowPopupAdvertiseEntityMapper
 import velsazo.VelsaZoLinkEntityMapper
 import talvirel.TeldeZaPlaylistSectionRequest
+import th.co.selrira.features.landing.di.LandingModule
 
 /** The super-app home's sections (services, banners, restaurant playlist) come from the backend, for guests and signed-in users. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +47,12 @@ class HomeLandingTest {
 
     private fun repository(): HomeRepository {
         val common = (RuntimeEnvironment.getApplication() as CommonComponentProvider).getCommonComponent()
-        val api = AppDataRepository(common.retrofit().create(AppApiService::class.java))
-        return HomeRepository(api, MainLandingMapper(), VelsaZoEntityMapper(), VelsaZoLinkEntityMapper(),
+        // As the home's component builds it: LandingModule's service and repository.
+        val module = LandingModule()
+        val api = AppDataRepository(module.provideLandingService(common.retrofit()))
+        return module.provideLandingRepository(api, MainLandingMapper(), VelsaZoEntityMapper(), VelsaZoLinkEntityMapper(),
             ShowPopupAdvertiseEntityMapper(), IxdeTraLinkEntityMapper(), NotificationLandingEntityMapper(), PocketBalanceMapper(),
-            FenraVioMapper(), TermAndConditionMapper(), ReorderMapper(), MainLandingPlaylistSectionMapper())
+            FenraVioMapper(), TermAndConditionMapper(), ReorderMapper(), MainLandingPlaylistSectionMapper()) as HomeRepository
     }
 
     private fun <T> await(start: ((T) -> Unit, (Throwable) -> Unit) -> Unit): T {

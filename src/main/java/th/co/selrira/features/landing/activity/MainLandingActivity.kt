@@ -117,7 +117,7 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
 
   override fun inject() {
     val component = DaggerLandingComponent.builder()
-      .commonComponent(activityComponent())
+      .setDependencies(activityComponent())
       .build()
     component.inject(this)
   }

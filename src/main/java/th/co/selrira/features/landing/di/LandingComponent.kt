@@ -2,6 +2,7 @@ package th.co.selrira.features.landing.di
 
 import dagger.Component
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import app.basket.di3.ServiceModule
 import session.di.SessionTokenModule
 import app.coin.di.CoinModule
@@ -22,4 +23,12 @@ internal interface LandingComponent {
     fun inject(activity: MainLandingActivity)
     fun inject(fragment: MainLandingFragment)
     fun inject(fragment: MainLandingBottomOrderTrackingFragment)
+
+    companion object {
+        @JvmStatic
+        fun builder() = FeatureComponentBuilder(LandingComponent::class.java)
+    }
 }
+
+/** The name the screens build this component by (Dagger's generated DaggerLandingComponent.java stays out: see README). */
+internal typealias DaggerLandingComponent = LandingComponent

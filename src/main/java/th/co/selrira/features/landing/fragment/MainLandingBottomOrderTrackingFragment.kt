@@ -162,7 +162,7 @@ class MainLandingBottomOrderTrackingFragment :
     }
 
     override fun inject() {
-        DaggerLandingComponent.builder().commonComponent(fragmentComponent(this)).build().inject(this)
+        DaggerLandingComponent.builder().setDependencies(fragmentComponent(this)).build().inject(this)
     }
 
     override fun navigateToRating(display: OrderTrackingDisplay, service: String) {

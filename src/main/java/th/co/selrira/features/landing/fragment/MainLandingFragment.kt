@@ -410,7 +410,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     override fun inject() {
         DaggerLandingComponent.builder()
-                .commonComponent(fragmentComponent())
+                .setDependencies(fragmentComponent())
                 .build()
                 .inject(this)
     }

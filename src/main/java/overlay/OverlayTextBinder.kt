@@ -34,6 +34,21 @@ class OverlayTextBinder {
                 layoutRequestConsent?.show()
         }
 
+        /**
+         * The form the medium carousel's items call: a closed shop shows neither layout; an open one shows
+         * its delivery time and its distance where the config's flag is DISPLAY.
+         */
+        fun updateLayoutVisibility(
+            isOpen: Boolean,
+            showDeliveryTime: String?,
+            showDistance: String?,
+            landingDeliveryTimeLayout: View?,
+            landingDeliveryDisplacementLayout: View?
+        ) {
+            if (isOpen && showDeliveryTime == DisplayState.DISPLAY.name) landingDeliveryTimeLayout?.show() else landingDeliveryTimeLayout?.hide()
+            if (isOpen && showDistance == DisplayState.DISPLAY.name) landingDeliveryDisplacementLayout?.show() else landingDeliveryDisplacementLayout?.hide()
+        }
+
         fun bindOverlays(
             context: Context,
             overlays: List<OverlayDataDisplay>?,

@@ -31,7 +31,7 @@ class CircleCarouselViewHolder(private val itemBinding: LandingCircleCarouselIte
     }
     itemBinding.typeText.text = landingListData.name
 
-    itemBinding.ivBg.loadImageWithPlaceholderAndError(
+    itemBinding.backgroundImage.loadImageWithPlaceholderAndError(
       landingListData.image,
       R.drawable.img_circle_glass_default,
       R.drawable.img_circle_glass_default

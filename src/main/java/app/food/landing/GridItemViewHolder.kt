@@ -19,7 +19,7 @@ class GridItemViewHolder(private val itemBinding: ItemLandingGridCarouselBinding
    * unchanged.
    */
   fun bind(itemView: View, landingListData: LandingDataDisplay, listener: ItemListener<LandingDataDisplay>, currentIndex: Int) {
-    itemBinding.nationalText.text = landingListData.name
+    itemBinding.tvNational.text = landingListData.name
 
     itemBinding.ivBg.loadImageWithPlaceholderAndError(
       landingListData.image,

@@ -35,19 +35,19 @@ class LandingItemViewHolder(
       // Shows view only for the item whose position equals totalSize; every other item hides it,
       // so a recycled holder never keeps it shown.
       invokeIf(position == totalSize) {
-        view.show()
-      } ?: view.hide()
+        divider.show()
+      } ?: divider.hide()
 
       nameText.text = landingListData.name
       descriptionText.text = landingListData.description
-      ivShop.loadImageWithPlaceholderAndError(landingListData.image, R.drawable.img_default_search, R.drawable.img_default_search)
+      shopIcon.loadImageWithPlaceholderAndError(landingListData.image, R.drawable.img_default_search, R.drawable.img_default_search)
 
       // A null sponsored flag counts as not sponsored. Both branches are needed because the holder
       // is reused for other items.
       if (landingListData.sponsored == true) {
-        tvSponsored.show()
+        sponsoredText.show()
       } else {
-        tvSponsored.hide()
+        sponsoredText.hide()
       }
 
 
@@ -67,65 +67,65 @@ class LandingItemViewHolder(
       // displacement string is non-empty.
       if(authenticationConfigDisplay.landingDeliveryDistance == DisplayState.DISPLAY.name
         && landingListData.displacement.isNotEmpty()) {
-        tvDisplacement.show()
-        tvDisplacement.text = itemView.context.getString(
+        displacementText.show()
+        displacementText.text = itemView.context.getString(
           R.string.landing_displacement_unit_km,
           landingListData.displacement
         )
       } else {
-        tvDisplacement.hide()
+        displacementText.hide()
       }
 
 
       landingListData.apply {
         if(showRatingFlag) {
-          tvRatingScore.show()
-          ivStarIcon.show()
-          tvRatingScore.text = ratingScore.toString()
+          ratingScoreText.show()
+          starIcon.show()
+          ratingScoreText.text = ratingScore.toString()
 
           // The rating total stays hidden when its text is empty, even if the rating score is
           // shown.
           if (formattedRatingTotal.isNotEmpty()) {
-            tvRestaurantRatingTotal.show()
-            tvRestaurantRatingTotal.text = itemView.context.getString(
+            restaurantRatingTotalText.show()
+            restaurantRatingTotalText.text = itemView.context.getString(
               R.string.merchant_landing_rating,
               formattedRatingTotal
             )
           } else {
-            tvRestaurantRatingTotal.hide()
+            restaurantRatingTotalText.hide()
           }
         } else {
-          tvRatingScore.hide()
-          ivStarIcon.hide()
-          tvRestaurantRatingTotal.hide()
+          ratingScoreText.hide()
+          starIcon.hide()
+          restaurantRatingTotalText.hide()
         }
 
         // Exact, case-sensitive match. Any other ribbon value, including null, hides both ribbon
         // views.
         if (ribbon == "RECOMMENDED") {
-          tvRibbon.show()
-          ivBottomRibbon.show()
+          ribbonText.show()
+          bottomRibbonIcon.show()
         } else {
-          tvRibbon.hide()
-          ivBottomRibbon.hide()
+          ribbonText.hide()
+          bottomRibbonIcon.hide()
         }
 
-        OverlayTextBinder.updateCloseButton(this.enableStatus, itemBinding.ivCloseShop, tvCloseShop)
+        OverlayTextBinder.updateCloseButton(this.enableStatus, itemBinding.closeShopIcon, closeShopText)
 
         OverlayTextBinder.bindOverlays(
           itemView.context,
           this.overlay,
-          csLayoutRibbonOverlayRight,
-          csLayoutRibbonOverlayLeft,
-          tvRibbonOverlayRightLine1,
-          tvRibbonOverlayRightLine2,
-          tvRibbonOverlayLeftLine1,
-          tvRibbonOverlayLeftLine2,
+          ribbonOverlayRightLayout,
+          ribbonOverlayLeftLayout,
+          ribbonOverlayRightLine1Text,
+          ribbonOverlayRightLine2Text,
+          ribbonOverlayLeftLine1Text,
+          ribbonOverlayLeftLine2Text,
           OverlaySize.LARGE_CAROUSEL
         )
       }
       /* Adding position on carousel */
-      container.contentDescription = itemView.context
+      root.contentDescription = itemView.context
         .getString(R.string.large_carousel_item_automate, position.toString())
     }
   }

@@ -51,9 +51,9 @@ class LandingItemViewHolder2(
         searchListener: SearchListener?
     ) = with(itemBinding) {
 
-        applyPadding(csLayout, itemPosition, adapterSize)
+        applyPadding(rootContainer, itemPosition, adapterSize)
 
-        nameText.text = landingListData.name
+        shopName.text = landingListData.name
         val errorImage = R.drawable.img_medium_default
 
         loadImageWithPlaceholderAndError(
@@ -119,17 +119,17 @@ class LandingItemViewHolder2(
         // the delivery time and distance flags in authenticationConfigDisplay.
         OverlayTextBinder.updateCloseButton(
             isOpen = landingListData.enableStatus,
-            overlayIcon = ivCloseShop,
-            overlayText = tvCloseShop,
-            deliveryTimeLayout = deliveryTimeLayout
+            ivCloseShop = ivCloseShop,
+            tvCloseShop = tvCloseShop,
+            layoutOverlayContainer = csLayoutDeliveryTime
         )
 
         OverlayTextBinder.updateLayoutVisibility(
             isOpen = landingListData.enableStatus,
             showDeliveryTime = authenticationConfigDisplay.landingDeliveryTime,
             showDistance = authenticationConfigDisplay.landingDeliveryDistance,
-            landingDeliveryTimeLayout = itemBinding.deliveryTimeLayout,
-            landingDeliveryDisplacementLayout = itemBinding.displacementLayout
+            landingDeliveryTimeLayout = itemBinding.csLayoutDeliveryTime,
+            landingDeliveryDisplacementLayout = itemBinding.csLayoutDisplacement
         )
 
         // This shadows the constructor context, so overlays use the context of the bound view.
@@ -137,18 +137,18 @@ class LandingItemViewHolder2(
         OverlayTextBinder.bindOverlays(
             context,
             landingListData.overlay,
-            csLayoutRibbonOverlayRight = csLayoutRibbonOverlayRight,
-            csLayoutRibbonOverlayLeft = csLayoutRibbonOverlayLeft,
-            tvRibbonOverlayRightLine1 = tvRibbonOverlayRightLine1,
-            tvRibbonOverlayRightLine2 = tvRibbonOverlayRightLine2,
-            tvRibbonOverlayLeftLine1 = tvRibbonOverlayLeftLine1,
-            tvRibbonOverlayLeftLine2 = tvRibbonOverlayLeftLine2,
-            template = OverlaySize.MEDIUM_CAROUSEL
+            viewOverlayRight = csLayoutRibbonOverlayRight,
+            viewOverlayLeft = csLayoutRibbonOverlayLeft,
+            tvOverlayRightLine1 = tvRibbonOverlayRightLine1,
+            tvOverlayRightLine2 = tvRibbonOverlayRightLine2,
+            tvOverlayLeftLine1 = tvRibbonOverlayLeftLine1,
+            tvOverlayLeftLine2 = tvRibbonOverlayLeftLine2,
+            maxWidth = OverlaySize.MEDIUM_CAROUSEL
         )
 
         // The position goes into the description as text. For example, item 3 is formatted with
         // "3".
-        itemBinding.csLayout.contentDescription =
+        itemBinding.rootContainer.contentDescription =
             itemView.context.getString(
                 R.string.medium_carousel_item_automate,
                 itemPosition.toString()

@@ -17,6 +17,8 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     private val baskets = ConcurrentHashMap<String, JsonObject>()
     /** Orders confirmed, newest last. */
     val orders = CopyOnWriteArrayList<JsonObject>()
+    /** The basket the app last sent for a service ("MART", "FOOD"), as the app sent it. */
+    fun basket(service: String): JsonObject? = baskets[service]
 
     /** The payload for a request on these endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, query: Map<String, String>, req: JsonObject): JsonElement? {

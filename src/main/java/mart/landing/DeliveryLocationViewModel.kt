@@ -68,9 +68,9 @@ class DeliveryLocationViewModel @Inject constructor(
         deliveryPointDesc: String
     ) {
         val deliveryPoint = DeliveryPointRequest(
-            deliveryPointDetails = DeliveryPointDetails(
-                krollLat = krollLat,
-                krollLong = krollLng,
+            deliveryPoint = DeliveryPointDetails(
+                latitude = krollLat,
+                longitude = krollLng,
                 deliveryPointName = deliveryPointName,
                 deliveryPointDesc = deliveryPointDesc
             )
@@ -93,10 +93,10 @@ class DeliveryLocationViewModel @Inject constructor(
                 GeoUtils.addDeliveryPointToCache(
                     latitude = latitude,
                     longitude = longitude,
-                    entryName = deliveryPointName,
-                    deliveryPointDesc = deliveryPointDesc,
-                    timestamp = timestamp,
-                    listCache = controller.cachedDeliveryPoints
+                    name = deliveryPointName.orEmpty(),
+                    description = deliveryPointDesc,
+                    pos = timestamp,
+                    listDeliveryPointCache = controller.getCachedDeliveryPoints()
                 )
             )
         }
@@ -118,7 +118,7 @@ class DeliveryLocationViewModel @Inject constructor(
 
         val helper = GeoUtils
 
-        for (items in controller.cachedDeliveryPoints) {
+        for (items in controller.getCachedDeliveryPoints()) {
             val currentDistance = helper.calculateDistance(
                 krollLat.toDouble(),
                 krollLng.toDouble(),
@@ -177,19 +177,19 @@ class DeliveryLocationViewModel @Inject constructor(
         controller.getDeliveryPoint(
             deliveryPointRequest,
             BannerType.MART.name,
-            success = {
+            onSuccess = {
                 //check if a specific delivery point was selected
-                val dpName = deliveryPoint?.deliveryPointDetails?.deliveryPointName
+                val dpName = deliveryPoint?.deliveryPoint?.deliveryPointName
 
-                val dpDesc = deliveryPoint?.deliveryPointDetails?.deliveryPointDesc
+                val dpDesc = deliveryPoint?.deliveryPoint?.deliveryPointDesc
 
-                if (deliveryPoint?.deliveryPointDetails != null &&
+                if (deliveryPoint?.deliveryPoint != null &&
                     dpName.isNullOrEmpty().not() &&
                     dpDesc.isNullOrEmpty().not()
                 ) {
                     // A caller-supplied point with both name and description is applied as given,
                     // with the server's list attached.
-                    deliveryPoints = it.deliveryPoints ?: emptyList()
+                    deliveryPoints = it.savedAddrList ?: emptyList()
                     applyCustomerDeliveryPoint(deliveryPoint)
                 } else {
                     val customerDp = deliveryPointDisplayMapper.toCustomerDeliveryPoint(it)
@@ -197,7 +197,7 @@ class DeliveryLocationViewModel @Inject constructor(
                     // The list is kept only when the customer has saved addresses; otherwise it
                     // stays empty.
                     if (!customerDp.savedAddrList.isNullOrEmpty()) {
-                        deliveryPoints = it.deliveryPoints ?: emptyList()
+                        deliveryPoints = it.savedAddrList ?: emptyList()
                     }
 
                     val point =
@@ -216,7 +216,7 @@ class DeliveryLocationViewModel @Inject constructor(
                     }
                 }
             },
-            failure = {
+            onError = {
                 matchNearestStore(
                     krollLat,
                     krollLng,
@@ -236,7 +236,7 @@ class DeliveryLocationViewModel @Inject constructor(
 
         controller.getPlaceMartGeoCode(
             martGeoCode,
-            success = {
+            onSuccess = {
 
                 val results = it.results
 
@@ -251,7 +251,7 @@ class DeliveryLocationViewModel @Inject constructor(
 
                     //get the deivery point name and desc
                     val zerothElement =
-                        gMapsResult.sections?.get(0)?.locations
+                        gMapsResult.histories?.get(0)?.locations
 
                     val helper = GeoUtils
 
@@ -263,9 +263,9 @@ class DeliveryLocationViewModel @Inject constructor(
                         it.results?.get(0)?.formattedAddress
 
                     val deliveryPoint = DeliveryPointRequest(
-                        deliveryPointDetails = DeliveryPointDetails(
-                            krollLat = krollLat,
-                            krollLong = krollLng,
+                        deliveryPoint = DeliveryPointDetails(
+                            latitude = krollLat,
+                            longitude = krollLng,
                             deliveryPointName = deliveryPointName,
                             deliveryPointDesc = deliveryPointDesc
                         )
@@ -297,7 +297,7 @@ class DeliveryLocationViewModel @Inject constructor(
                     )
                 }
             },
-            failure = {
+            onError = {
                 saveCustomAddress(
                     krollLat,
                     krollLng,
@@ -340,7 +340,7 @@ class DeliveryLocationViewModel @Inject constructor(
     /** This applies the customer delivery point and updates its live data */
     fun applyCustomerDeliveryPoint(customerDeliveryPoint: DeliveryPointRequest) {
         //bind it to the list
-        customerDeliveryPoint.deliveryPoints = deliveryPoints
+        customerDeliveryPoint.savedAddrList = deliveryPoints
 
         // The request passed in gains the current list before it is stored. The store result is
         // ignored and the live data below is updated whatever the outcome.
@@ -394,7 +394,7 @@ class DeliveryLocationViewModel @Inject constructor(
         // The stored request is passed on so its name and description can be reused; missing
         // coordinates or a failed load only raise refreshSignal.
         controller.getDeliveryPointLocation(
-            success = { customerDeliveryPoint ->
+            onSuccess = { customerDeliveryPoint ->
                 val deliveryPoint: DeliveryPointDisplay? =
                     deliveryPointDisplayMapper.toCustomerDeliveryPoint(customerDeliveryPoint).deliveryPoint
 
@@ -411,11 +411,11 @@ class DeliveryLocationViewModel @Inject constructor(
                         customerDeliveryPoint
                     )
                 } else {
-                    refreshSignal.call()
+                    refreshSignal.clear()
                 }
             },
-            failure = {
-                refreshSignal.call()
+            onError = {
+                refreshSignal.clear()
             }
         )
     }
@@ -424,14 +424,14 @@ class DeliveryLocationViewModel @Inject constructor(
     fun subscribeToProducts() {
         // Failures are only logged and leave the products live data unchanged.
         martController.loadOrderingTransaction(
-            success = { orderingProcess ->
+            onSuccess = { orderingProcess ->
                 createProductsLiveData().setValue(
-                    nordeVelProcessDisplayMapper.mapOrderingProcess(
+                    nordeVelProcessDisplayMapper.map(
                         orderingProcess
                     )
                 )
             },
-            failure = {
+            onError = {
                 Logger2.logError(it)
             }
         )

@@ -15,7 +15,7 @@ import app.order4.ListOrderMenu
 import app.basket.dto.BasketOrderingRequest
 import app.request.ShopSearchRequest
 import app.search3.SearchViewModel
-import searchlog.SearchLogRequest
+import app.search.request.SearchLogRequest
 import app.ui.state2.ScreenState
 import th.co.selrira.common.errors.ErrorMessageMapper
 import th.co.selrira.common.errors.RetrofitException
@@ -43,8 +43,8 @@ class TelvoTraViewModel3 @Inject constructor(
 
     private fun emitEvent(prideNor: MartSearchProductDisplay) {
         // A failed refresh emits nothing.
-        basketController.refreshBasket({
-            eventSubject.setValue(ScreenState.ProductShown(prideNor = prideNor))
+        basketController.clearBasketMart({
+            eventSubject.setValue(ScreenState.ProductShown(productDisplay = prideNor))
         }, {
 
         })
@@ -52,9 +52,9 @@ class TelvoTraViewModel3 @Inject constructor(
 
     fun getBasketBeforeEvent() {
         basketController.loadBasketMartCache(
-                hasBasketSuccess = {
+                onSuccess = {
                     selectedShop = it
-                }, hasBasketError =
+                }, onError =
                 {
 
                 }
@@ -71,11 +71,11 @@ class TelvoTraViewModel3 @Inject constructor(
                 emptyList())
         // On success the cached shop takes the new shopId, which must parse as a Long, before the
         // product event is emitted.
-        basketController.orderBasket(newShop, hasBasketSuccess = {
+        basketController.orderBasket(newShop, onSuccess = {
             selectedShop!!.shopId = shopId.toLong()
             emitEvent(prideNor)
-        }, hasBasketError = {
-            eventErrorDialog.setValue(errorDisplayMapper.mapError(it))
+        }, onError = {
+            errorDialog.setValue(errorDisplayMapper.mapError(it))
         })
     }
 
@@ -86,14 +86,14 @@ class TelvoTraViewModel3 @Inject constructor(
     ) {
         // Search runs only after getCurrentLocation has published a delivery point with both
         // coordinates. Until then the call does nothing and emits no state.
-        val lat = shopLiveData.value?.lat
-        val lng = shopLiveData.value?.lng
+        val lat = shopLiveData.value?.latitude
+        val lng = shopLiveData.value?.longitude
         if (lat != null && lng != null) {
             if (!loadMore)
                 eventSubject.setValue(ScreenState.Refreshing)
             martController.postSearchItem(ShopSearchRequest(searchKey, lat, lng, PER_PAGE_ITEM, page,
                     shopId),
-                    hasSearchSuccess = {
+                    onSuccess = {
                         searchSubject.setValue(it)
                         eventSubject.setValue(ScreenState.Loading)
                         if (it.mart == null || (it.mart?.productList.isNullOrEmpty() && !loadMore)) {
@@ -103,14 +103,14 @@ class TelvoTraViewModel3 @Inject constructor(
                             eventSubject.setValue(ScreenState.Retrying)
                         }
 
-                    }, hasSearchError = {
+                    }, onError = {
                 eventSubject.setValue(ScreenState.Loading)
                 if (isNetworkError(it)) {
                     eventSubject.setValue(ScreenState.Empty)
                 } else if (it is RetrofitException) {
 
                     // Error code 1899 is not shown as an error message
-                    if (it.errorResponse?.error?.code == "1899")
+                    if (it.errorResponse?.error?.code == 1899)
                         // Code 1899 ends a load-more in Idle and a first-page search in Retrying.
                         if (loadMore)
                             eventSubject.setValue(ScreenState.Idle)
@@ -118,7 +118,7 @@ class TelvoTraViewModel3 @Inject constructor(
                             eventSubject.setValue(ScreenState.Retrying)
                     // Only other RetrofitExceptions reach the error mapper. Errors that are
                     // neither network nor Retrofit leave Loading as the last state.
-                    if (it.errorResponse?.error?.code != "1899") {
+                    if (it.errorResponse?.error?.code != 1899) {
                         eventSubject.setValue(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
                     }
 
@@ -128,9 +128,9 @@ class TelvoTraViewModel3 @Inject constructor(
     }
 
     fun setCategoryMartEvent(searchKey: String) {
-        searchController.updateHistory(SearchLogRequest(searchKey, "MART_LANDING"), hasSearchSuccess = {
+        searchController.updateHistory(SearchLogRequest(searchKey, "MART_LANDING"), onSuccess = {
 
-        }, hasSearchError = {
+        }, onError = {
 
         })
     }
@@ -141,9 +141,9 @@ class TelvoTraViewModel3 @Inject constructor(
         // ProductShown is used when the cached basket has no items or belongs to the same shop,
         // otherwise ProductUpdated. shopId must parse as a Long.
         if (shop.listOrderMenuDisplay.isEmpty() || shop.shopId == shopId.toLong())
-            selected.setValue(ScreenState.ProductShown(prideNor = prideNor))
+            selected.setValue(ScreenState.ProductShown(productDisplay = prideNor))
         else
-            selected.setValue(ScreenState.ProductUpdated(prideNor = prideNor))
+            selected.setValue(ScreenState.ProductUpdated(productDisplay = prideNor))
 
     }
 
@@ -157,9 +157,9 @@ class TelvoTraViewModel3 @Inject constructor(
 
     fun getHistoryStates() {
         martController.loadSearchHistory("MART_LANDING",
-                hasSearchSuccess = {
+                onSuccess = {
                     landingSubject.setValue(it)
-                }, hasSearchError = {
+                }, onError = {
             if (isNetworkError(it)) {
                 // Only network errors produce a state here.
                 eventSubject.setValue(ScreenState.Empty)

@@ -3,6 +3,7 @@ package app.providers.core
 import app.basket.di3.ServiceModule
 import dagger.Component
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import app.mart.args.MartProductListFragment
 import app.mart.args.MerchantListFragment
 import injection.MartSearchFragment
@@ -55,4 +56,21 @@ interface MartComponent {
     fun injectTelvoTraFragment(telvoTraFragment: TelvoTraFragment)
 
     fun injectMartPlaylistSeeAllActivity(martPlaylistSeeAllActivity: MartPlaylistSeeAllActivity)
+
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+    }
+
+    /** The builder the screens call, under the three names they give the common component. */
+    class Builder {
+        private val builder = FeatureComponentBuilder(MartComponent::class.java)
+        fun activityComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun fragmentComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun coreComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun build(): MartComponent = builder.build()
+    }
 }
+
+/** The name the screens build this component by (Dagger's generated MartComponentImpl.java stays out: see README). */
+typealias MartComponentImpl = MartComponent

@@ -30,7 +30,7 @@ import mapper.order.OrderModelMapper
 import pi.x_2
 import app.common.prefs.DeliveryPointStore
 import data.remote.ApiClient2
-import searchapi.SearchApiService
+import app.search.api.SearchApiService
 import app.search2.SearchFacade
 import app.searchhistory.SearchHistoryMapper
 import app.search.SearchHotelMapper

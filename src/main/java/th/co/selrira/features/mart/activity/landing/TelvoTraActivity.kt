@@ -1,0 +1,77 @@
+package th.co.selrira.features.mart.activity.landing
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContract
+import app.mart.binding.ActivityTelvoTraBinding
+import app.providers.core.MartComponentImpl
+import commondi.activityComponent
+import th.co.selrira.common.base.BaseActivity
+import th.co.selrira.common.utilities.CustomNavHostFragment
+import th.`in`.robinhood.mart.R
+
+/**
+ * The mart's host screen: the mart landing ("GO_TO_MART_LANDING") or a shop's landing
+ * ("GO_TO_SHOP_LANDING" with the shop's id), the destinations of the mart navigation graph.
+ */
+class TelvoTraActivity : BaseActivity() {
+
+    companion object IntentFactory {
+        private const val USER_MODE = "USER_MODE"
+        private const val ACTION = "ACTION"
+        private const val MERCHANT_ID = "MERCHANT_ID"
+        private const val IS_FRAGMENT_ONLY = "IS_FRAGMENT_ONLY"
+
+        @JvmStatic
+        fun createIntent(
+            context: Context,
+            userMode: String?,
+            action: String,
+            merchantId: Long = 0L,
+            isFragmentOnly: Boolean = false,
+            itemId: Long = 0L,
+            cartId: Long = 0L
+        ): Intent = Intent(context, TelvoTraActivity::class.java)
+            .putExtra(USER_MODE, userMode)
+            .putExtra(ACTION, action)
+            .putExtra(MERCHANT_ID, merchantId)
+            .putExtra(IS_FRAGMENT_ONLY, isFragmentOnly)
+            .putExtra("ITEM_ID", itemId)
+            .putExtra("CART_ID", cartId)
+    }
+
+    /** Opens a shop's landing by its id; answers the result code and data the shop screen sets. */
+    class ShopResultContract : ActivityResultContract<Long, Pair<Int, Intent?>>() {
+        override fun createIntent(context: Context, input: Long): Intent =
+            IntentFactory.createIntent(context, null, "GO_TO_SHOP_LANDING", input, isFragmentOnly = true)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Pair<Int, Intent?> = resultCode to intent
+    }
+
+    override fun inject() {
+        MartComponentImpl.builder()
+            .activityComponent(activityComponent())
+            .build()
+            .injectTelvoTra(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ActivityTelvoTraBinding.inflate(layoutInflater).root)
+        if (savedInstanceState == null) setupNavigation()
+    }
+
+    private fun setupNavigation() {
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as CustomNavHostFragment).navController
+        val graph = navController.navInflater.inflate(R.xml.nav_graph)
+        val userMode = intent.getStringExtra(USER_MODE) ?: getUserModeFromCache().name
+        val args = Bundle().apply { putString("userMode", userMode) }
+        if (intent.getStringExtra(ACTION) == "GO_TO_SHOP_LANDING") {
+            graph.startDestination = R.id.nav_shop_landing
+            args.putLong("shopId", intent.getLongExtra(MERCHANT_ID, 0L))
+            args.putBoolean("backToFinish", intent.getBooleanExtra(IS_FRAGMENT_ONLY, false))
+        }
+        navController.setGraph(graph, args)
+    }
+}

@@ -63,7 +63,7 @@ class AddCardFragment : BaseFragment() {
      */
     override fun inject() {
         PaymentActivityComponent.builder()
-            .setAppComponent(fragmentComponent())
+            .setDependencies(fragmentComponent())
             .build()
             .injectMenuFragment(this)
     }

@@ -98,7 +98,7 @@ class EditCardFragment :
 
     override fun inject() {
         PaymentActivityComponent.builder()
-            .setAppComponent(fragmentComponent())
+            .setDependencies(fragmentComponent())
             .build()
             .injectPaymentScreen(this)
     }

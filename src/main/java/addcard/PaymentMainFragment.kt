@@ -1,5 +1,6 @@
 package addcard
 
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import app.basket.response.EWalletDisplay
 import app.basket.response.EditCardDetailDisplay
 import app.basket.response.MobileBankingDisplay
 import app.common.enums.CardNetwork
-import app.common.enums.PaymentChannel
+import app.common.enums.PaymentChannel2 as PaymentChannel
 import app.common.enums.PaymentOption
 import app.common.enums.ServiceCategory
 import app.contract.StartActivityContract
@@ -41,14 +42,13 @@ import payment.list.CardListSource
 import payment.list.EWalletAdapter
 import payment.list.EmptyPlaceholderAdapter
 import payment.list.ExpandableHeaderAdapter
-import payment.list.MobileBankingListSource
+import payment.list.MobileBankingAdapter as MobileBankingListSource
 import payment.list.PaymentMethodListAdapter
 import payment.list.PlaceholderAdapter
 import th.co.selrira.common.base.BaseFragment
 import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.features.payment.activity.AddCardActivity
 import th.co.selrira.features.payment.activity.EditPaymentMethodActivity
-import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import feature.payment.di.PaymentActivityComponent
 import java.security.SecureRandom
 import javax.inject.Inject
@@ -91,9 +91,9 @@ class PaymentMainFragment : BaseFragment() {
 
     override fun inject() {
         PaymentActivityComponent.builder()
-            .fragmentComponent(fragmentComponent())
+            .setDependencies(fragmentComponent())
             .build()
-            .inject(this)
+            .injectPaymentDialog(this)
     }
 
     override fun destroyPresenter() {}
@@ -142,8 +142,8 @@ class PaymentMainFragment : BaseFragment() {
 
     private fun setupListeners() {
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
-        binding.ivEdit.setOnClickDebounced { navigateToEditPayment(viewModel.getSelectablePaymentMethods(currentPaymentMethod)) }
-        binding.btConfirm.setOnClickDebounced {
+        binding.editImage.setOnClickDebounced { navigateToEditPayment(viewModel.getSelectablePaymentMethods(currentPaymentMethod)) }
+        binding.confirmButton.setOnClickDebounced {
             sendPaymentChangeEvent("superapp_payment_changeconfirm_click", pendingPaymentMethod)
             // With a null entry point the click is logged but nothing is submitted.
             entryPoint?.let { viewModel.submitPaymentMethod(pendingPaymentMethod, it) }
@@ -193,21 +193,21 @@ class PaymentMainFragment : BaseFragment() {
     private fun getPaymentMethodName(currentPayment: CardOptions?): String {
         return when (currentPayment) {
             is MobileBankingDisplay -> {
-                when (currentPayment.getName()) {
+                when (currentPayment.name) {
                     PaymentOption.PAYWISE.name -> getString(th.`in`.robinhood.R.string.scb_mobile_banking_text)
                     PaymentOption.KBANK.name -> getString(th.`in`.robinhood.R.string.kplus_mobile_banking_text)
                     else -> {""}
                 }
             }
             is EWalletDisplay -> {
-                when (currentPayment.getName()) {
+                when (currentPayment.name) {
                     PaymentOption.SHPPAY.name -> getString(th.`in`.robinhood.R.string.shopee_wallet_text)
                     PaymentOption.TRUEMONEY.name -> getString(th.`in`.robinhood.R.string.truemoney_wallet_text)
                     else -> {""}
                 }
             }
             is CardDetailDisplay -> {
-                when (currentPayment.getCardType()) {
+                when (currentPayment.cardType) {
                     CardNetwork.VISA.name -> getString(th.`in`.robinhood.R.string.card_visa_text)
                     CardNetwork.MASTER.name -> getString(th.`in`.robinhood.R.string.card_master_text)
                     else -> {""}
@@ -233,35 +233,35 @@ class PaymentMainFragment : BaseFragment() {
 
     private fun observeViewModel() {
         with(viewModel) {
-            getPaymentSummary().observe(viewLifecycleOwner) { summary ->
+            paymentSummary.observe(viewLifecycleOwner) { summary ->
                 resetAdapter()
-                summary.getPaymentList()?.let { paymentList ->
+                summary.paymentList?.let { paymentList ->
                     currentPaymentMethod = null
                     pendingPaymentMethod = null
-                    val mobileBankingList = paymentList.getMobileBanking()
+                    val mobileBankingList = paymentList.mobileBanking
                     mobileBankingList.isNotEmpty().ifTrueGet {
                         val mobileBankingAdapter = MobileBankingListSource { selectPaymentMethod(it) }
                         mobileBankingAdapter.submitList(mobileBankingList)
                         this@PaymentMainFragment.adapter.addAdapter(mobileBankingAdapter)
                     }
 
-                    paymentList.getCard()?.let { card ->
-                        val editImage = binding.ivEdit
-                        val paymentMethodListAdapter = PaymentMethodListAdapter({ selectPaymentMethod(it) }, card.isToggleOn())
-                        paymentMethodListAdapter.submitList(card.getCardList())
+                    paymentList.card?.let { card ->
+                        val editImage = binding.editImage
+                        val paymentMethodListAdapter = PaymentMethodListAdapter({ selectPaymentMethod(it) }, card.toggleOn)
+                        paymentMethodListAdapter.submitList(card.cardList)
 
                         val addCardAdapter = AddButtonAdapter { onAddCardClick() }
 
                         val headerOption = ExpandableHeaderAdapter(
-                            optionName = editImage.resources.getString(th.`in`.robinhood.payment.R.string.payment_card_title),
-                            callback = { collapsed, header -> toggleSection(collapsed, header) },
-                            adapters = listOf(paymentMethodListAdapter, addCardAdapter)
+                            header = editImage.resources.getString(th.`in`.robinhood.payment.R.string.payment_card_title),
+                            callbackClickHeader = { expanded, header -> toggleSection(!expanded, header) },
+                            adapterItem = listOf(paymentMethodListAdapter, addCardAdapter)
                         )
 
                         // Only a selected card becomes currentPaymentMethod, and the first
                         // selected card wins. Selected mobile banking or e-wallet items never set
                         // it here.
-                        val selectedPayment = card.getCardList().firstOrNull { it.selected }
+                        val selectedPayment = card.cardList.firstOrNull { it.isSelected }
                         // The card section starts collapsed unless one of its cards is the current method
                         val collapsed: Boolean
                         if (selectedPayment != null) {
@@ -272,7 +272,7 @@ class PaymentMainFragment : BaseFragment() {
                         }
                         // The header is always added. Its card and add-button rows are added only
                         // when expanded, and toggleSection inserts or removes them later.
-                        headerOption.setCollapsed(collapsed)
+                        headerOption.setExpandedState(!collapsed)
                         this@PaymentMainFragment.adapter.addAdapter(headerOption)
 
                         (!collapsed).ifTrueGet {
@@ -285,7 +285,7 @@ class PaymentMainFragment : BaseFragment() {
 
                         // The edit icon accepts clicks only when at least one card exists, and its
                         // tint shows which state it is in.
-                        if (card.getCardList().isNotEmpty()) {
+                        if (card.cardList.isNotEmpty()) {
                             editImage.isClickable = true
                             editImage.imageTintList = ColorStateList.valueOf(
                                 ContextCompat.getColor(
@@ -303,7 +303,7 @@ class PaymentMainFragment : BaseFragment() {
                             )
                         }
                     }
-                    val eWalletList = paymentList.getEWallet()
+                    val eWalletList = paymentList.eWallet
                     eWalletList.isNotEmpty().ifTrueGet {
                         val eWalletAdapter = EWalletAdapter { selectPaymentMethod(it) }
                         eWalletAdapter.submitList(eWalletList)
@@ -319,18 +319,18 @@ class PaymentMainFragment : BaseFragment() {
                 showContent()
             }
 
-            getLoading().observe(viewLifecycleOwner) {
+            loadingState.observe(viewLifecycleOwner) {
                 when {
                     it -> showLoading()
                     else -> hideLoading()
                 }
             }
 
-            getError().observe(viewLifecycleOwner) {
+            errorDialog.observe(viewLifecycleOwner) {
                 showErrorDialog(it)
             }
 
-            getEvents().observe(viewLifecycleOwner) {
+            events.observe(viewLifecycleOwner) {
                 // Any action not listed rolls the screen back to the current method and clears the
                 // pending choice.
                 when (it) {
@@ -347,30 +347,30 @@ class PaymentMainFragment : BaseFragment() {
 
     private fun hideContent() {
         with(binding) {
-            csLayoutMain.setGone()
-            btConfirm.setGone()
-            ivEdit.setGone()
+            contentLayout.setGone()
+            confirmButton.setGone()
+            editImage.setGone()
         }
     }
 
     private fun showContent() {
         with(binding) {
-            csLayoutMain.setVisible()
-            btConfirm.setVisible()
-            ivEdit.setVisible()
+            contentLayout.setVisible()
+            confirmButton.setVisible()
+            editImage.setVisible()
         }
     }
 
     private fun showMaxAmountError() {
         val errorMessage = DialogMessageDisplay(
-            message = getString(th.`in`.robinhood.payment.R.string.payment_maximum_error_title),
-            description = getString(th.`in`.robinhood.payment.R.string.payment_maximum_error_description),
+            title = getString(th.`in`.robinhood.payment.R.string.payment_maximum_error_title),
+            message = getString(th.`in`.robinhood.payment.R.string.payment_maximum_error_description),
             cancelText = getString(th.`in`.robinhood.payment.R.string.payment_dialog_cancel),
             confirmText = getString(th.`in`.robinhood.R.string.common_dialog_ok),
         )
         CallbackMessageSheet(
-            callbackErrorCancel = {},
-            callbackErrorConfirm = {}
+            cancelCallback = {},
+            confirmCallback = {}
         ).also {
             it.arguments = Bundle().apply {
                 putParcelable("DIALOG_MESSAGE_EXTRA", errorMessage)
@@ -399,7 +399,7 @@ class PaymentMainFragment : BaseFragment() {
     }
 
     private fun onAddCardClick() {
-        viewModel.onAddCardClicked()
+        viewModel.updateSelectionEvent()
     }
 
     private fun onPaymentSettingClick() {
@@ -418,17 +418,17 @@ class PaymentMainFragment : BaseFragment() {
     }
 
     private fun select(cardOptions: CardOptions) {
-        cardOptions.selected = true
+        cardOptions.isSelected = true
     }
 
     // Confirm is only enabled for a newly picked method while the current one is no longer selected
     private fun updateConfirmButtonState() {
-        val confirmButton: View = binding.btConfirm
+        val confirmButton: View = binding.confirmButton
         // With nothing pending, Confirm stays disabled. If the user taps the current method again,
         // uncheckAllPaymentMethods clears it and select re-marks it selected, so Confirm stays
         // disabled.
         val isEnabled = if (pendingPaymentMethod != null) {
-            currentPaymentMethod?.let { !it.selected }.booleanOrTrue()
+            currentPaymentMethod?.let { !it.isSelected }.booleanOrTrue()
         } else {
             false
         }
@@ -445,10 +445,10 @@ class PaymentMainFragment : BaseFragment() {
     private fun uncheckAllPaymentMethods() {
         adapter.adapters.forEach { section ->
             if (section is ExpandableHeaderAdapter) {
-                section.getAdapterItems().forEach { item ->
+                section.adapterItem.forEach { item ->
                     if (item is CardListSource) {
-                        item.getItems().forEach {
-                            it.selected = false
+                        item.items.forEach {
+                            it.isSelected = false
                         }
                     }
                 }
@@ -463,19 +463,19 @@ class PaymentMainFragment : BaseFragment() {
                 // Matches by equality with currentPaymentMethod, not by the list's selected flags.
                 // A section with no match ends up collapsed and loses its child rows.
                 var active = false
-                section.getAdapterItems().forEach { item ->
+                section.adapterItem.forEach { item ->
                     if (item is CardListSource) {
-                        item.getItems().forEach {
+                        item.items.forEach {
                             if (it == currentPaymentMethod) {
                                 active = true
-                                it.selected = true
+                                it.isSelected = true
                             } else {
-                                it.selected = false
+                                it.isSelected = false
                             }
                         }
                     }
                 }
-                section.setCollapsed(!active)
+                section.setExpandedState(active)
                 toggleSection(!active, section)
             }
         }
@@ -488,7 +488,7 @@ class PaymentMainFragment : BaseFragment() {
      */
     private fun toggleSection(collapsed: Boolean, header: ExpandableHeaderAdapter) {
         if (collapsed) {
-            header.getAdapterItems().forEach { item ->
+            header.adapterItem.forEach { item ->
                 adapter.removeAdapter(item)
             }
         } else {
@@ -496,7 +496,7 @@ class PaymentMainFragment : BaseFragment() {
             // A header that is no longer in the ConcatAdapter is ignored.
             if (index != -1) {
                 var pos = 1
-                header.getAdapterItems().forEach {
+                header.adapterItem.forEach {
                     val exists = adapter.adapters.contains(it)
                     if (exists.not()) {
                         adapter.addAdapter(index + pos, it)
@@ -558,7 +558,10 @@ class PaymentMainFragment : BaseFragment() {
         startActivityWithStackBuilder(
             listOf(
                 landingFacade.createIntentLandingActivity(),
-                RobinhoodFlutterActivity.createIntent(requireContext(), path, type, createPaymentRequest(entryType, entry, payment)),
+                // The Flutter screen (RobinhoodFlutterActivity) is not in this build: the intent its createIntent makes.
+                Intent().setClassName(requireContext(), "th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity")
+                    .putExtra("METHOD_CHANNEL_ID_EXTRA", path).putExtra("METHOD_NAME_EXTRA", type)
+                    .putExtra("FLUTTER_DATA_EXTRA", createPaymentRequest(entryType, entry, payment)),
             )
         )
 
@@ -580,43 +583,39 @@ class PaymentMainFragment : BaseFragment() {
 
         when (payment) {
             is MobileBankingDisplay -> {
-                name = payment.getName()
-                isToggleOn = payment.isToggleOn()
+                name = payment.name
+                isToggleOn = payment.isEditable
             }
             is CardDetailDisplay -> {
                 name = PaymentChannel.CARD.name
-                paymentType = payment.getPaymentType()
-                isToggleOn = payment.isToggleOn()
-                type = payment.getPaymentMethodId()
-                cardRef = payment.getCardRef()
-                nickName = payment.getNickname()
-                maskNumber = payment.getCardMask()
-                cardNetwork = payment.getCardType()
-                cardName = payment.getName()
+                paymentType = payment.paymentType
+                isToggleOn = payment.isEditing == true
+                type = payment.paymentMethodId
+                cardRef = payment.cardRef
+                nickName = payment.nickname
+                maskNumber = payment.cardMask
+                cardNetwork = payment.cardType
+                cardName = payment.cardBank
             }
             is EWalletDisplay -> {
-                name = payment.getName()
-                isToggleOn = payment.isToggleOn()
+                name = payment.name
+                isToggleOn = payment.isEditable
             }
         }
         return BookingRequest.Builder()
-            .entryType(entryType)
-            .serviceCategory(entry)
-            .userId(encryptedSharedPreferenceHelper.getUserId())
-            .deviceId(preferencesHelper.getDeviceId())
-            .environment("prod")
-            .encryptedKey(encryptedSharedPreferenceHelper.getEncryptedKey())
-            .iv(encryptedSharedPreferenceHelper.getIv())
-            .latitude(preferencesHelper.getLatitude())
-            .paymentMethodId(type)
-            .cardRef(cardRef)
-            .nickName(nickName)
-            .maskNumberCard(maskNumber)
-            .cardNetwork(cardNetwork)
-            .cardName(cardName)
-            .paymentMethodName(name)
-            .paymentType(paymentType)
-            .isToggleOn(isToggleOn)
+            .setAction(entryType)
+            .setService(entry)
+            .setUserId(encryptedSharedPreferenceHelper.getUserId())
+            .setEnv("prod")
+            .setPaymentMethodId(type)
+            .setCardRef(cardRef)
+            .setCardNickname(nickName)
+            .setCardMark(maskNumber)
+            .setCardType(cardNetwork)
+            .setCardBank(cardName)
+            .setSelectedMethod(name)
+            .setPaymentType(paymentType)
+            .setToggleOnSelectedMethod(isToggleOn)
             .build()
     }
 

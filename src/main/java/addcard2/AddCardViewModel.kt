@@ -57,6 +57,7 @@ class AddCardViewModel @Inject constructor(
 
     private val navigateEvent: EventLiveData<Unit> = EventLiveData<Unit>()
 
+    @get:JvmName("paymentResultLazy")
     private val paymentResult: MutableLiveData<PaymentProceedTransactionRequest> by lazy {
         MutableLiveData<PaymentProceedTransactionRequest>()
     }

@@ -20,9 +20,8 @@ internal class EWalletAdapter(
      * This compiles only because EWalletDisplay is a CardOptions. It returns the adapter's current
      * list.
      */
-    override fun getItems(): List<CardOptions> {
-        return currentList
-    }
+    override val items: List<CardOptions>
+        get() = currentList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EWalletViewHolder {
         return EWalletViewHolder(inflateBinding(parent, R.layout.item_payment_e_wallet), callback)
@@ -56,7 +55,7 @@ internal class EWalletAdapter(
         fun bind(item: EWalletDisplay) {
             binding.setViewModel(item)
             // A disabled item must drop any click left on a recycled holder by an earlier item.
-            item.isEnabled().ifTrueGet {
+            item.isEditable.ifTrueGet {
                 binding.root.setOnClickDebounced {
                     callback(item)
                 }

@@ -20,9 +20,8 @@ internal class MobileBankingAdapter(
      * This compiles only because MobileBankingDisplay is a CardOptions. It returns the adapter's
      * current list.
      */
-    override fun getItems(): List<CardOptions> {
-        return currentList
-    }
+    override val items: List<CardOptions>
+        get() = currentList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MobileBankingViewHolder {
         return MobileBankingViewHolder(inflateBinding(parent, R.layout.item_mobile_banking), callback)
@@ -58,7 +57,7 @@ internal class MobileBankingAdapter(
         fun bind(item: MobileBankingDisplay) {
             binding.setViewModel(item)
             // A disabled item must drop any click left on a recycled holder by an earlier item.
-            item.isEnabled().ifTrueGet {
+            item.isEditable.ifTrueGet {
                 binding.root.setOnClickDebounced {
                     callback(item)
                 }

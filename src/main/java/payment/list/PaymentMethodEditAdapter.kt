@@ -58,7 +58,7 @@ class PaymentMethodEditAdapter(
         }
 
         fun bind(item: EditCardDetailDisplay) {
-            binding.item = item
+            binding.viewModel = item
         }
 
         private fun setupFilters() {
@@ -102,16 +102,16 @@ class PaymentMethodEditAdapter(
          * click before the first bind does nothing.
          */
         private fun setupClickListeners() {
-            binding.llLayoutEditCard.setOnClickDebounced {
-                binding.item?.let { editCallback(it) }
+            binding.llFormFields.setOnClickDebounced {
+                binding.viewModel?.let { editCallback(it) }
             }
 
-            binding.llLayoutDeleteCard.setOnClickDebounced {
-                binding.item?.let { deleteCallback(it) }
+            binding.llBottom.setOnClickDebounced {
+                binding.viewModel?.let { deleteCallback(it) }
             }
 
-            binding.btConfirm.setOnClickDebounced {
-                binding.item?.let {
+            binding.btnSubmit.setOnClickDebounced {
+                binding.viewModel?.let {
                     // Sends the field's text as it is when confirmed, which has already passed the
                     // filters above.
                     confirmCallback(it, binding.etCardNumber.text.toString())

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.basket.response.CardDetailDisplay
 import app.basket.response.CardOptions
 import app.payment.ui.AbstractPaymentTypeBinding
-import app.util3.ifNullGet
+import util.ifNullGet
 import app.util3.ifTrueGet
 import app.util3.setOnClickDebounced
 import th.co.selrira.common.base.BaseListAdapter
@@ -69,8 +69,8 @@ class PaymentMethodListAdapter(
 
         fun bind(item: CardDetailDisplay, selectable: Boolean) {
             // The same selectable flag goes to every row unchanged.
-            binding.item = item
-            binding.isDefault = selectable
+            binding.setViewModel(item)
+            binding.setIsDefault(selectable)
 
             // Holders are reused, so the click listener is set or cleared on every bind. A row
             // bound as not selectable must not keep an earlier listener.

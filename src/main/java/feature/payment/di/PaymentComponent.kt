@@ -4,6 +4,7 @@ import addcard.AddCardFragment
 import addcard.EditCardFragment
 import addcard.PaymentMainFragment
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import dagger.Component
 import th.co.selrira.features.payment.activity.AddCardActivity
 import th.co.selrira.features.payment.activity.EditPaymentMethodActivity
@@ -25,4 +26,12 @@ interface PaymentComponent {
     fun injectEditPaymentMethodActivity(activity: EditPaymentMethodActivity)
 
     fun injectPaymentScreen(fragment: EditCardFragment)
+
+    companion object {
+        @JvmStatic
+        fun builder() = FeatureComponentBuilder(PaymentComponent::class.java)
+    }
 }
+
+/** The name the screens build this component by (Dagger's generated PaymentActivityComponent.java stays out: see README). */
+typealias PaymentActivityComponent = PaymentComponent

@@ -18,7 +18,7 @@ class AddCardActivity : BaseActivity() {
     override fun inject() {
         DaggerPaymentActivityComponent
             .builder()
-            .setAppComponent(activityComponent())
+            .setDependencies(activityComponent())
             .build()
             .injectAddCardActivity(this)
     }

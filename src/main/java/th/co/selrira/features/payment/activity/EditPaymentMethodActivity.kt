@@ -25,7 +25,7 @@ class EditPaymentMethodActivity : BaseActivity() {
     override fun inject() {
         DaggerPaymentActivityComponent
             .builder()
-            .setAppComponent(activityComponent())
+            .setDependencies(activityComponent())
             .build()
             .injectEditPaymentMethodActivity(this)
     }

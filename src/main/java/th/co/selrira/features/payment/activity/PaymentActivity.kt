@@ -17,7 +17,7 @@ class PaymentActivity : BaseActivity() {
     override fun inject() {
         DaggerPaymentActivityComponent
             .builder()
-            .setAppComponent(activityComponent())
+            .setDependencies(activityComponent())
             .build()
             .injectPaymentActivity(this)
     }

@@ -49,7 +49,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
     private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
     /** The customer's profile (Profile.kt). */
-    private val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
+    val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
     private val merchants = Merchants { data }
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"

@@ -1,7 +1,9 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the signed-in customer's profile. It starts as the
 // data file's profile answer; a profile update (PUT v3) changes the fields it sends, and the profile read
-// (GET v1) answers with the result. Consent, settings and preferences need nothing here: the stand-in
-// answers a read with what the app last sent to the same path.
+// (GET v1) answers with the result. The notification settings (push, SMS, email) start on and change one
+// channel at a time as the app sends them; deleting the account takes a reason from the list and records
+// it (`deletedWithReason`). Consent and preferences need nothing
+// here: the stand-in answers a read with what the app last sent to the same path.
 package backend
 
 import com.google.gson.JsonElement
@@ -10,10 +12,28 @@ import com.google.gson.JsonObject
 class Profile(initial: JsonObject?) {
 
     private val profile: JsonObject = initial?.deepCopy() ?: JsonObject()
+    private val settings = JsonObject().apply { listOf("pushNotiFlag", "smsFlag", "emailFlag").forEach { addProperty(it, "ON") } }
+    private val channels = mapOf("PUSH_NOTI" to "pushNotiFlag", "SMS" to "smsFlag", "EMAIL" to "emailFlag")
+    private val reasons = listOf("NO_PAYMENT_METHODS" to "No payment method I use", "MANY_NOTIFICATIONS" to "Too many notifications",
+        "NO_RESTAURANTS" to "The restaurants I like are not here", "OTHER" to "Other")
+
+    /** The reason code the account was deleted with, or null while it exists. */
+    @Volatile var deletedWithReason: String? = null
+        private set
 
     /** The payload for a request on the profile endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, req: JsonObject): JsonElement? = when ("$method $path") {
         "GET customer-profile/v1/customer/profile" -> profile.deepCopy()
+        "GET customer-profile/v1/customer/notification/setting" -> settings.deepCopy()
+        "POST customer-profile/v1/customer/notification/setting" -> JsonObject().also {
+            channels[req.get("type")?.asString]?.let { flag -> settings.addProperty(flag, req.get("status")?.asString) }
+        }
+        "GET customer-profile/v1/customer/deleteaccount/reason" -> JsonObject().apply {
+            add("reasonList", com.google.gson.JsonArray().apply {
+                reasons.forEach { (code, desc) -> add(JsonObject().apply { addProperty("code", code); addProperty("desc", desc) }) }
+            })
+        }
+        "POST customer-profile/v1/customer/deleteaccount" -> JsonObject().also { deletedWithReason = req.get("code")?.asString }
         "PUT customer-profile/v3/customer/profile" -> {
             req.entrySet().filter { !it.value.isJsonNull }.forEach { (name, value) -> profile.add(name, value) }
             JsonObject().apply {

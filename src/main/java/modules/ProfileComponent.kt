@@ -1,7 +1,7 @@
 package modules
 
 import app.di3.CommonComponent
-import app.inject.profile.AccountFragment
+import app.di3.FeatureComponentBuilder
 import app.inject.profile.EditProfileFragment
 import app.subscription.di.SubscriptionModule
 import dagger.Component
@@ -23,8 +23,6 @@ interface ProfileComponent {
     fun injectManageProfileActivity(manageProfileActivity: ManageProfileActivity)
 
 
-    fun injectUserProfile(accountFragment: AccountFragment)
-
     fun injectDeleteAccountFragment(deleteAccountFragment: DeleteAccountFragment)
 
     fun injectProfileFragment(editProfileFragment: EditProfileFragment)
@@ -33,4 +31,11 @@ interface ProfileComponent {
 
     fun injectContactUsActivity(contactUsActivity: ContactUsActivity)
 
+    companion object {
+        @JvmStatic
+        fun builder() = FeatureComponentBuilder(ProfileComponent::class.java)
+    }
 }
+
+/** The name the screens build this component by (Dagger's generated DaggerProfileComponent.java, another version's, stays out). */
+typealias DaggerProfileComponent = ProfileComponent

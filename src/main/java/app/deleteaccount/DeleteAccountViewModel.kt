@@ -82,7 +82,7 @@ constructor(
           null
         }
 
-    val cancelSub = DeleteAccountRequest(actions = selectedReasonName, reasonOther = otherReasonText)
+    val cancelSub = DeleteAccountRequest(code = selectedReasonName, reasonOther = otherReasonText)
 
     controller.deleteAccount(
         cancelAccountRequest = cancelSub,
@@ -132,7 +132,7 @@ constructor(
   fun submitPushToken(fcmToken: String) {
     loadingState.value = true
 
-    val unsubscribeRequest = UnsubscribeRequest(token = fcmToken)
+    val unsubscribeRequest = UnsubscribeRequest(registrationToken = fcmToken)
 
     messageController.unsubscribe(
         unsubscribeRequest = unsubscribeRequest,

@@ -9,6 +9,11 @@ interface LoadingAndErrorView {
 
     fun hideLoading()
 
+    /** The presenters' name for the screen's loader (absent from the views; shows the same loader). */
+    fun showFullScreenLoading() = showLoading()
+
+    fun hideFullScreenLoading() = hideLoading()
+
     /**
      * navController defaults to null, so callers without navigation may omit it.
      */

@@ -9,8 +9,8 @@ interface CustomerVerifyApi {
      */
     fun postCustomerVerifyToken(
             token : String,
-            headers: HashMap<String, String>,
-            body: HashMap<String, String>,
+            headers: HashMap<String, String?>,
+            body: HashMap<String, String?>,
             profile: CustomerProfileDisplay?,
             isRegister: Boolean = false
     )

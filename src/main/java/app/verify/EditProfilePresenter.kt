@@ -23,8 +23,8 @@ class EditProfilePresenter @Inject constructor(private val controller: ProfileCo
         controller.dispose()
     }
 
-    override fun postCustomerVerifyToken(verifyToken: String, editProfileData : HashMap<String, String>,
-                                         profileData: HashMap<String,String>, profile: CustomerProfileDisplay?, hideLoading: Boolean) {
+    override fun postCustomerVerifyToken(verifyToken: String, editProfileData : HashMap<String, String?>,
+                                         profileData: HashMap<String, String?>, profile: CustomerProfileDisplay?, hideLoading: Boolean) {
         doInView { view ->
             controller.verifyToken(VerifyTokenRequest(verifyToken), {
                 // The profile is only saved after the token is verified. Loading is hidden only
@@ -45,7 +45,7 @@ class EditProfilePresenter @Inject constructor(private val controller: ProfileCo
      * changes the caller's map. Only the six known keys reach the profile; any other key is
      * ignored.
      */
-    fun persistProfile(json : HashMap<String, String>, json2: HashMap<String, String>, profile: CustomerProfileDisplay?) {
+    fun persistProfile(json : HashMap<String, String?>, json2: HashMap<String, String?>, profile: CustomerProfileDisplay?) {
         doInView { view ->
             for((k,v) in json) { json2[k] = v }
             val cp = CustomerProfile()
@@ -121,7 +121,7 @@ class EditProfilePresenter @Inject constructor(private val controller: ProfileCo
      * Drops from json every key whose value in json2 is the same, so only real edits remain. For
      * example, json {firstName=A, email=x} and json2 {firstName=A} leave json as {email=x}.
      */
-    fun removeUnchangedFields(json : HashMap<String, String>, json2 : HashMap<String, String>) {
+    fun removeUnchangedFields(json : HashMap<String, String?>, json2 : HashMap<String, String?>) {
         for((k,v) in json2) {
             if(json.containsKey(k) && json.get(k) == v) {
                 json.remove(k)
@@ -133,21 +133,21 @@ class EditProfilePresenter @Inject constructor(private val controller: ProfileCo
      * imageUrl is never sent here. Only these five keys are copied, and missing keys stay at the
      * request's defaults.
      */
-    private fun buildRequest(json: HashMap<String, String>) : PutCustomerProfileRequest {
+    private fun buildRequest(json: HashMap<String, String?>) : PutCustomerProfileRequest {
         val request = PutCustomerProfileRequest();
         for((k,v) in json) {
             when(k) {
-                "firstName" -> request.firstName = v
-                "lastName" -> request.lastName = v
-                "gender" -> request.gender = v
-                "mobileNo" -> request.mobileNo = v
-                "email" -> request.email = v
+                "firstName" -> request.setFirstName(v)
+                "lastName" -> request.setLastName(v)
+                "gender" -> request.setGender(v)
+                "mobileNo" -> request.setMobileNo(v)
+                "email" -> request.setEmail(v)
             }
         }
         return request
     }
 
-    fun submitProfile(editProfileData : HashMap<String, String>, profileData : HashMap<String, String>, profile: CustomerProfileDisplay?) {
+    fun submitProfile(editProfileData : HashMap<String, String?>, profileData : HashMap<String, String?>, profile: CustomerProfileDisplay?) {
         doInView { view ->
             view.showLoading()
             controller.putCustomerProfile(
@@ -191,7 +191,7 @@ class EditProfilePresenter @Inject constructor(private val controller: ProfileCo
     /**
      * Unlike persistProfile, this neither merges maps nor touches the view.
      */
-    private fun applyProfileUpdate(json: HashMap<String, String>, profile: CustomerProfileDisplay?) {
+    private fun applyProfileUpdate(json: HashMap<String, String?>, profile: CustomerProfileDisplay?) {
         val cp = CustomerProfile()
         for((k,v) in json) {
             when (k) {
@@ -208,7 +208,7 @@ class EditProfilePresenter @Inject constructor(private val controller: ProfileCo
         controller.updateProfile(cp)
     }
 
-    fun uploadProfileImage(base64: String, profileData : HashMap<String, String>, profile: CustomerProfileDisplay?, count: Int) {
+    fun uploadProfileImage(base64: String, profileData : HashMap<String, String?>, profile: CustomerProfileDisplay?, count: Int) {
         doInView { view ->
             // Uploads are only attempted below 100 tries
             if (count < 100) {

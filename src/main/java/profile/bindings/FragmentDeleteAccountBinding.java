@@ -69,6 +69,10 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
 
   public abstract void setViewModel(DeleteAccountViewModel viewModel);
 
+  public DeleteAccountViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {

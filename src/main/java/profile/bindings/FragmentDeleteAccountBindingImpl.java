@@ -46,13 +46,13 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
 
         @Override
         public void onChange() {
-            // Inverse of viewModel.getRemark(): writes the edited text back into the view model
+            // Inverse of viewModel.getOtherReason(): writes the edited text back into the view model
             String callbackArg0 = BindingAdaptersKt.getText(etReason);
             DeleteAccountViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                MutableLiveData<String> viewModelRemark = viewModel.getRemark();
+                MutableLiveData<String> viewModelRemark = viewModel.getOtherReason();
                 if (viewModelRemark != null) {
                     viewModelRemark.setValue(callbackArg0);
                 }
@@ -192,7 +192,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
             if ((dirtyFlags & 0x19L) != 0) {
 
                     // read viewModel.data
-                    viewModelData = (viewModel != null) ? viewModel.getData() : null;
+                    viewModelData = (viewModel != null) ? viewModel.getSelectedReason() : null;
                     // Re-registers slot 0 against the current LiveData, or null, so observation
                     // follows the present view model.
                     updateLiveDataRegistration(0, viewModelData);
@@ -206,7 +206,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read viewModel.enabled
-                    viewModelEnabled = (viewModel != null) ? viewModel.getEnabled() : null;
+                    viewModelEnabled = (viewModel != null) ? viewModel.getSubmitEnabled() : null;
                     updateLiveDataRegistration(1, viewModelEnabled);
 
 
@@ -220,7 +220,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel.remark
-                    viewModelRemark = (viewModel != null) ? viewModel.getRemark() : null;
+                    viewModelRemark = (viewModel != null) ? viewModel.getOtherReason() : null;
                     updateLiveDataRegistration(2, viewModelRemark);
 
 

@@ -1,6 +1,7 @@
 package app.di.setting
 
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import app.basket.di3.ServiceModule
 import dagger.Component
 import app.setting.language.SettingFragment
@@ -19,4 +20,8 @@ interface SettingComponent {
 
     fun injectSettingActivity(activity: SettingActivity)
 
+    companion object {
+        @JvmStatic
+        fun builder() = FeatureComponentBuilder(SettingComponent::class.java)
+    }
 }

@@ -18,7 +18,7 @@ import app.common.enums.FieldLimit
 import app.common.enums.Gender
 import app.common.enums.ImageSource
 import app.contract.RequestPermissionContract
-import app.di3.fragmentComponent
+import app.di.fragmentComponent
 import app.error.ErrorMessage
 import app.listeners.ActionListener
 import app.listeners.OrderActionListener
@@ -33,13 +33,12 @@ import app.util3.setVisible
 import app.verify.EditProfilePresenter
 import app.verify.VerifyTokenView
 import dialog.ChoiceBottomSheet
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import javax.inject.Inject
 import modules.DaggerProfileComponent
 import profile.bindings.FragmentManageProfileBinding
 import th.co.selrira.common.activity.CropperImageActivity
 import th.co.selrira.common.base.BaseFragment
-import th.co.selrira.view.activity.otp.EmailOtpActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.`in`.robinhood.R
 import th.`in`.robinhood.profile.R as ProfileR
@@ -61,7 +60,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
      */
     private lateinit var editProfileData: HashMap<String, String?>
 
-    private var customerProfile: CustomerProfileDisplay? = null
+    private var profileDisplay: CustomerProfileDisplay? = null
     private var putCustomerProfile: PutCustomerProfileDisplay? = null
     private var verifyToken = ""
 
@@ -73,7 +72,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
 
     override fun inject() {
         DaggerProfileComponent.builder()
-            .component(fragmentComponent(this))
+            .setDependencies(fragmentComponent(this))
             .build()
             .injectProfileFragment(this)
     }
@@ -94,7 +93,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
         // back into the view.
         presenter.setView(this)
         // A null language is sent as an empty string.
-        presenter.changeLanguage(getCurrentLanguage() ?: "")
+        presenter.changeLanguage(currentLanguage ?: "")
         logScreenView("superapp_personalinfo_landing_view")
     }
 
@@ -106,9 +105,9 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
             etBirthDate.showDisabledState()
             etName.setOutlineInputType(FieldLimit.NAME)
             etLastName.setOutlineInputType(FieldLimit.LAST_NAME)
-            // customerProfile is still null here, so this always passes false and "".
+            // profileDisplay is still null here, so this always passes false and "".
             // showCustomerInfo sets the real values later.
-            etEmail.setEmailWithVerification(customerProfile?.isVerifiedEmail.booleanOrFalse(), customerProfile?.email ?: "")
+            etEmail.setEmailWithVerification(profileDisplay?.isVerifiedEmail.booleanOrFalse(), profileDisplay?.email ?: "")
             etPhoneNumber.setOutlineInputType(FieldLimit.PHONE_NUMBER)
             ivBgEdit.setOnClickListener {
                 showDatePicker()
@@ -133,10 +132,10 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
                 clearInput()
             }
             btSave.setOnClickListener {
-                presenter.submitProfile(editProfileData, profileData, customerProfile)
+                presenter.submitProfile(editProfileData, profileData, profileDisplay)
             }
             tvEmailValidate.setOnClickListener {
-                presenter.checkEmailAvailability(customerProfile?.email ?: "")
+                presenter.checkEmailAvailability(profileDisplay?.email ?: "")
             }
         }
     }
@@ -189,7 +188,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
     }
 
     override fun hideLoading4() {
-        presenter.changeLanguage(getCurrentLanguage() ?: "")
+        presenter.changeLanguage(currentLanguage ?: "")
     }
 
     override fun hideKeyboard2() {
@@ -212,7 +211,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
     }
 
     override fun showCustomerInfo(customerProfileDisplay: CustomerProfileDisplay) {
-        customerProfile = customerProfileDisplay
+        profileDisplay = customerProfileDisplay
         // Resets the baseline and clears pending edits, so a reload discards unsaved changes.
         initProfileMaps(customerProfileDisplay)
         with(binding) {
@@ -238,7 +237,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
 
     override fun dismiss() {
         with(binding) {
-            etEmail.setEmailWithVerification(customerProfile?.isVerifiedEmail.booleanOrFalse(), customerProfile?.email ?: "")
+            etEmail.setEmailWithVerification(profileDisplay?.isVerifiedEmail.booleanOrFalse(), profileDisplay?.email ?: "")
         }
     }
 
@@ -278,7 +277,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
                     else -> {
                         // The row reappears only when the typed text equals the stored email and
                         // that email is unverified.
-                        if (customerProfile?.email == text && customerProfile?.isVerifiedEmail.booleanOrFalse().not()) {
+                        if (profileDisplay?.email == text && profileDisplay?.isVerifiedEmail.booleanOrFalse().not()) {
                             hideValidateError()
                         }
                     }
@@ -320,7 +319,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
         with(binding) {
             etName.validateInput()
             etLastName.validateInput()
-            etEmail.resetEmailWithVerification(customerProfile?.isVerifiedEmail.booleanOrFalse(), customerProfile?.email ?: "")
+            etEmail.resetEmailWithVerification(profileDisplay?.isVerifiedEmail.booleanOrFalse(), profileDisplay?.email ?: "")
             etPhoneNumber.validateInput()
         }
     }
@@ -358,7 +357,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
     }
 
     private fun postSuccessEvent() {
-        EventDispatcher.getInstance().post(ErrorMessage("SUCCESS"))
+        EventDispatcher.getDefault().post(ErrorMessage("SUCCESS"))
     }
 
     /**
@@ -401,7 +400,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
                 identityId,
                 editProfileData,
                 profileData,
-                customerProfile
+                profileDisplay
             )
         }
     }
@@ -410,8 +409,8 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
         activity?.let {
             launchCropperImage.launch(
                 CropperImageActivity.CropperImageContract.CropperImageInput(
-                    imgSource = source,
-                    authority = authoritiesFileProvider
+                    selectPhotoFromType = source,
+                    authoritiesFile = authoritiesFileProvider
                 )
             )
         }
@@ -479,7 +478,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
     }
 
     private val launchCropperImage = registerForActivityResult(CropperImageActivity.CropperImageContract()) { result ->
-        val data = result.intent2
+        val data = result.intent
         // Both RESULT_OK and the byte-array extra are required; otherwise nothing is uploaded.
         ifTrueGet(result.resultCode == Activity.RESULT_OK) {
             data?.getByteArrayExtra("IMAGE_BYTE_ARRAY_EXTRA")?.let {
@@ -525,7 +524,7 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
             presenter.uploadProfileImage(
                 body,
                 profileData,
-                customerProfile,
+                profileDisplay,
                 ImageUtils.getSizeInKb(compressed)
             )
         } catch (e: Exception) {
@@ -541,11 +540,13 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
         // Kept in a field because verifyLauncher's callback receives only the result, not the
         // token.
         this.verifyToken = verifyToken
-        verifyLauncher.launch(EmailOtpActivity.VerifyContract.Input(email, verifyToken))
+        verifyLauncher.launch(OtpActivity.OtpResultContract.OtpInput.EmailVerifyOtpInput().also {
+            it.email = email; it.verifyToken = verifyToken; it.pageType = AuthFlow.EDIT_PROFILE_EMAIL.name; it.customerType = "EXISTING"
+        })
     }
 
     private val verifyLauncher = registerForActivityResult(
-        EmailOtpActivity.VerifyContract()
+        OtpActivity.OtpResultContract()
     ) {
         // A cancelled or failed email OTP posts nothing, so pending edits stay in place.
         if (it.first == Activity.RESULT_OK) {
@@ -553,8 +554,8 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
                 verifyToken,
                 editProfileData,
                 profileData,
-                customerProfile,
-                isEmail = true
+                profileDisplay,
+                hideLoading = true
             )
         }
     }

@@ -34,7 +34,7 @@ class SettingFragment : BaseFragment(), SettingsView, RewardSelectionListener {
     private lateinit var binding: SettingBinding2
 
     private val appFacade by lazyComponent(IntentFactory.loader)
-    private var currentLanguage: String? = null
+    private var shownLanguage: String? = null
     private var languageDialog: LanguageBottomSheet? = null
 
     override fun onCreateView(
@@ -57,9 +57,9 @@ class SettingFragment : BaseFragment(), SettingsView, RewardSelectionListener {
 
     override fun inject() {
         SettingComponent.builder()
-            .fragmentComponent(fragmentComponent)
+            .setDependencies(fragmentComponent())
             .build()
-            .inject(this)
+            .injectSettingView(this)
     }
 
     override fun destroyPresenter() = presenter.onDestroy()
@@ -143,7 +143,7 @@ class SettingFragment : BaseFragment(), SettingsView, RewardSelectionListener {
         val activity = activity ?: return
         // currentLanguage is only set by updateFlagIcon during initView. Until then a tap on the
         // row does nothing.
-        val language = currentLanguage ?: return
+        val language = shownLanguage ?: return
         // This fragment is passed as the listener, so onItemSelected gets the language chosen when
         // Next is pressed.
         LanguageBottomSheet.newInstance(this, language)
@@ -151,9 +151,9 @@ class SettingFragment : BaseFragment(), SettingsView, RewardSelectionListener {
     }
 
     private fun updateFlagIcon() {
-        currentLanguage = getCurrentLanguage()
+        shownLanguage = currentLanguage
         // Any language other than the TH name shows the English flag.
-        val iconResId = (currentLanguage == Language.TH.name)
+        val iconResId = (shownLanguage == Language.TH.name)
             .ifTrueGet { R.drawable.ic_flag_thai }
             ?: R.drawable.ic_flag_english
         binding.ivFlag.setImageResource(iconResId)

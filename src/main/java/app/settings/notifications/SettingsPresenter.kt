@@ -100,8 +100,8 @@ class SettingsPresenter @Inject constructor(
     private fun createSettingRequest(settingType: NotifyChannel, serviceToggle: ToggleState2): SettingRequest {
         // Key and value are enum constant names, so renaming a constant changes what is sent.
         return SettingRequest(
-            key = settingType.name,
-            value = serviceToggle.name
+            type = settingType.name,
+            status = serviceToggle.name
         )
     }
 

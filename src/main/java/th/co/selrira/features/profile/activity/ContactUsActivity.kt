@@ -46,7 +46,7 @@ class ContactUsActivity : BaseActivity(), ContactUsView, ValueListener<ContactUs
     private fun sendLandingViewEvent() {
         sendFirebaseEventAndParam(
             AnalyticsEvent("superapp_contactus_landing_view"),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam(
                     "user_id",
                     encryptedSharedPreferenceHelper.getUserId()
@@ -105,7 +105,7 @@ class ContactUsActivity : BaseActivity(), ContactUsView, ValueListener<ContactUs
     override fun inject() {
         DaggerProfileComponent
             .builder()
-            .component(activityComponent())
+            .setDependencies(activityComponent())
             .build()
             .injectContactUsActivity(this)
     }
@@ -131,8 +131,8 @@ class ContactUsActivity : BaseActivity(), ContactUsView, ValueListener<ContactUs
         // target.
         this.presenter.setView(this)
         this.presenter.loadMenu(
-            currentLanguage,
-            preferencesHelper.getMenuOption()
+            getCurrentLanguage(),
+            preferencesHelper.getContactList()
         )
         sendLandingViewEvent()
     }

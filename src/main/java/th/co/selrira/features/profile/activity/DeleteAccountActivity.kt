@@ -18,7 +18,7 @@ class DeleteAccountActivity : BaseActivity() {
     override fun inject() {
         DaggerProfileComponent
             .builder()
-            .component(activityComponent())
+            .setDependencies(activityComponent())
             .build()
             .injectDeleteAccountActivity(this)
     }

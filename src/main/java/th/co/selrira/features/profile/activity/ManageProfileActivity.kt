@@ -32,7 +32,7 @@ class ManageProfileActivity : BaseActivity() {
     override fun inject() {
         DaggerProfileComponent
             .builder()
-            .component(activityComponent())
+            .setDependencies(activityComponent())
             .build()
             .injectManageProfileActivity(this)
     }

@@ -69,7 +69,7 @@ class DeleteAccountFragment : BaseFragment() {
 
     override fun inject() {
         DaggerProfileComponent.builder()
-            .component(fragmentComponent())
+            .setDependencies(fragmentComponent())
             .build()
             .injectDeleteAccountFragment(this)
     }
@@ -124,7 +124,7 @@ class DeleteAccountFragment : BaseFragment() {
             btConfirm.setOnClickListener {
                 // The popup text comes back through popupText in the user's language, which opens
                 // the confirm sheet.
-                this@DeleteAccountFragment.viewModel.showDescription(preferencesHelper.getLanguage())
+                this@DeleteAccountFragment.viewModel.showDescription(preferencesHelper.vaToggle)
             }
             tvSubtitle.setOnClickListener {
                 requestCallPermission()
@@ -149,7 +149,7 @@ class DeleteAccountFragment : BaseFragment() {
                 if (!it.first) {
                     showDialog(it.second.titleText, it.second.messageOrEmpty, true)
                 } else {
-                    viewModel.submitPushToken(encryptedSharedPreferenceHelper.getPushToken())
+                    viewModel.submitPushToken(encryptedSharedPreferenceHelper.getFcmToken())
                 }
             }
 
@@ -193,6 +193,7 @@ class DeleteAccountFragment : BaseFragment() {
         when (result) {
             true -> setFailureResult()
             false -> requireActivity().finish()
+            null -> {}
         }
     }
 
@@ -231,10 +232,10 @@ class DeleteAccountFragment : BaseFragment() {
         message: String,
     ) {
         val dialogMessage = DialogMessageDisplay(
-            titleText = getString(th.`in`.robinhood.profile.R.string.delete_account_confirm_pop_up_title),
-            messageText = message,
+            title = getString(th.`in`.robinhood.profile.R.string.delete_account_confirm_pop_up_title),
+            message = message,
             cancelText = getString(th.`in`.robinhood.R.string.common_cancel),
-            okText = getString(th.`in`.robinhood.R.string.common_confirm),
+            confirmText = getString(th.`in`.robinhood.R.string.common_confirm),
         )
         val bottomSheet = ActionBottomSheet(
             cancelCallback = { },

@@ -79,7 +79,7 @@ class SettingActivity : BaseActivity() {
 
     override fun inject() {
         SettingComponent.builder()
-            .activityComponent(activityComponent())
+            .setDependencies(activityComponent())
             .build()
             .injectSettingActivity(this)
     }
@@ -105,7 +105,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun navigateToLanding() {
-        startActivity(landingFacade.createIntentLandingActivity(isFromLogout = false, selectedTab = 4))
+        startActivity(landingFacade.createIntentLandingActivity(clearTask = false, tabIndex = 4))
         // Finishes this activity and every activity below it in the task, so landing is the only
         // screen left.
         finishAffinity()

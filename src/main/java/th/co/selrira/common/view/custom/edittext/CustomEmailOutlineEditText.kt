@@ -35,6 +35,27 @@ class CustomEmailOutlineEditText @JvmOverloads constructor(
         apiErrorMessage = message
     }
 
+    /** Whether the address shown is the customer's verified one (the profile form). */
+    var isVerifiedEmail = false
+        private set
+
+    fun setEmailWithVerification(isVerified: Boolean, email: String) {
+        isVerifiedEmail = isVerified
+        setInputTextValidateInput(email)
+    }
+
+    fun setEmailAndVerification(email: String, isVerified: Boolean = isVerifiedEmail) =
+        setEmailWithVerification(isVerified, email)
+
+    /** Re-checks the field; it stays verified only while it still holds the verified address. */
+    fun resetEmailWithVerification(isVerified: Boolean, email: String) {
+        isVerifiedEmail = isVerified && getText() == email
+        validateInput()
+    }
+
+    /** The profile form's name for showing the server's message (set by [setApiErrorMessage]). */
+    fun setNameMode() = showApiError()
+
     /** Shows the server's message under the field, in the error state. */
     fun showApiError() {
         binding.tvError.text = apiErrorMessage

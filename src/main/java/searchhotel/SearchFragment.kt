@@ -60,9 +60,9 @@ class SearchFragment :
 
     override fun inject() {
         DaggerSearchComponent.builder()
-            .component(fragmentComponent())
+            .setDependencies(fragmentComponent())
             .build()
-            .inject(this)
+            .injectSearchScreen(this)
     }
 
     override fun doAfterCheckLocationService() {

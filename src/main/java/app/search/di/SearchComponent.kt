@@ -2,6 +2,7 @@ package app.search.di
 
 import dagger.Component
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import searchhotel.SearchFragment
 import searchhotel.SearchHotelFragment
 import searchhotel.SearchMartFragment
@@ -34,4 +35,14 @@ interface SearchComponent {
     fun injectSearchSeeAllActivity(target: SearchSeeAllActivity)
 
     fun injectMainSearchActivity(target: MainSearchActivity)
+
+    companion object {
+        @JvmStatic
+        fun builder() = FeatureComponentBuilder(SearchComponent::class.java)
+    }
 }
+
+/** The names the search screens build this component by (Dagger's generated SearchComponentImpl.java stays out: see README). */
+typealias SearchComponentImpl = SearchComponent
+typealias DaggerSearchComponent = SearchComponent
+

@@ -38,4 +38,6 @@ interface HomeView : app.ui.LoadingAndErrorView {
   fun hideContent()
   fun showProgress()
   fun showAction(error: ErrorDisplay)
+  fun showSearchLoading()
+  fun callFlutterMethod(methodName: String, flutterData: BookingRequest)
 }

@@ -19,7 +19,7 @@ import app.util.GeoUtils
 import app.util3.ifTrueGet
 import com.adzerk.android.sdk.rest.DecisionResponse
 import delivery.request.GeoCodeRequest
-import delivery.request.LocationRequest
+import delivery.request.DeliveryPointRequest as LocationRequest
 import app.order.DeliveryPointCache
 import deliverypoint.DeliveryPointDetails
 import deliverypoint.DeliveryPointRequest
@@ -51,7 +51,7 @@ class SearchHomePresenter @Inject constructor(
             // "Undefined" is the placeholder text also shown when geocoding finds nothing, so it
             // is never cached as a delivery point name.
             if (delivery != "Undefined") {
-                cacheDeliveryPoints(GeoUtils.instance.addDeliveryPointToCache(lat, lng, delivery, deliveryDesc, timeStamp, cachedDeliveryPoints))
+                cacheDeliveryPoints(GeoUtils.addDeliveryPointToCache(lat, lng, delivery, deliveryDesc, timeStamp, getCachedDeliveryPoints()))
             }
         }
     }
@@ -73,7 +73,7 @@ class SearchHomePresenter @Inject constructor(
 
     private fun loadCachedLocation() = doInView {
         deliveryPointController.getDeliveryPointLocation({ response->
-            val deliveryPoint = response.details
+            val deliveryPoint = response.deliveryPoint
             deliveryPoint?.run {
                 // Both coordinates must be present to show a location; a partial point, a missing
                 // details object or a failed lookup all dismiss.
@@ -95,9 +95,9 @@ class SearchHomePresenter @Inject constructor(
     private fun getServiceTypes(authenticationConfig: DetailsEntity):List<String> {
         val types = mutableListOf<String>()
         authenticationConfig.run {
-            if (foodStatus == ToggleState2.ON.name) types.add(BannerType.FOOD.name)
-            if (hotelStatus == ToggleState2.ON.name) types.add(BannerType.HOTEL.name)
-            if (martStatus == ToggleState2.ON.name) types.add(BannerType.MART.name)
+            if (foodServiceToggle == ToggleState2.ON.name) types.add(BannerType.FOOD.name)
+            if (otaServiceToggle == ToggleState2.ON.name) types.add(BannerType.HOTEL.name)
+            if (martServiceToggle == ToggleState2.ON.name) types.add(BannerType.MART.name)
         }
         return types
     }
@@ -137,11 +137,11 @@ class SearchHomePresenter @Inject constructor(
                     // Only the first group's options and the first result's formatted address are
                     // used; the results check above guarantees a first result exists.
                     val deliveryPoint = deliveryPointDisplayMapper.toDeliveryPointSet(it).groups?.get(0)?.options
-                    val delivery = GeoUtils.instance.formatAddress(deliveryPoint)
+                    val delivery = GeoUtils.formatAddress(deliveryPoint)
                     val deliveryDesc = it.results?.get(0)?.formattedAddress
                     // The location is saved before the point is cached and shown, using the
                     // queried coordinates.
-                    saveLocation(DeliveryPointRequest(details = DeliveryPointDetails(latitude = latitude, longitude = longitude)))
+                    saveLocation(DeliveryPointRequest(deliveryPoint = DeliveryPointDetails(latitude = latitude, longitude = longitude)))
                     trackEvent(latitude, longitude, delivery, deliveryDesc, timestamp)
                     showText(delivery)
                 } else {
@@ -218,7 +218,7 @@ class SearchHomePresenter @Inject constructor(
     }
 
     fun saveLocation(data: DeliveryPointRequest) =
-        deliveryPointController.setCurrentLocation(data) { doInView { showErrorDialog(errorDisplayMapper.mapError(it)) } }
+        deliveryPointController.setCurrentLocation(data) { e -> doInView { showErrorDialog(errorDisplayMapper.mapError(e)) } }
 
     fun setLoadingVisible(visible: Boolean) = doInView { if (visible) hideEmptyState() else hideContent() }
 
@@ -249,8 +249,8 @@ class SearchHomePresenter @Inject constructor(
         var deliveryDesc = ""
         var minDistance = 9.99
         var nearestPlace: DeliveryPointCache? = null
-        deliveryPointController.cachedDeliveryPoints.forEach { place ->
-            val distance = GeoUtils.instance.calculateDistance(latitude.toDouble(), longitude.toDouble(), place.latitude?.toDouble() ?: 0.0, place.longitude?.toDouble() ?: 0.0)
+        deliveryPointController.getCachedDeliveryPoints().forEach { place ->
+            val distance = GeoUtils.calculateDistance(latitude.toDouble(), longitude.toDouble(), place.latitude?.toDouble() ?: 0.0, place.longitude?.toDouble() ?: 0.0)
             if (distance < 0.002 && distance < minDistance) {
                 delivery = place.deliveryPointName ?: ""
                 deliveryDesc = place.deliveryPointDesc ?: ""
@@ -262,7 +262,7 @@ class SearchHomePresenter @Inject constructor(
         // cached entry's fields, so the stored point carries the queried position with the cached
         // name and description.
         nearestPlace?.run {
-            deliveryPointController.setDeliveryPointLocation(DeliveryPointRequest(details =
+            deliveryPointController.setDeliveryPointLocation(DeliveryPointRequest(deliveryPoint =
             DeliveryPointDetails(latitude = latitude, longitude = longitude, deliveryPointName = delivery, deliveryPointDesc = deliveryDesc)), {})
             showMessage(delivery)
         } ?: loadDeliveryPoints(latitude, longitude, timestamp, language)

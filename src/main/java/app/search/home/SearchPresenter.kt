@@ -19,8 +19,6 @@ class SearchPresenter @Inject constructor(
         errorDisplayMapper: ErrorMessageMapper
 ) : BasePresenter<SearchView>(errorDisplayMapper) {
 
-    companion object
-
     /**
      * Both controllers are released, as the presenter uses each.
      */
@@ -51,7 +49,7 @@ class SearchPresenter @Inject constructor(
                                         listOf(BannerType.FOOD.name),
                                         50,
                                         pageNumber),
-                                success = { searchHome ->
+                                onSuccess = { searchHome ->
                                     val searchHomeDisplay = searchHomeDisplayMapper.map(searchHome)
                                     val searchFoodDisplay = searchHomeDisplay.sections.firstOrNull { it.contentType == BannerType.FOOD }
                                     searchFoodDisplay?.let {
@@ -67,7 +65,7 @@ class SearchPresenter @Inject constructor(
                                         view.setLoadMoreEnabled(searchHomeDisplay.lastPageFlag)
                                     }
                                 },
-                                error = { error ->
+                                onError = { error ->
                                     view.showSearchLoading()
                                     view.showErrorDialog(errorDisplayMapper.mapErrorWithAction(error, ErrorButton.ButtonAction.JUST_DISMISS))
                                 })
@@ -82,12 +80,17 @@ class SearchPresenter @Inject constructor(
     private fun loadDeliveryPoint() {
         doInView { view ->
             deliveryPointController.getCurrentLocation({ delivery ->
-                val latitude = delivery.details?.latitude
-                val longitude = delivery.details?.longitude
+                val latitude = delivery.deliveryPoint?.latitude
+                val longitude = delivery.deliveryPoint?.longitude
                 if (latitude != null && longitude != null) {
                     view.showCoordinates(latitude, longitude)
                 }
             }, { e -> Logger.logError(e) })
         }
     }
+
+    companion object
 }
+
+/** The name the see-all screen's fragment (searchhotel.SearchFragment) injects this presenter by. */
+typealias SearchHomePresenter2 = SearchPresenter

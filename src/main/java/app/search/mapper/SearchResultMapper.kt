@@ -34,7 +34,7 @@ import th.`in`.robinhood.search.R
 class SearchResultMapper @Inject constructor(private val resources: Resources) : MapValueReader() {
 
   fun mapDeals(model: DecisionListModel?): List<AdsPlacementDisplay>? {
-    val creatives = model?.creatives
+    val creatives = model?.placements
 
     // A null model or null creatives yields null rather than an empty list.
     if (creatives == null) return null
@@ -43,7 +43,7 @@ class SearchResultMapper @Inject constructor(private val resources: Resources) :
     return creatives.map { creative ->
       AdsPlacementDisplay(
           divName = creative.divName ?: "",
-          netWorkId = creative.networkId ?: 0L,
+          networkId = creative.networkId ?: 0L,
           siteId = creative.siteId ?: 0L,
           zoneIds = creative.zoneIds ?: emptyList(),
           adsTypes = creative.adsTypes ?: emptyList(),
@@ -60,7 +60,7 @@ class SearchResultMapper @Inject constructor(private val resources: Resources) :
         @Suppress("UNCHECKED_CAST")
         AdsItemDisplay(
             height = content.creativeData["height"] as Double,
-            url = (content.creativeMetadata.getOrDefault("deeplink", "") as String)
+            clickUrl = (content.creativeMetadata.getOrDefault("deeplink", "") as String)
                 .ifEmpty { decision.clickUrl },
             imageUrl = (content.creativeData["imageUrl"] == null).ifTrueGet {
               ""
@@ -68,11 +68,11 @@ class SearchResultMapper @Inject constructor(private val resources: Resources) :
             impressionUrl = decision.impressionUrl,
             title = content.title ?: "",
             width = content.creativeData["width"] as Double,
-            clickUrl = decision.events.first().url,
-            playbackId = (content.creativeData["ctContentPlaybackId"] == null).ifTrueGet {
+            eventUrl = decision.events.first().url,
+            ctContentPlaybackId = (content.creativeData["ctContentPlaybackId"] == null).ifTrueGet {
               ""
             } ?: content.creativeData["ctContentPlaybackId"] as String,
-            shopIds = (content.creativeMetadata["shopIds"] == null).ifTrueGet {
+            shopId = (content.creativeMetadata["shopIds"] == null).ifTrueGet {
               emptyList()
             } ?: content.creativeMetadata["shopIds"] as List<String>,
             adId = decision.adId.orZeroInt(),
@@ -183,38 +183,38 @@ class SearchResultMapper @Inject constructor(private val resources: Resources) :
     // MART.
     return arrayListOf(
         SectionContentDisplay(
-            type = BannerType.FOOD,
-            title = resources.getString(R.string.search_title_section_food),
+            contentType = BannerType.FOOD,
+            contentFormat = resources.getString(R.string.search_title_section_food),
             food = food,
             hotel = hotelSanitized,
-            ads = ads,
+            adsSectionDisplay = ads,
             mart = mart
         ),
         SectionContentDisplay(
-            type = BannerType.HOTEL,
-            title = resources.getString(R.string.search_title_section_hotel),
+            contentType = BannerType.HOTEL,
+            contentFormat = resources.getString(R.string.search_title_section_hotel),
             food = food,
             hotel = hotelSanitized,
-            ads = ads,
+            adsSectionDisplay = ads,
             mart = mart
         ),
         SectionContentDisplay(
-            type = BannerType.MART,
-            title = resources.getString(R.string.search_title_section_mart),
+            contentType = BannerType.MART,
+            contentFormat = resources.getString(R.string.search_title_section_mart),
             food = food,
             hotel = hotelSanitized,
-            ads = ads,
+            adsSectionDisplay = ads,
             mart = mart
         )
     ).run {
       // The AD section is always added, even when ad is null; showAfter picks its slot.
       insertSection(
           SectionContentDisplay(
-              type = BannerType.AD,
-              title = "",
+              contentType = BannerType.AD,
+              contentFormat = "",
               food = food,
               hotel = hotelSanitized,
-              ads = ads,
+              adsSectionDisplay = ads,
               mart = mart
           ),
           this,

@@ -17,7 +17,7 @@ class HotelSeeAllActivity : BaseActivity() {
     private var searchKey: String? = null
 
     override fun inject() {
-        SearchComponentImpl.builder().activityComponent(activityComponent(this)).build().injectHotelSeeAllActivity(this)
+        SearchComponentImpl.builder().setDependencies(activityComponent(this)).build().injectHotelSeeAllActivity(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import app.di3.activityComponent
 import app.search.binding.MainSearchActivityBinding
 import app.search.di.SearchComponentImpl
 import app.util3.replaceFragment
-import th.co.selrira.common.`enum`.UserMode
+import app.consent.model2.UserMode
 import th.co.selrira.common.base.BaseActivity
 import th.co.selrira.features.search.fragment.MainSearchFragment
 
@@ -19,7 +19,7 @@ class MainSearchActivity : BaseActivity() {
     override fun inject() {
         SearchComponentImpl
             .builder()
-            .activityComponent(activityComponent(this))
+            .setDependencies(activityComponent(this))
             .build()
             .injectMainSearchActivity(this)
     }

@@ -21,7 +21,7 @@ class MartSeeAllActivity : BaseActivity() {
     override fun inject() {
         SearchComponentImpl
             .builder()
-            .activityComponent(activityComponent(this))
+            .setDependencies(activityComponent(this))
             .build()
             .injectMartSeeAllActivity(this)
     }

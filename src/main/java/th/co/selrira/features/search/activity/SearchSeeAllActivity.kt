@@ -18,7 +18,7 @@ class SearchSeeAllActivity : BaseActivity() {
     private var searchKey: String? = null
 
     override fun inject() {
-        SearchComponentImpl.builder().activityComponent(activityComponent(this)).build().injectSearchSeeAllActivity(
+        SearchComponentImpl.builder().setDependencies(activityComponent(this)).build().injectSearchSeeAllActivity(
             this
         )
     }

@@ -1,6 +1,20 @@
 package app.landing.usecase
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.prefs.AppPreferences
+import app.deliverypoint.LandingDataDisplay
+import app.display3.AuthenticationConfigDisplay
+import app.listener.HomeListener
+import app.listener.ItemListener
+import org.robolectric.Robolectric
+import th.co.selrira.features.landing.adapter.MainLandingAdapter
+import th.co.selrira.features.landing.mapper.TeldeZaDisplayMapper
 import app.account2.TermAndConditionMapper
 import app.core.usecase.UseCase
 import app.data2.AppDataRepository
@@ -23,6 +37,7 @@ import notification.landing.NotificationLandingEntityMapper
 import org.junit.After
 import th.co.selrira.common.errors.RetrofitException
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,5 +125,47 @@ class HomeLandingTest {
         }
         assertEquals("nearby", section.sectionName)
         assertEquals(listOf("Pad Thai Corner", "Noodle House", "Green Curry Kitchen"), section.objectList!!.map { it.name })
+    }
+
+    /** The home's list as the home screen fills it: its sections, then a playlist's restaurants when the row asks for them. */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp") // a screen tall enough for every row
+    fun theHomeListShowsServicesAndTheRestaurantsNearby() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }
+        screen.setContentView(list)
+        var asked: Pair<String, String>? = null
+        // The home fragment's part: a playlist row asks for its restaurants, the fragment loads them and hands them back.
+        val home = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeListener::class.java)) { _, m, args ->
+            if (m.name == "loadFoodLandingSection") asked = args[0] as String to args[1] as String
+            null
+        } as HomeListener
+        val restaurants = object : ItemListener<LandingDataDisplay> { override fun onCallbackItemData(item: LandingDataDisplay) = Unit }
+        val adapter = MainLandingAdapter(restaurants, home, AuthenticationConfigDisplay(), list)
+        list.adapter = adapter
+
+        adapter.setTeldeZaDisplay(ArrayList(TeldeZaDisplayMapper(screen.resources, AppPreferences(screen)).transform(loadHome()).sectionList))
+        shadowOf(Looper.getMainLooper()).idle()
+        val (objectName, sectionName) = asked!!
+        val section = await<MainLandingPlaylistSection> { ok, fail ->
+            val (io, main) = schedulers()
+            DetailUseCase(io, main, repository()).execute(ok, fail, DetailUseCase.TalviRelSectionParams(
+                TeldeZaPlaylistSectionRequest("13.7563", "100.5018", sectionName)), CompositeDisposable())
+        }
+        adapter.setPlaylistSection(objectName, section)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = texts(list)
+        assertEquals(listOf("FOOD", "MART", "EXPRESS", "Promotions"), shown.take(4))
+        // The playlist row: its title, then the nearest restaurant's card first in the carousel.
+        assertEquals("Restaurants near you", shown[4])
+        assertTrue("Pad Thai Corner" in shown.drop(5))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
     }
 }

@@ -110,7 +110,7 @@ class TelvoTraViewModel3 @Inject constructor(
                 } else if (it is RetrofitException) {
 
                     // Error code 1899 is not shown as an error message
-                    if (it.errorResponse?.error?.code == 1899)
+                    if (it.errorResponse?.error?.code == "1899")
                         // Code 1899 ends a load-more in Idle and a first-page search in Retrying.
                         if (loadMore)
                             eventSubject.setValue(ScreenState.Idle)
@@ -118,7 +118,7 @@ class TelvoTraViewModel3 @Inject constructor(
                             eventSubject.setValue(ScreenState.Retrying)
                     // Only other RetrofitExceptions reach the error mapper. Errors that are
                     // neither network nor Retrofit leave Loading as the last state.
-                    if (it.errorResponse?.error?.code != 1899) {
+                    if (it.errorResponse?.error?.code != "1899") {
                         eventSubject.setValue(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
                     }
 

@@ -73,10 +73,10 @@ class TelvoTraAdapter(
         // place.
         if (adsItemDisplay.isNotEmpty()) {
             item?.adsItemDisplay = adsItemDisplay
-            item?.noAds = false
+            item?.isNoAds = false
             item?.adsType=divName
         } else {
-            item?.noAds = true
+            item?.isNoAds = true
         }
 
         notifyItemChanged(getIndexOfObjectName(sectionName))

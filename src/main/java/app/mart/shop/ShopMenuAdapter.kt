@@ -44,7 +44,7 @@ class ShopMenuAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: MerchantProductDisplay) {
-            binding.item = item
+            binding.setItem(item)
         }
     }
 
@@ -66,7 +66,7 @@ class ShopMenuAdapter(
 
         fun bind(item: MerchantProductDisplay) {
             binding.viewModel = item
-            binding.ivFood.setOnClickDebounced { binding.viewModel?.let { onPhotoClick(it.productDisplay.productPhoto) } }
+            binding.ivIcon.setOnClickDebounced { binding.viewModel?.let { onPhotoClick(it.productDisplay.productPhoto) } }
         }
     }
 
@@ -114,9 +114,9 @@ class ShopMenuAdapter(
             }
             // The copy carries the basket quantity for display only. The paged item is left
             // unchanged.
-            item.copy(quantityAvailable = itemIndex?.itemsQuantity.orZeroInt())
+            item.copy(itemsQuantity = itemIndex?.itemsQuantity.orZeroInt())
         } else {
-            item.copy(quantityAvailable = 0)
+            item.copy(itemsQuantity = 0)
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -45,6 +45,7 @@ import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPo
 import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -93,7 +94,8 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        RobinhoodFlutterActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -297,4 +299,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RobinhoodFlutterActivity::class)
+    abstract fun bindRobinhoodFlutterActivity(factory: RobinhoodFlutterActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

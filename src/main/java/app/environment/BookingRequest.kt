@@ -73,7 +73,7 @@ class BookingRequest private constructor(
     @c_2("url") val url: String?,
     @c_2("banners") private val banners: List<BrazeBannerData>?,
     @c_2("buildType") private val buildType: String?,
-    @c_2("route") private val route: String?,
+    @c_2("route") val route: String?,
     @c_2("workstreamCode") private val workstreamCode: String?,
     @c_2("hasAccess") private val hasAccess: Boolean?,
     @c_2("awsTargetDate") private val awsTargetDate: String?,

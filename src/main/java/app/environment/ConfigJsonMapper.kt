@@ -7,12 +7,12 @@ object ConfigJsonMapper {
     /**
      * Malformed JSON makes Gson throw; no fallback value is returned here.
      */
-    fun fromJson(data: String): AmountLimit {
-        return Gson().fromJson(data, AmountLimit::class.java)
+    fun fromJson(data: String): BookingRequest {
+        return Gson().fromJson(data, BookingRequest::class.java)
     }
 
-    fun toJson(amountLimit: AmountLimit?): String {
-        return Gson().toJson(amountLimit, AmountLimit::class.java)
+    fun toJson(bookingRequest: BookingRequest?): String {
+        return Gson().toJson(bookingRequest, BookingRequest::class.java)
     }
 
 }

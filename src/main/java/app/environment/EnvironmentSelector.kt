@@ -1,6 +1,14 @@
 package app.environment
 
 interface EnvironmentSelector<T> {
+    /** The JSON conversions each selector offers (an object overrides the ones it serves). */
+    fun toJson(value: T?): String = com.google.gson.Gson().toJson(value)
+    fun serialize(value: T): String = toJson(value)
+    fun parse(data: String): T = throw UnsupportedOperationException("${javaClass.simpleName} reads no JSON")
+
+    fun findEnvironment(env: String): Environment? = EnvironmentLookup.findEnvironment(this, env)
+    fun findUserType(user: String): UserType? = EnvironmentLookup.findUserType(this, user)
+
     class EnvironmentLookup {
         companion object{
             // Matches against the backend environment code, ignoring case

@@ -75,6 +75,11 @@ class AppPreferences @Inject constructor(context: Context) {
         get() = prefs.getBoolean("is_authenticated", false)
         set(enabled) = prefs.edit().putBoolean("is_authenticated", enabled).apply()
 
+    /** Set once the in-app call service has been started after the call sign-in. */
+    var callServiceStarted: Boolean
+        get() = prefs.getBoolean("call_service_started", false)
+        set(started) = prefs.edit().putBoolean("call_service_started", started).apply()
+
     /**
      * Read-only here. This key is written through setFromOta.
      */

@@ -69,9 +69,9 @@ class FlutterChannelHandler(
         val currentDelegate = delegate ?: return
         // The first callback replies with the delegate's channel as JSON. The second replies with
         // TIMEOUT_EVENT_NAME.
-        currentDelegate.confirmAction(
+        currentDelegate.refreshSession(
             {
-                result.success(ConfigJsonMapper.toJson(currentDelegate.channel))
+                result.success(ConfigJsonMapper.toJson(currentDelegate.getAuthData()))
 
             }, {
                 result.error(TIMEOUT_EVENT_NAME, null, null)
@@ -81,7 +81,7 @@ class FlutterChannelHandler(
 
     private fun handleAccessPermission(requestObj: BookingRequest, call: MethodCall, result: MethodChannel.Result) {
         // The call argument is not used; only the request parsed from it matters.
-        result.success(ConfigJsonMapper.toJson(delegate?.copyMessage(requestObj)))
+        result.success(ConfigJsonMapper.toJson(delegate?.checkFlutterPermission(requestObj)))
     }
 
     private fun handleRideHailingMethod(requestObj: BookingRequest, call: MethodCall, result: MethodChannel.Result) {
@@ -89,33 +89,33 @@ class FlutterChannelHandler(
         // A null or unmatched action does nothing and sends no reply.
         when (bookingRequest.action) {
             "logCrashlytics" -> {
-                delegate?.sendTextMessage(bookingRequest.message.orEmpty(), bookingRequest.className.orEmpty())
+                delegate?.logFlutterError(bookingRequest.message.orEmpty(), bookingRequest.className.orEmpty())
             }
 
             "getPushToken" -> {
-                result.success(delegate?.formatTime("getPushToken"))
+                result.success(delegate?.getTokenData("getPushToken"))
             }
 
             "registerRequest" -> {
                 val action = bookingRequest.action ?: return
                 // Passes the matched action name, "registerRequest", on to the delegate.
-                delegate?.leaveChannel(action)
+                delegate?.loginAndResumeAction(action)
             }
 
             "displayPaymentMethod" -> {
-                delegate?.hideChannel(ServiceCategory.RIDEHAILING.name)
+                delegate?.openService(ServiceCategory.RIDEHAILING.name)
             }
 
             "eventFirebase" -> {
                 // arguments is the JSON string the request was parsed from. The cast throws if it
                 // is not a String.
                 val fbJson = call.arguments as String
-                delegate?.updateMessage(TrackEventMapper.parseEvent(fbJson), fbJson)
+                delegate?.trackFirebaseEvent(TrackEventMapper.parse(fbJson), fbJson)
             }
 
             "eventAppFlyer" -> {
                 val afJson = call.arguments as String
-                delegate?.deleteMessage(TrackEventMapper.parseEvent(afJson))
+                delegate?.trackAppsFlyerEvent(TrackEventMapper.parse(afJson))
             }
 
             "getCognitoToken" -> {
@@ -126,15 +126,15 @@ class FlutterChannelHandler(
                 val chBookingJson = call.arguments as String
                 // Parses the same arguments again to read the rider fields. This shadows the outer
                 // bookingRequest.
-                val bookingRequest = ConfigJsonMapper.fromJson2(chBookingJson)
-                delegate?.createChannel(
+                val bookingRequest = ConfigJsonMapper.fromJson(chBookingJson)
+                delegate?.callRider(
                     bookingRequest.riderId.orEmpty(),
                     bookingRequest.riderName.orEmpty(),
                     bookingRequest.orderId.orEmpty(),
                     bookingRequest.riderProfileUrl.orEmpty(), {
-                        // Only failures reply. The code is it.a() as a string, and the message
+                        // Only failures reply. The code is the error code as a string, and the message
                         // comes from the exception.
-                        result.error(it.a().toString(), it.message, null)
+                        result.error(it.errorCode.toString(), it.message, null)
                     },
                 )
             }
@@ -142,10 +142,10 @@ class FlutterChannelHandler(
 
             "getCallAuthToken" -> {
                 val chJson = call.arguments as String
-                val requestObj = ConfigJsonMapper.fromJson2(chJson)
+                val requestObj = ConfigJsonMapper.fromJson(chJson)
                 // As with startCall, only a failure sends a reply.
-                delegate?.loadMessages(requestObj) {
-                    result.error(it.a().toString(), it.message, null)
+                delegate?.startCalneRia(requestObj) {
+                    result.error(it.errorCode.toString(), it.message, null)
                 }
             }
 
@@ -157,30 +157,30 @@ class FlutterChannelHandler(
 
     private fun handleExpressMethod(requestObj: BookingRequest, call: MethodCall, result: MethodChannel.Result) {
         val bookingRequest = requestObj
-        // Handles a subset of the ride-hailing actions. Here registerRequest calls openChannel
-        // instead of leaveChannel.
+        // Handles a subset of the ride-hailing actions. Here registerRequest calls loginAndResumeRedirect
+        // instead of loginAndResumeAction.
         when (bookingRequest.action) {
             "logCrashlytics" -> {
-                delegate?.sendTextMessage(bookingRequest.message.orEmpty(), bookingRequest.className.orEmpty())
+                delegate?.logFlutterError(bookingRequest.message.orEmpty(), bookingRequest.className.orEmpty())
             }
 
             "registerRequest" -> {
                 val action = bookingRequest.action ?: return
-                delegate?.openChannel(action)
+                delegate?.loginAndResumeRedirect(action)
             }
 
             "displayPaymentMethod" -> {
-                delegate?.hideChannel(ServiceCategory.EXPRESS.name)
+                delegate?.openService(ServiceCategory.EXPRESS.name)
             }
 
             "eventFirebase" -> {
                 val fbJson = call.arguments as String
-                delegate?.updateMessage(TrackEventMapper.parseEvent(fbJson), fbJson)
+                delegate?.trackFirebaseEvent(TrackEventMapper.parse(fbJson), fbJson)
             }
 
             "eventAppFlyer" -> {
                 val afJson = call.arguments as String
-                delegate?.deleteMessage(TrackEventMapper.parseEvent(afJson))
+                delegate?.trackAppsFlyerEvent(TrackEventMapper.parse(afJson))
             }
 
             "getCognitoToken" -> {
@@ -199,7 +199,7 @@ class FlutterChannelHandler(
             "getBannerFromBraze" -> {
                 // On success, replies with the returned value as JSON. On failure, replies with
                 // TIMEOUT_EVENT_NAME, the action name and DESCRIPTION.
-                delegate?.resendMessage(bookingRequest, {
+                delegate?.fetchBannerCards(bookingRequest, {
                     result.success(ConfigJsonMapper.toJson(it))
                 }) {
                     result.error(TIMEOUT_EVENT_NAME, bookingRequest.action, DESCRIPTION)
@@ -208,10 +208,10 @@ class FlutterChannelHandler(
 
             "logBrazeBanner" -> {
                 // Missing banner fields are sent as empty strings, and no reply is sent.
-                delegate?.sendFileMessage(
+                delegate?.handleBannerAction(
                     bookingRequest.contentCardId.orEmpty(),
                     bookingRequest.bannerAction.orEmpty(),
-                    bookingRequest.bannerName.orEmpty()
+                    bookingRequest.url.orEmpty()
                 )
             }
 
@@ -228,32 +228,32 @@ class FlutterChannelHandler(
             "otaFirebase" -> {
                 val fbObj = call.arguments as String
                 // Casts arguments a second time. It is the same string as fbObj.
-                delegate?.updateMessage(TrackEventMapper.parseEvent(fbObj), call.arguments as String)
+                delegate?.trackFirebaseEvent(TrackEventMapper.parse(fbObj), call.arguments as String)
             }
 
             "otaAppsFlyer" -> {
                 val afObj = call.arguments as String
-                delegate?.deleteMessage(TrackEventMapper.parseEvent(afObj))
+                delegate?.trackAppsFlyerEvent(TrackEventMapper.parse(afObj))
             }
 
             "rideHailing" -> {
                 val json = call.arguments as String
-                handleRideHailingMethod(ConfigJsonMapper.fromJson2(json), call, result)
+                handleRideHailingMethod(ConfigJsonMapper.fromJson(json), call, result)
             }
 
             "express" -> {
                 val json = call.arguments as String
-                handleExpressMethod(ConfigJsonMapper.fromJson2(json), call, result)
+                handleExpressMethod(ConfigJsonMapper.fromJson(json), call, result)
             }
 
             "ota" -> {
                 val json = call.arguments as String
-                handleOtaMethod(ConfigJsonMapper.fromJson2(json), call, result)
+                handleOtaMethod(ConfigJsonMapper.fromJson(json), call, result)
             }
 
             "otaFavoriteUpdate" -> {
                 val json = call.arguments as String
-                delegate?.markAsRead(ConfigJsonMapper.fromJson2(json))
+                delegate?.setFlutterResult(ConfigJsonMapper.fromJson(json))
             }
 
             "getCognitoToken" -> {
@@ -262,35 +262,35 @@ class FlutterChannelHandler(
 
             "paymentManagement" -> {
                 // Only serviceType from the parsed request is used.
-                delegate?.setTitle(ConfigJsonMapper.fromJson2(call.arguments as String).serviceType)
+                delegate?.openOtaService(ConfigJsonMapper.fromJson(call.arguments as String).serviceType)
             }
 
             "chat" -> {
-                delegate?.retryConnection()
+                delegate?.resetFlutterEngine()
             }
 
             "otaUserLocation" -> {
                 // Replies with null when there is no delegate.
-                result.success(delegate?.getCurrentUserId())
+                result.success(delegate?.getClientInfoJson())
             }
 
             "accessPermission" -> {
                 val json = call.arguments as String
-                val requestObj = ConfigJsonMapper.fromJson2(json)
+                val requestObj = ConfigJsonMapper.fromJson(json)
                 handleAccessPermission(requestObj, call, result)
             }
 
             "logCrashlytics" -> {
                 val json = call.arguments as String
-                val requestObj = ConfigJsonMapper.fromJson2(json)
+                val requestObj = ConfigJsonMapper.fromJson(json)
 
-                delegate?.sendTextMessage(requestObj.message.orEmpty(), requestObj.className.orEmpty())
+                delegate?.logFlutterError(requestObj.message.orEmpty(), requestObj.className.orEmpty())
             }
 
             "landingCustomerRegister", "bookingCustomerRegister" -> {
                 // Both names share this branch. The method name is passed to the delegate
                 // unchanged.
-                delegate?.joinChannel(call.method)
+                delegate?.loginAndResumeMethod(call.method)
             }
         }
     }
@@ -303,7 +303,7 @@ class FlutterChannelHandler(
             flutterEngine,
             methodChannelId,
             methodName,
-            OtaPropertyJsonConverter.toJson2(data)
+            OtaPropertyJsonConverter.toJson(data)
         )
     }
 

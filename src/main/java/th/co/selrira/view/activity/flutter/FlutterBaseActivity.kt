@@ -13,6 +13,8 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
 
 import com.facebook.appevents.g_2
@@ -137,32 +139,36 @@ abstract class FlutterBaseActivity : FlutterFragmentActivity(), HasAndroidInject
 
     // Stores the current session tokens and reconfigures the in-app call client with them.
     open fun checkUserSession() {
-        cognitoUserPool.a()
-            .g(object :
+        cognitoUserPool.currentUser
+            .getSessionInBackground(object :
                 AuthenticationHandler {
                 override fun onSuccess(userSession: CognitoUserSession, device: CognitoDevice?) {
                     encryptedSharedPreferenceHelper.run {
 
                         // Tokens are stored first because the Bearer header below reads
                         // accessToken back from the store.
-                        setAccessToken(userSession.a().getJWTToken())
+                        setAccessToken(userSession.accessToken.jwtToken)
 
-                        setIdToken(userSession.b().getJWTToken())
+                        setIdToken(userSession.idToken.jwtToken)
 
-                        setRefreshToken(userSession.c().getToken())
+                        setRefreshToken(userSession.refreshToken.token)
                     }
                     val apiConfig = ApiConfig(
                         "https://calneria-services.example",
                         "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
                         "consumer",
                         encryptedSharedPreferenceHelper.userId,
-                        preferencesHelper.getCallConfigPrimary(),
-                        preferencesHelper.getCallConfigSecondary()
+                        preferencesHelper.calneRiaUploadRetryLimit,
+                        preferencesHelper.calneRiaUploadRetryDelay
                     )
                     robinhoodCall.setApiConfig(apiConfig)
                 }
 
                 // On failure, the stored tokens and call config are left as they were.
+                override fun getMFACode(continuation: MultiFactorAuthenticationContinuation?) = Unit
+
+                override fun authenticationChallenge(continuation: ChallengeContinuation?) = Unit
+
                 override fun onFailure(exception: Exception) {
                     Logger2.log(exception.message)
                 }
@@ -183,8 +189,8 @@ abstract class FlutterBaseActivity : FlutterFragmentActivity(), HasAndroidInject
         buttonTitle: String,
         buttonAction: DialogInterface.OnClickListener
     ) {
-        ConfirmDialog(this).setup().title(title)
-            .detail(detail).button(buttonTitle, buttonAction).show()
+        ConfirmDialog(this).newTransparentDialog().setTitleText(title)
+            .setDescription(detail).setSecondaryButton(buttonTitle, buttonAction).show()
     }
 
     override fun getApplicationContext(): Context {
@@ -284,7 +290,7 @@ abstract class FlutterBaseActivity : FlutterFragmentActivity(), HasAndroidInject
 
         // When create returns null, errorDialog is set to null, so onDestroy has nothing to
         // dismiss.
-        errorDialog = ErrorDialogHelper.create(this, errorDisplay)?.also { it.show() }
+        errorDialog = ErrorDialogHelper.buildErrorDialog(this, errorDisplay).also { it.show() }
     }
 
     protected fun showPopupForceAllowGps() {

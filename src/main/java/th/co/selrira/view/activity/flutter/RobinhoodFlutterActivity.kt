@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
 import com.braze.models.cards.BannerImageCard
 import com.google.android.gms.common.api.ApiException
@@ -30,7 +32,7 @@ import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 import javax.inject.Inject
-import app.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsKeyValueParam
 import analytics.AppFlyerEvent
@@ -49,19 +51,19 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
 import logging.Logger
-import model.CommunicationType
-import model.FlutterType
-import model.MartOverlay
-import model.ServiceType
+import app.common.enums.ServiceKind as FlutterType
+import app.common.enums.BannerType
+import app.common.prefs.AppPreferences
+import app.common.prefs.SecureTokenStore
+import app.common.enums.ServiceCategory as ServiceType
 import app.common.enums.UserType
 import navigation.IntentFactory
 import data.model.Rider
 import app.json.GsonSerializer
 import th.co.selrira.service.RobinhoodCallService
-import th.co.selrira.view.activity.calneria.CalneRiaActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import fcm.token.FcmTokenData
-import tracking.EventMapper
+import app.analytics.event.TrackEventMapper as EventMapper
 import app.analytics.event.TrackEvent
 import app.analytics.event.TrackedItem
 import util.valueIf
@@ -87,29 +89,26 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
             }
         }
 
-        fun buildFlutterData(
+        fun createOrderDataWithDefaults(
             methodName: String? = null,
-            encryptedPreferenceHelper: SecureTokenStore,
+            encryptedPref: SecureTokenStore,
             orderId: String,
-            preferencesHelper: AppPreferences,
-            martOverlay: MartOverlay?
+            prefs: AppPreferences,
+            bannerType: BannerType?
         ): BookingRequest {
             // The build type, environment and communication type are fixed. Only the tokens, IDs,
             // language and overlay vary per call.
             return BookingRequest.Builder()
-                .accessToken(encryptedPreferenceHelper.accessToken)
-                .method(methodName)
-                .buildType("release")
-                .environment("prod")
-                .idToken(encryptedPreferenceHelper.idToken)
-                .language(preferencesHelper.language)
-                .orderId(orderId)
-                .communicationType(CommunicationType.CHAT.code)
-                .martOverlay(martOverlay)
-                .userId(encryptedPreferenceHelper.userId)
-                .profileId(preferencesHelper.userProfile.id)
-                .userType(UserType.NORMAL.name)
-                .deviceId(preferencesHelper.deviceId)
+                .setAccessToken(encryptedPref.accessToken)
+                .setAction(methodName)
+                .setBuildType("release")
+                .setEnv("prod")
+                .setIdToken(encryptedPref.idToken)
+                .setLanguage(prefs.language)
+                .setOrderId(orderId)
+                .setWorkstreamCode(bannerType)
+                .setUserId(encryptedPref.userId)
+                .setUserType(UserType.NORMAL.name)
                 .build()
         }
     }
@@ -200,7 +199,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
         // This only reports whether the permission is already granted and never asks for it.
         // Methods other than the two listed get back just their method name, with no permission
         // field.
-        return when (flutterData.method) {
+        return when (flutterData.action) {
             "getMicrophone" -> {
                 val microphoneGranted = ContextCompat.checkSelfPermission(
                     this,
@@ -208,9 +207,9 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
                 ) == PackageManager.PERMISSION_GRANTED
                 // If the request has no method, it is echoed back as "".
                 BookingRequest.Builder()
-                    .userId(encryptedSharedPreferenceHelper.userId)
-                    .method(flutterData.method.orEmpty())
-                    .permissionGranted(microphoneGranted)
+                    .setUserId(encryptedSharedPreferenceHelper.userId)
+                    .setAction(flutterData.action.orEmpty())
+                    .setHasAccess(microphoneGranted)
                     .build()
             }
             "getContact" -> {
@@ -219,13 +218,13 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
                     Manifest.permission.READ_CONTACTS
                 ) == PackageManager.PERMISSION_GRANTED
                 BookingRequest.Builder()
-                    .userId(encryptedSharedPreferenceHelper.userId)
-                    .method(flutterData.method.orEmpty())
-                    .permissionGranted(contact)
+                    .setUserId(encryptedSharedPreferenceHelper.userId)
+                    .setAction(flutterData.action.orEmpty())
+                    .setHasAccess(contact)
                     .build()
             }
             else -> {
-                BookingRequest.Builder().method(flutterData.method.orEmpty()).build()
+                BookingRequest.Builder().setAction(flutterData.action.orEmpty()).build()
             }
         }
     }
@@ -233,22 +232,22 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     override fun startCalneRia(mapCallData: BookingRequest, onError: (SendBirdException) -> Unit) {
         // The call starts only after the FCM token arrives asynchronously. When not logged in,
         // nothing is started and onError is never called.
-        if (preferencesHelper.isLoggedIn) {
+        if (preferencesHelper.isAuthenticated) {
             FirebaseMessaging.getInstance().token.addOnSuccessListener {
                 calneRiaBasePresenter.startCall(it, mapCallData, onError)
             }
         } else {
-            Logger.error("token", "token is null")
+            Logger.wtf(null, "token", "token is null")
         }
     }
 
 
     override fun getAuthData(): BookingRequest {
         return BookingRequest.Builder()
-            .userId(encryptedSharedPreferenceHelper.userId)
-            .environment("prod")
-            .idToken(encryptedSharedPreferenceHelper.idToken)
-            .accessToken(encryptedSharedPreferenceHelper.accessToken)
+            .setUserId(encryptedSharedPreferenceHelper.userId)
+            .setEnv("prod")
+            .setIdToken(encryptedSharedPreferenceHelper.idToken)
+            .setAccessToken(encryptedSharedPreferenceHelper.accessToken)
             .build()
     }
 
@@ -260,11 +259,11 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
         deviceTokenData.userId = encryptedSharedPreferenceHelper.userId
         deviceTokenData.language = preferencesHelper.language
         deviceTokenData.environment = "prod"
-        return GsonSerializer.toJson(deviceTokenData)
+        return GsonSerializer.serialize(deviceTokenData)
     }
 
     override fun getClientInfoJson(): String {
-        return ClientInfoJsonSerializer.toJson(ClientInfo().apply {
+        return ClientInfoJsonSerializer.serialize(ClientInfo().apply {
             userId = encryptedSharedPreferenceHelper.userId
             userType = UserType.NORMAL.name
             idToken = encryptedSharedPreferenceHelper.idToken
@@ -273,7 +272,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
             latitude = valueIf(hasLocation()) { this@RobinhoodFlutterActivity.latitude } ?: ""
             longitude = valueIf(hasLocation()) { this@RobinhoodFlutterActivity.longitude } ?: ""
             language = preferencesHelper.language
-            environment = "prod"
+            env = "prod"
         })
     }
 
@@ -295,7 +294,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
         countDownTimer = timeoutTimer
         timeoutTimer.start()
 
-        brazeManager.requestContentCards { cards: List<BannerImageCard> ->
+        brazeManager.fetchBannerCards { cards: List<BannerImageCard> ->
             countDownTimer?.cancel()
             countDownTimer = null
 
@@ -318,12 +317,12 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
 
             onSuccess.invoke(
                 BookingRequest.Builder()
-                    .method(flutterData.method.orEmpty())
-                    .userId(encryptedSharedPreferenceHelper.userId)
-                    .screenName(flutterData.screenName.orEmpty())
-                    .environment("prod")
-                    .language(commonPreferencesHelper.language)
-                    .banners(bannerData)
+                    .setAction(flutterData.action.orEmpty())
+                    .setUserId(encryptedSharedPreferenceHelper.userId)
+                    .setRoute(flutterData.route.orEmpty())
+                    .setEnv("prod")
+                    .setLanguage(commonPreferencesHelper.language)
+                    .setBanners(bannerData)
                     .build()
             )
         }
@@ -348,7 +347,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
         when (bannerAction) {
             "logClick" -> card?.logClick()
             "logImpression" -> card?.logImpression()
-            "logCustomEvent" -> brazeManager.logCustomEvent(eventName)
+            "logCustomEvent" -> brazeManager.logAnalyticsEvent(AnalyticsEvent(eventName.orEmpty()))
         }
     }
 
@@ -361,7 +360,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     ) {
         // The order ID travels as custom call data under the key "order_id". On success, the
         // in-call screen is opened.
-        robinhoodCall.makeCall(
+        robinhoodCall.callWithOrder(
                 riderId,
                 hashMapOf("order_id" to orderId),
                 Rider(riderName, riderImageUrl),
@@ -370,16 +369,16 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
         )
     }
 
-    override fun authenticateCall(sessionToken: BookingRequest, onError: (SendBirdException) -> Unit) {
+    override fun startCall(sessionToken: BookingRequest, onError: (SendBirdException) -> Unit) {
         // Dart is sent the session data on the rideHailing channel before call authentication
         // starts.
-        bridge.invokeMethod("rideHailing", "rideHailing", sessionToken)
+        bridge.send("rideHailing", "rideHailing", sessionToken)
         // The token is saved to preferences before authenticate, which reads it back from there. A
         // null token is stored and sent as "".
-        commonPreferencesHelper.callToken = sessionToken.token.orEmpty()
+        commonPreferencesHelper.callSessionToken = sessionToken.sessionToken.orEmpty()
         robinhoodCall.authenticate(
             encryptedSharedPreferenceHelper.userId,
-            commonPreferencesHelper.callToken,
+            commonPreferencesHelper.callSessionToken,
             ::onAuthSuccess,
             { onError(it) }
         )
@@ -400,7 +399,8 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     }
 
     private fun onMakeCallSuccess() {
-        startActivity(CalneRiaActivity.createIntent(this))
+        // The in-call screen (part 14) is not in the build yet: opened by its class name.
+        startActivity(Intent().setClassName(this, "th.co.selrira.view.activity.calneria.CalneRiaActivity"))
     }
 
     private fun configureFlutterEngine() {
@@ -552,8 +552,8 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
                         this,
                     )
                 ).apply {
-                    setMethodChannel(MethodChannel(flutterEngine!!.dartExecutor.binaryMessenger, methodChannelId))
-                    invokeInitialMethod(methodChannelId, methodName, flutterData)
+                    attachMethodChannel(MethodChannel(flutterEngine!!.dartExecutor.binaryMessenger, methodChannelId))
+                    sendWhenReady(methodChannelId, methodName, flutterData)
                 }
         }
         finish()
@@ -571,33 +571,33 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     override fun openOtaService(otaData: String?) {
         // Only the flutter-method flag is set here; the redirect and action flags keep whatever
         // values they had before. A null otaData is stored as "".
-        preferencesHelper.shouldResumeFlutterMethod = true
-        preferencesHelper.pendingOtaData = otaData.orEmpty()
+        preferencesHelper.setFromOta(true)
+        preferencesHelper.serviceType = otaData.orEmpty()
         startActivity(serviceRouter.createIntent(ServiceType.OTA.name))
     }
 
     override fun loginAndResumeMethod(methodName: String) {
         // Exactly one of the three resume flags is set true, so after login exactly one pending
         // item is resumed: here, the method name.
-        preferencesHelper.shouldResumeFlutterMethod = true
-        preferencesHelper.shouldResumeRedirect = false
-        preferencesHelper.shouldResumeAction = false
-        preferencesHelper.pendingFlutterMethod = methodName
+        preferencesHelper.setFromOta(true)
+        preferencesHelper.setFromExpress(false)
+        preferencesHelper.setFromRideHailing(false)
+        preferencesHelper.methodFromOta = methodName
         startActivity(OnboardingLoginActivity.createIntent(this))
     }
 
     override fun loginAndResumeAction(action: String) {
         // Only the action flag is true, so after login pendingAction is resumed and not a method
         // or redirect.
-        preferencesHelper.shouldResumeFlutterMethod = false
-        preferencesHelper.shouldResumeRedirect = false
-        preferencesHelper.shouldResumeAction = true
-        preferencesHelper.pendingAction = action
+        preferencesHelper.setFromOta(false)
+        preferencesHelper.setFromExpress(false)
+        preferencesHelper.setFromRideHailing(true)
+        preferencesHelper.actionFromRideHailing = action
         startActivity(OnboardingLoginActivity.createIntent(this))
     }
 
     override fun logFlutterError(message: String, className: String) {
-        getCrashReporter().log(
+        getCrashReporter().logEvent(
             encryptedSharedPreferenceHelper.userId,
             "message" to message,
             "className" to className
@@ -607,9 +607,9 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     override fun refreshSession(onSuccess: () -> Unit, onError: () -> Unit) {
         // This handler provides no credentials in getAuthenticationDetails, so it expects the
         // refresh to succeed from the stored session alone.
-        val userPool = cognitoUserPool.a()
+        val userPool = cognitoUserPool.currentUser
 
-        userPool.g(object : AuthenticationHandler {
+        userPool.getSessionInBackground(object : AuthenticationHandler {
             override fun getAuthenticationDetails(
                 authenticationContinuation: AuthenticationContinuation?,
                 userId: String?
@@ -624,12 +624,16 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
                 // All three tokens are written before onSuccess runs, so callers that re-read the
                 // helper see the refreshed values.
                 encryptedSharedPreferenceHelper.apply {
-                    accessToken = userSession.a().jwtToken
-                    idToken = userSession.b().jwtToken
-                    refreshToken = userSession.c().token
+                    accessToken = userSession.accessToken.jwtToken
+                    idToken = userSession.idToken.jwtToken
+                    refreshToken = userSession.refreshToken.token
                 }
                 onSuccess.invoke()
             }
+
+            override fun getMFACode(continuation: MultiFactorAuthenticationContinuation?) = Unit
+
+            override fun authenticationChallenge(continuation: ChallengeContinuation?) = Unit
 
             override fun onFailure(exception: Exception) {
                 Logger.debug(exception.message)
@@ -640,10 +644,10 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
 
     override fun loginAndResumeRedirect(action: String) {
         // Only the redirect flag is true, so pendingRedirect is what gets resumed after login.
-        preferencesHelper.shouldResumeFlutterMethod = false
-        preferencesHelper.shouldResumeRedirect = true
-        preferencesHelper.shouldResumeAction = false
-        preferencesHelper.pendingRedirect = action
+        preferencesHelper.setFromOta(false)
+        preferencesHelper.setFromExpress(true)
+        preferencesHelper.setFromRideHailing(false)
+        preferencesHelper.actionFromExpress = action
         startActivity(OnboardingLoginActivity.createIntent(this))
     }
 

@@ -190,12 +190,12 @@ class PromoCodeViewModel @Inject constructor(
     fun loadBasket(applicationKey: String) {
         if (applicationKey == BannerType.FOOD.name) {
             cacheBasketController.loadBasketFoodCache(
-                    onLoad = { foodBasket = listOrderMenuDisplayMapper.toDisplayOrder(it) },
+                    onSuccess = { foodBasket = listOrderMenuDisplayMapper.toDisplayOrder(it) },
                     onError = {}
             )
         } else if (applicationKey == BannerType.MART.name) {
             cacheBasketController.loadBasketMartCache(
-                    onLoad = { martBasket = listOrderMenuDisplayMapper.toDisplayOrder(it) },
+                    onSuccess = { martBasket = listOrderMenuDisplayMapper.toDisplayOrder(it) },
                     onError = {}
             )
         }
@@ -249,7 +249,7 @@ class PromoCodeViewModel @Inject constructor(
         return BasketPromotionRequest(
                 basketId = basketId,
                 shopId = shopId,
-                fulfillment = listOrderMenuDisplayMapper.toFulfillmentInfo(promoCodeItem)
+                promo = with(listOrderMenuDisplayMapper) { promoCodeItem.toFulfillmentInfo() }
         )
     }
 
@@ -287,7 +287,7 @@ class PromoCodeViewModel @Inject constructor(
         if (applicationKey == BannerType.FOOD.name) {
             foodBasket?.let {
                 cacheBasketController.saveBasketFoodCache(
-                        entity = listOrderMenuDisplayMapper.toEntityOrder(it),
+                        listOrderMenuFood = listOrderMenuDisplayMapper.toEntityOrder(it),
                         onSuccess = {},
                         onError = {}
                 )
@@ -295,7 +295,7 @@ class PromoCodeViewModel @Inject constructor(
         } else if (applicationKey == BannerType.MART.name) {
             martBasket?.let {
                 cacheBasketController.saveBasketMartCache(
-                        entity = listOrderMenuDisplayMapper.toEntityOrder(it),
+                        listOrderMenuMart = listOrderMenuDisplayMapper.toEntityOrder(it),
                         onSuccess = {},
                         onError = {}
                 )

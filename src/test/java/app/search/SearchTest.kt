@@ -5,6 +5,8 @@ import app.common.prefs.AppPreferences
 import app.search.di.SearchModule
 import app.search.home.HomeView
 import app.search.home.SearchHomePresenter
+import app.search.home.SearchPresenter
+import app.search.home.SearchView
 import app.searchhistory.SearchHistoryDisplay
 import backend.BackendStandIn
 import host.PlainKeyStore
@@ -76,6 +78,18 @@ class SearchTest {
         presenter.onSearchSubmitted("pizza", "13.7563", "100.5018", config)
         await { calls.any { it.first == "showProgress" } }
         assertTrue(calls.none { it.first == "showSearchResult" })
+    }
+
+    @Test
+    fun seeAllListsTheFoodSectionsShops() {
+        val seeAll = graph.get<SearchPresenter>()
+        seeAll.setView(Proxy.newProxyInstance(SearchView::class.java.classLoader, arrayOf(SearchView::class.java)) { _, m, args ->
+            calls += m.name to args; null
+        } as SearchView)
+        seeAll.search(1, "noodle", "13.7563", "100.5018")
+        val section = await("showSearchResults") as SectionContentDisplay
+        assertEquals(listOf("Noodle House", "Pad Thai Corner"), section.food.map { it.shopName })
+        assertEquals(true, await("setLoadMoreEnabled"))
     }
 
     private fun await(name: String): Any? {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.binding.ItemCoinTransactionEmptyBinding
-import app.binding.ItemHeaderBinding
+import app.coin.binding.ItemHeaderBinding
 import app.coin.binding.ItemTransactionBinding
 import app.transaction.data.TransactionDisplay
 import app.view5.bindRedeemAmount

@@ -2,7 +2,9 @@ package th.co.selrira.features.coin.activity
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.coin.binding.CoinWalletTransactionDetailBinding
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
@@ -47,12 +49,13 @@ class CoinWalletScreensTest {
         list.getChildAt(3).performClick()
         val opened = shadowOf(wallet).nextStartedActivity
         val detail = Robolectric.buildActivity(MyCoinWalletTransactionDetailActivity::class.java, opened).setup().get()
-        val date = detail.findViewById<TextView>(R.id.tvDate)
-        await { date.text.isNotEmpty() }
+        // The detail's texts are bound views (no ids): read them through the screen's data binding.
+        val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
+        await { shown.tvDate.text.isNotEmpty() }
         // ct-3, a promotion's coins: received, 5.00, with no order nor shop behind it (its subtitle shows a dash).
-        assertEquals("Coin received", detail.findViewById<TextView>(R.id.tvTitle).text.toString())
-        assertTrue(detail.findViewById<TextView>(R.id.tvBalance).text.toString().endsWith("5.00"))
-        assertEquals("-", detail.findViewById<TextView>(R.id.tvShopName).text.toString())
+        assertEquals("Coin received", shown.tvTitle.text.toString())
+        assertTrue(shown.tvBalance.text.toString().endsWith("5.00"))
+        assertEquals("-", shown.tvShopName.text.toString())
     }
 
     private fun await(done: () -> Boolean) {

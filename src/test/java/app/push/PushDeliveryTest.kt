@@ -3,6 +3,13 @@ package app.push
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import app.coin.binding.CoinWalletTransactionDetailBinding
+import app.coin.navigation.CoinWalletIntentFactory
+import deeplink.DeeplinkRegistry
+import th.co.selrira.features.coin.activity.MyCoinWalletTransactionDetailActivity
+import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
 import app.call.CallController
 import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
@@ -56,6 +63,23 @@ class PushDeliveryTest {
     fun aPushWithNoIdNorKnownLinkIsNotShown() {
         deliver("deeplink" to "")
         assertTrue(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun aPushForACoinTransactionOpensItsDetail() {
+        deliver("messageId" to "2", "deeplink" to "exampleapp://coin/wallet/ct-3", "deeplinkType" to "1", "category" to "1")
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val link = shadowOf(posted.contentIntent).savedIntent.dataString!!
+        assertEquals("exampleapp://coin/wallet/ct-3", link)
+        // The link handler's registry routes it to the coin deep link, whose in-app path opens the detail by the link's id.
+        val entry = DeeplinkRegistry().parseUri(link)!!
+        assertEquals(MyCoinWalletTransactionDetailDeeplinkActivity::class.java, entry.activityClass)
+        val open = CoinWalletIntentFactory().apply { init(RuntimeEnvironment.getApplication()) }.createIntentFromId(entry.getParameters(link)["deeplinkId"])
+        val detail = Robolectric.buildActivity(MyCoinWalletTransactionDetailActivity::class.java, open).setup().get()
+        val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
+        val end = System.currentTimeMillis() + 10_000
+        while (shown.tvDate.text.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(shown.tvBalance.text.toString().endsWith("5.00"))
     }
 
     private fun deliver(vararg data: Pair<String, String>) {

@@ -48,6 +48,7 @@ class FavoriteShopsTest {
         val actions = graph.get<CybeZaActionViewModel>()
         var added = 0
         actions.addCybeZa(AddCybeZaRequest(101L, 11L, "FOOD"), { added++ }, { throw it })
+        await { added == 1 }
         actions.addCybeZa(AddCybeZaRequest(103L, 13L, "FOOD"), { added++ }, { throw it })
         await { added == 2 }
         assertEquals(listOf("Noodle House", "Pad Thai Corner"), list().shopsList.map { it.shopName })

@@ -1,4 +1,4 @@
 package settingapi
 
-/** The notification-settings endpoints' Retrofit interface, which the settings module provides under this name. */
-typealias SettingApi = notification.SettingRepository
+/** The customer-profile endpoints' Retrofit interface (the settings screen changes the profile's language), which the settings module provides under this name. */
+typealias SettingApi = historyservice.HistoryService

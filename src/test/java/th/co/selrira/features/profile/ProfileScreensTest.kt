@@ -3,7 +3,6 @@ package th.co.selrira.features.profile
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.prefs.AppPreferences
 import backend.BackendStandIn
@@ -44,12 +43,6 @@ class ProfileScreensTest {
         }
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        is TextView -> listOf(text.toString())
-        else -> emptyList()
-    }
-
     @Test
     fun editTheFirstName() {
         val screen = Robolectric.buildActivity(ManageProfileActivity::class.java, ManageProfileActivity.createIntent(app)).setup().get()
@@ -67,9 +60,9 @@ class ProfileScreensTest {
     fun contactUsListsTheEnabledChannels() {
         // What the splash keeps from the app's remote configuration ("contact").
         AppPreferences(app).contact = """[
-            {"type":"CALL_CENTER","enabled":true,"title":{"th":"ศูนย์บริการ","en":"Call centre"},"description":{"th":"24 ชม.","en":"24 hours"},"link":{"th":"021234567","en":"021234567"}},
-            {"type":"LINE","enabled":false,"title":{"th":"ไลน์","en":"LINE"},"description":{"th":"","en":""},"link":{"th":"@app","en":"@app"}},
-            {"type":"EMAIL","enabled":true,"title":{"th":"อีเมล","en":"Email"},"description":{"th":"ตอบภายใน 1 วัน","en":"Answered within a day"},"link":{"th":"help@example.com","en":"help@example.com"}}]"""
+            {"type":"CALL_CENTER","enabled":true,"title":{"TH":"ศูนย์บริการ","EN":"Call centre"},"description":{"TH":"24 ชม.","EN":"24 hours"},"link":{"TH":"021234567","EN":"021234567"}},
+            {"type":"LINE","enabled":false,"title":{"TH":"ไลน์","EN":"LINE"},"description":{"TH":"","EN":""},"link":{"TH":"@app","EN":"@app"}},
+            {"type":"EMAIL","enabled":true,"title":{"TH":"อีเมล","EN":"Email"},"description":{"TH":"ตอบภายใน 1 วัน","EN":"Answered within a day"},"link":{"TH":"help@example.com","EN":"help@example.com"}}]"""
         val screen = Robolectric.buildActivity(ContactUsActivity::class.java, ContactUsActivity.createIntent(app)).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rvContactUs)
         until { list.childCount == 2 }
@@ -87,12 +80,11 @@ class ProfileScreensTest {
         until { true }
         screen.findViewById<View>(R.id.btConfirm).performClick()
         until { true }
-        val sheet = screen.supportFragmentManager.fragments.first().childFragmentManager.fragments
-            .flatMap { it.childFragmentManager.fragments }.first { it is androidx.fragment.app.DialogFragment } as androidx.fragment.app.DialogFragment
-        sheet.dialog!!.window!!.decorView.let { root -> all(root).first { (it as? TextView)?.text == "Common confirm" }.performClick() }
+        // The confirm sheet: its confirm button.
+        val form = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
+        val sheet = form.childFragmentManager.findFragmentByTag("TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG") as androidx.fragment.app.DialogFragment
+        sheet.requireView().findViewById<View>(th.`in`.robinhood.R.id.button).performClick()
         until { backend.profile.deletedWithReason != null }
         assertEquals("MANY_NOTIFICATIONS", backend.profile.deletedWithReason)
     }
-
-    private fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,0 +1,88 @@
+package th.co.selrira.features.setting
+
+import android.os.Looper
+import app.basket.di3.ServiceModule
+import app.common.enums.ToggleState2
+import app.di.setting.SettingModule
+import app.errors.factories.ErrorDisplay
+import app.settings.notifications.SettingsPresenter
+import app.settings.notifications.SettingsView
+import backend.BackendStandIn
+import host.PlainKeyStore
+import java.time.Duration
+import notify.channel.NotifyChannel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.FeatureGraph
+
+/**
+ * Settings: the notification switches from the backend, one switched off and sent, through the settings
+ * presenter as SettingComponent builds it. The screen itself (SettingActivity) opens its fragment's
+ * IntentFactory, whose implementation (app.payment4.ActivityIntentProvider) waits with the landing part, so
+ * the screen's own view is written here as the calls it receives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SettingScreenTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    private fun until(check: () -> Boolean) {
+        repeat(100) {
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            if (check()) return
+            Thread.sleep(30)
+        }
+    }
+
+    private val shown = mutableListOf<String>()
+
+    private val view = object : SettingsView {
+        override fun onInquiryCreated() { shown += "settings" }
+        override fun onSettingUpdated() { shown += "updated" }
+        override fun refreshToggles() { shown += "failed" }
+        override fun setEmailEnabled(b: Boolean) { shown += "email $b" }
+        override fun setPushEnabled(b: Boolean) { shown += "push $b" }
+        override fun setSmsEnabled(b: Boolean) { shown += "sms $b" }
+        override fun initView() {}
+        override fun onLanguageChanged(language: String) { shown += "language $language" }
+        override fun onLanguageError() { shown += "language failed" }
+        override fun showLoading() {}
+        override fun hideLoading() {}
+        override fun showErrorDialog(errorDisplay: ErrorDisplay, navController: androidx.navigation.NavController?) { shown += "error" }
+    }
+
+    @Test
+    fun switchOffSmsAndChangeTheLanguage() {
+        val graph = FeatureGraph(FeatureGraph.commonComponent(RuntimeEnvironment.getApplication()), modules = listOf(SettingModule(), ServiceModule()))
+        val presenter = graph.get<SettingsPresenter>()
+        presenter.setView(view)
+        presenter.startInquiry()
+        until { "sms true" in shown }
+        assertEquals(listOf("settings", "push true", "sms true", "email true"), shown)
+
+        presenter.toggleSetting(NotifyChannel.SMS, ToggleState2.OFF)
+        until { "updated" in shown }
+        assertEquals("""{"type":"SMS","status":"OFF"}""",
+            backend.received["POST customer-profile/v1/customer/notification/setting"]?.last().toString())
+        shown.clear()
+        presenter.startInquiry()
+        until { "email true" in shown }
+        assertEquals("sms false", shown[2])
+
+        presenter.changeLanguage("th")
+        until { shown.any { it.startsWith("language") } }
+        assertEquals("language th", shown.last())
+        assertEquals("TH", backend.received["PUT customer-profile/v3/customer/profile"]?.last()?.asJsonObject?.get("language")?.asString)
+    }
+}

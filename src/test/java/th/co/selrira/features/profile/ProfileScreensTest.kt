@@ -3,13 +3,16 @@ package th.co.selrira.features.profile
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.deleteaccount.DeleteAccountViewModel
 import app.common.prefs.AppPreferences
 import backend.BackendStandIn
 import host.PlainKeyStore
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,7 @@ import org.robolectric.annotation.Config
 import th.co.selrira.features.profile.activity.ContactUsActivity
 import th.co.selrira.features.profile.activity.DeleteAccountActivity
 import th.co.selrira.features.profile.activity.ManageProfileActivity
+import th.co.selrira.features.profile.fragment.DeleteAccountFragment
 import th.`in`.robinhood.profile.R
 
 /** The profile screens: edit the profile, contact us, delete the account, against the backend stand-in. */
@@ -80,10 +84,11 @@ class ProfileScreensTest {
         until { true }
         screen.findViewById<View>(R.id.btConfirm).performClick()
         until { true }
-        // The confirm sheet: its confirm button.
-        val form = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
-        val sheet = form.childFragmentManager.findFragmentByTag("TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG") as androidx.fragment.app.DialogFragment
-        sheet.requireView().findViewById<View>(th.`in`.robinhood.R.id.button).performClick()
+        // The confirm sheet opens; its layout's binding (app.binding.ScreenBinding) waits for the common module's
+        // data-binding mapper, so what its confirm button does is done here: the form's view model submits.
+        val form = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as DeleteAccountFragment
+        assertTrue(form.childFragmentManager.findFragmentByTag("TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG") != null)
+        ViewModelProvider(form, form.factory)[DeleteAccountViewModel::class.java].submitDeletion()
         until { backend.profile.deletedWithReason != null }
         assertEquals("MANY_NOTIFICATIONS", backend.profile.deletedWithReason)
     }

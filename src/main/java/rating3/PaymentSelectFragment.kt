@@ -50,7 +50,7 @@ class PaymentSelectFragment : BaseFragment(),
 
     override fun inject() {
         DaggerPelneRixComponent.builder()
-            .coreComponent(fragmentComponent())
+            .fragmentComponent(fragmentComponent())
             .build()
             .inject(this@PaymentSelectFragment)
     }
@@ -77,13 +77,13 @@ class PaymentSelectFragment : BaseFragment(),
         super.onResume()
         // Loads only while the view model reports not loaded, so resuming after the payment screen
         // does not reload.
-        if (!viewModel.isLoaded())
+        if (!viewModel.isPaymentChanged)
             viewModel.loadPaymentMethod(paymentEntryPoint)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Runs on every view creation, so a recreated view logs the review event again.
         logReviewEvent()
         observeViewModel()
@@ -113,11 +113,11 @@ class PaymentSelectFragment : BaseFragment(),
     }
 
     fun setToggleEnabled(enabled: Boolean) {
-        viewModel.setLoaded(enabled)
+        viewModel.isPaymentChanged = enabled
     }
 
     fun showDisabledOverlay() {
-        binding.selectedPaymentDetailsBinding.paymentDetailsContainer.setForeground(
+        binding.selectedPaymentDetailsBinding.containerLayout.setForeground(
             ColorDrawable(
                 requireContext().getColor(
                     R.color.white_alpha_60
@@ -125,17 +125,17 @@ class PaymentSelectFragment : BaseFragment(),
             )
         )
         // A 60% white foreground plus a disabled phone field shows the payment as inactive.
-        binding.selectedPaymentDetailsBinding.etPhoneNumber.disableEditText()
+        binding.selectedPaymentDetailsBinding.titleEditText.showDisableState()
     }
 
     fun getPaymentDisplay(): DefaultPaymentDisplay? {
         // Null until the view model has published a payment display.
-        return viewModel.getPaymentDisplayLiveData().value
+        return viewModel.paymentDisplayLiveData.value
     }
 
     fun getPhoneText(): String {
         // Returns an empty string while no phone text has been published.
-        return viewModel.getPaymentStringLiveData().value ?: ""
+        return viewModel.paymentStringLiveData.value ?: ""
     }
 
     private fun updateDisplay() {
@@ -144,7 +144,7 @@ class PaymentSelectFragment : BaseFragment(),
         // Does nothing before a display exists. After that, the phone field is always hidden and
         // the listener gets the current toggle state.
         defaultPaymentDisplay?.let {
-            val numView = binding.selectedPaymentDetailsBinding.etPhoneNumber
+            val numView = binding.selectedPaymentDetailsBinding.titleEditText
             numView.setGone()
             listener?.onToggle(defaultPaymentDisplay!!.isToggleON)
         }
@@ -166,13 +166,13 @@ class PaymentSelectFragment : BaseFragment(),
 
         // Ignores every emission until setListener has been called, so earlier displays leave the
         // overlay unchanged.
-        viewModel.getPaymentDisplayLiveData().observe(viewLifecycleOwner) { display ->
+        viewModel.paymentDisplayLiveData.observe(viewLifecycleOwner) { display ->
             if (listener != null) {
                 updateDisplay()
                 // Only a present display with the toggle off dims the panel. A null display or
                 // toggle on clears the overlay and enables the phone field.
                 if (display != null && !display.isToggleON) showDisabledOverlay() else {
-                    binding.selectedPaymentDetailsBinding.paymentDetailsContainer.setForeground(
+                    binding.selectedPaymentDetailsBinding.containerLayout.setForeground(
                         ColorDrawable(
                             requireContext().getColor(
                                 R.color.transparent
@@ -180,7 +180,7 @@ class PaymentSelectFragment : BaseFragment(),
                         )
 
                     )
-                    binding.selectedPaymentDetailsBinding.etPhoneNumber.enableEditText()
+                    binding.selectedPaymentDetailsBinding.titleEditText.showDefaultState()
 
                 }
 
@@ -190,18 +190,18 @@ class PaymentSelectFragment : BaseFragment(),
     }
 
     private fun setupClickListeners() {
-        binding.helpBinding.btnSelectPayment.setOnClickListener {
+        binding.helpBinding.choosePaymentMethod.setOnClickListener {
             logSelectPaymentEvent()
             // Opens the payment selection screen for the same entry point that was used for
             // loading.
             startActivity(presenter.createIntent(paymentEntryPoint))
         }
 
-        binding.headerBinding.btnHeaderHelp.setOnClickListener {
-            context?.let { it.startActivity(HelpActivity.newIntent(it)) }
+        binding.headerBinding.helpButtonExtension.setOnClickListener {
+            context?.let { it.startActivity(HelpActivity.createIntent(it)) }
         }
 
-        val numView = binding.selectedPaymentDetailsBinding.etPhoneNumber
+        val numView = binding.selectedPaymentDetailsBinding.titleEditText
         numView.setEditTextListener(this)
         numView.setOutlineInputType(FieldLimit.PHONE_NUMBER)
 
@@ -209,9 +209,9 @@ class PaymentSelectFragment : BaseFragment(),
             // A background tap clears focus and hides the keyboard only while the phone field
             // reports "FOCUS_STATE".
             val wentThrough =
-                binding.selectedPaymentDetailsBinding.etPhoneNumber.getStateEditText() == "FOCUS_STATE"
+                binding.selectedPaymentDetailsBinding.titleEditText.getStateEditText() == "FOCUS_STATE"
             if (wentThrough) {
-                binding.selectedPaymentDetailsBinding.etPhoneNumber.clearEditTextFocus()
+                binding.selectedPaymentDetailsBinding.titleEditText.showDefaultState()
                 hideKeyboard()
             }
 
@@ -229,7 +229,7 @@ class PaymentSelectFragment : BaseFragment(),
 
         sendFirebaseEventAndParam(
             analyticsEvent,
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("order_id", cId),
                 AnalyticsKeyValueParam("driver_id", drId)
             )
@@ -251,7 +251,7 @@ class PaymentSelectFragment : BaseFragment(),
 
         sendFirebaseEventAndParam(
             analyticsEvent,
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("order_id", cId),
                 AnalyticsKeyValueParam("driver_id", drId),
                 AnalyticsKeyValueParam(

@@ -137,8 +137,8 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
             // getInt returns 0 for a missing key, so the !! cannot fail on a non-null bundle.
             val tipAmount: Int = arguments?.getInt("TIP_AMOUNT_EXTRA")!!
 
-            viewModel.setTipAmount(tipAmount.toString())
-            viewModel.setTipTotalAmount(tipAmount.formatHalfUpMinTwo())
+            viewModel.tipAmount = tipAmount.toString()
+            viewModel.tipTotalAmount = tipAmount.toDouble().formatHalfUpMinTwo()
         }
     }
 
@@ -180,17 +180,17 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
         // Throws if any of the four string extras is absent. newInstance always supplies them as
         // non-null values.
         viewModel.requestTip(
-                presenter?.paymentDisplay,
+                presenter?.getPaymentDisplay(),
                 arguments?.getString("ORDER_ID_EXTRA")!!.toString(),
                 arguments?.getString("RIDER_ID_EXTRA")!!.toString(),
                 arguments?.getString("SERVICE_TYPE_EXTRA")!!.toString(),
                 arguments?.getString("SHOP_NAME_EXTRA")!!.toString(),
-                presenter?.phoneText.orEmpty()
+                presenter?.getPhoneText().orEmpty()
         )
     }
 
     private fun observeViewModel() {
-        viewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showLoading()
             } else {
@@ -198,7 +198,7 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
             }
         }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) { errorDisplay -> showErrorDialog(errorDisplay) }
+        viewModel.errorDialog.observe(viewLifecycleOwner) { errorDisplay -> showErrorDialog(errorDisplay) }
         // Only Phone moves forward to the payment screen. Hidden, Display2 and Loaded are all
         // treated as a failed payment. Empty resets the selection, and Pending shows a generic
         // dismiss-only error.
@@ -206,8 +206,8 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
             when (viewState) {
                 is ViewState.Hidden -> showPaymentFailedDialog()
                 is ViewState.Display2 -> showPaymentFailedDialog()
-                is ViewState.Phone -> launchPaymentRating(viewState.data, viewState.tag)
-                is ViewState.Loaded -> showPaymentFailedDialog()
+                is ViewState.Loaded -> launchPaymentRating(viewState.data, viewState.tag)
+                is ViewState.Retry -> showPaymentFailedDialog()
                 is ViewState.Empty -> showErrorDialog()
                 is ViewState.Pending -> showCommonErrorDialog()
             }
@@ -230,9 +230,9 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
                 arguments?.getString("SHOP_ID_EXTRA").orEmpty(),
                 tag.orEmpty(),
                 tippingDisplay.authorizeUrl,
-                presenter?.paymentDisplay?.cardType.orEmpty(),
+                presenter?.getPaymentDisplay()?.cardType.orEmpty(),
                 tippingDisplay.tipId,
-                presenter?.paymentDisplay?.nickname.orEmpty()
+                presenter?.getPaymentDisplay()?.nickname.orEmpty()
         ))
         startActivity(paymentIntent)
     }
@@ -245,7 +245,7 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
             GradientButtonDialog(requireContext())
                     .newTransparentDialog()
                     .setTitleText(getString(R.string.title_error_occurred))
-                    .setDescriptionRes(R.string.payment_channel_error_desc)
+                    .setDescription(R.string.payment_channel_error_desc)
                     .setButton(getString(R.string.popup_dialog_ok_button)) { dialogInterface, which ->
                         resetState()
                     }.show()
@@ -261,7 +261,7 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
         val dialog = GradientButtonDialog(requireContext())
                 .newTransparentDialog()
                 .setTitleText(getString(R.string.payment_unsuccessful_header))
-                .setDescriptionRes(R.string.payment_unsuccessful_desc)
+                .setDescription(R.string.payment_unsuccessful_desc)
                 .setButton(getString(R.string.popup_dialog_ok_button)) { dialogInterface, which ->
                     navigateBackToOrder()
                 }
@@ -324,11 +324,11 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
                         arguments?.getString("RIDER_ID_EXTRA").orEmpty()),
                 AnalyticsKeyValueParam("tipping_amount",
                         arguments?.getInt("TIP_AMOUNT_EXTRA")!!
-                                .formatHalfUpMinTwo()),
+                                .toDouble().formatHalfUpMinTwo()),
                 AnalyticsKeyValueParam("payment_type",
-                        presenter?.phoneText),
+                        presenter?.getPhoneText()),
                 AnalyticsKeyValueParam("card_type",
-                        presenter?.paymentDisplay?.cardType))
+                        presenter?.getPaymentDisplay()?.cardType))
     }
 
     private fun trackReviewEvent() {
@@ -341,6 +341,6 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
                         arguments?.getString("RIDER_ID_EXTRA").orEmpty()),
                 AnalyticsKeyValueParam("tipping_amount",
                         arguments?.getInt("TIP_AMOUNT_EXTRA")!!
-                                .formatHalfUpMinTwo()))
+                                .toDouble().formatHalfUpMinTwo()))
     }
 }

@@ -23,7 +23,7 @@ import pelnerix.databinding.FragmentTipPaymentProcessBinding
 import app.inject.pelnerix.DaggerPelneRixComponent
 import dialog.ActionBottomSheet
 import app.errors.factories.DialogMessageDisplay
-import dialogmodel.ErrorDialogDisplay
+import app.errors.factories.ErrorDisplay
 import app.common.enums.BannerType
 import app.common.enums.OrderScreen
 import app.common.enums.PaymentOption
@@ -31,7 +31,7 @@ import app.common.enums.RatingEligibility
 import app.common.enums.ScreenSource
 import app.common.enums.UserType
 import app.firestore.callback.FirestoreQueryListener
-import injection.appComponentOf
+import di.fragmentComponent
 import app.logging.Logger2
 import app.pridenor.PrideNorNavigator as MartFacade
 import app.navigation3.ScreenRouter as OrderFacade
@@ -43,7 +43,6 @@ import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
 import th.`in`.robinhood.pelnerix.R
 import th.`in`.robinhood.R as AppR
-import tipdialog.ButtonDialogBuilder
 import app.intent2.IntentFactory as TipFacade
 import app.rating.FirebaseCustomTokenAuthenticationDisplay
 import app.rating.TipPaymentProcessDisplay
@@ -144,7 +143,7 @@ class TipPaymentFragment : BaseFragment() {
 			errorDialog.observe(viewLifecycleOwner) { dialogEvent ->
 				showErrorDialog(dialogEvent)
 			}
-			tipStatusState.observe(viewLifecycleOwner) { state ->
+			tipStatus.observe(viewLifecycleOwner) { state ->
 				when (state) {
 					is PaymentState.Selected -> handlePaymentMethod(state.paymentTypeName)
 					is PaymentState.Success -> signInWithFirebaseToken(state.data)
@@ -152,7 +151,7 @@ class TipPaymentFragment : BaseFragment() {
 					is PaymentState.Idle -> routePaymentResult()
 					is PaymentState.Canceled -> handleAlreadyRated()
 					is PaymentState.Processing -> closeTipScreen()
-					is PaymentState.Error -> showErrorMessage(state.message)
+					is PaymentState.Error -> showErrorMessage(state.msg)
 					is PaymentState.Completed -> showGenericError()
 				}
 			}
@@ -200,13 +199,13 @@ class TipPaymentFragment : BaseFragment() {
 	private fun showKBankInstallDialog(paymentType: String) {
 		val context = activity ?: return
 
-		ButtonDialogBuilder(context).newTransparentDialog()
-			.title(R.string.review_kplus_install_dialog_title)
-			.description(R.string.review_kplus_install_dialog_desc)
-			.positiveButton(context.getString(R.string.review_kplus_install_dialog_confirm)) { _, _ ->
+		GradientButtonDialog(context).newTransparentDialog()
+			.setTitleText(context.getString(R.string.review_kplus_install_dialog_title))
+			.setDescription(R.string.review_kplus_install_dialog_desc)
+			.setButton(context.getString(R.string.review_kplus_install_dialog_confirm)) { _, _ ->
 				openStore(paymentType)
 			}
-			.negativeButton(context.getString(R.string.review_kplus_install_dialog_cancel)) { _, _ -> }
+			.setGradientButton(context.getString(R.string.review_kplus_install_dialog_cancel)) { _, _ -> }
 			.show()
 	}
 
@@ -245,12 +244,12 @@ class TipPaymentFragment : BaseFragment() {
 			startActivity(Intent(Intent.ACTION_VIEW, uri))
 		} catch (e: Throwable) {
 			showErrorDialog(
-				ErrorDialogDisplay(
+				ErrorDisplay(
 					getString(AppR.string.common_dialog_error_title),
 					getString(AppR.string.common_dialog_error_desc),
 					ErrorButton(
 						resources.getString(R.string.popup_dialog_ok_button),
-						ErrorButton.ActionType.JUST_DISMISS,
+						ErrorButton.ButtonAction.JUST_DISMISS,
 					),
 				)
 			)
@@ -268,7 +267,7 @@ class TipPaymentFragment : BaseFragment() {
 		val activity = activity ?: return
 
 		when {
-			tipProcess?.shopScreen == BannerType.FOOD.name -> {
+			tipProcess?.service == BannerType.FOOD.name -> {
 				startActivityWithStackBuilder(
 					listOf(
 						landingFacade.createIntentLandingActivity(
@@ -280,7 +279,7 @@ class TipPaymentFragment : BaseFragment() {
 				activity.finishAffinity()
 			}
 
-			tipProcess?.shopScreen == BannerType.MART.name -> {
+			tipProcess?.service == BannerType.MART.name -> {
 				startActivityWithStackBuilder(
 					listOf(
 						landingFacade.createIntentLandingActivity(
@@ -306,7 +305,7 @@ class TipPaymentFragment : BaseFragment() {
 		val activity = activity ?: return
 
 		when {
-			tipProcess?.shopScreen == BannerType.FOOD.name -> {
+			tipProcess?.service == BannerType.FOOD.name -> {
 				startActivityWithStackBuilder(
 					listOf(
 						landingFacade.createIntentLandingActivity(
@@ -314,7 +313,7 @@ class TipPaymentFragment : BaseFragment() {
 						),
 						appFacade.createCartIntent(),
 						paymentFacade.createIntent(
-							tipProcess?.shopScreen.orEmpty(),
+							tipProcess?.service.orEmpty(),
 							RatingLandingDisplay(
 								resolveOrderType(),
 								tipProcess?.shopId.orEmpty(),
@@ -326,7 +325,7 @@ class TipPaymentFragment : BaseFragment() {
 				activity.finishAffinity()
 			}
 
-			tipProcess?.shopScreen == BannerType.MART.name -> {
+			tipProcess?.service == BannerType.MART.name -> {
 				startActivityWithStackBuilder(
 					listOf(
 						landingFacade.createIntentLandingActivity(
@@ -334,7 +333,7 @@ class TipPaymentFragment : BaseFragment() {
 						),
 						martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name),
 						paymentFacade.createIntent(
-							tipProcess?.shopScreen.orEmpty(),
+							tipProcess?.service.orEmpty(),
 							RatingLandingDisplay(
 								resolveOrderType(),
 								tipProcess?.shopId.orEmpty(),
@@ -355,12 +354,12 @@ class TipPaymentFragment : BaseFragment() {
 			startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 		} catch (e: Throwable) {
 			showErrorDialog(
-				ErrorDialogDisplay(
+				ErrorDisplay(
 					getString(R.string.common_dialog_error_title),
 					getString(R.string.common_dialog_error_desc),
 					ErrorButton(
 						resources.getString(R.string.popup_dialog_ok_button),
-						ErrorButton.ActionType.JUST_DISMISS,
+						ErrorButton.ButtonAction.JUST_DISMISS,
 					),
 				)
 			)
@@ -373,7 +372,7 @@ class TipPaymentFragment : BaseFragment() {
 		val activity = activity ?: return
 
 		when {
-			tipProcess?.shopScreen == BannerType.FOOD.name -> {
+			tipProcess?.service == BannerType.FOOD.name -> {
 				startActivityWithStackBuilder(
 					listOf(
 						landingFacade.createIntentLandingActivity(
@@ -386,7 +385,7 @@ class TipPaymentFragment : BaseFragment() {
 				activity.finishAffinity()
 			}
 
-			tipProcess?.shopScreen == BannerType.MART.name -> {
+			tipProcess?.service == BannerType.MART.name -> {
 				startActivityWithStackBuilder(
 					listOf(
 						landingFacade.createIntentLandingActivity(
@@ -414,9 +413,9 @@ class TipPaymentFragment : BaseFragment() {
 				viewModel.submitTip(pollEnabled)
 			}
 
-			override fun processFirestoreDocumentRawData(rawData: List<Map<String, Any?>>) {
+			override fun processFirestoreDocumentRawData(rawData: List<Map<String, Any>>) {
 				rawData.isNotEmpty().ifTrueGet {
-					viewModel.setTipDataFromList(rawData.first())
+					viewModel.handleTipResult(rawData.first())
 				}
 			}
 
@@ -426,7 +425,7 @@ class TipPaymentFragment : BaseFragment() {
 			}
 		})
 
-		val refId = getEncryptedSharedPreferenceHelper().getUserId()
+		val refId = encryptedSharedPreferenceHelper.getUserId()
 		val tipId = tipProcess?.tipId.orEmpty()
 
 		statusManager.sendEvent(
@@ -445,7 +444,7 @@ class TipPaymentFragment : BaseFragment() {
 		pollEnabled = false
 
 		statusManager.sendEventWithTags(
-			getEncryptedSharedPreferenceHelper().getUserId(),
+			encryptedSharedPreferenceHelper.getUserId(),
 			"tip-status-updates",
 			"tipId",
 			listOf(viewModel.tipId),
@@ -455,13 +454,13 @@ class TipPaymentFragment : BaseFragment() {
 	private fun showScbInstallDialog(paymentType: String) {
 		val context = activity ?: return
 
-		ButtonDialogBuilder(context).newTransparentDialog()
-			.title(R.string.review_scb_install_dialog_title)
-			.description(R.string.review_scb_install_dialog_desc)
-			.positiveButton(context.getString(R.string.review_scb_install_dialog_confirm)) { _, _ ->
+		GradientButtonDialog(context).newTransparentDialog()
+			.setTitleText(context.getString(R.string.review_scb_install_dialog_title))
+			.setDescription(R.string.review_scb_install_dialog_desc)
+			.setButton(context.getString(R.string.review_scb_install_dialog_confirm)) { _, _ ->
 				openStore(paymentType)
 			}
-			.negativeButton(context.getString(R.string.review_scb_install_dialog_cancel)) { _, _ -> }
+			.setGradientButton(context.getString(R.string.review_scb_install_dialog_cancel)) { _, _ -> }
 			.show()
 	}
 
@@ -471,10 +470,10 @@ class TipPaymentFragment : BaseFragment() {
 	private fun logPaymentEvent(eventName: String) {
 		sendFirebaseEventAndParam(
 			AnalyticsEvent(eventName),
-			arrayOf(
+			*arrayOf(
 				AnalyticsKeyValueParam("order_id", tipProcess?.orderId.orEmpty()),
 				AnalyticsKeyValueParam("driver_id", tipProcess?.riderId.orEmpty()),
-				AnalyticsKeyValueParam("tipping_amount", tipProcess?.tipAmount?.formatHalfUpMinTwo()),
+				AnalyticsKeyValueParam("tipping_amount", tipProcess?.tipAmount?.toDouble()?.formatHalfUpMinTwo()),
 				AnalyticsKeyValueParam("payment_type", tipProcess?.paymentType.orEmpty()),
 				AnalyticsKeyValueParam("card_type", tipProcess?.cardType.orEmpty()),
 			),
@@ -484,10 +483,10 @@ class TipPaymentFragment : BaseFragment() {
     private fun logReviewEvent() {
         sendFirebaseEventAndParam(
             AnalyticsEvent("rider_rating_payment_review"),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("order_id", tipProcess?.orderId.orEmpty()),
                 AnalyticsKeyValueParam("driver_id", tipProcess?.riderId.orEmpty()),
-                AnalyticsKeyValueParam("tipping_amount", tipProcess?.tipAmount?.formatHalfUpMinTwo()),
+                AnalyticsKeyValueParam("tipping_amount", tipProcess?.tipAmount?.toDouble()?.formatHalfUpMinTwo()),
             ),
         )
     }
@@ -522,9 +521,9 @@ class TipPaymentFragment : BaseFragment() {
 
 			val dialog = GradientButtonDialog(context)
 				.newTransparentDialog()
-				.title(getString(R.string.payment_unsuccessful_header))
-				.description(R.string.payment_unsuccessful_desc)
-				.positiveButton(getString(R.string.popup_dialog_ok_button)) { _, _ -> returnToOrderScreen() }
+				.setTitleText(getString(R.string.payment_unsuccessful_header))
+				.setDescription(R.string.payment_unsuccessful_desc)
+				.setButton(getString(R.string.popup_dialog_ok_button)) { _, _ -> returnToOrderScreen() }
 
 			dialog.show()
 
@@ -599,7 +598,7 @@ class TipPaymentFragment : BaseFragment() {
 
 	override fun inject() {
 		DaggerPelneRixComponent.builder()
-			.appComponent(appComponentOf(this))
+			.fragmentComponent(fragmentComponent())
 			.build()
 			.inject(this)
 	}
@@ -638,7 +637,7 @@ class TipPaymentFragment : BaseFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		binding!!.run {
-			model = viewModel
+			setModel(viewModel)
 			processingAnimation.setAnimation(AppR.raw.animation_payment_process)
 			processingAnimation.playAnimation()
 		}
@@ -668,12 +667,12 @@ class TipPaymentFragment : BaseFragment() {
 			viewModel.run {
 				paymentType = tipProcess?.paymentType.orEmpty()
 				cardType = tipProcess?.cardType.orEmpty()
-				setTipTotalAmount(tipProcess?.tipAmount.orZeroInt().toString())
+				tipTotalAmount = tipProcess?.tipAmount.orZeroInt().toString()
 				shopName = tipProcess?.shopName.orEmpty()
 				riderName = tipProcess?.riderName.orEmpty()
 				nickName = tipProcess?.nickName.orEmpty()
 				tipId = tipProcess?.tipId.orEmpty()
-				tipAmountText = tipProcess?.tipAmount?.formatHalfUpMinTwo().orEmpty()
+				tipAmountText = tipProcess?.tipAmount?.toDouble()?.formatHalfUpMinTwo().orEmpty()
 			}
 		}
 	}
@@ -714,13 +713,13 @@ class TipPaymentFragment : BaseFragment() {
 	private fun showTrueMoneyInstallDialog(paymentType: String) {
 		val context = activity ?: return
 
-		ButtonDialogBuilder(context).newTransparentDialog()
-			.title(R.string.review_true_money_install_dialog_title)
-			.description(R.string.review_true_money_install_dialog_desc)
-			.positiveButton(context.getString(R.string.review_true_money_install_dialog_confirm)) { _, _ ->
+		GradientButtonDialog(context).newTransparentDialog()
+			.setTitleText(context.getString(R.string.review_true_money_install_dialog_title))
+			.setDescription(R.string.review_true_money_install_dialog_desc)
+			.setButton(context.getString(R.string.review_true_money_install_dialog_confirm)) { _, _ ->
 				openStore(paymentType)
 			}
-			.negativeButton(context.getString(R.string.review_true_money_install_dialog_cancel)) { _, _ -> }
+			.setGradientButton(context.getString(R.string.review_true_money_install_dialog_cancel)) { _, _ -> }
 			.show()
 	}
 
@@ -739,12 +738,12 @@ class TipPaymentFragment : BaseFragment() {
 
 	private fun showGenericError() {
 		showErrorDialog(
-			ErrorDialogDisplay(
+			ErrorDisplay(
 				getString(R.string.common_dialog_error_title),
 				getString(R.string.common_dialog_error_desc),
 				ErrorButton(
 					resources.getString(R.string.popup_dialog_ok_button),
-					ErrorButton.ActionType.JUST_DISMISS,
+					ErrorButton.ButtonAction.JUST_DISMISS,
 				),
 			)
 		)
@@ -752,12 +751,12 @@ class TipPaymentFragment : BaseFragment() {
 
 	private fun showErrorMessage(dynamicMessage: String) {
 		showErrorDialog(
-			ErrorDialogDisplay(
+			ErrorDisplay(
 				getString(R.string.common_dialog_error_title),
 				dynamicMessage,
 				ErrorButton(
 					resources.getString(R.string.popup_dialog_ok_button),
-					ErrorButton.ActionType.JUST_DISMISS,
+					ErrorButton.ButtonAction.JUST_DISMISS,
 				),
 			)
 		)
@@ -778,7 +777,7 @@ class TipPaymentFragment : BaseFragment() {
 				tipProcess?.riderId.orEmpty(),
 				tipProcess?.shopName.orEmpty(),
 				tipProcess?.entryPoint.orEmpty(),
-				tipProcess?.shopScreen.orEmpty(),
+				tipProcess?.service.orEmpty(),
 				tipProcess?.canRateMerchant.orEmpty(),
 				tipProcess?.shopId.orEmpty(),
 			).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),

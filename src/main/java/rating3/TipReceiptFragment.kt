@@ -48,7 +48,7 @@ class TipReceiptFragment : BaseFragment() {
 
     override fun inject() {
         DaggerPelneRixComponent.builder()
-            .coreComponent(fragmentComponent())
+            .fragmentComponent(fragmentComponent())
             .build()
             .inject(this@TipReceiptFragment)
     }
@@ -106,13 +106,13 @@ class TipReceiptFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.tipSummaryBinding.btnHelp.setOnClickListener {
+        binding.tipReceiptPaymentBinding.actionView.setOnClickListener {
             openHelpActivity()
         }
     }
 
     private fun openHelpActivity() {
-        activity?.let { it.startActivity(HelpActivity.newIntent(it)) }
+        activity?.let { it.startActivity(HelpActivity.createIntent(it)) }
     }
 
     /**

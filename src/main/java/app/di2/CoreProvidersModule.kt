@@ -99,7 +99,8 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        HelpActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -318,4 +319,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(th.co.selrira.view.activity.help.HelpActivity::class)
+    abstract fun bindHelpActivity(factory: HelpActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -51,22 +51,22 @@ class OutlineInputViewHolder(
             // Resets error, title, focus and text so a rebound holder does not keep the previous
             // input.
             if(clearOnBind) {
-                clearErrorState()
+                setDefaultState()
                 this.binding.tvTitle.setGone()
-                this.binding.inputEditText.clearFocus()
-                this.binding.inputEditText.setText("")
+                this.binding.edtInput.clearFocus()
+                this.binding.edtInput.setText("")
             }
 
             // Any language other than EN, including null, uses the Th strings.
             if (language == Language.EN.name) {
                 this.setValidationText(config?.tippingValidationErrorEn)
-                this.binding.inputEditText.hint = config?.tippingAmountLabelEn
+                this.binding.edtInput.hint = config?.tippingAmountLabelEn
             } else {
-                this.binding.inputEditText.hint = config?.tippingAmountLabelTh
+                this.binding.edtInput.hint = config?.tippingAmountLabelTh
                 this.setValidationText(config?.tippingValidationErrorTh)
             }
             this.setEditTextListener(this@OutlineInputViewHolder)
-            this.setInputLimit(FieldLimit.NUMBER, false)
+            this.setOutlineInputType(FieldLimit.NUMBER, false)
         }
     }
 
@@ -91,14 +91,14 @@ class OutlineInputViewHolder(
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Drop a leading zero once a second digit is typed after it
         if (start == 1 && count == 1 && s[0] == '0') {
-            val  editText = binding.rewardEditText.binding.inputEditText
+            val  editText = binding.rewardEditText.binding.edtInput
             editText.setText(s.subSequence(1, s.length).toString())
             editText.setSelection(editText.length())
         }
 
         // A bare "0" gets the invalid-amount message. Anything else restores the general
         // validation text.
-        if (binding.rewardEditText.binding.inputEditText.text.isNotEmpty() && binding.rewardEditText.binding.inputEditText.text.toString().trim() == "0") {
+        if (binding.rewardEditText.binding.edtInput.text.isNotEmpty() && binding.rewardEditText.binding.edtInput.text.toString().trim() == "0") {
             if (inputLanguage == Language.EN.name) {
                 binding.rewardEditText.setValidationText(content?.tipInvalidAmountErrorEn)
             } else {
@@ -119,21 +119,21 @@ class OutlineInputViewHolder(
      * re-enabled only after the listener has been told the value and to enable submit.
      */
     override fun onValue(value: String) {
-        binding.rewardEditText.binding.inputEditText.let {
+        binding.rewardEditText.binding.edtInput.let {
             it.isEnabled = false
             it.setTextKeepState(value)
         }
-        binding.rewardEditText.markValid()
-        listener?.onValueSelected(value)
+        binding.rewardEditText.validate()
+        listener?.onTextSubmitted(value)
         listener?.onEnabledChanged(true)
-        binding.rewardEditText.binding.inputEditText.isEnabled = true
+        binding.rewardEditText.binding.edtInput.isEnabled = true
     }
 
     override fun onQuerySubmit(query: String) {
         // Blank or whitespace-only input clears validation and enables submit again.
         if (query.trim() == "") {
             binding.rewardEditText.binding
-            binding.rewardEditText.clearValidation()
+            binding.rewardEditText.setDummyState()
             listener?.onEnabledChanged(true)
         }
     }
@@ -162,7 +162,7 @@ class OutlineInputViewHolder(
                 // Highlights the preset matching the typed value, if any.
                 valueAdapter?.setSelectedValue(value)
                 listener?.onTextChanged(value)
-                this.rewardEditText.setAmountRange(min, max)
+                this.rewardEditText.validateRange(min, max)
             }
         }
     }
@@ -175,7 +175,7 @@ class OutlineInputViewHolder(
             "FOCUS_STATE" -> {
                 validateInput(text)
                 // On focus the hint is cleared and the amount label moves into the title.
-                binding.rewardEditText.binding.inputEditText.hint = ""
+                binding.rewardEditText.binding.edtInput.hint = ""
                 if (inputLanguage == Language.EN.name) {
                     binding.rewardEditText.binding.tvTitle.text = content?.tippingAmountLabelEn
                 } else {

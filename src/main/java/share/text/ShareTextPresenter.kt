@@ -25,16 +25,16 @@ class ShareTextPresenter @Inject constructor(
     fun getShareText(): String {
         // Only a primary value equal to Language.TH's name selects the tertiary value. Any other
         // value selects the secondary one.
-        if (sharePreferenceUseCase.getPrimaryValue().equals(Language.TH.name)) {
-            return sharePreferenceUseCase.getTertiaryValue()
+        if (sharePreferenceUseCase.primaryValue.equals(Language.TH.name)) {
+            return sharePreferenceUseCase.tertiaryValue
         } else {
-            return sharePreferenceUseCase.getSecondaryValue()
+            return sharePreferenceUseCase.secondaryValue
         }
     }
 
     fun showShareText() {
         withView {
-            d2(getShareText())
+            showMessage(getShareText())
         }
     }
 }

@@ -25,6 +25,7 @@ class TippingViewModel @Inject constructor(
     lateinit var riderName: String
     lateinit var shopName: String
     lateinit var tipTotalAmount: String
+    lateinit var tipAmountText: String
     lateinit var nickName: String
     lateinit var cardTypeName: String
     lateinit var cardType: String

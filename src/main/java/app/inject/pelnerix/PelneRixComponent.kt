@@ -2,6 +2,7 @@ package app.inject.pelnerix
 
 import dagger.Component
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import rating3.PaymentSelectFragment
 import rating3.RatingPaymentFragment
 import rating3.RiderRatingFragment
@@ -39,4 +40,19 @@ interface PelneRixComponent {
 
     fun inject(fragment: RatingPaymentFragment)
 
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+    }
+
+    /** Dagger's builder as the screens call it: activities pass CommonComponent as activityComponent, fragments as fragmentComponent. */
+    class Builder {
+        private val builder = FeatureComponentBuilder(PelneRixComponent::class.java)
+        fun activityComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun fragmentComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun build(): PelneRixComponent = builder.build()
+    }
 }
+
+/** The name the screens build this component by (Dagger's generated DaggerPelneRixComponent.java stays out: see README). */
+typealias DaggerPelneRixComponent = PelneRixComponent

@@ -51,7 +51,7 @@ class RatingTippingAdapter(private val listener: ActionListener): RecyclerView.A
     private var submitEnabled: Boolean? = false
 
 
-    companion object
+    companion object {}
 
     override fun onItemSelected(index: Int, rating: RatingDisplay?) {
         // A new rating clears the chosen tags and resets the tip to 0.

@@ -49,13 +49,13 @@ class TipPaymentProcessActivity : BaseActivity() {
         // the deprecated untyped one. A missing extra or missing bundle passes null to
         // newInstance.
         tipPaymentFragment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            TipPaymentFragment.newInstance(intent.extras?.getParcelable(
+            TipPaymentFragment.newTipPaymentFragment(intent.extras?.getParcelable(
                 "TIP_PROCESS_EXTRA",
                 TipPaymentProcessDisplay::class.java
             ))
         } else {
             @Suppress("DEPRECATION")
-            TipPaymentFragment.newInstance(intent.extras?.getParcelable("TIP_PROCESS_EXTRA"))
+            TipPaymentFragment.newTipPaymentFragment(intent.extras?.getParcelable("TIP_PROCESS_EXTRA"))
         }
         replaceFragment(this, tipPaymentFragment, binding.flContainer.id)
     }

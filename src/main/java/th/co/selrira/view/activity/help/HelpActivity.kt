@@ -23,11 +23,11 @@ class HelpActivity : WebViewBaseActivity(), MessageCallback {
   private lateinit var binding: ActivityHelpBinding
   private lateinit var toolBarBinding : ToolbarWithTitleBinding
 
-  override fun onFaqUrl(faqUrl: String) {
-    loadUrl2(faqUrl)
+  override fun showMessage(faqUrl: String) {
+    loadUrl3(faqUrl)
   }
 
-  override fun getMessageWebView(): WebView {
+  override fun getWebView(): WebView {
     return binding.webview
   }
 
@@ -46,7 +46,7 @@ class HelpActivity : WebViewBaseActivity(), MessageCallback {
     setupActionBar(toolBarBinding.toolbar)
     showBackButton()
 
-    setWebViewClient(WebViewBaseActivity.ActivityWebViewClient(this))
+    setWebViewClient3(WebViewBaseActivity.ActivityWebViewClient(this))
     // Attach before showShareText so results such as onFaqUrl reach this view; detached again in
     // onDestroy before super.
     presenter.attachView(this)
@@ -71,7 +71,7 @@ class HelpActivity : WebViewBaseActivity(), MessageCallback {
     }
   }
 
-  override fun setupActionBar(toolbar: Toolbar) {
+  override fun setupActionBar(toolbar: Toolbar?) {
     // The toolbar type is set before super.setupActionBar so that call already uses the
     // back-button style.
     setToolbarType(ToolbarType.TOOLBAR_WITH_BACK_BUTTON)

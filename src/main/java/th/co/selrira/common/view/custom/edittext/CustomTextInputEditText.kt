@@ -288,7 +288,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             editTextListener?.onTextChanged(
-                    s = s,
+                    text = s,
                     start = start,
                     before = before,
                     count = count
@@ -309,7 +309,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
 
         override fun afterTextChanged(s: Editable) {
             // Runs after every change, not only on an explicit submit.
-            editTextListener?.onQuerySubmit(s = s.toString())
+            editTextListener?.onQuerySubmit(query = s.toString())
         }
     }
 
@@ -374,8 +374,8 @@ class CustomTextInputEditText @JvmOverloads constructor(
         }
         editTextListener?.onItemActionWithDetail(
                 field = inputType,
-                state = stateEditText,
-                text = getText()
+                value = stateEditText,
+                detail = getText()
         )
     }
 
@@ -406,8 +406,8 @@ class CustomTextInputEditText @JvmOverloads constructor(
             focusInput()
             editTextListener?.onItemActionWithDetail(
                     field = inputType,
-                    state = stateEditText,
-                    text = getText()
+                    value = stateEditText,
+                    detail = getText()
             )
         }
     }
@@ -465,8 +465,8 @@ class CustomTextInputEditText @JvmOverloads constructor(
         updateEndIcon(ContextCompat.getDrawable(context, R.drawable.outline_input_icon_error))
         editTextListener?.onItemActionWithDetail(
                 field = inputType,
-                state = stateEditText,
-                text = getText()
+                value = stateEditText,
+                detail = getText()
         )
     }
 
@@ -514,7 +514,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
         }
         editTextListener?.onItemAction(
                 field = inputType,
-                text = getText()
+                value = getText()
         )
     }
 
@@ -544,7 +544,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
 
     private fun validateName() {
         // Whitespace-only text counts as empty.
-        validated = getText().isNotBlank() && getText().length <= FieldLimit.NAME.getValidateLength()
+        validated = getText().isNotBlank() && getText().length <= FieldLimit.NAME.validateLength
         validated.ifTrueGet {
             setDefaultState()
         } ?: setErrorState()
@@ -554,7 +554,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
         // The length check short-circuits, so the first character is read only when the text has
         // the validated length. A valid number must start with '0'.
         validated =
-                getText().length == FieldLimit.PHONE_NUMBER.getValidateLength() && getText()[0] == '0'
+                getText().length == FieldLimit.PHONE_NUMBER.validateLength && getText()[0] == '0'
         updateErrorText()
         validated.ifTrueGet {
             setDefaultState()
@@ -566,7 +566,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
         // Any blank text passes, and otherwise the length limit alone decides.
         validated = getText().isBlank()
                 ||
-                getText().length <= FieldLimit.LAST_NAME.getValidateLength()
+                getText().length <= FieldLimit.LAST_NAME.validateLength
         validated.ifTrueGet {
             setDefaultState()
         } ?: setErrorState()
@@ -575,7 +575,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
     private fun validateEmail() {
         validated = getText().isNotBlank()
                 &&
-                getText().length <= FieldLimit.EMAIl.getValidateLength()
+                getText().length <= FieldLimit.EMAIl.validateLength
                 && getText().matches(Regex("^[_a-zA-Z0-9-\\+]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9]+)*(\\.[a-zA-Z]{2,})$"))
         updateErrorText()
         validated.ifTrueGet {
@@ -584,7 +584,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
     }
 
     private fun validateBirthDate() {
-        validated = getText().isNotBlank() && getText().length <= FieldLimit.BIRTH_DATE.getValidateLength()
+        validated = getText().isNotBlank() && getText().length <= FieldLimit.BIRTH_DATE.validateLength
         validated.ifTrueGet {
             setDefaultState()
         } ?: setErrorState()

@@ -28,6 +28,7 @@ import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
+import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.inboxnotification.ReceivePushNotificationBackgroundActivity
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
@@ -48,7 +49,6 @@ import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPo
 import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
-import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -91,6 +91,7 @@ import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
         RobinDeeplinkSubcomponent::class,
         RobinHoodFirebaseMessagingServiceSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
+        RobinhoodFlutterActivitySubcomponent::class,
         SavePlaceSearchDeliveryPointSubcomponent::class,
         SavePlaceSelectDeliveryPointSubcomponent::class,
         SearchDeliveryPointSubcomponent::class,
@@ -100,8 +101,7 @@ import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class,
-        RobinhoodFlutterActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -273,6 +273,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(RobinhoodFlutterActivity::class)
+    abstract fun bindRobinhoodFlutterActivity(factory: RobinhoodFlutterActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(SavePlaceSearchDeliveryPointActivity::class)
     abstract fun bindSavePlaceSearchDeliveryPointActivity(factory: SavePlaceSearchDeliveryPointSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -320,9 +325,4 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(RobinhoodFlutterActivity::class)
-    abstract fun bindRobinhoodFlutterActivity(factory: RobinhoodFlutterActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -29,6 +29,7 @@ import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDe
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
+import th.co.selrira.view.activity.help.HelpActivity
 import th.co.selrira.view.activity.inboxnotification.ReceivePushNotificationBackgroundActivity
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
@@ -72,6 +73,7 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         DateOfBirthUpdateSubcomponent::class,
         FoodMenuModifierSubcomponent::class,
         GracePeriodInformActivitySubcomponent::class,
+        HelpActivitySubcomponent::class,
         InjectableActivitySubcomponent::class,
         LandingDeeplinkActivitySubcomponent::class,
         ManageConsentSubcomponent::class,
@@ -175,6 +177,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(GracePeriodInformActivity::class)
     abstract fun bindGracePeriodInformActivity(factory: GracePeriodInformActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HelpActivity::class)
+    abstract fun bindHelpActivity(factory: HelpActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

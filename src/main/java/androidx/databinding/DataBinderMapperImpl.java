@@ -25,5 +25,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("th.co.selrira.features.virtualaccount");
     addMapper("th.co.selrira.features.preference");
     addMapper("th.co.selrira.features.rating");
+    addMapper("th.co.selrira.features.payment");
   }
 }

@@ -103,9 +103,9 @@ public class PaymentCardBinding extends app.payment.ui.AbstractPaymentCardBindin
             // A null view model leaves every value false or null, so the card renders unselected,
             // not default, with no e-wallet.
             if (viewModel != null) {
-                viewModelSelected = viewModel.getSelected();
-                viewModelDefaultEWallet = viewModel.getDefaultEWallet();
-                viewModelDefault = viewModel.getDefault();
+                viewModelSelected = viewModel.isSelected();
+                viewModelDefaultEWallet = viewModel.getName();
+                viewModelDefault = viewModel.isEditable();
             }
 
             if ((dirtyFlags & 0x3L) != 0) {

@@ -96,9 +96,9 @@ public class PaymentSelectorBinding extends app.payment.ui.AbstractPaymentSelect
             // With a null view model, selected and default stay false and the wallet string stays
             // null, so the name and logo setters receive null.
             if (viewModel != null) {
-                viewModelSelected = viewModel.getSelected();
-                viewModelSelectEWallet = viewModel.getSelectEWallet();
-                viewModelDefault = viewModel.getDefault();
+                viewModelSelected = viewModel.isSelected();
+                viewModelSelectEWallet = viewModel.getName();
+                viewModelDefault = viewModel.isEditable();
             }
 
             if ((dirtyFlags & 0x3L) != 0) {

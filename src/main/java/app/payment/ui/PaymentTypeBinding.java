@@ -108,7 +108,7 @@ public class PaymentTypeBinding extends app.payment.ui.AbstractPaymentTypeBindin
         // getSelected is read on any dirty bit because the border depends on both variables.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelSelected = viewModel.getSelected();
+                viewModelSelected = viewModel.isSelected();
             }
 
             if ((dirtyFlags & 0x7L) != 0) {
@@ -155,9 +155,9 @@ public class PaymentTypeBinding extends app.payment.ui.AbstractPaymentTypeBindin
             // The card is clickable only while it is not selected.
             this.layoutCard.setClickable(viewModelSelectedNegative);
             app.payment.binding.PaymentViewBindingsKt.setViewVisibility(this.layoutAction, viewModelSelected);
-            adapters.TextBindingAdapter.setText(this.tvPaymentName, viewModelNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPaymentName, viewModelNickname);
             app.payment.binding.PaymentViewBindingsKt.setCardBrandLogo(this.ivPaymentIcon, viewModelCardType);
-            adapters.TextBindingAdapter.setText(this.tvDefaultPayment, viewModelCardMask);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDefaultPayment, viewModelCardMask);
         }
     }
     // dirty flag

@@ -117,7 +117,7 @@ public class PaymentTypeBindingImpl extends AbstractAddPaymentBinding  {
             // With a null view model, every value stays null and each view is bound with nulls.
             if(vm != null) {
                 // read vm.editing
-                vmEditingGetValue = vm.isEditing();
+                vmEditingGetValue = vm.getEditing();
                 // read vm.cardMask
                 vmGetCardMask = vm.getCardMask();
                 // read vm.nickname

@@ -53,14 +53,12 @@ class PaymentScreensTest {
     @Test
     fun listThePaymentMethodsAndChooseACard() {
         val screen = Robolectric.buildActivity(PaymentActivity::class.java, PaymentActivity.createIntent(app, "FOOD")).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.cardList)
+        val list = screen.findViewById<RecyclerView>(R.id.rvCardList)
         until { (list.adapter?.itemCount ?: 0) > 0 && list.childCount == list.adapter!!.itemCount }
-        val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
-        println(rows)
         val workCard = (0 until list.childCount).first { "Work card" in texts(list.getChildAt(it)) }
-        assertTrue(!screen.findViewById<View>(R.id.confirmButton).isEnabled)
+        assertTrue(!screen.findViewById<View>(R.id.btConfirm).isEnabled)
         list.getChildAt(workCard).performClick()
-        val confirm = screen.findViewById<View>(R.id.confirmButton)
+        val confirm = screen.findViewById<View>(R.id.btConfirm)
         assertTrue(confirm.isEnabled)
         confirm.performClick()
         until { screen.isFinishing }

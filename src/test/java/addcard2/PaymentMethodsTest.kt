@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.common.errors.ErrorMessageMapper
 
-/** List, edit and remove payment methods through the payment screens' view models. */
+/** The payment-method list through the payment screens' view model (rename and remove: PaymentScreensTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PaymentMethodsTest {
@@ -66,23 +66,6 @@ class PaymentMethodsTest {
         assertEquals(listOf("My Visa", "Work card"), card.cardList.map { it.nickname })
         assertEquals(3, card.cardMaximum)
         assertEquals(listOf(true, false), choose.getSelectablePaymentMethods(card.cardList[0]).map { it.defaultMethodFlag })
-    }
-
-    @Test
-    fun renameThenRemoveACard() {
-        val choose = ChoosePaymentViewModel(controller, DisplayMapper(resources), ErrorMessageMapper(resources))
-        choose.loadPaymentMethods("FOOD")
-        await { choose.paymentSummary.value != null }
-        val cards = choose.getSelectablePaymentMethods(null)
-        val edit = PaymentMethodsViewModel(controller, DisplayMapper(resources), ErrorMessageMapper(resources))
-
-        edit.addCardPaymentMethod(cards[1], "Groceries", "FOOD")
-        await { edit.methods.value != null }
-        assertEquals(listOf("My Visa", "Groceries"), edit.methods.value!!.map { it.nickname })
-
-        edit.refreshPaymentMethod(cards[0])
-        await { edit.methods.value!!.size == 1 }
-        assertEquals("pm-2", edit.methods.value!!.single().paymentMethodId)
     }
 
     /** Lets the use cases' background calls finish and their results reach the main thread. */

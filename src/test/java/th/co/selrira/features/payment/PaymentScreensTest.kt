@@ -17,6 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import addcard.AddCardFragment
+import addcard.AddCardFragment.FocusField
+import addcard2.AddCardViewModel
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import th.co.selrira.features.payment.activity.AddCardActivity
+import th.co.selrira.features.payment.activity.EditPaymentMethodActivity
 import th.co.selrira.features.payment.activity.PaymentActivity
 import th.`in`.robinhood.payment.R
 
@@ -65,5 +73,78 @@ class PaymentScreensTest {
         val sent = backend.received["PUT customer-profile/v2/customer/paymentmethod"]!!.last().asJsonObject
         assertEquals("pm-2", sent.get("paymentMethodId").asString)
         assertEquals(true, sent.get("defaultMethodFlag").asBoolean)
+    }
+
+    /** Opens the edit screen from the list's edit icon (the way PaymentMainFragment starts it). */
+    private fun openEditScreen(): EditPaymentMethodActivity {
+        val main = Robolectric.buildActivity(PaymentActivity::class.java, PaymentActivity.createIntent(app, "FOOD")).setup().get()
+        val list = main.findViewById<RecyclerView>(R.id.rvCardList)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        main.findViewById<View>(R.id.ivEdit).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(EditPaymentMethodActivity::class.java, intent).setup().get()
+    }
+
+    private fun rows(screen: EditPaymentMethodActivity) = screen.findViewById<RecyclerView>(R.id.rvCardList)
+
+    @Test
+    fun renameThenRemoveACard() {
+        val screen = openEditScreen()
+        val list = rows(screen)
+        until { list.childCount == 2 }
+        // Edit the second card's nickname and confirm it.
+        list.getChildAt(1).findViewById<View>(R.id.llFormFields).performClick()
+        until { list.getChildAt(1).findViewById<View>(R.id.etCardNumber).visibility == View.VISIBLE }
+        list.getChildAt(1).findViewById<android.widget.EditText>(R.id.etCardNumber).setText("Groceries")
+        list.getChildAt(1).findViewById<View>(R.id.btnSubmit).performClick()
+        until { backend.received["PUT customer-profile/v2/customer/paymentmethod"] != null }
+        val rename = backend.received["PUT customer-profile/v2/customer/paymentmethod"]!!.last().asJsonObject
+        assertEquals("pm-2", rename.get("paymentMethodId").asString)
+        assertEquals("Groceries", rename.get("nickname").asString)
+
+        // Remove it: the delete row, then the sheet's confirm button.
+        until { list.childCount == 2 }
+        list.getChildAt(1).findViewById<View>(R.id.llBottom).performClick()
+        until { true }
+        val fragment = screen.supportFragmentManager.fragments.first { it is addcard.EditCardFragment }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG") as DialogFragment
+        sheet.requireView().findViewById<View>(th.`in`.robinhood.R.id.sectionActionButton).performClick()
+        until { backend.received["POST customer-profile/v2/customer/paymentmethod/remove"] != null }
+        assertEquals("pm-2", backend.received["POST customer-profile/v2/customer/paymentmethod/remove"]!!.last()
+            .asJsonObject.get("paymentMethodId").asString)
+    }
+
+    @Test
+    fun addACardChecksItsFields() {
+        val screen = Robolectric.buildActivity(AddCardActivity::class.java, AddCardActivity.createIntent(app)).setup().get()
+        until { true }
+        val fragment = screen.supportFragmentManager.fragments.single { it is AddCardFragment }
+        val form = ViewModelProvider(fragment)[AddCardViewModel::class.java]
+        fun type(field: FocusField, value: MutableLiveData<String>, text: String) {
+            form.onInputFocused(field)
+            until { true }
+            value.value = text
+        }
+        // The checks as the code makes them: every card number needs 16 digits (UnionPay 16 or 19),
+        // the CVV exactly 3 digits (its field takes no more than 3), the expiry MM/YY not yet past.
+        type(FocusField.CARD_NUMBER, form.getCardNumberRaw(), "3782 822463 10005")
+        assertEquals(true, form.cardNumberInvalid.value)
+        type(FocusField.CARD_CVV, form.getCvvField(), "12")
+        assertEquals(true, form.cvvInvalid.value)
+        type(FocusField.CARD_EXPIRY_DATE, form.getExpiryField(), "01/20")
+        assertEquals(true, form.cardExpiryInvalid.value)
+
+        type(FocusField.CARD_NAME, form.getCardNameField(), "JANE DOE")
+        form.getCardNumberRaw().value = "4111 1111 1111 1111"
+        form.getCvvField().value = "123"
+        form.getExpiryField().value = "12/35"
+        type(FocusField.CARD_NICKNAME, form.getNicknameFieldValue(), "Travel")
+        val submit = screen.findViewById<View>(R.id.btnSubmit)
+        until { submit.isEnabled }
+        submit.performClick()
+        // The card is tokenised with the gateway; the gateway stand-in approves nothing, so no card is added.
+        until { backend.received["POST customer-profile/v1/customer/paymentmethod"] != null }
+        assertEquals("Travel", backend.received["POST customer-profile/v1/customer/paymentmethod"]!!.last()
+            .asJsonObject.get("nickname")?.asString)
     }
 }

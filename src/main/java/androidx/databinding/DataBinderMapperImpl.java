@@ -26,5 +26,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("th.co.selrira.features.preference");
     addMapper("th.co.selrira.features.rating");
     addMapper("th.co.selrira.features.profile");
+    addMapper("th.co.selrira.features.payment");
   }
 }

@@ -1,6 +1,7 @@
 package addcard
 
 import android.content.Intent
+import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -558,10 +559,7 @@ class PaymentMainFragment : BaseFragment() {
         startActivityWithStackBuilder(
             listOf(
                 landingFacade.createIntentLandingActivity(),
-                // The Flutter screen (RobinhoodFlutterActivity) is not in this build: the intent its createIntent makes.
-                Intent().setClassName(requireContext(), "th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity")
-                    .putExtra("METHOD_CHANNEL_ID_EXTRA", path).putExtra("METHOD_NAME_EXTRA", type)
-                    .putExtra("FLUTTER_DATA_EXTRA", createPaymentRequest(entryType, entry, payment)),
+                RobinhoodFlutterActivity.createIntent(requireContext(), path.orEmpty(), type.orEmpty(), createPaymentRequest(entryType, entry, payment)),
             )
         )
 

@@ -12,4 +12,9 @@ class DeliveryPointDraft {
     var longitude: String? = null
     var deliveryPointName: String? = null
     var deliveryPointDesc: String? = null
+
+    /** The service the home last opened (the home sets it, then reads it back for analytics). */
+    private var category: String? = null
+    fun setServiceCategory(value: String?) { category = value }
+    fun serviceCategory(): String? = category
 }

@@ -36,7 +36,7 @@ import app.common.enums.BannerType
 import app.common.enums.LandingPage2
 import app.common.enums.ServiceCategory2
 import app.common.enums.ToggleState
-import enums.UserMode
+import app.common.enums.UserType as UserMode
 import app.environment.BookingRequest
 import app.listener.HomeListener
 import app.listener.ItemListener
@@ -51,7 +51,7 @@ import app.landing.PlaylistInfo
 import app.landing.PlaylistSectionSeeAll
 import app.listeners.AdImpressionListener
 import app.listeners.AdsListener
-import listeners.RefreshListener
+import app.listeners.RefreshListener
 import app.logging.Logger2
 import app.pridenor.PrideNorNavigator as MartFacade
 import app.consent.model2.EntryPoint
@@ -60,12 +60,10 @@ import app.consent.model2.SearchItemType
 import ui.ConnectivityChecker
 import app.pocket.balance.PocketBalanceDisplay
 import app.intent.IntentProvider as PreferenceFacade
-import prefs.CommonEncryptedPreferencesHelper
-import prefs.CommonPreferencesHelper
+import app.common.prefs.SecureTokenStore as CommonEncryptedPreferencesHelper
+import app.common.prefs.AppPreferences as CommonPreferencesHelper
 import app.intent3.ActivityIntentFactory as SearchFacade
-import spacing.ItemSpacingDecoration
-import spacing.SizeSpec
-import spacing.SpaceSpec
+import app.util.GridSpacingDecoration
 import terms.TermAndConditionDisplay
 import util.booleanOrFalse
 import util.booleanOrTrue
@@ -97,10 +95,7 @@ import th.co.selrira.features.landing.presentation.MainLandingContractor
 import th.co.selrira.features.landing.presentation.MainLandingPresenter
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
-import th.co.selrira.view.activity.landing.LandingSearchResultActivity
-import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
-import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R as AppR
 
 class MainLandingFragment : LocationFragment(), MainLandingContractor.View, HomeListener, AdsListener, RefreshListener, AdzerkSdk.DecisionListener, AdzerkClient.ClickListener, AdImpressionListener, ItemListener<LandingDataDisplay> {
@@ -173,8 +168,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         val bannerImage = display.bannerImage
         sendFirebaseEventAndParam(
                 AnalyticsEvent("superapp_landing_massbanner_click"),
-                arrayOf(
-                        AnalyticsKeyValueParam("massbanner_id", bannerImage?.contentId),
+                *arrayOf(
+                        AnalyticsKeyValueParam("massbanner_id", bannerImage?.id),
                         AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                         AnalyticsKeyValueParam("content_group", "SuperApp"),
                         AnalyticsKeyValueParam("campaign_name", objectName),
@@ -186,24 +181,24 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     override fun trackBannerSquareSelected(display: MainLandingBannerCarousalSquareSectionDisplay, objectName: String) {
         sendFirebaseEventAndParam(
                 AnalyticsEvent(display.eventName.orEmpty()),
-                arrayOf(
+                *arrayOf(
                         AnalyticsKeyValueParam("screen_name", getString(R.string.superapp_home_screen)),
                         AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                         AnalyticsKeyValueParam("content_group", "SuperApp")
                 ),
-                display.eventParams
+                extraKeys = display.eventParams
         )
     }
 
     override fun trackBannerSelected(display: MainLandingBannerSectionDisplay, position: Int) {
         sendFirebaseEventAndParam(
                 AnalyticsEvent(display.eventName.orEmpty()),
-                arrayOf(
+                *arrayOf(
                         AnalyticsKeyValueParam("screen_name", getString(R.string.superapp_home_screen)),
                         AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                         AnalyticsKeyValueParam("content_group", "SuperApp")
                 ),
-                display.eventParams
+                extraKeys = display.eventParams
         )
     }
 
@@ -213,9 +208,9 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     override fun trackBannerServiceCardLoad(display: MainLandingBannerSectionDisplay, section: Int) {
         sendFirebaseEventAndParam(
                 AnalyticsEvent("banner_homepage_load"),
-                arrayOf(
+                *arrayOf(
                         AnalyticsKeyValueParam("param_section", section),
-                        AnalyticsKeyValueParam("param_id", display.contentId),
+                        AnalyticsKeyValueParam("param_id", display.id),
                         AnalyticsKeyValueParam("param_seq", display.sortSequence),
                         AnalyticsKeyValueParam("param_value", display.deeplinkUrl)
                 )
@@ -223,9 +218,9 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
         sendFirebaseEventAndParam(
                 AnalyticsEvent("superapp_landing_banner"),
-                arrayOf(
+                *arrayOf(
                         AnalyticsKeyValueParam("param_section", section),
-                        AnalyticsKeyValueParam("param_id", display.contentId),
+                        AnalyticsKeyValueParam("param_id", display.id),
                         AnalyticsKeyValueParam("param_seq", display.sortSequence),
                         AnalyticsKeyValueParam("param_value", display.deeplinkUrl)
                 )
@@ -240,7 +235,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     ) {
         sendFirebaseEventAndParam(
                 AnalyticsEvent("banner_homepage_selected"),
-                arrayOf(
+                *arrayOf(
                         AnalyticsKeyValueParam("param_section", section),
                         AnalyticsKeyValueParam("param_id", id),
                         AnalyticsKeyValueParam("param_seq", sortSequence),
@@ -250,7 +245,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
         sendFirebaseEventAndParam(
                 AnalyticsEvent("superapp_home_banner_click"),
-                arrayOf(
+                *arrayOf(
                         AnalyticsKeyValueParam("banner_id", id),
                         AnalyticsKeyValueParam("content_group", "SuperApp"),
                         AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
@@ -266,7 +261,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     override fun trackHomeServiceCardLoad(display: LandingSectionDisplay) {
         sendFirebaseEventAndParam(
                 AnalyticsEvent("home_service_card_load"),
-                arrayOf(
+                *arrayOf(
                         AnalyticsKeyValueParam("service_card_name", display.type),
                         AnalyticsKeyValueParam("service_card_sequence", display.sortSequence)
                 )
@@ -276,7 +271,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     override fun trackHomeServiceCardSelected(display: LandingSectionDisplay) {
         sendFirebaseEventAndParam(
                 AnalyticsEvent("home_service_card_selected"),
-                arrayOf(
+                *arrayOf(
                         AnalyticsKeyValueParam("service_card_name", display.type),
                         AnalyticsKeyValueParam("service_card_sequence", display.sortSequence)
                 )
@@ -288,7 +283,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
             val serviceCardSequence = getServiceCardId(it.service)
             sendFirebaseEventAndParam(
                     AnalyticsEvent("superapp_landing_service_cards_selected"),
-                    arrayOf(
+                    *arrayOf(
                             AnalyticsKeyValueParam("service_card_id", serviceCardSequence),
                             AnalyticsKeyValueParam("service_card_name", it.serviceText),
                             AnalyticsKeyValueParam("service_card_sequence", it.sortSequence)
@@ -310,7 +305,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         ifTrueGet(lat.isNotEmpty() && lng.isNotEmpty()) {
             sendFirebaseEventAndParam(
                     AnalyticsEvent("home_location"),
-                    arrayOf(
+                    *arrayOf(
                             AnalyticsKeyValueParam("latitude", lat.toDouble()),
                             AnalyticsKeyValueParam("longitude", lng.toDouble())
                     )
@@ -321,10 +316,10 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     private fun setupRecyclerviewAdapter() {
         with(binding.rvMainLanding) {
             val layoutManager = FlexboxLayoutManager(context)
-            layoutManager.e3(1)
-            layoutManager.d3(0)
-            layoutManager.c3(4)
-            layoutManager.f3(4)
+            layoutManager.flexWrap = 1
+            layoutManager.flexDirection = 0
+            layoutManager.alignItems = 4
+            layoutManager.justifyContent = 4
             this.layoutManager = layoutManager
             adapter = landingAdapter
             // Add ScrollListener for AdsItem
@@ -332,7 +327,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Every scroll rechecks the ad rows currently laid out.
-                    getItemOnHolder(this@with) { checkSize() }
+                    getItemOnHolder(this@with) { showCurrentItem() }
                 }
             })
         }
@@ -482,7 +477,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     override fun navigateToAds(display: AdsItemDisplay) {
         context?.let {
-            it.startActivity(CustomWebViewActivity.createIntent(it, display.clickUrl))
+            // CustomWebViewActivity is out of the build (README): started by name with the extra its createIntent writes.
+            it.startActivity(Intent().setClassName(it, "th.co.selrira.view.activity.webview.CustomWebViewActivity").putExtra("URL_EXTRA", display.clickUrl))
         }
     }
 
@@ -493,7 +489,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
      */
     override fun success(response: DecisionResponse?) {
         isCallDigitalAd = false //call success so it zero
-        val divName = adzerkPlacementManager.currentAd?.divName
+        val divName = adzerkPlacementManager.getCurrentAd()?.divName
         val hasDecision = response?.getDecisions(divName)?.isNotEmpty()
         if (booleanOrFalse(hasDecision)) {
             // The div name, placement title and current ad are read before nextPlacement moves the
@@ -501,8 +497,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
             // placement.
             proceedDecisionResponse(
                     response = response,
-                    placementName = adzerkPlacementManager.currentPlacement?.title,
-                    placementDisplay = adzerkPlacementManager.currentAd
+                    placementName = adzerkPlacementManager.getCurrentPlacement()?.name,
+                    placementDisplay = adzerkPlacementManager.getCurrentAd()
             )
             adzerkPlacementManager.nextPlacement()
         } else {
@@ -510,7 +506,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
             // advancing, currentPlacement may already point to the next placement, and the wrong
             // section would be hidden.
             if (adzerkPlacementManager.isAtLastAd()) {
-                presenter.handleHideAds(adzerkPlacementManager.currentPlacement?.title.orEmpty())
+                presenter.handleHideAds(adzerkPlacementManager.getCurrentPlacement()?.name.orEmpty())
             }
             adzerkPlacementManager.nextAd()
         }
@@ -541,10 +537,10 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     fun getAdsItems() {
         if (isCallDigitalAd.not()) {
             val adzerkClient = adzerkSdkManager
-            adzerkPlacementManager.currentAd?.let { adsPlacement ->
+            adzerkPlacementManager.getCurrentAd()?.let { adsPlacement ->
                 isCallDigitalAd = true
                 val adsProfile = presenter.getAdsProfileDisplay()
-                if (adsProfile.isShowAds) {
+                if (adsProfile.showAdsFlag) {
                     adzerkClient.requestAds(
                             this,
                             adzerkClient.buildPlacement(adsPlacement, adsProfile),
@@ -556,7 +552,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
                     // No SDK callback follows when ads are disabled, so the flag must be cleared
                     // here or every later call would be blocked.
                     isCallDigitalAd = false
-                    onEmptyAds(adzerkPlacementManager.currentPlacement?.title.orEmpty())
+                    onEmptyAds(adzerkPlacementManager.getCurrentPlacement()?.name.orEmpty())
                 }
             }
         }
@@ -661,9 +657,9 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         startActivity(
                 RobinhoodFlutterActivity.createIntent(
                         context = requireContext(),
-                        methodChannelName = "robinhood.flutter.ota/methodChannelName",
-                        initialParam = methodName,
-                        data = getFlutterData()
+                        methodChannelId = "robinhood.flutter.ota/methodChannelName",
+                        methodName = methodName,
+                        flutterData = getFlutterData()
                 )
         )
     }
@@ -677,9 +673,9 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         startActivity(
                 RobinhoodFlutterActivity.createIntent(
                         context = requireContext(),
-                        methodChannelName = "rideHailing",
-                        initialParam = "rideHailing",
-                        data = getFlutterData(action)
+                        methodChannelId = "rideHailing",
+                        methodName = "rideHailing",
+                        flutterData = getFlutterData(action)
                 )
         )
     }
@@ -697,9 +693,9 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         startActivity(
                 RobinhoodFlutterActivity.createIntent(
                         context = requireContext(),
-                        methodChannelName = "express",
-                        initialParam = "express",
-                        data = getFlutterData(action)
+                        methodChannelId = "express",
+                        methodName = "express",
+                        flutterData = getFlutterData(action)
                 )
         )
     }
@@ -723,8 +719,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         this@MainLandingFragment.presenter.getFoodLandingSection(
                 objectName,
                 TeldeZaPlaylistSectionRequest(
-                        latitude = lat,
-                        longitude = lng,
+                        deliveryLatitude = lat,
+                        deliveryLongitude = lng,
                         sectionName = sectionName
                 )
         )
@@ -732,9 +728,12 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     override fun onCallbackItemData(display: LandingDataDisplay) {
         context?.let {
-            it.startActivity(
-                    LandingMerchantActivity.createIntent(it, display, EntryPoint.MAIN_LANDING, source = ScreenSource.HOME_SCREEN)
-            )
+            // LandingMerchantActivity (the restaurant page) is absent from the tree: started by name, carrying what its
+            // createIntent was given under the parameters' names.
+            it.startActivity(Intent().setClassName(it, "th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity")
+                    .putExtra("display", display)
+                    .putExtra("entryPoint", EntryPoint.MAIN_LANDING)
+                    .putExtra("source", ScreenSource.HOME_SCREEN))
         }
     }
 
@@ -745,8 +744,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         seeAllDisplay.sectionName?.let {
             this@MainLandingFragment.presenter.getTalviRelInfo(
                     TalviRelInfoRequest(
-                            latitude = lat,
-                            longitude = lng,
+                            deliveryLatitude = lat,
+                            deliveryLongitude = lng,
                             sectionName = it
                     )
             )
@@ -756,16 +755,18 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     override fun displayTalviRelInfo(playlistInfo: PlaylistInfo) {
         context?.let { nonNullContext ->
             val data = LandingDataDisplay(
-                    displayText = playlistInfo.title.orEmpty(),
+                    title = playlistInfo.title.orEmpty(),
                     actionUrl = playlistInfo.actionUrl.orEmpty(),
                     sectionName = playlistInfo.sectionName.orEmpty(),
-                    analyticsId = playlistInfo.firebaseTrack.orEmpty()
+                    firebaseTrack = playlistInfo.firebaseTrack.orEmpty()
             )
-            nonNullContext.startActivity(LandingSearchResultActivity.createIntent(
-                    nonNullContext,
-                    data,
-                    SearchItemType.SEE_ALL_TYPE
-            ))
+            // LandingSearchResultActivity is out of the build (README): started by name with the extras its createIntent writes.
+            nonNullContext.startActivity(Intent().setClassName(nonNullContext, "th.co.selrira.view.activity.landing.LandingSearchResultActivity")
+                    .putExtra("LANDING_DATA_EXTRA", data)
+                    .putExtra("SEARCH_RESULT_TYPE", SearchItemType.SEE_ALL_TYPE)
+                    .putExtra("USER_MODE_EXTRA", app.consent.model2.UserMode.NORMAL)
+                    .putExtra("LANDING_LIST_EXTRA", null as android.os.Parcelable?)
+                    .putExtra("CAROUSEL_SORT_SEQUENCE_EXTRA", 0))
         }
     }
 
@@ -774,7 +775,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
             val serviceCardId = getServiceCardId(it.service)
             sendFirebaseEventAndParam(
                     AnalyticsEvent("superapp_landing_service_cards"),
-                    arrayOf(
+                    *arrayOf(
                             AnalyticsKeyValueParam("service_card_id", serviceCardId),
                             AnalyticsKeyValueParam("service_card_name", it.serviceText),
                             AnalyticsKeyValueParam("service_card_sequence", it.sortSequence)
@@ -795,12 +796,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
                 it.type == CARD
             }
             rv.addItemDecoration(
-                    ItemSpacingDecoration(
-                            itemRowNumber,
-                            SpaceSpec.Builder(context),
-                            SizeSpec.Builder(context),
-                            spacing
-                    )
+                    GridSpacingDecoration(itemRowNumber, spacing, false)
             )
         }
     }
@@ -917,7 +913,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     override fun displayPocketBalance(pocketBalanceDisplay: PocketBalanceDisplay?) {
         // Compared by enum name because the preference stores the toggle as a string; any other
         // value hides the balance.
-        if (commonPreferencesHelper.vaToggle() == ToggleState.ON.name) {
+        if (commonPreferencesHelper.vaToggle == ToggleState.ON.name) {
             landingAdapter.setVirtualAccount(pocketBalanceDisplay)
         } else {
             hidePocketBalance()
@@ -954,7 +950,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     override fun openTopSpenderWebView(deeplinkUrl: String, jsScriptSource: String) {
         activity?.let { nonNullActivity ->
-            nonNullActivity.startActivity(WebViewActivity.createIntent(nonNullActivity, url = deeplinkUrl, injectJSString = jsScriptSource, isInAppDeepLink = true))
+            nonNullActivity.startActivity(WebViewActivity.createIntent(nonNullActivity, url = deeplinkUrl, jsScriptSource = jsScriptSource))
         }
     }
 
@@ -1036,8 +1032,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         presenter.clickService(
                 service = service,
                 userMode = userMode,
-                isShouldOpenFoodPreference = preferencesHelper.isShouldOpenFoodPreference(),
-                isShouldOpenMartPreference = preferencesHelper.isShouldOpenMartPreference()
+                isShouldOpenFoodPreference = preferencesHelper.isShouldOpenFoodPreference,
+                isShouldOpenMartPreference = preferencesHelper.isShouldOpenMartPreference
         )
     }
 
@@ -1101,7 +1097,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     private fun callDigitalAds() {
         adzerkPlacementManager.apply {
-            setPlacements(getAdsPlacementWithTitleList())
+            placements = getAdsPlacementWithTitleList()
             restart()
         }
     }
@@ -1156,11 +1152,11 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         getArgument()
         val authenticationConfigDisplay = getAuthenticationConfigDisplay()
         landingAdapter = MainLandingAdapter(this, this, authenticationConfigDisplay, binding.rvMainLanding)
-        presenter.setVaToggle(commonPreferencesHelper.vaToggle())
-        presenter.setCoinToggle(commonPreferencesHelper.isCoinToggle())
+        presenter.vaToggle = commonPreferencesHelper.vaToggle
+        presenter.isCoinToggle = commonPreferencesHelper.isCoinToggle
         // The view is attached before displayInitialView and the location lookup, since both may
         // call back into this fragment.
-        presenter.view = this
+        presenter.attachView(this)
         checkNavigateToOtherService()
         presenter.displayInitialView()
         presenter.getCurrentLocationInCache()
@@ -1187,17 +1183,17 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
      */
     private fun checkNavigateToOtherService() {
         when {
-            commonPreferencesHelper.isFromOta() -> presenter.checkNavigateToOta(
+            commonPreferencesHelper.isFromOta -> presenter.checkNavigateToOta(
                     shouldNavigate = true,
-                    action = getMethodNameNavigateToFlutter(commonPreferencesHelper.getMethodFromOta())
+                    action = getMethodNameNavigateToFlutter(commonPreferencesHelper.methodFromOta)
             )
-            commonPreferencesHelper.isFromExpress() -> presenter.checkNavigateToExpress(
+            commonPreferencesHelper.isFromExpress -> presenter.checkNavigateToExpress(
                     shouldNavigate = true,
-                    action = getActionNameNavigateToFlutter(commonPreferencesHelper.getActionFromExpress())
+                    action = getActionNameNavigateToFlutter(commonPreferencesHelper.actionFromExpress)
             )
-            commonPreferencesHelper.isFromRideHailing() -> presenter.checkNavigateToRideHailing(
+            commonPreferencesHelper.isFromRideHailing -> presenter.checkNavigateToRideHailing(
                     shouldNavigate = true,
-                    action = getActionNameNavigateToFlutter(commonPreferencesHelper.getActionFromRideHailing())
+                    action = getActionNameNavigateToFlutter(commonPreferencesHelper.actionFromRideHailing)
             )
         }
     }
@@ -1242,7 +1238,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
                 AnalyticsKeyValueParam("campaignId", adsItemDisplay.campaignId),
                 AnalyticsKeyValueParam("advertiserId", adsItemDisplay.advertiserId)
         )
-        sendFirebaseEventAndParam(AnalyticsEvent(eventName), ads.toTypedArray())
+        sendFirebaseEventAndParam(AnalyticsEvent(eventName), *ads.toTypedArray())
     }
 
     /**
@@ -1258,7 +1254,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
                 AnalyticsKeyValueParam("advertiserId", adsItemDisplay.advertiserId),
                 AnalyticsKeyValueParam("clickUrl", adsItemDisplay.clickUrl)
         )
-        sendFirebaseEventAndParam(AnalyticsEvent(eventName), ads.toTypedArray())
+        sendFirebaseEventAndParam(AnalyticsEvent(eventName), *ads.toTypedArray())
     }
 
     /**
@@ -1266,15 +1262,15 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
      * sent as new. action stays null for the OTA entry.
      */
     private fun getFlutterData(action: String? = null): BookingRequest = BookingRequest.Builder()
-            .userId(commonEncryptedPreferencesHelper.userId)
-            .userType(userMode.name)
-            .userName(commonPreferencesHelper.customerProfile.firstName)
-            .language(commonPreferencesHelper.appLanguage)
-            .env("prod")
-            .idToken(encryptedSharedPreferenceHelper.idToken)
-            .accessToken(encryptedSharedPreferenceHelper.accessToken)
-            .isExistingCust(!isRegisterSuccess)
-            .action(action)
+            .setUserId(commonEncryptedPreferencesHelper.userId)
+            .setUserType(userMode.name)
+            .setUserName(commonPreferencesHelper.customerProfile.firstName)
+            .setLanguage(commonPreferencesHelper.appLanguage)
+            .setEnv("prod")
+            .setIdToken(encryptedSharedPreferenceHelper.idToken)
+            .setAccessToken(encryptedSharedPreferenceHelper.accessToken)
+            .setExistingCust(!isRegisterSuccess)
+            .setAction(action)
             .build()
 
     /**

@@ -1,0 +1,73 @@
+package th.co.selrira.features.landing
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.address3.CustomerDeliveryPointEntity
+import app.address3.DeliveryPointEntity
+import app.common.prefs.SecureTokenStore
+import app.order.DeliveryPointTracker
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.features.landing.activity.MainLandingActivity
+import th.co.selrira.features.landing.fragment.MainLandingFragment
+import java.time.Duration
+
+/** A signed-in user's home: the activity the sign-in routes to shows the backend's services, banners and restaurants. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class MainLandingScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun aSignedInUserSeesServicesBannersAndRestaurants() {
+        SecureTokenStore(app).setAccessToken("access-1")
+        // The delivery point the user is at (chosen on the delivery-point screen, kept for the session).
+        DeliveryPointTracker.getInstance().updateCurrent(
+            CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
+        val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
+        // The activity asks for location first; the device grants it. Its other tabs (orders, messages, favourites,
+        // profile) are out of the build, so the home tab is added the way the activity's createFragment adds it.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534; time = System.currentTimeMillis() })
+        }
+        home.supportFragmentManager.beginTransaction()
+            .add(th.`in`.robinhood.R.id.flSummaryMainLanding, MainLandingFragment.newInstance()).commitNow()
+        var shown = emptyList<String>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30)
+            shown = texts(home.window.decorView)
+            if ("Pad Thai Corner" in shown) return@repeat
+        }
+        assertTrue(backend.log.toString(), backend.log.contains("GET /home/v2/home/landing"))
+        // data.json's home: three service cards, the promotions banner row, and the nearby playlist's restaurants.
+        assertTrue(shown.toString(), shown.containsAll(listOf("FOOD", "MART", "EXPRESS", "Promotions", "Restaurants near you", "Pad Thai Corner")))
+    }
+}

@@ -19,8 +19,8 @@ open class TabTextEllipsizer(private val activity: Activity) {
         headers.forEach { text ->
             val title = text.fitText(textView)
             tabLayout.run {
-                A()
-                e(A().r(title))
+                newTab()
+                addTab(newTab().setText(title))
             }
         }
     }

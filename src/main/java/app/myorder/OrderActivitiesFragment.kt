@@ -38,7 +38,7 @@ class OrderActivitiesFragment : BaseFragment() {
     }
 
     private val toolbarBinding: ToolbarWithSubtitleBinding by lazy {
-        ToolbarWithSubtitleBinding.bind(viewBinding.root)
+        ToolbarWithSubtitleBinding.bind(viewBinding.rootView)
     }
 
     private val tabTitles = listOf(
@@ -102,11 +102,11 @@ class OrderActivitiesFragment : BaseFragment() {
             // find them.
             viewPager.offscreenPageLimit = 3
             // pos indexes tabTitles, so the pager must have no more pages than there are titles.
-            TabLayoutMediator(viewBinding.tabHeader, viewPager) { tab, pos ->
+            TabLayoutMediator(viewBinding.tabLayout, viewPager) { tab, pos ->
                 tab.text = getString(tabTitles[pos])
             }.attach()
 
-            tabIndicator?.setTabMargins(tabHeader)
+            tabIndicator?.setTabMargins(tabLayout)
             pagerAdapter.setExpanded(fromFabNavigate)
 
             // set tab listener
@@ -115,7 +115,7 @@ class OrderActivitiesFragment : BaseFragment() {
     }
 
     private fun setupTabListener() {
-        viewBinding.tabHeader.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 selectedTab = tab.position
                 // ViewPager2 tags the fragments it hosts with "f" followed by the item id
@@ -149,7 +149,7 @@ class OrderActivitiesFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = viewBinding.root
+    ): View = viewBinding.rootView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -31,7 +31,7 @@ import app.order4.ListOrderMenu
 import app.util3.orZero
 import app.util3.orZeroLong
 import th.co.selrira.common.errors.ErrorButton
-import app.order3.MyOrderDisplay
+import app.order3.ListMyOrderDisplay as MyOrderDisplay
 
 /**
  * Each nested class is a function object passed as a view action or request callback. Those
@@ -63,7 +63,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         ifTrueGet(itemIndex.isGreaterThan(-1), LoadItemAction(items, itemIndex, this, display))
         // The result drops orders the tracking mapper marks hidden for their status and service
         // type. A null list in gives null out.
-        return items?.filter { !orderTrackingMapper.isHidden(it.status, it.serviceType) }
+        return items?.filter { !orderTrackingMapper.isTerminal(it.currentState, it.currentStatus) }
     }
 
 
@@ -131,9 +131,9 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         this.doInView(isRequestData.get().not()) {
             view ->
             isRequestData.set(true)
-            view.hideKeyboard()
+            view.hideKeyboard4()
             view.clearList()
-            this.controller.loadMyOrder(OrderRequest(type, page),
+            controller.loadMyOrder(OrderRequest(type, page),
                     { details ->
                         isRequestData.set(false)
                         view.finishLoading()
@@ -142,10 +142,10 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                         // failure cannot leave loading locked.
                         val orders = myOrderMapper.mapToOrderDisplay(details, language)
                         view.showCoupon(orders)
-                        view.setRefreshing(orders.pagination.isNotEmpty())
-                        // The counter shows pagination.state + 1, so a state of 0 displays as 1.
-                        ifTrueGet(orders.pagination.isNotEmpty()) {
-                            view.showPageCount(orders.pagination.state + 1) }
+                        view.setRefreshing(orders.pagination.hasNextPage)
+                        // The counter shows pagination.currentPage + 1, so a state of 0 displays as 1.
+                        ifTrueGet(orders.pagination.hasNextPage) {
+                            view.showPageCount(orders.pagination.currentPage + 1) }
                         showOrders(type, orders, BannerType.FOOD.name)
                     },
                     {
@@ -166,17 +166,17 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         this.doInView(isRequestData.get().not()) {
             view ->
             isRequestData.set(true)
-            view.hideKeyboard()
+            view.hideKeyboard4()
             view.clearList()
-            this.controller.loadExpressActivities(ExpressActivitiesRequest(type.name,page, 20),
+            controller.loadExpressActivities(ExpressActivitiesRequest(type.name,page, 20),
                     { details ->
                         isRequestData.set(false)
                         view.finishLoading()
                         val orders = myOrderMapper.mapToOrderDisplay(details, language)
                         view.showCoupon(orders)
-                        view.setRefreshing(orders.pagination.isNotEmpty())
-                        ifTrueGet(orders.pagination.isNotEmpty()) {
-                            view.showPageCount(orders.pagination.state + 1) }
+                        view.setRefreshing(orders.pagination.hasNextPage)
+                        ifTrueGet(orders.pagination.hasNextPage) {
+                            view.showPageCount(orders.pagination.currentPage + 1) }
                     },
                     {
                         isRequestData.set(false)
@@ -210,7 +210,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
     }
 
     fun showOrderMaps(maps: List<Map<String, Any>>, items: List<OrderDisplay>?) {
-        this.doInView(BindItemsAction(maps, this, items))
+        this.doInView(BindItemsAction(maps, this, items.orEmpty()))
     }
 
     fun onOrderDetails(display: OrderDisplay) {
@@ -231,17 +231,17 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
 
     fun requestCancel(orderId: String, orderType: String?, display: OrderDisplay) {
         this.doInView { view ->
-            this.controller.reorderFood(FoodReorderRequest(orderId, orderType, false),
-                    LoadMenuSuccessAction(this, orderId, view, display),
-                    MenuLoadErrorAction(view, this))
+            controller.reorderFood(FoodReorderRequest(orderId, orderType, false),
+                    LoadMenuSuccessAction(this@OrderHistoryPresenter, orderId, view, display),
+                    MenuLoadErrorAction(view, this@OrderHistoryPresenter))
         }
     }
 
     fun requestRefund(orderId: String, orderType: String?, display: OrderDisplay) {
         this.doInView { view ->
-            this.controller.reorderMart(MartReorderRequest(orderId, orderType, false),
-                    LoadMenuAction(this, orderId, view, display),
-                    MenuErrorAction(view, this))
+            controller.reorderMart(MartReorderRequest(orderId, orderType, false),
+                    LoadMenuAction(this@OrderHistoryPresenter, orderId, view, display),
+                    MenuErrorAction(view, this@OrderHistoryPresenter))
         }
     }
 
@@ -304,19 +304,19 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     basketId = it.basketId.orEmpty(),
                     shopId = it.shopId.orZeroLong(),
                     shopName = it.shopName.orEmpty(),
-                    shopLat = it.shopLat.orZero(),
-                    shopLng = it.shopLng.orZero(),
+                    merchantLat = it.shopLat.orZero(),
+                    merchantLng = it.shopLng.orZero(),
                     orderItemLimit = it.orderItemLimit.orEmpty(),
                     orderAmount = it.orderAmount.orEmpty(),
                     listOrderMenuDisplay = presenter.basketMapper.fromFoodReorder(it.items.orEmpty()),
                     oldOrderId = oldOrderId,
                     isReorder = true
                 ),
-                success = {
+                onSuccess = {
                     view.showAddress(it)
                     view.showOrderCard(order)
                 },
-                error = {}
+                onError = {}
             )
         }
     }
@@ -352,7 +352,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             // instead of adding to it.
             view.clearList()
 
-            presenter.controller.getMyOrders(
+            presenter.controller.loadMyOrderMart(
                 OrderRequest(
                     phase,
                     pagingOffset
@@ -361,19 +361,19 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     loading.set(false)
                     view.finishLoading()
 
-                    val listOrderDisplay = presenter.myOrderMapper.toDisplay(it, orderId)
+                    val listOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(it, orderId)
 
                     view.showCoupon(listOrderDisplay)
                     // Refreshing stays on only while more pages exist.
-                    view.refreshing = listOrderDisplay.pagination.hasNextPage
+                    view.setRefreshing(listOrderDisplay.pagination.hasNextPage)
 
                     // The shown count is the next page, page + 1: after page 2 it shows 3. On the
                     // last page the count is left as it was.
                     ifTrueGet(listOrderDisplay.pagination.hasNextPage) {
-                        view.showPageCount(listOrderDisplay.pagination.page.plus(1))
+                        view.showPageCount(listOrderDisplay.pagination.currentPage.plus(1))
                     }
 
-                    presenter.loadOrders(phase, listOrderDisplay, BannerType.MART.name)
+                    presenter.showOrders(phase, listOrderDisplay, BannerType.MART.name)
                 },
                 {
                     loading.set(false)
@@ -398,18 +398,18 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             // Refreshing and the page count are reset before the request, so a failure leaves no
             // stale paging state.
             view.showLoading()
-            view.refreshing = false
+            view.setRefreshing(false)
             view.showPageCount(0)
 
-            presenter.controller.getMyOrders(
+            presenter.controller.loadMyOrderMart(
                 OrderRequest(
                     phase,
                     pagingOffset
                 ),
-                success = {
+                onSuccess = {
                     loading.set(false)
                     view.hideLoading()
-                    val order = presenter.myOrderMapper.toDisplay(it, orderId)
+                    val order = presenter.myOrderMapper.mapToOrderDisplay(it, orderId)
 
                     if (order.orders.isEmpty()) {
                         // An empty result closes the dialog and skips the list, the paging and the
@@ -417,17 +417,17 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                         view.dismissDialog()
                     } else {
                         view.showCouponList(order)
-                        view.refreshing = order.pagination.hasNextPage
+                        view.setRefreshing(order.pagination.hasNextPage)
 
                         // With resetPage the count stays at 0. Otherwise it moves to page + 1, so
                         // page 1 gives 2.
                         ifTrueGet(resetPage) {
                             view.showPageCount(0)
                         } ?: run {
-                            view.showPageCount(order.pagination.page.plus(1))
+                            view.showPageCount(order.pagination.currentPage.plus(1))
                         }
 
-                        presenter.loadOrders(phase, order, BannerType.MART.name)
+                        presenter.showOrders(phase, order, BannerType.MART.name)
                     }
                 },
                 {
@@ -448,7 +448,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                         )
                     } else {
                         when (it) {
-                            is RetrofitException -> presenter.handleError(it)
+                            is RetrofitException -> presenter.showError(it)
 
                             else -> view.dismissDialog()
                         }
@@ -468,24 +468,24 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         override fun invoke(it: MartReorderResponse) {
             // This uses the same field mapping as the food reorder but saves a mart basket. The
             // address selection and status appear only after the save succeeds.
-            presenter.basketController.saveBasketMart(
+            presenter.basketController.saveBasketMartCache(
                 ListOrderMenu(
                     basketId = it.basketId.orEmpty(),
                     shopId = it.shopId.orZeroLong(),
                     shopName = it.shopName.orEmpty(),
-                    shopLat = it.shopLat.orZero(),
-                    shopLng = it.shopLng.orZero(),
+                    merchantLat = it.shopLat.orZero(),
+                    merchantLng = it.shopLng.orZero(),
                     orderItemLimit = it.orderItemLimit.orEmpty(),
                     orderAmount = it.orderAmount.orEmpty(),
                     listOrderMenuDisplay = presenter.basketMapper.fromMartReorder(it.items.orEmpty()),
                     oldOrderId = orderId,
                     isReorder = true
                 ),
-                success = {
+                onSuccess = {
                     view.showAddressSelection(it)
                     view.showOrderStatus(order)
                 },
-                error = {}
+                onError = {}
             )
         }
     }
@@ -517,13 +517,13 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             loading.set(false)
             view.finishLoading()
 
-            val listOrderDisplay = presenter.myOrderMapper.toDisplay(model, orderId)
+            val listOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(model, orderId)
 
             view.showCoupon(listOrderDisplay)
-            view.refreshing = listOrderDisplay.pagination.hasNextPage
+            view.setRefreshing(listOrderDisplay.pagination.hasNextPage)
 
             ifTrueGet(listOrderDisplay.pagination.hasNextPage) {
-                view.showPageCount(listOrderDisplay.pagination.page.plus(1))
+                view.showPageCount(listOrderDisplay.pagination.currentPage.plus(1))
             }
 
         }
@@ -549,12 +549,12 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             // The page count is cleared before the request, so a failed or empty load leaves it at
             // 0.
             view.showPageCount(0)
-            presenter.controller.i(
-                presenter.createOrderRequest(requestPhase, page),
+            presenter.controller.loadOtaActivities(
+                presenter.buildRequest(requestPhase, page),
                 { activity ->
                     accepted.set(false)
                     view.hideLoading()
-                    val display: MyOrderDisplay = presenter.myOrderMapper.c(activity, keyword)
+                    val display: MyOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(activity, keyword)
 
                     // An empty result shows no list and only dismisses the dialog. Pagination and
                     // the page count stay as set above.
@@ -562,11 +562,11 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                         view.dismissDialog()
                     } else {
                         view.showCouponList(display)
-                        view.setRefreshing(display.pagination.d())
+                        view.setRefreshing(display.pagination.hasNextPage)
                         // The computed page count is shown only when the ifTrueGet call yields
                         // null.
                         if (resetPage.ifTrueGet { view.showPageCount(0) } == null) {
-                            view.showPageCount(display.pagination.b() + 1)
+                            view.showPageCount(display.pagination.currentPage + 1)
                         }
                     }
                 },
@@ -588,7 +588,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
 
                         view.showErrorDialog(errorDisplay)
                     } else if (error is RetrofitException) {
-                        presenter.handleError(error)
+                        presenter.showError(error)
                     } else {
                         view.dismissDialog()
                     }
@@ -614,7 +614,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             view.showLoading()
             view.setRefreshing(false)
             view.showPageCount(0)
-            presenter.controller.g(
+            presenter.controller.loadExpressActivities(
                 ExpressActivitiesRequest(
                     activityStatus.name,
                     page,
@@ -624,15 +624,15 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     accepted.set(false)
                     view.hideLoading()
 
-                    val display: MyOrderDisplay = presenter.myOrderMapper.c(activity, keyword)
+                    val display: MyOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(activity, keyword)
 
                     if (display.orders.isEmpty()) {
                         view.dismissDialog()
                     } else {
                         view.showCouponList(display)
-                        view.setRefreshing(display.pagination.d())
+                        view.setRefreshing(display.pagination.hasNextPage)
                         if (resetPage.ifTrueGet { view.showPageCount(0) } == null) {
-                            view.showPageCount(display.pagination.b() + 1)
+                            view.showPageCount(display.pagination.currentPage + 1)
                         }
                     }
                 },
@@ -649,7 +649,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
 
                         view.showErrorDialog(errorDisplay)
                     } else if (error is RetrofitException) {
-                        presenter.handleError(error)
+                        presenter.showError(error)
                     } else {
                         view.dismissDialog()
                     }
@@ -668,7 +668,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             // is still shown before the dialog is dismissed.
             items.forEach { item ->
                 val orderDisplays = presenter.removeDuplicate(
-                    presenter.orderTrackingMapper.f(item),
+                    presenter.orderTrackingMapper.parseOrder(item as Map<String, Any>),
                     orderList
                 ) ?: emptyList()
 
@@ -690,17 +690,17 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
     ) : (OrderView) -> Unit {
         override fun invoke(view: OrderView): Unit {
             accepted.set(true)
-            view.hideKeyboard()
+            view.hideKeyboard4()
             // The list is cleared before the request, so a failure leaves it empty. Success is
             // handled by ModelSetAction, which receives the same accepted flag.
             view.clearList()
-            presenter.controller.i(
-                presenter.createOrderRequest(requestPhase, page),
+            presenter.controller.loadOtaActivities(
+                presenter.buildRequest(requestPhase, page),
                 ModelSetAction(accepted, view, presenter, keyword),
                 { error ->
                     accepted.set(false)
                     view.finishLoading()
-                    view.hideLoadMore()
+                    view.hideLoading15()
                 }
             )
         }

@@ -3,11 +3,10 @@ package app.order.di
 import app.basket.di3.ServiceModule
 import app.chat.di.ChatModule
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import app.myorder.OrderListFragment
-import mart.orderdetail.OrderDetailFragment
 import dagger.Component
 import th.co.selrira.features.order.activity.OrderActivity
-import th.co.selrira.features.order.activity.mart.MyOrderDetailMartActivity
 
 /**
  * Order screens' graph. Retrofit and other shared bindings come from CommonComponent, which must
@@ -18,8 +17,25 @@ import th.co.selrira.features.order.activity.mart.MyOrderDetailMartActivity
 	dependencies = [CommonComponent::class]
 )
 interface OrderComponent {
-    fun injectSearchHotel(fragment: OrderDetailFragment)
     fun injectOrderActivity(activity: OrderActivity)
     fun injectHomeActivity(activity: OrderListFragment)
-    fun injectMartOrderDetailActivity(activity: MyOrderDetailMartActivity)
+    // The mart order detail's inject methods (mart.orderdetail.OrderDetailFragment, MyOrderDetailMartActivity)
+    // come back with those screens: see README.
+
+    companion object {
+        @JvmStatic
+        fun createOrderFactory() = Builder()
+    }
+
+    /** The builder the screens call, under the three names they give the common component. */
+    class Builder {
+        private val builder = FeatureComponentBuilder(OrderComponent::class.java)
+        fun commonComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun coreComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun appComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun build(): OrderComponent = builder.build()
+    }
 }
+
+/** The name the screens build this component by (Dagger's generated DaggerOrderComponent.java stays out: see README). */
+typealias DaggerOrderComponent = OrderComponent

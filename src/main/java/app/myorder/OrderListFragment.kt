@@ -35,14 +35,13 @@ import app.order3.OrderDisplay
 import app.order3.OtaActivityDisplay
 import app.order.api2.OrderHistoryPresenter
 import app.order.api2.OrderView
-import orderitem.ItemListener
+import ui.common.ItemListener
 import app.order4.ListOrderMenu
 import app.order6.MyOrderItemType
 import app.order6.OrderErrorType
 import app.order6.OrderTab
 import app.listeners.RefreshListener
 import th.co.selrira.common.base.BaseFragment
-import th.co.selrira.features.order.activity.mart.MyOrderDetailMartActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.`in`.robinhood.order.R
 import th.`in`.robinhood.R as AppR
@@ -129,7 +128,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         super.onDestroyView()
     }
 
-    override fun setupView() {
+    override fun refreshView() {
         // Arguments must be read before the adapter is built, because MyOrderAdapter captures
         // tabIndex and serviceType at construction.
         getArgument()
@@ -217,7 +216,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         // goes quiet.
         when (serviceType) {
             BannerType.FOOD.name -> presenter.loadMoreOrders(getMartStatus(), page, isLoading, currentLanguage.orEmpty())
-            BannerType.OTA.name -> presenter.reloadOrdersByType(getMartStatus(), page, isLoading, currentLanguage.orEmpty())
+            BannerType.OTA.name -> presenter.loadMoreOrdersByType(getMartStatus(), page, isLoading, currentLanguage.orEmpty())
             BannerType.MART.name -> presenter.reloadOrders(getMartStatus(), page, isLoading, currentLanguage.orEmpty())
             BannerType.EXPRESS.name -> presenter.loadAltOrders(getExpressStatus(), page, isLoading, currentLanguage.orEmpty())
         }
@@ -285,7 +284,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
 
     override fun processFirestoreDocumentNotExists() {}
 
-    override fun processFirestoreDocumentRawData(rawData: List<Map<String, Any?>>) {
+    override fun processFirestoreDocumentRawData(rawData: List<Map<String, Any>>) {
         // An empty snapshot is ignored, so the current list is not touched when no documents come
         // back.
         rawData.isNotEmpty().ifTrueGet {
@@ -313,8 +312,8 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         this.hasMoreOrder = hasMoreOrder
     }
 
-    override fun showServiceError(title: String?, message: String?) {
-        orderAdapter.showErrorState(OrderErrorType.SERVICE_ERROR, title, message)
+    override fun showError(title: String?, message: String?) {
+        orderAdapter.setError(OrderErrorType.SERVICE_ERROR, title, message)
     }
 
     override fun showEmptyState() {
@@ -322,19 +321,19 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         // is logged instead of thrown.
         runCatching {
             when (tabIndex) {
-                OrderTab.PROCESS_TAB.ordinal -> orderAdapter.showErrorState(
+                OrderTab.PROCESS_TAB.ordinal -> orderAdapter.setError(
                     OrderErrorType.NO_DATA,
-                    message = getString(R.string.order_activites_no_process)
+                    subtitle = getString(R.string.order_activites_no_process)
                 )
 
-                OrderTab.COMPLETE_TAB.ordinal -> orderAdapter.showErrorState(
+                OrderTab.COMPLETE_TAB.ordinal -> orderAdapter.setError(
                     OrderErrorType.NO_DATA,
-                    message = getString(R.string.order_activites_no_completed)
+                    subtitle = getString(R.string.order_activites_no_completed)
                 )
 
-                else -> orderAdapter.showErrorState(
+                else -> orderAdapter.setError(
                     OrderErrorType.NO_DATA,
-                    message = getString(R.string.order_activites_no_canceled)
+                    subtitle = getString(R.string.order_activites_no_canceled)
                 )
             }
         }.onFailure {
@@ -374,7 +373,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         }
     }
 
-    override fun openRestaurant(display: OrderDisplay) {
+    override fun showOrderCard(display: OrderDisplay) {
         activity?.startActivity(
             appFacade.createDetailIntent(
                 display.shopId.toLong(),
@@ -384,12 +383,12 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         )
     }
 
-    override fun openOrderTracking(orderId: String, display: OrderTrackingDisplay) {
+    override fun showBanner(orderId: String, display: OrderTrackingDisplay) {
         logSelectOrderTracking(display)
         activity?.startActivity(appFacade.createShareParcelIntent(orderId, display, serviceType))
     }
 
-    override fun openPrideNor(display: OrderDisplay) {
+    override fun showOrderStatus(display: OrderDisplay) {
         activity?.startActivity(martFacade.createIntentPrideNorLandingFragment(UserType.NORMAL.name, display.shopId.toLong()))
     }
 
@@ -470,7 +469,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         val paramId = if (serviceType == BannerType.EXPRESS.name) display.orderId else display.shopName
         val paramName = if (serviceType == BannerType.EXPRESS.name) display.orderId else display.shopName
 
-        sendFirebaseEventAndParam(AnalyticsEvent(eventId), arrayOf(AnalyticsKeyValueParam("param_id", paramId), AnalyticsKeyValueParam("param_name", paramName)) )
+        sendFirebaseEventAndParam(AnalyticsEvent(eventId), *arrayOf(AnalyticsKeyValueParam("param_id", paramId), AnalyticsKeyValueParam("param_name", paramName)) )
     }
 
     override fun removeItem(display: OrderDisplay) {
@@ -484,7 +483,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         val paramId = if (serviceType == BannerType.EXPRESS.name) display.orderId else display.shopName
         val paramName = if (serviceType == BannerType.EXPRESS.name) display.orderId else display.shopName
         sendFirebaseEventAndParam(
-            AnalyticsEvent(eventId), arrayOf(
+            AnalyticsEvent(eventId), *arrayOf(
                 AnalyticsKeyValueParam("param_id", paramId),
                 AnalyticsKeyValueParam("param_name", paramName)
             )
@@ -531,7 +530,9 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         }
         // The detail screen opens for every service type, not only MART.
         activity?.let {
-            it.startActivity(MyOrderDetailMartActivity.createIntent(requireContext(), display.orderId, true, true))
+            // MyOrderDetailMartActivity (the mart order detail) is not in the build yet: opened by class name with its createIntent extras.
+            it.startActivity(android.content.Intent().setClassName(requireContext(), "th.co.selrira.features.order.activity.mart.MyOrderDetailMartActivity")
+                .putExtra("MY_ORDER_ID_EXTRA", display.orderId).putExtra("MY_ORDER_DETAIL_SHOW_REPORT_EXTRA", true).putExtra("MY_ORDER_DETAIL_SHOW_RE_ORDER", true))
         }
     }
 
@@ -550,7 +551,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     /**
      * martStatus is kept for the reorder dialog that follows, which picks its mart event from it.
      */
-    override fun showMartReorder(orderId: String, display: OrderDisplay, type: MyOrderItemType) {
+    override fun showItemWithOptions(orderId: String, display: OrderDisplay, type: MyOrderItemType) {
         martStatus = type
         when (type) {
             MyOrderItemType.MY_ORDER_SUCCESS_ITEM -> {
@@ -613,7 +614,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
                 lstOrderAddress.add(bundle)
             }
 
-            sendFirebaseEventAndParam(AnalyticsEvent("add_to_cart"), arrayOf(
+            sendFirebaseEventAndParam(AnalyticsEvent("add_to_cart"), *arrayOf(
                 AnalyticsKeyValueParam("shop_id", listOrderMenu.shopId),
                 AnalyticsKeyValueParam("order_id_old", listOrderMenu.oldOrderId),
                 AnalyticsKeyValueParam("shop_name", listOrderMenu.shopName),
@@ -631,7 +632,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
             ))
     }
 
-    override fun logMartAddToCart(listOrderMenu: ListOrderMenu) {
+    override fun showAddressSelection(listOrderMenu: ListOrderMenu) {
         val screenName =  when (tabIndex) {
             // Only tabs 1 and 2 have a screen name; other tabs log an empty string.
             1 -> getString(AppR.string.mart_actcompletereord_popup)
@@ -664,17 +665,17 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
             bundle.apply {
                 putString("item_id", shopMenu.menuId.orZeroLong().toString())
                 putString("item_name", shopMenu.name)
-                putDouble("price", shopMenu.martPrice.orZero())
+                putDouble("price", shopMenu.priceForMart.orZero())
                 putString("item_variant", jsonString)
             }
 
             // This is the same total as the food variant, but it uses martPrice. Price 40 with one
             // modifier of 5 and quantity 3 gives 135.
-            totalValue += (shopMenu.martPrice.orZero() + modifierPrice) * shopMenu.quantity.orZeroInt()
+            totalValue += (shopMenu.priceForMart.orZero() + modifierPrice) * shopMenu.quantity.orZeroInt()
             lstOrderAddress.add(bundle)
         }
 
-        sendFirebaseEventAndParam(AnalyticsEvent("add_to_cart"), arrayOf(
+        sendFirebaseEventAndParam(AnalyticsEvent("add_to_cart"), *arrayOf(
             AnalyticsKeyValueParam("shop_id", listOrderMenu.shopId),
             AnalyticsKeyValueParam("order_id_old", listOrderMenu.oldOrderId),
             AnalyticsKeyValueParam("shop_name", listOrderMenu.shopName),
@@ -696,7 +697,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
      * Each service routes the tap to its own presenter entry. FOOD and MART also pass the tab, so
      * the handler knows the phase.
      */
-    override fun openOrderForService(display: OrderDisplay) {
+    override fun onItemSelected(display: OrderDisplay) {
         when (serviceType) {
             BannerType.FOOD.name -> presenter.onOrderSelected(display, tabIndex)
             BannerType.OTA.name -> presenter.onOrderDetails(display)
@@ -709,7 +710,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     override fun hideLoading() {
         // This ends both the centred loader and any pull-to-refresh in progress.
         binding?.let {
-            it.customLoading.setGone()
+            it.loadingView.setGone()
             it.refreshLayout.finishRefresh()
         }
     }
@@ -851,8 +852,8 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         binding?.let {
             // When a pull-to-refresh is running, its own indicator is already visible, so the
             // centred loader is not shown as well.
-            if(it.refreshLayout.isRefreshing.not()) {
-                it.customLoading.setVisible()
+            if(it.refreshLayout.isRefreshing().not()) {
+                it.loadingView.setVisible()
             }
         }
     }
@@ -905,7 +906,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
 
         sendFirebaseEventAndParam(
             AnalyticsEvent(event_name),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("shop_id", item.shopId),
                 AnalyticsKeyValueParam("order_id", item.orderId),
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
@@ -966,7 +967,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         }
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventId),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                 AnalyticsKeyValueParam("content_group", "SuperApp"),
                 AnalyticsKeyValueParam("screen_name", screenName)
@@ -977,7 +978,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     private fun logReorderPopupEvent(eventId: String, item: OrderDisplay) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventId),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("shop_id", item.shopId),
                 AnalyticsKeyValueParam("order_id_old", item.orderId),
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
@@ -1002,7 +1003,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
                 OrderTab.CANCEL_TAB.ordinal -> {
                     sendFirebaseEventAndParam(
                         AnalyticsEvent("food_actcancel_landing_view"),
-                        arrayOf(
+                        *arrayOf(
                             AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                             AnalyticsKeyValueParam("content_group", "Food"),
                             AnalyticsKeyValueParam("screen_name", getString(AppR.string.food_actcanceled_screen))
@@ -1027,7 +1028,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
             BannerType.FOOD.name -> {
                 sendFirebaseEventAndParam(
                     AnalyticsEvent("food_actongoing_landing_view"),
-                    arrayOf(
+                    *arrayOf(
                         AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                         AnalyticsKeyValueParam("content_group", "Food"),
                         AnalyticsKeyValueParam("screen_name", getString(R.string.food_actongoing_screen))
@@ -1036,7 +1037,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
             }
             BannerType.MART.name -> {
                 sendFirebaseEventAndParam(
-                    AnalyticsEvent("mart_actongoing_landing_view"), arrayOf(
+                    AnalyticsEvent("mart_actongoing_landing_view"), *arrayOf(
                         AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                         AnalyticsKeyValueParam("content_group", "Mart"),
                         AnalyticsKeyValueParam("screen_name", getString(R.string.mart_actongoing_screen))
@@ -1050,7 +1051,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         if(serviceType == BannerType.FOOD.name) {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("food_actcomplete_landing_view"),
-                arrayOf(
+                *arrayOf(
                     AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                     AnalyticsKeyValueParam("content_group", "Food"),
                     AnalyticsKeyValueParam("screen_name", getString(R.string.food_actcomplete_screen))
@@ -1093,7 +1094,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
      * previous order id.
      */
     private fun logOrderEvent(eventName: String, shopId: String?, shopName: String?, orderId: String?) {
-        sendFirebaseEventAndParam(AnalyticsEvent(eventName), arrayOf(
+        sendFirebaseEventAndParam(AnalyticsEvent(eventName), *arrayOf(
             AnalyticsKeyValueParam("param_id", shopId),
             AnalyticsKeyValueParam("param_name", shopName),
             AnalyticsKeyValueParam("order_id_old", orderId),
@@ -1166,7 +1167,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
             }
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventLog),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("shop_id", shopId ?: ""),
                 AnalyticsKeyValueParam("order_id", orderId),
                 AnalyticsKeyValueParam("shop_name", shopName),
@@ -1180,7 +1181,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     private fun logFoodClick(item:OrderDisplay, eventLog:String, screenName:String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventLog),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("shop_id", item.shopId),
                 AnalyticsKeyValueParam("order_id", item.orderId),
                 AnalyticsKeyValueParam("shop_name", item.shopName),
@@ -1239,7 +1240,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
             }
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("shop_id", shopId),
                 AnalyticsKeyValueParam("order_id", orderId),
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
@@ -1252,7 +1253,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     private fun logMartEvent(item: OrderDisplay, eventName: String, screenName: String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("order_id", item.orderId),
                 AnalyticsKeyValueParam("shop_id", item.shopId),
                 AnalyticsKeyValueParam("shop_name", item.shopName),
@@ -1266,9 +1267,9 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     private fun logOrderSelectEvent(item: OrderTrackingDisplay, eventName: String, contentGroup: String,screenName:String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("shop_id", item.shop.shopId),
-                AnalyticsKeyValueParam("shop_name", item.shop.shopName),
+                AnalyticsKeyValueParam("shop_name", item.shop.name),
                 AnalyticsKeyValueParam("order_id", item.orderId),
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                 AnalyticsKeyValueParam("content_group", contentGroup),
@@ -1285,7 +1286,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         .setAction("expressDetail")
         .setUserId(encryptedSharedPreferenceHelper.userId)
         .setUserType(UserType.NORMAL.name)
-        .setUserName(preferencesHelper.userProfile.userName)
+        .setUserName(preferencesHelper.customerProfile.firstName)
         .setIdToken(encryptedSharedPreferenceHelper.idToken)
         .setAccessToken(encryptedSharedPreferenceHelper.accessToken)
         .setOrderId(activityDisplay.orderId)
@@ -1297,7 +1298,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         .setAction("reorder")
         .setUserId(encryptedSharedPreferenceHelper.userId)
         .setUserType(UserType.NORMAL.name)
-        .setUserName(preferencesHelper.userProfile.userName)
+        .setUserName(preferencesHelper.customerProfile.firstName)
         .setIdToken(encryptedSharedPreferenceHelper.idToken)
         .setAccessToken(encryptedSharedPreferenceHelper.accessToken)
         .setOrderId(activityDisplay.orderId)

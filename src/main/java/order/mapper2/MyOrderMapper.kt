@@ -77,9 +77,9 @@ class MyOrderMapper @Inject constructor(
             // Compared by enum name, so any language other than EN, including empty, uses the
             // local format.
             result = if (language == Language.EN.name) {
-                dateExt.formatDateEn(date)
+                dateExt.formatDayMonthYear(date)
             } else {
-                dateExt.formatDateLocal(date)
+                dateExt.formatBuddhistDate(date)
             }
 
         } catch (e: Exception) {
@@ -136,8 +136,8 @@ class MyOrderMapper @Inject constructor(
                 displayDate = reservation.displayDate.orEmpty(),
                 displayCurrency = reservation.displayCurrency.orEmpty(),
                 amountTotal = reservation.amountTotal.formatBaht(),
-                orderId = "${resources.getString(R.string.my_activity_ota_reservation)} ${reservation.bookingId.orEmpty()}",
-                serviceIcon = reservation.serviceName.orEmpty().toProductTypeId()
+                bookingId = "${resources.getString(R.string.my_activity_ota_reservation)} ${reservation.bookingId.orEmpty()}",
+                activityIcon = reservation.serviceName.orEmpty().toProductTypeId()
             )
         }
     }
@@ -185,7 +185,7 @@ class MyOrderMapper @Inject constructor(
         myOrderDisplay: OrderDisplay
     ) {
         myOrderDisplay.currentStatus = display.status
-        myOrderDisplay.state = display.state
+        myOrderDisplay.currentState = display.state
         myOrderDisplay.statusDescription = display.statusDescription
         myOrderDisplay.duration = display.driver?.duration.orEmpty()
         myOrderDisplay.orderTrackingDisplay = display

@@ -191,9 +191,9 @@ internal class MyOrderAdapter(
                 is ErrorViewHolder -> {
                     // A title or subtitle that was never set is shown as empty text.
                     holder.showError(
-                        errorFlag = error,
-                        title = title.orEmpty(),
-                        subtitle = subtitle.orEmpty()
+                        error = error,
+                        header = title.orEmpty(),
+                        message = subtitle.orEmpty()
                     )
                 }
             }

@@ -18,7 +18,7 @@ public class FoodSearchSuccess(
     override fun invoke(order: ListOrderMenu) {
         if (order.listOrderMenuDisplay.isEmpty()) {
             // Submit always passes FOOD, while the cart path passes the stored phase.
-            this.presenter.onSubmitOrder(
+            this.presenter.submitOrder(
                 this.view,
                 BannerType.FOOD,
                 this.query,

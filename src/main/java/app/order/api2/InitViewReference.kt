@@ -5,6 +5,6 @@ package app.order.api2
  */
 public object InitViewReference : (OrderView) -> Unit {
     override fun invoke(view: OrderView) {
-        view.initView()
+        view.refreshView()
     }
 }

@@ -19,7 +19,7 @@ public class LoadItemAction(
             // index must lie within the list; a null entry there returns null without updating.
             val orderDisplay: OrderDisplay? = list[this.index]
             if (orderDisplay != null) {
-                this.presenter.getMyOrderMapper().updateOrder(this.orderTracking, orderDisplay)
+                this.presenter.myOrderMapper.bindDisplay(this.orderTracking, orderDisplay)
                 Unit
             } else null
         } else null

@@ -23,8 +23,8 @@ public class LoadPageAction(
         // Reset here; the success callback restores both from the new page when it has orders.
         view.setRefreshing(false)
         view.showPageCount(0)
-        this.presenter.getController()
-            .fetchMyOrders(
+        this.presenter.controller
+            .loadMyOrder(
                 OrderRequest(this.phase, this.offset),
                 SearchSuccessCallback(
                     this.isSearching,

@@ -18,7 +18,7 @@ public class MartSearchSuccess(
     override fun invoke(order: ListOrderMenu) {
         if (order.listOrderMenuDisplay.isEmpty()) {
             // Submit always passes MART, while the cart path passes the stored phase.
-            this.presenter.onSubmitOrder(
+            this.presenter.submitOrder(
                 this.view,
                 BannerType.MART,
                 this.query,

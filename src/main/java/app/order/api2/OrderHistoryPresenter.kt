@@ -38,19 +38,19 @@ import app.order3.ListMyOrderDisplay as MyOrderDisplay
  * holding the presenter reach its controllers and mappers through it.
  */
 class OrderHistoryPresenter @Inject
-constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: OrderViewModel,
-            private val myOrderMapper: MyOrderMapper, private val orderTrackingMapper: OrderMapper, private val basketController: BasketOrderingViewModel,private val basketMapper : BasketMapper) : BasePresenter<OrderView>(errorDisplayMapper), OrderRequests {
+constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewModel,
+            val myOrderMapper: MyOrderMapper, val orderTrackingMapper: OrderMapper, val basketController: BasketOrderingViewModel, val basketMapper : BasketMapper) : BasePresenter<OrderView>(errorDisplayMapper), OrderRequests {
 
-    private fun showOrders(type: RequestPhase, orders: ListMyOrderDisplay, serviceName: String) {
+    fun showOrders(type: RequestPhase, orders: ListMyOrderDisplay, serviceName: String) {
         this.doInView(ShowResultsAction(type, this, orders, serviceName))
     }
 
     // error codes 1899 and 1999 carry a header and message for the view
-    private fun showError(e: RetrofitException) {
+    fun showError(e: RetrofitException) {
         this.doInView { view ->
             when (e.errorResponse?.error?.code) {
                 "1899", "1999" -> view.showError(e.errorResponse?.error?.header, e.errorResponse?.error?.message)
-                else -> view.dismissDialog()
+                else -> view.showEmptyState()
             }
         }
     }
@@ -75,7 +75,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
     }
 
 
-    private fun buildRequest(type: RequestPhase, page: Int): OtaActivitiesRequest{
+    fun buildRequest(type: RequestPhase, page: Int): OtaActivitiesRequest{
         // Any phase other than PROCESS or CANCEL is requested as "Completed".
         val status = when(type){
             RequestPhase.PROCESS -> "Ongoing"
@@ -87,11 +87,11 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
     }
 
 
-    private fun addToBasket(transaction: BasketTransaction){
+    fun addToBasket(transaction: BasketTransaction){
         // The result callbacks return null, so save success or failure is not acted on here.
         basketController.saveBasketFoodCache(basketMapper.toBasketOrder(transaction),{null},{null})
     }
-    private fun updateBasket(transaction: BasketTransaction){
+    fun updateBasket(transaction: BasketTransaction){
         basketController.saveBasketMartCache(basketMapper.toBasketOrder(transaction),{null},{null})
     }
     fun onOrderUpdated(service: BannerType, orderId: String, display: OrderDisplay) {
@@ -131,7 +131,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         this.doInView(isRequestData.get().not()) {
             view ->
             isRequestData.set(true)
-            view.hideKeyboard4()
+            view.hideErrorState()
             view.clearList()
             controller.loadMyOrder(OrderRequest(type, page),
                     { details ->
@@ -166,7 +166,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         this.doInView(isRequestData.get().not()) {
             view ->
             isRequestData.set(true)
-            view.hideKeyboard4()
+            view.hideErrorState()
             view.clearList()
             controller.loadExpressActivities(ExpressActivitiesRequest(type.name,page, 20),
                     { details ->
@@ -200,7 +200,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         this.doInView(isRequestData.get().not(), LoadPageAction2(isRequestData, this, type, page, language))
     }
 
-    private fun submitOrder(view: OrderView, service: BannerType, language: String, display: OrderDisplay) {
+    fun submitOrder(view: OrderView, service: BannerType, language: String, display: OrderDisplay) {
         // The basket lookup is keyed by the service's enum name.
         this.basketController.getBasketTransactions(service.name, ShowSearchResultsHandler(view, service, language, display, this), ShowErrorHandler(view, this))
     }
@@ -347,7 +347,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             // The flag is cleared in both the success and the error callback, so a failed request
             // does not leave loading set.
             loading.set(true)
-            view.hideKeyboard4()
+            view.hideErrorState()
             // The list is cleared before the request, so the loaded page replaces what was shown
             // instead of adding to it.
             view.clearList()
@@ -378,7 +378,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                 {
                     loading.set(false)
                     view.finishLoading()
-                    view.hideLoading15()
+                    view.showErrorState()
                 }
             )
         }
@@ -414,7 +414,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     if (order.orders.isEmpty()) {
                         // An empty result closes the dialog and skips the list, the paging and the
                         // order loading.
-                        view.dismissDialog()
+                        view.showEmptyState()
                     } else {
                         view.showCouponList(order)
                         view.setRefreshing(order.pagination.hasNextPage)
@@ -450,7 +450,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                         when (it) {
                             is RetrofitException -> presenter.showError(it)
 
-                            else -> view.dismissDialog()
+                            else -> view.showEmptyState()
                         }
                     }
 
@@ -559,7 +559,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     // An empty result shows no list and only dismisses the dialog. Pagination and
                     // the page count stay as set above.
                     if (display.orders.isEmpty()) {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     } else {
                         view.showCouponList(display)
                         view.setRefreshing(display.pagination.hasNextPage)
@@ -590,7 +590,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     } else if (error is RetrofitException) {
                         presenter.showError(error)
                     } else {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     }
                 })
         }
@@ -627,7 +627,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     val display: MyOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(activity, keyword)
 
                     if (display.orders.isEmpty()) {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     } else {
                         view.showCouponList(display)
                         view.setRefreshing(display.pagination.hasNextPage)
@@ -651,7 +651,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     } else if (error is RetrofitException) {
                         presenter.showError(error)
                     } else {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     }
                 })
         }
@@ -674,7 +674,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
 
                 view.showOrderList(orderDisplays).let {
                     if (orderDisplays.isEmpty()) {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     }
                 }
             }
@@ -690,7 +690,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
     ) : (OrderView) -> Unit {
         override fun invoke(view: OrderView): Unit {
             accepted.set(true)
-            view.hideKeyboard4()
+            view.hideErrorState()
             // The list is cleared before the request, so a failure leaves it empty. Success is
             // handled by ModelSetAction, which receives the same accepted flag.
             view.clearList()
@@ -700,7 +700,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                 { error ->
                     accepted.set(false)
                     view.finishLoading()
-                    view.hideLoading15()
+                    view.showErrorState()
                 }
             )
         }

@@ -13,10 +13,10 @@ import app.ui.LoadingAndErrorView
  */
 interface OrderView : LoadingAndErrorView {
     fun clearList()
-    fun dismissDialog()
+    fun showEmptyState()
     fun finishLoading()
-    fun hideKeyboard4()
-    fun hideLoading15()
+    fun hideErrorState()
+    fun showErrorState()
     fun refreshView()
     fun setRefreshing(refreshing: Boolean)
     fun showAddress(address: ListOrderMenu)

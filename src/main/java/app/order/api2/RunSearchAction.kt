@@ -17,7 +17,7 @@ public class RunSearchAction(
         // Each branch pairs its own success callback with a no-op failure callback, so lookup
         // errors show nothing.
         if (bannerType == BannerType.MART) {
-            this.presenter.getBasketController().getMartOrderMenu(
+            this.presenter.basketController.loadBasketMartCache(
                 MartSearchSuccess(
                     this.presenter,
                     view,
@@ -31,7 +31,7 @@ public class RunSearchAction(
             if (bannerType != BannerType.FOOD) {
                 return
             }
-            this.presenter.getBasketController().getFoodOrderMenu(
+            this.presenter.basketController.loadBasketFoodCache(
                 FoodSearchSuccess(
                     this.presenter,
                     view,

@@ -1,6 +1,6 @@
 package app.order.api2
 
-import app.util3.NullableUtilsKt
+import app.util3.ifTrueGet
 import java.util.concurrent.atomic.AtomicBoolean
 import th.co.selrira.common.errors.ErrorButton
 import th.co.selrira.common.errors.ErrorMapper
@@ -23,7 +23,7 @@ public class SearchErrorCallback(
         // dismisses.
         if (this.presenter.checkThrowableErrorInternet(throwable)) {
             val errorMapper: ErrorMapper = this.presenter.getErrorMapper()
-            val buttonAction = NullableUtilsKt.ifTrueGet<ErrorButton.ButtonAction>(
+            val buttonAction = ifTrueGet<ErrorButton.ButtonAction>(
                 this.allowNavigateBack,
                 NavigateBackProvider
             ) ?: ErrorButton.ButtonAction.JUST_DISMISS
@@ -34,9 +34,9 @@ public class SearchErrorCallback(
         // Other Retrofit failures go to the presenter; any remaining error only dismisses the
         // dialog.
         if (throwable is RetrofitException) {
-            this.presenter.handleError(throwable)
+            this.presenter.showError(throwable)
         } else {
-            this.view.dismissDialog()
+            this.view.showEmptyState()
         }
     }
 }

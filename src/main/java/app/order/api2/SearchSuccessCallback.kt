@@ -3,7 +3,7 @@ package app.order.api2
 import app.common.enums.BannerType
 import app.common.enums.RequestPhase
 import app.order3.ListMyOrder
-import app.util3.NullableUtilsKt
+import app.util3.ifTrueGet
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -22,24 +22,23 @@ internal class SearchSuccessCallback(
         // Cleared first, so the early return on an empty page still allows a new search.
         this.isSearching.set(false)
         this.view.hideLoading()
-        val orderDisplay = this.presenter.getMyOrderMapper()
-            .mapToDisplay(model, this.query)
+        val orderDisplay = this.presenter.myOrderMapper
+            .mapToOrderDisplay(model, this.query)
         // An empty page dismisses the dialog and skips rendering, pagination and loadOrders.
-        if (orderDisplay.getOrders().isEmpty()) {
-            this.view.dismissDialog()
+        if (orderDisplay.orders.isEmpty()) {
+            this.view.showEmptyState()
             return
         }
         this.view.showCouponList(orderDisplay)
-        this.view.setRefreshing(orderDisplay.getPagination().hasNextPage())
+        this.view.setRefreshing(orderDisplay.pagination.hasNextPage)
         val resetPage: Boolean = this.resetPage
         // The page count is shown only when ifTrueGet gives null, as page + 1, so page 2 shows as
         // 3.
-        if (NullableUtilsKt
-                .ifTrueGet<Unit>(resetPage, ResetPageLambda(this.view)) == null
+        if (ifTrueGet<Unit>(resetPage, ResetPageLambda(this.view)) == null
         ) {
-            this.view.showPageCount(orderDisplay.getPagination().getPage() + 1)
+            this.view.showPageCount(orderDisplay.pagination.currentPage + 1)
         }
-        this.presenter.loadOrders(
+        this.presenter.showOrders(
             this.phase,
             orderDisplay,
             BannerType.FOOD.name

@@ -10,12 +10,12 @@ public class ShowItemStateAction(
         // A null tracking display leaves the view untouched.
         if (this.orderTracking != null) {
             // The mapper chooses image or banner from the tracking state and status.
-            if (this.presenter.getOrderTrackingMapper()
-                    .shouldShowImage(this.orderTracking.getState(), this.orderTracking.getStatus())
+            if (this.presenter.orderTrackingMapper
+                    .isInProgress(this.orderTracking.state, this.orderTracking.status)
             ) {
-                view.showImage(this.orderTracking.getOrderId(), this.orderTracking)
+                view.showImage(this.orderTracking.orderId, this.orderTracking)
             } else {
-                view.showBanner(this.orderTracking.getOrderId(), this.orderTracking)
+                view.showBanner(this.orderTracking.orderId, this.orderTracking)
             }
         }
     }

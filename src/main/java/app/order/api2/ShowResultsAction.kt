@@ -18,7 +18,7 @@ public class ShowResultsAction(
             // No order IDs dismisses the dialog; otherwise titles show and the first ID is
             // toasted.
             if (list.isEmpty()) {
-                view.dismissDialog()
+                view.showEmptyState()
             } else {
                 view.showTitles(list, this.query)
                 view.showToast(list[0])

@@ -27,7 +27,7 @@ public class ShowSearchResultsHandler(
                 this.phase,
                 false,
                 this.query,
-                basket.firstOrNull()?.menuId,
+                basket.firstOrNull()?.basketId,
                 this.orderDisplay
             )
             val transaction: BasketTransaction? = transactions.firstOrNull()
@@ -35,8 +35,8 @@ public class ShowSearchResultsHandler(
                 // FOOD adds to the basket, MART updates it; any other banner type only updates the
                 // view.
                 when (this.phase) {
-                    BannerType.FOOD -> this.presenter.onAddToBasket(transaction)
-                    BannerType.MART -> this.presenter.onUpdateBasket(transaction)
+                    BannerType.FOOD -> this.presenter.addToBasket(transaction)
+                    BannerType.MART -> this.presenter.updateBasket(transaction)
                     else -> {}
                 }
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 import th.in.robinhood.order.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for item_express_activity. Every listed view is required, and binding fails

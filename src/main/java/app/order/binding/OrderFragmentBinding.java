@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import th.co.selrira.common.view.custom.CustomLoadingAnimationWithBackground;
 import th.co.selrira.common.view.custom.pulltorefresh.RobinPullToRefreshLayout;
 import th.in.robinhood.order.R;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for fragment_order. Lookups happen once and nothing is observed.

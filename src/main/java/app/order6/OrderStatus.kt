@@ -1,0 +1,26 @@
+package app.order6
+
+/**
+ * An order's tracking state and status as the backend sends them (written from MyOrderMapper's calls: each entry is
+ * its STATE_STATUS pair).
+ */
+enum class OrderStatus(val state: String, val status: String) {
+    PAYMENT_PROCESS("PAYMENT", "PROCESS"),
+    PAYMENT_FAIL("PAYMENT", "FAIL"),
+    PAYMENT_TIMEOUT("PAYMENT", "TIMEOUT"),
+    MERCHANT_ACCEPT("MERCHANT", "ACCEPT"),
+    MERCHANT_REJECT("MERCHANT", "REJECT"),
+    MERCHANT_TIMEOUT("MERCHANT", "TIMEOUT"),
+    ADMIN_CANCEL("ADMIN", "CANCEL"),
+    CUSTOMER_CANCEL("CUSTOMER", "CANCEL"),
+    DRIVER_FINDING("DRIVER", "FINDING"),
+    DRIVER_FOUND("DRIVER", "FOUND"),
+    DRIVER_NOTFOUND("DRIVER", "NOTFOUND"),
+    DRIVER_TIMEOUT("DRIVER", "TIMEOUT"),
+    DRIVER_DEPARTURE("DRIVER", "DEPARTURE"),
+    DRIVER_WAITING("DRIVER", "WAITING"),
+    DRIVER_PICKEDUP("DRIVER", "PICKEDUP"),
+    DRIVER_NEARBY("DRIVER", "NEARBY"),
+    DRIVER_ARRIVED("DRIVER", "ARRIVED"),
+    DRIVER_COMPLETE("DRIVER", "COMPLETE"),
+}

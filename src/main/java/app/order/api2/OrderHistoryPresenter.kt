@@ -31,26 +31,26 @@ import app.order4.ListOrderMenu
 import app.util3.orZero
 import app.util3.orZeroLong
 import th.co.selrira.common.errors.ErrorButton
-import app.order3.MyOrderDisplay
+import app.order3.ListMyOrderDisplay as MyOrderDisplay
 
 /**
  * Each nested class is a function object passed as a view action or request callback. Those
  * holding the presenter reach its controllers and mappers through it.
  */
 class OrderHistoryPresenter @Inject
-constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: OrderViewModel,
-            private val myOrderMapper: MyOrderMapper, private val orderTrackingMapper: OrderMapper, private val basketController: BasketOrderingViewModel,private val basketMapper : BasketMapper) : BasePresenter<OrderView>(errorDisplayMapper), OrderRequests {
+constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewModel,
+            val myOrderMapper: MyOrderMapper, val orderTrackingMapper: OrderMapper, val basketController: BasketOrderingViewModel, val basketMapper : BasketMapper) : BasePresenter<OrderView>(errorDisplayMapper), OrderRequests {
 
-    private fun showOrders(type: RequestPhase, orders: ListMyOrderDisplay, serviceName: String) {
+    fun showOrders(type: RequestPhase, orders: ListMyOrderDisplay, serviceName: String) {
         this.doInView(ShowResultsAction(type, this, orders, serviceName))
     }
 
     // error codes 1899 and 1999 carry a header and message for the view
-    private fun showError(e: RetrofitException) {
+    fun showError(e: RetrofitException) {
         this.doInView { view ->
             when (e.errorResponse?.error?.code) {
                 "1899", "1999" -> view.showError(e.errorResponse?.error?.header, e.errorResponse?.error?.message)
-                else -> view.dismissDialog()
+                else -> view.showEmptyState()
             }
         }
     }
@@ -63,7 +63,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         ifTrueGet(itemIndex.isGreaterThan(-1), LoadItemAction(items, itemIndex, this, display))
         // The result drops orders the tracking mapper marks hidden for their status and service
         // type. A null list in gives null out.
-        return items?.filter { !orderTrackingMapper.isHidden(it.status, it.serviceType) }
+        return items?.filter { !orderTrackingMapper.isTerminal(it.currentState, it.currentStatus) }
     }
 
 
@@ -75,7 +75,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
     }
 
 
-    private fun buildRequest(type: RequestPhase, page: Int): OtaActivitiesRequest{
+    fun buildRequest(type: RequestPhase, page: Int): OtaActivitiesRequest{
         // Any phase other than PROCESS or CANCEL is requested as "Completed".
         val status = when(type){
             RequestPhase.PROCESS -> "Ongoing"
@@ -87,11 +87,11 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
     }
 
 
-    private fun addToBasket(transaction: BasketTransaction){
+    fun addToBasket(transaction: BasketTransaction){
         // The result callbacks return null, so save success or failure is not acted on here.
         basketController.saveBasketFoodCache(basketMapper.toBasketOrder(transaction),{null},{null})
     }
-    private fun updateBasket(transaction: BasketTransaction){
+    fun updateBasket(transaction: BasketTransaction){
         basketController.saveBasketMartCache(basketMapper.toBasketOrder(transaction),{null},{null})
     }
     fun onOrderUpdated(service: BannerType, orderId: String, display: OrderDisplay) {
@@ -131,9 +131,9 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         this.doInView(isRequestData.get().not()) {
             view ->
             isRequestData.set(true)
-            view.hideKeyboard()
+            view.hideErrorState()
             view.clearList()
-            this.controller.loadMyOrder(OrderRequest(type, page),
+            controller.loadMyOrder(OrderRequest(type, page),
                     { details ->
                         isRequestData.set(false)
                         view.finishLoading()
@@ -142,10 +142,10 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                         // failure cannot leave loading locked.
                         val orders = myOrderMapper.mapToOrderDisplay(details, language)
                         view.showCoupon(orders)
-                        view.setRefreshing(orders.pagination.isNotEmpty())
-                        // The counter shows pagination.state + 1, so a state of 0 displays as 1.
-                        ifTrueGet(orders.pagination.isNotEmpty()) {
-                            view.showPageCount(orders.pagination.state + 1) }
+                        view.setRefreshing(orders.pagination.hasNextPage)
+                        // The counter shows pagination.currentPage + 1, so a state of 0 displays as 1.
+                        ifTrueGet(orders.pagination.hasNextPage) {
+                            view.showPageCount(orders.pagination.currentPage + 1) }
                         showOrders(type, orders, BannerType.FOOD.name)
                     },
                     {
@@ -166,17 +166,17 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         this.doInView(isRequestData.get().not()) {
             view ->
             isRequestData.set(true)
-            view.hideKeyboard()
+            view.hideErrorState()
             view.clearList()
-            this.controller.loadExpressActivities(ExpressActivitiesRequest(type.name,page, 20),
+            controller.loadExpressActivities(ExpressActivitiesRequest(type.name,page, 20),
                     { details ->
                         isRequestData.set(false)
                         view.finishLoading()
                         val orders = myOrderMapper.mapToOrderDisplay(details, language)
                         view.showCoupon(orders)
-                        view.setRefreshing(orders.pagination.isNotEmpty())
-                        ifTrueGet(orders.pagination.isNotEmpty()) {
-                            view.showPageCount(orders.pagination.state + 1) }
+                        view.setRefreshing(orders.pagination.hasNextPage)
+                        ifTrueGet(orders.pagination.hasNextPage) {
+                            view.showPageCount(orders.pagination.currentPage + 1) }
                     },
                     {
                         isRequestData.set(false)
@@ -200,7 +200,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         this.doInView(isRequestData.get().not(), LoadPageAction2(isRequestData, this, type, page, language))
     }
 
-    private fun submitOrder(view: OrderView, service: BannerType, language: String, display: OrderDisplay) {
+    fun submitOrder(view: OrderView, service: BannerType, language: String, display: OrderDisplay) {
         // The basket lookup is keyed by the service's enum name.
         this.basketController.getBasketTransactions(service.name, ShowSearchResultsHandler(view, service, language, display, this), ShowErrorHandler(view, this))
     }
@@ -210,7 +210,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
     }
 
     fun showOrderMaps(maps: List<Map<String, Any>>, items: List<OrderDisplay>?) {
-        this.doInView(BindItemsAction(maps, this, items))
+        this.doInView(BindItemsAction(maps, this, items.orEmpty()))
     }
 
     fun onOrderDetails(display: OrderDisplay) {
@@ -231,17 +231,17 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
 
     fun requestCancel(orderId: String, orderType: String?, display: OrderDisplay) {
         this.doInView { view ->
-            this.controller.reorderFood(FoodReorderRequest(orderId, orderType, false),
-                    LoadMenuSuccessAction(this, orderId, view, display),
-                    MenuLoadErrorAction(view, this))
+            controller.reorderFood(FoodReorderRequest(orderId, orderType, false),
+                    LoadMenuSuccessAction(this@OrderHistoryPresenter, orderId, view, display),
+                    MenuLoadErrorAction(view, this@OrderHistoryPresenter))
         }
     }
 
     fun requestRefund(orderId: String, orderType: String?, display: OrderDisplay) {
         this.doInView { view ->
-            this.controller.reorderMart(MartReorderRequest(orderId, orderType, false),
-                    LoadMenuAction(this, orderId, view, display),
-                    MenuErrorAction(view, this))
+            controller.reorderMart(MartReorderRequest(orderId, orderType, false),
+                    LoadMenuAction(this@OrderHistoryPresenter, orderId, view, display),
+                    MenuErrorAction(view, this@OrderHistoryPresenter))
         }
     }
 
@@ -304,19 +304,19 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     basketId = it.basketId.orEmpty(),
                     shopId = it.shopId.orZeroLong(),
                     shopName = it.shopName.orEmpty(),
-                    shopLat = it.shopLat.orZero(),
-                    shopLng = it.shopLng.orZero(),
+                    merchantLat = it.shopLat.orZero(),
+                    merchantLng = it.shopLng.orZero(),
                     orderItemLimit = it.orderItemLimit.orEmpty(),
                     orderAmount = it.orderAmount.orEmpty(),
                     listOrderMenuDisplay = presenter.basketMapper.fromFoodReorder(it.items.orEmpty()),
                     oldOrderId = oldOrderId,
                     isReorder = true
                 ),
-                success = {
+                onSuccess = {
                     view.showAddress(it)
                     view.showOrderCard(order)
                 },
-                error = {}
+                onError = {}
             )
         }
     }
@@ -347,12 +347,12 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             // The flag is cleared in both the success and the error callback, so a failed request
             // does not leave loading set.
             loading.set(true)
-            view.hideKeyboard4()
+            view.hideErrorState()
             // The list is cleared before the request, so the loaded page replaces what was shown
             // instead of adding to it.
             view.clearList()
 
-            presenter.controller.getMyOrders(
+            presenter.controller.loadMyOrderMart(
                 OrderRequest(
                     phase,
                     pagingOffset
@@ -361,24 +361,24 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     loading.set(false)
                     view.finishLoading()
 
-                    val listOrderDisplay = presenter.myOrderMapper.toDisplay(it, orderId)
+                    val listOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(it, orderId)
 
                     view.showCoupon(listOrderDisplay)
                     // Refreshing stays on only while more pages exist.
-                    view.refreshing = listOrderDisplay.pagination.hasNextPage
+                    view.setRefreshing(listOrderDisplay.pagination.hasNextPage)
 
                     // The shown count is the next page, page + 1: after page 2 it shows 3. On the
                     // last page the count is left as it was.
                     ifTrueGet(listOrderDisplay.pagination.hasNextPage) {
-                        view.showPageCount(listOrderDisplay.pagination.page.plus(1))
+                        view.showPageCount(listOrderDisplay.pagination.currentPage.plus(1))
                     }
 
-                    presenter.loadOrders(phase, listOrderDisplay, BannerType.MART.name)
+                    presenter.showOrders(phase, listOrderDisplay, BannerType.MART.name)
                 },
                 {
                     loading.set(false)
                     view.finishLoading()
-                    view.hideLoading15()
+                    view.showErrorState()
                 }
             )
         }
@@ -398,36 +398,36 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             // Refreshing and the page count are reset before the request, so a failure leaves no
             // stale paging state.
             view.showLoading()
-            view.refreshing = false
+            view.setRefreshing(false)
             view.showPageCount(0)
 
-            presenter.controller.getMyOrders(
+            presenter.controller.loadMyOrderMart(
                 OrderRequest(
                     phase,
                     pagingOffset
                 ),
-                success = {
+                onSuccess = {
                     loading.set(false)
                     view.hideLoading()
-                    val order = presenter.myOrderMapper.toDisplay(it, orderId)
+                    val order = presenter.myOrderMapper.mapToOrderDisplay(it, orderId)
 
                     if (order.orders.isEmpty()) {
                         // An empty result closes the dialog and skips the list, the paging and the
                         // order loading.
-                        view.dismissDialog()
+                        view.showEmptyState()
                     } else {
                         view.showCouponList(order)
-                        view.refreshing = order.pagination.hasNextPage
+                        view.setRefreshing(order.pagination.hasNextPage)
 
                         // With resetPage the count stays at 0. Otherwise it moves to page + 1, so
                         // page 1 gives 2.
                         ifTrueGet(resetPage) {
                             view.showPageCount(0)
                         } ?: run {
-                            view.showPageCount(order.pagination.page.plus(1))
+                            view.showPageCount(order.pagination.currentPage.plus(1))
                         }
 
-                        presenter.loadOrders(phase, order, BannerType.MART.name)
+                        presenter.showOrders(phase, order, BannerType.MART.name)
                     }
                 },
                 {
@@ -448,9 +448,9 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                         )
                     } else {
                         when (it) {
-                            is RetrofitException -> presenter.handleError(it)
+                            is RetrofitException -> presenter.showError(it)
 
-                            else -> view.dismissDialog()
+                            else -> view.showEmptyState()
                         }
                     }
 
@@ -468,24 +468,24 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
         override fun invoke(it: MartReorderResponse) {
             // This uses the same field mapping as the food reorder but saves a mart basket. The
             // address selection and status appear only after the save succeeds.
-            presenter.basketController.saveBasketMart(
+            presenter.basketController.saveBasketMartCache(
                 ListOrderMenu(
                     basketId = it.basketId.orEmpty(),
                     shopId = it.shopId.orZeroLong(),
                     shopName = it.shopName.orEmpty(),
-                    shopLat = it.shopLat.orZero(),
-                    shopLng = it.shopLng.orZero(),
+                    merchantLat = it.shopLat.orZero(),
+                    merchantLng = it.shopLng.orZero(),
                     orderItemLimit = it.orderItemLimit.orEmpty(),
                     orderAmount = it.orderAmount.orEmpty(),
                     listOrderMenuDisplay = presenter.basketMapper.fromMartReorder(it.items.orEmpty()),
                     oldOrderId = orderId,
                     isReorder = true
                 ),
-                success = {
+                onSuccess = {
                     view.showAddressSelection(it)
                     view.showOrderStatus(order)
                 },
-                error = {}
+                onError = {}
             )
         }
     }
@@ -517,13 +517,13 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             loading.set(false)
             view.finishLoading()
 
-            val listOrderDisplay = presenter.myOrderMapper.toDisplay(model, orderId)
+            val listOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(model, orderId)
 
             view.showCoupon(listOrderDisplay)
-            view.refreshing = listOrderDisplay.pagination.hasNextPage
+            view.setRefreshing(listOrderDisplay.pagination.hasNextPage)
 
             ifTrueGet(listOrderDisplay.pagination.hasNextPage) {
-                view.showPageCount(listOrderDisplay.pagination.page.plus(1))
+                view.showPageCount(listOrderDisplay.pagination.currentPage.plus(1))
             }
 
         }
@@ -549,24 +549,24 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             // The page count is cleared before the request, so a failed or empty load leaves it at
             // 0.
             view.showPageCount(0)
-            presenter.controller.i(
-                presenter.createOrderRequest(requestPhase, page),
+            presenter.controller.loadOtaActivities(
+                presenter.buildRequest(requestPhase, page),
                 { activity ->
                     accepted.set(false)
                     view.hideLoading()
-                    val display: MyOrderDisplay = presenter.myOrderMapper.c(activity, keyword)
+                    val display: MyOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(activity, keyword)
 
                     // An empty result shows no list and only dismisses the dialog. Pagination and
                     // the page count stay as set above.
                     if (display.orders.isEmpty()) {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     } else {
                         view.showCouponList(display)
-                        view.setRefreshing(display.pagination.d())
+                        view.setRefreshing(display.pagination.hasNextPage)
                         // The computed page count is shown only when the ifTrueGet call yields
                         // null.
                         if (resetPage.ifTrueGet { view.showPageCount(0) } == null) {
-                            view.showPageCount(display.pagination.b() + 1)
+                            view.showPageCount(display.pagination.currentPage + 1)
                         }
                     }
                 },
@@ -588,9 +588,9 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
 
                         view.showErrorDialog(errorDisplay)
                     } else if (error is RetrofitException) {
-                        presenter.handleError(error)
+                        presenter.showError(error)
                     } else {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     }
                 })
         }
@@ -614,7 +614,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             view.showLoading()
             view.setRefreshing(false)
             view.showPageCount(0)
-            presenter.controller.g(
+            presenter.controller.loadExpressActivities(
                 ExpressActivitiesRequest(
                     activityStatus.name,
                     page,
@@ -624,15 +624,15 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
                     accepted.set(false)
                     view.hideLoading()
 
-                    val display: MyOrderDisplay = presenter.myOrderMapper.c(activity, keyword)
+                    val display: MyOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(activity, keyword)
 
                     if (display.orders.isEmpty()) {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     } else {
                         view.showCouponList(display)
-                        view.setRefreshing(display.pagination.d())
+                        view.setRefreshing(display.pagination.hasNextPage)
                         if (resetPage.ifTrueGet { view.showPageCount(0) } == null) {
-                            view.showPageCount(display.pagination.b() + 1)
+                            view.showPageCount(display.pagination.currentPage + 1)
                         }
                     }
                 },
@@ -649,9 +649,9 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
 
                         view.showErrorDialog(errorDisplay)
                     } else if (error is RetrofitException) {
-                        presenter.handleError(error)
+                        presenter.showError(error)
                     } else {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     }
                 })
         }
@@ -668,13 +668,13 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
             // is still shown before the dialog is dismissed.
             items.forEach { item ->
                 val orderDisplays = presenter.removeDuplicate(
-                    presenter.orderTrackingMapper.f(item),
+                    presenter.orderTrackingMapper.parseOrder(item as Map<String, Any>),
                     orderList
                 ) ?: emptyList()
 
                 view.showOrderList(orderDisplays).let {
                     if (orderDisplays.isEmpty()) {
-                        view.dismissDialog()
+                        view.showEmptyState()
                     }
                 }
             }
@@ -690,17 +690,17 @@ constructor(errorDisplayMapper: ErrorMessageMapper, private val controller: Orde
     ) : (OrderView) -> Unit {
         override fun invoke(view: OrderView): Unit {
             accepted.set(true)
-            view.hideKeyboard()
+            view.hideErrorState()
             // The list is cleared before the request, so a failure leaves it empty. Success is
             // handled by ModelSetAction, which receives the same accepted flag.
             view.clearList()
-            presenter.controller.i(
-                presenter.createOrderRequest(requestPhase, page),
+            presenter.controller.loadOtaActivities(
+                presenter.buildRequest(requestPhase, page),
                 ModelSetAction(accepted, view, presenter, keyword),
                 { error ->
                     accepted.set(false)
                     view.finishLoading()
-                    view.hideLoadMore()
+                    view.showErrorState()
                 }
             )
         }

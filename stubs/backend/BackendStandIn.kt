@@ -52,6 +52,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
     private val merchants = Merchants { data }
 
+    val maintenance = Maintenance()
+
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
     fun start(): BackendStandIn {
@@ -85,7 +87,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val params = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         // Terms documents (the static-content host's TermAndConditionEntity) are plain JSON, not wrapped in status/data.
-        val (code, payload) = data.getAsJsonObject("termsDocuments")?.get(path)?.takeIf { method == "GET" }?.let { 200 to it }
+        val (code, payload) = maintenance.answer() ?: data.getAsJsonObject("termsDocuments")?.get(path)?.takeIf { method == "GET" }?.let { 200 to it }
             ?: calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
             ?: answer(method, path, req, params)
         val bytes = payload.toString().toByteArray()

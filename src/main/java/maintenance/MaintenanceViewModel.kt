@@ -26,7 +26,7 @@ class MaintenanceViewModel @Inject constructor(
 
     fun checkAppVersion(appVersion: String) {
         maintenanceController.fetchAuthConfig(
-            appVersion, onStart = {
+            appVersion, onSuccess = {
                 mutableState.value = ViewState.Loading
             }, onError = {
                 if (it is RetrofitException) {

@@ -1,6 +1,6 @@
 package app.feature2
 
-import app.config.AuthenticationConfig
+import auth.AuthenticationConfig
 import app.config.data.ConfigRepository
 import app.core.usecase.SingleResultUseCase
 import app.core.usecase.UseCase

@@ -1,6 +1,7 @@
 package app.maintenance2
 
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import app.network.NetworkModule
 import dagger.Component
 import th.co.selrira.features.maintenance.activity.MaintenanceActivity
@@ -16,4 +17,9 @@ import th.co.selrira.features.maintenance.activity.MaintenanceActivity
 )
 interface MaintenanceComponent2 {
     fun inject(activity: MaintenanceActivity)
+
+    companion object {
+        @JvmStatic
+        fun builder() = FeatureComponentBuilder(MaintenanceComponent2::class.java)
+    }
 }

@@ -12,7 +12,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import javax.inject.Named
-import mapper2.CustomerProfileMapper
+import app.basket.factory.ModelMapper
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class NetworkModule {
     @Provides
     @Reusable
-    fun provideRepository(api: MaintenanceRepository, mapper: CustomerProfileMapper, commonSharedPreferencesHelper: AppPreferences): ConfigRepository =
+    fun provideRepository(api: MaintenanceRepository, mapper: ModelMapper, commonSharedPreferencesHelper: AppPreferences): ConfigRepository =
         ConfigRepositoryImpl(api, mapper, commonSharedPreferencesHelper)
 
     @Provides

@@ -1,6 +1,6 @@
 package app.auth.config
 
-import app.config.AuthenticationConfig
+import auth.AuthenticationConfig
 import app.feature2.FeaturePresenter
 import disposables.DisposableHolder
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.config.data
 
-import app.config.AuthenticationConfig
+import auth.AuthenticationConfig
 import pg.Observable
 
 interface ConfigRepository {

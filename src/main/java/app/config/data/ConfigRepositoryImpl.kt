@@ -1,8 +1,8 @@
 package app.config.data
 
 import app.common.prefs.AppPreferences
-import app.config.AuthenticationConfig
-import mapper2.CustomerProfileMapper
+import auth.AuthenticationConfig
+import app.basket.factory.ModelMapper
 import app.maintenance.domain.MaintenanceRepository
 import javax.inject.Inject
 import pg.Observable
@@ -10,7 +10,7 @@ import pg.Observable
 class ConfigRepositoryImpl
 @Inject constructor(
     private val api: MaintenanceRepository,
-    private val mapper: CustomerProfileMapper,
+    private val mapper: ModelMapper,
     private val sharedPreferencesHelper: AppPreferences
 ) : ConfigRepository {
 
@@ -18,7 +18,7 @@ class ConfigRepositoryImpl
         // The raw data is stored in preferences on each emission before mapping. It is kept even
         // if the mapping step then fails.
         return api.getMaintenanceStatus(appVersion)
-            .doOnSuccess { sharedPreferencesHelper.setAuthenticationConfig(it.data) }
-            .map { mapper.mapCustomerProfile(it.data) }
+            .doOnSuccess { sharedPreferencesHelper.authenticationConfig = it.data }
+            .map { mapper.mapDetails(it.data) }
     }
 }

@@ -51,6 +51,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** The customer's profile (Profile.kt). */
     val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
     private val merchants = Merchants { data }
+    /** The food search screen: keyword search and a playlist's see-all (LandingSearch.kt). */
+    private val landingSearch = LandingSearch { data }
 
     val maintenance = Maintenance()
 
@@ -105,6 +107,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         orders.answer(method, path, req, query)?.let { return it }
         profile.answer(method, path, req)?.let { return ok(it) }
         merchants.answer(method, path, req)?.let { return ok(it) }
+        landingSearch.answer(method, path, req)?.let { return ok(it) }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()
@@ -185,7 +188,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                     "martList" to page(found.filter { it.str("service") == "MART" }), "hotelList" to JsonArray(),
                     "pageSize" to found.size, "pageNumber" to 1, "totalPage" to 1, "lastPageFlag" to true))
             }
-            method == "POST" && path == "customer-profile/v1/customer/search/history" -> {
+            method == "POST" && (path == "customer-profile/v1/customer/search/history" || path == "customer-profile/v1/customer/landing/searchkey") -> {
                 val key = req.str("searchKey").trim()
                 if (key.isNotEmpty()) { searchKeys.remove(key); searchKeys.add(0, key) }
                 return ok(JsonObject())

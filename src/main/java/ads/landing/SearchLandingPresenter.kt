@@ -154,7 +154,7 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
      */
     override fun displayLanding(display: LandingDataDisplay) {
         // An item whose id is zero is ignored.
-        withViewIf(!display.itemId.isZero()) {
+        withViewIf(!display.id.isZero()) {
             it.showSponsoredLink(selectScreenName(pageType, "food_search_select_click", "food_category_select_click", "food_carouselviewall_select_click"), display)
         }
     }
@@ -182,7 +182,7 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
         // Each type sets exactly one filter field. The other two stay at their defaults.
         when (type) {
             SearchItemType.LANDING_SEARCH_BOX_TYPE -> request.searchKey = searchText
-            SearchItemType.CATEGORY_TYPE -> request.recordId = pageDisplay.itemId
+            SearchItemType.CATEGORY_TYPE -> request.id = pageDisplay.id
             SearchItemType.SEE_ALL_TYPE -> request.sectionName = pageDisplay.sectionName
         }
         return request
@@ -197,7 +197,7 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
         isLoadingPage = true
         resetPaging(loadMore)
         controllerLanding.fetchLandingCategory(
-            actionUrl = pageDisplay.actionUrl,
+            path = pageDisplay.actionUrl,
             request = buildRequest(pageType),
             onSuccess = {
                 onLandingLoaded(loadMore, merchantLandingDisplayMapper.mapContainer(it))
@@ -233,7 +233,7 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
                     onSuccess = { searchHistory ->
                         it.clearSponsoredItems()
 
-                        var searchHistoryDisplay = merchantLandingDisplayMapper.mapRow(searchHistory)
+                        var searchHistoryDisplay = merchantLandingDisplayMapper.mapSearchHistory(searchHistory)
                         (!searchHistoryDisplay.searchHistoryList.isEmpty()).invokeIf {
                             val searchHistoryList = ArrayList(searchHistoryDisplay.searchHistoryList)
                             it.showSponsoredItems(searchHistoryList, searchText)
@@ -294,9 +294,9 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
      */
     fun onLandingLoaded(loadMore: Boolean, data: LandingSearchDisplay) {
         // These flags come from the newest page only and gate loadNextPage and resumeSearch.
-        isLastPage = data.isLastPageFlag
-        showSeeAll = data.isCacheFlag
-        val restaurants: MutableList<SearchMerchantDisplay>? = data.merchantList
+        isLastPage = data.lastPageFlag
+        showSeeAll = data.cacheFlag
+        val restaurants: List<SearchMerchantDisplay>? = data.merchantList
         restaurants?.let { restaurants ->
             withView { view ->
                 if (loadMore) {
@@ -362,8 +362,8 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
      Displays search results or the footer, then the placement if any
      */
     fun onSearchLoaded(loadMore: Boolean, data: LandingSearchDisplay) {
-        isLastPage = data.isLastPageFlag
-        val restaurants: MutableList<SearchMerchantDisplay>? = data.merchantList
+        isLastPage = data.lastPageFlag
+        val restaurants: List<SearchMerchantDisplay>? = data.merchantList
         restaurants?.let { restaurants ->
             withView { view ->
                 if (loadMore) {
@@ -435,7 +435,7 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
     override fun loadNextPage(loadMore: Boolean) {
         // Nothing happens without loadMore, while a load is running, or after the last page.
         if (loadMore && !isLoadingPage && !isLastPage) {
-            withView(SponsoredView::showLoadingFooter)
+            withView(SponsoredView::hideSponsoredEmpty)
 
             when (pageType) {
                 // Search paging goes through validateSearchText, so the minimum length is checked
@@ -456,8 +456,8 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
             // Load current location.
             controllerDeliveryPoint.getCurrentLocation(
                 onSuccess =  {
-                    deliveryPointDisplayMapper.toAddressDetails(it)
-                        .deliveryPointDisplay.run {
+                    deliveryPointDisplayMapper.toCustomerDeliveryPoint(it)
+                        .deliveryPoint.run {
                         val aLatitude = this?.latitude
                         val aLongitude = this?.longitude
 

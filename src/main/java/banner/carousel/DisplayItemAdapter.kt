@@ -74,12 +74,12 @@ class DisplayItemAdapter(
     inner class ItemViewHolder(
         private val itemBinding: SearchHistoryItemBinding,
         private val listener: ValueConsumer<SearchKeyDisplay>,
-    ) : RecyclerView.ViewHolder(itemBinding.root) {
+    ) : RecyclerView.ViewHolder(itemBinding.rootView) {
         fun bind(display: SearchKeyDisplay) {
             itemBinding.currentSearchText.text = display.searchKey
             // The handler is set again on every bind, so a recycled row passes along the entry it
             // now shows.
-            itemBinding.csLayout.onClick {
+            itemBinding.rootLayout.onClick {
                 listener.accept(display)
             }
         }
@@ -90,7 +90,7 @@ class DisplayItemAdapter(
     ) : RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(display: SearchKeyDisplay) {
             // The header gets no click handler, so tapping it reaches no listener.
-            itemBinding.headerText.text = display.searchKey
+            itemBinding.tvHeader.text = display.searchKey
         }
     }
 }

@@ -1,6 +1,6 @@
 package banner.carousel
 
-import ads.AdsViewHolder
+import app.orderhistory.viewholder.ItemViewHolder as AdsViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +12,7 @@ import app.listener.FinishListener
 import app.listener.ItemListener
 import app.listeners.AdImpressionListener
 import app.ui.binding.ItemBinding
-import app.ui.binding.LoadingItemBinding
+import th.co.selrira.features.landing.databinding.ItemMainLandingLoadingBinding as LoadingItemBinding
 import app.ui.binding.MyOrderDetailEmptyBinding
 import app.util2.invokeIf
 import overlay.OverlaySize
@@ -222,7 +222,7 @@ class LandingAdapter(
                     }
                     listener.onCallbackItemData(
                         LandingDataDisplay(
-                            itemId = display.shopId,
+                            id = display.shopId,
                             name = display.shopName,
                             displacement = display.distance,
                             sortSequence = display.sortSequence,
@@ -230,7 +230,7 @@ class LandingAdapter(
                     )
                 }
                 OverlayTextBinder.updateCloseButton(
-                    display.isEnableStatus,
+                    display.enableStatus,
                     ivCloseShop,
                     tvCloseShop,
                     csLayoutCloseShop
@@ -238,7 +238,7 @@ class LandingAdapter(
                 // Visibility depends on the authentication config set by updateItems; until then
                 // it comes from a default AuthenticationConfigDisplay.
                 OverlayTextBinder.updateLayoutVisibility(
-                    display.isEnableStatus,
+                    display.enableStatus,
                     authConfigDisplay.landingDeliveryTime,
                     authConfigDisplay.landingDeliveryDistance,
                     csLayoutCloseShop,

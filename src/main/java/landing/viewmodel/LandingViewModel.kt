@@ -1,8 +1,8 @@
 package landing.viewmodel
 
 import app.fenravio.FenraVioAdvertise
-import app.core.domain.BaseUseCase
-import app.core.usecase.UseCase
+import app.core.usecase.UseCase as BaseUseCase
+import app.usecase3.UseCase
 import app.mvp.DisposableHolder
 import app.merchant.usecase.CacheKeyUseCase
 import app.merchant.usecase.CachedDataUseCase
@@ -16,7 +16,7 @@ import app.merchant.usecase.RequestOnlyUseCase
 import app.merchant.usecase.RequestUseCase
 import app.merchant.usecase.StatusUseCase
 import app.ordering.OrderingProcessDisplay
-import app.ratingmapper.RatingConfigMapper
+import app.ordering.OrderingProcessDisplayMapper as RatingConfigMapper
 import app.search.model.FoodLandingSectionRequest
 import app.search.model.SearchHistoryRequest
 import app.search.model.SearchResultRequest
@@ -58,7 +58,7 @@ class LandingViewModel @Inject constructor(
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        deleteCacheSeeAllUseCase.executeWithoutResult(onSuccess, onError, CacheKeyUseCase.CacheKeyParams(cacheKey), b_2())
+        deleteCacheSeeAllUseCase.execute(onSuccess, onError, CacheKeyUseCase.CacheKeyParams(cacheKey), b_2())
     }
 
     fun fetchFenraVio(
@@ -129,13 +129,13 @@ class LandingViewModel @Inject constructor(
         onSuccess: (OrderingProcessDisplay) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        orderProcessUseCase.executeMapped(
+        orderProcessUseCase.executeWithTransform(
             onSuccess,
             onError,
             UseCase.NoParams(),
-            { orderingProcessDisplayMapper.mapConfig(it)
+            { orderingProcessDisplayMapper.map(it)
                               },
-            disposable = b_2()
+            compositeDisposable = b_2()
         )
     }
 
@@ -157,7 +157,7 @@ class LandingViewModel @Inject constructor(
      * LandingMerchantUseCase.Request2.
      */
     fun postSearchHistory(request: SearchHistoryRequest, onSuccess: () -> Unit, onError: (Throwable) -> Unit,) {
-        postSearchHistoryUseCase.executeWithoutResult(onSuccess, onError, LandingMerchantUseCase.Request2(request), b_2())
+        postSearchHistoryUseCase.execute(onSuccess, onError, LandingMerchantUseCase.Request2(request), b_2())
     }
 
 

@@ -97,6 +97,7 @@ import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
 import th.`in`.robinhood.R as AppR
+import th.co.selrira.view.activity.landing.LandingSearchResultActivity
 
 class MainLandingFragment : LocationFragment(), MainLandingContractor.View, HomeListener, AdsListener, RefreshListener, AdzerkSdk.DecisionListener, AdzerkClient.ClickListener, AdImpressionListener, ItemListener<LandingDataDisplay> {
     private var termAndConditionCallBack: (() -> Unit)? = null
@@ -760,13 +761,11 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
                     sectionName = playlistInfo.sectionName.orEmpty(),
                     firebaseTrack = playlistInfo.firebaseTrack.orEmpty()
             )
-            // LandingSearchResultActivity is out of the build (README): started by name with the extras its createIntent writes.
-            nonNullContext.startActivity(Intent().setClassName(nonNullContext, "th.co.selrira.view.activity.landing.LandingSearchResultActivity")
-                    .putExtra("LANDING_DATA_EXTRA", data)
-                    .putExtra("SEARCH_RESULT_TYPE", SearchItemType.SEE_ALL_TYPE)
-                    .putExtra("USER_MODE_EXTRA", app.consent.model2.UserMode.NORMAL)
-                    .putExtra("LANDING_LIST_EXTRA", null as android.os.Parcelable?)
-                    .putExtra("CAROUSEL_SORT_SEQUENCE_EXTRA", 0))
+            nonNullContext.startActivity(LandingSearchResultActivity.createIntent(
+                    nonNullContext,
+                    data,
+                    SearchItemType.SEE_ALL_TYPE
+            ))
         }
     }
 

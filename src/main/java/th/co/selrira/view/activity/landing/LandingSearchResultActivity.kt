@@ -21,7 +21,7 @@ import app.ads.display.AdsItemDisplay
 import app.ads.display.AdsPlacementDisplay
 import app.ads.display.AdsRequestBodyDisplay
 import app.ads.display.AdsSizedPlacementGroup
-import adserver.ImpressionTracker
+import app.ads.AdzerkClient as ImpressionTracker
 import app.ads.PlacementPager
 import app.ads5.AdsViewModel
 import app.analytics.AnalyticsEvent
@@ -57,8 +57,6 @@ import viewext.show
 import app.food.landing.LandingAdsViewHolder
 import app.util.ViewVisibility
 import th.co.selrira.view.activity.BaseActivity
-import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
-import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R
 import com.adzerk.android.sdk.AdzerkSdk
 import com.adzerk.android.sdk.rest.DecisionResponse
@@ -96,8 +94,8 @@ class LandingSearchResultActivity : BaseActivity(),
         override fun onFinish() {
             // The flag is set before the impression call, so a later restart of the timer for the
             // same display does not report it again.
-            if (!sponsoredShopsDisplay.impressionTriggered) {
-                sponsoredShopsDisplay.impressionTriggered = true
+            if (!sponsoredShopsDisplay.isImpressionTriggered) {
+                sponsoredShopsDisplay.isImpressionTriggered = true
                 loadSearchResults(sponsoredShopsDisplay.impressionUrl)
             }
 
@@ -275,13 +273,13 @@ class LandingSearchResultActivity : BaseActivity(),
     }
 
     private fun checkAdVisibility(position: Int, itemViewHolder: LandingAdapter.ItemViewHolder) {
-        val items = searchResultAdapter.items
+        val items = searchResultAdapter.getItems()
         // An empty adapter counts as "not an ad". The sponsored flag is compared with true, so a
         // null flag also counts as not an ad.
         val isAds = if (items.isNotEmpty()) items[position].sponsored else false
         if (isAds == true) {
             val viewVisibilityPercentage =
-                ViewVisibility.calculate(itemViewHolder.itemView)
+                ViewVisibility.getVisiblePercent(itemViewHolder.itemView)
             // adTimerRunning keeps repeated scroll and layout callbacks from restarting the
             // countdown. Without it the ad would have to stay still for a full second before the
             // timer could finish.
@@ -336,7 +334,7 @@ class LandingSearchResultActivity : BaseActivity(),
     override fun showSponsoredList(loadMoreSearchResults: ArrayList<SearchMerchantDisplay>) {
         searchResultAdapter.addItems(loadMoreSearchResults)
         searchResults.addAll(loadMoreSearchResults)
-        decisionManager.setPlacements(buildAdsDisplayItems())
+        decisionManager.placements = buildAdsDisplayItems()
         decisionManager.reset()
     }
 
@@ -399,7 +397,7 @@ class LandingSearchResultActivity : BaseActivity(),
         setStatusBarColor(R.color.white)
     }
 
-    override fun showSearchBar() {
+    override fun hideSponsoredLoading() {
         setupSearchInput()
         toolBarBinding.headingText.text = getString(R.string.food_search_toolbar_title)
         setupActionBar(toolBarBinding.toolbar)
@@ -500,14 +498,14 @@ class LandingSearchResultActivity : BaseActivity(),
         } else if (searchResultType == SearchItemType.CATEGORY_TYPE) {
             screenSource = ScreenSource.PLAYLIST
         }
+        // LandingMerchantActivity (the restaurant page) is absent from the tree: started by name, carrying what its
+        // createIntent was given under the parameters' names.
         startActivity(
-            LandingMerchantActivity.IntentFactory.createIntent(
-                this,
-                display,
-                entryPoint = EntryPoint.OTHER,
-                userMode = userMode,
-                screenSource = screenSource
-            )
+            Intent().setClassName(this, "th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity")
+                .putExtra("display", display)
+                .putExtra("entryPoint", EntryPoint.OTHER)
+                .putExtra("userMode", userMode)
+                .putExtra("screenSource", screenSource)
         )
     }
 
@@ -551,7 +549,7 @@ class LandingSearchResultActivity : BaseActivity(),
                 event),
                 AnalyticsKeyValueParam(
                 "shop_id",
-                display.itemId
+                display.id
             ),
                 AnalyticsKeyValueParam("shop_name", display.name),
                 AnalyticsKeyValueParam("search_term", searchKeyword),
@@ -564,7 +562,7 @@ class LandingSearchResultActivity : BaseActivity(),
                 event),
                 AnalyticsKeyValueParam(
                 "shop_id",
-                display.itemId
+                display.id
             ),
                 AnalyticsKeyValueParam("carousel_name", categoryDisplay?.title.orEmpty()),
                 AnalyticsKeyValueParam("carousel_sequence", carouselSortSequence),
@@ -578,7 +576,7 @@ class LandingSearchResultActivity : BaseActivity(),
 
             SearchItemType.SEE_ALL_TYPE -> sendFirebaseEventAndParam(AnalyticsEvent(
                 event),
-                AnalyticsKeyValueParam("shop_id", display.itemId),
+                AnalyticsKeyValueParam("shop_id", display.id),
                 AnalyticsKeyValueParam("carousel_name", toolbarTitle),
                 AnalyticsKeyValueParam("carousel_sequence", display.sortSequence),
                 AnalyticsKeyValueParam("shop_name", display.name),
@@ -591,7 +589,7 @@ class LandingSearchResultActivity : BaseActivity(),
         }
     }
 
-    override fun onValueConsumer2(display: SearchKeyDisplay) {
+    override fun accept(display: SearchKeyDisplay) {
         sendFirebaseEventAndParam(AnalyticsEvent(
             "landing_search_merchant_history"),
             AnalyticsKeyValueParam(
@@ -599,7 +597,7 @@ class LandingSearchResultActivity : BaseActivity(),
             display.searchKey
         ))
         sendSearchEvent(display.searchKey)
-        with(binding.customSearch.autoCompleteTextView) {
+        with(binding.customSearch.getAutoCompleteTextView()) {
             // setText fires the TextWatcher from setupSearchInput, so the debounced search runs
             // for this history key as well.
             setText(display.searchKey)
@@ -624,13 +622,13 @@ class LandingSearchResultActivity : BaseActivity(),
      * placement that is not an AdsSizedPlacementGroup reports a width and height of 0.
      */
     override fun success(response: DecisionResponse?) {
-        val isAds = response?.getDecisions(decisionManager.currentAd?.divName)?.isNotEmpty().booleanOrFalse()
-        val currentPlacement = decisionManager.currentPlacement as? AdsSizedPlacementGroup
+        val isAds = response?.getDecisions(decisionManager.getCurrentAd()?.divName)?.isNotEmpty().booleanOrFalse()
+        val currentPlacement = decisionManager.getCurrentPlacement() as? AdsSizedPlacementGroup
 
         if (isAds) {
             sendSearchResultDecision(
                 response,
-                decisionManager.currentAd,
+                decisionManager.getCurrentAd(),
                 currentPlacement?.width.orZeroInt(),
                 currentPlacement?.height.orZeroInt()
             )
@@ -667,7 +665,8 @@ class LandingSearchResultActivity : BaseActivity(),
     }
 
     override fun navigateToAds(display: AdsItemDisplay) {
-        startActivity(CustomWebViewActivity.createIntent(this, display.clickUrl))
+        // CustomWebViewActivity is out of the build (README): started by name with the extra its createIntent writes.
+        startActivity(Intent().setClassName(this, "th.co.selrira.view.activity.webview.CustomWebViewActivity").putExtra("URL_EXTRA", display.clickUrl))
     }
 
     override fun onFinish2() {
@@ -679,7 +678,7 @@ class LandingSearchResultActivity : BaseActivity(),
         // URLs are marked seen only when the presenter calls fireImpressionUrlAlready. Until that
         // callback arrives, the same URL can be fired again.
         if (!adImpressionTracker.containsUrl(ad.impressionUrl)) {
-            presenter.fireImpression(url = ad.impressionUrl)
+            presenter.fireImpression(ad.impressionUrl)
         }
     }
 
@@ -736,7 +735,7 @@ class LandingSearchResultActivity : BaseActivity(),
     }
 
     private fun setupSearchInput() {
-        with(binding.customSearch.autoCompleteTextView) {
+        with(binding.customSearch.getAutoCompleteTextView()) {
             var searchMerchantKeywordTimer: CountDownTimer? = null
             requestFocus()
             // Assigning filters replaces any filters set before. The 50-character cap here matches

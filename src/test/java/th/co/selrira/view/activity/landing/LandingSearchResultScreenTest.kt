@@ -1,0 +1,89 @@
+package th.co.selrira.view.activity.landing
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.address3.CustomerDeliveryPointEntity
+import app.address3.DeliveryPointEntity
+import app.common.prefs.SecureTokenStore
+import app.consent.model2.SearchItemType
+import app.deliverypoint.LandingDataDisplay
+import app.order.DeliveryPointTracker
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.common.view.custom.CustomCommonSearch
+import java.time.Duration
+
+/** The food search screen: a keyword typed in the search box lists the backend's shops; a home playlist's see-all lists its section. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class LandingSearchResultScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun start() {
+        PlainKeyStore.install(); backend = BackendStandIn().start()
+        SecureTokenStore(app).setAccessToken("access-1")
+        DeliveryPointTracker.getInstance().updateCurrent(
+            CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
+    }
+    @After fun stop() = backend.stop()
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun waitFor(screen: LandingSearchResultActivity, text: String): List<String> {
+        var shown = emptyList<String>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30)
+            shown = texts(screen.window.decorView)
+            if (text in shown) return shown
+        }
+        return shown
+    }
+
+    @Test
+    fun aKeywordListsTheShopsFound() {
+        val screen = Robolectric.buildActivity(LandingSearchResultActivity::class.java,
+            LandingSearchResultActivity.createIntent(app, LandingDataDisplay(), SearchItemType.LANDING_SEARCH_BOX_TYPE)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val box = screen.findViewById<CustomCommonSearch>(th.`in`.robinhood.R.id.customSearch).getAutoCompleteTextView()
+        box.setText("noodle")
+        val shown = waitFor(screen, "Pad Thai Corner")
+        assertTrue(backend.log.toString(), backend.received.containsKey("POST landing/v2/landing/search"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Noodle House", "Pad Thai Corner")))
+        assertTrue(shown.toString(), "Green Curry Kitchen" !in shown)
+    }
+
+    @Test
+    fun aPlaylistSeeAllListsItsSectionAndOpensAShop() {
+        val section = LandingDataDisplay(title = "Restaurants near you", actionUrl = "landing/v1/landing/seeall", sectionName = "NEARBY")
+        val screen = Robolectric.buildActivity(LandingSearchResultActivity::class.java,
+            LandingSearchResultActivity.createIntent(app, section, SearchItemType.SEE_ALL_TYPE)).setup().get()
+        val shown = waitFor(screen, "Green Curry Kitchen")
+        assertTrue(shown.toString(), shown.containsAll(listOf("Restaurants near you", "Noodle House", "Green Curry Kitchen")))
+        // A result opens the shop's page with the shop the row shows.
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(th.`in`.robinhood.R.id.rvItemMenuResult)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals("th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity", opened.component?.className)
+        assertEquals(list.adapter.let { (it as banner.carousel.LandingAdapter).getItems()[0].shopId },
+            (opened.getParcelableExtra<LandingDataDisplay>("display"))?.id)
+    }
+}

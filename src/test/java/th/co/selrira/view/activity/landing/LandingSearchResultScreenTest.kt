@@ -12,6 +12,12 @@ import app.deliverypoint.LandingDataDisplay
 import app.order.DeliveryPointTracker
 import backend.BackendStandIn
 import host.PlainKeyStore
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
+import app.landing.PlaylistSectionSeeAll
+import banner.carousel.LandingAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,9 +30,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.common.view.custom.CustomCommonSearch
+import th.co.selrira.features.landing.activity.MainLandingActivity
+import th.co.selrira.features.landing.fragment.MainLandingFragment
 import java.time.Duration
 
-/** The food search screen: a keyword typed in the search box lists the backend's shops; a home playlist's see-all lists its section. */
+/** The food search screen: a keyword typed in the search box lists the backend's shops; the home playlist's see-all lists its section. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h2000dp")
 class LandingSearchResultScreenTest {
@@ -72,18 +80,44 @@ class LandingSearchResultScreenTest {
     }
 
     @Test
-    fun aPlaylistSeeAllListsItsSectionAndOpensAShop() {
-        val section = LandingDataDisplay(title = "Restaurants near you", actionUrl = "landing/v1/landing/seeall", sectionName = "NEARBY")
+    fun aOneLetterKeywordShowsTheRecentKeywordsInsteadOfSearching() {
         val screen = Robolectric.buildActivity(LandingSearchResultActivity::class.java,
-            LandingSearchResultActivity.createIntent(app, section, SearchItemType.SEE_ALL_TYPE)).setup().get()
+            LandingSearchResultActivity.createIntent(app, LandingDataDisplay(), SearchItemType.LANDING_SEARCH_BOX_TYPE)).setup().get()
+        val box = screen.findViewById<CustomCommonSearch>(th.`in`.robinhood.R.id.customSearch).getAutoCompleteTextView()
+        box.setText("noodle")
+        waitFor(screen, "Noodle House")
+        // Opening a result keeps the keyword as a recent one.
+        screen.findViewById<RecyclerView>(th.`in`.robinhood.R.id.rvItemMenuResult).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        box.setText("n")
+        val shown = waitFor(screen, "noodle")
+        assertEquals(1, backend.received["POST landing/v2/landing/search"]?.size)
+        assertTrue(shown.toString() + backend.log, "noodle" in shown && "Noodle House" !in shown)
+    }
+
+    @Test
+    fun theHomesSeeAllListsThePlaylistAndOpensAShop() {
+        // The home, as MainLandingScreenTest opens it: its playlist's see-all starts this screen.
+        val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534; time = System.currentTimeMillis() })
+        }
+        val fragment = MainLandingFragment.newInstance()
+        home.supportFragmentManager.beginTransaction().add(th.`in`.robinhood.R.id.flSummaryMainLanding, fragment).commitNow()
+        fragment.onCallbackSeeAllData(PlaylistSectionSeeAll(sectionName = "NEARBY_RESTAURANTS"))
+        var started: android.content.Intent? = null
+        repeat(100) { if (started == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30)
+            started = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.className == LandingSearchResultActivity::class.java.name } } }
+
+        val screen = Robolectric.buildActivity(LandingSearchResultActivity::class.java, started!!).setup().get()
         val shown = waitFor(screen, "Green Curry Kitchen")
         assertTrue(shown.toString(), shown.containsAll(listOf("Restaurants near you", "Noodle House", "Green Curry Kitchen")))
         // A result opens the shop's page with the shop the row shows.
-        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(th.`in`.robinhood.R.id.rvItemMenuResult)
+        val list = screen.findViewById<RecyclerView>(th.`in`.robinhood.R.id.rvItemMenuResult)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals("th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity", opened.component?.className)
-        assertEquals(list.adapter.let { (it as banner.carousel.LandingAdapter).getItems()[0].shopId },
-            (opened.getParcelableExtra<LandingDataDisplay>("display"))?.id)
+        assertEquals((list.adapter as LandingAdapter).getItems()[0].shopId, opened.getParcelableExtra<LandingDataDisplay>("display")?.id)
     }
 }

@@ -70,7 +70,7 @@ class CybeZaViewHolder(
             }
             // Active shops hide the closed banner and inactive ones show it. Both paths run on
             // every bind, so a recycled row never keeps a stale banner.
-            isShopActive.ifTrueGet {
+            cybeZaData.isShopActive.ifTrueGet {
                 hideClosedBanner()
             } ?: run {
                 showClosedBanner()
@@ -86,7 +86,7 @@ class CybeZaViewHolder(
                     }
                 }
             }
-            binding.csLayoutFavoriteItem.setOnClickDebounced {
+            binding.rootLayout.setOnClickDebounced {
                 callback.let { item ->
                     item?.let {
                         // FOOD calls onDismiss then onAddressClick, and MART calls

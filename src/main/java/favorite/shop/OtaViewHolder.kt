@@ -23,23 +23,23 @@ class OtaViewHolder(private val itemBinding: ItemFavoriteOtaBinding, private val
             when(display.serviceName){
                 ProductType.HOTEL.name -> {
                     serviceTypeIcon.setImageResource(R.drawable.ic_ota_hotel)
-                    loadWithPlaceholder(ivProductImage,display.productImage,R.drawable.bg_common_ota_hotel_placeholder)
+                    productImage.loadWithPlaceholder(display.productImage,R.drawable.bg_common_ota_hotel_placeholder)
                     productServiceName.text = itemView.context.getString(R.string.common_ota_hotel_service)
                 }
                 ProductType.ACTIVITY.name -> {
                     serviceTypeIcon.setImageResource(R.drawable.ic_ota_activity)
                     // Activity reuses the hotel placeholder. Only car rental has its own.
-                    loadWithPlaceholder(ivProductImage,display.productImage,R.drawable.bg_common_ota_hotel_placeholder)
+                    productImage.loadWithPlaceholder(display.productImage,R.drawable.bg_common_ota_hotel_placeholder)
                     productServiceName.text = itemView.context.getString(R.string.common_ota_activity_service)
                 }
                 ProductType.CARRENTAL.name -> {
                     serviceTypeIcon.setImageResource(R.drawable.ic_ota_car)
-                    loadWithPlaceholder(ivProductImage,display.productImage,R.drawable.bg_common_ota_car_placeholder)
+                    productImage.loadWithPlaceholder(display.productImage,R.drawable.bg_common_ota_car_placeholder)
                     productServiceName.text = itemView.context.getString(R.string.common_ota_car_rental_service)
                 }
                 else -> {
                     serviceTypeIcon.setImageResource(R.drawable.ic_ota_ticket)
-                    loadWithPlaceholder(ivProductImage,display.productImage,R.drawable.bg_common_ota_hotel_placeholder)
+                    productImage.loadWithPlaceholder(display.productImage,R.drawable.bg_common_ota_hotel_placeholder)
                     productServiceName.text = itemView.context.getString(R.string.common_ota_ticket_service)
                 }
             }
@@ -47,10 +47,10 @@ class OtaViewHolder(private val itemBinding: ItemFavoriteOtaBinding, private val
             productName.text = display.productName
             locationName.text = display.displayLocationName
             // The favorite icon and the whole row report different callbacks.
-            ivFavorite.setOnClickDebounced {
+            favoriteIcon.setOnClickDebounced {
                 callback?.onDeliveryPointSelected(display)
             }
-            csLayoutFavoriteOtaItem.setOnClickDebounced {
+            rootLayout.setOnClickDebounced {
                 callback?.onDeliveryPointChanged(display)
             }
 
@@ -58,12 +58,12 @@ class OtaViewHolder(private val itemBinding: ItemFavoriteOtaBinding, private val
             OtaRibbonOverlay.bindOverlays(
                 context = itemView.context,
                 overlayList = display.promotionList,
-                rightFrameLayout = csLayoutOtaOverlayRight,
-                leftFrameLayout = csLayoutOtaOverlayLeft,
-                rightLayoutLine1 = tvOtaOverlayRightLine1,
-                rightLayoutLine2 = tvOtaOverlayRightLine2,
-                leftLayoutLine1 = tvOtaOverlayLeftLine1,
-                leftLayoutLine2 = tvOtaOverlayLeftLine2,
+                rightFrameLayout = overlayRight,
+                leftFrameLayout = overlayLeft,
+                rightLayoutLine1 = overlayRightLine1,
+                rightLayoutLine2 = overlayRightLine2,
+                leftLayoutLine1 = overlayLeftLine1,
+                leftLayoutLine2 = overlayLeftLine2,
                 placement = RibbonCarouselType.SEARCH_RESULT
             )
         }

@@ -29,8 +29,7 @@ class ShopViewHolder(private val itemBinding: ItemFavoriteMartBinding, private v
 
     fun bind(display: CybeZaDataDisplay) {
         with(itemBinding) {
-            loadWithPlaceholder(
-                ivShopImage,
+            ivShopImage.loadWithPlaceholder(
                 display.shopPhoto,
                 if (serviceType == BannerType.MART.name) R.drawable.img_common_default_search_mart else R.drawable.img_common_default_search
             )
@@ -71,7 +70,7 @@ class ShopViewHolder(private val itemBinding: ItemFavoriteMartBinding, private v
                 }
             }
 
-            csLayoutFavoriteItem.setOnClickDebounced {
+            rootLayout.setOnClickDebounced {
                 callback?.apply {
                     // For types other than FOOD or MART, a row tap calls nothing.
                     when(serviceType) {
@@ -89,14 +88,14 @@ class ShopViewHolder(private val itemBinding: ItemFavoriteMartBinding, private v
 
             RibbonOverlay.bindOverlays(
                 context = itemView.context,
-                overlayList = display.shopOverlay,
-                rightFrameLayout = csLayoutRibbonOverlayRight,
-                leftFrameLayout = csLayoutRibbonOverlayLeft,
-                rightLayoutLine1 = tvRibbonOverlayRightLine1,
-                rightLayoutLine2 = tvRibbonOverlayRightLine2,
-                leftLayoutLine1 = tvRibbonOverlayLeftLine1,
-                leftLayoutLine2 = tvRibbonOverlayLeftLine2,
-                placement = RibbonCarouselType.FAVORITE_OVERLAY
+                overlays = display.shopOverlay,
+                viewOverlayRight = csLayoutRibbonOverlayRight,
+                viewOverlayLeft = csLayoutRibbonOverlayLeft,
+                tvOverlayRightLine1 = tvRibbonOverlayRightLine1,
+                tvOverlayRightLine2 = tvRibbonOverlayRightLine2,
+                tvOverlayLeftLine1 = tvRibbonOverlayLeftLine1,
+                tvOverlayLeftLine2 = tvRibbonOverlayLeftLine2,
+                maxWidth = RibbonCarouselType.FAVORITE_OVERLAY
             )
 
             // This runs on every bind, so rebinding one of these positions repeats the callback.

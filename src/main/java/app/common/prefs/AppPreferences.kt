@@ -44,6 +44,9 @@ class AppPreferences @Inject constructor(context: Context) {
         get() = prefs.getString("service_type", "").orEmpty()
         set(serviceType) = prefs.edit().putString("service_type", serviceType).apply()
 
+    /** Whether the favourites screen was opened from the service's floating button (FavoriteActivity reads it with serviceType). */
+    fun isFromFabNavigate(): Boolean = prefs.getBoolean("is_from_fab_navigate", false)
+
     var shopItemSearchKey: String
         get() = prefs.getString("shop_item_search_key", "").orEmpty()
         set(searchKey) = prefs.edit().putString("shop_item_search_key", searchKey).apply()

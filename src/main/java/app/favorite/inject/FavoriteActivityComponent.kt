@@ -1,6 +1,7 @@
 package app.favorite.inject
 
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import app.favorite.ui.FavoriteFragment
 import app.favorite.ui.CybeZaFragment
 import dagger.Component
@@ -19,4 +20,20 @@ interface FavoriteActivityComponent {
 
     fun inject(fragment: CybeZaFragment)
     fun inject(fragment: FavoriteFragment)
+
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+    }
+
+    /** The builder the screens call, under the two names they give the common component. */
+    class Builder {
+        private val builder = FeatureComponentBuilder(FavoriteActivityComponent::class.java)
+        fun coreComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun activity(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun build(): FavoriteActivityComponent = builder.build()
+    }
 }
+
+/** The name the screens build this component by (Dagger's generated FavoriteComponent.java stays out: see README). */
+typealias FavoriteComponent = FavoriteActivityComponent

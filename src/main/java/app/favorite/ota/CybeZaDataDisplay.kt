@@ -3,7 +3,7 @@ package app.favorite.ota
 import android.os.Parcel
 import android.os.Parcelable
 import model.BaseModel
-import overlay2.OverlayDataDisplay
+import app.deliverypoint.OverlayDataDisplay
 
 data class CybeZaDataDisplay(
     val sortSequence: Int? = 0,

@@ -6,7 +6,7 @@ import app.util3.booleanOrFalse
 import app.util3.orZero
 import javax.inject.Inject
 import overlay.model.OverlayData
-import overlay2.OverlayDataDisplay
+import app.deliverypoint.OverlayDataDisplay
 import th.co.selrira.common.mapper.MapValueReader
 
 class CybeZaDisplayMapper @Inject constructor() : MapValueReader() {

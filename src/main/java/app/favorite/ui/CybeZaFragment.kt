@@ -1,18 +1,20 @@
 package app.favorite.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEvent
-import analytics.KeyValueParam
+import analytics.AnalyticsKeyValueParam as KeyValueParam
 import app.common.enums.BannerType
 import app.common.enums.ShopListSource
 import app.di3.fragmentComponent
@@ -43,7 +45,6 @@ import javax.inject.Inject
 import th.co.selrira.common.base.LocationFragment
 import th.co.selrira.robinlibrary.layoutmanager.CustomLinearLayoutManager
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
-import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.`in`.robinhood.R
 import th.`in`.robinhood.favorite.R as FavoriteR
 import ui.adapter.ServiceListAdapter
@@ -117,7 +118,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
                 // hasNextPage comes from the last bound page, and isLoading stays true from
                 // requestNextPage until bindShopData or bindOtaData clears it. Together they stop
                 // repeated bottom events from firing duplicate page requests.
-                if (scrollListenerView.isScrolledToBottom() && hasNextPage && !isLoading) {
+                if (scrollListenerView.isScrolledToBottom && hasNextPage && !isLoading) {
                     requestNextPage()
                 }
                 // Pull-to-refresh is enabled only while the list cannot scroll further up, meaning
@@ -134,7 +135,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             try {
-                if (scrollListenerView.isScrolledToBottom() && hasNextPage && !isLoading) {
+                if (scrollListenerView.isScrolledToBottom && hasNextPage && !isLoading) {
                     when(newState) {
                         // This catches the user settling at the bottom with no further scroll
                         // deltas, which onScrolled alone would miss.
@@ -213,23 +214,23 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     override fun showEmptyState(errorDisplay: ErrorDisplay?) {
         binding.rvCybeZaList.setGone()
         emptyStateBinding?.let {
-            it.nsvEmptyMessage.setVisible()
-            it.csLayoutEmptyState.setVisible()
+            it.emptyMessageScroll.setVisible()
+            it.emptyStateLayout.setVisible()
             // A null message falls back to the default "no saved" text.
             val message = errorDisplay?.messageOrEmpty ?: getString(FavoriteR.string.favorite_shop_no_saved)
             it.emptyStateText.text = message
         }
         errorStateBinding?.let {
-            it.csLayoutErrorState.setGone()
-            it.nsvErrorMessage.setGone()
+            it.errorStateLayout.setGone()
+            it.errorMessageScroll.setGone()
         }
     }
 
     override fun showConfirmDialog(errorDisplay: ErrorDisplay) {
         binding.rvCybeZaList.setGone()
         emptyStateBinding?.let {
-            it.csLayoutEmptyState.setGone()
-            it.nsvEmptyMessage.setGone()
+            it.emptyStateLayout.setGone()
+            it.emptyMessageScroll.setGone()
         }
         errorStateBinding?.let {
             it.searchNotFoundIcon.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_common_system_error))
@@ -238,8 +239,8 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
             it.searchNotFoundHeader.text = title
             val detail = errorDisplay.messageOrEmpty ?: getString(FavoriteR.string.favorite_shop_empty_state_detail)
             it.searchNotFoundDetail.text = detail
-            it.csLayoutErrorState.setVisible()
-            it.nsvErrorMessage.setVisible()
+            it.errorStateLayout.setVisible()
+            it.errorMessageScroll.setVisible()
         }
     }
 
@@ -292,7 +293,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     private fun bindShopData (cybeZaDisplay: CybeZaDisplay) {
         shopPage = cybeZaDisplay
         // New shops are appended, not replacing earlier pages.
-        shops.addAll(cybeZaDisplay.shops)
+        shops.addAll(cybeZaDisplay.shopsList)
         // Taken from the newest page only.
         hasNextPage = cybeZaDisplay.pagination.hasNextPage
         cybeZaAdapter.setItems(shops)
@@ -304,12 +305,12 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     private fun showContent() {
         binding.rvCybeZaList.setVisible()
         emptyStateBinding?.let {
-            it.nsvEmptyMessage.setGone()
-            it.csLayoutEmptyState.setGone()
+            it.emptyMessageScroll.setGone()
+            it.emptyStateLayout.setGone()
         }
         errorStateBinding?.let {
-            it.csLayoutErrorState.setGone()
-            it.nsvErrorMessage.setGone()
+            it.errorStateLayout.setGone()
+            it.errorMessageScroll.setGone()
         }
     }
 
@@ -327,23 +328,24 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         isLoading = false
     }
 
-    override fun onFoodShopClick(display: CybeZaDataDisplay) {
+    override fun onAddressClick(display: CybeZaDataDisplay) {
+        // LandingMerchantActivity (the restaurant page) is absent from the tree: started by name for its result, carrying
+        // what its contract's Input.Shop was given.
         landingMerchantLauncher.launch(
-            LandingMerchantActivity.LandingMerchantContract.Input.Shop(
-                display.shopId,
-                ShopListSource.FAVORITE_SHOP_LIST.name
-            )
+            Intent().setClassName(requireContext(), "th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity")
+                .putExtra("shopId", display.shopId)
+                .putExtra("source", ShopListSource.FAVORITE_SHOP_LIST.name)
         )
     }
 
-    override fun onMartUnfavoriteClick(display: CybeZaDataDisplay) {
+    override fun onAddressRemoved(display: CybeZaDataDisplay) {
         if (isFromFabNavigate) {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_favlist_unfav_click"),
                 KeyValueParam("shop_id", display.shopId),
                 KeyValueParam("merchant_id", display.merchantId),
                 KeyValueParam("shop_name", display.shopName),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "Mart"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.mart_favlist_screen))
             )
@@ -352,7 +354,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
                 AnalyticsEvent("superapp_navbarfavmart_unfav_click"),
                 KeyValueParam("merchant_id", display.merchantId),
                 KeyValueParam("shop_id", display.shopId),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "SuperApp"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.superapp_favoritemart_screen))
             )
@@ -365,7 +367,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
                 AnalyticsEvent("superapp_navbarfavfood_select_click"),
                 KeyValueParam("merchant_id", display.merchantId),
                 KeyValueParam("shop_id", display.shopId),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "SuperApp"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.superapp_favoritefood_screen))
             )
@@ -374,7 +376,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
                 AnalyticsEvent("food_favlist_select_click"),
                 KeyValueParam("merchant_id", display.merchantId),
                 KeyValueParam("shop_id", display.shopId),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "Food"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.food_favlist_screen))
             )
@@ -393,7 +395,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
                KeyValueParam("shop_id", display.shopId),
                KeyValueParam("merchant_id", display.merchantId),
                KeyValueParam("shop_name", display.shopName),
-               KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+               KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                KeyValueParam("content_group", "Mart"),
                KeyValueParam("screen_name", getString(FavoriteR.string.mart_favlist_screen))
            )
@@ -402,7 +404,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
                AnalyticsEvent("superapp_navbarfavmart_select_click"),
                KeyValueParam("merchant_id", display.merchantId),
                KeyValueParam("shop_id", display.shopId),
-               KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+               KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                KeyValueParam("content_group", "SuperApp"),
                KeyValueParam("screen_name", getString(FavoriteR.string.superapp_favoritemart_screen))
            )
@@ -424,10 +426,10 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
      */
     private fun buildFlutterData(item: FavoriteOtaDataDisplay): BookingRequest {
         return BookingRequest.Builder()
-            .setUserId(getEncryptedSharedPreferenceHelper().e())
-            .setUserType(getUserModeFromCache()?.name ?: "")
-            .setIdToken(getEncryptedSharedPreferenceHelper().d())
-            .setAccessToken(getEncryptedSharedPreferenceHelper().a())
+            .setUserId(encryptedSharedPreferenceHelper.getUserId())
+            .setUserType(userModeFromCache?.name ?: "")
+            .setIdToken(encryptedSharedPreferenceHelper.getIdToken())
+            .setAccessToken(encryptedSharedPreferenceHelper.getAccessToken())
             .setServiceName(item.serviceName)
             .setProductId(item.productId)
             .setCityId(item.cityId ?: "")
@@ -437,7 +439,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
             .setReturnLocation(item.returnLocation ?: "")
             .setPickupCounter(item.pickupCounter ?: "")
             .setReturnCounter(item.returnCounter ?: "")
-            .setLanguage(getPreferencesHelper().f())
+            .setLanguage(preferencesHelper.language)
             .setEnv("prod")
             .build()
     }
@@ -445,14 +447,14 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     override fun onSearchAddress(display: CybeZaDataDisplay) {
     }
 
-    override fun onShopItemAction(display: CybeZaDataDisplay) {
+    override fun onAddressEdit(display: CybeZaDataDisplay) {
     }
 
     override fun onAddressError(display: CybeZaDataDisplay, favoriteType: String) {
         cybeZaPresenter.addCybeZa(display, latitude, longitude, favoriteType)
     }
 
-    override fun onOtaFavoriteChanged(display: FavoriteOtaDataDisplay) {
+    override fun onDeliveryPointSelected(display: FavoriteOtaDataDisplay) {
         cybeZaPresenter.addFavoriteOta(display, BannerType.OTA.name)
     }
 
@@ -462,7 +464,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
                 AnalyticsEvent("superapp_navbarfavfood_unfav_click"),
                 KeyValueParam("merchant_id", display.merchantId),
                 KeyValueParam("shop_id", display.shopId),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "SuperApp"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.superapp_favoritefood_screen))
             )
@@ -471,7 +473,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
                 AnalyticsEvent("food_favlist_unfav_click"),
                 KeyValueParam("merchant_id", display.merchantId),
                 KeyValueParam("shop_id", display.shopId),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "Food"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.food_favlist_screen))
             )
@@ -487,7 +489,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         (favoriteType == BannerType.FOOD.name).ifTrueGet {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("food_favlist_landing_view"),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "Food"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.food_favlist_screen))
             )
@@ -495,7 +497,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         (favoriteType == BannerType.MART.name).ifTrueGet {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_favlist_landing_view"),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "Mart"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.mart_favlist_screen))
             )
@@ -506,14 +508,14 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         (favoriteType == BannerType.FOOD.name).ifTrueGet {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("superapp_navbarfavfood_landing_view"),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "SuperApp"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.superapp_favoritefood_screen))
             )
         }.ifNullGet {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("superapp_navbarfavmart_landing_view"),
-                KeyValueParam("user_id", getEncryptedSharedPreferenceHelper().e()),
+                KeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 KeyValueParam("content_group", "SuperApp"),
                 KeyValueParam("screen_name", getString(FavoriteR.string.superapp_favoritemart_screen))
             )
@@ -569,8 +571,8 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
      * as AndroidX requires for activity-result registration.
      */
     private val landingMerchantLauncher = registerForActivityResult(
-        LandingMerchantActivity.LandingMerchantContract()
-    ) { (x, y) ->
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> val x = result.resultCode; val y = result.data
         if (x == 101 && y != null) {
             val shopId = y.getLongExtra("RESULT_DATA_SHOP_ID", 0)
             val isFavorite = y.getBooleanExtra("RESULT_DATA_FAV_STATUS", true)
@@ -609,7 +611,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
 
     override fun showToast(message: String) {
         (activity)?.let {
-            SnackBarHelper.showSnackBar(
+            SnackBarHelper.showSnackbar(
                 it as AppCompatActivity,
                 it.findViewById(android.R.id.content),
                 R.drawable.ic_common_snack_bar_error,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.ToolbarWithHeadingBinding
 import app.common.enums.ToggleState2
 import app.common.prefs.AppPreferences
-import app.di3.fragmentComponent
+import di.fragmentComponent
 import app.favorite.inject.FavoriteComponent
 import app.util3.ifTrueGet
 import bindings.FragmentMainFavoriteBinding
@@ -82,7 +82,7 @@ class FavoriteFragment : BaseFragment() {
 
     private fun addFoodTabIfEnabled() {
         // The config status is a string, compared against the enum constant's name.
-        if (commonPreferencesHelper.getAppConfig().getFoodServiceStatus() == ToggleState2.ON.name) {
+        if (commonPreferencesHelper.authenticationConfig.foodServiceToggle == ToggleState2.ON.name) {
             favoriteNames.add(getString(R.string.favorite_food_service))
             serviceTypes.add("FOOD")
         }
@@ -92,7 +92,7 @@ class FavoriteFragment : BaseFragment() {
         activity?.let {
             // With no enabled service the pager is left without an adapter.
             tabs.isNotEmpty().ifTrueGet {
-                pagerAdapter = ServiceTabAdapter(fragmentManager = childFragmentManager, it.lifecycle, serviceTypes)
+                pagerAdapter = ServiceTabAdapter(fm = childFragmentManager, it.lifecycle, serviceTypes)
                 binding.vpFavorite.adapter = pagerAdapter
 
                 // Swiping between tabs is turned off.

@@ -34,10 +34,10 @@ class CybeZaPresenter @Inject constructor(
         // unchanged apart from what the caller already did.
         doInView { view ->
             if (throwable is RetrofitException) {
-                val errorCode = throwable.getErrorResponse1()?.error?.code
+                val errorCode = throwable.errorResponse?.error?.code
                 // Error code 3043 is shown with the same dialog as an empty first page
                 if (errorCode == "3043") {
-                    view.showErrorDialog2(errorDisplayMapper.mapError(throwable))
+                    view.showEmptyState(errorDisplayMapper.mapError(throwable))
                 } else {
                     view.showConfirmDialog(errorDisplayMapper.mapError(throwable))
                 }
@@ -49,7 +49,7 @@ class CybeZaPresenter @Inject constructor(
      * This is isFirstPageShopEmpty without the offset test. It is reached only for pages after the
      * first and marks the end of the list.
      */
-    private fun isShopListEmpty(it: CybeZaDisplay): Boolean = it.shops.isEmpty() && !it.pagination.hasNextPage
+    private fun isShopListEmpty(it: CybeZaDisplay): Boolean = it.shopsList.isEmpty() && !it.pagination.hasNextPage
 
     fun refresh() {
         doInView { view ->
@@ -62,16 +62,16 @@ class CybeZaPresenter @Inject constructor(
     fun addCybeZa(display: CybeZaDataDisplay, latitude: String, longitude: String, favoriteType:String) {
         doInView { view ->
             view.showLoading()
-            cybeZaController.deleteCybeZa(display.shopId, favoriteType, success = {
+            cybeZaController.deleteCybeZa(display.shopId, favoriteType, onSuccess = {
                 view.showSettingsMenu(display)
                 view.hideLoading()
-            }, failure = { throwable ->
+            }, onError = { throwable ->
                 if (!checkThrowableErrorInternetAndCognito(throwable)) {
                     view.hideLoading()
                     // A null mapped message shows an empty toast rather than skipping it.
                     view.showToast(errorDisplayMapper.mapFavoriteError(throwable, FavoriteAction.UNFAVORITE, favoriteType).message ?: "")
                 } else {
-                    view.showErrorDialog8(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.JUST_DISMISS))
+                    view.showErrorDialog(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.JUST_DISMISS))
                     view.hideLoading()
                 }
             }
@@ -83,15 +83,15 @@ class CybeZaPresenter @Inject constructor(
         doInView { view ->
             view.showLoading()
             favoriteOtaController.deleteFavoriteOta(buildOtaRequest(display.serviceName, display.productId, display.supplierId,
-                    display.pickupLocation, display.returnLocation, display.pickupCounter, display.returnCounter), success = {
+                    display.pickupLocation, display.returnLocation, display.pickupCounter, display.returnCounter), onSuccess = {
                 view.showPaymentMenu(display)
                 view.hideLoading()
-            }, failure = { throwable ->
+            }, onError = { throwable ->
                 if (!checkThrowableErrorInternetAndCognito(throwable)) {
                     view.hideLoading()
                     view.showToast(errorDisplayMapper.mapFavoriteError(throwable, FavoriteAction.UNFAVORITE, favoriteType).message ?: "")
                 } else {
-                    view.showErrorDialog8(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.JUST_DISMISS))
+                    view.showErrorDialog(errorDisplayMapper.mapErrorWithAction(throwable, ErrorButton.ButtonAction.JUST_DISMISS))
                     view.hideLoading()
                 }
             }
@@ -109,14 +109,14 @@ class CybeZaPresenter @Inject constructor(
                             // This must stay ahead of isOtaListEmpty, which matches the same
                             // condition. Only on the first page does it show the empty dialog. On
                             // later pages the same result just marks the end of the list.
-                            isFirstPageOtaEmpty(offset, it) -> view.showErrorDialog2(null)
+                            isFirstPageOtaEmpty(offset, it) -> view.showEmptyState(null)
                             // An empty page that still reports a next page is skipped by
                             // requesting offset + 1, so offset advances by one per page and not by
                             // count. This repeats until a page has items or reports no next page.
                             isOtaListEmptyAndFinished(it) -> loadFavoriteOtaList(serviceType, offset + 1, count, orientationChange, fromDetails)
                             isOtaListEmpty(it) -> {
                                 view.setUnreadCount(offset)
-                                view.hideLoading3()
+                                view.hideListLoader()
                             }
                             else -> {
                                 view.setUnreadCount(offset)
@@ -140,7 +140,7 @@ class CybeZaPresenter @Inject constructor(
                             // When orientationChange is false, ifTrueGet gives null, so the dialog
                             // falls back to JUST_DISMISS.
                             val action = ifTrueGet(orientationChange) { ErrorButton.ButtonAction.NAVIGATE_BACK }
-                            view.showErrorDialog8(errorDisplayMapper.mapErrorWithAction(it, action ?: ErrorButton.ButtonAction.JUST_DISMISS))
+                            view.showErrorDialog(errorDisplayMapper.mapErrorWithAction(it, action ?: ErrorButton.ButtonAction.JUST_DISMISS))
                             view.hideLoading()
                             if (fromDetails) view.navigateBack()
                         }
@@ -159,14 +159,14 @@ class CybeZaPresenter @Inject constructor(
                             // This must stay ahead of isShopListEmpty, which matches the same
                             // condition without the offset test. Only an empty first page opens
                             // the empty dialog.
-                            isFirstPageShopEmpty(offset, it) -> view.showErrorDialog2(null)
+                            isFirstPageShopEmpty(offset, it) -> view.showEmptyState(null)
                             // An empty page that still has a next page triggers a request for
                             // offset + 1. Loading is shown only for offset 0, so the follow-up
                             // request does not show it again.
                             isShopListEndReached(it) -> loadCybeZaList(latitude, longitude, offset + 1, orientationChange, fromDetails, serviceType)
                             isShopListEmpty(it) -> {
                                 view.setUnreadCount(offset)
-                                view.hideLoading3()
+                                view.hideListLoader()
                             }
                             else -> {
                                 view.setUnreadCount(offset)
@@ -188,7 +188,7 @@ class CybeZaPresenter @Inject constructor(
                             // NAVIGATE_BACK applies only when fromDetails is set. Otherwise the
                             // dialog just dismisses.
                             val action = ifTrueGet(fromDetails) { ErrorButton.ButtonAction.NAVIGATE_BACK }
-                            view.showErrorDialog8(errorDisplayMapper.mapErrorWithAction(it, action ?: ErrorButton.ButtonAction.JUST_DISMISS))
+                            view.showErrorDialog(errorDisplayMapper.mapErrorWithAction(it, action ?: ErrorButton.ButtonAction.JUST_DISMISS))
                             view.hideLoading()
                             if (orientationChange) view.navigateBack()
                         }
@@ -202,7 +202,7 @@ class CybeZaPresenter @Inject constructor(
             deliveryPointController.getCurrentLocation({
                 // A null location leaves the view unchanged. Only a missing coordinate or a failed
                 // call falls back to GPS.
-                it.location?.let { details ->
+                it.deliveryPoint?.let { details ->
                     if (details.latitude != null && details.longitude != null) {
                         view.showMessage(details.latitude ?: "", details.longitude ?: "")
                     } else {
@@ -218,10 +218,10 @@ class CybeZaPresenter @Inject constructor(
     private fun isFirstPageOtaEmpty(offset: Int, it: FavoriteOtaDisplay): Boolean = offset == 0 && it.otaList.isEmpty() && !it.pagination.hasNextPage
     private fun isOtaListEmptyAndFinished(it: FavoriteOtaDisplay): Boolean = it.otaList.isEmpty() && it.pagination.hasNextPage
     private fun isOtaListEmpty(it: FavoriteOtaDisplay): Boolean = it.otaList.isEmpty() && !it.pagination.hasNextPage
-    private fun isFirstPageShopEmpty(offset: Int, it: CybeZaDisplay): Boolean = offset == 0 && it.shops.isEmpty() && !it.pagination.hasNextPage
-    private fun isShopListEndReached(it: CybeZaDisplay): Boolean = it.shops.isEmpty() && it.pagination.hasNextPage
-    private fun buildOtaRequest(serviceName: String, productId: String, supplierId: String, pickupLocation: String,
-                                returnLocation: String, pickupCounter: String, returnCounter: String): BookingRequest {
+    private fun isFirstPageShopEmpty(offset: Int, it: CybeZaDisplay): Boolean = offset == 0 && it.shopsList.isEmpty() && !it.pagination.hasNextPage
+    private fun isShopListEndReached(it: CybeZaDisplay): Boolean = it.shopsList.isEmpty() && it.pagination.hasNextPage
+    private fun buildOtaRequest(serviceName: String, productId: String, supplierId: String?, pickupLocation: String?,
+                                returnLocation: String?, pickupCounter: String?, returnCounter: String?): BookingRequest {
         return BookingRequest(serviceName, productId, supplierId, pickupLocation, returnLocation, pickupCounter, returnCounter)
     }
 
@@ -237,8 +237,8 @@ class CybeZaPresenter @Inject constructor(
         val deliveryPointRequest = DeliveryPointRequest()
         // If the new request has no location object, both assignments are skipped and the request
         // is sent without coordinates.
-        deliveryPointRequest.location?.latitude = latitude
-        deliveryPointRequest.location?.longitude = longitude
+        deliveryPointRequest.deliveryPoint?.latitude = latitude
+        deliveryPointRequest.deliveryPoint?.longitude = longitude
         // Only failures are handled, by logging them. Nothing reaches the view either way.
         deliveryPointController.setCurrentLocation(deliveryPointRequest) { throwable -> Logger2.logError(throwable) }
     }

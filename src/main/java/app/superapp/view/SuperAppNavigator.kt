@@ -14,8 +14,8 @@ interface SuperAppNavigator : LoadingAndErrorView {
     fun openProfileEditor()
     fun openAccountDetails()
     fun navigateBack()
-    fun refreshContent()
-    fun resetContent()
+    fun initView()
+    fun hideListLoader()
 
     fun showToast(message: String)
     fun showMessage(title: String, message: String)
@@ -25,10 +25,13 @@ interface SuperAppNavigator : LoadingAndErrorView {
     /**
      * Only the error dialog accepts a null ErrorDisplay; the confirm dialog always needs one.
      */
-    fun showErrorDialog(data: ErrorDisplay?)
+    fun showEmptyState(data: ErrorDisplay?)
     fun showConfirmDialog(data: ErrorDisplay)
     fun showDeleteAccountDialog(data: FavoriteOtaDisplay)
     fun showDisplayList(data: CybeZaDisplay)
     fun showPaymentMenu(data: FavoriteOtaDataDisplay)
     fun showSettingsMenu(data: CybeZaDataDisplay)
 }
+
+/** The name the favourites list (app.favorite.ui.CybeZaFragment) implements it by. */
+typealias SuperAppView = SuperAppNavigator

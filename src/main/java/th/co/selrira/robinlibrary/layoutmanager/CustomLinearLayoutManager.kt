@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class CustomLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
 
-    override fun g2(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 

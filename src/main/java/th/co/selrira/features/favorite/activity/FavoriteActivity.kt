@@ -27,7 +27,7 @@ class FavoriteActivity : LocationActivity() {
             replaceFragment(
                 this,
                 CybeZaFragment.newInstance(
-                    preferencesHelper.getServiceType(),
+                    preferencesHelper.serviceType,
                     preferencesHelper.isFromFabNavigate()
                 ),
                 binding.flContainer.id

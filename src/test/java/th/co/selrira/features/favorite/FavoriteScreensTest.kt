@@ -1,0 +1,80 @@
+package th.co.selrira.features.favorite
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.address3.CustomerDeliveryPointEntity
+import app.address3.DeliveryPointEntity
+import app.common.prefs.SecureTokenStore
+import app.order.DeliveryPointTracker
+import backend.BackendStandIn
+import host.PlainKeyStore
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.features.favorite.activity.FavoriteActivity
+import th.`in`.robinhood.favorite.R
+
+/** The favourite shops screen: the shops the user keeps as favourites at the backend, and taking one off. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class FavoriteScreensTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        PlainKeyStore.install()
+        backend = BackendStandIn().start()
+        SecureTokenStore(app).setAccessToken("access-1")
+        // The delivery point the user is at (kept for the session), which the list is asked for around.
+        DeliveryPointTracker.getInstance().updateCurrent(
+            CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
+        // The user made two restaurants favourites earlier.
+        listOf(101, 103).forEach { favourite(it) }
+    }
+
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun favouriteShopsAreListedAndOneIsTakenOff() {
+        val screen = Robolectric.buildActivity(FavoriteActivity::class.java, FavoriteActivity.createIntent(app, false, "FOOD")).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvCybeZaList)
+        await { names(list).size == 2 }
+        assertEquals(listOf("Noodle House", "Pad Thai Corner"), names(list))
+
+        list.getChildAt(0).findViewById<View>(R.id.ivFavorite).performClick()
+        await { names(list) == listOf("Pad Thai Corner") }
+        assertTrue(backend.log.toString(), backend.log.any { it.startsWith("DELETE /customer-profile/v1/customer/favorite/shop/101") })
+    }
+
+    private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvShopName)?.text?.toString() }
+
+    private fun favourite(shopId: Int) {
+        val c = URL(backend.url + "customer-profile/v1/customer/favorite/shop").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("{\"shopId\":$shopId}".toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}

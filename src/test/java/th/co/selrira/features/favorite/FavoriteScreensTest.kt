@@ -5,6 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.address3.CustomerDeliveryPointEntity
+import app.common.prefs.AppPreferences
+import app.feature4.AddressFeature
+import com.linecorp.lich.component.component
 import app.address3.DeliveryPointEntity
 import app.common.prefs.SecureTokenStore
 import app.order.DeliveryPointTracker
@@ -24,9 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.favorite.activity.FavoriteActivity
+import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.`in`.robinhood.favorite.R
 
-/** The favourite shops screen: the shops the user keeps as favourites at the backend, and taking one off. */
+/** The favourite shops (the home's favourites tab and the favourites screen): the shops the user keeps as favourites at the backend, and taking one off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h2000dp")
 class FavoriteScreensTest {
@@ -58,6 +62,18 @@ class FavoriteScreensTest {
         list.getChildAt(0).findViewById<View>(R.id.ivFavorite).performClick()
         await { names(list) == listOf("Pad Thai Corner") }
         assertTrue(backend.log.toString(), backend.log.any { it.startsWith("DELETE /customer-profile/v1/customer/favorite/shop/101") })
+    }
+
+    @Test
+    fun theHomesFavouritesTabListsTheFavouriteRestaurants() {
+        // The app's configuration turns the food service on (the tab shows one page a service that is on).
+        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "ON") }
+        val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
+        // The home's favourites tab, from the facade the activity loads it with (createFragment: favoriteFacade).
+        val tab = app.component(AddressFeature.component).value.createFragment()
+        home.supportFragmentManager.beginTransaction().add(th.`in`.robinhood.R.id.flSummaryMainLanding, tab).commitNow()
+        await { tab.view?.findViewById<RecyclerView>(R.id.rvCybeZaList)?.let { names(it).size == 2 } == true }
+        assertEquals(listOf("Noodle House", "Pad Thai Corner"), names(tab.requireView().findViewById(R.id.rvCybeZaList)))
     }
 
     private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvShopName)?.text?.toString() }

@@ -17,3 +17,5 @@ fun Int?.orZero() = this ?: 0
 fun Int.pxToDp(context: Context) = (this / context.resources.displayMetrics.density).toInt()
 
 fun Int.formatWithGrouping() = DecimalFormat("#,###").format(this)
+
+fun Int.formatQuantity(): String = toString()

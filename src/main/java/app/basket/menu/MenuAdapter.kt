@@ -106,7 +106,7 @@ class MenuAdapter(
                 display.apply {
                     // Shows the photo card only when the menu has a photo
                     invokeIf(menuPhoto.isNotEmpty()) {
-                        ViewUtils.show(cvFoodImage)
+                        ViewUtils.show(foodImageCard)
                         foodImage.also {
                             it.loadImageWithPlaceholderAndError(
                                 menuPhoto,
@@ -114,7 +114,7 @@ class MenuAdapter(
                                 R.drawable.img_default_menu,
                             )
                         }
-                    } ?: ViewUtils.hide(cvFoodImage)
+                    } ?: ViewUtils.hide(foodImageCard)
                 }
 
                 // The text is always set, then hidden when the total is 0, so a recycled row never

@@ -96,6 +96,7 @@ import th.co.selrira.features.landing.presentation.MainLandingPresenter
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
+import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.`in`.robinhood.R as AppR
 
 class MainLandingFragment : LocationFragment(), MainLandingContractor.View, HomeListener, AdsListener, RefreshListener, AdzerkSdk.DecisionListener, AdzerkClient.ClickListener, AdImpressionListener, ItemListener<LandingDataDisplay> {
@@ -728,12 +729,9 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     override fun onCallbackItemData(display: LandingDataDisplay) {
         context?.let {
-            // LandingMerchantActivity (the restaurant page) is absent from the tree: started by name, carrying what its
-            // createIntent was given under the parameters' names.
-            it.startActivity(Intent().setClassName(it, "th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity")
-                    .putExtra("display", display)
-                    .putExtra("entryPoint", EntryPoint.MAIN_LANDING)
-                    .putExtra("source", ScreenSource.HOME_SCREEN))
+            it.startActivity(
+                    LandingMerchantActivity.createIntent(it, display, EntryPoint.MAIN_LANDING, source = ScreenSource.HOME_SCREEN)
+            )
         }
     }
 

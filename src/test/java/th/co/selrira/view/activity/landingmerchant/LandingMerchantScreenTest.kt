@@ -1,0 +1,85 @@
+package th.co.selrira.view.activity.landingmerchant
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.address3.CustomerDeliveryPointEntity
+import app.address3.DeliveryPointEntity
+import app.consent.model2.EntryPoint
+import app.consent.model2.ScreenSource
+import app.deliverypoint.LandingDataDisplay
+import app.order.DeliveryPointTracker
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.`in`.robinhood.R
+import th.co.selrira.view.activity.menumodifier.MenuModifierActivity
+
+/** The restaurant page the home opens: its menu from the backend, a dish opening the menu-options screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class LandingMerchantScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun start() {
+        PlainKeyStore.install(); backend = BackendStandIn().start()
+        DeliveryPointTracker.getInstance().updateCurrent(
+            CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
+    }
+    @After fun stop() = backend.stop()
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun await(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+    }
+
+    /** Opens the page as the home's restaurant card does, and waits for its menu. */
+    private fun openNoodleHouse() = Robolectric.buildActivity(LandingMerchantActivity::class.java,
+        LandingMerchantActivity.createIntent(app, LandingDataDisplay(id = 101, name = "Noodle House"), EntryPoint.MAIN_LANDING,
+            source = ScreenSource.HOME_SCREEN)).setup().get().also { page ->
+        await { "Tom yum noodles" in texts(page.window.decorView) }
+    }
+
+    @Test
+    fun openingARestaurantShowsItsMenu() {
+        val page = openNoodleHouse()
+        assertTrue(texts(page.window.decorView).containsAll(listOf("Noodles", "Boat noodles", "60", "Tom yum noodles", "70")))
+        assertEquals("{\"shopId\":101,\"deliveryLatitude\":\"13.7455\",\"deliveryLongitude\":\"100.534\"}",
+            backend.received["POST landing/v1/landing/merchant"]!!.single().toString())
+    }
+
+    @Test
+    fun pickingADishOpensItsMenuOptions() {
+        val page = openNoodleHouse()
+        val list = page.findViewById<RecyclerView>(R.id.rvMenuList)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Boat noodles" in texts(it) }.performClick()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(MenuModifierActivity::class.java.name, next.component!!.className)
+        val options = Robolectric.buildActivity(MenuModifierActivity::class.java, next).setup().get()
+        await { texts(options.window.decorView).containsAll(listOf("Small noodle", "Big noodle")) }
+        assertTrue(texts(options.window.decorView).contains("Boat noodles"))
+    }
+}

@@ -44,7 +44,7 @@ class Merchants(private val data: () -> JsonObject) {
 
     private fun menuOptions(req: JsonObject): JsonElement {
         val ids = req.getAsJsonArray("menuIds")?.map { it.asLong } ?: emptyList()
-        val menus = data().getAsJsonObject("menus")?.entrySet()?.flatMap { (_, categories) ->
+        val menus = data().getAsJsonObject("menus")?.entrySet()?.filter { it.value.isJsonArray }?.flatMap { (_, categories) ->
             categories.asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("menus")?.map { m -> m.asJsonObject } ?: emptyList() }
         } ?: emptyList()
         return JsonObject().apply {

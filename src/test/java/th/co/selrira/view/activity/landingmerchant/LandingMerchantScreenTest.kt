@@ -35,7 +35,7 @@ class LandingMerchantScreenTest {
     private lateinit var backend: BackendStandIn
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun start() {
+    @Before fun start() { org.robolectric.shadows.ShadowLog.stream = System.out
         PlainKeyStore.install(); backend = BackendStandIn().start()
         DeliveryPointTracker.getInstance().updateCurrent(
             CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
@@ -48,10 +48,10 @@ class LandingMerchantScreenTest {
         return out
     }
 
-    private fun await(what: () -> Boolean) {
+    private fun await(shown: () -> List<String>, what: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+        while (!what(shown())) {
+            assertTrue("timed out: ${shown()} ${backend.log} ${backend.received}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
     }
@@ -60,7 +60,7 @@ class LandingMerchantScreenTest {
     private fun openNoodleHouse() = Robolectric.buildActivity(LandingMerchantActivity::class.java,
         LandingMerchantActivity.createIntent(app, LandingDataDisplay(id = 101, name = "Noodle House"), EntryPoint.MAIN_LANDING,
             source = ScreenSource.HOME_SCREEN)).setup().get().also { page ->
-        await { "Tom yum noodles" in texts(page.window.decorView) }
+        await({ texts(page.window.decorView) }) { "Tom yum noodles" in it }
     }
 
     @Test
@@ -79,7 +79,7 @@ class LandingMerchantScreenTest {
         val next = shadowOf(page).nextStartedActivity
         assertEquals(MenuModifierActivity::class.java.name, next.component!!.className)
         val options = Robolectric.buildActivity(MenuModifierActivity::class.java, next).setup().get()
-        await { texts(options.window.decorView).containsAll(listOf("Small noodle", "Big noodle")) }
+        await({ texts(options.window.decorView) }) { it.containsAll(listOf("Small noodle", "Big noodle")) }
         assertTrue(texts(options.window.decorView).contains("Boat noodles"))
     }
 }

@@ -1,5 +1,8 @@
 package th.co.selrira.view.activity.landingmerchant
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +13,7 @@ import app.address3.DeliveryPointEntity
 import app.consent.model2.EntryPoint
 import app.consent.model2.ScreenSource
 import app.deliverypoint.LandingDataDisplay
+import app.common.prefs.SecureTokenStore
 import app.order.DeliveryPointTracker
 import backend.BackendStandIn
 import host.PlainKeyStore
@@ -25,9 +29,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.`in`.robinhood.R
+import th.co.selrira.features.landing.activity.MainLandingActivity
+import th.co.selrira.features.landing.fragment.MainLandingFragment
+import th.co.selrira.view.activity.basket.BasketActivity
 import th.co.selrira.view.activity.menumodifier.MenuModifierActivity
 
-/** The restaurant page the home opens: its menu from the backend, a dish opening the menu-options screen. */
+/** The restaurant page the home opens: its menu from the backend; a dish opens the menu-options screen, which adds it to the basket. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h2000dp")
 class LandingMerchantScreenTest {
@@ -35,7 +42,7 @@ class LandingMerchantScreenTest {
     private lateinit var backend: BackendStandIn
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun start() { org.robolectric.shadows.ShadowLog.stream = System.out
+    @Before fun start() {
         PlainKeyStore.install(); backend = BackendStandIn().start()
         DeliveryPointTracker.getInstance().updateCurrent(
             CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
@@ -51,7 +58,7 @@ class LandingMerchantScreenTest {
     private fun await(shown: () -> List<String>, what: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!what(shown())) {
-            assertTrue("timed out: ${shown()} ${backend.log} ${backend.received}", System.currentTimeMillis() < end)
+            assertTrue("timed out: ${shown()} ${backend.log}", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
     }
@@ -64,6 +71,23 @@ class LandingMerchantScreenTest {
     }
 
     @Test
+    fun aRestaurantOnTheHomeOpensItsPage() {
+        SecureTokenStore(app).setAccessToken("access-1")
+        val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
+        // As MainLandingScreenTest: location granted, the home tab added the way the activity adds it.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534; time = System.currentTimeMillis() })
+        }
+        home.supportFragmentManager.beginTransaction().add(R.id.flSummaryMainLanding, MainLandingFragment.newInstance()).commitNow()
+        await({ texts(home.window.decorView) }) { "Pad Thai Corner" in it }
+        tapText(home.window.decorView, "Pad Thai Corner")
+        val page = Robolectric.buildActivity(LandingMerchantActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        await({ texts(page.window.decorView) }) { "Pad thai with shrimp" in it }
+    }
+
+    @Test
     fun openingARestaurantShowsItsMenu() {
         val page = openNoodleHouse()
         assertTrue(texts(page.window.decorView).containsAll(listOf("Noodles", "Boat noodles", "60", "Tom yum noodles", "70")))
@@ -72,7 +96,7 @@ class LandingMerchantScreenTest {
     }
 
     @Test
-    fun pickingADishOpensItsMenuOptions() {
+    fun aDishPickedWithItsOptionGoesIntoTheBasket() {
         val page = openNoodleHouse()
         val list = page.findViewById<RecyclerView>(R.id.rvMenuList)
         (0 until list.childCount).map { list.getChildAt(it) }.first { "Boat noodles" in texts(it) }.performClick()
@@ -81,5 +105,23 @@ class LandingMerchantScreenTest {
         val options = Robolectric.buildActivity(MenuModifierActivity::class.java, next).setup().get()
         await({ texts(options.window.decorView) }) { it.containsAll(listOf("Small noodle", "Big noodle")) }
         assertTrue(texts(options.window.decorView).contains("Boat noodles"))
+        // The required option chosen, the dish goes into the basket; the page's basket button then opens the basket.
+        tapText(options.window.decorView, "Big noodle")
+        options.findViewById<View>(R.id.btBasket).performClick()
+        await({ texts(options.window.decorView) }) { options.isFinishing }
+        val line = backend.received["POST basket/v1/basket/ordering"]!!.last().asJsonObject.getAsJsonArray("items").single().asJsonObject
+        assertEquals(1001L, line.get("itemId").asLong)
+        page.findViewById<View>(R.id.btBasket).performClick()
+        val basket = Robolectric.buildActivity(BasketActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        await({ texts(basket.window.decorView) }) { "1 × Boat noodles · ฿70.00" in it }
+    }
+
+    private fun tapText(v: View, text: String): Boolean {
+        if (v is TextView && v.text.toString() == text) {
+            var target: View? = v
+            while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+            return target!!.performClick()
+        }
+        return v is ViewGroup && (0 until v.childCount).any { tapText(v.getChildAt(it), text) }
     }
 }

@@ -11,6 +11,7 @@ import app.common.enums.LandingPage
 import app.consent.model2.EntryPoint
 import app.consent.model2.MenuAction
 import app.consent.model2.ScreenSource
+import app.consent.model2.UserMode
 import app.deliverypoint.LandingDataDisplay
 import app.display.LandingMerchantDisplay
 import app.display.MenuDisplay
@@ -110,5 +111,14 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay> {
             .putExtra(DISPLAY_EXTRA, display)
             .putExtra("entryPoint", entryPoint)
             .putExtra("source", source)
+
+        /** The food search's form of the call (its user mode and screen source). */
+        fun createIntent(
+            context: Context,
+            display: LandingDataDisplay,
+            entryPoint: EntryPoint,
+            userMode: UserMode,
+            screenSource: ScreenSource?
+        ) = createIntent(context, display, entryPoint, screenSource).putExtra("userMode", userMode)
     }
 }

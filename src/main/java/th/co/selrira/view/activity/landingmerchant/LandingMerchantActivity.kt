@@ -3,6 +3,7 @@ package th.co.selrira.view.activity.landingmerchant
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.basket.menu.MenuAdapter
 import app.basket2.OrderMenuDisplay
@@ -97,6 +98,20 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay> {
     override fun onDestroy() {
         disposables.clear()
         super.onDestroy()
+    }
+
+    /** How the favourites list opens a shop's page for its result (the result code and data it returns). */
+    class LandingMerchantContract : ActivityResultContract<LandingMerchantContract.Input, Pair<Int, Intent?>>() {
+        sealed class Input {
+            class Shop(val shopId: Long, val source: String) : Input()
+        }
+
+        override fun createIntent(context: Context, input: Input): Intent = when (input) {
+            is Input.Shop -> createIntent(context, LandingDataDisplay(id = input.shopId), EntryPoint.OTHER)
+                .putExtra("shopListSource", input.source)
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?) = resultCode to intent
     }
 
     companion object IntentFactory {

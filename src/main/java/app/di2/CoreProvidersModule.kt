@@ -31,7 +31,9 @@ import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.help.HelpActivity
 import th.co.selrira.view.activity.inboxnotification.ReceivePushNotificationBackgroundActivity
+import th.co.selrira.view.activity.landing.LandingSearchResultActivity
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
+import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
 import th.co.selrira.view.activity.manageaccount.DateOfBirthUpdateActivity
 import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
@@ -50,7 +52,6 @@ import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPo
 import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
-import th.co.selrira.view.activity.landing.LandingSearchResultActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -77,6 +78,8 @@ import th.co.selrira.view.activity.landing.LandingSearchResultActivity
         HelpActivitySubcomponent::class,
         InjectableActivitySubcomponent::class,
         LandingDeeplinkActivitySubcomponent::class,
+        LandingMerchantActivitySubcomponent::class,
+        LandingSearchResultActivitySubcomponent::class,
         ManageConsentSubcomponent::class,
         ManageMySavePlacesActivitySubcomponent::class,
         MenuListModifierActivitySubcomponent::class,
@@ -104,8 +107,7 @@ import th.co.selrira.view.activity.landing.LandingSearchResultActivity
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class,
-        LandingSearchResultActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -194,6 +196,16 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(LandingDeeplinkActivity::class)
     abstract fun bindLandingDeeplinkActivity(factory: LandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingMerchantActivity::class)
+    abstract fun bindLandingMerchantActivity(factory: LandingMerchantActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingSearchResultActivity::class)
+    abstract fun bindLandingSearchResultActivity(factory: LandingSearchResultActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -334,9 +346,4 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(LandingSearchResultActivity::class)
-    abstract fun bindLandingSearchResultActivity(factory: LandingSearchResultActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -55,7 +55,8 @@ class Wallet(data: JsonObject) {
         method == "POST" && path == "customer-profile/v1/customer/pocket/transaction/detail" ->
             JsonObject().apply { add("transaction", pocketTransactions.firstOrNull { it.text("refCode") == req.text("refCode") } ?: JsonObject()) }
         method == "POST" && path == "notification/v1/notification/inquiry" ->
-            page("messageList", messages.filter { req.text("service").isEmpty() || it.text("service") == req.text("service") },
+            // The home's inbox (service HOME) lists every service's messages.
+            page("messageList", messages.filter { req.text("service").let { s -> s.isEmpty() || s == "HOME" || it.text("service") == s } },
                 req.text("pagingOffset").toIntOrNull() ?: 0)
         method == "PATCH" && path == "notification/v1/notification/read" -> {
             messages.filter { it.text("messageId") == req.text("id") }.forEach { it.addProperty("readFlag", true) }

@@ -45,7 +45,7 @@ class InquiryPresenter @Inject constructor(
    * NEXT_PAGE_LOAD_TYPE (2).
    */
   private fun getLoadType(offset: Int): Int {
-    return ifTrueGet(predicate = offset == 0) {
+    return ifTrueGet(condition = offset == 0) {
       FIRST_PAGE_LOAD_TYPE
     } ?: NEXT_PAGE_LOAD_TYPE
   }
@@ -53,14 +53,14 @@ class InquiryPresenter @Inject constructor(
   private fun renderResult(inquiry: InquiryDisplay, offset: Int, isLoading: AtomicBoolean, isRefresh: Boolean) {
     doInView {
       // The list is cleared before either the empty state or the new page is shown.
-      clearCards()
+      clearAdapter()
       if (inquiry.messageList.isEmpty()) {
-        showEmpty()
+        showErrorState()
       } else {
         renderPage(inquiry, offset, isLoading, isRefresh)
       }
       if (isRefresh) {
-        stopRefreshing()
+        hideRefreshIndicator()
       } else {
         this.hideLoading()
       }
@@ -69,12 +69,12 @@ class InquiryPresenter @Inject constructor(
 
   private fun renderPage(inquiry: InquiryDisplay, offset: Int, isLoading: AtomicBoolean, isRefresh: Boolean) {
     doInView {
-      resetList()
-      setPagination(offset, inquiry.pagination.hasNextPage)
+      showContent()
+      setPagingState(offset, inquiry.pagination.hasNextPage)
       if (isRefresh) {
-        replaceCards(inquiry.messageList)
+        replaceMessages(inquiry.messageList)
       } else {
-        appendCards(inquiry.messageList)
+        appendMessages(inquiry.messageList)
       }
       // Clears the flag set in loadInquiries so the next page can be requested.
       isLoading.set(false)
@@ -96,8 +96,8 @@ class InquiryPresenter @Inject constructor(
 
   private fun handleRefreshResult(isRefresh: Boolean) {
     doInView {
-      ifTrueGet(predicate = isRefresh) {
-        stopRefreshing()
+      ifTrueGet(condition = isRefresh) {
+        hideRefreshIndicator()
       }
       this.hideLoading()
     }
@@ -105,14 +105,14 @@ class InquiryPresenter @Inject constructor(
 
   private fun showBlank() {
     doInView {
-      clearCards()
+      clearAdapter()
     }
   }
 
   fun onLoadFinished() {
     doInView {
       this.hideLoading()
-      this.stopRefreshing()
+      this.hideRefreshIndicator()
     }
   }
 
@@ -125,22 +125,22 @@ class InquiryPresenter @Inject constructor(
       }
       showDisplay(display)
       if (cards.isEmpty()) {
-        showEmpty()
+        showErrorState()
       }
       this.hideLoading()
-      onCardsChanged()
+      showDeleteSuccess()
     }
   }
 
   fun onCardClicked(display: InquiryMessageDisplay, position: Int) {
     // Already-read items are skipped, so a click is logged and marked read at most once per
     // display.
-    doInView(enabled = !display.isReadFlag) {
+    doInView(enabled = !display.readFlag) {
       if (position < cards.size) {
         cards[position].logClick()
       }
-      display.isReadFlag = true
-      markCardRead(position)
+      display.readFlag = true
+      refreshItem(position)
     }
   }
 
@@ -169,18 +169,18 @@ class InquiryPresenter @Inject constructor(
               if (inquiry.isEmpty() && isRefresh) {
                 // A refresh that leaves no items reloads from offset 0 instead of showing the
                 // empty state.
-                reloadInquiry(0)
+                getInquiry(0)
               } else if (inquiry.isEmpty() && !isRefresh) {
-                showEmpty()
+                showErrorState()
                 hideLoading()
               } else {
                 hideLoading()
               }
-              onCardsChanged()
+              showDeleteSuccess()
             },
             onError = {
               hideLoading()
-              showLoadError()
+              showDeleteError()
             })
       }
     }
@@ -191,12 +191,12 @@ class InquiryPresenter @Inject constructor(
     position: Int,
     offset: Int,
   ) {
-    doInView(enabled = !display.isReadFlag) {
+    doInView(enabled = !display.readFlag) {
       controller.markAsRead(
           request = ReadRequest(display.messageId, getLoadType(offset)),
           onSuccess = {
-            display.isReadFlag = true
-            markCardRead(position)
+            display.readFlag = true
+            refreshItem(position)
           },
           onError = {
             Logger2.error(it)
@@ -208,7 +208,7 @@ class InquiryPresenter @Inject constructor(
   fun selectServiceType(superAppServiceType: String) {
     doInView {
       serviceType = superAppServiceType
-      refreshService()
+      setupViews()
     }
   }
 
@@ -226,14 +226,14 @@ class InquiryPresenter @Inject constructor(
         NotificationType.GLOBAL,
         NotificationType.INDIVIDUAL,
         NotificationType.ANNOUNCEMENT,
-        NotificationType.MESSAGE -> ifTrueGet(predicate = isChecked) {
+        NotificationType.MESSAGE -> ifTrueGet(condition = isChecked) {
           getInquiry(offset, isMessage, isRefresh)
         }
         NotificationType.PROMOTION -> {
           if (!isMessage) {
             showLoading()
           }
-          showPromotion(isMessage)
+          loadWithConnectionCheck(isMessage)
         }
         else -> {
           // Do nothing
@@ -250,7 +250,7 @@ class InquiryPresenter @Inject constructor(
     doInView {
       // Stored because the fetch callback reads it later to choose between replaceCards and
       // showCards.
-      this.isRefreshing = isRefresh
+      this@InquiryPresenter.isRefreshing = isRefresh
       // This is a 6-second timeout with 500 ms ticks that are ignored. If the fetch has not
       // returned by then, loading stops and a timeout error is shown.
       countDownTimer = object : CountDownTimer(6000, 500) {
@@ -259,10 +259,10 @@ class InquiryPresenter @Inject constructor(
 
         override fun onFinish() {
           onLoadFinished()
-          showErrorDialog(errorDisplayMapper.mapError(RetrofitException.from(RetrofitException(
+          showErrorDialog(errorDisplayMapper.mapError(RetrofitException(
               message = "",
-              body = ErrorResponse2(),
-              errorKind = RetrofitException.ErrorKind.TIME_OUT))))
+              errorResponse = ErrorResponse2(),
+              errorType = RetrofitException.ErrorKind.TIME_OUT)))
           countDownTimer?.cancel()
           // Nulled so that the later cancel in the fetch callback does nothing.
           countDownTimer = null
@@ -282,14 +282,14 @@ class InquiryPresenter @Inject constructor(
           displays.add(inquiryDisplayMapper.mapAnnouncementCard(card))
         }
         if (displays.isEmpty()) {
-          showEmpty()
+          showErrorState()
         } else {
-          resetList()
-          setPagination(0, false)
+          showContent()
+          setPagingState(0, false)
           if (isRefreshing) {
-            replaceCards(displays)
+            replaceMessages(displays)
           } else {
-            showCards(displays)
+            appendMessages(displays)
           }
         }
       }
@@ -309,11 +309,11 @@ class InquiryPresenter @Inject constructor(
       // The first page shows full loading unless pull-to-refresh already shows its indicator, and
       // later pages show page loading.
       if (offset == 0) {
-        ifTrueGet(predicate = !isRefresh) {
+        ifTrueGet(condition = !isRefresh) {
           showLoading()
         }
       } else {
-        showPageLoading()
+        showLoadMore()
       }
       controller.loadInquiry(InquiryRequest(offset, getLoadType(loadType),
           serviceType),

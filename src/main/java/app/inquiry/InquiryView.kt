@@ -5,32 +5,35 @@ import app.inquiry3.InquiryMessageDisplay
 import app.ui.LoadingAndErrorView
 
 /**
- * Lists a loading, empty, error and refreshing state, each with a show and hide call.
+ * The inbox list's view, by the names its screen (app.message.MessageListFragment) implements: a loading, empty
+ * (showErrorState), error (showDialog) and content state, the list and its paging.
  */
 interface InquiryView : LoadingAndErrorView {
 
-    fun hideLoading()
-    fun setItemSelected(pos: Int, state: Boolean)
-    fun removeItem(index: Int)
-    fun showEmpty()
-    fun hideEmpty()
-    fun showDialog(error: ErrorDisplay)
-    fun showError()
-    fun hideError()
-    fun showMessages(messages: List<InquiryMessageDisplay>)
+    fun setupViews()
+    fun showContent()
+    fun showErrorState()
+    fun showDialog(errorDisplay: ErrorDisplay)
+    fun showLoadMore()
+    fun hideRefreshIndicator()
+    fun loadWithConnectionCheck(loading: Boolean)
+    fun setPagingState(page: Int, hasMore: Boolean)
+    fun refreshItem(position: Int)
+    fun showDeleteSuccess()
+    fun showDeleteError()
 
     /**
-     * clearMessages and showMessages replace the list, while appendMessages adds to it.
+     * replaceMessages and setMessages replace the list (setMessages only the backing list), while appendMessages
+     * adds to it; clearAdapter empties the shown list, showDisplay removes one message.
      */
-    fun clearMessages()
-    fun showRefreshing()
-    fun setRefreshing(isLoading: Boolean)
-    fun showDisplay(item: InquiryMessageDisplay)
-    fun appendMessages(messages: List<InquiryMessageDisplay>)
-    fun hideRefreshing()
+    fun clearAdapter()
+    fun replaceMessages(list: List<InquiryMessageDisplay>)
+    fun appendMessages(list: List<InquiryMessageDisplay>)
+    fun setMessages(messageList: List<InquiryMessageDisplay>)
+    fun showDisplay(display: InquiryMessageDisplay)
+
     /**
      * Loading and pull flags default to false, as in MessageView.
      */
-    fun getInquiry(page: Int, showLoading: Boolean = false, fromPull: Boolean = false)
-    fun showFilteredMessages(result: List<InquiryMessageDisplay>)
+    fun getInquiry(page: Int, isFirst: Boolean = false, needsRefresh: Boolean = false)
 }

@@ -251,7 +251,7 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
                                 currentPage + 1,
                                 tabIndex,
                                 messageType,
-                                isFromFabNavigate = fromFabNavigate
+                                isMessage = fromFabNavigate
                             )
                         }
                         // Pull-to-refresh is only enabled while the list is at its top
@@ -281,7 +281,7 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
 
     override fun onItemIncremented(display: InquiryMessageDisplay, position: Int) {
         if (display.deeplink.startsWith("brazeActions://")) {
-            brazeManager.handleBrazeAction(display.deeplink)
+            brazeManager.handleDeepLink(display.deeplink)
         } else {
             navigatePresenter.showDisplay(display)
         }
@@ -402,7 +402,7 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
     }
 
     override fun clearAdapter() {
-        adapter.clearItems()
+        adapter.clearDisplays()
     }
 
     /**
@@ -491,11 +491,11 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
         binding.nsvEmptyMessage.gone()
         binding.rvMessage.gone()
         binding.nsvSystemErrorState.visible()
-        binding.errorState.tvErrorTitle.text = errorDisplay.getTitleText()
-        binding.errorState.tvErrorMessage.text = errorDisplay.getMessageOrEmpty()
+        binding.errorState.title.text = errorDisplay.titleText
+        binding.errorState.body.text = errorDisplay.messageOrEmpty
     }
 
-    override fun onMessageDisplayed(display: InquiryMessageDisplay, position: Int) {
+    override fun onItemRemoved(display: InquiryMessageDisplay, position: Int) {
         // Each message is tracked once, for at most 20 messages
         ((!displayedMessageIds.contains(display.messageId)) and (displayedMessageIds.size < 20)).ifTrueGet {
             when (messageType) {
@@ -706,7 +706,7 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
     }
 
     override fun showLoadMore() {
-        adapter.showLoadMore()
+        adapter.showLoader()
     }
 
     override fun showDeleteSuccess() {
@@ -783,7 +783,7 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
             currentPage,
             tabIndex,
             messageType,
-            isFromFabNavigate = fromFabNavigate
+            isMessage = fromFabNavigate
         )
         if (!fromFabNavigate) {
             trackSuperAppLanding()
@@ -821,7 +821,7 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
      */
     override fun loadWithConnectionCheck(loading: Boolean) {
         val activity = activity ?: return
-        if (ActivityUtils.isNetworkConnected(activity).ifTrueGet { presenter.startLoading(loading) } == null) {
+        if (ActivityUtils.isConnected(activity).ifTrueGet { presenter.startLoading(loading) } == null) {
             showNoInternetPopup()
         }
     }

@@ -130,7 +130,7 @@ class MessageTabsFragment : BaseFragment() {
     private fun sendScreenViewEvent(eventName: String, screenName: String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 AnalyticsKeyValueParam("content_group", "Mart"),
                 AnalyticsKeyValueParam("screen_name", screenName)
@@ -160,12 +160,12 @@ class MessageTabsFragment : BaseFragment() {
         activity?.let {
             loadTabTitles()
             pagerAdapter = SuperAppPagerAdapter(
-                fragmentManager = childFragmentManager,
-                lifeCycles = it.lifecycle,
-                argIndex = tabIndex,
-                argType = serviceType,
-                listTabSize = tabTitles.size,
-                isInvestable = preferencesHelper.isInvestable()
+                fm = childFragmentManager,
+                lifecycle = it.lifecycle,
+                screenIndex = tabIndex,
+                superAppServiceType = serviceType,
+                itemCount = tabTitles.size,
+                promoEnabled = preferencesHelper.isInvestable()
             ).apply {
                 setSelectedFlag(isFromFabNavigate)
             }

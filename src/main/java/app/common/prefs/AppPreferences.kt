@@ -434,6 +434,9 @@ class AppPreferences @Inject constructor(context: Context) {
 
     }
 
+
+    /** Whether the inbox shows the investment tabs (promotion, announcements, messages); nothing here sets it. */
+    fun isInvestable(): Boolean = prefs.getBoolean("is_investable", false)
 }
 
 /** A service's toggle per service of the stored front-end configuration, under the names the deep links read. */

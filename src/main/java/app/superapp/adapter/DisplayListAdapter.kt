@@ -47,7 +47,7 @@ class DisplayListAdapter(private val navigator: BasketMenuListener?) : LoadMoreA
          * it was last bound.
          */
         fun bindDisplay(display: InquiryMessageDisplay, position: Int) {
-            if (display.isReadFlag) itemBinding.ivUnRead.setInvisible() else itemBinding.ivUnRead.setVisible()
+            if (display.readFlag) itemBinding.unreadIcon.setInvisible() else itemBinding.unreadIcon.setVisible()
             itemBinding.inboxIcon.setImageResource(display.imageCategory)
             itemBinding.titleText.text = display.subject
             itemBinding.subtitleText.text = display.body

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import th.in.robinhood.message.R;
 
@@ -69,7 +69,7 @@ public final class ActivityMessageBinding
         missingId:
         {
             id = R.id.flContainer;
-            FrameLayout flContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flContainer == null)
             {
                 break missingId;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -77,21 +77,21 @@ public final class FragmentMainMessageBinding
         missingId:
         {
             id = R.id.llLayoutHeader;
-            LinearLayout llLayoutHeader = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llLayoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLayoutHeader == null)
             {
                 break missingId;
             }
 
             id = R.id.tabHeader;
-            TabLayout tabHeader = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tabHeader = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabHeader == null)
             {
                 break missingId;
             }
 
             id = R.id.vpMessage;
-            ViewPager2 vpMessage = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 vpMessage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpMessage == null)
             {
                 break missingId;

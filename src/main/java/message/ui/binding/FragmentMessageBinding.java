@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import th.co.selrira.common.view.custom.CustomLoadingAnimationWithBackground;
 import th.co.selrira.common.view.custom.pulltorefresh.RobinPullToRefreshLayout;
@@ -92,7 +92,7 @@ public final class FragmentMessageBinding
         missingId:
         {
             id = R.id.cslErrorState;
-            View cslErrorState = ViewFinder.findChildViewById(rootView, id);
+            View cslErrorState = ViewBindings.findChildViewById(rootView, id);
             if (cslErrorState == null)
             {
                 break missingId;
@@ -106,28 +106,28 @@ public final class FragmentMessageBinding
             // A view with this id but another class throws ClassCastException rather than the
             // missing-view error.
             CustomLoadingAnimationWithBackground customLoading =
-                    (CustomLoadingAnimationWithBackground) ViewFinder.findChildViewById(rootView, id);
+                    (CustomLoadingAnimationWithBackground) ViewBindings.findChildViewById(rootView, id);
             if (customLoading == null)
             {
                 break missingId;
             }
 
             id = R.id.nsvEmptyMessage;
-            NestedScrollView nsvEmptyMessage = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView nsvEmptyMessage = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nsvEmptyMessage == null)
             {
                 break missingId;
             }
 
             id = R.id.nsvSystemErrorState;
-            NestedScrollView nsvSystemErrorState = (NestedScrollView) ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView nsvSystemErrorState = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (nsvSystemErrorState == null)
             {
                 break missingId;
             }
 
             id = R.id.rvMessage;
-            RecyclerView rvMessage = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rvMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvMessage == null)
             {
                 break missingId;
@@ -135,7 +135,7 @@ public final class FragmentMessageBinding
 
             id = R.id.swipeRefresh;
             RobinPullToRefreshLayout swipeRefresh =
-                    (RobinPullToRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+                    (RobinPullToRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null)
             {
                 break missingId;

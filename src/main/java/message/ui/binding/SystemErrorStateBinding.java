@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import th.in.robinhood.message.R;
 
@@ -58,21 +58,21 @@ public final class SystemErrorStateBinding
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.ivSystemErrorIcon;
-            ImageView ivSystemErrorIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivSystemErrorIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSystemErrorIcon == null)
             {
                 break missingId;
             }
 
             id = R.id.tvฺBody;
-            TextView body = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (body == null)
             {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null)
             {
                 break missingId;

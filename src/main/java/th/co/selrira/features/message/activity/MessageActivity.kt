@@ -55,9 +55,9 @@ class MessageActivity : BaseActivity() {
             replaceFragment(
                 this,
                 MessageTabsFragment.newInstance(
-                    isHideToolbar = true,
-                    isFromBanner = isFromBanner,
-                    serviceType = featureName
+                    showBackButton = true,
+                    isFromFabNavigate = isFromBanner,
+                    superAppServiceType = featureName
                 ),
                 it.flContainer.id
             )

@@ -1,0 +1,74 @@
+package app.message
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation2.FeatureNavigator
+import backend.BackendStandIn
+import com.linecorp.lich.component.c_2
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.features.message.activity.MessageActivity
+import th.`in`.robinhood.R
+
+/** The inbox: the messages screen the facade opens lists the backend's messages; opening one marks it read. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class InboxScreenTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun readTheInboxMessages() {
+        val list = openInbox().second
+        assertEquals(listOf("Your order is on its way", "You got 5 coins"),
+            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() })
+    }
+
+    @Test
+    fun openingAMessageFollowsItsLinkAndMarksItRead() {
+        val (screen, list) = openInbox()
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(R.id.ivUnRead).visibility)
+        list.getChildAt(1).performClick()
+        assertEquals(Uri.parse("exampleapp://coin/wallet/ct-3"), shadowOf(screen).nextStartedActivity.data)
+        await { list.getChildAt(1).findViewById<View>(R.id.ivUnRead).visibility == View.INVISIBLE }
+        assertEquals("2", backend.received["PATCH notification/v1/notification/read"]!!.single().asJsonObject["id"].asString)
+    }
+
+    /** The home's messages facade (loaded as MainLandingActivity loads it) opens the messages screen; its first tab lists the page. */
+    private fun openInbox(): Pair<MessageActivity, RecyclerView> {
+        val app = RuntimeEnvironment.getApplication()
+        val facade by c_2.a(app, FeatureNavigator.factory)
+        val screen = Robolectric.buildActivity(MessageActivity::class.java, facade.createIntent(false, "HOME")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = screen.supportFragmentManager.fragments.single() as MessageTabsFragment
+        val page = tabs.childFragmentManager.findFragmentByTag("f0") as MessageListFragment
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rvMessage)
+        await { list.childCount == 2 }
+        return screen to list
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}

@@ -56,7 +56,7 @@ class InBoxNotificationDeeplinkActivity : BaseDeeplinkActivity() {
     private fun navigateToLandingMessageTab(tabIndex: Int) {
         // The landing screen opens on MESSAGE_TAB, and the tab from the extra is passed on as
         // postsTabIndex.
-        val landingIntent = landingFacade.createIntentLandingActivity(tabIndexNavigate = MESSAGE_TAB, postsTabIndex = tabIndex)
+        val landingIntent = landingFacade.createIntentLandingActivity(tabIndex = MESSAGE_TAB, subTabIndex = tabIndex)
         // NEW_TASK with CLEAR_TASK wipes the existing task, so landing becomes the root and back
         // leaves the app rather than returning to earlier screens.
         landingIntent.addFlags(

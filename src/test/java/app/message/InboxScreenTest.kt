@@ -11,6 +11,7 @@ import com.linecorp.lich.component.c_2
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import th.co.selrira.features.message.activity.MessageActivity
 import th.`in`.robinhood.R
 
@@ -48,6 +50,17 @@ class InboxScreenTest {
         assertEquals(Uri.parse("exampleapp://coin/wallet/ct-3"), shadowOf(screen).nextStartedActivity.data)
         await { list.getChildAt(1).findViewById<View>(R.id.ivUnRead).visibility == View.INVISIBLE }
         assertEquals("2", backend.received["PATCH notification/v1/notification/read"]!!.single().asJsonObject["id"].asString)
+    }
+
+    @Test
+    fun aMessageWhoseLinkTheAppCannotOpenShowsThePopupAndIsStillMarkedRead() {
+        val (screen, list) = openInbox()
+        // "Your order is on its way" links to robinhoodth://ordertracking/...: neither a web nor an exampleapp:// link.
+        list.getChildAt(0).performClick()
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        await { backend.received["PATCH notification/v1/notification/read"] != null }
+        assertEquals("1", backend.received["PATCH notification/v1/notification/read"]!!.single().asJsonObject["id"].asString)
     }
 
     /** The home's messages facade (loaded as MainLandingActivity loads it) opens the messages screen; its first tab lists the page. */

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import app.navigation2.FeatureNavigator
 import backend.BackendStandIn
 import com.linecorp.lich.component.c_2
@@ -61,6 +62,18 @@ class InboxScreenTest {
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         await { backend.received["PATCH notification/v1/notification/read"] != null }
         assertEquals("1", backend.received["PATCH notification/v1/notification/read"]!!.single().asJsonObject["id"].asString)
+    }
+
+    @Test
+    fun theIndividualTabLoadsItsOwnTypeWhenSelected() {
+        val (screen, _) = openInbox()
+        val tabs = screen.supportFragmentManager.fragments.single() as MessageTabsFragment
+        tabs.requireView().findViewById<TabLayout>(R.id.tabHeader).getTabAt(1)!!.select()
+        await { backend.received["POST notification/v1/notification/inquiry"]!!.size == 2 }
+        // The general tab asks for type 1, the individual one for type 2.
+        assertEquals(listOf(1, 2), backend.received["POST notification/v1/notification/inquiry"]!!.map { it.asJsonObject["notificationType"].asInt })
+        val list = tabs.childFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.rvMessage)
+        await { list.childCount == 2 }
     }
 
     /** The home's messages facade (loaded as MainLandingActivity loads it) opens the messages screen; its first tab lists the page. */

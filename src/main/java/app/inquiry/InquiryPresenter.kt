@@ -248,8 +248,8 @@ class InquiryPresenter @Inject constructor(
 
   fun startLoading(isRefresh: Boolean) {
     doInView {
-      // Stored because the fetch callback reads it later to choose between replaceCards and
-      // showCards.
+      // Stored because the fetch callback reads it later to choose between replaceMessages and
+      // appendMessages.
       this@InquiryPresenter.isRefreshing = isRefresh
       // This is a 6-second timeout with 500 ms ticks that are ignored. If the fetch has not
       // returned by then, loading stops and a timeout error is shown.

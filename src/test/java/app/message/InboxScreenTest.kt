@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import app.common.prefs.SecureTokenStore
 import app.navigation2.FeatureNavigator
 import backend.BackendStandIn
 import com.linecorp.lich.component.c_2
@@ -23,10 +24,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.message.activity.MessageActivity
 import th.`in`.robinhood.R
 
-/** The inbox: the messages screen the facade opens lists the backend's messages; opening one marks it read. */
+/** The inbox: the home's messages tab and the messages screen list the backend's messages; opening one marks it read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class InboxScreenTest {
@@ -37,8 +39,17 @@ class InboxScreenTest {
     @After fun stop() = backend.stop()
 
     @Test
-    fun readTheInboxMessages() {
-        val list = openInbox().second
+    fun theHomesMessagesTabListsTheMessages() {
+        val app = RuntimeEnvironment.getApplication()
+        SecureTokenStore(app).setAccessToken("access-1")
+        val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
+        // The home's other tabs are out of the build yet, so the messages tab is added the way its createFragment adds it.
+        val messageFacade by c_2.a(home, FeatureNavigator.factory)
+        home.supportFragmentManager.beginTransaction().add(R.id.flSummaryMainLanding, messageFacade.createFragment(0, "HOME")).commitNow()
+        val tabs = home.supportFragmentManager.fragments.single { it is MessageTabsFragment } as MessageTabsFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = tabs.childFragmentManager.findFragmentByTag("f0")!!.requireView().findViewById<RecyclerView>(R.id.rvMessage)
+        await { list.childCount == 2 }
         assertEquals(listOf("Your order is on its way", "You got 5 coins"),
             (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() })
     }

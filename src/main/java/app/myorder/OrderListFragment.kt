@@ -42,6 +42,7 @@ import app.order6.OrderErrorType
 import app.order6.OrderTab
 import app.listeners.RefreshListener
 import th.co.selrira.common.base.BaseFragment
+import th.co.selrira.features.order.activity.mart.MyOrderDetailMartActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.`in`.robinhood.order.R
 import th.`in`.robinhood.R as AppR
@@ -530,9 +531,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         }
         // The detail screen opens for every service type, not only MART.
         activity?.let {
-            // MyOrderDetailMartActivity (the mart order detail) is not in the build yet: opened by class name with its createIntent extras.
-            it.startActivity(android.content.Intent().setClassName(requireContext(), "th.co.selrira.features.order.activity.mart.MyOrderDetailMartActivity")
-                .putExtra("MY_ORDER_ID_EXTRA", display.orderId).putExtra("MY_ORDER_DETAIL_SHOW_REPORT_EXTRA", true).putExtra("MY_ORDER_DETAIL_SHOW_RE_ORDER", true))
+            it.startActivity(MyOrderDetailMartActivity.createIntent(requireContext(), display.orderId, true, true))
         }
     }
 

@@ -16,7 +16,7 @@ import extensions.formatTwoDecimals
 import extensions.maskCharacters
 import extensions.setGone
 import extensions.setVisible
-import res.ids.applyClickableLinks
+import res.ids.applyGradientColors
 import res.ids.loadCircleImage
 import th.`in`.robinhood.R
 import th.`in`.robinhood.order.R as OrderR
@@ -84,19 +84,19 @@ fun TextView.setPaymentMethodText(
 
 fun TextView.setRatingButton(data: OrderDetailDisplay?) {
     // canRateRider overrides ratableType. A null or unknown ratableType leaves the view as it was.
-    val canRateRider = data?.rateOrder?.canRateRider == true
+    val canRateRider = data?.rating?.canRateRider == true
     if(canRateRider){
-        this.text = data?.rateOrder?.buttonLabel
-        applyClickableLinks()
+        this.text = data?.rating?.buttonLabel
+        applyGradientColors()
     } else when (data?.ratableType ?: "") {
         "RATABLE" -> {
-            this.text = data?.rateOrder?.buttonLabel
-            applyClickableLinks()
+            this.text = data?.rating?.buttonLabel
+            applyGradientColors()
         }
         "NOT_RATABLE" -> setGone()
         "ALREADY_RATED", "TIMEOUT" ->{
             this.background = ContextCompat.getDrawable(this.context, R.drawable.bg_secondary_button_outline)
-            this.text = data?.rateOrder?.buttonLabel
+            this.text = data?.rating?.buttonLabel
             this.setTextColor(ContextCompat.getColor(this.context, R.color.secondary_gray))
             // Already rated or timed out is shown in a muted style and takes no clicks.
             isClickable = false

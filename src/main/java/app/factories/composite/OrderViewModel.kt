@@ -11,15 +11,15 @@ import app.history.detail.HistoryDetailMapper
 import app.mart.order.OrderDetailDisplay
 import app.mart.reorder.MartReorderRequest
 import app.order4.ListOrderMenu
-import app.ordering.controller.OrderController
+import app.ordering.controller.OrderViewModel as OrderController
 import app.util.orZero
 import app.util.orZeroLong
 import app.viewmodel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import th.co.selrira.common.errors.ErrorDisplay.ErrorButton.JUST_DISMISS
-import th.co.selrira.common.errors.ErrorDisplay.ErrorButton.NAVIGATE_BACK
+import th.co.selrira.common.errors.ErrorButton.ButtonAction.JUST_DISMISS
+import th.co.selrira.common.errors.ErrorButton.ButtonAction.NAVIGATE_BACK
 import th.co.selrira.common.errors.ErrorMessageMapper
 
 class OrderViewModel @Inject constructor(
@@ -54,7 +54,7 @@ class OrderViewModel @Inject constructor(
      * The callback is not invoked when loading the cache fails.
      */
     fun reloadMenu(callback: () -> Unit) {
-        basketController.loadBasketMartCache(success = {
+        basketController.loadBasketMartCache(onSuccess = {
             // An empty cached basket is reloaded from the basket transactions
             if (it.listOrderMenuDisplay.isEmpty()) {
                 fetchMartBasket(callback)
@@ -65,7 +65,7 @@ class OrderViewModel @Inject constructor(
                 selectedAddress = it.basketId
                 callback()
             }
-        }, error = { })
+        }, onError = { })
     }
 
     /**
@@ -75,12 +75,12 @@ class OrderViewModel @Inject constructor(
     fun submitOrder(callback: (basket: ListOrderMenu) -> Unit) {
 
         orderController.reorderMart(
-            param = MartReorderRequest(
-                basketId = basketId,
-                addressId = selectedAddress,
-                isCoupon = false
+            request = MartReorderRequest(
+                orderId = basketId,
+                basketId = selectedAddress,
+                isOrderFailed = false
             ),
-            success = { martBasketResponseList ->
+            onSuccess = { martBasketResponseList ->
                 val basketId = martBasketResponseList.basketId ?: ""
                 val totalId =
                     orZeroLong(martBasketResponseList.shopId)
@@ -95,7 +95,7 @@ class OrderViewModel @Inject constructor(
                 )
 
                 basketController.saveBasketMartCache(
-                    orderMenu = ListOrderMenu(
+                    listOrderMenuMart = ListOrderMenu(
                         basketId = basketId,
                         shopId = totalId,
                         shopName = shopName,
@@ -107,14 +107,14 @@ class OrderViewModel @Inject constructor(
                         oldOrderId = this.basketId,
                         isReorder = true
                     ),
-                    success = {
+                    onSuccess = {
                         callback(it)
-                    }, error = { }
+                    }, onError = { }
                 )
             },
-            error = {
+            onError = {
                 errorDialog.setValue(
-                    errorDisplayMapper.mapErrorWithAction(error = it, action = JUST_DISMISS)
+                    errorDisplayMapper.mapErrorWithAction(throwable = it, action = JUST_DISMISS)
                 )
             }
         )
@@ -141,15 +141,15 @@ class OrderViewModel @Inject constructor(
         loadingState.setValue(true)
         orderController.loadMartOrderDetail(
             orderId = orderId,
-            success = {
+            onSuccess = {
                 pendingBasket.setValue(martOrderDisplayMapper.mapHistoryDetail(it, language))
                 loadingState.setValue(false)
                 falseFlag.setValue(true)
             },
-            error = {
+            onError = {
                 loadingState.setValue(false)
                 errorDialog.setValue(
-                    errorDisplayMapper.mapErrorWithAction(error = it, action = NAVIGATE_BACK)
+                    errorDisplayMapper.mapErrorWithAction(throwable = it, action = NAVIGATE_BACK)
                 )
             }
         )
@@ -162,17 +162,17 @@ class OrderViewModel @Inject constructor(
     ) {
         loadingState.setValue(true)
         orderController.loadOrderTaxInvoice(
-            transactionReferenceUuid = referenceUUID ?: "",
-            transactionReferenceId = driverId ?: "",
-            isDriver = false,
-            success = { invoice ->
+            orderId = referenceUUID ?: "",
+            timeStamp = driverId ?: "",
+            isOta = false,
+            onSuccess = { invoice ->
                 loadingState.setValue(false)
                 callback(invoice.signedUrl)
             },
-            error = {
+            onError = {
                 loadingState.setValue(false)
                 errorDialog.setValue(
-                    errorDisplayMapper.mapErrorWithAction(error = it, action = JUST_DISMISS)
+                    errorDisplayMapper.mapErrorWithAction(throwable = it, action = JUST_DISMISS)
                 )
             }
         )
@@ -193,23 +193,23 @@ class OrderViewModel @Inject constructor(
      */
     private fun fetchMartBasket(successCallback: () -> Unit) {
         basketController.getBasketTransactions(
-            category = BannerType.MART.name,
-            success = { historyTransactionList ->
+            service = BannerType.MART.name,
+            onSuccess = { historyTransactionList ->
                 val data = historyTransactionList.firstOrNull()?.basket
                 trueFlag.setValue(data?.isNullOrEmpty() ?: true)
                 selectedAddress = data?.firstOrNull()?.basketId
                 historyTransactionList.firstOrNull()?.let { transaction ->
                     basketController.saveBasketMartCache(
-                        orderMenu = basketMapper.toBasketOrder(transaction),
-                        success = {  },
-                        error = {  }
+                        listOrderMenuMart = basketMapper.toBasketOrder(transaction),
+                        onSuccess = {  },
+                        onError = {  }
                     )
                 }
                 successCallback()
             },
-            error = {
+            onError = {
                 errorDialog.setValue(
-                    errorDisplayMapper.mapErrorWithAction(error = it, action = JUST_DISMISS)
+                    errorDisplayMapper.mapErrorWithAction(throwable = it, action = JUST_DISMISS)
                 )
             }
         )

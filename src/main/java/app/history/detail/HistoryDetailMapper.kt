@@ -6,7 +6,7 @@ import app.mart.order.MartDriver
 import app.mart.order.MartDriverDisplay
 import app.mart.order.MartMyOrderDetailAmount
 import app.mart.order.MartMyOrderDetailAmountDisplay
-import app.mart.order.MartOrderDetailItem
+import app.mart.order.MartMyOrderDetailItem as MartOrderDetailItem
 import app.mart.order.MartOrderDetailItemDisplay
 import app.mart.order.MartOrderDetailPromotion
 import app.mart.order.MartOrderDetailRejectedItem
@@ -23,7 +23,7 @@ import app.mart.order.OrderInfo
 import app.mart.order.OrderType
 import app.mart.order.PromotionCodeDisplay
 import app.mart.order.PromotionDisplay
-import app.mart.order.TipPaymentDisplay
+import app.mart.order.MartTipPaymentDisplay as TipPaymentDisplay
 import app.util3.DateFormatter
 import app.util3.booleanOrFalse
 import app.util3.orZero
@@ -113,14 +113,14 @@ class HistoryDetailMapper @Inject constructor(private val dateExt: DateFormatter
      * Adds the fixed HOUR_OFFSET to the parsed instant, so 1,000,000 ms becomes 8,200,000 ms. The
      * offset never depends on the device time zone.
      */
-    private fun parseDateWithOffset(date: String): Long = dateExt.parseDateToMillis(date) + HOUR_OFFSET
+    private fun parseDateWithOffset(date: String): Long = dateExt.parseToMillis(date) + HOUR_OFFSET
     /**
      * The match against Language.EN.name is exact and case-sensitive. Any other value, including
      * an empty one, uses the other format.
      */
     private fun formatDate(date: String, language: String): String {
-        return if (language == Language.EN.name) dateExt.formatDateEnglish(date)
-        else dateExt.formatDateOther(date)
+        return if (language == Language.EN.name) dateExt.formatDateTimeByType(date)
+        else dateExt.formatBuddhistDateTime(date)
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.factories.composite.OrderViewModel;
-import app.mart.order.OrderDetailDisplay;
+import app.mart.order.MartMyOrderDetailDisplay;
 import order.view.OrderViewsKt;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 
@@ -102,7 +102,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
         // Slot 0 is the only observed field, namely orderDetail. Any other slot is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeOrderDetail((LiveData<OrderDetailDisplay>) object, fieldId);
+                return onChangeOrderDetail((LiveData<MartMyOrderDetailDisplay>) object, fieldId);
         }
         return false;
     }
@@ -110,7 +110,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
      * A whole-object change sets 0x1 and returns true to ask for a rebind. Property-level ids are
      * ignored.
      */
-    private boolean onChangeOrderDetail(LiveData<OrderDetailDisplay> OrderDetail, int fieldId) {
+    private boolean onChangeOrderDetail(LiveData<MartMyOrderDetailDisplay> OrderDetail, int fieldId) {
         // field id 0 stands for the whole observed object
         if (fieldId == 0) {
             synchronized(this) {
@@ -142,16 +142,16 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
         // chain.
         if ((dirtyFlags & 0x7L) != 0) {
                 // read viewModel.getOrderDetail()
-                LiveData<OrderDetailDisplay> orderDetail = null;
+                LiveData<MartMyOrderDetailDisplay> orderDetail = null;
                 if (viewModel != null) {
-                    orderDetail = viewModel.getOrderDetail();
+                    orderDetail = viewModel.getBasketLiveData();
                 }
                 // Re-registers on every pass so a replaced LiveData is followed. Passing null when
                 // there is no view model drops the previous observer.
                 updateLiveDataRegistration(0, orderDetail);
 
                 // read orderDetail.getValue()
-                OrderDetailDisplay orderDetailValue = null;
+                MartMyOrderDetailDisplay orderDetailValue = null;
                 if (orderDetail != null) {
                     orderDetailValue = orderDetail.getValue();
                 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -83,11 +83,11 @@ public class ChatEntryDetailBinding extends ChatEntryBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay>) object, fieldId);
+                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> OrderDetail, int fieldId) {
+    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> OrderDetail, int fieldId) {
         // Only field id 0, a new LiveData value, triggers a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -111,8 +111,8 @@ public class ChatEntryDetailBinding extends ChatEntryBinding  {
         app.mart.order.MartDriverDisplay viewModelOrderDetailDriver = null;
         java.lang.String viewModelOrderDetailDriverName = null;
         app.factories.composite.OrderViewModel viewModel = this.viewModel;
-        androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> viewModelOrderDetail = null;
-        app.mart.order.OrderDetailDisplay viewModelOrderDetailGetValue = null;
+        androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> viewModelOrderDetail = null;
+        app.mart.order.MartMyOrderDetailDisplay viewModelOrderDetailGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -120,7 +120,7 @@ public class ChatEntryDetailBinding extends ChatEntryBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.orderDetail
-                    viewModelOrderDetail = viewModel.getOrderDetail();
+                    viewModelOrderDetail = viewModel.getBasketLiveData();
                 }
                 // Passing null unregisters the previous view model's LiveData.
                 updateLiveDataRegistration(0, viewModelOrderDetail);
@@ -149,7 +149,7 @@ public class ChatEntryDetailBinding extends ChatEntryBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             OrderViewsKt.loadRiderImage(this.avatarImage, viewModelOrderDetailDriverImage);
-            TextBindingAdapter.setText(this.titleText, viewModelOrderDetailDriverName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelOrderDetailDriverName);
             // setRatingButton receives the whole order detail, which may be null, not just the
             // driver.
             OrderViewsKt.setRatingButton(this.subtitleText, viewModelOrderDetailGetValue);

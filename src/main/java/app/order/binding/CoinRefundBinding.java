@@ -78,11 +78,11 @@ public class CoinRefundBinding extends OrderTitleBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay>) object, fieldId);
+                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> OrderDetail, int fieldId) {
+    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> OrderDetail, int fieldId) {
         // Only field id 0, a new LiveData value, triggers a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -107,8 +107,8 @@ public class CoinRefundBinding extends OrderTitleBaseBinding  {
         double viewModelOrderDetailAmountCoinRefund = 0;
         app.factories.composite.OrderViewModel viewModel = this.viewModel;
         app.mart.order.MartMyOrderDetailAmountDisplay viewModelOrderDetailAmount = null;
-        androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> viewModelOrderDetail = null;
-        app.mart.order.OrderDetailDisplay viewModelOrderDetailGetValue = null;
+        androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> viewModelOrderDetail = null;
+        app.mart.order.MartMyOrderDetailDisplay viewModelOrderDetailGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -116,7 +116,7 @@ public class CoinRefundBinding extends OrderTitleBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.orderDetail
-                    viewModelOrderDetail = viewModel.getOrderDetail();
+                    viewModelOrderDetail = viewModel.getBasketLiveData();
                 }
                 // Passing null here drops the observer from the previous view model's LiveData.
                 updateLiveDataRegistration(0, viewModelOrderDetail);

@@ -25,7 +25,7 @@ public abstract class FragmentMyOrderDetailMartBinding extends ViewDataBinding {
     public final OrderTitleBaseBinding summaryBinding;
 
     @NonNull
-    public final EmptyStateBinding detailBinding;
+    public final OrderDetailBaseBinding detailBinding;
 
     @NonNull
     public final OrderHeaderBinding2 priceBinding;
@@ -74,7 +74,7 @@ public abstract class FragmentMyOrderDetailMartBinding extends ViewDataBinding {
     protected FragmentMyOrderDetailMartBinding(Object bindingComponent, View view, int localFieldCount,
                                                Button button,
                                                OrderTitleBaseBinding summaryBinding,
-                                               EmptyStateBinding detailBinding,
+                                               OrderDetailBaseBinding detailBinding,
                                                OrderHeaderBinding2 priceBinding,
                                                BasketOrderBinding stateBinding,
                                                OrderTrackingBinding ratingBinding,

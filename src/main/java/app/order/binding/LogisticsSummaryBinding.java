@@ -12,10 +12,10 @@ import androidx.lifecycle.LiveData;
 
 import app.factories.composite.OrderViewModel;
 import app.mart.order.MartMyOrderDetailAmountDisplay;
-import app.mart.order.MartOrderMerchantDisplay;
-import app.mart.order.OrderDetailDisplay;
+import mart.MartMyOrderMerchantDisplay;
+import app.mart.order.MartMyOrderDetailDisplay;
 import app.mart.order.OrderType;
-import app.mart.order.PromotionDisplay;
+import app.mart.order.MartPromotionDisplay;
 import order.view.OrderViewsKt;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 import th.in.robinhood.order.R;
@@ -85,15 +85,15 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
         int tvDeliveryPriceVisibility = 0;
 
         if ((dirty & 7L) != 0L) {
-            LiveData<OrderDetailDisplay> data = null;
+            LiveData<MartMyOrderDetailDisplay> data = null;
             if (orderViewModel != null) {
-                data = orderViewModel.getOrderDetail();
+                data = orderViewModel.getBasketLiveData();
             }
             updateLiveDataRegistration(0, data);
-            OrderDetailDisplay orderData = data != null ? data.getValue() : null;
+            MartMyOrderDetailDisplay orderData = data != null ? data.getValue() : null;
 
-            MartOrderMerchantDisplay merchant = null;
-            PromotionDisplay promotionData = null;
+            MartMyOrderMerchantDisplay merchant = null;
+            MartPromotionDisplay promotionData = null;
             MartMyOrderDetailAmountDisplay orderMyOrderDetailAmount = null;
 
             boolean shippingTypeIsVisible = false;
@@ -105,19 +105,19 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
             }
 
             if (merchant != null) {
-                opt = merchant.getDeliveryAmount();
+                opt = merchant.getSpecialDiscount();
             }
 
             if (promotionData != null) {
-                prependZero1 = promotionData.getDeliveryNote();
-                pageTitle = promotionData.getOrderType();
+                prependZero1 = promotionData.getVoucherCode();
+                pageTitle = promotionData.getDiscountFor();
             }
 
             if (orderMyOrderDetailAmount != null) {
-                netPrice = orderMyOrderDetailAmount.getPromoCodeAmount();
-                tvdeliveryFeeDiff = orderMyOrderDetailAmount.getDeliveryPrice();
-                tvDeliveryFeeValueIntOriginal = orderMyOrderDetailAmount.getDeliveryFeeDiscount();
-                prependZero = orderMyOrderDetailAmount.getDeliveryFee();
+                netPrice = orderMyOrderDetailAmount.getDiscount();
+                tvdeliveryFeeDiff = orderMyOrderDetailAmount.getDeliveryPriceTotal();
+                tvDeliveryFeeValueIntOriginal = orderMyOrderDetailAmount.getOriginalDiscount();
+                prependZero = orderMyOrderDetailAmount.getDelivery();
             }
 
             // This is an exact double comparison. A delivery amount of 0.0 or -0.0 hides the label
@@ -186,7 +186,7 @@ public class LogisticsSummaryBinding extends LogisticsSummaryBaseBinding {
         }
     }
 
-    private boolean onChangeData(LiveData<OrderDetailDisplay> data, int fieldId) {
+    private boolean onChangeData(LiveData<MartMyOrderDetailDisplay> data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

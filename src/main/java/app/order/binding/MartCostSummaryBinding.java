@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import app.factories.composite.OrderViewModel;
 import app.mart.order.MartMyOrderDetailAmountDisplay;
-import app.mart.order.OrderDetailDisplay;
+import app.mart.order.MartMyOrderDetailDisplay;
 import order.view.OrderViewsKt;
 import th.in.robinhood.order.R;
 
@@ -71,19 +71,19 @@ public class MartCostSummaryBinding extends OrderItemBaseBinding {
         // Mask 7 matches any of the three bits. totalAmount stays 0.0 if the view model, the
         // LiveData, its value or the amount is null.
         if ((dirty & 7L) != 0L) {
-            LiveData<OrderDetailDisplay> data = null;
+            LiveData<MartMyOrderDetailDisplay> data = null;
             if (orderViewModel != null) {
-                data = orderViewModel.getOrderDetail();
+                data = orderViewModel.getBasketLiveData();
             }
             // Slot 0 is registered again on every pass, so after a view model swap it listens to
             // the new LiveData.
             updateLiveDataRegistration(0, data);
-            OrderDetailDisplay orderData = data != null ? data.getValue() : null;
+            MartMyOrderDetailDisplay orderData = data != null ? data.getValue() : null;
 
             MartMyOrderDetailAmountDisplay costPrice = orderData != null ? orderData.getAmount() : null;
 
             if (costPrice != null) {
-                totalAmount = costPrice.getTotalAmount();
+                totalAmount = costPrice.getTotal();
             }
         }
 
@@ -117,7 +117,7 @@ public class MartCostSummaryBinding extends OrderItemBaseBinding {
         }
     }
 
-    private boolean onChangeData(LiveData<OrderDetailDisplay> data, int fieldId) {
+    private boolean onChangeData(LiveData<MartMyOrderDetailDisplay> data, int fieldId) {
         // Only field id 0 marks the data dirty. Any other id is reported as no change.
         if (fieldId == 0) {
             synchronized (this) {

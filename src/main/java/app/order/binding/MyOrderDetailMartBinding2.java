@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import app.mart.order.MartMyOrderDetailAmountDisplay;
 import app.mart.order.MartRateOrderDisplay;
-import app.mart.order.OrderDetailDisplay;
+import app.mart.order.MartMyOrderDetailDisplay;
 import app.factories.composite.OrderViewModel;
 
 /**
@@ -228,7 +228,7 @@ public class MyOrderDetailMartBinding2 extends FragmentMyOrderDetailMartBinding 
             case 5 :
                 return onChangeTipTotal((HeaderBindingBase) object, fieldId);
             case 6 :
-                return onChangeOrderData((LiveData<OrderDetailDisplay>) object, fieldId);
+                return onChangeOrderData((LiveData<MartMyOrderDetailDisplay>) object, fieldId);
             case 7 :
                 return onChangeOrderSummary((HeaderBindingBase) object, fieldId);
             case 8 :
@@ -311,7 +311,7 @@ public class MyOrderDetailMartBinding2 extends FragmentMyOrderDetailMartBinding 
         }
         return false;
     }
-    private boolean onChangeOrderData(LiveData<OrderDetailDisplay> ModelOrderData, int fieldId) {
+    private boolean onChangeOrderData(LiveData<MartMyOrderDetailDisplay> ModelOrderData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
@@ -447,7 +447,7 @@ public class MyOrderDetailMartBinding2 extends FragmentMyOrderDetailMartBinding 
             if ((dirtyFlags & 0x60004L) != 0L) {
                 LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getDisabledFlag();
                 }
                 // Observes the current loading LiveData under id 2 and drops any earlier one, so
                 // replacing the view model does not leave stale observers. A null value
@@ -469,12 +469,12 @@ public class MyOrderDetailMartBinding2 extends FragmentMyOrderDetailMartBinding 
                 summaryLayoutVisibility = 0;
             }
             if ((dirtyFlags & 0x60040L) != 0L) {
-                LiveData<OrderDetailDisplay> viewModelOrderData = null;
+                LiveData<MartMyOrderDetailDisplay> viewModelOrderData = null;
                 if (viewModel != null) {
-                    viewModelOrderData = viewModel.getOrderData();
+                    viewModelOrderData = viewModel.getBasketLiveData();
                 }
                 updateLiveDataRegistration(6, viewModelOrderData);
-                OrderDetailDisplay detailDisplay = null;
+                MartMyOrderDetailDisplay detailDisplay = null;
                 if (viewModelOrderData != null) {
                     detailDisplay = viewModelOrderData.getValue();
                 }
@@ -482,14 +482,14 @@ public class MyOrderDetailMartBinding2 extends FragmentMyOrderDetailMartBinding 
                 MartRateOrderDisplay detailDisplayRate = null;
                 if (detailDisplay != null) {
                     detailDisplayAmount = detailDisplay.getAmount();
-                    detailDisplayRate = detailDisplay.getRateOrder();
+                    detailDisplayRate = detailDisplay.getRating();
                 }
                 // A missing amount or rate counts as 0.0 and hides its row. The test is exact
                 // equality, so 0.01 shows the row and -0.0 hides it.
                 double rejectAmount = 0.0;
                 double coinRefund = 0.0;
                 if (detailDisplayAmount != null) {
-                    rejectAmount = detailDisplayAmount.getRejectAmount();
+                    rejectAmount = detailDisplayAmount.getReject();
                     coinRefund = detailDisplayAmount.getCoinRefund();
                 }
                 double tipAmount = detailDisplayRate != null ? detailDisplayRate.getTipAmount() : 0.0;
@@ -530,7 +530,7 @@ public class MyOrderDetailMartBinding2 extends FragmentMyOrderDetailMartBinding 
                 // after setViewModel or invalidateAll.
                 boolean viewModelSwitchOrder = false;
                 if (viewModel != null) {
-                    viewModelSwitchOrder = viewModel.isSwitchOrder();
+                    viewModelSwitchOrder = viewModel.isShowMenu();
                 }
                 if (viewModelSwitchOrder)
                     dirtyFlags |= 0x4000000L;
@@ -563,7 +563,7 @@ public class MyOrderDetailMartBinding2 extends FragmentMyOrderDetailMartBinding 
             this.itemBinding.setViewModel(viewModel);
             this.footerBinding.setViewModel(viewModel);
             this.rowBinding.setViewModel(viewModel);
-            this.sectionBinding.setViewModel(viewModel);
+            this.sectionBinding.setInfo(viewModel);
             this.statusBinding.setViewModel(viewModel);
             this.notesBinding.setViewModel(viewModel);
             this.toolbarBinding.setViewModel(viewModel);

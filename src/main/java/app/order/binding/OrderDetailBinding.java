@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.factories.composite.OrderViewModel;
-import app.mart.order.OrderDetailDisplay;
+import app.mart.order.MartMyOrderDetailDisplay;
 import th.in.robinhood.order.R;
 
 /**
@@ -91,19 +91,19 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
         // 0x34 is the LiveData, view model and full rebind bits. A change that only comes from an
         // include does not recompute these values.
         if ((dirty & 0x34L) != 0L) {
-            LiveData<OrderDetailDisplay> data = null;
+            LiveData<MartMyOrderDetailDisplay> data = null;
             if (orderViewModel != null) {
-                data = orderViewModel.getOrderDetail();
+                data = orderViewModel.getBasketLiveData();
             }
             // Slot 2 must stay the same as case 2 in onFieldChange.
             updateLiveDataRegistration(2, data);
-            OrderDetailDisplay orderData = data != null ? data.getValue() : null;
+            MartMyOrderDetailDisplay orderData = data != null ? data.getValue() : null;
 
             if (orderData != null) {
                 // shippingTypeIsVisible holds the driver-contact visibility flag, and pageTitle
                 // holds the driver contact text.
-                shippingTypeIsVisible = orderData.isDriverContactVisible();
-                pageTitle = orderData.getDriverContact();
+                shippingTypeIsVisible = orderData.isShowDriver();
+                pageTitle = orderData.getNote();
             }
 
             if ((dirty & 0x34L) != 0L) {
@@ -220,7 +220,7 @@ public class OrderDetailBinding extends OrderDetailBaseBinding {
         return false;
     }
 
-    private boolean onChangeData(LiveData<OrderDetailDisplay> data, int fieldId) {
+    private boolean onChangeData(LiveData<MartMyOrderDetailDisplay> data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

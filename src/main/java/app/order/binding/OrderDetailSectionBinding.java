@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import app.factories.composite.OrderViewModel;
 import app.mart.order.MartMyOrderDetailAmountDisplay;
-import app.mart.order.OrderDetailDisplay;
+import app.mart.order.MartMyOrderDetailDisplay;
 import order.view.OrderViewsKt;
 import th.in.robinhood.order.R;
 
@@ -77,11 +77,11 @@ public class OrderDetailSectionBinding extends OrderSummaryBinding3 {
     switch (localFieldID) {
     // Only local field 0, the order-detail LiveData, is observed; other IDs are ignored.
     case 0 :
-        return onChangeInfo((LiveData<OrderDetailDisplay>) o, fieldID);
+        return onChangeInfo((LiveData<MartMyOrderDetailDisplay>) o, fieldID);
     }
     return false;
   }
-  private boolean onChangeInfo(LiveData<OrderDetailDisplay> ld, int fieldID) {
+  private boolean onChangeInfo(LiveData<MartMyOrderDetailDisplay> ld, int fieldID) {
     switch (fieldID) {
     // fieldID 0 means the LiveData value itself changed.
     case 0 : {
@@ -97,10 +97,10 @@ public class OrderDetailSectionBinding extends OrderSummaryBinding3 {
 
 
   @Override
-  public void setViewModel(
+  public void setInfo(
       OrderViewModel variable
   ) {
-    this.viewModel = variable;
+    this.info = variable;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
@@ -116,15 +116,15 @@ public class OrderDetailSectionBinding extends OrderSummaryBinding3 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    OrderViewModel info = this.viewModel;
+    OrderViewModel info = this.info;
     double valueInfoGetValueGetNetD = 0.0;
-    LiveData<OrderDetailDisplay> infoU = null;
-    OrderDetailDisplay detail = null;
+    LiveData<MartMyOrderDetailDisplay> infoU = null;
+    MartMyOrderDetailDisplay detail = null;
     MartMyOrderDetailAmountDisplay value = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
         if (info != null) {
-          infoU = info.getOrderDetail();
+          infoU = info.getBasketLiveData();
         }
         // Called even when null, so switching or clearing the view model drops the old LiveData
         // observer.
@@ -152,7 +152,7 @@ public class OrderDetailSectionBinding extends OrderSummaryBinding3 {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (8192001 == variableId) {
-      setViewModel((OrderViewModel) variable);
+      setInfo((OrderViewModel) variable);
     }
     else {
       variableSet = false;

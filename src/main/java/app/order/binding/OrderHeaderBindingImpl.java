@@ -114,7 +114,7 @@ public class OrderHeaderBindingImpl extends OrderHeaderBinding2 {
                 // A null view model leaves the value false, so the gradient text is GONE rather
                 // than INVISIBLE.
                 if (ViewModel != null) {
-                    gradientTextVisible = ViewModel.isGradientTextVisible();
+                    gradientTextVisible = ViewModel.isShowLoader();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(gradientTextVisible) {

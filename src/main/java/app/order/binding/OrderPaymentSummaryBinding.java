@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -109,11 +109,11 @@ public class OrderPaymentSummaryBinding extends OrderSummaryBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay>) object, fieldId);
+                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> OrderDetail, int fieldId) {
+    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> OrderDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -144,13 +144,13 @@ public class OrderPaymentSummaryBinding extends OrderSummaryBinding  {
         java.lang.String viewModelOrderDetailPromotionVoucherCode = null;
         app.factories.composite.OrderViewModel viewModel = this.viewModel;
         app.mart.order.OrderType viewModelOrderDetailPromotionDiscountFor = null;
-        app.mart.order.PromotionDisplay viewModelOrderDetailPromotion = null;
+        app.mart.order.MartPromotionDisplay viewModelOrderDetailPromotion = null;
         app.mart.order.MartPaymentDisplay viewModelOrderDetailPayment = null;
         // Stays false when promotion or discountFor is null, so an order without a promotion gets
         // 8, View.GONE, for the wallet section.
         boolean viewModelOrderDetailPromotionDiscountForEvalIsNotNullEqualsViewModelOrderDetailPromotionDiscountForOrderType = false;
-        androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> viewModelOrderDetail = null;
-        app.mart.order.OrderDetailDisplay viewModelOrderDetailGetValue = null;
+        androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> viewModelOrderDetail = null;
+        app.mart.order.MartMyOrderDetailDisplay viewModelOrderDetailGetValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -158,7 +158,7 @@ public class OrderPaymentSummaryBinding extends OrderSummaryBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.orderDetail
-                    viewModelOrderDetail = viewModel.getOrderDetail();
+                    viewModelOrderDetail = viewModel.getBasketLiveData();
                 }
                 // Passing null unregisters the previous view model's LiveData.
                 updateLiveDataRegistration(0, viewModelOrderDetail);
@@ -237,7 +237,7 @@ public class OrderPaymentSummaryBinding extends OrderSummaryBinding  {
             OrderViewsKt.setNegativeAmount(this.tvTitle, viewModelOrderDetailAmountDiscountOriginalDiscount);
             OrderViewsKt.setNegativeAmount(this.costCoin, viewModelOrderDetailAmountCoin);
             OrderViewsKt.setNegativeAmount(this.costWallet, viewModelOrderDetailAmountVa);
-            TextBindingAdapter.setText(this.textPromo, viewModelOrderDetailPromotionVoucherCode);
+            TextViewBindingAdapter.setText(this.textPromo, viewModelOrderDetailPromotionVoucherCode);
             // costTotal is written twice: the amount text first, then
             // setVisibilityForFlatOrPercent with the whole order detail, which may be null. In
             // this order, visibility is decided after the text is set.

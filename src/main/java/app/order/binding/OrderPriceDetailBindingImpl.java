@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mart.order.MartOrderDetailRejectedItemDisplay;
 import order.view.OrderViewsKt;
 import th.in.robinhood.order.R;
@@ -172,15 +172,15 @@ public class OrderPriceDetailBindingImpl extends OrderPriceDetailBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Only an empty string hides the description. A null note leaves the view visible with
             // no text.
-            TextBindingAdapter.setText(this.descriptionView, priceInfoProductNote);
+            TextViewBindingAdapter.setText(this.descriptionView, priceInfoProductNote);
             this.descriptionView.setVisibility(priceInfoProductNoteVisibility);
             // Shows quantity times original unit price, e.g. 2 × 40.0 = 80.0, together with a flag
             // set whenever original and current unit prices differ exactly.
             OrderViewsKt.setAmountOrHide(this.priceView, priceInfoOriginalTotalPrice, priceInfoProductPriceShowOnOrder);
             OrderViewsKt.setAmountText(this.changeView, priceInfoProductTotalPrice);
             // Quantity is shown as "x" plus the number, e.g. 5 becomes "x5".
-            TextBindingAdapter.setText(this.quantityView, priceInfoQuantityLabel);
-            TextBindingAdapter.setText(this.fractionView, priceInfoProductName);
+            TextViewBindingAdapter.setText(this.quantityView, priceInfoQuantityLabel);
+            TextViewBindingAdapter.setText(this.fractionView, priceInfoProductName);
         }
     }
     // dirty flag

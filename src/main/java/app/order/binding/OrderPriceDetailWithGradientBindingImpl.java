@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mart.order.MartOrderDetailItemDisplay;
 import order.view.OrderViewsKt;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
@@ -176,7 +176,7 @@ public class OrderPriceDetailWithGradientBindingImpl extends OrderSummaryBinding
         if ((dirtyFlags & 0x3L) != 0) {
             // A null note is not treated as empty, so this view stays visible. Only "" sets it to
             // GONE.
-            TextBindingAdapter.setText(this.tvPrimary, viewModelProductNote);
+            TextViewBindingAdapter.setText(this.tvPrimary, viewModelProductNote);
             this.tvPrimary.setVisibility(viewModelProductNoteVisibility);
             // The original total is quantity times original unit price, e.g. 3 × 25.5 = 76.5. It
             // is passed with a flag that is true whenever the two unit prices differ at all, e.g.
@@ -187,8 +187,8 @@ public class OrderPriceDetailWithGradientBindingImpl extends OrderSummaryBinding
             // changes.
             OrderViewsKt.setDiscountColor(this.tvTertiary, viewModelProductPriceShowOnOrder);
             // The quantity is shown with an "x" prefix, e.g. 3 becomes "x3".
-            TextBindingAdapter.setText(this.gradientStatus, viewModelQuantityLabel);
-            TextBindingAdapter.setText(this.tvFooter, viewModelProductName);
+            TextViewBindingAdapter.setText(this.gradientStatus, viewModelQuantityLabel);
+            TextViewBindingAdapter.setText(this.tvFooter, viewModelProductName);
         }
     }
     // dirty flag

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
@@ -78,11 +78,11 @@ public class OrderTrackingDetailBinding extends OrderTrackingBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay>) object, fieldId);
+                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> OrderDetail, int fieldId) {
+    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> OrderDetail, int fieldId) {
         // Only field id 0, a new LiveData value, marks the order detail dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -104,8 +104,8 @@ public class OrderTrackingDetailBinding extends OrderTrackingBinding  {
         }
         java.lang.String viewModelOrderDetailOrderId = null;
         app.factories.composite.OrderViewModel viewModel = this.viewModel;
-        androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> viewModelOrderDetail = null;
-        app.mart.order.OrderDetailDisplay viewModelOrderDetailGetValue = null;
+        androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> viewModelOrderDetail = null;
+        app.mart.order.MartMyOrderDetailDisplay viewModelOrderDetailGetValue = null;
         java.lang.String orderNumberTextResourcesGetStringMyOrderReviewOrderNoViewModelOrderDetailOrderId = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -114,7 +114,7 @@ public class OrderTrackingDetailBinding extends OrderTrackingBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.orderDetail
-                    viewModelOrderDetail = viewModel.getOrderDetail();
+                    viewModelOrderDetail = viewModel.getBasketLiveData();
                 }
                 // Passing null unregisters the previous view model's LiveData.
                 updateLiveDataRegistration(0, viewModelOrderDetail);
@@ -136,7 +136,7 @@ public class OrderTrackingDetailBinding extends OrderTrackingBinding  {
                 orderNumberTextResourcesGetStringMyOrderReviewOrderNoViewModelOrderDetailOrderId = String.format(this.orderNumberText.getResources().getString(R.string.my_order_review_order_no), viewModelOrderDetailOrderId);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.orderNumberText, orderNumberTextResourcesGetStringMyOrderReviewOrderNoViewModelOrderDetailOrderId);
+            TextViewBindingAdapter.setText(this.orderNumberText, orderNumberTextResourcesGetStringMyOrderReviewOrderNoViewModelOrderDetailOrderId);
         }
     }
     /* flag mapping

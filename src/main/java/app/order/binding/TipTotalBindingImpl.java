@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import app.factories.composite.OrderViewModel;
 import app.mart.order.MartRateOrderDisplay;
-import app.mart.order.OrderDetailDisplay;
+import app.mart.order.MartMyOrderDetailDisplay;
 import order.view.OrderViewsKt;
 import th.co.selrira.view.custom.CustomGradientTextView;
 
@@ -97,14 +97,14 @@ public class TipTotalBindingImpl extends TipTotalBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOrderDetail((LiveData<OrderDetailDisplay>) object, fieldId);
+                return onChangeOrderDetail((LiveData<MartMyOrderDetailDisplay>) object, fieldId);
         }
         return false;
     }
     /**
      * A whole-object change (field id 0) sets 0x1 and returns true to request a rebind.
      */
-    private boolean onChangeOrderDetail(LiveData<OrderDetailDisplay> OrderDetail, int fieldId) {
+    private boolean onChangeOrderDetail(LiveData<MartMyOrderDetailDisplay> OrderDetail, int fieldId) {
         // field id 0 stands for the whole observed object
         if (fieldId == 0) {
             synchronized(this) {
@@ -124,29 +124,29 @@ public class TipTotalBindingImpl extends TipTotalBinding {
             mDirtyFlags = 0;
         }
         OrderViewModel viewModel = this.viewModel;
-        // orderDetail.getValue().getRateOrder().getTipAmount()
+        // orderDetail.getValue().getRating().getTipAmount()
         double orderDetailValueRateOrderTipAmount = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
-                // read orderDetail.getValue().getRateOrder()
+                // read orderDetail.getValue().getRating()
                 MartRateOrderDisplay orderDetailValueRateOrder = null;
 
                 // read viewModel.getOrderDetail()
-                LiveData<OrderDetailDisplay> orderDetail = null;
+                LiveData<MartMyOrderDetailDisplay> orderDetail = null;
                 if (viewModel != null) {
-                    orderDetail = viewModel.getOrderDetail();
+                    orderDetail = viewModel.getBasketLiveData();
                 }
                 // Rebinds the observer each pass so a new LiveData is tracked. A null argument
                 // removes the old registration.
                 updateLiveDataRegistration(0, orderDetail);
 
                 // read orderDetail.getValue()
-                OrderDetailDisplay orderDetailValue = null;
+                MartMyOrderDetailDisplay orderDetailValue = null;
                 if (orderDetail != null) {
                     orderDetailValue = orderDetail.getValue();
                 }
                 if (orderDetailValue != null) {
-                    orderDetailValueRateOrder = orderDetailValue.getRateOrder();
+                    orderDetailValueRateOrder = orderDetailValue.getRating();
                 }
                 if (orderDetailValueRateOrder != null) {
                     orderDetailValueRateOrderTipAmount = orderDetailValueRateOrder.getTipAmount();

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import order.view.OrderViewsKt;
 import app.mart.order.MartPaymentDisplay;
-import app.mart.order.OrderDetailDisplay;
+import app.mart.order.MartMyOrderDetailDisplay;
 import th.in.robinhood.order.R;
 import app.factories.composite.OrderViewModel;
 
@@ -91,12 +91,12 @@ public class WalletCardBinding extends OrderRowsBindingBase  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOrderData((LiveData<OrderDetailDisplay>) object, fieldId);
+                return onChangeOrderData((LiveData<MartMyOrderDetailDisplay>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeOrderData(LiveData<OrderDetailDisplay> ModelOrderData, int fieldId) {
+    private boolean onChangeOrderData(LiveData<MartMyOrderDetailDisplay> ModelOrderData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -126,17 +126,17 @@ public class WalletCardBinding extends OrderRowsBindingBase  {
         String paymentNote = null;
         String paymentType = null;
         OrderViewModel viewModel = this.viewModel;
-        LiveData<OrderDetailDisplay> viewModelOrderData = null;
+        LiveData<MartMyOrderDetailDisplay> viewModelOrderData = null;
         String paymentDetail = null;
         String paymentLogo = null;
         MartPaymentDisplay orderDataPayment = null;
-        OrderDetailDisplay orderData = null;
+        MartMyOrderDetailDisplay orderData = null;
 
         // Any dirty bit reruns the whole chain. A null anywhere along view model, order data and
         // payment leaves all four strings null, and the view helpers then receive nulls.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelOrderData = viewModel.getOrderData();
+                viewModelOrderData = viewModel.getBasketLiveData();
             }
             // Registering under id 0 routes changes of this LiveData to onChangeOrderData.
             updateLiveDataRegistration(0, viewModelOrderData);
@@ -145,10 +145,10 @@ public class WalletCardBinding extends OrderRowsBindingBase  {
             if (orderData != null)
                 orderDataPayment = orderData.getPayment();
             if (orderDataPayment != null) {
-                paymentLogo = orderDataPayment.getLogo();
-                paymentType = orderDataPayment.getPaymentType();
-                paymentDetail = orderDataPayment.getPaymentDetail();
-                paymentNote = orderDataPayment.getNote();
+                paymentLogo = orderDataPayment.getCardType();
+                paymentType = orderDataPayment.getType();
+                paymentDetail = orderDataPayment.getCardMask();
+                paymentNote = orderDataPayment.getNickName();
             }
         }
         // Same mask as above, so views are updated only when their values were just recomputed.
@@ -157,8 +157,8 @@ public class WalletCardBinding extends OrderRowsBindingBase  {
             OrderViewsKt.setVisibilityForCoinTypes(this.iconMiddle, paymentType);
             OrderViewsKt.setVisibleIfVa(this.iconEnd, paymentType);
             OrderViewsKt.setPaymentVisibility(this.container, paymentType);
-            OrderViewsKt.setPaymentMethodText(this.rowOne, paymentType, paymentDetail);
-            OrderViewsKt.setTextOrHide(this.rowTwo, paymentNote);
+            OrderViewsKt.setPaymentMethodText(this.labelOne, paymentType, paymentDetail);
+            OrderViewsKt.setTextOrHide(this.labelTwo, paymentNote);
         }
     }
 

@@ -104,11 +104,11 @@ public class WalletSummaryBinding extends OrderHeaderBaseBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay>) object, fieldId);
+                return onChangeOrderDetail((androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> OrderDetail, int fieldId) {
+    private boolean onChangeOrderDetail(androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> OrderDetail, int fieldId) {
         // Only field id 0, a change of the LiveData value itself, marks the order detail dirty.
         // Any other id returns false and causes no rebind.
         if (fieldId == 0) {
@@ -130,13 +130,13 @@ public class WalletSummaryBinding extends OrderHeaderBaseBinding  {
             mDirtyFlags = 0;
         }
         String viewModelOrderDetailPaymentCardType = null;
-        app.mart.order.TipPaymentDisplay viewModelOrderDetailTipPayment = null;
+        app.mart.order.MartTipPaymentDisplay viewModelOrderDetailTipPayment = null;
         java.lang.String viewModelOrderDetailPaymentCardMask = null;
         app.factories.composite.OrderViewModel viewModel = this.viewModel;
         java.lang.String viewModelOrderDetailPaymentChannel = null;
         java.lang.String viewModelOrderDetailPaymentNickName = null;
-        androidx.lifecycle.LiveData<app.mart.order.OrderDetailDisplay> viewModelOrderDetail = null;
-        app.mart.order.OrderDetailDisplay viewModelOrderDetailGetValue = null;
+        androidx.lifecycle.LiveData<app.mart.order.MartMyOrderDetailDisplay> viewModelOrderDetail = null;
+        app.mart.order.MartMyOrderDetailDisplay viewModelOrderDetailGetValue = null;
 
         // The 0x7 mask covers orderDetail, viewModel and all, so any of them rereads the whole
         // chain.
@@ -146,7 +146,7 @@ public class WalletSummaryBinding extends OrderHeaderBaseBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.orderDetail
-                    viewModelOrderDetail = viewModel.getOrderDetail();
+                    viewModelOrderDetail = viewModel.getBasketLiveData();
                 }
                 // This is called even with null, so the LiveData of a previous or cleared view
                 // model stops being observed.
@@ -183,7 +183,7 @@ public class WalletSummaryBinding extends OrderHeaderBaseBinding  {
             OrderViewsKt.setVisibleIfVa(this.layoutHeader, viewModelOrderDetailPaymentChannel);
             OrderViewsKt.setPaymentVisibility(this.layoutBody, viewModelOrderDetailPaymentChannel);
             OrderViewsKt.setPaymentMethodText(this.tvTitle, viewModelOrderDetailPaymentChannel, viewModelOrderDetailPaymentNickName);
-            OrderViewsKt.setCardMaskText(this.tvSubtitle, viewModelOrderDetailPaymentCardMask);
+            OrderViewsKt.setTextOrHide(this.tvSubtitle, viewModelOrderDetailPaymentCardMask);
         }
     }
     /* flag mapping

@@ -6,7 +6,9 @@ import app.di3.CommonComponent
 import app.di3.FeatureComponentBuilder
 import app.myorder.OrderListFragment
 import dagger.Component
+import mart.orderdetail.OrderDetailFragment
 import th.co.selrira.features.order.activity.OrderActivity
+import th.co.selrira.features.order.activity.mart.MyOrderDetailMartActivity
 
 /**
  * Order screens' graph. Retrofit and other shared bindings come from CommonComponent, which must
@@ -19,8 +21,8 @@ import th.co.selrira.features.order.activity.OrderActivity
 interface OrderComponent {
     fun injectOrderActivity(activity: OrderActivity)
     fun injectHomeActivity(activity: OrderListFragment)
-    // The mart order detail's inject methods (mart.orderdetail.OrderDetailFragment, MyOrderDetailMartActivity)
-    // come back with those screens: see README.
+    fun injectSearchHotel(fragment: OrderDetailFragment)
+    fun injectMartOrderDetailActivity(activity: MyOrderDetailMartActivity)
 
     companion object {
         @JvmStatic

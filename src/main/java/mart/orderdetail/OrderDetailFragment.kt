@@ -1,0 +1,73 @@
+package mart.orderdetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.factories.composite.OrderViewModel
+import app.order.binding.FragmentMyOrderDetailMartBinding
+import app.order.di.DaggerOrderComponent
+import di.fragmentComponent
+import javax.inject.Inject
+import th.co.selrira.common.base.BaseFragment
+
+/**
+ * The mart order's detail (absent from the tree; written from its callers: MyOrderDetailMartActivity's
+ * newInstance and Listener, OrderComponent's inject method and view-model factory, and the
+ * fragment_my_order_detail_mart binding on OrderViewModel): loads the order and reports its date.
+ */
+class OrderDetailFragment : BaseFragment() {
+
+    interface Listener {
+        fun setOrderDate(orderDate: String)
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[OrderViewModel::class.java] }
+    private var binding: FragmentMyOrderDetailMartBinding? = null
+
+    override fun inject() {
+        DaggerOrderComponent.createOrderFactory().appComponent(fragmentComponent()).build().injectSearchHotel(this)
+    }
+
+    override fun destroyPresenter() {
+        binding = null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentMyOrderDetailMartBinding.inflate(inflater, container, false)
+        this.binding = binding
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val orderId = arguments?.getString(ORDER_ID).orEmpty()
+        viewModel.basketId = orderId
+        viewModel.isShowLoader = arguments?.getBoolean(SHOW_REPORT) ?: false
+        viewModel.isShowMenu = arguments?.getBoolean(SHOW_RE_ORDER) ?: false
+        viewModel.basketLiveData.observe(viewLifecycleOwner) { (activity as? Listener)?.setOrderDate(it.orderDate) }
+        viewModel.loadOrderDetails(orderId, preferencesHelper.language)
+    }
+
+    companion object {
+        private const val ORDER_ID = "ORDER_ID"
+        private const val SHOW_REPORT = "SHOW_REPORT"
+        private const val SHOW_RE_ORDER = "SHOW_RE_ORDER"
+        private const val SHOW_TIP_MESSAGE = "SHOW_TIP_MESSAGE"
+
+        fun newInstance(orderId: String, isReportVisible: Boolean, showReOrder: Boolean, showTipMessage: Boolean) =
+            OrderDetailFragment().apply {
+                arguments = bundleOf(
+                    ORDER_ID to orderId, SHOW_REPORT to isReportVisible,
+                    SHOW_RE_ORDER to showReOrder, SHOW_TIP_MESSAGE to showTipMessage
+                )
+            }
+    }
+}

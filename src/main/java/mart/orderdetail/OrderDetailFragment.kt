@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.factories.composite.OrderViewModel
+import app.myorder.list.MartOrderAdapter
 import app.order.binding.FragmentMyOrderDetailMartBinding
 import app.order.di.DaggerOrderComponent
 import di.fragmentComponent
@@ -29,6 +30,7 @@ class OrderDetailFragment : BaseFragment() {
 
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[OrderViewModel::class.java] }
     private var binding: FragmentMyOrderDetailMartBinding? = null
+    private val itemAdapter = MartOrderAdapter()
 
     override fun inject() {
         DaggerOrderComponent.createOrderFactory().appComponent(fragmentComponent()).build().injectSearchHotel(this)
@@ -43,6 +45,7 @@ class OrderDetailFragment : BaseFragment() {
         this.binding = binding
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
+        binding.stateBinding.rvBasketOrderList.adapter = itemAdapter
         return binding.root
     }
 
@@ -52,7 +55,10 @@ class OrderDetailFragment : BaseFragment() {
         viewModel.basketId = orderId
         viewModel.isShowLoader = arguments?.getBoolean(SHOW_REPORT) ?: false
         viewModel.isShowMenu = arguments?.getBoolean(SHOW_RE_ORDER) ?: false
-        viewModel.basketLiveData.observe(viewLifecycleOwner) { (activity as? Listener)?.setOrderDate(it.orderDate) }
+        viewModel.basketLiveData.observe(viewLifecycleOwner) {
+            itemAdapter.submitList(it.items)
+            (activity as? Listener)?.setOrderDate(it.orderDate)
+        }
         viewModel.loadOrderDetails(orderId, preferencesHelper.language)
     }
 

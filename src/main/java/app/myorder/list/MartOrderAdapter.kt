@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.mart.order.MartOrderDetailItemDisplay
-import app.order.binding.OrderSummaryBinding
+import app.order.binding.OrderSummaryBinding2
 import th.co.selrira.common.base.BaseListAdapter
 import th.`in`.robinhood.order.R
 
@@ -45,11 +45,11 @@ class MartOrderAdapter :
         }
     }
 
-    class MartViewHolder(private val binding: OrderSummaryBinding) :
+    class MartViewHolder(private val binding: OrderSummaryBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MartOrderDetailItemDisplay) {
             // The layout reads everything it shows from this one binding variable.
-            binding.viewModel = item
+            binding.setViewModel(item)
         }
     }
 }

@@ -36,7 +36,7 @@ class MyOrderDetailMartActivityTest {
     fun aCompletedMartOrderOpensItsDetail() {
         val app = RuntimeEnvironment.getApplication()
         val orders = Robolectric.buildActivity(OrderActivity::class.java, OrderActivity.createIntent(app, false, "MART")).setup().get()
-        orders.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        orders.findViewById<TabLayout>(R.id.tabHeader).getTabAt(1)!!.select()
         await { row(orders, "Fresh Mart") != null }
         row(orders, "Fresh Mart")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -44,10 +44,12 @@ class MyOrderDetailMartActivityTest {
         val started = shadowOf(orders).nextStartedActivity
         assertEquals(MyOrderDetailMartActivity::class.java.name, started.component?.className)
         val detail = Robolectric.buildActivity(MyOrderDetailMartActivity::class.java, started).setup().get()
-        await { texts(detail.window.decorView).any { it.contains("150") } }
+        await { "Fresh Mart" in texts(detail.window.decorView) }
+        // data.json's MRT-2001: its number, shop, delivery point and total; its date in the toolbar's heading.
         val shown = texts(detail.window.decorView)
-        assertTrue(shown.toString(), shown.any { it.contains("150") }) // MRT-2001's total
-        assertTrue(shown.toString(), detail.findViewById<TextView>(app.resources.getIdentifier("headingToolbarText", "id", app.packageName)).text.contains("2026"))
+        assertTrue(shown.toString(), shown.any { it.endsWith("MRT-2001") } && "Fresh Mart" in shown && "150.00" in shown)
+        assertTrue(shown.toString(), shown.any { it.contains("99 Sukhumvit Road") } && "Jasmine rice 1 kg" in shown)
+        assertTrue(shown.first(), shown.first().startsWith("14 December"))
     }
 
     private fun row(activity: OrderActivity, shop: String): View? {

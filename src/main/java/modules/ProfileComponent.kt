@@ -2,6 +2,7 @@ package modules
 
 import app.di3.CommonComponent
 import app.di3.FeatureComponentBuilder
+import app.inject.profile.AccountFragment
 import app.inject.profile.EditProfileFragment
 import app.subscription.di.SubscriptionModule
 import dagger.Component
@@ -30,6 +31,8 @@ interface ProfileComponent {
     fun injectDeleteAccountActivity(deleteAccountActivity: DeleteAccountActivity)
 
     fun injectContactUsActivity(contactUsActivity: ContactUsActivity)
+
+    fun injectUserProfile(accountFragment: AccountFragment)
 
     companion object {
         @JvmStatic

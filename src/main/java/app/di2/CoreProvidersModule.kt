@@ -18,6 +18,7 @@ import consent6.MyManageConsentFragment
 import th.co.selrira.service.RobinHoodFirebaseMessagingService
 import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.view.activity.AppLinkActivity
+import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.co.selrira.view.activity.SeeMoreActivity
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.basket.BasketActivity
@@ -103,7 +104,8 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        CustomWebViewSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -332,4 +334,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CustomWebViewActivity::class)
+    abstract fun bindCustomWebViewActivity(factory: CustomWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

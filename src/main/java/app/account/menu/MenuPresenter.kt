@@ -6,7 +6,7 @@ import app.common.enums.ProfileMenuItem
 import app.consent3.ConsentAllowFlagViewModel
 import app.deliverypoint2.DeliveryPointViewModel
 import app.logging.Logger2
-import app.message.MessageViewModel
+import app.messaging.MessageController as MessageViewModel
 import app.notification.UnsubscribeRequest
 import app.profile.ProfileMenuDisplay
 import th.co.selrira.common.errors.ErrorMessageMapper
@@ -34,7 +34,7 @@ class MenuPresenter @Inject constructor(
     internal fun loadDeliveryPoints() {
         deliveryPointController.clearCacheLocation(
             onSuccess = {},
-            onFailure = { Logger2.verbose(it.message) }
+            onError = { Logger2.verbose(it.message) }
         )
     }
 
@@ -44,7 +44,7 @@ class MenuPresenter @Inject constructor(
     internal fun loadBasket() {
         basketController.clearBasketMart(
             onSuccess = { },
-            onFailure = { Logger2.verbose(it.message) }
+            onError = { Logger2.verbose(it.message) }
         )
     }
 
@@ -89,7 +89,7 @@ class MenuPresenter @Inject constructor(
                 onSuccess = { flag ->
                     showMenuItems(profileMapper.mapConsent(flag, consent))
                 },
-                onFailure = { error ->
+                onError = { error ->
                     Logger2.error(error)
                 }
             )
@@ -104,14 +104,14 @@ class MenuPresenter @Inject constructor(
         doInView {
             showFullScreenLoading()
             val request = UnsubscribeRequest(fcmToken)
-            messageController.registerToken(
+            messageController.unsubscribe(
                 unsubscribeRequest = request,
                 onSuccess = {
                     hideFullScreenLoading()
 
                     onRequestFinished()
                 },
-                onFailure = { error ->
+                onError = { error ->
                     hideFullScreenLoading()
 
                     onRequestFinished()

@@ -84,11 +84,11 @@ class AccountFragment : BaseFragment(), MenuView, ValueListener<ProfileMenuDispl
      * after an outside change.
      */
     private fun reloadPreferences() {
-        this.setPreferenceFlag(this.preferencesHelper.isConsentAccepted())
-        this.presenter.setConsentState(this.preferencesHelper.isConsentAccepted())
+        this.setPreferenceFlag(this.preferencesHelper.isRequestDeleteAccountFlag)
+        this.presenter.setConsentState(this.preferencesHelper.isRequestDeleteAccountFlag)
     }
 
-    private fun setPreferenceFlag(flag: Boolean) { this.preferencesHelper.setConsentAccepted(flag) }
+    private fun setPreferenceFlag(flag: Boolean) { this.preferencesHelper.isRequestDeleteAccountFlag = flag }
     /**
      * Every event carries the same three params: user id, the fixed content group and the account
      * screen name.
@@ -96,7 +96,7 @@ class AccountFragment : BaseFragment(), MenuView, ValueListener<ProfileMenuDispl
     private fun trackEvent(eventName: String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 AnalyticsKeyValueParam("content_group", "SuperApp"),
                 AnalyticsKeyValueParam("screen_name", getString(th.`in`.robinhood.profile.R.string.superapp_account_screen))
@@ -114,12 +114,12 @@ class AccountFragment : BaseFragment(), MenuView, ValueListener<ProfileMenuDispl
      */
     override fun onShown() {
         FirebaseAuth.getInstance().signOut()
-        this.brazeManager.logout()
+        this.brazeManager.wipeAndDisableSdk()
         this.robinhoodCall.unauthenticate({}, {})
         presenter.loadDeliveryPoints()
         presenter.loadBasket()
         presenter.registerFcmToken(encryptedSharedPreferenceHelper.getFcmToken())
-        preferencesHelper.setLoggedIn(false)
+        preferencesHelper.isAuthenticated = false
     }
     override fun showPayment() {
         trackEvent("superapp_account_paymentselect_click")
@@ -168,9 +168,9 @@ class AccountFragment : BaseFragment(), MenuView, ValueListener<ProfileMenuDispl
         }
     }
     override fun destroyPresenter() { this.presenter.onDestroy() }
-    override fun onSignOut() { super.signOutCurrentUser() }
+    override fun onRequestFinished() { super.signOutCurrentUser() }
     override fun showMenuItems(listMenu: List<ProfileMenuDisplay>) = this.menuAdapter.setMenuItems(listMenu)
-    override fun inject() { DaggerProfileComponent.builder().component(fragmentComponent(this)).build().injectUserProfile(this) }
+    override fun inject() { DaggerProfileComponent.builder().setDependencies(fragmentComponent(this)).build().injectUserProfile(this) }
     override fun showMyAddress() {
         trackEvent("superapp_account_myaddrselect_click")
         startActivity(this.appFacade.createMainIntent())
@@ -178,7 +178,7 @@ class AccountFragment : BaseFragment(), MenuView, ValueListener<ProfileMenuDispl
 
     override fun showHeader() {
         trackEvent("superapp_account_personalinfo_click")
-        activity?.let { it.startActivity(ManageProfileActivity.newIntent(it)) }
+        activity?.let { it.startActivity(ManageProfileActivity.createIntent(it)) }
     }
 
     /**
@@ -209,12 +209,12 @@ class AccountFragment : BaseFragment(), MenuView, ValueListener<ProfileMenuDispl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.presenter.setView(this)
-        this.presenter.setConsentState(this.preferencesHelper.isConsentAccepted())
+        this.presenter.setConsentState(this.preferencesHelper.isRequestDeleteAccountFlag)
         trackEvent("superapp_account_landing_view")
     }
     override fun showWallet() { startActivity(this.contactNavigator.createIntent()) }
     override fun showContactUs() {
         trackEvent("superapp_account_contactusselect_click")
-        activity?.let { it.startActivity(ContactUsActivity.newIntent(it)) }
+        activity?.let { it.startActivity(ContactUsActivity.createIntent(it)) }
     }
 }

@@ -96,6 +96,7 @@ import th.co.selrira.features.landing.presentation.MainLandingPresenter
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
+import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R as AppR
 
 class MainLandingFragment : LocationFragment(), MainLandingContractor.View, HomeListener, AdsListener, RefreshListener, AdzerkSdk.DecisionListener, AdzerkClient.ClickListener, AdImpressionListener, ItemListener<LandingDataDisplay> {
@@ -477,8 +478,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     override fun navigateToAds(display: AdsItemDisplay) {
         context?.let {
-            // CustomWebViewActivity is out of the build (README): started by name with the extra its createIntent writes.
-            it.startActivity(Intent().setClassName(it, "th.co.selrira.view.activity.webview.CustomWebViewActivity").putExtra("URL_EXTRA", display.clickUrl))
+            it.startActivity(CustomWebViewActivity.createIntent(it, display.clickUrl))
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import ui.ConnectivityChecker
 import app.ui.binding.ActivityCustomWebViewBinding
 import dialog.WebViewOptionsDialog
-import errors.NetworkLostDialog
+import app.error2.ErrorButton
 import app.listener.DismissListener
 import app.listener.VisibilityListener
 import th.co.selrira.view.activity.WebViewBaseActivity
@@ -32,19 +32,18 @@ class CustomWebViewActivity : WebViewBaseActivity(), VisibilityListener, Dismiss
   private lateinit var myWebViewClient: WebViewBaseActivity.ActivityWebViewClient
   private lateinit var handler: Handler
 
-  override val webView: WebView
-    get() = binding.webView
+  override fun getWebView(): WebView = binding.webview
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     binding = ActivityCustomWebViewBinding.inflate(layoutInflater)
-    setContentView(binding.rootView)
+    setContentView(binding.root)
     super.onCreate(savedInstanceState)
-    setupActionBar(binding.toolbar)
+    setupActionBar(binding.toolbarWithCloseButton)
     showBackButton()
     bindClickListeners()
     handler = Handler(Looper.getMainLooper())
     myWebViewClient = WebViewBaseActivity.ActivityWebViewClient(this)
-    setWebViewClient(myWebViewClient)
+    setWebViewClient3(myWebViewClient)
     myWebViewClient.setPageListener(this)
     myWebViewClient.setFinishAfterAction(true)
     val extras = intent.extras
@@ -74,9 +73,9 @@ class CustomWebViewActivity : WebViewBaseActivity(), VisibilityListener, Dismiss
     return false
   }
 
-  override fun setupActionBar(toolbar: Toolbar) {
-    binding.toolbarTitleText.text = intent.extras?.getString("URL_EXTRA", "")
-    binding.toolbarCloseButton.setOnClickListener { view -> closePage(this, view) }
+  override fun setupActionBar(toolbar: Toolbar?) {
+    binding.tvToolbarTitle.text = intent.extras?.getString("URL_EXTRA", "")
+    binding.ivToolbarClose.setOnClickListener { view -> closePage(this, view) }
     super.setupActionBar(toolbar)
   }
 
@@ -95,11 +94,11 @@ class CustomWebViewActivity : WebViewBaseActivity(), VisibilityListener, Dismiss
 
   override fun onHide() {
     val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-    val clip = ClipData.newPlainText("simple text", webView.url ?: "")
+    val clip = ClipData.newPlainText("simple text", getWebView().url ?: "")
     clipboard.setPrimaryClip(clip)
 
     val snackBar = Snackbar
-      .make(webView, "", 30000)
+      .make(getWebView(), "", 30000)
       .apply { setAnchorView(binding.bottomBarWebView) }
 
     val snackBarView = layoutInflater.inflate(R.layout.copy_to_clipboard_snack_bar, null)
@@ -137,12 +136,12 @@ class CustomWebViewActivity : WebViewBaseActivity(), VisibilityListener, Dismiss
         finish()
       }
       rawUrl.startsWith("intent:") -> openIntentUri(rawUrl, true)
-      rawUrl.startsWith("http") -> loadUrl(rawUrl)
+      rawUrl.startsWith("http") -> loadUrl3(rawUrl)
       else -> {
         // Targets separated by '|': try the first, fall back to the second
         val targets = rawUrl.split('|')
-        if (!launchExternalApp(targets[0])) {
-          targets.getOrNull(1)?.let { launchExternalApp(it) }
+        if (!openUrlExternally(targets[0])) {
+          targets.getOrNull(1)?.let { openUrlExternally(it) }
         }
         finish()
       }
@@ -152,28 +151,28 @@ class CustomWebViewActivity : WebViewBaseActivity(), VisibilityListener, Dismiss
   override fun onShow() {
     val sendIntent: Intent = Intent().apply {
       action = Intent.ACTION_SEND
-      putExtra(Intent.EXTRA_TEXT, webView.url ?: "")
+      putExtra(Intent.EXTRA_TEXT, getWebView().url ?: "")
       type = "text/plain"
     }
     startActivity(Intent.createChooser(sendIntent, null))
   }
 
   override fun onReset() {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(webView.url ?: ""))
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(getWebView().url ?: ""))
     startActivity(intent)
   }
 
   override fun onDismiss() {
-    binding.previousWebPageIcon.isEnabled = webView.canGoBack()
-    binding.nextWebPageIcon.isEnabled = webView.canGoForward()
-    binding.toolbarTitleText.text = webView.url ?: ""
+    binding.ivPreviousWebPage.isEnabled = getWebView().canGoBack()
+    binding.ivNextWebPage.isEnabled = getWebView().canGoForward()
+    binding.tvToolbarTitle.text = getWebView().url ?: ""
   }
 
   // region error response
 
   private fun showLoadFailure(activity: CustomWebViewActivity) {
-    activity.binding.toolbarTitleText.text = getString(R.string.fail_to_load_text)
-    activity.showNetworkLostDialog(NetworkLostDialog.ErrorButton.NAVIGATE_BACK)
+    activity.binding.tvToolbarTitle.text = getString(R.string.fail_to_load_text)
+    activity.showNetworkLostDialog(ErrorButton.ButtonAction.NAVIGATE_BACK)
   }
 
   // endregion
@@ -181,11 +180,11 @@ class CustomWebViewActivity : WebViewBaseActivity(), VisibilityListener, Dismiss
   // region togglebars in scroll
 
   private fun bindClickListeners() {
-    binding.shareLinkIcon.setOnClickListener { showHelpDialog(this, it) }
-    binding.previousWebPageIcon.setOnClickListener { navigateBack(this, it) }
-    binding.nextWebPageIcon.setOnClickListener { navigateForward(this, it) }
-    binding.reloadIcon.setOnClickListener { reloadPage(this, it) }
-    webView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+    binding.ivShareLink.setOnClickListener { showHelpDialog(this, it) }
+    binding.ivPreviousWebPage.setOnClickListener { navigateBack(this, it) }
+    binding.ivNextWebPage.setOnClickListener { navigateForward(this, it) }
+    binding.ivReload.setOnClickListener { reloadPage(this, it) }
+    getWebView().setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
       handleScrollChange(this, v, scrollX, scrollY, oldScrollX, oldScrollY)
     }
   }
@@ -195,21 +194,21 @@ class CustomWebViewActivity : WebViewBaseActivity(), VisibilityListener, Dismiss
   }
 
   private fun navigateBack(activity: CustomWebViewActivity, view: View) {
-    if (activity.webView.canGoBack()) {
-      activity.webView.goBack()
+    if (activity.getWebView().canGoBack()) {
+      activity.getWebView().goBack()
       activity.onDismiss()
     }
   }
 
   private fun navigateForward(activity: CustomWebViewActivity, view: View) {
-    if (activity.webView.canGoForward()) {
-      activity.webView.goForward()
+    if (activity.getWebView().canGoForward()) {
+      activity.getWebView().goForward()
       activity.onDismiss()
     }
   }
 
   private fun reloadPage(activity: CustomWebViewActivity, view: View) {
-    activity.webView.reload()
+    activity.getWebView().reload()
   }
 
   private fun handleScrollChange(
@@ -237,10 +236,10 @@ class CustomWebViewActivity : WebViewBaseActivity(), VisibilityListener, Dismiss
 
   private fun applyBarsVisibility(activity: CustomWebViewActivity, show: Boolean) {
     activity.binding.bottomBarWebView.visibility = show.ifTrueGet { View.VISIBLE } ?: View.GONE
-    activity.binding.toolbar.minimumHeight =
+    activity.binding.toolbarWithCloseButton.minimumHeight =
       show.ifTrueGet { 52.dpToPx(activity) } ?: 37.dpToPx(activity)
-    activity.binding.toolbarTitleText.textSize = show.ifTrueGet { 16f } ?: 10f
-    activity.binding.toolbarCloseButton.visibility = show.ifTrueGet { View.VISIBLE } ?: View.GONE
+    activity.binding.tvToolbarTitle.textSize = show.ifTrueGet { 16f } ?: 10f
+    activity.binding.ivToolbarClose.visibility = show.ifTrueGet { View.VISIBLE } ?: View.GONE
   }
 
   // endregion

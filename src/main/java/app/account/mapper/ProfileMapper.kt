@@ -11,15 +11,15 @@ import th.`in`.robinhood.profile.R
 /**
  * The account tab's menu (absent from the tree; written from MenuPresenter's call, on what the profile
  * component's generated code passes it: the resources and the app's preferences). The header shows the
- * kept profile's name and image; consent management shows when the consent list is available
- * (allowFlag); deleting the account is active until a deletion has been requested (deleteAllowed);
- * the wallet and coin wallet rows follow their toggles.
+ * kept profile's name and image; consent management shows when the consent list is held (allowFlag);
+ * deleting the account is inactive while a deletion is pending (deleteRequested: the request-delete flag
+ * the splash keeps from the backend); the wallet and coin wallet rows follow their toggles.
  */
 class ProfileMapper @Inject constructor(
     private val resources: Resources,
     private val preferences: AppPreferences
 ) {
-    fun mapConsent(allowFlag: Boolean, deleteAllowed: Boolean): List<ProfileMenuDisplay> {
+    fun mapConsent(allowFlag: Boolean, deleteRequested: Boolean): List<ProfileMenuDisplay> {
         val profile = preferences.customerProfile
         fun row(type: ProfileMenuItem, title: Int, active: Boolean = true) =
             ProfileMenuDisplay(type, resources.getString(title), isVisibleArrowRight = true, isActive = active)
@@ -34,7 +34,7 @@ class ProfileMapper @Inject constructor(
             row(ProfileMenuItem.TERM_AND_CONDITION, R.string.account_menu_terms),
             row(ProfileMenuItem.CONTRACT_US, R.string.account_menu_contact_us),
             row(ProfileMenuItem.SETTING, R.string.account_menu_setting),
-            row(ProfileMenuItem.DELETE_ACCOUNT, R.string.account_menu_delete_account, deleteAllowed),
+            row(ProfileMenuItem.DELETE_ACCOUNT, R.string.account_menu_delete_account, !deleteRequested),
             ProfileMenuDisplay(ProfileMenuItem.LOGOUT, resources.getString(R.string.account_menu_logout))
         )
     }

@@ -1,0 +1,107 @@
+package th.co.selrira.features.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.call.CallController
+import app.common.prefs.AppPreferences
+import app.common.prefs.SecureTokenStore
+import app.user.UserProfileRequest
+import backend.BackendStandIn
+import com.linecorp.lich.component.ComponentFactory
+import data.model.ApiConfig
+import com.linecorp.lich.component.c_2
+import host.PlainKeyStore
+import java.time.Duration
+import loader.ComponentContract
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.features.landing.activity.MainLandingActivity
+
+/** The home's profile tab: the account menu the profile facade (ContactUsProvider) gives the home activity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class ProfileTabTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun start() {
+        PlainKeyStore.install(); backend = BackendStandIn().start()
+        // The facade (and the tab it holds) is built once a process, as on a device: each test starts as a fresh process.
+        ComponentFactory.a_3.d(ComponentContract.Companion, null)
+    }
+    @After fun stop() = backend.stop()
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun until(check: () -> Boolean) {
+        repeat(100) {
+            runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            if (check()) return
+            Thread.sleep(30)
+        }
+    }
+
+    /** A signed-in returning user (what the splash keeps from the backend's preload answer) on the home screen, with the profile tab added as createFragment adds it. */
+    private fun profileTab(): MainLandingActivity {
+        SecureTokenStore(app).apply { setAccessToken("access-1"); setFcmToken("fcm-token-1") }
+        AppPreferences(app).apply {
+            customerProfile = UserProfileRequest("Somchai", "Jaidee", "somchai@example.com", "", false)
+            isRequestDeleteAccountFlag = false
+        }
+        val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
+        val profileFacade: ComponentContract by c_2.a(home, ComponentContract.Companion)
+        home.supportFragmentManager.beginTransaction()
+            .add(th.`in`.robinhood.R.id.flSummaryMainLanding, profileFacade.createFragment()).commitNow()
+        return home
+    }
+
+    @Test
+    fun aSignedInUserSeesTheirNameAndTheAccountMenu() {
+        val home = profileTab()
+        var shown = emptyList<String>()
+        until { shown = texts(home.window.decorView); "Log out" in shown }
+        assertTrue(shown.toString(), shown.containsAll(listOf("My profile", "Somchai Jaidee", "My addresses", "Payment methods",
+            "Terms and conditions", "Contact us", "Settings", "Delete account", "Log out")))
+        // No consent list is held yet, so consent management is not offered.
+        assertFalse(shown.toString(), "Manage consents" in shown)
+    }
+
+    @Test
+    fun loggingOutUnsubscribesThePushTokenAndSignsOut() {
+        // Sign-in started the calls SDK, which signing out deauthenticates.
+        CallController.getInstance(app).initialize("APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        val home = profileTab()
+        until { "Log out" in texts(home.window.decorView) }
+        home.window.decorView.findViewWithText("Log out").performClick()
+        until { home.supportFragmentManager.fragments.any { it is dialog.ListenerMessageSheet } }
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<dialog.ListenerMessageSheet>().single()
+        sheet.requireView().findViewWithText(app.getString(th.`in`.robinhood.R.string.common_confirm)).performClick()
+        until { backend.received["POST notification/v1/notification/unsubscribe"] != null && SecureTokenStore(app).getAccessToken().isEmpty() }
+        assertEquals("fcm-token-1", backend.received["POST notification/v1/notification/unsubscribe"]?.last()?.asJsonObject?.get("registrationToken")?.asString)
+        assertFalse(AppPreferences(app).isAuthenticated)
+        assertEquals("", SecureTokenStore(app).getAccessToken())
+    }
+
+    private fun View.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }.let { v ->
+            // A menu row reacts to a tap on the row, not on its title.
+            generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: v
+        }
+}

@@ -26,6 +26,7 @@ import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivi
 import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivity
 import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
@@ -52,7 +53,7 @@ import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPo
 import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
-import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
+import th.co.selrira.view.activity.webview.CustomWebViewActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -72,11 +73,13 @@ import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationD
         ConsentFragmentSubcomponent::class,
         ConsentSubcomponent::class,
         ContentSeeMoreSubcomponent::class,
+        CustomWebViewSubcomponent::class,
         DateOfBirthUpdateFragmentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
         FoodMenuModifierSubcomponent::class,
         GracePeriodInformActivitySubcomponent::class,
         HelpActivitySubcomponent::class,
+        InBoxNotificationDeeplinkActivitySubcomponent::class,
         InjectableActivitySubcomponent::class,
         LandingDeeplinkActivitySubcomponent::class,
         LandingMerchantActivitySubcomponent::class,
@@ -108,8 +111,7 @@ import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationD
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class,
-        InBoxNotificationDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -166,6 +168,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(CustomWebViewActivity::class)
+    abstract fun bindCustomWebViewActivity(factory: CustomWebViewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(DateOfBirthUpdateFragment::class)
     abstract fun bindDateOfBirthUpdateFragment(factory: DateOfBirthUpdateFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -188,6 +195,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(HelpActivity::class)
     abstract fun bindHelpActivity(factory: HelpActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(InBoxNotificationDeeplinkActivity::class)
+    abstract fun bindInBoxNotificationDeeplinkActivity(factory: InBoxNotificationDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -348,9 +360,4 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(InBoxNotificationDeeplinkActivity::class)
-    abstract fun bindInBoxNotificationDeeplinkActivity(factory: InBoxNotificationDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -97,6 +97,7 @@ import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
+import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R as AppR
 import th.co.selrira.view.activity.landing.LandingSearchResultActivity
 
@@ -479,8 +480,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     override fun navigateToAds(display: AdsItemDisplay) {
         context?.let {
-            // CustomWebViewActivity is out of the build (README): started by name with the extra its createIntent writes.
-            it.startActivity(Intent().setClassName(it, "th.co.selrira.view.activity.webview.CustomWebViewActivity").putExtra("URL_EXTRA", display.clickUrl))
+            it.startActivity(CustomWebViewActivity.createIntent(it, display.clickUrl))
         }
     }
 

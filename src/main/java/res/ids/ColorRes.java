@@ -18,4 +18,7 @@ public final class ColorRes {
     /** The bottom navigation bar's selected and unselected tab. */
     public static final int selected = R.color.primary_purple;
     public static final int unselected = R.color.gray_inactive;
+    /** CustomCommonOutlineEditTextWithOutTitle's text when enabled and when disabled. */
+    public static final int textEnabled = R.color.color_tertiary_2_tint_ink_ink_900;
+    public static final int textDisabled = R.color.gray_inactive;
 }

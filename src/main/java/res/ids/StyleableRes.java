@@ -33,4 +33,11 @@ public final class StyleableRes {
 
     public static final int[] loadingAnimationWithBackground = R.styleable.loadingAnimationWithBackground;
     public static final int loadingAnimationWithBackgroundColor = R.styleable.loadingAnimationWithBackground_loadingBackgroundColor;
+
+    public static final int[] outlineEditText = R.styleable.outlineEditText;
+    public static final int outlineEditText_emptyStateText = R.styleable.outlineEditText_emptyStateText;
+    public static final int outlineEditText_filledStateText = R.styleable.outlineEditText_filledStateText;
+    public static final int outlineEditText_hint = R.styleable.outlineEditText_hint;
+    public static final int outlineEditText_endIcon = R.styleable.outlineEditText_endIcon;
+    public static final int outlineEditText_maxLines = R.styleable.outlineEditText_maxLines;
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.basket.response.PaymentItemDisplay
 import app.common.enums.PaymentOption
 import app.mapper8.DisplayMapper
-import app.payment.PaymentController
+import app.di.providers2.PaymentMethodViewModel as PaymentController
 import app.viewmodel.BaseViewModel
 import javax.inject.Inject
-import th.co.selrira.common.errors.ErrorDialog.ErrorButton
+import th.co.selrira.common.errors.ErrorButton.ButtonAction
 import th.co.selrira.common.errors.ErrorMessageMapper
 import th.co.selrira.model.payment.paymentmethodlist.DefaultPaymentDisplay
 
@@ -62,7 +62,7 @@ class PaymentMethodViewModel @Inject constructor(
 
     private fun showError(e: Throwable) {
         // postValue, so this can be called from any thread; the dialog's action navigates back.
-        errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(e, ErrorButton.NAVIGATE_BACK))
+        errorDialog.postValue(errorDisplayMapper.mapErrorWithAction(e, ButtonAction.NAVIGATE_BACK))
     }
 
     // Picks the selected mobile banking, e-wallet or card entry as the default payment.
@@ -72,46 +72,46 @@ class PaymentMethodViewModel @Inject constructor(
         var currentPayment: DefaultPaymentDisplay? = null
         // Branch order sets priority: a selected mobile banking entry wins over e-wallet, which
         // wins over a card.
-        val m = p?.mobileBanking?.find { it.selected }
-        val i = p?.eWallet?.find { it.selected }
+        val m = p?.mobileBanking?.find { it.isSelected }
+        val i = p?.eWallet?.find { it.isSelected }
         if (m != null) {
             stringStateLazy.value.postValue(OTHER)
-            processingState.postValue(m.editable)
+            processingState.postValue(m.isEditable)
             currentPayment =  DefaultPaymentDisplay(
-                paymentType = m.name,
-                nickName = m.name,
-                isToggleOn = m.editable,
-                isSelected = m.selected,
+                name = m.name,
+                nickname = m.name,
+                isToggleON = m.isEditable,
+                defaultMethodFlag = m.isSelected,
                 cardType = OTHER
             )
 
         }else if (i != null) {
             stringStateLazy.value.postValue(OTHER)
-            processingState.postValue(i.editable)
+            processingState.postValue(i.isEditable)
             currentPayment =  DefaultPaymentDisplay(
-                paymentType = i.name,
-                nickName = i.name,
-                isToggleOn = i.editable,
-                isSelected = i.selected,
+                name = i.name,
+                nickname = i.name,
+                isToggleON = i.isEditable,
+                defaultMethodFlag = i.isSelected,
                 cardType = OTHER
             )
         } else if (p?.card?.cardList != null) {
             val d = p.card?.cardList?.find {
-                it.selected
+                it.isSelected
             }
             if (d != null) {
                 d.paymentType.let {
                     stringStateLazy.value.postValue(it)
-                    processingState.postValue(d.editable)
+                    processingState.postValue(d.isEditable)
 
                     currentPayment = DefaultPaymentDisplay(
-                        id = d.paymentMethodId,
-                        paymentType = PaymentOption.CARD.name,
-                        isToggleOn = p.card?.toggleEditable ?: false,
-                        isSelected = d.selected,
+                        paymentMethodId = d.paymentMethodId,
+                        name = PaymentOption.CARD.name,
+                        isToggleON = p.card?.toggleOn ?: false,
+                        defaultMethodFlag = d.isSelected,
                         cardMask = d.cardMask,
                         cardType = d.cardType,
-                        nickName = d.nickname,
+                        nickname = d.nickname,
                     )
                 }
             }

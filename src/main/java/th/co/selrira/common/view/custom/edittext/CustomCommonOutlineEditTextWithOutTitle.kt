@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.binding.FragmentSearchBinding
+import app.binding.OutlineEditTextWithoutTitleBinding
 import app.common.enums.FieldLimit
 import app.listeners.OrderProcessListener
 import utils.ifTrueGet
@@ -23,7 +23,7 @@ import utils.setGone
 import utils.setOnClickDebounced
 import utils.setVisible
 import res.ids.ColorRes
-import res.ids.DrawableRes
+import res.ids.Drawables as DrawableRes
 import res.ids.StyleableRes
 
 class CustomCommonOutlineEditTextWithOutTitle @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class CustomCommonOutlineEditTextWithOutTitle @JvmOverloads constructor(
 
     private var editTextListener: OrderProcessListener? = null
 
-    lateinit var binding: FragmentSearchBinding
+    lateinit var binding: OutlineEditTextWithoutTitleBinding
 
     init {
         initBinding()
@@ -119,7 +119,7 @@ class CustomCommonOutlineEditTextWithOutTitle @JvmOverloads constructor(
             this@CustomCommonOutlineEditTextWithOutTitle.inputType = InputType.TYPE_CLASS_NUMBER
             imeOptions = EditorInfo.IME_ACTION_DONE
             // Caps typing at 10 characters. Validation compares the length against
-            // FieldLimit.PHONE_NUMBER.getValidateLength().
+            // FieldLimit.PHONE_NUMBER.validateLength.
             filters = arrayOf(InputFilter.LengthFilter(10))
         }
         setupListeners()
@@ -157,7 +157,7 @@ class CustomCommonOutlineEditTextWithOutTitle @JvmOverloads constructor(
 
 
     private fun initBinding() {
-        binding = FragmentSearchBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = OutlineEditTextWithoutTitleBinding.inflate(LayoutInflater.from(context), this, true)
         applyAttributes(context, attributes)
     }
 
@@ -212,7 +212,7 @@ class CustomCommonOutlineEditTextWithOutTitle @JvmOverloads constructor(
                     refreshClearIcon()
                     // Validation runs as soon as the required length is reached. A shorter number
                     // is only checked on Done or when focus is lost.
-                    if (binding.etInput.text.length == FieldLimit.PHONE_NUMBER.getValidateLength()) {
+                    if (binding.etInput.text.length == FieldLimit.PHONE_NUMBER.validateLength) {
                         validatePhoneNumber()
                     }
                 }
@@ -447,7 +447,7 @@ class CustomCommonOutlineEditTextWithOutTitle @JvmOverloads constructor(
      * "0812345678" passes and "8123456789" fails.
      */
     private fun canBeValidate(): Boolean {
-        return text.length == FieldLimit.PHONE_NUMBER.getValidateLength()
+        return text.length == FieldLimit.PHONE_NUMBER.validateLength
                 && text[0] == '0'
     }
 

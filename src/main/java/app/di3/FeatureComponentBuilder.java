@@ -24,6 +24,10 @@ public final class FeatureComponentBuilder<T> {
     return this;
   }
 
+  /** The setter names the screens call on Dagger's builder: activities pass activityComponent, fragments fragmentComponent. */
+  public FeatureComponentBuilder<T> activityComponent(CommonComponent c) { return setDependencies(c); }
+  public FeatureComponentBuilder<T> fragmentComponent(CommonComponent c) { return setDependencies(c); }
+
   public T build() {
     Preconditions.checkBuilderRequirement(dependencies, CommonComponent.class);
     ComponentGraph graph = new ComponentGraph(component, false).dependency(CommonComponent.class, dependencies);

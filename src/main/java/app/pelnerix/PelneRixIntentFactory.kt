@@ -35,7 +35,7 @@ class PelneRixIntentFactory :
     }
 
     override fun createHomeIntent(): Intent {
-        return RatingAgreementActivity.newInstance(context)
+        return RatingAgreementActivity.createIntent(context)
     }
 
     /**
@@ -53,7 +53,7 @@ class PelneRixIntentFactory :
         canRateMerchant: String,
         shopId: String
     ): Intent {
-        return PelneRixActivity.newInstance(
+        return PelneRixActivity.createIntent(
             context,
             orderId,
             riderImageUrl,
@@ -83,7 +83,7 @@ class PelneRixIntentFactory :
         canRateMerchant: String,
         shopId: String
     ): Intent {
-        return TipPaymentActivity.newInstance(
+        return TipPaymentActivity.createIntent(
             context,
             orderId,
             riderId,
@@ -99,10 +99,10 @@ class PelneRixIntentFactory :
     }
 
     override fun createIntent(tipPaymentProcessDisplay: TipPaymentProcessDisplay): Intent {
-        return TipPaymentProcessActivity.newInstance(context, tipPaymentProcessDisplay)
+        return TipPaymentProcessActivity.createIntent(context, tipPaymentProcessDisplay)
     }
 
     override fun createUrlIntent(tipId: String): Intent {
-        return TipReceiptActivity.newInstance(context, tipId)
+        return TipReceiptActivity.createIntent(context, tipId)
     }
 }

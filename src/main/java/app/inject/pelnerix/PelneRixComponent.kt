@@ -42,15 +42,7 @@ interface PelneRixComponent {
 
     companion object {
         @JvmStatic
-        fun builder() = Builder()
-    }
-
-    /** Dagger's builder as the screens call it: activities pass CommonComponent as activityComponent, fragments as fragmentComponent. */
-    class Builder {
-        private val builder = FeatureComponentBuilder(PelneRixComponent::class.java)
-        fun activityComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun fragmentComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun build(): PelneRixComponent = builder.build()
+        fun builder() = FeatureComponentBuilder(PelneRixComponent::class.java)
     }
 }
 

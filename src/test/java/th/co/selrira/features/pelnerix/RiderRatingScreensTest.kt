@@ -1,0 +1,85 @@
+package th.co.selrira.features.pelnerix
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import host.PlainKeyStore
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.features.pelnerix.activity.PelneRixActivity
+import th.co.selrira.features.pelnerix.activity.TipPaymentActivity
+import th.co.selrira.features.rating.activity.RatingActivity
+import th.`in`.robinhood.pelnerix.R
+
+/** Rate the rider of a delivered order and tip them, on the rider rating screens as the order screens open them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class RiderRatingScreensTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    private fun until(check: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (check()) return
+            Thread.sleep(30)
+        }
+        assertTrue("timed out", check())
+    }
+
+    private fun openRating(): PelneRixActivity {
+        val intent = PelneRixActivity.createIntent(app, "ORD-0999", "", "Somsak", "rider-01", "Pad Thai Corner",
+            "ORDER_TRACKING", "FOOD", "CAN_RATE", "103")
+        val screen = Robolectric.buildActivity(PelneRixActivity::class.java, intent).setup().get()
+        until { screen.findViewById<View>(R.id.rbRatingTippingStar) != null }
+        return screen
+    }
+
+    private fun tapStar(screen: PelneRixActivity, stars: Int) {
+        (screen.findViewById<ViewGroup>(R.id.rbRatingTippingStar)).getChildAt(stars - 1).performClick()
+        until { screen.findViewById<View>(R.id.btSubmitRating) != null }
+    }
+
+    @Test
+    fun rateTheRider() {
+        val screen = openRating()
+        tapStar(screen, 3)
+        screen.findViewById<View>(R.id.btSubmitRating).performClick()
+        until { backend.orders.ratings.isNotEmpty() }
+        assertEquals(3, backend.orders.ratings.single().get("rating").asInt)
+        // No tip: the rider rating goes on to the merchant's.
+        until { shadowOf(screen).nextStartedActivity?.component?.className == RatingActivity::class.java.name }
+    }
+
+    @Test
+    fun chooseATipAndPayIt() {
+        val screen = openRating()
+        tapStar(screen, 5)
+        val amounts = screen.findViewById<RecyclerView>(R.id.rvTippingReward)
+        until { amounts.childCount == 3 }
+        amounts.getChildAt(1).performClick() // 40
+        screen.findViewById<View>(R.id.btSubmitRating).performClick()
+        until { backend.orders.ratings.isNotEmpty() }
+        assertEquals(40, backend.orders.ratings.single().get("tipAmount").asInt)
+        val payment = shadowOf(screen).nextStartedActivity
+        assertEquals(TipPaymentActivity::class.java.name, payment.component!!.className)
+        assertEquals(40, payment.getIntExtra("TIP_AMOUNT_EXTRA", 0))
+    }
+}

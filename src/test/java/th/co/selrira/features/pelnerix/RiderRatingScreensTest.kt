@@ -52,16 +52,21 @@ class RiderRatingScreensTest {
         return screen
     }
 
-    private fun tapStar(screen: PelneRixActivity, stars: Int) {
+    private fun tapStar(screen: PelneRixActivity, stars: Int) =
         (screen.findViewById<ViewGroup>(R.id.rbRatingTippingStar)).getChildAt(stars - 1).performClick()
+
+    /** Scrolls the list down to its submit button, as a person would, and taps it. */
+    private fun submit(screen: PelneRixActivity) {
+        screen.findViewById<RecyclerView>(R.id.rvRatingTipping).scrollToPosition(4)
         until { screen.findViewById<View>(R.id.btSubmitRating) != null }
+        screen.findViewById<View>(R.id.btSubmitRating).performClick()
     }
 
     @Test
     fun rateTheRider() {
         val screen = openRating()
         tapStar(screen, 3)
-        screen.findViewById<View>(R.id.btSubmitRating).performClick()
+        submit(screen)
         until { backend.orders.ratings.isNotEmpty() }
         assertEquals(3, backend.orders.ratings.single().get("rating").asInt)
         // No tip: the rider rating goes on to the merchant's.
@@ -75,7 +80,7 @@ class RiderRatingScreensTest {
         val amounts = screen.findViewById<RecyclerView>(R.id.rvTippingReward)
         until { amounts.childCount == 3 }
         amounts.getChildAt(1).performClick() // 40
-        screen.findViewById<View>(R.id.btSubmitRating).performClick()
+        submit(screen)
         until { backend.orders.ratings.isNotEmpty() }
         assertEquals(40, backend.orders.ratings.single().get("tipAmount").asInt)
         val payment = shadowOf(screen).nextStartedActivity

@@ -77,12 +77,11 @@ class RiderRatingScreensTest {
     fun chooseATipAndPayIt() {
         val screen = openRating()
         tapStar(screen, 5)
-        val amounts = screen.findViewById<RecyclerView>(R.id.rvTippingReward)
-        until { amounts.childCount == 3 }
-        amounts.getChildAt(1).performClick() // 40
+        until { screen.findViewById<RecyclerView>(R.id.rvTippingReward)?.childCount == 3 }
+        screen.findViewById<RecyclerView>(R.id.rvTippingReward).getChildAt(1).performClick() // 40
         submit(screen)
         until { backend.orders.ratings.isNotEmpty() }
-        assertEquals(40, backend.orders.ratings.single().get("tipAmount").asInt)
+        assertEquals(40, backend.orders.ratings.single().get("tippingAmount").asInt)
         val payment = shadowOf(screen).nextStartedActivity
         assertEquals(TipPaymentActivity::class.java.name, payment.component!!.className)
         assertEquals(40, payment.getIntExtra("TIP_AMOUNT_EXTRA", 0))

@@ -49,7 +49,7 @@ class VirtualAccountDetailFragment : BaseFragment(), RefreshListener {
 		VirtualAccountComponent.builder()
 			.component(fragmentComponent())
 			.build()
-			.inject(this)
+			.injectVirtualAccountSheet(this)
 	}
 
 	override fun onRefreshComplete() {
@@ -60,12 +60,12 @@ class VirtualAccountDetailFragment : BaseFragment(), RefreshListener {
 		with(binding) {
 			includeToolbar.refreshLayout.apply {
 				setDescription(getString(R.string.common_loading))
-				ifTrueGet(isRefreshing) { requestDetails() }
+				ifTrueGet(isRefreshing()) { requestDetails() }
 			}
 
 			swipeRefreshLayout.apply {
 				setDescription(getString(R.string.common_loading))
-				ifTrueGet(isRefreshing) { requestDetails() }
+				ifTrueGet(isRefreshing()) { requestDetails() }
 			}
 		}
 	}
@@ -77,7 +77,7 @@ class VirtualAccountDetailFragment : BaseFragment(), RefreshListener {
 	): View {
 		binding =
 			VirtualAccountDetailBinding.inflate(inflater, container, false)
-		binding.viewModel = viewModel
+		binding.setViewModel(viewModel)
 		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root
 	}
@@ -125,7 +125,7 @@ class VirtualAccountDetailFragment : BaseFragment(), RefreshListener {
 			}
 			details.observe(viewLifecycleOwner) {
 				// A null type leaves the title unchanged.
-				it.transactionDisplay.type?.let { type -> setDetailsTitle(type) }
+				it.transactionDisplay.transType?.let { type -> setDetailsTitle(type) }
 			}
 			errorDialog.observe(viewLifecycleOwner) {
 				showErrorDialog(it)

@@ -49,7 +49,7 @@ class VirtualAccountFragment : BaseFragment(), RefreshListener {
     }
 
     private val adapter: TransactionListAdapter by lazy {
-        TransactionListAdapter(onClick = ::transactionClicked)
+        TransactionListAdapter(callbackClicked = ::transactionClicked)
     }
 
     private fun bindListeners() {
@@ -106,13 +106,13 @@ class VirtualAccountFragment : BaseFragment(), RefreshListener {
                                     }
                                 }
                             } catch (e: Exception) {
-                                Logger.log(e)
+                                Logger.logException(e)
                             }
                         }
                     },
                 )
             }
-        }.onFailure { Logger.log(it) }
+        }.onFailure { Logger.logException(it) }
     }
 
     private fun observeViewModel() {
@@ -162,7 +162,7 @@ class VirtualAccountFragment : BaseFragment(), RefreshListener {
             .builder()
             .dependencies(fragmentComponent(fragment = this))
             .build()
-            .inject(fragment = this)
+            .injectVirtualAccountFragment(this)
     }
 
     override fun onCreateView(
@@ -174,7 +174,7 @@ class VirtualAccountFragment : BaseFragment(), RefreshListener {
             FragmentVirtualAccountBinding
                 .inflate(inflater, container, false)
                 .also { binding ->
-                    binding.viewModel = viewModel
+                    binding.setViewModel(viewModel)
                     binding.lifecycleOwner = viewLifecycleOwner
                 }
         return binding.root
@@ -190,16 +190,16 @@ class VirtualAccountFragment : BaseFragment(), RefreshListener {
         hasMore = false
         viewModel.loadCount = 0
         with(binding.listHeader.refreshLayout) {
-            description = getString(R.string.common_loading)
+            setDescription(getString(R.string.common_loading))
             // Both layouts share this callback, so each one loads only when it is the layout
             // actually refreshing.
-            ifTrueGet(isRefreshing) {
+            ifTrueGet(isRefreshing()) {
                 loadPage()
             }
         }
         with(binding.swipeRefresh) {
-            description = getString(R.string.common_loading)
-            ifTrueGet(isRefreshing) {
+            setDescription(getString(R.string.common_loading))
+            ifTrueGet(isRefreshing()) {
                 loadPage()
             }
         }

@@ -1,6 +1,7 @@
 package app.virtualaccount.di
 
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import app.virtualaccount.VirtualAccountDetailFragment
 import app.virtualaccount.VirtualAccountFragment
 import dagger.Component
@@ -32,5 +33,17 @@ interface VirtualAccountComponent {
 
     fun injectVirtualAccountActivity(activity: VirtualAccountActivity)
 
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+    }
 
+    /** The builder the screens call, under the three names they give the common component. */
+    class Builder {
+        private val builder = FeatureComponentBuilder(VirtualAccountComponent::class.java)
+        fun activityComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun dependencies(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun component(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun build(): VirtualAccountComponent = builder.build()
+    }
 }

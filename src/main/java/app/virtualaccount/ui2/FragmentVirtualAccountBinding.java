@@ -20,7 +20,7 @@ import virtualaccount2.VirtualAccountViewModel2;
 public abstract class FragmentVirtualAccountBinding extends ViewDataBinding {
 
     @NonNull
-    public final CoordinatorLayout root;
+    public final CoordinatorLayout coordinatorLayout;
     @NonNull
     public final ImageView backImage;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class FragmentVirtualAccountBinding extends ViewDataBinding {
             ToolbarBinding toolbarBinding,
             VirtualAccountHeaderBinding headerBinding) {
         super(bindingComponent, root, localFieldCount);
-        this.root = rootLayout;
+        this.coordinatorLayout = rootLayout;
         this.swipeRefresh = swipeRefresh;
         this.backImage = backImage;
         this.listHeader = listHeader;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.virtualaccount.R;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_transaction_empty. rootView and rootLayout are the same object.
@@ -58,7 +58,7 @@ public final class ItemTransactionEmptyBinding {
         // below.
         missingId: {
             id = R.id.tvTransactionType;
-            TextView transactionTypeText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView transactionTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (transactionTypeText == null) {
                 break missingId;
             }

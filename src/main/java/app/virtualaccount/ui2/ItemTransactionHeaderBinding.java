@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.in.robinhood.virtualaccount.R;
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_transaction_header. rootView and rootLayout are the same
@@ -59,7 +59,7 @@ public final class ItemTransactionHeaderBinding {
         // below.
         missingId: {
             id = R.id.tvTransactionType;
-            TextView transactionTypeText = (TextView) ViewFinder.findChildView(rootView, id);
+            TextView transactionTypeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (transactionTypeText == null) {
                 break missingId;
             }

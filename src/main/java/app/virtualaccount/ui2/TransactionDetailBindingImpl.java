@@ -59,13 +59,13 @@ public class TransactionDetailBindingImpl extends FragmentVirtualAccountBinding 
                 );
         // Clears the tag that was used to locate the view during mapping.
         this.coordinatorLayout.setTag(null);
-        this.pullToRefreshLayout.setTag(null);
-        setContainedBinding(errorLayout);
+        this.swipeRefresh.setTag(null);
+        setContainedBinding(listHeader);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(collapseToolbar);
-        setContainedBinding(toolbar);
-        setContainedBinding(transactionToolbar);
+        setContainedBinding(appBarBinding);
+        setContainedBinding(toolbarBinding);
+        setContainedBinding(headerBinding);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();
@@ -151,17 +151,17 @@ public class TransactionDetailBindingImpl extends FragmentVirtualAccountBinding 
         // Passes the owner to every included binding so their LiveData observers follow the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        collapseToolbar.setLifecycleOwner(lifecycleOwner);
-        transactionToolbar.setLifecycleOwner(lifecycleOwner);
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        appBarBinding.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+        listHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public void setViewModel(VirtualAccountViewModel2 ViewModel) {
         // The field is assigned before the dirty bit so the next executeBindings reads the new
         // model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -178,7 +178,7 @@ public class TransactionDetailBindingImpl extends FragmentVirtualAccountBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VirtualAccountViewModel2 ViewModel = this.viewModel;
+        VirtualAccountViewModel2 ViewModel = this.mViewModel;
         int contentVisibility;
         int emptyVisibility;
 
@@ -189,7 +189,7 @@ public class TransactionDetailBindingImpl extends FragmentVirtualAccountBinding 
                 if (ViewModel != null) {
                     // A null view model leaves the LiveData null, safeUnbox turns that into false,
                     // and the views become GONE.
-                    viewModelContentVisible = ViewModel.getContentVisible();
+                    viewModelContentVisible = ViewModel.getLoadingLiveData();
                 }
                 // Id 0 must match case 0 in onFieldChange. Re-registering moves the observer to
                 // whatever LiveData the model now returns.
@@ -206,7 +206,7 @@ public class TransactionDetailBindingImpl extends FragmentVirtualAccountBinding 
             if ((dirtyFlags & 0xc8L) != 0) {
                 LiveData<Boolean> viewModelEmpty = null;
                 if (ViewModel != null) {
-                    viewModelEmpty = ViewModel.getEmpty();
+                    viewModelEmpty = ViewModel.getEmptyLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelEmpty);
                 boolean empty = safeUnbox(viewModelEmpty != null ? viewModelEmpty.getValue() : null);
@@ -224,23 +224,23 @@ public class TransactionDetailBindingImpl extends FragmentVirtualAccountBinding 
         // recomputed visibility.
         if ((dirtyFlags & 0xc1L) != 0) {
             this.coordinatorLayout.setVisibility(contentVisibility);
-            this.pullToRefreshLayout.setVisibility(contentVisibility);
-            this.toolbar.getRoot().setVisibility(contentVisibility);
-            this.transactionToolbar.getRoot().setVisibility(contentVisibility);
+            this.swipeRefresh.setVisibility(contentVisibility);
+            this.toolbarBinding.getRoot().setVisibility(contentVisibility);
+            this.headerBinding.getRoot().setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.errorLayout.getRoot().setVisibility(emptyVisibility);
+            this.listHeader.getRoot().setVisibility(emptyVisibility);
         }
         // The toolbars receive the view model only when it changed or on a full refresh.
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.collapseToolbar.setViewModel(ViewModel);
-            this.transactionToolbar.setViewModel(ViewModel);
+            this.appBarBinding.setViewModel(ViewModel);
+            this.headerBinding.setViewModel(ViewModel);
         }
         // Included bindings are flushed on every pass, whatever this binding's own flags hold.
-        executeBindingsOn(toolbar);
-        executeBindingsOn(collapseToolbar);
-        executeBindingsOn(transactionToolbar);
-        executeBindingsOn(errorLayout);
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(appBarBinding);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(listHeader);
     }
 
     @Override
@@ -250,16 +250,16 @@ public class TransactionDetailBindingImpl extends FragmentVirtualAccountBinding 
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (collapseToolbar.hasPendingBindings()) {
+        if (appBarBinding.hasPendingBindings()) {
             return true;
         }
-        if (transactionToolbar.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (listHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -272,10 +272,10 @@ public class TransactionDetailBindingImpl extends FragmentVirtualAccountBinding 
                 // earlier bits add nothing.
                 mDirtyFlags = 0x80L;
         }
-        toolbar.invalidateAll();
-        collapseToolbar.invalidateAll();
-        transactionToolbar.invalidateAll();
-        errorLayout.invalidateAll();
+        toolbarBinding.invalidateAll();
+        appBarBinding.invalidateAll();
+        headerBinding.invalidateAll();
+        listHeader.invalidateAll();
         requestRebind();
     }
 

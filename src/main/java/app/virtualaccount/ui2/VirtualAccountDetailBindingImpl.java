@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.transaction.TransactionDisplay;
 import app.transaction.detail.OrderDisplay;
 import app.transaction.detail.PaymentDisplay;
@@ -299,12 +299,12 @@ public class VirtualAccountDetailBindingImpl extends VirtualAccountDetailBinding
         // from the fresh values.
         if ((dirtyFlags & 0x61L) != 0) {
             VirtualAccountViewsKt.setTransactionIcon(this.backgroundImage, viewModelDataBodyTransactionDisplayService, viewModelDataBodyTransactionDisplayTransType);
-            TextBindingAdapter.setText(this.tvShopName, viewModelDataOrderDisplayOrderId);
+            TextViewBindingAdapter.setText(this.tvShopName, viewModelDataOrderDisplayOrderId);
             VirtualAccountViewsKt.setVirtualAccountLabel(this.tvAccountName, viewModelDataPaymentDisplay);
             VirtualAccountViewsKt.setPaymentMethodIcon(this.tvAccountNumber, viewModelDataPaymentDisplay);
-            TextBindingAdapter.setText(this.tvPaymentType, viewModelDataShopDisplayName);
+            TextViewBindingAdapter.setText(this.tvPaymentType, viewModelDataShopDisplayName);
             VirtualAccountViewsKt.setPaymentResultText(this.tvStatusValue, viewModelDataBodyTransactionDisplayTransStatus);
-            TextBindingAdapter.setText(this.tvTransDate, viewModelDataBodyTransactionDisplayTransDate);
+            TextViewBindingAdapter.setText(this.tvTransDate, viewModelDataBodyTransactionDisplayTransDate);
             VirtualAccountViewsKt.setTransactionTypeText(this.tvTotalAmount, viewModelDataBodyTransactionDisplayTransType);
             VirtualAccountViewsKt.setTransactionAmount(this.tvAmountLabel, viewModelDataBodyTransactionDisplay);
         }

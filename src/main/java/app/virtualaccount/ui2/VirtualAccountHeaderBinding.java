@@ -19,7 +19,7 @@ public abstract class VirtualAccountHeaderBinding extends ViewDataBinding {
 
     /** The Main ConstraintLayout */
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout headerContainer;
 
     /** The Balance TextView */
     @NonNull
@@ -42,7 +42,7 @@ public abstract class VirtualAccountHeaderBinding extends ViewDataBinding {
             ConstraintLayout rootLayout,CustomGradientTextView gradientTitleText,
             TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.root = rootLayout;
+        this.headerContainer = rootLayout;
         this.gradientTitleText = gradientTitleText;
         this.titleText = titleText;
     }

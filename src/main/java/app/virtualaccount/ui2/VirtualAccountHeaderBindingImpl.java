@@ -34,7 +34,7 @@ public class VirtualAccountHeaderBindingImpl extends VirtualAccountHeaderBinding
             , (th.co.selrira.view.custom.CustomGradientTextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.root.setTag(null);
+        this.headerContainer.setTag(null);
         this.gradientTitleText.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -50,6 +50,7 @@ import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPo
 import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -103,7 +104,8 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        VirtualAccountDetailDeepLinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -332,4 +334,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(VirtualAccountDetailDeepLinkActivity::class)
+    abstract fun bindVirtualAccountDetailDeepLinkActivity(factory: VirtualAccountDetailDeepLinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -1,0 +1,67 @@
+package th.co.selrira.features.virtualaccount.activity
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.virtualaccount.ui2.FragmentVirtualAccountBinding
+import app.virtualaccount.ui2.VirtualAccountDetailBinding
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.`in`.robinhood.virtualaccount.R
+
+/** The virtual account (pocket): its balance and transactions, then one transaction's detail, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class VirtualAccountScreensTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun seeTheBalanceAndTheTransactions() {
+        val screen = Robolectric.buildActivity(VirtualAccountActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvTransactionList)
+        await { list.childCount == 3 }
+        val shown = DataBindingUtil.getBinding<FragmentVirtualAccountBinding>(screen.supportFragmentManager.fragments.single().requireView())!!
+        assertEquals("350.00", shown.appBarBinding.balanceText.text.toString())
+        // Row 0 is the list's header; then VA-0001 (money in) and VA-0002 (a food order paid).
+        val types = (1..2).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTransactionType).text.toString() }
+        assertEquals(listOf("Virtual account refund", "Virtual account payment"), types)
+    }
+
+    @Test
+    fun seeOneTransactionsDetail() {
+        val screen = Robolectric.buildActivity(VirtualAccountActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvTransactionList)
+        await { list.childCount == 3 }
+        list.getChildAt(2).performClick()
+        val detail = Robolectric.buildActivity(VirtualAccountDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        val shown = DataBindingUtil.getBinding<VirtualAccountDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
+        await { shown.tvTransDate.text.isNotEmpty() }
+        assertEquals("Virtual account payment details", shown.includeError.normalTitleText.text.toString())
+        assertEquals("Virtual account successful payment", shown.tvStatusValue.text.toString())
+        assertTrue(shown.tvAmountLabel.text.endsWith("150.00"))
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}

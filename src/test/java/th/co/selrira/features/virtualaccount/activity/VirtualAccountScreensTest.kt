@@ -1,5 +1,7 @@
 package th.co.selrira.features.virtualaccount.activity
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -16,9 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.`in`.robinhood.virtualaccount.R
+import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
+import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 
 /** The virtual account (pocket): its balance and transactions, then one transaction's detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +60,20 @@ class VirtualAccountScreensTest {
         assertEquals("Virtual account payment details", shown.includeError.normalTitleText.text.toString())
         assertEquals("Virtual account successful payment", shown.tvStatusValue.text.toString())
         assertTrue(shown.tvAmountLabel.text.endsWith("150.00"))
+    }
+
+    @Test
+    fun aTransactionsLinkGoesToItsScreenAndThroughTheSplashWithTheLink() {
+        val app = RuntimeEnvironment.getApplication()
+        val link = "exampleapp://vaorderdescription/id/VA-0002"
+        Robolectric.buildActivity(RobinDeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        val screen = shadowOf(app).nextStartedActivity
+        assertEquals(VirtualAccountDetailDeepLinkActivity::class.java.name, screen.component?.className)
+        // Injected through its CoreProvidersModule binding; with no signed-in session it goes through the splash.
+        Robolectric.buildActivity(VirtualAccountDetailDeepLinkActivity::class.java, screen).setup()
+        val splash = shadowOf(app).nextStartedActivity
+        assertEquals(SplashScreenActivity::class.java.name, splash.component?.className)
+        assertEquals(link, splash.getStringExtra("DEEP_LINK_EXTRAS"))
     }
 
     private fun await(done: () -> Boolean) {

@@ -53,7 +53,11 @@ class Wallet(data: JsonObject) {
         method == "POST" && path == "customer-profile/v1/customer/pocket/transaction/history" ->
             page("transactionList", pocketTransactions, req.text("pagingOffset").toIntOrNull() ?: 0).apply { add("balanceInfo", pocketBalance) }
         method == "POST" && path == "customer-profile/v1/customer/pocket/transaction/detail" ->
-            JsonObject().apply { add("transaction", pocketTransactions.firstOrNull { it.text("refCode") == req.text("refCode") } ?: JsonObject()) }
+            JsonObject().apply {
+                val found = pocketTransactions.firstOrNull { it.text("refCode") == req.text("refCode") } ?: JsonObject()
+                add("transaction", found)
+                listOf("shop", "order", "payment").forEach { key -> found.get(key)?.let { add(key, it) } }
+            }
         method == "POST" && path == "notification/v1/notification/inquiry" ->
             page("messageList", messages.filter { req.text("service").isEmpty() || it.text("service") == req.text("service") },
                 req.text("pagingOffset").toIntOrNull() ?: 0)

@@ -60,6 +60,8 @@ class VirtualAccountScreensTest {
         assertEquals("Virtual account payment details", shown.includeError.normalTitleText.text.toString())
         assertEquals("Virtual account successful payment", shown.tvStatusValue.text.toString())
         assertTrue(shown.tvAmountLabel.text.endsWith("150.00"))
+        // The food order it paid, at its shop (the binding maps them to these two views).
+        assertEquals(listOf("FD-1001", "Noodle House"), listOf(shown.tvShopName.text.toString(), shown.tvPaymentType.text.toString()))
     }
 
     @Test

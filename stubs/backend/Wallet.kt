@@ -50,8 +50,9 @@ class Wallet(data: JsonObject) {
         method == "GET" && path.startsWith("coin/v1/coin/user/wallet/transaction/") ->
             coinTransactions.firstOrNull { it.text("transactionId") == path.substringAfterLast('/') } ?: JsonObject()
         method == "POST" && path == "customer-profile/v1/customer/coin/provision-wallet-account" -> coinBalance
+        // The pocket list sends the index of the page it wants (VirtualAccountFragment's loadCount), not an item offset.
         method == "POST" && path == "customer-profile/v1/customer/pocket/transaction/history" ->
-            page("transactionList", pocketTransactions, req.text("pagingOffset").toIntOrNull() ?: 0).apply { add("balanceInfo", pocketBalance) }
+            page("transactionList", pocketTransactions, (req.text("pagingOffset").toIntOrNull() ?: 0) * PAGE_SIZE).apply { add("balanceInfo", pocketBalance) }
         method == "POST" && path == "customer-profile/v1/customer/pocket/transaction/detail" ->
             JsonObject().apply {
                 val found = pocketTransactions.firstOrNull { it.text("refCode") == req.text("refCode") } ?: JsonObject()

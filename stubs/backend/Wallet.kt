@@ -50,10 +50,15 @@ class Wallet(data: JsonObject) {
         method == "GET" && path.startsWith("coin/v1/coin/user/wallet/transaction/") ->
             coinTransactions.firstOrNull { it.text("transactionId") == path.substringAfterLast('/') } ?: JsonObject()
         method == "POST" && path == "customer-profile/v1/customer/coin/provision-wallet-account" -> coinBalance
+        // The pocket list sends the index of the page it wants (VirtualAccountFragment's loadCount), not an item offset.
         method == "POST" && path == "customer-profile/v1/customer/pocket/transaction/history" ->
-            page("transactionList", pocketTransactions, req.text("pagingOffset").toIntOrNull() ?: 0).apply { add("balanceInfo", pocketBalance) }
+            page("transactionList", pocketTransactions, (req.text("pagingOffset").toIntOrNull() ?: 0) * PAGE_SIZE).apply { add("balanceInfo", pocketBalance) }
         method == "POST" && path == "customer-profile/v1/customer/pocket/transaction/detail" ->
-            JsonObject().apply { add("transaction", pocketTransactions.firstOrNull { it.text("refCode") == req.text("refCode") } ?: JsonObject()) }
+            JsonObject().apply {
+                val found = pocketTransactions.firstOrNull { it.text("refCode") == req.text("refCode") } ?: JsonObject()
+                add("transaction", found)
+                listOf("shop", "order", "payment").forEach { key -> found.get(key)?.let { add(key, it) } }
+            }
         method == "POST" && path == "notification/v1/notification/inquiry" ->
             // The home's inbox (service HOME) lists every service's messages.
             page("messageList", messages.filter { req.text("service").let { s -> s.isEmpty() || s == "HOME" || it.text("service") == s } },

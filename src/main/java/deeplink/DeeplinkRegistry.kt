@@ -6,6 +6,7 @@ import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDe
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 
 /**
  * The loader DeepLinkDispatch's processor writes for RobinDeeplinkModule (not served, so written here): each
@@ -18,7 +19,8 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("robinhoodth://landing", DeepLinkEntry.Type.CLASS, LandingDeeplinkActivity::class.java, null),
         DeepLinkEntry("exampleapp://webview", DeepLinkEntry.Type.CLASS, WebViewDeeplinkActivity::class.java, null),
         DeepLinkEntry("exampleapp://coin/wallet/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyCoinWalletTransactionDetailDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://notification", DeepLinkEntry.Type.CLASS, InBoxNotificationDeeplinkActivity::class.java, null)
+        DeepLinkEntry("robinhoodth://notification", DeepLinkEntry.Type.CLASS, InBoxNotificationDeeplinkActivity::class.java, null),
+        DeepLinkEntry("exampleapp://vaorderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, VirtualAccountDetailDeepLinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

@@ -28,6 +28,7 @@ import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.help.HelpActivity
@@ -110,6 +111,7 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         SettingConsentActivitySubcomponent::class,
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
+        VirtualAccountDetailDeepLinkActivitySubcomponent::class,
         WebViewActivitySubcomponent::class,
         WebViewDeeplinkActivitySubcomponent::class
     ]
@@ -350,6 +352,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(TermsFragment::class)
     abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(VirtualAccountDetailDeepLinkActivity::class)
+    abstract fun bindVirtualAccountDetailDeepLinkActivity(factory: VirtualAccountDetailDeepLinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

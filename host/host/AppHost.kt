@@ -108,12 +108,30 @@ class AppHost {
 
     private val callers = ArrayList<Triple<Intent, Activity, ActivityController<out Activity>>>()
 
+    /**
+     * Each started activity's request (the caller's target and request code), read as it starts: Robolectric keys
+     * requests by the intent's filter, so a later start of the same screen (a consent screen opening the next one)
+     * would hide the first caller's request.
+     */
+    private val requests = HashMap<Intent, Pair<String?, Int>>()
+
+    private fun request(intent: Intent): Pair<String?, Int>? = runCatching {
+        val thread = RuntimeEnvironment.getActivityThread()
+        val shadow = org.robolectric.shadow.api.Shadow.extract<Any>(thread.javaClass.getMethod("getInstrumentation").invoke(thread))
+        val found = org.robolectric.shadows.ShadowInstrumentation::class.java
+            .getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent::class.java).apply { isAccessible = true }.invoke(shadow, intent)
+        fun field(name: String) = found.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(found)
+        field("target") as String? to field("requestCode") as Int
+    }.getOrNull()
+
     /** Hands each finished activity's result to the activity that started it, as the system does. */
     private fun deliverResults(): Boolean {
         val done = callers.filter { it.third.get().isFinishing }
         for ((intent, caller, controller) in done) {
             callers.remove(Triple(intent, caller, controller))
-            runCatching { shadowOf(caller).receiveResult(intent, shadowOf(controller.get()).resultCode, shadowOf(controller.get()).resultIntent) }
+            val (code, data) = shadowOf(controller.get()).resultCode to shadowOf(controller.get()).resultIntent
+            runCatching { requests.remove(intent)?.let { (target, request) -> shadowOf(caller).internalCallDispatchActivityResult(target, request, code, data) }
+                ?: shadowOf(caller).receiveResult(intent, code, data) }
             settle(500)
         }
         return done.isNotEmpty()
@@ -193,6 +211,7 @@ class AppHost {
         var opened = false
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: return opened
+            request(next)?.let { requests[next] = it }
             val caller = current()?.get()
             open(next)
             if (caller != null && stack.isNotEmpty()) callers += Triple(next, caller, stack.last())

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.call.CallController
 import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
+import app.order.ServiceEntityHolder
 import app.user.UserProfileRequest
 import backend.BackendStandIn
 import com.linecorp.lich.component.ComponentFactory
@@ -39,8 +40,10 @@ class ProfileTabTest {
 
     @Before fun start() {
         PlainKeyStore.install(); backend = BackendStandIn().start()
-        // The facade (and the tab it holds) is built once a process, as on a device: each test starts as a fresh process.
+        // The facade (and the tab it holds) and the consent list are kept once a process, as on a device: each test
+        // starts as a fresh process.
         ComponentFactory.a_3.d(ComponentContract.Companion, null)
+        ServiceEntityHolder.getInstance().resetEntity()
     }
     @After fun stop() = backend.stop()
 

@@ -57,10 +57,10 @@ public class SelectedPaymentDetailsBindingImpl extends RatingTippingBinding  {
       , (TextView) bindings[4]
       );
     this.layoutOne.setTag(null);
-    this.mImage.setTag(null);
-    this.tvLabelOne.setTag(null);
-    this.tvLabelTwo.setTag(null);
-    this.tvLabelThree.setTag(null);
+    this.iconImage.setTag(null);
+    this.labelOneText.setTag(null);
+    this.labelTwoText.setTag(null);
+    this.labelThreeText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,7 +86,7 @@ public class SelectedPaymentDetailsBindingImpl extends RatingTippingBinding  {
 
   @Override
   public void setViewModel(@Nullable PaymentMethodViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x4 is in both masks, so a new view model rebinds both LiveData sources.
       mDirtyFlags |= 0x4L;
@@ -142,13 +142,13 @@ public class SelectedPaymentDetailsBindingImpl extends RatingTippingBinding  {
     String viewModelDisplayCardMask = null;
     String viewModelDisplayName = null;
     LiveData<Boolean> viewModelEnabled = null;
-    PaymentMethodViewModel viewModel = this.viewModel;
+    PaymentMethodViewModel viewModel = this.mViewModel;
     DefaultPaymentDisplay viewModelDisplayGetValue = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
     if ((dirtyFlags & 0xdL) != 0) {
             // 0xd means invalidation, a new view model, or a changed processing value.
-            viewModelEnabled = (viewModel != null) ? viewModel.getProcessingLiveDataValue() : null;
+            viewModelEnabled = (viewModel != null) ? viewModel.getProcessingLiveData() : null;
         
         // Re-registering moves the observer to the current LiveData; null drops it.
         updateLiveDataRegistration(0, viewModelEnabled);
@@ -190,13 +190,13 @@ public class SelectedPaymentDetailsBindingImpl extends RatingTippingBinding  {
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        PaymentViewUtilsKt.setDisplayIcon(this.mImage, viewModelDisplayGetValue);
-        PaymentViewUtilsKt.setDisplayText(this.tvLabelOne, viewModelDisplayName, viewModelDisplayNickname);
-        PaymentViewUtilsKt.setTextOrHide(this.tvLabelTwo, viewModelDisplayCardMask);
+        PaymentViewUtilsKt.setDisplayIcon(this.iconImage, viewModelDisplayGetValue);
+        PaymentViewUtilsKt.setDisplayText(this.labelOneText, viewModelDisplayName, viewModelDisplayNickname);
+        PaymentViewUtilsKt.setTextOrHide(this.labelTwoText, viewModelDisplayCardMask);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
-        this.tvLabelThree.setVisibility(viewModelEnabledVisibility);
+        this.labelThreeText.setVisibility(viewModelEnabledVisibility);
     }
   }
 

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.pelnerix.activity.PelneRixActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentActivity
+import th.co.selrira.features.pelnerix.activity.TipPaymentProcessActivity
 import th.co.selrira.features.rating.activity.RatingActivity
 import th.`in`.robinhood.pelnerix.R
 
@@ -85,5 +86,18 @@ class RiderRatingScreensTest {
         val payment = shadowOf(screen).nextStartedActivity
         assertEquals(TipPaymentActivity::class.java.name, payment.component!!.className)
         assertEquals(40, payment.getIntExtra("TIP_AMOUNT_EXTRA", 0))
+    }
+
+    @Test
+    fun payTheTip() {
+        val intent = TipPaymentActivity.createIntent(app, "ORD-0999", "rider-01", 40, "", "Somsak", "Pad Thai Corner",
+            "FOOD", "ORDER_TRACKING", "CAN_RATE", "103")
+        val screen = Robolectric.buildActivity(TipPaymentActivity::class.java, intent).setup().get()
+        val pay = screen.findViewById<View>(R.id.btPurchase)
+        until { pay.isEnabled }
+        pay.performClick()
+        until { backend.received["POST tipping/v1/tipping/confirm"] != null }
+        assertEquals(40, backend.received["POST tipping/v1/tipping/confirm"]!!.single().asJsonObject.get("tipAmount").asInt)
+        until { shadowOf(screen).nextStartedActivity?.component?.className == TipPaymentProcessActivity::class.java.name }
     }
 }

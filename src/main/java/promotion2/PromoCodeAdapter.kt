@@ -24,7 +24,7 @@ class PromoCodeAdapter(
 ) : PaginatedListAdapter<PromotionCodeDisplay>(PromoCodeAdapter.DiffCallback()) {
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: RobinPromoCodeCardBinding = parent.inflateBinding(R.layout.item_promotion_code_card)
+        val binding: RobinPromoCodeCardBinding = inflateBinding(parent, R.layout.item_promotion_code_card)
         return PromoCodeViewHolder(binding)
     }
 

@@ -27,5 +27,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("th.co.selrira.features.rating");
     addMapper("th.co.selrira.features.profile");
     addMapper("th.co.selrira.features.payment");
+    addMapper("th.co.selrira.features.promotions");
   }
 }

@@ -2,7 +2,7 @@ package app.promo
 
 import androidx.lifecycle.LiveData
 import app.basket.controller.BasketOrderingViewModel
-import app.basket.entity.BasketOrderEntity
+import app.order4.ListOrderMenu as BasketOrderEntity
 import app.basket.mapper.BasketMapper2
 import app.basket2.BasketOrder
 import app.common.enums.BannerType
@@ -282,7 +282,7 @@ class PromoCodeViewModel2 @Inject constructor(
         return BasketPromotionRequest(
             basketId = orderBasketId,
             shopId = shopId,
-            promoCode = if (isSampling.not()) listOrderMenuDisplayMapper.toPromoCodeRequest(promoCodeItem) else null
+            promo = if (isSampling.not()) with(listOrderMenuDisplayMapper) { promoCodeItem.toFulfillmentInfo() } else null
         )
     }
 

@@ -2,6 +2,7 @@ package app.promotion.injection
 
 import app.basket.di3.ServiceModule
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import dagger.Component
 import th.co.selrira.features.promotions.activity.PromotionCodeActivity
 import th.co.selrira.features.promotions.activity.PromotionCodeWebViewActivity
@@ -30,4 +31,18 @@ interface PromotionComponent {
 
     fun injectActivity(activity: PromotionCodeActivity)
 
+    companion object {
+        @JvmStatic
+        fun builder() = Builder()
+    }
+
+    /** The builder the screens call, under the name they give the common component. */
+    class Builder {
+        private val builder = FeatureComponentBuilder(PromotionComponent::class.java)
+        fun appComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
+        fun build(): PromotionComponent = builder.build()
+    }
 }
+
+/** The name the screens build this component by (Dagger's generated DaggerPromotionCodeComponent.java stays out: see README). */
+typealias DaggerPromotionCodeComponent = PromotionComponent

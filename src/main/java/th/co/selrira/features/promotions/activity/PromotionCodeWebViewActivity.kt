@@ -66,7 +66,7 @@ class PromotionCodeWebViewActivity : BaseWebActivity() {
         }
     }
 
-    override fun getWebView(): WebView = binding.webview
+    override val webView: WebView get() = binding.webview
 
     override fun inject() {
         DaggerPromotionCodeComponent.builder()
@@ -136,7 +136,7 @@ class PromotionCodeWebViewActivity : BaseWebActivity() {
                 )
             }
             // The device id is passed to the view model as the access token.
-            val accessToken = DeviceInfoProvider.provide(applicationContext).deviceId
+            val accessToken = DeviceInfoProvider.createDeviceInfo(applicationContext).deviceID
             promoCodeDisplay?.let { viewModel.submitPromoCode(it, isPromoCodeSuccess, promoType, paymentDisplay, isPromoSuccess, accessToken) }
         }
     }
@@ -327,19 +327,19 @@ class PromotionCodeWebViewActivity : BaseWebActivity() {
      */
     private fun applyPromo(promotion: PromotionCodeDisplay?, tipStatus: String?) {
         viewModel.apply {
-            notifyPromoSelected(promotion, tipStatus)
-            postPromoItemState(promotion, tipStatus)
+            notifyPromoSelected(promotion, tipStatus.orEmpty())
+            postPromoItemState(promotion, tipStatus.orEmpty())
         }
     }
 
     private fun addPromoToCart(promotion: PromotionCodeDisplay?) {
         // When foodOrder is null the promotion is not stored and no error is shown.
-        viewModel.foodOrder?.setPromoCode(promotion)
+        viewModel.foodOrder?.promoCode = promotion
     }
 
     private fun removePromoFromCart(promotion: PromotionCodeDisplay?) {
         // When martOrder is null the promotion is not stored and no error is shown.
-        viewModel.martOrder?.setPromoCode(promotion)
+        viewModel.martOrder?.promoCode = promotion
     }
 
     private fun trackSelect(promotion: PromotionCodeDisplay?) {

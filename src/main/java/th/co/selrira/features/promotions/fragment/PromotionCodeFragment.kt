@@ -1,0 +1,59 @@
+package th.co.selrira.features.promotions.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.lifecycle.ViewModelProvider
+import app.promo.PromoCodeViewModel
+import app.promotion.injection.DaggerPromotionCodeComponent
+import app.promotions.databinding.FragmentPromotionCodeListBinding
+import app.promotions.databinding.IncludePromotionSearchBinding
+import injection.activityComponent
+import javax.inject.Inject
+import promotion2.PromoCodeAdapter
+import th.co.selrira.common.base.BaseFragment
+import th.`in`.robinhood.promotions.R
+
+/**
+ * The promotion-code screen's list (absent from the tree; written from its callers): PromotionCodeActivity's nav
+ * graph hosts it with PromotionCodeFragmentArgs, PromotionComponent injects its view-model factory, its layout's
+ * binding (FragmentPromotionCodeListBinding) binds PromoCodeViewModel, PromoCodeAdapter lists the codes (using one
+ * validates it for the basket), and the layout's search field (IncludePromotionSearchBinding) takes a code.
+ */
+class PromotionCodeFragment : BaseFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[PromoCodeViewModel::class.java] }
+    private val args by lazy { PromotionCodeFragmentArgs.fromBundle(requireArguments()) }
+    private lateinit var binding: FragmentPromotionCodeListBinding
+
+    override fun inject() {
+        DaggerPromotionCodeComponent.builder().appComponent(requireActivity().activityComponent()).build().injectFragment(this)
+    }
+
+    override fun destroyPresenter() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentPromotionCodeListBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val adapter = PromoCodeAdapter({}, { viewModel.submitPromoCode(it, args.applicationKey, args.defaultPayment, false, "") })
+        binding.recyclerView.adapter = adapter
+        viewModel.getTransactionDisplay().observe(viewLifecycleOwner) { adapter.submitList(it?.promotionCodeList?.toList()) }
+        viewModel.loadBasket(args.applicationKey)
+        viewModel.fetchTransactionDisplay(0, args.merchantIdKey, args.applicationKey, preferencesHelper.language)
+        IncludePromotionSearchBinding.bind(view.findViewById<View>(R.id.toolbarWithSearchPromotionCode).parent as View)
+            .customSearch.getAutoCompleteTextView().setOnEditorActionListener { field, action, _ ->
+                (action == EditorInfo.IME_ACTION_SEARCH).also { if (it) viewModel.applyVoucher(field.text.toString(), args.applicationKey) }
+            }
+    }
+}

@@ -28,5 +28,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("th.co.selrira.features.profile");
     addMapper("th.co.selrira.features.payment");
     addMapper("th.co.selrira.features.pelnerix");
+    addMapper("th.co.selrira.features.promotions");
   }
 }

@@ -5,6 +5,7 @@ import com.airbnb.deeplinkdispatch.Parser
 import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
 
 /**
  * The loader DeepLinkDispatch's processor writes for RobinDeeplinkModule (not served, so written here): each
@@ -16,7 +17,9 @@ class DeeplinkRegistry : Parser {
     private val entries = listOf(
         DeepLinkEntry("robinhoodth://landing", DeepLinkEntry.Type.CLASS, LandingDeeplinkActivity::class.java, null),
         DeepLinkEntry("exampleapp://webview", DeepLinkEntry.Type.CLASS, WebViewDeeplinkActivity::class.java, null),
-        DeepLinkEntry("exampleapp://coin/wallet/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyCoinWalletTransactionDetailDeeplinkActivity::class.java, null)
+        DeepLinkEntry("exampleapp://coin/wallet/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyCoinWalletTransactionDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://martorderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyOrderDetailMartDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://martorderdescription/id/{deeplinkId}/{tipSuccess}", DeepLinkEntry.Type.CLASS, MyOrderDetailMartDeeplinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
 import app.basket.review.BasketReviewFragment
 import app.onboarding.ConfirmEmailFragment
 import app.onboarding.DateOfBirthUpdateFragment
@@ -103,7 +104,8 @@ import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        MyOrderDetailMartDeeplinkSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -332,4 +334,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyOrderDetailMartDeeplinkActivity::class)
+    abstract fun bindMyOrderDetailMartDeeplinkActivity(factory: MyOrderDetailMartDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

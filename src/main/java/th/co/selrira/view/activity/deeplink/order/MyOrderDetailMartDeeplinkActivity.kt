@@ -64,8 +64,8 @@ class MyOrderDetailMartDeeplinkActivity : BaseDeeplinkActivity() {
                     // landing screen opened on tab 3, sub-tab 1
                     val intentLandingActivity =
                         landingFacade.createIntentLandingActivity(
-                            selectedTab = 3,
-                            selectedSubTab = 1
+                            tabIndex = 3,
+                            subTabIndex = 1
                         )
                     val shareIntent =
                         orderFacade.intentForLink(deeplinkId.orEmpty(), false, false)

@@ -23,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.FeatureGraph
 
-/** Entering a promotion code (PromoCodeViewModel, the promotion-code screen's view model) against the backend stand-in. */
+/**
+ * A promotion code the backend doesn't know (PromoCodeViewModel, the promotion-code screen's view model): refused with the
+ * backend's error. A known code is entered through the screen in PromotionCodeScreenTest.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PromotionCodeTest {
@@ -42,13 +45,6 @@ class PromotionCodeTest {
 
     @After
     fun stop() = backend.stop()
-
-    @Test
-    fun knownCodeIsAccepted() {
-        viewModel.applyVoucher("FOOD50", "FOOD")
-        await { viewModel.getTransactionDisplay().value != null }
-        assertEquals(listOf("FOOD50"), viewModel.getTransactionDisplay().value!!.promotionCodeList.map { it.voucherCode })
-    }
 
     @Test
     fun unknownCodeIsRefused() {

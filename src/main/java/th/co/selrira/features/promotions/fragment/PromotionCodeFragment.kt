@@ -28,7 +28,8 @@ class PromotionCodeFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[PromoCodeViewModel::class.java] }
-    private val args by lazy { PromotionCodeFragmentArgs.fromBundle(requireArguments()) }
+    /** The arguments PromotionCodeActivity.createIntent puts in the screen's intent, under the names these args read. */
+    private val args by lazy { PromotionCodeFragmentArgs.fromBundle(requireActivity().intent.extras ?: Bundle()) }
     private lateinit var binding: FragmentPromotionCodeListBinding
 
     override fun inject() {

@@ -1,0 +1,75 @@
+package th.co.selrira.features.promotions
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.prefs.SecureTokenStore
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.features.promotions.activity.PromotionCodeActivity
+import th.`in`.robinhood.promotions.R
+
+/** The promotion-code screen: the codes on offer for a service, and a code the user types in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class PromotionCodeScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start(); SecureTokenStore(app).setAccessToken("access-1") }
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun aTypedCodeIsFound() {
+        val screen = open()
+        search(screen, "FOOD50")
+        await { backend.log.any { it.startsWith("POST /promotion-engine/v2/promoengine/search") } }
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        await { codes(list) == listOf("FOOD50") }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.noResultLayout).visibility)
+    }
+
+    @Test
+    fun anUnknownCodeShowsNoResult() {
+        val screen = open()
+        search(screen, "NOPE")
+        await { screen.findViewById<View>(R.id.noResultLayout).visibility == View.VISIBLE }
+    }
+
+    /** The screen for a food order: it first lists the codes on offer for food. */
+    private fun open(): PromotionCodeActivity {
+        val screen = Robolectric.buildActivity(PromotionCodeActivity::class.java,
+            PromotionCodeActivity.createIntent(app, "FOOD", false, "NONE")).setup().get()
+        await { codes(screen.findViewById(R.id.recyclerView)) == listOf("FOOD50") }
+        return screen
+    }
+
+    private fun search(screen: PromotionCodeActivity, code: String) =
+        screen.findViewById<AutoCompleteTextView>(R.id.tvAutoComplete).run { setText(code); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+
+    private fun codes(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvPromoCodeTitle)?.text?.toString() }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+}

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -47,6 +46,7 @@ import javax.inject.Inject
 import th.co.selrira.common.base.LocationFragment
 import th.co.selrira.robinlibrary.layoutmanager.CustomLinearLayoutManager
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
+import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.`in`.robinhood.R
 import th.`in`.robinhood.favorite.R as FavoriteR
 import ui.adapter.ServiceListAdapter
@@ -331,12 +331,11 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     }
 
     override fun onAddressClick(display: CybeZaDataDisplay) {
-        // LandingMerchantActivity (the restaurant page) is absent from the tree: started by name for its result, carrying
-        // what its contract's Input.Shop was given.
         landingMerchantLauncher.launch(
-            Intent().setClassName(requireContext(), "th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity")
-                .putExtra("shopId", display.shopId)
-                .putExtra("source", ShopListSource.FAVORITE_SHOP_LIST.name)
+            LandingMerchantActivity.LandingMerchantContract.Input.Shop(
+                display.shopId,
+                ShopListSource.FAVORITE_SHOP_LIST.name
+            )
         )
     }
 
@@ -580,8 +579,8 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
      * as AndroidX requires for activity-result registration.
      */
     private val landingMerchantLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result -> val x = result.resultCode; val y = result.data
+        LandingMerchantActivity.LandingMerchantContract()
+    ) { (x, y) ->
         if (x == 101 && y != null) {
             val shopId = y.getLongExtra("RESULT_DATA_SHOP_ID", 0)
             val isFavorite = y.getBooleanExtra("RESULT_DATA_FAV_STATUS", true)

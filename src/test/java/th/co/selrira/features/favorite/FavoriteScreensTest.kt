@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.favorite.activity.FavoriteActivity
 import th.co.selrira.features.landing.activity.MainLandingActivity
+import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
+import app.deliverypoint.LandingDataDisplay
 import th.`in`.robinhood.favorite.R
 
 /** The favourite shops (the home's favourites tab and the favourites screen): the shops the user keeps as favourites at the backend, and taking one off. */
@@ -62,6 +64,12 @@ class FavoriteScreensTest {
         list.getChildAt(0).findViewById<View>(R.id.ivFavorite).performClick()
         await { names(list) == listOf("Pad Thai Corner") }
         assertTrue(backend.log.toString(), backend.log.any { it.startsWith("DELETE /customer-profile/v1/customer/favorite/shop/101") })
+
+        // A row opens that restaurant's page.
+        list.getChildAt(0).performClick()
+        val page = shadowOf(screen).nextStartedActivity
+        assertEquals(LandingMerchantActivity::class.java.name, page.component?.className)
+        assertEquals(103L, page.getParcelableExtra<LandingDataDisplay>("display")?.id)
     }
 
     @Test

@@ -157,7 +157,7 @@ class Orders(private val data: JsonObject) {
         val order = find(req.text("orderId")) ?: return error(404, "ORDER_NOT_FOUND", "No such order")
         val amount = req.get("tipAmount")?.asInt ?: 0
         if (amount <= 0) return error(400, "TIP_INVALID_AMOUNT", "Please enter a tip amount")
-        val tip = obj("tipId" to "TIP-" + UUID.randomUUID().toString().take(8).uppercase(), "tipOrderId" to order.text("orderId"),
+        val tip = obj("tipId" to "TIP-%04d".format(tips.size + 1), "tipOrderId" to order.text("orderId"),
             "shopName" to req.text("shopName").ifEmpty { order.text("shopName") }, "transactionAmount" to amount,
             "transactionDateTime" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date()),
             "paymentChannel" to req.text("paymentChannel"), "status" to "PENDING",

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.factories.TippingViewModel;
 import th.in.robinhood.pelnerix.R;
 
@@ -23,17 +23,17 @@ public class FragmentTipPaymentProcessBindingImpl extends FragmentTipPaymentProc
         sViewsWithIds = new SparseIntArray();
         // Indices 6 to 16 are found by id. Indices 0 to 5 come from layout tags, which the
         // constructor clears.
-        sViewsWithIds.put(R.id.svPaymentProcess, 6);
-        sViewsWithIds.put(R.id.vLottieProcessAnimation, 7);
-        sViewsWithIds.put(R.id.tvPaymentProcessing, 8);
-        sViewsWithIds.put(R.id.cvPaymentProcess, 9);
-        sViewsWithIds.put(R.id.tvProcessShop, 10);
-        sViewsWithIds.put(R.id.tvProcessRider, 11);
-        sViewsWithIds.put(R.id.csPayment, 12);
-        sViewsWithIds.put(R.id.vwVaSeparator, 13);
-        sViewsWithIds.put(R.id.llNickNameWrap, 14);
-        sViewsWithIds.put(R.id.ivHorizontalLine, 15);
-        sViewsWithIds.put(R.id.tvPaymentCancel, 16);
+        sViewsWithIds.put(R.id.scrollView, 6);
+        sViewsWithIds.put(R.id.processingAnimation, 7);
+        sViewsWithIds.put(R.id.shopAmountText, 8);
+        sViewsWithIds.put(R.id.paymentCard, 9);
+        sViewsWithIds.put(R.id.cancelText, 10);
+        sViewsWithIds.put(R.id.riderAmountText, 11);
+        sViewsWithIds.put(R.id.contentLayout, 12);
+        sViewsWithIds.put(R.id.vaSeparator, 13);
+        sViewsWithIds.put(R.id.nickNameLayout, 14);
+        sViewsWithIds.put(R.id.riderImage, 15);
+        sViewsWithIds.put(R.id.shopNameText, 16);
     }
 
     public FragmentTipPaymentProcessBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -147,10 +147,10 @@ public class FragmentTipPaymentProcessBindingImpl extends FragmentTipPaymentProc
             // The icon uses both the card type and the payment type, so both are read in the same
             // pass.
             app.paymentview.PaymentViewUtilsKt.setPaymentIcon(this.shopImage, modelCardType, modelPaymentType);
-            TextBindingAdapter.setText(this.paymentTitleText, modelTipTotalAmount);
+            TextViewBindingAdapter.setText(this.paymentTitleText, modelTipTotalAmount);
             app.paymentview.PaymentViewUtilsKt.setDisplayText(this.riderNameText, modelPaymentType, modelNickName);
-            TextBindingAdapter.setText(this.processingStatusText, modelRiderName);
-            TextBindingAdapter.setText(this.nickNameText, modelShopName);
+            TextViewBindingAdapter.setText(this.processingStatusText, modelRiderName);
+            TextViewBindingAdapter.setText(this.nickNameText, modelShopName);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.factories.TipDetailViewModel;
 import app.rating.TipReceiptDisplay;
 import th.in.robinhood.pelnerix.BR;
@@ -24,10 +24,10 @@ public class ItemTipSummaryBindingImpl extends ItemTipSummaryBinding  {
         sViewsWithIds = new SparseIntArray();
         // Indices 2 to 5 are found by id. Index 1, the fee text, comes from a tag cleared in the
         // constructor.
-        sViewsWithIds.put(R.id.tvTipSummary, 2);
-        sViewsWithIds.put(R.id.tvReportIssue, 3);
-        sViewsWithIds.put(R.id.clWrapTotalSummarySection, 4);
-        sViewsWithIds.put(R.id.tvTipReceiptTotal, 5);
+        sViewsWithIds.put(R.id.noteText, 2);
+        sViewsWithIds.put(R.id.amountText, 3);
+        sViewsWithIds.put(R.id.rootLayout, 4);
+        sViewsWithIds.put(R.id.totalText, 5);
     }
     // views
     @NonNull
@@ -139,7 +139,7 @@ public class ItemTipSummaryBindingImpl extends ItemTipSummaryBinding  {
             }
         }
         if ((dirtyFlagsAndBR_model) != 0) {
-            TextBindingAdapter.setText(this.feeText, receiptDisplayTransactionAmount);
+            TextViewBindingAdapter.setText(this.feeText, receiptDisplayTransactionAmount);
         }
     }
     // dirty flag

@@ -54,12 +54,12 @@ public class TipReceiptBinding extends FragmentTipReceiptBinding  {
             , (ConstraintLayout) bindings[0x0]
             );
         // Registers each include as a child, so its rebinding is driven from this binding.
-        setContainedBinding(this.dateTimeInclude);
-        setContainedBinding(this.paymentInclude);
-        setContainedBinding(this.shopNameInclude);
-        setContainedBinding(this.summaryInclude);
+        setContainedBinding(this.tipHeaderBinding);
+        setContainedBinding(this.tipReceiptPaymentBinding);
+        setContainedBinding(this.tipReceiptShopBinding);
+        setContainedBinding(this.tipSummaryBinding);
         // Tags are needed only to find views during mapping and are cleared afterwards.
-        this.receiptContainer.setTag(null);
+        this.rootLayout.setTag(null);
         this.tipReceiptLayout = (LinearLayout) bindings[0x1];
         this.tipReceiptLayout.setTag(null);
         setRootTag(root);
@@ -77,10 +77,10 @@ public class TipReceiptBinding extends FragmentTipReceiptBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        shopNameInclude.invalidateAll();
-        summaryInclude.invalidateAll();
-        dateTimeInclude.invalidateAll();
-        paymentInclude.invalidateAll();
+        tipReceiptShopBinding.invalidateAll();
+        tipSummaryBinding.invalidateAll();
+        tipHeaderBinding.invalidateAll();
+        tipReceiptPaymentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -94,16 +94,16 @@ public class TipReceiptBinding extends FragmentTipReceiptBinding  {
                 return true;
             }
         }
-        if (shopNameInclude.hasPendingBindings()) {
+        if (tipReceiptShopBinding.hasPendingBindings()) {
             return true;
         }
-        if (summaryInclude.hasPendingBindings()) {
+        if (tipSummaryBinding.hasPendingBindings()) {
             return true;
         }
-        if (dateTimeInclude.hasPendingBindings()) {
+        if (tipHeaderBinding.hasPendingBindings()) {
             return true;
         }
-        if (paymentInclude.hasPendingBindings()) {
+        if (tipReceiptPaymentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,10 +185,10 @@ public class TipReceiptBinding extends FragmentTipReceiptBinding  {
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        shopNameInclude.setLifecycleOwner(lifecycleOwner);
-        summaryInclude.setLifecycleOwner(lifecycleOwner);
-        dateTimeInclude.setLifecycleOwner(lifecycleOwner);
-        paymentInclude.setLifecycleOwner(lifecycleOwner);
+        tipReceiptShopBinding.setLifecycleOwner(lifecycleOwner);
+        tipSummaryBinding.setLifecycleOwner(lifecycleOwner);
+        tipHeaderBinding.setLifecycleOwner(lifecycleOwner);
+        tipReceiptPaymentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -256,22 +256,22 @@ public class TipReceiptBinding extends FragmentTipReceiptBinding  {
         // Includes get the model only on a new model (0x20) or a full invalidation (0x40). A
         // loading change alone (0x2) skips this step.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.dateTimeInclude.setViewModel(Model);
-            this.paymentInclude.setViewModel(Model);
-            this.shopNameInclude.setModel(Model);
-            this.summaryInclude.setModel(Model);
+            this.tipHeaderBinding.setViewModel(Model);
+            this.tipReceiptPaymentBinding.setViewModel(Model);
+            this.tipReceiptShopBinding.setModel(Model);
+            this.tipSummaryBinding.setModel(Model);
         }
         // VISIBLE when loading holds true. False, a null value or a null model give GONE, because
         // safeUnbox turns null into false.
         if ((dirtyFlags & 0x62L) != 0) {
-            this.receiptContainer.setVisibility(ModelLoadingViewVISIBLEViewGONE);
+            this.rootLayout.setVisibility(ModelLoadingViewVISIBLEViewGONE);
         }
         // Runs the includes' pending bindings now, so they show the new model in the same pass as
         // this view.
-        ViewDataBinding.executeBindingsOn(shopNameInclude);
-        ViewDataBinding.executeBindingsOn(summaryInclude);
-        ViewDataBinding.executeBindingsOn(dateTimeInclude);
-        ViewDataBinding.executeBindingsOn(paymentInclude);
+        ViewDataBinding.executeBindingsOn(tipReceiptShopBinding);
+        ViewDataBinding.executeBindingsOn(tipSummaryBinding);
+        ViewDataBinding.executeBindingsOn(tipHeaderBinding);
+        ViewDataBinding.executeBindingsOn(tipReceiptPaymentBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -27,9 +27,9 @@ public class TipReceiptDetailBinding extends TipReceiptDetailBindingBase  {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvTipReceiptDateTime, 2);
-    sViewsWithIds.put(R.id.clWrapTipReceiptDateTime, 3);
-    sViewsWithIds.put(R.id.tvTipReceiptTotal, 4);
+    sViewsWithIds.put(R.id.firstText, 2);
+    sViewsWithIds.put(R.id.wrapLayout, 3);
+    sViewsWithIds.put(R.id.secondText, 4);
   }
   @NonNull
   private final ConstraintLayout mboundView0;

@@ -23,7 +23,7 @@ public class TipReceiptPaymentBindingImpl extends ItemHelpSelectPaymentBindingBa
         sViewsWithIds = new SparseIntArray();
         // Only the payment-method label is found by id, at binding index 4. Indices 1 to 3 are
         // taken from layout tags, which the constructor clears afterwards.
-        sViewsWithIds.put(R.id.tvTipReceiptPaymentMethod, 4);
+        sViewsWithIds.put(R.id.bodyView, 4);
     }
     // views
     @NonNull
@@ -42,11 +42,11 @@ public class TipReceiptPaymentBindingImpl extends ItemHelpSelectPaymentBindingBa
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.ivSelectPayment.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvSelectPaymentTitle.setTag(null);
-        this.tvSelectPaymentDesc.setTag(null);
+        this.titleView.setTag(null);
+        this.actionView.setTag(null);
         setRootTag(root);
         // Forces a full first pass, so the views are filled even before a view model is set.
         invalidateAll();
@@ -96,7 +96,7 @@ public class TipReceiptPaymentBindingImpl extends ItemHelpSelectPaymentBindingBa
 
     @Override
     public void setViewModel(TipDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,7 +118,7 @@ public class TipReceiptPaymentBindingImpl extends ItemHelpSelectPaymentBindingBa
         java.lang.String receiptDisplayPaymentInfoNickname = null;
         java.lang.String receiptDisplayPaymentInfoCardMask = null;
         java.lang.String receiptDisplayPaymentChannel = null;
-        app.di.factories.TipDetailViewModel viewModel = mViewModel;
+        app.di.factories.TipDetailViewModel viewModel = this.viewModel;
         app.rating.TipReceiptDisplay receiptDisplayValue = null;
 
         // 0x7 = 0x1 (LiveData emitted) | 0x2 (new view model) | 0x4 (invalidate all). Any one of
@@ -162,9 +162,9 @@ public class TipReceiptPaymentBindingImpl extends ItemHelpSelectPaymentBindingBa
         if (dirtyFlagsAndBR_viewModel != 0) {
             // The icon depends on both the card type and the payment channel, so both are read in
             // the same pass.
-            app.paymentview.PaymentViewUtilsKt.setPaymentIcon(this.ivSelectPayment, receiptDisplayPaymentInfoCardType, receiptDisplayPaymentChannel);
-            app.paymentview.PaymentViewUtilsKt.setTextOrHide(this.tvSelectPaymentTitle, receiptDisplayPaymentInfoCardMask);
-            app.paymentview.PaymentViewUtilsKt.setDisplayText(this.tvSelectPaymentDesc, receiptDisplayPaymentChannel, receiptDisplayPaymentInfoNickname);
+            app.paymentview.PaymentViewUtilsKt.setPaymentIcon(this.iconView, receiptDisplayPaymentInfoCardType, receiptDisplayPaymentChannel);
+            app.paymentview.PaymentViewUtilsKt.setTextOrHide(this.titleView, receiptDisplayPaymentInfoCardMask);
+            app.paymentview.PaymentViewUtilsKt.setDisplayText(this.actionView, receiptDisplayPaymentChannel, receiptDisplayPaymentInfoNickname);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.di.factories.TipDetailViewModel;
 import app.rating.TipReceiptDisplay;
 import th.in.robinhood.pelnerix.BR;
@@ -23,7 +23,7 @@ public class TipReceiptShopBindingImpl extends ItemTipReceiptTotalBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Index 2 is found by id. Index 1 comes from a tag, cleared in the constructor.
-        sViewsWithIds.put(R.id.tvTipReceiptShop, 2);
+        sViewsWithIds.put(R.id.titleText, 2);
     }
     // views
     @NonNull
@@ -132,7 +132,7 @@ public class TipReceiptShopBindingImpl extends ItemTipReceiptTotalBinding  {
             }
         }
         if ((dirtyFlagsAndBR_model) != 0) {
-            TextBindingAdapter.setText(this.amountText, receiptDisplayShopName);
+            TextViewBindingAdapter.setText(this.amountText, receiptDisplayShopName);
         }
     }
     // dirty flag

@@ -22,7 +22,9 @@ import org.robolectric.annotation.Config
 import th.co.selrira.features.pelnerix.activity.PelneRixActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentProcessActivity
+import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
 import th.co.selrira.features.rating.activity.RatingActivity
+import app.rating.TipPaymentProcessDisplay
 import th.`in`.robinhood.pelnerix.R
 
 /** Rate the rider of a delivered order and tip them, on the rider rating screens as the order screens open them. */
@@ -98,6 +100,15 @@ class RiderRatingScreensTest {
         pay.performClick()
         until { backend.received["POST tipping/v1/tipping/confirm"] != null }
         assertEquals(40, backend.received["POST tipping/v1/tipping/confirm"]!!.single().asJsonObject.get("tipAmount").asInt)
-        until { shadowOf(screen).nextStartedActivity?.component?.className == TipPaymentProcessActivity::class.java.name }
+        until { shadowOf(screen).peekNextStartedActivity()?.component?.className == TipPaymentProcessActivity::class.java.name }
+        // The payment process screen shows the tip; the tip's e-receipt (its deep link opens it by the tip id) shows
+        // what the backend recorded.
+        val process = shadowOf(screen).nextStartedActivity
+        val processing = Robolectric.buildActivity(TipPaymentProcessActivity::class.java, process).setup().get()
+        until { processing.findViewById<TextView>(R.id.paymentTitleText)?.text?.toString() == "40" }
+        val tipId = process.getParcelableExtra("TIP_PROCESS_EXTRA", TipPaymentProcessDisplay::class.java)!!.tipId
+        val receipt = Robolectric.buildActivity(TipReceiptActivity::class.java, TipReceiptActivity.createIntent(app, tipId)).setup().get()
+        until { receipt.findViewById<TextView>(R.id.feeText)?.text?.toString() == "40.00" }
+        assertEquals("Pad Thai Corner", receipt.findViewById<TextView>(R.id.amountText).text.toString())
     }
 }

@@ -10,11 +10,16 @@ import android.widget.TextView
 import app.address3.CustomerDeliveryPointEntity
 import app.address3.DeliveryPointEntity
 import app.common.prefs.SecureTokenStore
+import app.inject.profile.AccountFragment
+import app.message.MessageTabsFragment
+import app.myorder.OrderActivitiesFragment
 import app.order.DeliveryPointTracker
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,30 +49,48 @@ class MainLandingScreenTest {
         return out
     }
 
-    @Test
-    fun aSignedInUserSeesServicesBannersAndRestaurants() {
+    /** Opens the home as a signed-in user; the device grants location, so the activity builds its tabs. */
+    private fun openHome(): MainLandingActivity {
         SecureTokenStore(app).setAccessToken("access-1")
         // The delivery point the user is at (chosen on the delivery-point screen, kept for the session).
         DeliveryPointTracker.getInstance().updateCurrent(
             CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
-        val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
-        // The activity asks for location first; the device grants it. Its other tabs (orders, messages, favourites,
-        // profile) are out of the build, so the home tab is added the way the activity's createFragment adds it.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
             setLocationEnabled(true)
             simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534; time = System.currentTimeMillis() })
         }
-        home.supportFragmentManager.beginTransaction()
-            .add(th.`in`.robinhood.R.id.flSummaryMainLanding, MainLandingFragment.newInstance()).commitNow()
+        return Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
+    }
+
+    private fun idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30) }
+
+    @Test
+    fun aSignedInUserSeesServicesBannersAndRestaurants() {
+        val home = openHome()
         var shown = emptyList<String>()
         repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30)
+            idle()
             shown = texts(home.window.decorView)
             if ("Pad Thai Corner" in shown) return@repeat
         }
         assertTrue(backend.log.toString(), backend.log.contains("GET /home/v2/home/landing"))
         // data.json's home: three service cards, the promotions banner row, and the nearby playlist's restaurants.
         assertTrue(shown.toString(), shown.containsAll(listOf("FOOD", "MART", "EXPRESS", "Promotions", "Restaurants near you", "Pad Thai Corner")))
+    }
+
+    @Test
+    fun theBottomBarSwitchesTabs() {
+        val home = openHome()
+        repeat(10) { idle() }
+        val bar = home.binding.rbNav.findViewById<RecyclerView>(th.`in`.robinhood.R.id.recycler_view)
+        // The bar's rows in order: home, favourites, orders, messages, profile.
+        for ((row, tab) in listOf(2 to OrderActivitiesFragment::class.java, 3 to MessageTabsFragment::class.java,
+                4 to AccountFragment::class.java, 0 to MainLandingFragment::class.java)) {
+            bar.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            repeat(5) { idle() }
+            val shown = home.supportFragmentManager.fragments.filter { it.isVisible && it.id == home.binding.flSummaryMainLanding.id }
+            assertEquals(listOf(tab), shown.map { it.javaClass })
+        }
     }
 }

@@ -152,6 +152,9 @@ class AppHost {
         val activity = current()?.get() ?: return
         val request = shadowOf(activity).lastRequestedPermission ?: return println("host: no permission request pending")
         shadowOf(app).grantPermissions(*request.requestedPermissions)
+        // The system's location dialog (Android 12+) grants approximate location along with precise.
+        if (android.Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
     }

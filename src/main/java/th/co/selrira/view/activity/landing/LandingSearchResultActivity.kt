@@ -57,6 +57,7 @@ import viewext.show
 import app.food.landing.LandingAdsViewHolder
 import app.util.ViewVisibility
 import th.co.selrira.view.activity.BaseActivity
+import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.`in`.robinhood.R
 import com.adzerk.android.sdk.AdzerkSdk
 import com.adzerk.android.sdk.rest.DecisionResponse
@@ -498,14 +499,14 @@ class LandingSearchResultActivity : BaseActivity(),
         } else if (searchResultType == SearchItemType.CATEGORY_TYPE) {
             screenSource = ScreenSource.PLAYLIST
         }
-        // LandingMerchantActivity (the restaurant page) is absent from the tree: started by name, carrying what its
-        // createIntent was given under the parameters' names.
         startActivity(
-            Intent().setClassName(this, "th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity")
-                .putExtra("display", display)
-                .putExtra("entryPoint", EntryPoint.OTHER)
-                .putExtra("userMode", userMode)
-                .putExtra("screenSource", screenSource)
+            LandingMerchantActivity.IntentFactory.createIntent(
+                this,
+                display,
+                entryPoint = EntryPoint.OTHER,
+                userMode = userMode,
+                screenSource = screenSource
+            )
         )
     }
 

@@ -4,35 +4,25 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import app.basket3.BasketConfirmDisplay
 import app.components.IntentFactory
 import config.AppConfig
+import app.consent.model2.CustomerStatus
 import app.consent.model2.EntryPoint
 import app.consent.model2.ScreenDestination
 import app.consent.model2.UserMode
 import app.deliverypoint.LandingDataDisplay
 import app.display2.OrderTrackingDisplay
-import app.ordering.OrderingProcessDisplay
 import com.google.auto.service.AutoService
 import com.linecorp.lich.component.f_2
-import teldeza.TeldeZaFragment
-import shop.ShopDetailDisplay
-import th.co.selrira.common.listener.OnOrderTrackingStatusSuccess
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.basket.BasketActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
-import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
-import th.co.selrira.view.activity.guest.LandingGuestModeActivity
-import th.co.selrira.view.activity.landing.LandingActivity
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
-import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
-import th.co.selrira.view.activity.ordertracking.OrderTrackingActivity
-import th.co.selrira.view.activity.pdfpreview.PDFPreviewActivity
-import th.co.selrira.view.activity.shopdetail.ShopInfoActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
-import th.co.selrira.view.activity.termsandcondition.TermsAndConditionActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R
 
@@ -48,7 +38,8 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     private lateinit var context: Context
 
     override fun createCartIntent(): Intent {
-        return LandingActivity.LandingActivityLauncher.createIntent(context).apply {
+        return Intent().setClassName(context, "th.co.selrira.view.activity.landing.LandingActivity")
+            .putExtra("CUSTOMER_TYPE_EXTRA", CustomerStatus.EXISTING).apply {
             // NEW_TASK lets this intent start from a non-Activity context, such as the one passed
             // to init.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -56,7 +47,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     }
 
     override fun createCallIntent(): Intent {
-        return LandingGuestModeActivity.createIntent(context).apply {
+        return Intent().setClassName(context, "th.co.selrira.view.activity.guest.LandingGuestModeActivity").apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }
@@ -70,9 +61,10 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         // IllegalArgumentException before an intent is built.
         return LandingMerchantActivity.createIntent(
             context,
-            LandingDataDisplay(shopId = shopId),
+            LandingDataDisplay(id = shopId),
             entryPoint = EntryPoint.valueOf(errorCybeZaType),
-            userMode = UserMode.valueOf(userMode)
+            userMode = UserMode.valueOf(userMode),
+            screenSource = null
         )
     }
 
@@ -80,7 +72,8 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         url: String,
         providers: String
     ): Intent {
-        return PDFPreviewActivity.createIntent(context, url, providers)
+        return Intent().setClassName(context, "th.co.selrira.view.activity.pdfpreview.PDFPreviewActivity")
+            .putExtra("URL_EXTRA", url).putExtra("providers", providers)
     }
 
     override fun createHomeIntent(): Intent {
@@ -109,7 +102,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     }
 
     override fun createMapIntent(): Intent {
-        return TermsAndConditionActivity.createIntent(context).apply {
+        return Intent().setClassName(context, "th.co.selrira.view.activity.termsandcondition.TermsAndConditionActivity").apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }
@@ -124,17 +117,12 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     ): Intent {
         // Only this path passes the payment method, amount and server key; the other
         // BasketConfirmDisplay builds leave them at their defaults.
-        return FindingDriverActivity.createIntent(context,
+        return Intent().setClassName(context, "th.co.selrira.view.activity.findingdriver.FindingDriverActivity").putExtra("BASKET_CONFIRM_DISPLAY_EXTRA",
             BasketConfirmDisplay(
-                deliveryOrderId = orderId,
-                stan = REFERENCE_NO_BLANK,
-                payMethod = paymentMethod,
-                totalAmount = totalAmount,
-                serverPublicKey = serverPublicKey
-            ),
-            destination = ScreenDestination.valueOf(entryPointOrderTrackingType),
-            serviceType = serviceType
-        )
+                orderId = orderId,
+                authorizeUrl = REFERENCE_NO_BLANK
+            )).putExtra("ENTRY_POINT_FINDING_DRIVER_TYPE_EXTRA", ScreenDestination.valueOf(entryPointOrderTrackingType))
+            .putExtra("SERVICE_TYPE_EXTRA", serviceType)
     }
 
     override fun createProfileIntent(url: String): Intent {
@@ -146,14 +134,12 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         entryPointOrderTrackingType: String,
         serviceType: String
     ): Intent {
-        return FindingDriverActivity.createIntent(context,
+        return Intent().setClassName(context, "th.co.selrira.view.activity.findingdriver.FindingDriverActivity").putExtra("BASKET_CONFIRM_DISPLAY_EXTRA",
             BasketConfirmDisplay(
-                deliveryOrderId = orderId,
-                stan = REFERENCE_NO_BLANK
-            ),
-            destination = ScreenDestination.valueOf(entryPointOrderTrackingType),
-            serviceType = serviceType
-        )
+                orderId = orderId,
+                authorizeUrl = REFERENCE_NO_BLANK
+            )).putExtra("ENTRY_POINT_FINDING_DRIVER_TYPE_EXTRA", ScreenDestination.valueOf(entryPointOrderTrackingType))
+            .putExtra("SERVICE_TYPE_EXTRA", serviceType)
     }
 
     override fun createResultIntent(
@@ -162,7 +148,9 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     ): Intent {
         // This is a hard cast, so any Parcelable other than ShopDetailDisplay throws
         // ClassCastException.
-        return ShopInfoActivity.createIntent(context, shopDetailDisplay as ShopDetailDisplay, serviceType = serviceType)
+        return Intent().setClassName(context, "th.co.selrira.view.activity.shopdetail.ShopInfoActivity")
+            .putExtra("MERCHANT_DATA_EXTRA", shopDetailDisplay).putExtra("MERCHANT_ID_EXTRA", 0L)
+            .putExtra("SHOP_ID_EXTRA", 0L).putExtra("SERVICE_TYPE_EXTRA", serviceType)
     }
 
     override fun createSettingsIntent(): Intent {
@@ -174,7 +162,8 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     override fun createShareIntent(
         orderId: String
     ): Intent {
-        return MyOrderDetailActivity.createIntent(context, needsBackNavigation = true, orderId, ScreenDestination.MY_ORDER)
+        return Intent().setClassName(context, "th.co.selrira.view.activity.myorder.MyOrderDetailActivity").putExtra("MY_ORDER_ID_EXTRA", orderId)
+            .putExtra("MY_ORDER_DETAIL_SHOW_REPORT_EXTRA", true).putExtra("ENTRY_POINT_TYPE_EXTRA", ScreenDestination.MY_ORDER)
     }
 
     override fun createWebIntent(url: String): Intent {
@@ -212,7 +201,11 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         listener : Any?
     ): Fragment {
         // Both casts are hard; a null listener or a mismatched display type fails here.
-        return TeldeZaFragment.FACTORY.create(collectionName, orderingProcessDisplay as OrderingProcessDisplay, superAppServiceType, listener as OnOrderTrackingStatusSuccess)
+        // TeldeZaFragment is out of the build: made by class name with the arguments its create2 writes (a listener
+        // reaches it as its context, as create2's fragment also takes it).
+        return Fragment.instantiate(context, "teldeza.TeldeZaFragment", bundleOf("ORDERING_PROCESS_EXTRA" to orderingProcessDisplay,
+            "FIRESTORE_COLLECTION_NAME_EXTRA" to collectionName, "SUPER_APP_SERVICE_TYPE_EXTRA" to superAppServiceType,
+            "SERVICE_TYPE_EXTRA" to "FOOD"))
     }
 
     override fun createShareParcelIntent(
@@ -220,22 +213,20 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         parcelable: Parcelable?,
         superAppServiceType: String
     ): Intent {
-        return OrderTrackingActivity.createMyOrderIntent(
-            context,
+        return Intent().setClassName(context, "th.co.selrira.view.activity.ordertracking.OrderTrackingActivity").putExtra("BASKET_CONFIRM_DISPLAY_EXTRA",
             BasketConfirmDisplay(
-                deliveryOrderId = orderId,
-                stan = REFERENCE_NO_BLANK
-            ),
-            display = parcelable as? OrderTrackingDisplay,
-            serviceType = superAppServiceType
-        )
+                orderId = orderId,
+                authorizeUrl = REFERENCE_NO_BLANK
+            )).putExtra("ORDER_TRACKING_DISPLAY_EXTRA", parcelable as? OrderTrackingDisplay)
+            .putExtra("ENTRY_POINT_TYPE_EXTRA", ScreenDestination.MY_ORDER).putExtra("SERVICE_TYPE_EXTRA", superAppServiceType)
     }
 
     override fun createToggleIntent(
         orderId: String,
         showTipMessage: Boolean
     ): Intent {
-        return MyOrderDetailActivity.createIntent(context, needsBackNavigation = true, orderId, ScreenDestination.MY_ORDER).apply {
+        return Intent().setClassName(context, "th.co.selrira.view.activity.myorder.MyOrderDetailActivity").putExtra("MY_ORDER_ID_EXTRA", orderId)
+            .putExtra("MY_ORDER_DETAIL_SHOW_REPORT_EXTRA", true).putExtra("ENTRY_POINT_TYPE_EXTRA", ScreenDestination.MY_ORDER).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // The extra key must match the one MyOrderDetailActivity reads.
             putExtra("MY_ORDER_TIP_MESSAGE_EXTRA", showTipMessage)

@@ -102,6 +102,18 @@ class ProfileTabTest {
         assertEquals("", SecureTokenStore(app).getAccessToken())
     }
 
+    @Test
+    fun myAddressesOpensTheSavedPlacesAndSettingsOpensSettings() {
+        val home = profileTab()
+        until { "Log out" in texts(home.window.decorView) }
+        home.window.decorView.findViewWithText("My addresses").performClick()
+        assertEquals(th.co.selrira.view.activity.landing.ManageMySavePlacesActivity::class.java.name,
+            shadowOf(home).nextStartedActivity?.component?.className)
+        home.window.decorView.findViewWithText("Settings").performClick()
+        assertEquals(th.co.selrira.features.setting.activity.SettingActivity::class.java.name,
+            shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
     private fun View.findViewWithText(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }.let { v ->
             // A menu row reacts to a tap on the row, not on its title.

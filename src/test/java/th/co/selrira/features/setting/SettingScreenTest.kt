@@ -24,9 +24,8 @@ import testsupport.FeatureGraph
 
 /**
  * Settings: the notification switches from the backend, one switched off and sent, through the settings
- * presenter as SettingComponent builds it. The screen itself (SettingActivity) opens its fragment's
- * IntentFactory, whose implementation (app.payment4.ActivityIntentProvider) waits with the landing part, so
- * the screen's own view is written here as the calls it receives.
+ * presenter as SettingComponent builds it (the presenter's view written here as the calls it receives); and the
+ * screen itself (SettingActivity), whose language row reads the app's IntentFactory (app.payment4.ActivityIntentProvider).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -60,6 +59,23 @@ class SettingScreenTest {
         override fun showLoading() {}
         override fun hideLoading() {}
         override fun showErrorDialog(errorDisplay: ErrorDisplay, navController: androidx.navigation.NavController?) { shown += "error" }
+    }
+
+    private fun texts(v: android.view.View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is android.widget.TextView && v.isShown) out += v.text.toString()
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun theSettingsScreenOpensWithTheLanguage() {
+        app.common.prefs.SecureTokenStore(RuntimeEnvironment.getApplication()).setAccessToken("access-1")
+        val screen = org.robolectric.Robolectric.buildActivity(th.co.selrira.features.setting.activity.SettingActivity::class.java,
+            th.co.selrira.features.setting.activity.SettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
+        var shown = emptyList<String>()
+        until { shown = texts(screen.window.decorView); "Email" in shown }
+        // The language row (the intent factory's getUrl) and the backend's notification switches.
+        assertEquals(listOf("English", "Push notifications", "SMS", "Email"), shown.drop(1))
     }
 
     @Test

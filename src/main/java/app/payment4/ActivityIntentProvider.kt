@@ -14,6 +14,9 @@ import app.consent.model2.ScreenDestination
 import app.consent.model2.UserMode
 import app.deliverypoint.LandingDataDisplay
 import app.display2.OrderTrackingDisplay
+import app.ordering.OrderingProcessDisplay
+import app.common.enums.BannerType
+import shop.ShopDetailDisplay
 import com.google.auto.service.AutoService
 import com.linecorp.lich.component.f_2
 import th.co.selrira.view.activity.WebViewActivity
@@ -149,7 +152,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         // This is a hard cast, so any Parcelable other than ShopDetailDisplay throws
         // ClassCastException.
         return Intent().setClassName(context, "th.co.selrira.view.activity.shopdetail.ShopInfoActivity")
-            .putExtra("MERCHANT_DATA_EXTRA", shopDetailDisplay).putExtra("MERCHANT_ID_EXTRA", 0L)
+            .putExtra("MERCHANT_DATA_EXTRA", shopDetailDisplay as ShopDetailDisplay).putExtra("MERCHANT_ID_EXTRA", 0L)
             .putExtra("SHOP_ID_EXTRA", 0L).putExtra("SERVICE_TYPE_EXTRA", serviceType)
     }
 
@@ -203,9 +206,9 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         // Both casts are hard; a null listener or a mismatched display type fails here.
         // TeldeZaFragment is out of the build: made by class name with the arguments its create2 writes (a listener
         // reaches it as its context, as create2's fragment also takes it).
-        return Fragment.instantiate(context, "teldeza.TeldeZaFragment", bundleOf("ORDERING_PROCESS_EXTRA" to orderingProcessDisplay,
+        return Fragment.instantiate(context, "teldeza.TeldeZaFragment", bundleOf("ORDERING_PROCESS_EXTRA" to orderingProcessDisplay as OrderingProcessDisplay,
             "FIRESTORE_COLLECTION_NAME_EXTRA" to collectionName, "SUPER_APP_SERVICE_TYPE_EXTRA" to superAppServiceType,
-            "SERVICE_TYPE_EXTRA" to "FOOD"))
+            "SERVICE_TYPE_EXTRA" to BannerType.FOOD.name))
     }
 
     override fun createShareParcelIntent(

@@ -5,6 +5,9 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import callscreen.ui.CalneRiaFragment
+import th.co.selrira.service.FloatingControlService
+import th.co.selrira.view.activity.calneria.CalneRiaActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
 import app.basket.review.BasketReviewFragment
 import app.onboarding.ConfirmEmailFragment
@@ -115,7 +118,10 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         VirtualAccountDetailDeepLinkActivitySubcomponent::class,
         WebViewActivitySubcomponent::class,
         WebViewDeeplinkActivitySubcomponent::class,
-        MyOrderDetailMartDeeplinkSubcomponent::class
+        MyOrderDetailMartDeeplinkSubcomponent::class,
+        CalneRiaActivitySubcomponent::class,
+        CalneRiaFragmentSubcomponent::class,
+        FloatingControlServiceSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -374,4 +380,19 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(MyOrderDetailMartDeeplinkActivity::class)
     abstract fun bindMyOrderDetailMartDeeplinkActivity(factory: MyOrderDetailMartDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CalneRiaActivity::class)
+    abstract fun bindCalneRiaActivity(factory: CalneRiaActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CalneRiaFragment::class)
+    abstract fun bindCalneRiaFragment(factory: CalneRiaFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FloatingControlService::class)
+    abstract fun bindFloatingControlService(factory: FloatingControlServiceSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

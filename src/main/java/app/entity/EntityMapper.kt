@@ -10,9 +10,9 @@ class EntityMapper @Inject constructor() {
      */
     fun map(entity: DriverProfile): DriverDisplay {
         return DriverDisplay(
-            driverName = entity.driverName.orEmpty(),
-            driverProfileUrl = entity.driverProfileUrl.orEmpty(),
-            phoneNumber = entity.driverPhoneNumber.orEmpty(),
+            name = entity.driverName.orEmpty(),
+            image = entity.driverProfileUrl.orEmpty(),
+            phone = entity.driverPhoneNumber.orEmpty(),
         )
     }
 }

@@ -142,34 +142,34 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
             onEstablished = ::handleEstablishedCall,
             onConnected = ::handleConnectedCall,
             onReconnecting = ::handleReconnectingCall,
-            onEnded = ::handleEndCall)
+            onEnded = ::showEmptyState)
     }
 
     override fun hideAddressList() {
         // The pre-toggle value is passed, then flipped. Example: unselected → setOnHold(false),
         // the button becomes selected and the label reads "unmute".
-        robinhoodCall.setOnHold(binding.muteButton.isSelected)
-        binding.muteButton.isSelected = !binding.muteButton.isSelected
-        binding.muteText.text = if (binding.muteButton.isSelected) {
+        robinhoodCall.setOnHold(binding.micButton.isSelected)
+        binding.micButton.isSelected = !binding.micButton.isSelected
+        binding.micText.text = if (binding.micButton.isSelected) {
             context?.getString(R.string.in_app_call_unmute_mic_button)
         } else {
             context?.getString(R.string.in_app_call_mute_mic_button)
         }
     }
 
-    override fun handleEndCall() {
+    override fun showEmptyState() {
         callStatus = CallState.ENDED
         // Stops the repeating duration updates started in handleEstablishedCall.
         timer.cancel()
         robinhoodCall.endCall(callId)
-        RobinhoodCallNotificationService.createNotificationChannel2(context)
+        RobinhoodCallNotificationService.stop(context)
         preferencesHelper.setInCall(false)
         presenter.onPrimaryAction()
     }
 
     override fun showDeliveryOptions() {
         robinhoodCall.acceptCall(onSuccess = {}, onError = {})
-        RobinhoodCallNotificationService.showNotification(context)
+        RobinhoodCallNotificationService.acceptCall(context)
     }
 
     override fun showAddressForm() {
@@ -180,23 +180,23 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
         when (callStatus) {
             CallState.DIALING -> {
                 binding.statusText.text = context?.getString(R.string.in_app_call_status_calling)
-                binding.floatingButton.visibility = View.VISIBLE
-                binding.callControlsLayout.visibility = View.VISIBLE
+                binding.arrowBackButton.visibility = View.VISIBLE
+                binding.callingLayout.visibility = View.VISIBLE
                 binding.incomingCallLayout.visibility = View.GONE
             }
 
             CallState.CONNECTED -> {
                 binding.statusText.text =
                     context?.getString(R.string.in_app_call_status_ongoing_call)
-                binding.floatingButton.visibility = View.VISIBLE
-                binding.callControlsLayout.visibility = View.VISIBLE
+                binding.arrowBackButton.visibility = View.VISIBLE
+                binding.callingLayout.visibility = View.VISIBLE
                 binding.incomingCallLayout.visibility = View.GONE
             }
 
             CallState.RINGING -> {
                 binding.statusText.text = context?.getString(R.string.in_app_call_status_calling)
-                binding.floatingButton.visibility = View.GONE
-                binding.callControlsLayout.visibility = View.GONE
+                binding.arrowBackButton.visibility = View.GONE
+                binding.callingLayout.visibility = View.GONE
                 binding.incomingCallLayout.visibility = View.VISIBLE
             }
 
@@ -218,18 +218,18 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
 
         // The mute button is selected unless r() is true, including when there is no active call.
         if (robinhoodCall.activeCall?.isLocalAudioEnabled() == true) {
-            binding.muteButton.isSelected = false
-            binding.muteText.text = context?.getString(R.string.in_app_call_mute_mic_button)
+            binding.micButton.isSelected = false
+            binding.micText.text = context?.getString(R.string.in_app_call_mute_mic_button)
         } else {
-            binding.muteButton.isSelected = true
-            binding.muteText.text = context?.getString(R.string.in_app_call_unmute_mic_button)
+            binding.micButton.isSelected = true
+            binding.micText.text = context?.getString(R.string.in_app_call_unmute_mic_button)
         }
-        binding.endCallButton.setOnClickListener { onEndCallClick(it) }
+        binding.acceptCallButton.setOnClickListener { onEndCallClick(it) }
         binding.speakerButton.setOnClickListener { onSpeakerClick(it) }
-        binding.muteButton.setOnClickListener { onMuteClick(it) }
-        binding.minimizeButton.setOnClickListener { onMinimizeClick(it) }
-        binding.floatingButton.setOnClickListener { onFloatingButtonClick(it) }
-        binding.hangUpButton.setOnClickListener { onHangUpClick(it) }
+        binding.micButton.setOnClickListener { onMuteClick(it) }
+        binding.declineCallButton.setOnClickListener { onMinimizeClick(it) }
+        binding.arrowBackButton.setOnClickListener { onFloatingButtonClick(it) }
+        binding.endCallButton.setOnClickListener { onHangUpClick(it) }
 
         // Already connected calls never get onCallSuccess from observeCall, so the timer is
         // started here.
@@ -241,12 +241,12 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
     override fun showMessage(orderId: String) {
         robinhoodCall.fetchOrderCallInfo(
             orderId = orderId,
-            onCallSuccess = { driverData: DriverProfile ->
+            onSuccess = { driverData: DriverProfile ->
                 val newDriverData = driverDisplayMapper.map(driverData)
                 presenter.showDriver(newDriverData)
 
             },
-            onCallFailed = {}
+            onError = {}
         )
     }
 
@@ -277,7 +277,7 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
                 activity?.runOnUiThread {
                     // With no active call the text is set to null.
                     binding.timeText.text = robinhoodCall.activeCall?.let {
-                        TimeFormatter.format(it.getDuration())
+                        TimeFormatter.formatDuration(it.getDuration())
                     }
                 }
             }
@@ -288,7 +288,7 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
 
     override fun showDeliveryPoints(driverData: DriverDisplay) {
         loadCircleImage(
-            binding.ivRider,
+            binding.riderImage,
             driverData.image,
             R.drawable.ic_driver
         )

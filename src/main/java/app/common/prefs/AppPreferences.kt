@@ -83,6 +83,9 @@ class AppPreferences @Inject constructor(context: Context) {
         get() = prefs.getBoolean("call_service_started", false)
         set(started) = prefs.edit().putBoolean("call_service_started", started).apply()
 
+    /** Cleared when the in-app call screen ends a call. */
+    fun setInCall(inCall: Boolean) = prefs.edit().putBoolean("in_call", inCall).apply()
+
     /**
      * Read-only here. This key is written through setFromOta.
      */

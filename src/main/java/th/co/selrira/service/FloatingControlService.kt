@@ -274,7 +274,7 @@ class FloatingControlService : Service() {
     private fun openCalneRia() {
         // The stop action removes the overlay before the call screen opens.
         stopFloating(this)
-        startActivity(CalneRiaActivity.newInstance(this))
+        startActivity(CalneRiaActivity.createIntent(this))
     }
 
     private fun moveToRegion(position: Point) {

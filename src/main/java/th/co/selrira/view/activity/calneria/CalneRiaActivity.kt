@@ -32,7 +32,7 @@ class CalneRiaActivity : BaseActivity(), PromptView {
     super.onCreate(savedInstanceState)
     // The floating control is stopped while this screen is open; onBackPressed starts it again
     // when overlays are allowed.
-    FloatingControlService.stop(applicationContext)
+    FloatingControlService.stopFloating(applicationContext)
     binding = CalneRiaBinding2.inflate(layoutInflater)
     setContentView(binding.root)
     presenter.attachView(this)
@@ -156,7 +156,7 @@ class CalneRiaActivity : BaseActivity(), PromptView {
     // Back only leaves when overlays are permitted. Otherwise it opens the system overlay settings
     // and the screen stays.
     if (canDrawOverlays()) {
-      FloatingControlService.start(this)
+      FloatingControlService.startFloating(this)
       super.onBackPressed()
     } else {
       requestOverlayPermission()
@@ -180,7 +180,7 @@ class CalneRiaActivity : BaseActivity(), PromptView {
   }
 
   private fun finishWithFloating() {
-    FloatingControlService.start(this)
+    FloatingControlService.startFloating(this)
     super.onBackPressed()
   }
 

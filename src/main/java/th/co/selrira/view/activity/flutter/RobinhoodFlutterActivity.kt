@@ -61,6 +61,7 @@ import navigation.IntentFactory
 import data.model.Rider
 import app.json.GsonSerializer
 import th.co.selrira.service.RobinhoodCallService
+import th.co.selrira.view.activity.calneria.CalneRiaActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import fcm.token.FcmTokenData
 import app.analytics.event.TrackEventMapper as EventMapper
@@ -399,8 +400,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     }
 
     private fun onMakeCallSuccess() {
-        // The in-call screen (part 14) is not in the build yet: opened by its class name.
-        startActivity(Intent().setClassName(this, "th.co.selrira.view.activity.calneria.CalneRiaActivity"))
+        startActivity(CalneRiaActivity.createIntent(this))
     }
 
     private fun configureFlutterEngine() {

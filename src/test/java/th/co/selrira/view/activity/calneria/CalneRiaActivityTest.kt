@@ -1,0 +1,72 @@
+package th.co.selrira.view.activity.calneria
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.call.CallController
+import backend.BackendStandIn
+import data.model.ApiConfig
+import callscreen.ui.CalneRiaFragment
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
+import th.co.selrira.service.RobinhoodCallNotificationService
+import th.`in`.robinhood.R
+
+/**
+ * The in-call screen: it opens on the call fragment, shows the rider of the call's order and hangs up.
+ * A live call can't be had under Robolectric (the calls SDK builds a WebRTC peer connection for a dialled or a
+ * ringing call, and the host lacks its native library), so the screen opens with no active call, and the
+ * call's order is given to the fragment's presenter as the call's metadata would give it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CalneRiaActivityTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun theCallScreenShowsTheRiderAndHangsUp() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowSettings.setCanDrawOverlays(true)
+        // The sign-in sets up the call controller (OnboardingLoginActivity.onSessionSaved).
+        CallController.getInstance(app).initialize(app.getString(R.string.robinhoodcalls_app_id), ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, CalneRiaActivity.createIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CalneRiaFragment>().single()
+        assertEquals(app.getString(R.string.in_app_call_status_calling), activity.findViewById<TextView>(R.id.tvstatusCall).text.toString())
+
+        fragment.presenter.loadOrder("ORD-0999")
+        val riderName = activity.findViewById<TextView>(R.id.tvRiderName)
+        await { riderName.text.isNotEmpty() }
+        assertEquals("Somsak", riderName.text.toString())
+
+        activity.findViewById<View>(R.id.ibEndCall).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        val services = generateSequence { shadowOf(app).nextStartedService }.toList()
+        assertTrue(services.toString(), services.any { it.component?.className == RobinhoodCallNotificationService::class.java.name && it.action == "ACTION_STOP_FOREGROUND" })
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -8,6 +8,7 @@ import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
 
 /**
  * The loader DeepLinkDispatch's processor writes for RobinDeeplinkModule (not served, so written here): each
@@ -23,7 +24,8 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("robinhoodth://notification", DeepLinkEntry.Type.CLASS, InBoxNotificationDeeplinkActivity::class.java, null),
         DeepLinkEntry("exampleapp://vaorderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, VirtualAccountDetailDeepLinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://martorderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyOrderDetailMartDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://martorderdescription/id/{deeplinkId}/{tipSuccess}", DeepLinkEntry.Type.CLASS, MyOrderDetailMartDeeplinkActivity::class.java, null)
+        DeepLinkEntry("robinhoodth://martorderdescription/id/{deeplinkId}/{tipSuccess}", DeepLinkEntry.Type.CLASS, MyOrderDetailMartDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://calneria", DeepLinkEntry.Type.CLASS, CalneRiaDeeplinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

@@ -8,6 +8,7 @@ import dagger.multibindings.IntoMap
 import callscreen.ui.CalneRiaFragment
 import th.co.selrira.service.FloatingControlService
 import th.co.selrira.view.activity.calneria.CalneRiaActivity
+import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
 import app.basket.review.BasketReviewFragment
 import app.onboarding.ConfirmEmailFragment
@@ -121,7 +122,8 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         MyOrderDetailMartDeeplinkSubcomponent::class,
         CalneRiaActivitySubcomponent::class,
         CalneRiaFragmentSubcomponent::class,
-        FloatingControlServiceSubcomponent::class
+        FloatingControlServiceSubcomponent::class,
+        CalneRiaDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -395,4 +397,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(FloatingControlService::class)
     abstract fun bindFloatingControlService(factory: FloatingControlServiceSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CalneRiaDeeplinkActivity::class)
+    abstract fun bindCalneRiaDeeplinkActivity(factory: CalneRiaDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

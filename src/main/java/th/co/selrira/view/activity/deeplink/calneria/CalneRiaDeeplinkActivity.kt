@@ -31,10 +31,10 @@ class CalneRiaDeeplinkActivity : BaseDeeplinkActivity() {
         }, {
             // Authentication runs only when not already marked logged in; a failed authentication
             // does nothing, so no screen opens.
-            if (!commonPreferencesHelper.isLoggedIn()) {
+            if (!commonPreferencesHelper.isAuthenticated) {
                 robinhoodCall.authenticate(
-                    commonPreferencesHelper.userId(),
-                    encryptedSharedPreferenceHelper.accessToken(),
+                    encryptedSharedPreferenceHelper.userId,
+                    encryptedSharedPreferenceHelper.accessToken,
                     onSuccess = { onAuthSuccess(calneRiaIntent) },
                     onError = {}
                 )
@@ -46,7 +46,7 @@ class CalneRiaDeeplinkActivity : BaseDeeplinkActivity() {
 
     private fun onAuthSuccess(calneRiaIntent: Intent) {
         // Setting the flag first means the next link skips authentication through the check above.
-        commonPreferencesHelper.setLoggedIn(true)
+        commonPreferencesHelper.isAuthenticated = true
         val landingIntent = landingFacade.createIntentLandingActivity()
         calneRiaIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivityWithStackBuilder(listOf(landingIntent, calneRiaIntent))

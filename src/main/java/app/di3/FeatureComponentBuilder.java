@@ -24,9 +24,15 @@ public final class FeatureComponentBuilder<T> {
     return this;
   }
 
-  /** The setter names the screens call on Dagger's builder: activities pass activityComponent, fragments fragmentComponent. */
+  /** The other names the screens give the common component on Dagger's builder (each feature's dependency setter). */
   public FeatureComponentBuilder<T> activityComponent(CommonComponent c) { return setDependencies(c); }
   public FeatureComponentBuilder<T> fragmentComponent(CommonComponent c) { return setDependencies(c); }
+  public FeatureComponentBuilder<T> commonComponent(CommonComponent c) { return setDependencies(c); }
+  public FeatureComponentBuilder<T> coreComponent(CommonComponent c) { return setDependencies(c); }
+  public FeatureComponentBuilder<T> appComponent(CommonComponent c) { return setDependencies(c); }
+  public FeatureComponentBuilder<T> dependencies(CommonComponent c) { return setDependencies(c); }
+  public FeatureComponentBuilder<T> component(CommonComponent c) { return setDependencies(c); }
+  public FeatureComponentBuilder<T> activity(CommonComponent c) { return setDependencies(c); }
 
   public T build() {
     Preconditions.checkBuilderRequirement(dependencies, CommonComponent.class);

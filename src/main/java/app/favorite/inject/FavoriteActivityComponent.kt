@@ -23,15 +23,7 @@ interface FavoriteActivityComponent {
 
     companion object {
         @JvmStatic
-        fun builder() = Builder()
-    }
-
-    /** The builder the screens call, under the two names they give the common component. */
-    class Builder {
-        private val builder = FeatureComponentBuilder(FavoriteActivityComponent::class.java)
-        fun coreComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun activity(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun build(): FavoriteActivityComponent = builder.build()
+        fun builder() = FeatureComponentBuilder(FavoriteActivityComponent::class.java)
     }
 }
 

@@ -26,16 +26,7 @@ interface OrderComponent {
 
     companion object {
         @JvmStatic
-        fun createOrderFactory() = Builder()
-    }
-
-    /** The builder the screens call, under the three names they give the common component. */
-    class Builder {
-        private val builder = FeatureComponentBuilder(OrderComponent::class.java)
-        fun commonComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun coreComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun appComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun build(): OrderComponent = builder.build()
+        fun createOrderFactory() = FeatureComponentBuilder(OrderComponent::class.java)
     }
 }
 

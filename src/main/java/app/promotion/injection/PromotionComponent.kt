@@ -33,14 +33,7 @@ interface PromotionComponent {
 
     companion object {
         @JvmStatic
-        fun builder() = Builder()
-    }
-
-    /** The builder the screens call, under the name they give the common component. */
-    class Builder {
-        private val builder = FeatureComponentBuilder(PromotionComponent::class.java)
-        fun appComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun build(): PromotionComponent = builder.build()
+        fun builder() = FeatureComponentBuilder(PromotionComponent::class.java)
     }
 }
 

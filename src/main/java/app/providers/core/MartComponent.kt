@@ -59,16 +59,7 @@ interface MartComponent {
 
     companion object {
         @JvmStatic
-        fun builder() = Builder()
-    }
-
-    /** The builder the screens call, under the three names they give the common component. */
-    class Builder {
-        private val builder = FeatureComponentBuilder(MartComponent::class.java)
-        fun activityComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun fragmentComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun coreComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun build(): MartComponent = builder.build()
+        fun builder() = FeatureComponentBuilder(MartComponent::class.java)
     }
 }
 

@@ -35,15 +35,6 @@ interface VirtualAccountComponent {
 
     companion object {
         @JvmStatic
-        fun builder() = Builder()
-    }
-
-    /** The builder the screens call, under the three names they give the common component. */
-    class Builder {
-        private val builder = FeatureComponentBuilder(VirtualAccountComponent::class.java)
-        fun activityComponent(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun dependencies(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun component(component: CommonComponent) = apply { builder.setDependencies(component) }
-        fun build(): VirtualAccountComponent = builder.build()
+        fun builder() = FeatureComponentBuilder(VirtualAccountComponent::class.java)
     }
 }

@@ -14,7 +14,6 @@ import chat.ChatHostInterceptor
 import chat.ErrorCallAdapterFactory
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
-import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.Module
@@ -59,7 +58,8 @@ class CommonModule {
      * Not Reusable, so every injection gets a freshly fetched client.
      */
     @Provides
-    fun provideFusedLocationClient(context: Context): FusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+    // Play services' fused provider is a device service the host lacks: its stand-in answers from LocationManager (as AppModule's).
+    fun provideFusedLocationClient(context: Context): FusedLocationClient = devicelocation.DeviceFusedLocationClient(context)
 
     @Provides
     @Reusable

@@ -50,10 +50,11 @@ class MainLandingScreenTest {
     }
 
     /** Opens the home as a signed-in user; the device grants location, so the activity builds its tabs. */
-    private fun openHome(): MainLandingActivity {
+    private fun openHome(keptPoint: Boolean = true): MainLandingActivity {
         SecureTokenStore(app).setAccessToken("access-1")
         // The delivery point the user is at (chosen on the delivery-point screen, kept for the session).
-        DeliveryPointTracker.getInstance().updateCurrent(
+        DeliveryPointTracker.getInstance().clear()
+        if (keptPoint) DeliveryPointTracker.getInstance().updateCurrent(
             CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply {
@@ -66,8 +67,13 @@ class MainLandingScreenTest {
     private fun idle() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30) }
 
     @Test
-    fun aSignedInUserSeesServicesBannersAndRestaurants() {
-        val home = openHome()
+    fun aSignedInUserSeesServicesBannersAndRestaurants() = seesHome(openHome())
+
+    /** No delivery point kept: the home tab takes the device's location fix and asks for the home's data with it. */
+    @Test
+    fun withNoDeliveryPointKeptTheHomeUsesTheDeviceLocation() = seesHome(openHome(keptPoint = false))
+
+    private fun seesHome(home: MainLandingActivity) {
         var shown = emptyList<String>()
         repeat(100) {
             idle()

@@ -43,7 +43,7 @@ class InboxScreenTest {
         val app = RuntimeEnvironment.getApplication()
         SecureTokenStore(app).setAccessToken("access-1")
         val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
-        // The home's other tabs are out of the build yet, so the messages tab is added the way its createFragment adds it.
+        // The messages tab, added the way the home's createFragment adds it.
         val messageFacade by c_2.a(home, FeatureNavigator.factory)
         home.supportFragmentManager.beginTransaction().add(R.id.flSummaryMainLanding, messageFacade.createFragment(0, "HOME")).commitNow()
         val tabs = home.supportFragmentManager.fragments.single { it is MessageTabsFragment } as MessageTabsFragment

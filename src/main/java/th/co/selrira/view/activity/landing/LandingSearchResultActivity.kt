@@ -58,6 +58,7 @@ import app.food.landing.LandingAdsViewHolder
 import app.util.ViewVisibility
 import th.co.selrira.view.activity.BaseActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
+import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R
 import com.adzerk.android.sdk.AdzerkSdk
 import com.adzerk.android.sdk.rest.DecisionResponse
@@ -666,8 +667,7 @@ class LandingSearchResultActivity : BaseActivity(),
     }
 
     override fun navigateToAds(display: AdsItemDisplay) {
-        // CustomWebViewActivity is out of the build (README): started by name with the extra its createIntent writes.
-        startActivity(Intent().setClassName(this, "th.co.selrira.view.activity.webview.CustomWebViewActivity").putExtra("URL_EXTRA", display.clickUrl))
+        startActivity(CustomWebViewActivity.createIntent(this, display.clickUrl))
     }
 
     override fun onFinish2() {

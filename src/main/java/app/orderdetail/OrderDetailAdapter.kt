@@ -26,7 +26,7 @@ import app.ui.binding.MyOrderDetailPaymentBinding
 import app.ui.binding.MyOrderExtraSpaceBinding
 import app.ui.binding.OrderDetailRatingBinding
 import app.ui.binding.OrderTrackingHeaderBinding
-import app.ui.binding.SectionHeaderBinding
+import app.ui.binding.HeaderBinding as SectionHeaderBinding
 import app.ui.binding.TipPaymentTotalBinding
 import app.ui.model.OrderDetailItemType
 import app.util2.invokeIf
@@ -103,7 +103,7 @@ class OrderDetailAdapter(
         // All flags are derived together with the order, so the view types read in getItemViewType
         // always match the current detail.
         hasNote = orderDetailDisplay.driver.name.isNotEmpty()
-        hasExtra = orderDetailDisplay.showOrderRating
+        hasExtra = orderDetailDisplay.isShowOrderRating
         hasPromotion = orderDetailDisplay.rating.canRateRider
         // Any tip amount other than exactly 0.0 shows the tip section.
         hasTip = orderDetailDisplay.rating.tipAmount != 0.0
@@ -159,13 +159,13 @@ class OrderDetailAdapter(
             is OrderListHolder -> {
                 orderDetail?.let {
                     holder.bind(
-                        specialDiscountCalculateSection = it.specialDiscountCalculateSection,
-                        channel = it.payment.channel,
-                        promotionAmount = it.amount.promotionAmount,
-                        specialDiscountAmount = it.amount.specialDiscount,
-                        amount = it.amount.totalAmount,
+                        display = it.specialDiscountCalculateSection,
+                        couponCode = it.payment.channel,
+                        promotionAmount = it.amount.discount,
+                        specialDiscount = it.amount.vaAmount,
+                        totalAmount = it.amount.total,
                         smallOrderFee = it.amount.smallOrderFee,
-                        totalDiscount = it.amount.totalDiscount
+                        totalDiscount = it.amount.coin
                     )
                 }
             }
@@ -195,23 +195,23 @@ class OrderDetailAdapter(
                         false
                     ),
                     title = orderDetail?.orderId ?: "",
-                    imageDrawableId = R.drawable.ic_order_note,
+                    iconRes = R.drawable.ic_order_note,
                     presenter = presenter
                 )
             }
             OrderDetailItemType.SENDING_ITEM.ordinal -> {
                 DeliveryInfoViewHolder(
-                    binding = ItemBasketAddressBinding.inflate(
+                    itemBinding = ItemBasketAddressBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
                     ),
-                    sendingTitle = parent.context.getString(R.string.common_order_history_detail_shop)
+                    titleShop = parent.context.getString(R.string.common_order_history_detail_shop)
                 )
             }
             OrderDetailItemType.ORDER_RATING.ordinal -> {
                 OrderRatingViewHolder(
-                    binding = OrderDetailRatingBinding.inflate(
+                    itemBinding = OrderDetailRatingBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -229,7 +229,7 @@ class OrderDetailAdapter(
                         false
                     ),
                     title = parent.context.getString(R.string.history_detail_order_summary_title),
-                    actionListener = actionListener,
+                    extensionListener = actionListener,
                     extensionText = parent.context.getString(R.string.history_detail_report)
                 )
             }
@@ -240,7 +240,7 @@ class OrderDetailAdapter(
                         parent,
                         false
                     ),
-                    viewPool = viewPool
+                    recycledPool = viewPool
                 )
             }
             OrderDetailItemType.ORDER_SUMMARY_ITEM.ordinal -> {
@@ -250,8 +250,8 @@ class OrderDetailAdapter(
                         parent,
                         false
                     ),
-                    viewPool = viewPool,
-                    normalTotal = isCompact
+                    recycledPool = viewPool,
+                    highlighted = isCompact
                 )
             }
             OrderDetailItemType.PAYMENT_HEADER_ITEM.ordinal -> {
@@ -268,7 +268,7 @@ class OrderDetailAdapter(
             }
             OrderDetailItemType.PAYMENT_ITEM.ordinal -> {
                 PaymentCardViewHolder(
-                    binding = MyOrderDetailPaymentBinding.inflate(
+                    itemBinding = MyOrderDetailPaymentBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false

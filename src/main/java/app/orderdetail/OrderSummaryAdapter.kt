@@ -71,7 +71,7 @@ class OrderSummaryAdapter(private val isHighlighted: Boolean) :
         when (holder) {
             is TotalViewHolder -> {
                 // Shows display.orderAmount, not the totalAmount field.
-                holder.bindAmount(totalAmount = display.orderAmount)
+                holder.bindAmount(totalPrice = display.orderAmount)
             }
             is InfoItemViewHolder -> {
                 // A null fee is turned into zero only at bind time.
@@ -84,12 +84,12 @@ class OrderSummaryAdapter(private val isHighlighted: Boolean) :
                 // totalAmount here takes display.summaryAmount, and the stored after-discount
                 // total goes to totalAmountAfterDiscount. totalDiscount may be null.
                 holder.bind(
-                    totalAmount = display.summaryAmount,
-                    promotionCodes = display.promotionCodeDisplay,
-                    couponCode = couponCode,
-                    specialDiscount = specialDiscount,
-                    totalAmountAfterDiscount = totalAmount,
-                    totalAmountDiscount = totalDiscount
+                    amount = display.summaryAmount,
+                    promotion = display.promotionCodeDisplay,
+                    paymentType = couponCode,
+                    walletUsage = specialDiscount,
+                    summaryCost = totalAmount,
+                    coinValue = totalDiscount
                 )
             }
         }
@@ -99,12 +99,12 @@ class OrderSummaryAdapter(private val isHighlighted: Boolean) :
         return when (viewType) {
             OrderSummaryItemType.ORDER_SUMMARY_ITEM.ordinal -> {
                 TotalViewHolder(
-                    binding = ItemBasketOrderSummaryNormalBinding.inflate(
+                    itemBinding = ItemBasketOrderSummaryNormalBinding.inflate(
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
                     ),
-                    isHighlighted = isHighlighted
+                    enabled = isHighlighted
                 )
             }
             OrderSummaryItemType.SMALL_ORDER_FEE.ordinal -> {

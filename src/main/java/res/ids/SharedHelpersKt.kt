@@ -103,3 +103,8 @@ fun android.content.Context.isOnline(): Boolean = ui.ConnectivityChecker.isConne
 
 /** Empties a web view whose page failed to load, so the broken page no longer shows. */
 fun android.webkit.WebView.clear() = loadUrl("about:blank")
+
+/** Drops the underline/strike-through a reused text view may carry from an earlier bind. */
+fun TextView.clearFormatting() {
+    paintFlags = paintFlags and (android.graphics.Paint.UNDERLINE_TEXT_FLAG or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG).inv()
+}

@@ -36,9 +36,9 @@ class DeliveryInfoViewHolder(
   private fun bindMerchant(merchantName: String, deliveryInfo: String) = with(itemBinding) {
     shopTitleText.text = titleShop
     ViewUtils.show(itemBinding.shopTitleText)
-    addressView.setTexts(merchantName, deliveryInfo)
+    addressView.setMerchantAndDestination(merchantName, deliveryInfo)
     // getDimension returns pixels as a float, and toInt drops any fraction.
-    addressView.setPaddings(
+    addressView.setAddressPadding(
       itemView.resources.getDimension(R.dimen.default_padding_16).toInt(),
       itemView.resources.getDimension(R.dimen.default_padding_7).toInt(),
       itemView.resources.getDimension(R.dimen.default_padding_16).toInt(),
@@ -55,16 +55,16 @@ class DeliveryInfoViewHolder(
    * other note shows the block with its text.
    */
   private fun bindNote(note: String) {
-    ViewUtils.hide(itemBinding.tvEditNote)
-    ViewUtils.hide(itemBinding.csAddNote)
+    ViewUtils.hide(itemBinding.editNoteText)
+    ViewUtils.hide(itemBinding.addNoteLayout)
     invokeIf(note.isEmpty()) {
-      ViewUtils.hide(itemBinding.llNote)
-      ViewUtils.hide(itemBinding.csAddNote)
+      ViewUtils.hide(itemBinding.noteLayout)
+      ViewUtils.hide(itemBinding.addNoteLayout)
     } ?: showNote(note)
   }
 
   private fun showNote(note: String) {
-    ViewUtils.show(itemBinding.llNote)
+    ViewUtils.show(itemBinding.noteLayout)
     itemBinding.noteText.text = note
   }
 }

@@ -2,7 +2,7 @@ package app.orderhistory.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.orderdisplay.OrderDisplay
+import app.orderdisplay.OrderDetailDisplay as OrderDisplay
 import app.ui.binding.OrderTrackingHeaderBinding
 import ordering.basket.BasketPresenter
 import th.`in`.robinhood.R
@@ -49,6 +49,6 @@ class OrderDisplayHolder(
      * Called only from the tax invoice click; the presenter gets the order id and date param.
      */
     private fun onInvoiceClick(orderDisplay: OrderDisplay, it: View) {
-        presenter.loadOrderDetails(orderDisplay.orderId, orderDisplay.dateParam)
+        presenter.navigateToDetail(orderDisplay.orderId, orderDisplay.dateParam)
     }
 }

@@ -37,7 +37,7 @@ class OrderItemViewHolder(private val itemBinding: BasketOrderItemBinding) :
   }
 
   private fun bindDescription(description: String) {
-    with(itemBinding.tvDescription) {
+    with(itemBinding.description) {
       invokeIf(description.isNotEmpty()) {
         ViewUtils.show(this)
         text = description
@@ -56,7 +56,7 @@ class OrderItemViewHolder(private val itemBinding: BasketOrderItemBinding) :
         item.quantity.formatWithGrouping()
       )
       price.text = item.menuTotalPrice.formatWithTwoDecimals()
-      ViewUtils.hide(tvEdit)
+      ViewUtils.hide(edit)
     }
     bindDescription(item.menuNote)
     bindItems(item.modifierGroup)

@@ -9,7 +9,7 @@ import ordering.basket.BasketPresenter
 import th.`in`.robinhood.R
 import java.util.Date
 import ui.ViewUtils
-import res.ids.applyClickableLinks
+import res.ids.applyGradientColors as applyClickableLinks
 import res.ids.applyGradientColors
 import res.ids.loadCircleImage
 
@@ -29,7 +29,7 @@ class OrderRatingViewHolder(
 
       tvOrderTrackingDescriptionDriver.text = myOrderDetailDisplay.driver.name
       ivOrderTrackingDescriptionDriver.loadCircleImage(
-        myOrderDetailDisplay.driver.imageUrl,
+        myOrderDetailDisplay.driver.image,
         R.drawable.ic_rider_placeholder
       )
       with(tvRatingOrderButton) {
@@ -37,7 +37,7 @@ class OrderRatingViewHolder(
           text = myOrderDetailDisplay.rating.text
           applyClickableLinks(this)
           setOnClickListener {
-            presenter.showPrompt()
+            presenter.exit()
           }
         } else {
           // Enum valueOf throws IllegalArgumentException when ratableType matches no
@@ -51,14 +51,14 @@ class OrderRatingViewHolder(
                 // order date, the button asks for a retry, turns gray and becomes unclickable.
                 // Before that, retryView is called and the button stays active.
                 if (Date() > myOrderDetailDisplay.date) {
-                  presenter.showRetry()
+                  presenter.error()
                   background =
                     ContextCompat.getDrawable(context, R.drawable.bg_secondary_button_outline)
                   text = myOrderDetailDisplay.rating.text
                   applyGradientColors(this, R.color.secondary_gray, R.color.secondary_gray)
                   isClickable = false
                 } else {
-                  presenter.retryView()
+                  presenter.onRetry()
                 }
               }
             }

@@ -22,11 +22,11 @@ class PaymentCardViewHolder(private val itemBinding: MyOrderDetailPaymentBinding
             return
 
         // Show or hide each view depending on the payment flags
-        with(itemBinding.walletIcon) {
+        with(itemBinding.ivWalletIcon) {
             // Gone unless isShowVa is true. payByWalletTitleText follows the same flag.
-            ifNullGet(ifTrueGet(payment.isShowVa) { setVisible() }) { setGone() }
+            ifNullGet(ifTrueGet(payment.showVa) { setVisible() }) { setGone() }
         }
-        itemBinding.paymentTitleText.text = payment.nickName
+        itemBinding.tvPaymentTitle.text = payment.nickName
         // cardType is compared to the enum constant names, so it must equal a name such as "VISA"
         // exactly. Any other value hides the icon.
         when (payment.cardType) {
@@ -41,30 +41,30 @@ class PaymentCardViewHolder(private val itemBinding: MyOrderDetailPaymentBinding
             else -> itemBinding.ivCardType.setGone()
         }
 
-        with(itemBinding.payByWalletTitleText) {
-            ifNullGet(ifTrueGet(payment.isShowVa) { setVisible() }) { setGone() }
+        with(itemBinding.tvPayByWalletTitle) {
+            ifNullGet(ifTrueGet(payment.showVa) { setVisible() }) { setGone() }
         }
 
         // This runs after the card-type switch, so isHidePayment decides the final visibility of
         // ivCardType, even after the else branch has hidden it.
         with(itemBinding.ivCardType) {
-            ifNullGet(ifTrueGet(payment.isHidePayment) { setGone() }) { setVisible() }
+            ifNullGet(ifTrueGet(payment.hidePayment) { setGone() }) { setVisible() }
         }
 
-        with(itemBinding.paymentTitleText) {
-            ifNullGet(ifTrueGet(payment.isHidePayment) { setGone() }) { setVisible() }
+        with(itemBinding.tvPaymentTitle) {
+            ifNullGet(ifTrueGet(payment.hidePayment) { setGone() }) { setVisible() }
         }
 
-        with(itemBinding.cardMaskText) {
+        with(itemBinding.tvCardMask) {
             text = payment.cardMask
-            ifNullGet(ifTrueGet(payment.isHideCardMark) { setGone() }) { setVisible() }
+            ifNullGet(ifTrueGet(payment.hideCardMark) { setGone() }) { setVisible() }
         }
 
-        with(itemBinding.coinWrapLayout) {
-            ifNullGet(ifTrueGet(payment.isShowCoin) { setVisible() }) { setGone() }
+        with(itemBinding.llWrapCoin) {
+            ifNullGet(ifTrueGet(payment.showCoin) { setVisible() }) { setGone() }
         }
 
-        itemBinding.paymentTitleText.text = payment.nickName
+        itemBinding.tvPaymentTitle.text = payment.nickName
         // This is applied last, so logoResource is the image shown whichever cardType matched
         // above.
         itemBinding.ivCardType.setImageResource(payment.logoResource)

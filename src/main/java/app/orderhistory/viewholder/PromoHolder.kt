@@ -95,7 +95,7 @@ class PromoHolder(private val binding: ItemMyOrderPromotionAndTotalSummaryBindin
         coinValue: Double?
     ) {
         binding.run {
-            summaryCostLsNormalTitleText.text =
+            tvSummaryCostLsNormalTitle.text =
                 itemView.context.getString(R.string.basket_review_summary_cost)
 
             when {
@@ -109,7 +109,7 @@ class PromoHolder(private val binding: ItemMyOrderPromotionAndTotalSummaryBindin
                     walletUsage?.formatWithTwoDecimals()?.let {
                         tvWalletUsage.prependFirstLabel(it)
                     }
-                    summaryCostLsValueText.text = summaryCost?.formatWithTwoDecimals()
+                    tvSummaryCostLsValue.text = summaryCost?.formatWithTwoDecimals()
                 }
 
                 isCoinType(paymentType) -> {
@@ -117,16 +117,16 @@ class PromoHolder(private val binding: ItemMyOrderPromotionAndTotalSummaryBindin
                     clWrapCoinSection.show()
                     // A null coinValue leaves the earlier coin text in place.
                     coinValue?.negate()?.formatWithTwoDecimals()?.let {
-                        coinValueText.text = it
+                        tvCoinValue.text = it
                     }
-                    summaryCostLsValueText.text = summaryCost?.formatWithTwoDecimals()
+                    tvSummaryCostLsValue.text = summaryCost?.formatWithTwoDecimals()
                 }
 
                 else -> {
                     clWrapWalletSection.hide()
                     clWrapCoinSection.hide()
                     // Only this branch shows totalAmount instead of summaryCost.
-                    summaryCostLsValueText.text = totalAmount?.formatWithTwoDecimals()
+                    tvSummaryCostLsValue.text = totalAmount?.formatWithTwoDecimals()
                 }
             }
         }

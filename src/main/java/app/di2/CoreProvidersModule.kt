@@ -60,6 +60,7 @@ import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivi
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
+import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -123,7 +124,9 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         CalneRiaActivitySubcomponent::class,
         CalneRiaFragmentSubcomponent::class,
         FloatingControlServiceSubcomponent::class,
-        CalneRiaDeeplinkActivitySubcomponent::class
+        CalneRiaDeeplinkActivitySubcomponent::class,
+        MyOrderDetailActivitySubcomponent::class,
+        OrderDetailSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -402,4 +405,14 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(CalneRiaDeeplinkActivity::class)
     abstract fun bindCalneRiaDeeplinkActivity(factory: CalneRiaDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyOrderDetailActivity::class)
+    abstract fun bindMyOrderDetailActivity(factory: MyOrderDetailActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(food.order.detail.OrderDetailFragment::class)
+    abstract fun bindOrderDetailFragment(factory: OrderDetailSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -24,6 +24,7 @@ import th.co.selrira.view.activity.basket.BasketActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
+import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
@@ -165,8 +166,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     override fun createShareIntent(
         orderId: String
     ): Intent {
-        return Intent().setClassName(context, "th.co.selrira.view.activity.myorder.MyOrderDetailActivity").putExtra("MY_ORDER_ID_EXTRA", orderId)
-            .putExtra("MY_ORDER_DETAIL_SHOW_REPORT_EXTRA", true).putExtra("ENTRY_POINT_TYPE_EXTRA", ScreenDestination.MY_ORDER)
+        return MyOrderDetailActivity.createIntent(context, showReport = true, orderId, ScreenDestination.MY_ORDER)
     }
 
     override fun createWebIntent(url: String): Intent {
@@ -228,8 +228,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         orderId: String,
         showTipMessage: Boolean
     ): Intent {
-        return Intent().setClassName(context, "th.co.selrira.view.activity.myorder.MyOrderDetailActivity").putExtra("MY_ORDER_ID_EXTRA", orderId)
-            .putExtra("MY_ORDER_DETAIL_SHOW_REPORT_EXTRA", true).putExtra("ENTRY_POINT_TYPE_EXTRA", ScreenDestination.MY_ORDER).apply {
+        return MyOrderDetailActivity.createIntent(context, showReport = true, orderId, ScreenDestination.MY_ORDER).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             // The extra key must match the one MyOrderDetailActivity reads.
             putExtra("MY_ORDER_TIP_MESSAGE_EXTRA", showTipMessage)

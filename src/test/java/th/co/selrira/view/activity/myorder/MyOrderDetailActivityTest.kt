@@ -1,0 +1,80 @@
+package th.co.selrira.view.activity.myorder
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.google.android.material.tabs.TabLayout
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.features.order.activity.OrderActivity
+import th.`in`.robinhood.order.R
+
+/** My orders (food): a completed order's tap opens its detail (through the screen router), which shows the backend's order. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MyOrderDetailActivityTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun aCompletedFoodOrderOpensItsDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        val orders = Robolectric.buildActivity(OrderActivity::class.java, OrderActivity.createIntent(app, false, "FOOD")).setup().get()
+        orders.findViewById<TabLayout>(R.id.tabHeader).getTabAt(1)!!.select()
+        await { row(orders, "Pad Thai Corner") != null }
+        row(orders, "Pad Thai Corner")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(orders).nextStartedActivity
+        assertEquals(MyOrderDetailActivity::class.java.name, started.component?.className)
+        val detail = Robolectric.buildActivity(MyOrderDetailActivity::class.java, started).setup().get()
+        await { "Pad thai" in texts(detail.window.decorView) }
+        // data.json's ORD-0999: its number, its item and its total.
+        val shown = texts(detail.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.contains("ORD-0999") } && "Pad thai" in shown && shown.any { it.contains("85") })
+    }
+
+    private fun row(activity: OrderActivity, shop: String): View? {
+        val lists = mutableListOf<RecyclerView>()
+        fun find(v: View) { if (v is RecyclerView && v.id == R.id.rvMyOrder && v.isShown) lists += v; if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+        find(activity.window.decorView)
+        for (list in lists) {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            for (i in 0 until list.childCount) {
+                val item = list.getChildAt(i)
+                if (item.findViewById<TextView>(R.id.tvMerchantName)?.text?.toString() == shop) return item
+            }
+        }
+        return null
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}

@@ -44,10 +44,15 @@ class MyOrderDetailActivityTest {
         val started = shadowOf(orders).nextStartedActivity
         assertEquals(MyOrderDetailActivity::class.java.name, started.component?.className)
         val detail = Robolectric.buildActivity(MyOrderDetailActivity::class.java, started).setup().get()
-        await { "Pad thai" in texts(detail.window.decorView) }
-        // data.json's ORD-0999: its number, its item and its total.
+        await { texts(detail.window.decorView).any { it.contains("ORD-0999") } }
+        // The detail is one list: lay it out tall enough for its item and summary rows.
+        val list = detail.findViewById<RecyclerView>(R.id.rvOrder)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        // data.json's ORD-0999: its number, shop, item and total; its date in the toolbar's heading.
         val shown = texts(detail.window.decorView)
-        assertTrue(shown.toString(), shown.any { it.contains("ORD-0999") } && "Pad thai" in shown && shown.any { it.contains("85") })
+        assertTrue(shown.toString(), shown.any { it.contains("ORD-0999") } && "Pad Thai Corner" in shown && "Pad thai" in shown && "85.00" in shown)
+        assertTrue(shown.first(), shown.first().startsWith("15 December"))
     }
 
     private fun row(activity: OrderActivity, shop: String): View? {

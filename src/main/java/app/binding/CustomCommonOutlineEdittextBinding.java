@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBindings;
 
 import th.in.robinhood.R;
@@ -18,9 +20,10 @@ import th.in.robinhood.R;
 /**
  * View binding for R.layout.custom_common_outline_edittext, the inside of
  * th.co.selrira.common.view.custom.edittext.CustomCommonOutlineEditText (written from that caller:
- * the views it reads, under their ids).
+ * the views it reads, under their ids). The common module's data-binding mapper also builds it, for
+ * custom_common_outline_edittext_with_out_title, so it is a ViewDataBinding with no expressions.
  */
-public final class CustomCommonOutlineEdittextBinding {
+public final class CustomCommonOutlineEdittextBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,7 +54,12 @@ public final class CustomCommonOutlineEdittextBinding {
   @NonNull
   public final TextView tvError;
 
+  public CustomCommonOutlineEdittextBinding(DataBindingComponent component, @NonNull View root) {
+    this((LinearLayout) root, find(root));
+  }
+
   private CustomCommonOutlineEdittextBinding(@NonNull LinearLayout rootView, @NonNull View[] v) {
+    super((Object) null, rootView, 0);
     this.rootView = rootView;
     this.tvTitle = (TextView) v[0];
     this.csLayoutEditText = (ConstraintLayout) v[1];
@@ -77,6 +85,22 @@ public final class CustomCommonOutlineEdittextBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+  @Override public boolean setVariable(int variableId, Object value) { return false; }
+  @Override protected void executeBindings() { }
+  @Override public boolean hasPendingBindings() { return false; }
+  @Override public void invalidateAll() { }
+
+  private static final int[] IDS = {R.id.tvTitle, R.id.csLayoutEditText, R.id.vOutlineBackground,
+        R.id.vOutlineWhiteLine, R.id.vOutlineSecondaryLightLine, R.id.ivIconStart, R.id.edtInput,
+        R.id.ivIconEnd, R.id.tvError};
+
+  private static View[] find(View rootView) {
+    View[] views = new View[IDS.length];
+    for (int i = 0; i < IDS.length; i++) views[i] = ViewBindings.findChildViewById(rootView, IDS[i]);
+    return views;
   }
 
   @NonNull

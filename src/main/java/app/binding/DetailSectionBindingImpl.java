@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 import res.ids.StateConstants;
 import th.in.robinhood.R;
@@ -90,10 +90,10 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
             // A null view model leaves all four texts null, so both the button and the linear
             // layout end up GONE.
             if (viewModel != null) {
-                viewModelButtonText = viewModel.getButtonText();
-                viewModelGradientText = viewModel.getGradientText();
-                viewModelSubtitleText = viewModel.getSubtitleText();
-                viewModelTitleText = viewModel.getTitleText();
+                viewModelButtonText = viewModel.getConfirmText();
+                viewModelGradientText = viewModel.getCancelText();
+                viewModelSubtitleText = viewModel.getMessage();
+                viewModelTitleText = viewModel.getTitle();
             }
 
             buttonTextEmpty = TextUtils.isEmpty(viewModelButtonText);
@@ -128,13 +128,13 @@ public class DetailSectionBindingImpl extends ScreenBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.gradientText, viewModelGradientText);
-            TextBindingAdapter.setText(this.button, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.gradientText, viewModelGradientText);
+            TextViewBindingAdapter.setText(this.button, viewModelButtonText);
             this.button.setVisibility(buttonVisibility);
             this.linearLayout.setVisibility(linearLayoutVisibility);
             // Title and subtitle are set even when empty and are never hidden.
-            TextBindingAdapter.setText(this.titleText, viewModelTitleText);
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleText);
         }
     }
 

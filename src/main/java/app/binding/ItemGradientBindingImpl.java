@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import res.ids.StateConstants;
 import th.in.robinhood.R;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
@@ -117,7 +117,7 @@ public class ItemGradientBindingImpl extends BaseDetailBinding {
         // Mask 5 covers the title bit and the full-refresh bit. Mask 6 above covers status and
         // full refresh.
         if ((dirtyFlags & 5L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -31,6 +31,6 @@ public final class LayoutIds2 {
     public static final int item_search = R.layout.item_search;
     public static final int lottie = R.layout.lottie;
     public static final int player = R.layout.player;
-    public static final int screen = R.layout.screen;
+    public static final int screen = R.layout.bottom_sheet_common_dialog;
     public static final int threeTextSection = R.layout.three_text_section;
 }

@@ -4,7 +4,10 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.ScreenBinding
+import dialog.ActionBottomSheet
 import com.google.android.material.tabs.TabLayout
 import app.common.prefs.SecureTokenStore
 import app.navigation2.FeatureNavigator
@@ -28,7 +31,7 @@ import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.message.activity.MessageActivity
 import th.`in`.robinhood.R
 
-/** The inbox: the home's messages tab and the messages screen list the backend's messages; opening one marks it read. */
+/** The inbox: the home's messages tab and the messages screen list the backend's messages; opening one marks it read; a long press deletes one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class InboxScreenTest {
@@ -85,6 +88,22 @@ class InboxScreenTest {
         assertEquals(listOf(1, 2), backend.received["POST notification/v1/notification/inquiry"]!!.map { it.asJsonObject["notificationType"].asInt })
         val list = tabs.childFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.rvMessage)
         await { list.childCount == 2 }
+    }
+
+    @Test
+    fun aLongPressedMessageIsDeletedOnceTheSheetIsConfirmed() {
+        val (screen, list) = openInbox()
+        list.getChildAt(0).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = (screen.supportFragmentManager.fragments.single() as MessageTabsFragment).childFragmentManager.findFragmentByTag("f0")!!
+        val sheet = page.childFragmentManager.findFragmentByTag("TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG") as ActionBottomSheet
+        val binding = DataBindingUtil.getBinding<ScreenBinding>(sheet.requireView())!!
+        assertEquals(screen.getString(R.string.common_confirm), binding.button.text.toString())
+        binding.button.performClick()
+        await { backend.received["POST notification/v1/notification/delete"] != null }
+        assertEquals("1", backend.received["POST notification/v1/notification/delete"]!!.single().asJsonObject["id"].asString)
+        await { list.childCount == 1 }
+        assertEquals("You got 5 coins", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     /** The home's messages facade (loaded as MainLandingActivity loads it) opens the messages screen; its first tab lists the page. */

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import th.in.robinhood.R;
 
-public class BasketListBinding extends BasketBinding {
+public class BasketListBinding extends FragmentBasketBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class BasketListBinding extends BasketBinding {
         );
         // Clears the tags that data binding placed on the views during layout mapping. setRootTag
         // then links this binding to root.
-        this.buttonAction.setTag(null);
+        this.actionButton.setTag(null);
         this.coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -72,13 +72,20 @@ public class BasketListBinding extends BasketBinding {
     @Override
     public void setShowEmpty(@Nullable Boolean ShowEmpty) {
         // A null value is kept as is. executeBindings unboxes it to false.
-        this.mShowEmpty = ShowEmpty;
+        this.showEmpty = ShowEmpty;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         // Observers are notified before the rebind is scheduled.
         notifyPropertyChanged(2);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId != 2) return false;
+        setShowEmpty((Boolean) variable);
+        return true;
     }
 
     @Override
@@ -95,14 +102,14 @@ public class BasketListBinding extends BasketBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean ShowEmpty = mShowEmpty;
+        Boolean ShowEmpty = showEmpty;
         boolean androidxDatabindingViewDataBindingSafeUnboxShowEmpty = false;
 
         if ((dirtyFlags & 3) != 0) {
             androidxDatabindingViewDataBindingSafeUnboxShowEmpty = ViewDataBinding.safeUnbox(ShowEmpty);
         }
         if ((dirtyFlags & 3) != 0) {
-            this.buttonAction.setEnabled(androidxDatabindingViewDataBindingSafeUnboxShowEmpty);
+            this.actionButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxShowEmpty);
         }
     }
 }

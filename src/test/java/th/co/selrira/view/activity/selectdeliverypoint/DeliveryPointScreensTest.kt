@@ -15,6 +15,7 @@ import android.widget.TextView
 import app.consent.model2.PlaceAction
 import app.model.address.SavedAddress
 import backend.BackendStandIn
+import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import host.PlainKeyStore
 import java.time.Duration
 import org.junit.After
@@ -141,6 +142,23 @@ class DeliveryPointScreensTest {
         edit.view<View>(R.id.btSaveAddress).performClick()
         until { edit.isFinishing }
         assertEquals(listOf("Office"), savedPlaces().map { it.get("savedAddrNickname").asString })
+    }
+
+    @Test
+    fun mySavedPlacesShowsTheSavedPlacesAndPicksOne() {
+        (java.net.URL(backend.url + "customer-profile/v1/customer/savedaddress").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"latitude":"13.7455","longitude":"100.534","savedAddrName":"Siam Square","savedAddrDesc":"Rama I Rd","savedAddrNickname":"Home"}""".toByteArray())
+            inputStream.readBytes()
+        }
+        val screen = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java, ManageMySavePlacesActivity.createIntent(app)).setup().get()
+        val list = screen.view<ViewGroup>(R.id.rvSaveLocationList)
+        until { list.childCount == 1 }
+        assertTrue(texts(list.getChildAt(0)).containsAll(listOf("Home", "Siam Square", "Rama I Rd")))
+
+        list.getChildAt(0).findViewById<View>(R.id.llLayoutSavePlace).performClick()
+        until { screen.isFinishing }
+        assertEquals("Home", shadowOf(screen).resultIntent.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA")?.savedAddrNickname)
     }
 
     @Test

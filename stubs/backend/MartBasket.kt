@@ -83,6 +83,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
             add("shop", JsonObject().apply {
                 for (k in listOf("shopName", "shopDescription", "shopLatitude", "shopLongitude", "shopStatus")) addProperty(k, s.text(k))
                 addProperty("shopId", s.long("shopId")); addProperty("favoriteStatus", "UNFAVORITE")
+                for (k in listOf("shopPhoneNo", "address", "openHours")) s.get(k)?.let { add(k, it) } // the shop's information screen
                 add("productCategories", JsonArray().apply {
                     categories.forEachIndexed { i, c -> add(JsonObject().apply {
                         addProperty("productCategoryId", i + 1); addProperty("productCategoryName", c); addProperty("productCategoryStatus", "ACTIVE") }) }

@@ -47,7 +47,6 @@ import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R
 import res.ids.isContentOverflowing
-import res.ids.lockLayout
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
@@ -61,7 +60,7 @@ class LandingFragment2 : BaseFragment(),
     BasketView,
     ItemListener<LandingDataDisplay>,
     UpdateListener,
-    app.listeners.PullToRefreshListener,
+    app.listeners.RefreshListener,
     LocationListener2,
     RefreshListener,
     TextListener,
@@ -182,11 +181,11 @@ class LandingFragment2 : BaseFragment(),
         authenticationConfig?.let { config ->
             adapter = binding?.let {
                 LandingCarouselAdapter2(
-                    scrollListener = this,
-                    updateListener = this,
-                    authenticationConfig = config,
+                    listener = this,
+                    seeAllLandingListener = this,
+                    authenticationConfigDisplay = config,
                     foodLandingSectionListener = this
-                ).apply { clickAdsListener = this@LandingFragment2 }
+                ).apply { setClickAdsListener(this@LandingFragment2) }
             }
         }
 
@@ -194,7 +193,7 @@ class LandingFragment2 : BaseFragment(),
             with(it) {
                 // The adapter is filled before it is attached to landingList. If no authentication
                 // config was passed, the adapter is null and the list stays empty.
-                this@LandingFragment2.adapter?.initSectionData(displayList)
+                this@LandingFragment2.adapter?.replaceItems(displayList)
                 with(swipeRefreshLayout) {
                     setDescription(getString(R.string.common_loading))
                     setOnRefreshListener(this@LandingFragment2)
@@ -254,7 +253,7 @@ class LandingFragment2 : BaseFragment(),
         )
         context?.let {
             it.startActivity(
-                LandingSearchResultActivity.intentFactory.createIntent(
+                LandingSearchResultActivity.createIntent(
                     it,
                     toSeeAllDisplay(seeAllDisplay),
                     SearchItemType.SEE_ALL_TYPE, UserMode.GUEST,
@@ -269,7 +268,7 @@ class LandingFragment2 : BaseFragment(),
     override fun showRemoveItemError(listOrderMenu: BasketOrder) { }
 
     private fun removeSection(adapter: LandingCarouselAdapter2, sectionName: String) {
-        adapter.removeData = sectionName
+        adapter.setRemoveData(sectionName)
     }
 
     private fun applyBottomPadding() {
@@ -310,7 +309,7 @@ class LandingFragment2 : BaseFragment(),
         sendFirebaseEventAndParam2(
             AnalyticsEvent(eventName),
             AnalyticsKeyValueParam("title", display.firebaseTrack),
-            AnalyticsKeyValueParam("value", display.itemId),
+            AnalyticsKeyValueParam("value", display.id),
             AnalyticsKeyValueParam("name", display.name),
             AnalyticsKeyValueParam("seq", display.sortSequence)
         )
@@ -323,9 +322,9 @@ class LandingFragment2 : BaseFragment(),
     override fun onLoadStarted2() {
         with(binding?.swipeRefreshLayout) {
             // Ends a refresh that is still running before the layout is re-enabled and locked.
-            this?.isRefreshing.invokeIf { this?.finishRefresh() }
+            this?.isRefreshing()?.invokeIf { this?.finishRefresh() }
             this?.setEnable(true)
-            this?.lockLayout()
+            this?.visibility = View.VISIBLE
         }
     }
 
@@ -359,7 +358,7 @@ class LandingFragment2 : BaseFragment(),
 
     override fun navigateToAds(display: AdsItemDisplay) {
         context?.let {
-            it.startActivity(CustomWebViewActivity.from(it, display.clickUrl))
+            it.startActivity(CustomWebViewActivity.createIntent(it, display.clickUrl))
         }
     }
 
@@ -383,13 +382,13 @@ class LandingFragment2 : BaseFragment(),
     override fun showSearchResult(display: LandingDataDisplay, type: SearchItemType) {
         context?.let {
             it.startActivity(
-                LandingSearchResultActivity.intentFactory.createIntent(it, display, type, UserMode.GUEST)
+                LandingSearchResultActivity.createIntent(it, display, type, UserMode.GUEST)
             )
         }
     }
 
     override fun showPromotion(display: LandingDataDisplay) {
-        context?.let { it.startActivity(LandingMerchantActivity.createIntent(context = it, landingItem = display, mode = UserMode.GUEST, entryPoint = EntryPoint.MAIN_LANDING)) }
+        context?.let { it.startActivity(LandingMerchantActivity.createIntent(context = it, display = display, userMode = UserMode.GUEST, entryPoint = EntryPoint.MAIN_LANDING, screenSource = null)) }
     }
 
     override fun onCallbackItemData(display: LandingDataDisplay) {

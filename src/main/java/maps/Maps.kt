@@ -4,3 +4,4 @@ package maps
 typealias GoogleMapWrapper = com.google.android.gms.maps.GoogleMap
 typealias OnMapReadyListener = com.google.android.gms.maps.OnMapReadyCallback
 typealias CameraUpdateFactory = com.google.android.gms.maps.CameraUpdateFactory
+typealias MapsInitializer = com.google.android.gms.maps.MapsInitializer

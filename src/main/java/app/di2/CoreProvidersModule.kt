@@ -5,6 +5,7 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import th.co.selrira.view.activity.shopdetail.ShopInfoActivity
 import callscreen.ui.CalneRiaFragment
 import th.co.selrira.service.FloatingControlService
 import th.co.selrira.view.activity.calneria.CalneRiaActivity
@@ -123,7 +124,8 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         CalneRiaActivitySubcomponent::class,
         CalneRiaFragmentSubcomponent::class,
         FloatingControlServiceSubcomponent::class,
-        CalneRiaDeeplinkActivitySubcomponent::class
+        CalneRiaDeeplinkActivitySubcomponent::class,
+        ShopInfoActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -402,4 +404,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(CalneRiaDeeplinkActivity::class)
     abstract fun bindCalneRiaDeeplinkActivity(factory: CalneRiaDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ShopInfoActivity::class)
+    abstract fun bindShopInfoActivity(factory: ShopInfoActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

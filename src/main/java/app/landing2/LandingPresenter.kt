@@ -95,7 +95,7 @@ class LandingPresenter @Inject constructor(
                         view.showBanners(listOf(landingDisplaySection))
                     }
                 }, { error ->
-                    val landingDisplaySection = merchantLandingDisplayMapper.createSection(sectionName)
+                    val landingDisplaySection = merchantLandingDisplayMapper.mapErrorSection(sectionName)
                     view.showBanners(listOf(landingDisplaySection))
                 })
             }
@@ -115,7 +115,7 @@ class LandingPresenter @Inject constructor(
                         }
                         preferencesHelper.containsUrl(display.url) -> {
                             val callbackValue = buildCallFromNative("")
-                            when (preferencesHelper.getUserRole()) {
+                            when (preferencesHelper.userRole) {
                                 // Guests open the page directly; other roles get a campaign token
                                 // first.
                                 UserType.GUEST -> view.openTopSpenderWebView(display.url, callbackValue)

@@ -59,7 +59,7 @@ class LandingPresenter2 @Inject constructor(
         withView {
             controllerDeliveryPoint.getDeliveryPointLocation({
                 val deliveryAddress =
-                    deliveryPointDisplayMapper.toAddressDetails(it).deliveryPointDisplay
+                    deliveryPointDisplayMapper.toCustomerDeliveryPoint(it).deliveryPoint
                 // Without both coordinates no landing is requested and plain content is shown
                 // instead.
                 if (deliveryAddress?.latitude != null && deliveryAddress.longitude != null) {
@@ -111,10 +111,10 @@ class LandingPresenter2 @Inject constructor(
                 landingController.fetchMerchantLanding(
                     latitude = latitude,
                     longitude = longitude,
-                    success = {
+                    onSuccess = {
                         landingRequested = false
 
-                        val merchantLandingDisplay = merchantLandingDisplayMapper.mapContainerData(it)
+                        val merchantLandingDisplay = merchantLandingDisplayMapper.mapMerchantLanding(it)
 
                         merchantLandingDisplay.searchLabel?.let { keyUrl ->
                             invokeIf(keyUrl.isNotEmpty()) { openUrl(keyUrl) }
@@ -126,7 +126,7 @@ class LandingPresenter2 @Inject constructor(
                             }
                         }
                     },
-                    error = {
+                    onError = {
                         hideLoading()
                         landingRequested = false
                         showError(it)
@@ -144,7 +144,7 @@ class LandingPresenter2 @Inject constructor(
             } else {
                 // Network and timeout failures get a dialog and a refresh state. Any other failure
                 // only hides loading.
-                if (isNetworkOrTimeoutError(e)) {
+                if (isTokenOrNetworkError(e)) {
                     setRefreshing2(authRequired)
                     showErrorDialog(errorDisplayMapper.mapError(e))
                 } else {
@@ -178,10 +178,10 @@ class LandingPresenter2 @Inject constructor(
                         deliveryLongitude = longitude.toString(),
                         mapsLanguage = language
                     ),
-                    success = { place ->
+                    onSuccess = { place ->
                         requestInProgress = false
                         if (!place.results.isNullOrEmpty()) {
-                            val placeData = deliveryPointDisplayMapper.toBundle(place)
+                            val placeData = deliveryPointDisplayMapper.toDeliveryPointSet(place)
                             val fullAddress =
                                 GeoUtils.formatAddress(
                                     placeData.groups?.get(0)?.options
@@ -202,13 +202,13 @@ class LandingPresenter2 @Inject constructor(
                             showAddress(latitude, longitude, "Undefined", reloadLanding)
                         }
                     },
-                    error = { e ->
+                    onError = { e ->
                         withView {
                             // The flag is cleared first so a retry from the error dialog can start
                             // a new request.
                             requestInProgress = false
                             hideLoading()
-                            if (isNetworkOrTimeoutError(e)) {
+                            if (isTokenOrNetworkError(e)) {
                                 setRefreshing2(authRequired)
                                 showErrorDialog(errorDisplayMapper.mapError(e))
                             } else {

@@ -25,6 +25,7 @@ import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivi
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
+import th.co.selrira.view.activity.shopdetail.ShopInfoActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R
@@ -151,9 +152,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     ): Intent {
         // This is a hard cast, so any Parcelable other than ShopDetailDisplay throws
         // ClassCastException.
-        return Intent().setClassName(context, "th.co.selrira.view.activity.shopdetail.ShopInfoActivity")
-            .putExtra("MERCHANT_DATA_EXTRA", shopDetailDisplay as ShopDetailDisplay).putExtra("MERCHANT_ID_EXTRA", 0L)
-            .putExtra("SHOP_ID_EXTRA", 0L).putExtra("SERVICE_TYPE_EXTRA", serviceType)
+        return ShopInfoActivity.createIntent(context, shopDetailDisplay as ShopDetailDisplay, serviceType = serviceType)
     }
 
     override fun createSettingsIntent(): Intent {

@@ -3,7 +3,7 @@ package banner.carousel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdsClient
+import app.ads.AdzerkClient as AdsClient
 import app.ads.display.AdsItemDisplay
 import app.consent.model2.CarouselType
 import app.deliverypoint.LandingDataDisplay

@@ -19,8 +19,8 @@ import app.campaign.view.HomeView
 import app.deliverypoint.LandingListDisplay
 import app.deliverypoint.LocationDisplay
 import app.display3.AuthenticationConfigDisplay
-import listener.RefreshListener
-import refresh.RobinRefreshListener
+import app.listener.RefreshListener
+import app.listeners.RefreshListener as RobinRefreshListener
 import app.logging.Logger2
 import app.model.address.SavedAddress
 import app.consent.model2.FloatingWidgetType
@@ -55,7 +55,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.location.SettingsClient
 import com.google.android.material.appbar.AppBarLayout
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -111,7 +111,7 @@ class LandingGuestModeActivity : BaseActivity(),
         toolbarLandingBinding = LandingToolbarBinding.bind(binding.rootView)
         collapsingToolbarBinding = LandingSavePlacesBinding.bind(binding.rootView)
         customSearchOnToolbarLandingBinding =
-            SearchLayoutBinding.bind(collapsingToolbarBinding.rootView)
+            SearchLayoutBinding.bind(collapsingToolbarBinding.root)
         customSearchBinding =
             CustomSearchBinding.bind(customSearchOnToolbarLandingBinding.searchView)
 
@@ -171,10 +171,10 @@ class LandingGuestModeActivity : BaseActivity(),
     }
 
     private fun openLandingSearch() {
-        with(LandingSearchResultActivity.intentFactory.createIntentWithDefaults(
+        with(LandingSearchResultActivity.createIntent(
             context = this,
             type = SearchItemType.LANDING_SEARCH_BOX_TYPE,
-            currentUserMode = UserMode.GUEST
+            userMode = UserMode.GUEST
         )) {
             startActivity(this)
         }
@@ -185,14 +185,14 @@ class LandingGuestModeActivity : BaseActivity(),
 
         with(toolbarLandingBinding.backLayout) {
             show(this)
-            onClick = {
+            onClick {
                 onBackPressed()
             }
         }
 
         with(collapsingToolbarBinding.llCollapsingBack) {
             show(this)
-            onClick = {
+            onClick {
                 onBackPressed()
             }
         }
@@ -234,7 +234,7 @@ class LandingGuestModeActivity : BaseActivity(),
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
-                presenter.loadLanding()
+                presenter.refresh(false)
                 removeLocationUpdates()
             }
 
@@ -305,8 +305,8 @@ class LandingGuestModeActivity : BaseActivity(),
             setOnRefreshListener(this@LandingGuestModeActivity)
         }
 
-        with(customSearchOnToolbarLandingBinding.csSearchView) {
-            onClick = {
+        with(customSearchOnToolbarLandingBinding.searchContainer) {
+            onClick {
                 openLandingSearch()
             }
         }
@@ -315,16 +315,16 @@ class LandingGuestModeActivity : BaseActivity(),
             isEnabled = false
         }
 
-        with(binding.csLayoutSearch) {
-            onClick = {
+        with(binding.searchLayout) {
+            onClick {
                 invokeIf(actionBarTransparent) {
                     openLandingSearch()
                 }
             }
         }
 
-        with(toolbarLandingBinding.llMyPlace) {
-            onClick = { launchDeliveryPointSelection() }
+        with(toolbarLandingBinding.myPlaceLayout) {
+            onClick { launchDeliveryPointSelection() }
         }
     }
 
@@ -332,7 +332,7 @@ class LandingGuestModeActivity : BaseActivity(),
         with(collapsingToolbarBinding.appBarLayout) {
             addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 actionBarTransparent = setTransparentActionBarWhenScroll(
-                    binding.csLayoutSearch,
+                    binding.searchLayout,
                     appBarLayout,
                     verticalOffset,
                     WeakReference(toolbarLandingBinding.landingToolbar)
@@ -368,22 +368,22 @@ class LandingGuestModeActivity : BaseActivity(),
         // with no retry button.
         setContainerVisibility(View.GONE)
         with(collapsingToolbarBinding) {
-            hide(csCollapseToolbarLayout)
+            hide(collapseToolbarLayout)
         }
 
         //error state
         with(binding.errorSwipeRefresh) {
             setEnable(true)
-            invokeIf(isRefreshing) {
+            invokeIf(isRefreshing()) {
                 finishRefresh()
             }
             show(this)
         }
 
         //set no touch
-        binding.contentLayout.setOnTouchListener { _, _ -> true }
+        binding.errorScrollView.setOnTouchListener { _, _ -> true }
 
-        hide(binding.flContainerLandingGuest)
+        hide(binding.landingGuestContainer)
         binding.mainLandingContainer.setBackgroundColor(
             ContextCompat.getColor(
                 applicationContext,
@@ -391,7 +391,7 @@ class LandingGuestModeActivity : BaseActivity(),
             )
         )
 
-        with(binding.customErrorState) {
+        with(binding.errorState) {
             show(this)
             setListener(this@LandingGuestModeActivity)
             setImage(R.drawable.ic_system_error)
@@ -409,7 +409,7 @@ class LandingGuestModeActivity : BaseActivity(),
         if (enable) {
             with(binding.errorSwipeRefresh) {
                 setEnable(true)
-                invokeIf(isRefreshing) {
+                invokeIf(isRefreshing()) {
                     finishRefresh()
                 }
                 show(this)
@@ -429,19 +429,19 @@ class LandingGuestModeActivity : BaseActivity(),
         presenter.setAuthRequired(true)
         with(binding.errorSwipeRefresh) {
             setEnable(true)
-            invokeIf(isRefreshing) {
+            invokeIf(isRefreshing()) {
                 finishRefresh()
             }
             show(this)
         }
 
         //set no touch
-        binding.contentLayout.setOnTouchListener { _, _ -> true }
+        binding.errorScrollView.setOnTouchListener { _, _ -> true }
 
-        hide(binding.flContainerLandingGuest)
+        hide(binding.landingGuestContainer)
 
 
-        with(binding.customErrorState) {
+        with(binding.errorState) {
             show(this)
             setListener(this@LandingGuestModeActivity)
             setTitleText("")
@@ -491,7 +491,7 @@ class LandingGuestModeActivity : BaseActivity(),
     }
 
     private fun setContainerVisibility(visible: Int) {
-        binding.csLayoutSearch.visibility = visible
+        binding.searchLayout.visibility = visible
     }
 
     override fun showSections(
@@ -504,13 +504,13 @@ class LandingGuestModeActivity : BaseActivity(),
         hideLoading()
         setContainerVisibility(View.VISIBLE)
         with(collapsingToolbarBinding) {
-            show(csCollapseToolbarLayout)
+            show(collapseToolbarLayout)
         }
 
 
-        show(binding.flContainerLandingGuest)
+        show(binding.landingGuestContainer)
 
-        with(binding.customErrorState) {
+        with(binding.errorState) {
             hide(this)
         }
 
@@ -530,7 +530,7 @@ class LandingGuestModeActivity : BaseActivity(),
             authenticationConfigDisplay,
             locationDisplay
         )
-        replaceFragmentNow(this, landingGuestModeFragment, binding.flContainerLandingGuest.id)
+        replaceFragmentNow(this, landingGuestModeFragment, binding.landingGuestContainer.id)
     }
 
     /**
@@ -544,13 +544,13 @@ class LandingGuestModeActivity : BaseActivity(),
         presenter.setNavigationEnabled(true)
         setContainerVisibility(View.GONE)
         with(collapsingToolbarBinding) {
-            hide(csCollapseToolbarLayout)
+            hide(collapseToolbarLayout)
         }
 
         with(binding.errorSwipeRefresh) {
             // Finishes any running refresh before disabling it, so the spinner does not stay
             // stuck.
-            invokeIf(isRefreshing) {
+            invokeIf(isRefreshing()) {
                 finishRefresh()
             }
             setEnable(false)
@@ -558,9 +558,9 @@ class LandingGuestModeActivity : BaseActivity(),
         }
 
         //set no touch
-        binding.contentLayout.setOnTouchListener { _, _ -> true }
+        binding.errorScrollView.setOnTouchListener { _, _ -> true }
 
-        hide(binding.flContainerLandingGuest)
+        hide(binding.landingGuestContainer)
         binding.mainLandingContainer.setBackgroundColor(
             ContextCompat.getColor(
                 applicationContext,
@@ -568,7 +568,7 @@ class LandingGuestModeActivity : BaseActivity(),
             )
         )
 
-        with(binding.customErrorState) {
+        with(binding.errorState) {
             show(this)
             setImage(R.drawable.ic_common_out_of_service_v2)
             setTitleText(getString(R.string.landing_out_of_service_title))
@@ -598,7 +598,7 @@ class LandingGuestModeActivity : BaseActivity(),
     }
 
     override fun openUrl(searchLabel: String) {
-        customSearchOnToolbarLandingBinding.searchView.hint = searchLabel
+        customSearchOnToolbarLandingBinding.searchView.setHint(searchLabel)
     }
 
     override fun onLoadStarted2() {
@@ -608,7 +608,7 @@ class LandingGuestModeActivity : BaseActivity(),
     override fun onRefresh() {
         // Reloads only when location services are on, and otherwise asks the user to enable GPS.
         invokeIf(isLocationEnabled()) {
-            presenter.loadLanding(true)
+            presenter.refresh(true)
         } ?: showPopupForceAllowGps()
     }
 
@@ -684,7 +684,7 @@ class LandingGuestModeActivity : BaseActivity(),
         sendFirebaseEvent(AnalyticsEvent("guest_robinhood_landing"))
         // Checked on every resume, including return from settings. A denied location clears the
         // task and restarts from the splash screen.
-        invokeIf(isDenyLocation()) {
+        invokeIf(isDenyLocation) {
             navigateToSplashScreenWithClearTask()
         }
 

@@ -23,7 +23,7 @@ import maps.MapsInitializer
 import maps.OnMapReadyListener
 import adapter.OpenHoursAdapter
 import shop.ShopDetailDisplay
-import shopdetail.ShopOpenHoursDisplay
+import shop.ShopOpenHoursDisplay
 import th.co.selrira.view.activity.BaseActivity
 import th.`in`.robinhood.R
 import ui.ViewUtils
@@ -93,28 +93,28 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyListener {
     }
     private fun bindShopInfo() {
         setupActionBar(toolbarBinding.toolbar)
-        binding.scrollView.setScrollFlags(33)
+        binding.scrollView.setScrollIndicators(33)
 
         merchantData?.let {
-            toolbarBinding.headingText.text = it.getShopName()
-            binding.shopPhoneText.text = it.getShopPhoneNo()
-            ViewUtils.setOnClick(binding.llShopPhoneNo) {
+            toolbarBinding.headingText.text = it.shopName
+            binding.shopPhoneText.text = it.shopPhoneNo
+            ViewUtils.setOnClick(binding.shopPhoneLayout) {
                 trackPhoneNumberClick()
                 // The click is tracked before permission is asked. onPermissionResult then dials
                 // when permission is granted and otherwise offers the settings dialog.
                 permissionLauncher.launch(Manifest.permission.CALL_PHONE)
             }
-            val address = it.getAddress()
+            val address = it.address
             // This joins the parts with commas, for example "detail, subdistrict, district,
             // province, postal code", with no comma after the postal code.
-            binding.addressDetailText.text = "${address.getAddressDetail()}, " +
-                    "${address.getAddressSubdistrict()}, " +
-                    "${address.getAddressDistrict()}, " +
-                    "${address.getAddressProvince()}, " +
-                    address.getAddressPostalCode()
+            binding.addressDetailText.text = "${address.addressDetail}, " +
+                    "${address.addressSubdistrict}, " +
+                    "${address.addressDistrict}, " +
+                    "${address.addressProvince}, " +
+                    address.addressPostalCode
 
             // getOpenHours must return an ArrayList, or this cast throws ClassCastException.
-            val shopOpenHourList = it.getOpenHours() as ArrayList<ShopOpenHoursDisplay>
+            val shopOpenHourList = it.openHours as ArrayList<ShopOpenHoursDisplay>
             val lang = getCurrentLanguage()
             openHoursAdapter = OpenHoursAdapter(shopOpenHourList, lang)
             binding.openHourList.adapter = openHoursAdapter
@@ -126,7 +126,7 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyListener {
         // launch the phone number
         merchantData?.run {
             // This opens the dialer with the shop number filled in and does not place the call.
-            val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${this.getShopPhoneNo()}"))
+            val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${this.shopPhoneNo}"))
             startActivity(intent)
         }
     }
@@ -182,8 +182,8 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyListener {
     }
 
     private fun setupMap(savedInstanceState: Bundle?) {
-        val lat = merchantData?.getShopLatitude()
-        val long = merchantData?.getShopLongitude()
+        val lat = merchantData?.shopLatitude
+        val long = merchantData?.shopLongitude
 
         // position is lateinit and only assigned here, and the map is only created and requested
         // inside this branch. That keeps moveCameraToShop from running before position is set. If
@@ -201,8 +201,8 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = MerchantInfoBinding.inflate(layoutInflater)
-        toolbarBinding = ToolbarWithHeadingBinding.bind(binding.rootView)
-        setContentView(binding.rootView)
+        toolbarBinding = ToolbarWithHeadingBinding.bind(binding.root)
+        setContentView(binding.root)
         intent.extras?.let {
             merchantData = it.getParcelable("MERCHANT_DATA_EXTRA")
             // A missing or null service type falls back to FOOD, which matches the createIntent

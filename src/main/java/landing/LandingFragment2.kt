@@ -239,7 +239,7 @@ class LandingFragment2 : BaseFragment(),
         binding.landingList?.post { removeSection(adapter, sectionName) }
     }
 
-    override fun updatePaddingBottomContentType(paddingBottomContentType: FloatingWidgetType) {
+    override fun onUpdate(paddingBottomContentType: FloatingWidgetType) {
         this.paddingBottomContentType = paddingBottomContentType
         applyBottomPadding()
     }
@@ -379,7 +379,7 @@ class LandingFragment2 : BaseFragment(),
 
     override fun onRefreshComplete() { }
 
-    override fun showSearchResult(display: LandingDataDisplay, type: SearchItemType) {
+    override fun showPromotionWithType(display: LandingDataDisplay, type: SearchItemType) {
         context?.let {
             it.startActivity(
                 LandingSearchResultActivity.createIntent(it, display, type, UserMode.GUEST)

@@ -6,6 +6,8 @@ import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import th.co.selrira.view.activity.shopdetail.ShopInfoActivity
+import th.co.selrira.view.activity.guest.LandingGuestModeActivity
+import landing.LandingFragment2
 import callscreen.ui.CalneRiaFragment
 import th.co.selrira.service.FloatingControlService
 import th.co.selrira.view.activity.calneria.CalneRiaActivity
@@ -125,7 +127,9 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         CalneRiaFragmentSubcomponent::class,
         FloatingControlServiceSubcomponent::class,
         CalneRiaDeeplinkActivitySubcomponent::class,
-        ShopInfoActivitySubcomponent::class
+        ShopInfoActivitySubcomponent::class,
+        LandingGuestModeActivitySubcomponent::class,
+        LandingFragment2Subcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -409,4 +413,14 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(ShopInfoActivity::class)
     abstract fun bindShopInfoActivity(factory: ShopInfoActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingGuestModeActivity::class)
+    abstract fun bindLandingGuestModeActivity(factory: LandingGuestModeActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingFragment2::class)
+    abstract fun bindLandingFragment2(factory: LandingFragment2Subcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -92,11 +92,11 @@ class LandingPresenter @Inject constructor(
                     val landingDisplaySection = merchantLandingDisplayMapper.mapSection(sectionData)
                     // A section the mapper cannot build is dropped rather than shown.
                     if (landingDisplaySection != null) {
-                        view.showBanners(listOf(landingDisplaySection))
+                        view.showBanners(arrayListOf(landingDisplaySection))
                     }
                 }, { error ->
                     val landingDisplaySection = merchantLandingDisplayMapper.mapErrorSection(sectionName)
-                    view.showBanners(listOf(landingDisplaySection))
+                    view.showBanners(arrayListOf(landingDisplaySection))
                 })
             }
         }

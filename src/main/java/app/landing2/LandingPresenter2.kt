@@ -60,8 +60,7 @@ class LandingPresenter2 @Inject constructor(
             controllerDeliveryPoint.getDeliveryPointLocation({
                 val deliveryAddress =
                     deliveryPointDisplayMapper.toCustomerDeliveryPoint(it).deliveryPoint
-                // Without both coordinates no landing is requested and plain content is shown
-                // instead.
+                // Without both coordinates no landing is requested; the screen asks for the device location instead.
                 if (deliveryAddress?.latitude != null && deliveryAddress.longitude != null) {
                     showPopup(
                         LocationDisplay(
@@ -79,10 +78,10 @@ class LandingPresenter2 @Inject constructor(
                         showError(deliveryAddress?.deliveryPointName)
                     }
                 } else {
-                    showContent()
+                    requestCurrentLocation()
                 }
             }, {
-                showContent()
+                requestCurrentLocation()
             }
             )
         }
@@ -192,7 +191,7 @@ class LandingPresenter2 @Inject constructor(
                                     latitude = latitude.toString(),
                                     longitude = longitude.toString()
                                 )
-                            val data = DeliveryPointRequest(details = details)
+                            val data = DeliveryPointRequest(deliveryPoint = details)
 
                             saveCacheLocation(data)
                             // The landing load starts before the address text is shown, and only
@@ -225,9 +224,9 @@ class LandingPresenter2 @Inject constructor(
     fun saveCacheLocation(data: DeliveryPointRequest) {
         controllerDeliveryPoint.setCurrentLocation(
             data,
-            {
+            { error ->
                 // A failed cache write only reports the error; the address already shown stays.
-                withView { showErrorDialog(errorDisplayMapper.mapError(it)) }
+                withView { showErrorDialog(errorDisplayMapper.mapError(error)) }
             }
         )
     }
@@ -255,12 +254,12 @@ class LandingPresenter2 @Inject constructor(
 
     override fun toggleProgress(loading: Boolean) {
         withView {
-            // showRetry runs whenever invokeIf yields null, so a false loading shows retry instead
-            // of the load-more indicator.
+            // showContent runs whenever invokeIf yields null, so a false loading hides the search
+            // bar that showLoadingMore shows.
             if (invokeIf(loading) {
                     showLoadingMore()
                 } == null) {
-                showRetry()
+                showContent()
             }
         }
     }

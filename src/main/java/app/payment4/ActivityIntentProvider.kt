@@ -22,6 +22,7 @@ import com.linecorp.lich.component.f_2
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.basket.BasketActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
+import th.co.selrira.view.activity.guest.LandingGuestModeActivity
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
@@ -51,7 +52,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     }
 
     override fun createCallIntent(): Intent {
-        return Intent().setClassName(context, "th.co.selrira.view.activity.guest.LandingGuestModeActivity").apply {
+        return LandingGuestModeActivity.createIntent(context).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }

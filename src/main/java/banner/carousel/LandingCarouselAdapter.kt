@@ -67,20 +67,20 @@ class LandingCarouselAdapter(
             false)
         if (landingItems.size > 0) {
             val item = landingItems[position % landingItems.size]
-            binding.csLayoutParent.setOnClickAction {
+            binding.rootContainer.setOnClickAction {
                 // Marks the shared item as coming from the banner carousel before the listener
                 // sees it, which overwrites any earlier type.
                 item.type = CarouselType.BANNER_CAROUSEL
                 listener.onCallbackItemData(item)
             }
-            binding.ivMenu.apply {
+            binding.menuIcon.apply {
                 // The same default banner is shown while loading and when loading fails.
                 loadImageWithPlaceholderAndError(this, item.image,
                     R.drawable.img_banner_default, R.drawable.img_banner_default)
             }
             container.addView(binding.root)
         }
-        binding.csLayoutParent.contentDescription = container.context.getString(
+        binding.rootContainer.contentDescription = container.context.getString(
             R.string.banner_carousel_item_automate, "${getRealPosition(position)}")
         return binding.root
     }

@@ -9,7 +9,7 @@ import app.consent.model2.CarouselType
 import app.deliverypoint.LandingDataDisplay
 import app.deliverypoint.LandingListDisplay
 import app.display3.AuthenticationConfigDisplay
-import app.food.landing.AdsBannerViewHolder
+import app.food.landing.AdMobBannerViewHolder as AdsBannerViewHolder
 import app.food.landing.BannerViewHolder
 import app.food.landing.GridCarouselViewHolder
 import app.food.landing.LandingAdsViewHolder
@@ -21,7 +21,7 @@ import app.listener.LocationListener2
 import app.listener.SearchListener
 import app.listener.TextListener
 import app.listeners.AdImpressionListener
-import app.ui.binding.AdsBannerBinding
+import app.ui.binding.AdMobBannerBinding as AdsBannerBinding
 import app.ui.binding.BannerPromotionViewpagerBinding
 import app.ui.binding.ItemLandingGroupBinding
 import app.ui.binding.LandingGridBinding
@@ -52,7 +52,7 @@ class LandingCarouselAdapter2(
      * @param sectionName The name of the section to find
      * @return The position in the adapter, or RecyclerView.NO_POSITION if not found
      */
-    private fun findSectionIndex(sectionName: String): Int {
+    private fun findSectionIndex(sectionName: String?): Int {
         // indexOfFirst gives -1 on no match, which equals RecyclerView.NO_POSITION.
         return landingModelList.indexOfFirst { it.sectionName == sectionName }
     }
@@ -105,11 +105,11 @@ class LandingCarouselAdapter2(
         
         // An empty list only raises the no-ads flag. Ads items set earlier stay on the section.
         if (adsItemDisplay.isNotEmpty()) {
-            section?.setAdsItems(adsItemDisplay)
-            section?.setNoAds(false)
+            section?.adsItems = adsItemDisplay
+            section?.isNoAds = false
         } else {
             // Hide ads when list is empty
-            section?.setNoAds(true)
+            section?.isNoAds = true
         }
         
         // Notify that this section item has changed to refresh the UI
@@ -131,8 +131,8 @@ class LandingCarouselAdapter2(
         val last = landingDataDisplayList.last()
         val section = landingModelList.find { it.sectionName.equals(last.sectionName) }
         // Updates the existing section object in place instead of replacing it in the list.
-        section?.setLandingDataList(last.landingDataList)
-        section?.setCallDetailsError(last.isCallDetailsError)
+        section?.landingDataList = last.landingDataList
+        section?.isCallDetailsError = last.isCallDetailsError
         
         // Notify that this section item has changed to refresh the UI
         val position = findSectionIndex(last.sectionName)

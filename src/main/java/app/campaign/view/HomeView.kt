@@ -15,7 +15,7 @@ interface HomeView : BaseView {
 
     fun setRefreshing2(refreshing: Boolean)
 
-    fun showRetry()
+    fun requestCurrentLocation()
 
     fun showError(message: String?)
 

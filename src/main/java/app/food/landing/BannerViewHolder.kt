@@ -40,7 +40,7 @@ class BannerViewHolder(
       /**Sets the gap between the pages*/
       pageMargin = pageEnd
       /**Places the viewpager at the adapter's start position*/
-      setCurrentItem(this@BannerViewHolder.adapter.startPosition, false)
+      setCurrentItem(this@BannerViewHolder.adapter.getStartPosition(), false)
 
       /**Set 1st dot indicator active state to true*/
       view.pageIndicator.setDotSelection(0)
@@ -56,10 +56,10 @@ class BannerViewHolder(
    */
   fun bind(landingListData: LandingListDisplay) {
     /**Set data of items in viewpager to the adapter, happens first*/
-    adapter.setLandingItems(ArrayList(landingListData.landingDataList ?: emptyList()))
+    adapter.landingItems = ArrayList(landingListData.landingDataList ?: emptyList())
     /**Check if we should display or hide the title for this viewpager*/
-    if (landingListData.title.isEmpty()) view.llLayoutHeader.setGone() else {
-      view.llLayoutHeader.setVisible()
+    if (landingListData.title.isEmpty()) view.layoutHeader.setGone() else {
+      view.layoutHeader.setVisible()
       view.title.text = landingListData.title
     }
     // A null list leaves the indicator as it was. One item hides it. Two or more get one dot per

@@ -23,16 +23,16 @@ class GridCarouselViewHolder(
   landingItemListener: ItemListener<LandingDataDisplay>
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
-  private val adapter = LandingSectionAdapter(viewType, listener = landingItemListener)
+  private val adapter = LandingSectionAdapter(viewType, landingItemListener = landingItemListener)
 
   private fun startShimmer() {
-    itemBinding.vrChildList.setGone()
+    itemBinding.childList.setGone()
     itemBinding.shimmerView.setVisible()
     itemBinding.shimmerView.startShimmer()
   }
 
   private fun stopShimmer() {
-    itemBinding.vrChildList.setVisible()
+    itemBinding.childList.setVisible()
     itemBinding.shimmerView.setGone()
     itemBinding.shimmerView.stopShimmer()
   }
@@ -44,8 +44,8 @@ class GridCarouselViewHolder(
    */
   fun bind(landingListData: LandingListDisplay) {
     /**Bind Header*/
-    itemBinding.tvTitle.isVisible = landingListData.title.isNotEmpty()
-    itemBinding.tvTitle.text = landingListData.title
+    itemBinding.titleText.isVisible = landingListData.title.isNotEmpty()
+    itemBinding.titleText.text = landingListData.title
 
     /**Check if data is null or empty, if so display shimmer, once data is available, we remove shimmer*/
     if (landingListData.landingDataList.isNullOrEmpty()) {
@@ -61,14 +61,14 @@ class GridCarouselViewHolder(
 
     /**Bind grid data*/
     (landingListData.landingDataList ?: emptyList()).map { it.copy(type = CarouselType.GRID_CAROUSEL, actionUrl = it.actionUrl.takeUnless { it.isNullOrBlank() } ?: landingListData.actionUrl.takeUnless { it.isNullOrBlank() } ?: landingListData.seeAll?.actionUrl.orEmpty()) }.let { landingItems ->
-      adapter.setLandingItems(ArrayList(landingItems))
+      adapter.landingItems = ArrayList(landingItems)
     }
   }
 
   fun setUp() {
-    itemBinding.vrChildList.isNestedScrollingEnabled = false
+    itemBinding.childList.isNestedScrollingEnabled = false
     // The span count of 2 fixes the grid at two columns.
-    itemBinding.vrChildList.layoutManager = GridLayoutManager(itemView.context, 2)
-    itemBinding.vrChildList.adapter = adapter
+    itemBinding.childList.layoutManager = GridLayoutManager(itemView.context, 2)
+    itemBinding.childList.adapter = adapter
   }
 }

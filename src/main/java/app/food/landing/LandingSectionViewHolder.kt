@@ -37,7 +37,7 @@ open class LandingSectionViewHolder(
   private val sectionItemListener: SearchListener?
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
-  var adapter = LandingSectionAdapter(viewType, itemListener = landingItemListener, authenticationConfigDisplay = authenticationConfigDisplay)
+  var adapter = LandingSectionAdapter(viewType, landingItemListener = landingItemListener, authenticationConfigDisplay = authenticationConfigDisplay)
     private set
 
   fun bind(
@@ -63,10 +63,10 @@ open class LandingSectionViewHolder(
         csLayoutError.setGone()
         stopShimmer()
         landingListData.landingDataList?.let {
-          adapter.updateItems(ArrayList(it))
+          adapter.landingItems = ArrayList(it)
         }
       } else if (landingListData.callDetailsFlag == true && landingListData.landingDataList == null) {
-        adapter.updateItems(placeholderItems)
+        adapter.landingItems = placeholderItems
         showShimmerForViewType(viewType)
         foodLandingSectionListener.onFooterChanged(landingListData.sectionName ?: "")
       }
@@ -141,10 +141,10 @@ open class LandingSectionViewHolder(
           override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             (recyclerView.layoutManager as LinearLayoutManager).let {
-              val firstItem = it.u2()
+              val firstItem = it.findFirstVisibleItemPosition()
               when (viewType) {
                 CarouselType.LARGE_CAROUSEL, CarouselType.MEDIUM_CAROUSEL -> {
-                  this@LandingSectionViewHolder.adapter.items[firstItem].let {
+                  this@LandingSectionViewHolder.adapter.landingItems[firstItem].let {
                     landingItemListener.onListScrolled(it, "food_main_carousel_swipe")
                   }
                 }

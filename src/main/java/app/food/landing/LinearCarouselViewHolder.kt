@@ -22,7 +22,7 @@ class LinearCarouselViewHolder(
   landingItemListener: ItemListener<LandingDataDisplay>
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
-  private var adapter = LandingSectionAdapter(viewType, listener = landingItemListener)
+  private var adapter = LandingSectionAdapter(viewType, landingItemListener = landingItemListener)
 
   private fun startShimmer() {
     /**Hide group vr*/
@@ -67,7 +67,7 @@ class LinearCarouselViewHolder(
 
     /**Bind carousel*/
     landingListData.landingDataList?.map { it.copy(type = CarouselType.CIRCLE_CAROUSEL, actionUrl = it.actionUrl.takeUnless { it.isNullOrBlank() } ?: landingListData.actionUrl.takeUnless { it.isNullOrBlank() } ?: landingListData.seeAll?.actionUrl.orEmpty()) }?.let { landingItems ->
-      adapter.setLandingItems(ArrayList(landingItems))
+      adapter.landingItems = ArrayList(landingItems)
     }
   }
 

@@ -53,6 +53,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val merchants = Merchants { data }
     /** The food search screen: keyword search and a playlist's see-all (LandingSearch.kt). */
     private val landingSearch = LandingSearch { data }
+    /** The food landing a guest browses (GuestLanding.kt). */
+    private val guestLanding = GuestLanding { data }
 
     val maintenance = Maintenance()
 
@@ -108,6 +110,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         profile.answer(method, path, req)?.let { return ok(it) }
         merchants.answer(method, path, req)?.let { return ok(it) }
         landingSearch.answer(method, path, req)?.let { return ok(it) }
+        guestLanding.answer(method, path)?.let { return ok(it) }
         when ("$method $path") {
             "POST authentication/v1/authentication/otp/mobile" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()

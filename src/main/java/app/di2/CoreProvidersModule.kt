@@ -5,11 +5,6 @@ import dagger.Module
 import dagger.android.AndroidInjector
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
-import callscreen.ui.CalneRiaFragment
-import th.co.selrira.service.FloatingControlService
-import th.co.selrira.view.activity.calneria.CalneRiaActivity
-import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
 import app.basket.review.BasketReviewFragment
 import app.onboarding.ConfirmEmailFragment
 import app.onboarding.DateOfBirthUpdateFragment
@@ -18,24 +13,32 @@ import app.food.menumodifier.MenuModifyListFragment
 import app.fragments.ContentSeeMoreFragment
 import app.injectors.ConsentFragment
 import app.terms.TermsFragment
+import callscreen.ui.CalneRiaFragment
 import consent6.ManageConsentFragment
 import consent6.MyManageConsentFragment
+import food.order.detail.OrderDetailFragment
+import landing.LandingFragment2
+import th.co.selrira.service.FloatingControlService
 import th.co.selrira.service.RobinHoodFirebaseMessagingService
 import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.view.activity.AppLinkActivity
 import th.co.selrira.view.activity.SeeMoreActivity
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.basket.BasketActivity
+import th.co.selrira.view.activity.calneria.CalneRiaActivity
 import th.co.selrira.view.activity.consent.ConsentActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivity
 import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
+import th.co.selrira.view.activity.guest.LandingGuestModeActivity
 import th.co.selrira.view.activity.help.HelpActivity
 import th.co.selrira.view.activity.inboxnotification.ReceivePushNotificationBackgroundActivity
 import th.co.selrira.view.activity.landing.LandingSearchResultActivity
@@ -46,6 +49,7 @@ import th.co.selrira.view.activity.manageaccount.DateOfBirthUpdateActivity
 import th.co.selrira.view.activity.managepayment.AddPaymentWebViewActivity
 import th.co.selrira.view.activity.menumodifier.MenuListModifierActivity
 import th.co.selrira.view.activity.menumodifier.MenuModifierActivity
+import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
 import th.co.selrira.view.activity.onboarding.AutoLoginTermAndConditionActivity
 import th.co.selrira.view.activity.onboarding.GracePeriodInformActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
@@ -58,9 +62,9 @@ import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSearchDeliveryPo
 import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
+import th.co.selrira.view.activity.shopdetail.ShopInfoActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
-import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -75,6 +79,9 @@ import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
         AutoLoginTermAndConditionSubcomponent::class,
         BasketReviewFragmentSubcomponent::class,
         BasketSubcomponent::class,
+        CalneRiaActivitySubcomponent::class,
+        CalneRiaDeeplinkActivitySubcomponent::class,
+        CalneRiaFragmentSubcomponent::class,
         ConfirmEmailFragmentSubcomponent::class,
         ConfirmEmailSubcomponent::class,
         ConsentFragmentSubcomponent::class,
@@ -83,12 +90,15 @@ import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
         CustomWebViewSubcomponent::class,
         DateOfBirthUpdateFragmentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
+        FloatingControlServiceSubcomponent::class,
         FoodMenuModifierSubcomponent::class,
         GracePeriodInformActivitySubcomponent::class,
         HelpActivitySubcomponent::class,
         InBoxNotificationDeeplinkActivitySubcomponent::class,
         InjectableActivitySubcomponent::class,
         LandingDeeplinkActivitySubcomponent::class,
+        LandingFragment2Subcomponent::class,
+        LandingGuestModeActivitySubcomponent::class,
         LandingMerchantActivitySubcomponent::class,
         LandingSearchResultActivitySubcomponent::class,
         ManageConsentSubcomponent::class,
@@ -98,10 +108,13 @@ import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
         MyCoinWalletTransactionDetailDeeplinkActivitySubcomponent::class,
         MyManageConsentActivitySubcomponent::class,
         MyManageConsentSubcomponent::class,
+        MyOrderDetailActivitySubcomponent::class,
+        MyOrderDetailMartDeeplinkSubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
         OnboardingRegisteredActivitySubcomponent::class,
         OnboardingTermsAndConditionsSubcomponent::class,
         OrderConfirmSubcomponent::class,
+        OrderDetailSubcomponent::class,
         OtpSubcomponent::class,
         PgwWebViewSubcomponent::class,
         ReceivePushNotificationBackgroundSubcomponent::class,
@@ -115,18 +128,12 @@ import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
         SeeMoreActivitySubcomponent::class,
         SelectDeliveryPointActivitySubcomponent::class,
         SettingConsentActivitySubcomponent::class,
+        ShopInfoActivitySubcomponent::class,
         SplashScreenActivitySubcomponent::class,
         TermsSubcomponent::class,
         VirtualAccountDetailDeepLinkActivitySubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class,
-        MyOrderDetailMartDeeplinkSubcomponent::class,
-        CalneRiaActivitySubcomponent::class,
-        CalneRiaFragmentSubcomponent::class,
-        FloatingControlServiceSubcomponent::class,
-        CalneRiaDeeplinkActivitySubcomponent::class,
-        MyOrderDetailActivitySubcomponent::class,
-        OrderDetailSubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -155,6 +162,21 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(BasketActivity::class)
     abstract fun bindBasketActivity(factory: BasketSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CalneRiaActivity::class)
+    abstract fun bindCalneRiaActivity(factory: CalneRiaActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CalneRiaDeeplinkActivity::class)
+    abstract fun bindCalneRiaDeeplinkActivity(factory: CalneRiaDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(CalneRiaFragment::class)
+    abstract fun bindCalneRiaFragment(factory: CalneRiaFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -198,6 +220,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(FloatingControlService::class)
+    abstract fun bindFloatingControlService(factory: FloatingControlServiceSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(FoodMenuModifierFragment::class)
     abstract fun bindFoodMenuModifierFragment(factory: FoodMenuModifierSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -225,6 +252,16 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(LandingDeeplinkActivity::class)
     abstract fun bindLandingDeeplinkActivity(factory: LandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingFragment2::class)
+    abstract fun bindLandingFragment2(factory: LandingFragment2Subcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingGuestModeActivity::class)
+    abstract fun bindLandingGuestModeActivity(factory: LandingGuestModeActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -273,6 +310,16 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(MyOrderDetailActivity::class)
+    abstract fun bindMyOrderDetailActivity(factory: MyOrderDetailActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyOrderDetailMartDeeplinkActivity::class)
+    abstract fun bindMyOrderDetailMartDeeplinkActivity(factory: MyOrderDetailMartDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(OnboardingLoginActivity::class)
     abstract fun bindOnboardingLoginActivity(factory: OnboardingLoginActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -290,6 +337,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(OrderConfirmActivity::class)
     abstract fun bindOrderConfirmActivity(factory: OrderConfirmSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderDetailFragment::class)
+    abstract fun bindOrderDetailFragment(factory: OrderDetailSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -358,6 +410,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(ShopInfoActivity::class)
+    abstract fun bindShopInfoActivity(factory: ShopInfoActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(SplashScreenActivity::class)
     abstract fun bindSplashScreenActivity(factory: SplashScreenActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -380,39 +437,4 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(MyOrderDetailMartDeeplinkActivity::class)
-    abstract fun bindMyOrderDetailMartDeeplinkActivity(factory: MyOrderDetailMartDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(CalneRiaActivity::class)
-    abstract fun bindCalneRiaActivity(factory: CalneRiaActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(CalneRiaFragment::class)
-    abstract fun bindCalneRiaFragment(factory: CalneRiaFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(FloatingControlService::class)
-    abstract fun bindFloatingControlService(factory: FloatingControlServiceSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(CalneRiaDeeplinkActivity::class)
-    abstract fun bindCalneRiaDeeplinkActivity(factory: CalneRiaDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(MyOrderDetailActivity::class)
-    abstract fun bindMyOrderDetailActivity(factory: MyOrderDetailActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(food.order.detail.OrderDetailFragment::class)
-    abstract fun bindOrderDetailFragment(factory: OrderDetailSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

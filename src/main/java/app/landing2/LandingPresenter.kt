@@ -92,11 +92,11 @@ class LandingPresenter @Inject constructor(
                     val landingDisplaySection = merchantLandingDisplayMapper.mapSection(sectionData)
                     // A section the mapper cannot build is dropped rather than shown.
                     if (landingDisplaySection != null) {
-                        view.showBanners(listOf(landingDisplaySection))
+                        view.showBanners(arrayListOf(landingDisplaySection))
                     }
                 }, { error ->
-                    val landingDisplaySection = merchantLandingDisplayMapper.createSection(sectionName)
-                    view.showBanners(listOf(landingDisplaySection))
+                    val landingDisplaySection = merchantLandingDisplayMapper.mapErrorSection(sectionName)
+                    view.showBanners(arrayListOf(landingDisplaySection))
                 })
             }
         }
@@ -115,7 +115,7 @@ class LandingPresenter @Inject constructor(
                         }
                         preferencesHelper.containsUrl(display.url) -> {
                             val callbackValue = buildCallFromNative("")
-                            when (preferencesHelper.getUserRole()) {
+                            when (preferencesHelper.userRole) {
                                 // Guests open the page directly; other roles get a campaign token
                                 // first.
                                 UserType.GUEST -> view.openTopSpenderWebView(display.url, callbackValue)

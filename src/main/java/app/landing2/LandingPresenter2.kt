@@ -59,9 +59,8 @@ class LandingPresenter2 @Inject constructor(
         withView {
             controllerDeliveryPoint.getDeliveryPointLocation({
                 val deliveryAddress =
-                    deliveryPointDisplayMapper.toAddressDetails(it).deliveryPointDisplay
-                // Without both coordinates no landing is requested and plain content is shown
-                // instead.
+                    deliveryPointDisplayMapper.toCustomerDeliveryPoint(it).deliveryPoint
+                // Without both coordinates no landing is requested; the screen asks for the device location instead.
                 if (deliveryAddress?.latitude != null && deliveryAddress.longitude != null) {
                     showPopup(
                         LocationDisplay(
@@ -79,10 +78,10 @@ class LandingPresenter2 @Inject constructor(
                         showError(deliveryAddress?.deliveryPointName)
                     }
                 } else {
-                    showContent()
+                    requestCurrentLocation()
                 }
             }, {
-                showContent()
+                requestCurrentLocation()
             }
             )
         }
@@ -111,10 +110,10 @@ class LandingPresenter2 @Inject constructor(
                 landingController.fetchMerchantLanding(
                     latitude = latitude,
                     longitude = longitude,
-                    success = {
+                    onSuccess = {
                         landingRequested = false
 
-                        val merchantLandingDisplay = merchantLandingDisplayMapper.mapContainerData(it)
+                        val merchantLandingDisplay = merchantLandingDisplayMapper.mapMerchantLanding(it)
 
                         merchantLandingDisplay.searchLabel?.let { keyUrl ->
                             invokeIf(keyUrl.isNotEmpty()) { openUrl(keyUrl) }
@@ -126,7 +125,7 @@ class LandingPresenter2 @Inject constructor(
                             }
                         }
                     },
-                    error = {
+                    onError = {
                         hideLoading()
                         landingRequested = false
                         showError(it)
@@ -144,7 +143,7 @@ class LandingPresenter2 @Inject constructor(
             } else {
                 // Network and timeout failures get a dialog and a refresh state. Any other failure
                 // only hides loading.
-                if (isNetworkOrTimeoutError(e)) {
+                if (isTokenOrNetworkError(e)) {
                     setRefreshing2(authRequired)
                     showErrorDialog(errorDisplayMapper.mapError(e))
                 } else {
@@ -178,10 +177,10 @@ class LandingPresenter2 @Inject constructor(
                         deliveryLongitude = longitude.toString(),
                         mapsLanguage = language
                     ),
-                    success = { place ->
+                    onSuccess = { place ->
                         requestInProgress = false
                         if (!place.results.isNullOrEmpty()) {
-                            val placeData = deliveryPointDisplayMapper.toBundle(place)
+                            val placeData = deliveryPointDisplayMapper.toDeliveryPointSet(place)
                             val fullAddress =
                                 GeoUtils.formatAddress(
                                     placeData.groups?.get(0)?.options
@@ -192,7 +191,7 @@ class LandingPresenter2 @Inject constructor(
                                     latitude = latitude.toString(),
                                     longitude = longitude.toString()
                                 )
-                            val data = DeliveryPointRequest(details = details)
+                            val data = DeliveryPointRequest(deliveryPoint = details)
 
                             saveCacheLocation(data)
                             // The landing load starts before the address text is shown, and only
@@ -202,13 +201,13 @@ class LandingPresenter2 @Inject constructor(
                             showAddress(latitude, longitude, "Undefined", reloadLanding)
                         }
                     },
-                    error = { e ->
+                    onError = { e ->
                         withView {
                             // The flag is cleared first so a retry from the error dialog can start
                             // a new request.
                             requestInProgress = false
                             hideLoading()
-                            if (isNetworkOrTimeoutError(e)) {
+                            if (isTokenOrNetworkError(e)) {
                                 setRefreshing2(authRequired)
                                 showErrorDialog(errorDisplayMapper.mapError(e))
                             } else {
@@ -225,9 +224,9 @@ class LandingPresenter2 @Inject constructor(
     fun saveCacheLocation(data: DeliveryPointRequest) {
         controllerDeliveryPoint.setCurrentLocation(
             data,
-            {
+            { error ->
                 // A failed cache write only reports the error; the address already shown stays.
-                withView { showErrorDialog(errorDisplayMapper.mapError(it)) }
+                withView { showErrorDialog(errorDisplayMapper.mapError(error)) }
             }
         )
     }
@@ -255,12 +254,12 @@ class LandingPresenter2 @Inject constructor(
 
     override fun toggleProgress(loading: Boolean) {
         withView {
-            // showRetry runs whenever invokeIf yields null, so a false loading shows retry instead
-            // of the load-more indicator.
+            // showContent runs whenever invokeIf yields null, so a false loading hides the search
+            // bar that showLoadingMore shows.
             if (invokeIf(loading) {
                     showLoadingMore()
                 } == null) {
-                showRetry()
+                showContent()
             }
         }
     }

@@ -22,10 +22,12 @@ import com.linecorp.lich.component.f_2
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.basket.BasketActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
+import th.co.selrira.view.activity.guest.LandingGuestModeActivity
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
+import th.co.selrira.view.activity.shopdetail.ShopInfoActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R
@@ -51,7 +53,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     }
 
     override fun createCallIntent(): Intent {
-        return Intent().setClassName(context, "th.co.selrira.view.activity.guest.LandingGuestModeActivity").apply {
+        return LandingGuestModeActivity.createIntent(context).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }
@@ -152,9 +154,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     ): Intent {
         // This is a hard cast, so any Parcelable other than ShopDetailDisplay throws
         // ClassCastException.
-        return Intent().setClassName(context, "th.co.selrira.view.activity.shopdetail.ShopInfoActivity")
-            .putExtra("MERCHANT_DATA_EXTRA", shopDetailDisplay as ShopDetailDisplay).putExtra("MERCHANT_ID_EXTRA", 0L)
-            .putExtra("SHOP_ID_EXTRA", 0L).putExtra("SERVICE_TYPE_EXTRA", serviceType)
+        return ShopInfoActivity.createIntent(context, shopDetailDisplay as ShopDetailDisplay, serviceType = serviceType)
     }
 
     override fun createSettingsIntent(): Intent {

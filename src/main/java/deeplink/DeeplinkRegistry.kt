@@ -9,6 +9,21 @@ import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationD
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
+import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.BookingConfirmDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.BookingDetailFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.EReceiptFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.ExpressLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.ExpressOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.HotelLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.LandingNotificationFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.NotificationSendbirdDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.OtaLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseExpressDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
 
 /**
  * The loader DeepLinkDispatch's processor writes for RobinDeeplinkModule (not served, so written here): each
@@ -25,7 +40,22 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("exampleapp://vaorderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, VirtualAccountDetailDeepLinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://martorderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyOrderDetailMartDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://martorderdescription/id/{deeplinkId}/{tipSuccess}", DeepLinkEntry.Type.CLASS, MyOrderDetailMartDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://calneria", DeepLinkEntry.Type.CLASS, CalneRiaDeeplinkActivity::class.java, null)
+        DeepLinkEntry("robinhoodth://calneria", DeepLinkEntry.Type.CLASS, CalneRiaDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://tipdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, TipReceiptDeepLinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://merchantrating/id/{deeplinkId}/{serviceType}/{shopId}/{status}", DeepLinkEntry.Type.CLASS, MerchantRatingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://payment/paywise/ota/{id}", DeepLinkEntry.Type.CLASS, BookingConfirmDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://ota/ordertracking", DeepLinkEntry.Type.CLASS, BookingDetailFlutterDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://ota/ereceipt", DeepLinkEntry.Type.CLASS, EReceiptFlutterDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://expresslanding", DeepLinkEntry.Type.CLASS, ExpressLandingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://express/orderdetail", DeepLinkEntry.Type.CLASS, ExpressOrderDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://hotellanding", DeepLinkEntry.Type.CLASS, HotelLandingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://ota/landingNotification/{id}", DeepLinkEntry.Type.CLASS, LandingNotificationFlutterDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://notification/sendbird", DeepLinkEntry.Type.CLASS, NotificationSendbirdDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://otalanding", DeepLinkEntry.Type.CLASS, OtaLandingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://payment/paywise/express/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseExpressDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://payment/paywise/ridehailing/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseRideHailingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://ridehailinglanding", DeepLinkEntry.Type.CLASS, RideHailingLandingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

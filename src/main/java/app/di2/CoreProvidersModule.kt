@@ -60,6 +60,23 @@ import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivi
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
+import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
+import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.BookingConfirmDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.BookingDetailFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.EReceiptFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.ExpressLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.ExpressOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.HotelLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.LandingNotificationFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.NotificationSendbirdDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.OtaLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseExpressDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.termsandcondition.TermsAndConditionActivity
+import th.co.selrira.view.activity.pdfpreview.PDFPreviewActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -123,7 +140,24 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         CalneRiaActivitySubcomponent::class,
         CalneRiaFragmentSubcomponent::class,
         FloatingControlServiceSubcomponent::class,
-        CalneRiaDeeplinkActivitySubcomponent::class
+        CalneRiaDeeplinkActivitySubcomponent::class,
+        TipReceiptDeepLinkActivitySubcomponent::class,
+        MerchantRatingDeeplinkActivitySubcomponent::class,
+        BookingConfirmDeeplinkSubcomponent::class,
+        BookingDetailFlutterDeeplinkSubcomponent::class,
+        EReceiptFlutterDeeplinkActivitySubcomponent::class,
+        ExpressLandingDeeplinkActivitySubcomponent::class,
+        ExpressOrderDetailDeeplinkActivitySubcomponent::class,
+        HotelLandingDeeplinkActivitySubcomponent::class,
+        LandingNotificationFlutterDeeplinkActivitySubcomponent::class,
+        NotificationSendbirdDeeplinkSubcomponent::class,
+        OtaLandingDeeplinkSubcomponent::class,
+        PaymentPaywiseExpressDeeplinkSubcomponent::class,
+        PaymentPaywiseRideHailingDeeplinkSubcomponent::class,
+        RideHailingLandingDeeplinkSubcomponent::class,
+        RideHailingOrderDetailDeeplinkSubcomponent::class,
+        TermsAndConditionActivitySubcomponent::class,
+        PdfPreviewSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -402,4 +436,89 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(CalneRiaDeeplinkActivity::class)
     abstract fun bindCalneRiaDeeplinkActivity(factory: CalneRiaDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TipReceiptDeepLinkActivity::class)
+    abstract fun bindTipReceiptDeepLinkActivity(factory: TipReceiptDeepLinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MerchantRatingDeeplinkActivity::class)
+    abstract fun bindMerchantRatingDeeplinkActivity(factory: MerchantRatingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BookingConfirmDeeplinkActivity::class)
+    abstract fun bindBookingConfirmDeeplinkActivity(factory: BookingConfirmDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BookingDetailFlutterDeeplinkActivity::class)
+    abstract fun bindBookingDetailFlutterDeeplinkActivity(factory: BookingDetailFlutterDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(EReceiptFlutterDeeplinkActivity::class)
+    abstract fun bindEReceiptFlutterDeeplinkActivity(factory: EReceiptFlutterDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ExpressLandingDeeplinkActivity::class)
+    abstract fun bindExpressLandingDeeplinkActivity(factory: ExpressLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ExpressOrderDetailDeeplinkActivity::class)
+    abstract fun bindExpressOrderDetailDeeplinkActivity(factory: ExpressOrderDetailDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HotelLandingDeeplinkActivity::class)
+    abstract fun bindHotelLandingDeeplinkActivity(factory: HotelLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingNotificationFlutterDeeplinkActivity::class)
+    abstract fun bindLandingNotificationFlutterDeeplinkActivity(factory: LandingNotificationFlutterDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(NotificationSendbirdDeeplinkActivity::class)
+    abstract fun bindNotificationSendbirdDeeplinkActivity(factory: NotificationSendbirdDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OtaLandingDeeplinkActivity::class)
+    abstract fun bindOtaLandingDeeplinkActivity(factory: OtaLandingDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentPaywiseExpressDeeplinkActivity::class)
+    abstract fun bindPaymentPaywiseExpressDeeplinkActivity(factory: PaymentPaywiseExpressDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentPaywiseRideHailingDeeplinkActivity::class)
+    abstract fun bindPaymentPaywiseRideHailingDeeplinkActivity(factory: PaymentPaywiseRideHailingDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RideHailingLandingDeeplinkActivity::class)
+    abstract fun bindRideHailingLandingDeeplinkActivity(factory: RideHailingLandingDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RideHailingOrderDetailDeeplinkActivity::class)
+    abstract fun bindRideHailingOrderDetailDeeplinkActivity(factory: RideHailingOrderDetailDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TermsAndConditionActivity::class)
+    abstract fun bindTermsAndConditionActivity(factory: TermsAndConditionActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PDFPreviewActivity::class)
+    abstract fun bindPDFPreviewActivity(factory: PdfPreviewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -25,7 +25,9 @@ import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivi
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
+import th.co.selrira.view.activity.pdfpreview.PDFPreviewActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.termsandcondition.TermsAndConditionActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R
 
@@ -75,8 +77,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         url: String,
         providers: String
     ): Intent {
-        return Intent().setClassName(context, "th.co.selrira.view.activity.pdfpreview.PDFPreviewActivity")
-            .putExtra("URL_EXTRA", url).putExtra("providers", providers)
+        return PDFPreviewActivity.createIntent(context, url, providers)
     }
 
     override fun createHomeIntent(): Intent {
@@ -105,7 +106,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     }
 
     override fun createMapIntent(): Intent {
-        return Intent().setClassName(context, "th.co.selrira.view.activity.termsandcondition.TermsAndConditionActivity").apply {
+        return TermsAndConditionActivity.createIntent(context).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
     }

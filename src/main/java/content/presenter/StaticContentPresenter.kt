@@ -31,18 +31,18 @@ class StaticContentPresenter @Inject constructor(
      */
     fun loadStaticPage(appLanguage: String, path: String) {
         withView { view ->
-            this.staticController.fetchTerm(
-                key = path,
+            this@StaticContentPresenter.staticController.fetchTerm(
+                termId = path,
                 onSuccess = {
-                    val display = this.staticMapper.mapRequest(it)
+                    val display = this@StaticContentPresenter.staticMapper.mapRequest(it)
                     view.hideLoading()
                     if (appLanguage == Language.EN.name) {
-                        view.showText(
-                            text = display.description.english
+                        view.onResult(
+                            result = display.description.english
                         )
                     } else {
-                        view.showText(
-                            text = display.description.thai
+                        view.onResult(
+                            result = display.description.thai
                         )
                     }
                 },
@@ -64,9 +64,9 @@ class StaticContentPresenter @Inject constructor(
         withView {
             it.showLoading()
             // On failure the error dialog's button navigates back.
-            this.customerController.getCustomerTermCondCurrent(
+            this@StaticContentPresenter.customerController.getCustomerTermCondCurrent(
                 onSuccess = { customerTermCondCurrent ->
-                    it.showContent(
+                    it.onResultDetail(
                         appLanguage, customerTermCondCurrent.termAndCondition ?: ""
                     )
                 },

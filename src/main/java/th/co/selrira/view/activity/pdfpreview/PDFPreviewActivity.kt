@@ -73,8 +73,8 @@ class PDFPreviewActivity : BaseActivity() {
     }
 
     private fun hideWebContent() {
-        binding.webView.visibility = View.GONE
-        binding.appBar.visibility = View.GONE
+        binding.pdfPreviewWebView.visibility = View.GONE
+        binding.appBarPdfPreview.visibility = View.GONE
     }
 
     private fun sharePdf(authority: String) {
@@ -170,7 +170,7 @@ class PDFPreviewActivity : BaseActivity() {
         val encodedUrl = URLEncoder.encode(url, "utf-8")
         val pdfViewerUrl = "https://docs.google.com/gview?embedded=true&url=$encodedUrl"
 
-        binding.webView.webViewClient =
+        binding.pdfPreviewWebView.webViewClient =
             object : WebViewClient() {
                 override fun onPageFinished(
                     view: WebView?,
@@ -201,33 +201,33 @@ class PDFPreviewActivity : BaseActivity() {
                     return false
                 }
             }
-        binding.webView.loadUrl(pdfViewerUrl)
+        binding.pdfPreviewWebView.loadUrl(pdfViewerUrl)
     }
 
     private fun setupClickListeners() {
         binding.run {
-            backButton.setOnClickListener { finish() }
-            downloadButton.setOnClickListener {
+            backPDFButton.setOnClickListener { finish() }
+            downloadPDFButton.setOnClickListener {
                 downloadPdf(providers, url)
             }
         }
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         binding.run {
-            backButton.visibility = View.GONE
-            downloadButton.visibility = View.GONE
-            webView.visibility = View.GONE
-            progressLayout.root.visibility = View.VISIBLE
+            backPDFButton.visibility = View.GONE
+            downloadPDFButton.visibility = View.GONE
+            pdfPreviewWebView.visibility = View.GONE
+            pdfProgress.root.visibility = View.VISIBLE
         }
     }
 
     private fun showContent() {
         binding.run {
-            backButton.visibility = View.VISIBLE
-            downloadButton.visibility = View.VISIBLE
-            webView.visibility = View.VISIBLE
-            progressLayout.root.visibility = View.GONE
+            backPDFButton.visibility = View.VISIBLE
+            downloadPDFButton.visibility = View.VISIBLE
+            pdfPreviewWebView.visibility = View.VISIBLE
+            pdfProgress.root.visibility = View.GONE
         }
     }
 
@@ -279,7 +279,7 @@ class PDFPreviewActivity : BaseActivity() {
         CookieManager.getInstance().removeAllCookies(null)
         CookieManager.getInstance().flush()
         binding.run {
-            webView.apply {
+            pdfPreviewWebView.apply {
                 clearCache(true)
                 clearFormData()
                 clearHistory()

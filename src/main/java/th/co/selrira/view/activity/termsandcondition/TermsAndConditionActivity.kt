@@ -11,7 +11,7 @@ import app.ui.binding.TermsAndConditionBinding
 import app.ui.binding.ToolbarNormalTitleBinding
 import javax.inject.Inject
 import app.common.prefs.AppPreferences
-import content.presenter2.StaticContentPresenter
+import content.presenter.StaticContentPresenter
 import th.co.selrira.view.activity.BaseActivity
 import th.`in`.robinhood.R
 import app.ui.model.ToolbarType
@@ -35,12 +35,12 @@ class TermsAndConditionActivity : BaseActivity(), ResultCallback {
     sendFirebaseEventAndParam(key, param1, param2, param3)
   }
 
-  override fun showDescription(description: String) {
+  override fun onResult(description: String) {
     binding.termsWebView.settings.javaScriptEnabled = true
     binding.termsWebView.loadDataWithBaseURL("", description, "text/html", "UTF-8", "")
   }
 
-  override fun loadTermsPage(appLanguage: String, path: String) {
+  override fun onResultDetail(appLanguage: String, path: String) {
     presenter.loadStaticPage(appLanguage, path)
   }
 
@@ -51,7 +51,7 @@ class TermsAndConditionActivity : BaseActivity(), ResultCallback {
     setContentView(binding.root)
     setupActionBar(toolBarBinding.toolbar)
     presenter.attachView(this)
-    presenter.loadCustomerContent(sharedPreferences.getAppLanguage())
+    presenter.loadCustomerContent(sharedPreferences.appLanguage)
     trackLandingView()
   }
 
@@ -60,7 +60,7 @@ class TermsAndConditionActivity : BaseActivity(), ResultCallback {
     super.onDestroy()
   }
 
-  override fun setupActionBar(toolbar: Toolbar) {
+  override fun setupActionBar(toolbar: Toolbar?) {
     setToolbarType(ToolbarType.TOOLBAR)
     toolBarBinding.normalTitle.text = this.getString(R.string.terms_and_condition_title)
     super.setupActionBar(toolbar)

@@ -26,7 +26,7 @@ class TipReceiptDeepLinkActivity : BaseDeeplinkActivity() {
         // In the foreground, open the tip receipt directly and finish this activity. In the
         // background, build a back stack so leaving the receipt returns to the landing screen. A
         // null deeplinkId is sent as an empty string.
-        handleInAppDeeplink(onForeground = { startActivity(ratingTippingFacade.createUrlIntent(deeplinkId.orEmpty())).apply { finish() } }, onBackground = {
+        handleInAppDeeplink(inAppDeepLink = { startActivity(ratingTippingFacade.createUrlIntent(deeplinkId.orEmpty())).apply { finish() } }, otherDeeplink = {
             startActivityWithStackBuilder(
                 listOf(
                     // Opens the landing screen on tab 3, sub tab 1 underneath the tip receipt

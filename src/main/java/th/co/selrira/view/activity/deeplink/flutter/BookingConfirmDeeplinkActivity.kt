@@ -60,7 +60,7 @@ class BookingConfirmDeeplinkActivity : BaseDeeplinkActivity() {
      * deeplinkId gives an empty order id.
      */
     private fun getFlutterData(id: String): BookingRequest {
-        return BookingRequest.Builder().setLanguage(commonPreferencesHelper.getLanguage()).setEnv("prod").setAccessToken(encryptedSharedPreferenceHelper.getAccessToken()).setIdToken(encryptedSharedPreferenceHelper.getIdToken()).setOrderId(id).build()
+        return BookingRequest.Builder().setLanguage(commonPreferencesHelper.language).setEnv("prod").setAccessToken(encryptedSharedPreferenceHelper.getAccessToken()).setIdToken(encryptedSharedPreferenceHelper.getIdToken()).setOrderId(id).build()
     }
 
 }

@@ -65,7 +65,7 @@ class BookingDetailFlutterDeeplinkActivity : BaseDeeplinkActivity() {
         return BookingRequest.Builder()
                 .setUserId(encryptedSharedPreferenceHelper.getUserId())
                 .setUserType(UserMode.NORMAL.name)
-                .setLanguage(commonPreferencesHelper.getLanguage())
+                .setLanguage(commonPreferencesHelper.language)
                 .setEnv("prod")
                 .setAccessToken(encryptedSharedPreferenceHelper.getAccessToken())
                 .setIdToken(encryptedSharedPreferenceHelper.getIdToken())

@@ -62,7 +62,7 @@ class EReceiptFlutterDeeplinkActivity : BaseDeeplinkActivity() {
         return BookingRequest.Builder()
                 .setUserId(encryptedSharedPreferenceHelper.getUserId())
                 .setUserType(UserMode.NORMAL.name)
-                .setLanguage(commonPreferencesHelper.getLanguage())
+                .setLanguage(commonPreferencesHelper.language)
                 .setEnv("prod")
                 .setAccessToken(encryptedSharedPreferenceHelper.getAccessToken())
                 .setIdToken(encryptedSharedPreferenceHelper.getIdToken())

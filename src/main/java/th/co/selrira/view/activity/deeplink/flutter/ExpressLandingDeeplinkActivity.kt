@@ -79,10 +79,10 @@ class ExpressLandingDeeplinkActivity : BaseDeeplinkActivity() {
                 .setAction("landing")
                 .setUserId(encryptedSharedPreferenceHelper.getUserId())
                 .setUserType(userType)
-                .setUserName(commonPreferencesHelper.getUserProfile().getUserName())
+                .setUserName(commonPreferencesHelper.customerProfile.firstName)
                 .setIdToken(encryptedSharedPreferenceHelper.getIdToken())
                 .setAccessToken(encryptedSharedPreferenceHelper.getAccessToken())
-                .setLanguage(commonPreferencesHelper.getLanguage())
+                .setLanguage(commonPreferencesHelper.language)
                 .setEnv("prod")
                 .build()
     }

@@ -68,11 +68,11 @@ class ExpressOrderDetailDeeplinkActivity : BaseDeeplinkActivity() {
                 .setAction("expressDetail")
                 .setUserId(encryptedSharedPreferenceHelper.getUserId())
                 .setUserType(UserMode.NORMAL.name)
-                .setUserName(commonPreferencesHelper.getUserProfile().getUserName())
+                .setUserName(commonPreferencesHelper.customerProfile.firstName)
                 .setIdToken(encryptedSharedPreferenceHelper.getIdToken())
                 .setAccessToken(encryptedSharedPreferenceHelper.getAccessToken())
                 .setOrderId(getQueryParameter(QUERY_PARAMETER_ID) ?: "")
-                .setLanguage(commonPreferencesHelper.getLanguage())
+                .setLanguage(commonPreferencesHelper.language)
                 .setEnv("prod")
                 .build()
     }

@@ -44,15 +44,15 @@ class HotelLandingDeeplinkActivity : BaseDeeplinkActivity() {
             // The landing intent comes first, so it sits under the Flutter hotel page in the stack
             // that is built.
             startActivityWithStackBuilder(
-                intents = listOf(
+                listIntent = listOf(
                     landingFacade.createIntentLandingActivity(
                         userType = userType,
                     ),
                     RobinhoodFlutterActivity.createIntent(
                         context = this,
-                        methodChannelName = "robinhood.flutter.ota/methodChannelName",
+                        methodChannelId = "robinhood.flutter.ota/methodChannelName",
                         methodName = "hotelProperty",
-                        arguments = getFlutterData(),
+                        flutterData = getFlutterData(),
                     ),
                 ),
             )
@@ -69,7 +69,7 @@ class HotelLandingDeeplinkActivity : BaseDeeplinkActivity() {
         val bookingRequest = BookingRequest.Builder()
             .setUserId(encryptedSharedPreferenceHelper.getUserId())
             .setUserType(UserType.NORMAL.name)
-            .setLanguage(commonPreferencesHelper.getLanguage())
+            .setLanguage(commonPreferencesHelper.language)
             .setEnv("prod")
             .setAccessToken(encryptedSharedPreferenceHelper.getAccessToken())
             .setIdToken(encryptedSharedPreferenceHelper.getIdToken())

@@ -29,13 +29,13 @@ class LandingNotificationFlutterDeeplinkActivity : BaseDeeplinkActivity() {
         // invalid-deeplink error.
         if (isServiceToggleOn(BannerType.OTA)) {
             startActivityWithStackBuilder(
-                intents = listOf(
+                listIntent = listOf(
                     landingFacade.createIntentLandingActivity(),
                     RobinhoodFlutterActivity.createIntent(
                         context = this,
-                        methodChannelName = "robinhood.flutter.ota/methodChannelName",
+                        methodChannelId = "robinhood.flutter.ota/methodChannelName",
                         methodName = "otaLandingNoti",
-                        arguments = getFlutterData(UserMode.GUEST.name),
+                        flutterData = getFlutterData(UserMode.GUEST.name),
                     ),
                 ),
             )
@@ -47,13 +47,13 @@ class LandingNotificationFlutterDeeplinkActivity : BaseDeeplinkActivity() {
     override fun processDeeplinkNormalUser(data: Intent, messageId: String?) {
         if (isServiceToggleOn(BannerType.OTA)) {
             startActivityWithStackBuilder(
-                intents = listOf(
+                listIntent = listOf(
                     landingFacade.createIntentLandingActivity(),
                     RobinhoodFlutterActivity.createIntent(
                         context = this,
-                        methodChannelName = "robinhood.flutter.ota/methodChannelName",
+                        methodChannelId = "robinhood.flutter.ota/methodChannelName",
                         methodName = "otaLandingNoti",
-                        arguments = getFlutterData(UserMode.NORMAL.name),
+                        flutterData = getFlutterData(UserMode.NORMAL.name),
                     ),
                 ),
             )
@@ -85,8 +85,8 @@ class LandingNotificationFlutterDeeplinkActivity : BaseDeeplinkActivity() {
         val bookingRequest = BookingRequest.Builder()
             .setUserId(encryptedSharedPreferenceHelper.getUserId())
             .setUserType(userType)
-            .setUserName(preferencesHelper.getUserInfo().userName)
-            .setLanguage(commonPreferencesHelper.getLanguage())
+            .setUserName(preferencesHelper.customerProfile.firstName)
+            .setLanguage(commonPreferencesHelper.language)
             .setEnv("prod")
             .setAccessToken(encryptedSharedPreferenceHelper.getAccessToken())
             .setIdToken(encryptedSharedPreferenceHelper.getIdToken())

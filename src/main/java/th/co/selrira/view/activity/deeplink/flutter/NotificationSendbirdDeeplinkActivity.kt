@@ -45,19 +45,19 @@ class NotificationSendbirdDeeplinkActivity : BaseDeeplinkActivity() {
         // background path rebuilds the stack with landing beneath the chat. Both read the
         // IS_FROM_NOTIFICATION extra, which is false when absent.
         handleInAppDeeplink(
-            onActiveUserAction = {
+            inAppDeepLink = {
                 startActivity(
                     RobinhoodFlutterActivity.createIntent(
                         context = this,
-                        methodChannelName = "rideHailing",
+                        methodChannelId = "rideHailing",
                         methodName = "rideHailing",
-                        arguments = getFlutterData(),
-                        isFromNotification = intent.getBooleanExtra("IS_FROM_NOTIFICATION", false),
+                        flutterData = getFlutterData(),
+                        isLaunchByNotification = intent.getBooleanExtra("IS_FROM_NOTIFICATION", false),
                     ),
                 )
                 finish()
             },
-            onBackgroundUserAction = {
+            otherDeeplink = {
                 startActivityWithStackBuilder(
                     listOf(
                         landingFacade.createIntentLandingActivity(
@@ -65,10 +65,10 @@ class NotificationSendbirdDeeplinkActivity : BaseDeeplinkActivity() {
                         ),
                         RobinhoodFlutterActivity.createIntent(
                             context = this,
-                            methodChannelName = "rideHailing",
+                            methodChannelId = "rideHailing",
                             methodName = "rideHailing",
-                            arguments = getFlutterData(),
-                            isFromNotification = intent.getBooleanExtra(
+                            flutterData = getFlutterData(),
+                            isLaunchByNotification = intent.getBooleanExtra(
                                 "IS_FROM_NOTIFICATION",
                                 false,
                             ),
@@ -89,11 +89,11 @@ class NotificationSendbirdDeeplinkActivity : BaseDeeplinkActivity() {
             .setAction("conversation")
             .setUserId(encryptedSharedPreferenceHelper.getUserId())
             .setUserType(UserType.NORMAL.name)
-            .setUserName(commonPreferencesHelper.getUserInfo().userName)
+            .setUserName(commonPreferencesHelper.customerProfile.firstName)
             .setDriverId(getQueryParameter(QUERY_PARAMETER_DRIVER_ID) ?: "")
             .setDriverName(getQueryParameter(QUERY_PARAMETER_DRIVER_NAME) ?: "")
             .setOrderId(getQueryParameter(QUERY_PARAMETER_ORDER_ID) ?: "")
-            .setLanguage(commonPreferencesHelper.getLanguage())
+            .setLanguage(commonPreferencesHelper.language)
             .setEnv("prod")
             .build()
         return bookingRequest

@@ -49,15 +49,15 @@ class OtaLandingDeeplinkActivity : BaseDeeplinkActivity() {
             // Landing is listed first so it sits beneath the Flutter property page in the built
             // stack.
             startActivityWithStackBuilder(
-                intents = listOf(
+                listIntent = listOf(
                     landingFacade.createIntentLandingActivity(
                         userType = userType,
                     ),
                     RobinhoodFlutterActivity.createIntent(
                         context = this,
-                        methodChannelName = "robinhood.flutter.ota/methodChannelName",
+                        methodChannelId = "robinhood.flutter.ota/methodChannelName",
                         methodName = "otaProperty",
-                        arguments = getOtaPropertyData(userType),
+                        flutterData = getOtaPropertyData(userType),
                     ),
                 ),
             )
@@ -74,7 +74,7 @@ class OtaLandingDeeplinkActivity : BaseDeeplinkActivity() {
         return OtaPropertyData().apply {
             userId = encryptedSharedPreferenceHelper.getUserId()
             this.userType = userType ?: ""
-            language = commonPreferencesHelper.getLanguage()
+            language = commonPreferencesHelper.language
             env = "prod"
             accessToken = encryptedSharedPreferenceHelper.getAccessToken()
             idToken = encryptedSharedPreferenceHelper.getIdToken()

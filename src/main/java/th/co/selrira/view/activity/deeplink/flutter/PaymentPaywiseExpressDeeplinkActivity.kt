@@ -44,9 +44,9 @@ class PaymentPaywiseExpressDeeplinkActivity: BaseDeeplinkActivity() {
                         ),
                         RobinhoodFlutterActivity.createIntent(
                                 context = this,
-                                action = "express",
-                                type = "express",
-                                bookingRequest = getFlutterData(userId)
+                                methodChannelId = "express",
+                                methodName = "express",
+                                flutterData = getFlutterData(userId)
                         )
                 )
                 startActivityWithStackBuilder(stack)

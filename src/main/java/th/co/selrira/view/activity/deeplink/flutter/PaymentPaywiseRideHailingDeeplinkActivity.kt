@@ -44,10 +44,10 @@ class PaymentPaywiseRideHailingDeeplinkActivity : BaseDeeplinkActivity() {
                         ),
                         RobinhoodFlutterActivity.createIntent(
                                 context = this,
-                                action = "rideHailing",
-                                type = "rideHailing",
-                                bookingRequest = getFlutterData(userId),
-                                isFromNotification = intent.getBooleanExtra("IS_FROM_NOTIFICATION", false),
+                                methodChannelId = "rideHailing",
+                                methodName = "rideHailing",
+                                flutterData = getFlutterData(userId),
+                                isLaunchByNotification = intent.getBooleanExtra("IS_FROM_NOTIFICATION", false),
                         )
                 )
                 startActivityWithStackBuilder(stack)

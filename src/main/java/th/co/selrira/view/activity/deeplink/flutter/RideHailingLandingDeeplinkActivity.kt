@@ -38,7 +38,7 @@ class RideHailingLandingDeeplinkActivity : BaseDeeplinkActivity() {
      * The same userMode goes to the landing intent and to the Flutter user type, so both screens
      * agree on GUEST or NORMAL.
      */
-    private fun navigateRideHailingLanding(userMode: String?) {
+    private fun navigateRideHailingLanding(userMode: String) {
         // The toggle is rechecked here. When it is off, both user kinds get the invalid-link
         // error.
         if (isServiceToggleOn(BannerType.RIDEHAILING)) {
@@ -50,10 +50,10 @@ class RideHailingLandingDeeplinkActivity : BaseDeeplinkActivity() {
                         ),
                         RobinhoodFlutterActivity.createIntent(
                                 context = this,
-                                action = "rideHailing",
-                                type = "rideHailing",
-                                bookingRequest = getFlutterData(userMode),
-                                isFromNotification = intent.getBooleanExtra("IS_FROM_NOTIFICATION", false)
+                                methodChannelId = "rideHailing",
+                                methodName = "rideHailing",
+                                flutterData = getFlutterData(userMode),
+                                isLaunchByNotification = intent.getBooleanExtra("IS_FROM_NOTIFICATION", false)
                         )
                 )
                 startActivityWithStackBuilder(stack)
@@ -66,11 +66,11 @@ class RideHailingLandingDeeplinkActivity : BaseDeeplinkActivity() {
     /**
      * The "landing" action sends no order id. The user name is read from the stored profile.
      */
-    private fun getFlutterData(userType: String?) = BookingRequest.Builder()
+    private fun getFlutterData(userType: String) = BookingRequest.Builder()
             .setAction("landing")
             .setUserId(encryptedSharedPreferenceHelper.userId)
             .setUserType(userType)
-            .setUserName(commonPreferencesHelper.userProfile.name)
+            .setUserName(commonPreferencesHelper.customerProfile.firstName)
             .setIdToken(encryptedSharedPreferenceHelper.idToken)
             .setAccessToken(encryptedSharedPreferenceHelper.accessToken)
             .setLanguage(commonPreferencesHelper.language)

@@ -46,15 +46,15 @@ class RideHailingOrderDetailDeeplinkActivity : BaseDeeplinkActivity() {
                 // order detail screen, which is where backing out goes.
                 val stack = listOf(
                     landingFacade.createIntentLandingActivity(
-                        mainMessageIndex = MESSAGE_TAB_INDEX,
-                        detailMessageIndex = INDIVIDUAL_MESSAGE_TAB_INDEX
+                        tabIndex = MESSAGE_TAB_INDEX,
+                        subTabIndex = INDIVIDUAL_MESSAGE_TAB_INDEX
                     ),
                     RobinhoodFlutterActivity.createIntent(
                         context = this,
-                        action = "rideHailing",
-                        type = "rideHailing",
-                        bookingRequest = getFlutterData(),
-                        isFromNotification = intent.getBooleanExtra("IS_FROM_NOTIFICATION", false)
+                        methodChannelId = "rideHailing",
+                        methodName = "rideHailing",
+                        flutterData = getFlutterData(),
+                        isLaunchByNotification = intent.getBooleanExtra("IS_FROM_NOTIFICATION", false)
                     )
                 )
                 startActivityWithStackBuilder(stack)
@@ -72,7 +72,7 @@ class RideHailingOrderDetailDeeplinkActivity : BaseDeeplinkActivity() {
         .setAction("rideHailingDetail")
         .setUserId(encryptedSharedPreferenceHelper.userId)
         .setUserType(UserMode.NORMAL.name)
-        .setUserName(commonPreferencesHelper.userProfile.name)
+        .setUserName(commonPreferencesHelper.customerProfile.firstName)
         .setIdToken(encryptedSharedPreferenceHelper.idToken)
         .setAccessToken(encryptedSharedPreferenceHelper.accessToken)
         .setOrderId(getQueryParameter(QUERY_PARAMETER_ID).orEmpty())

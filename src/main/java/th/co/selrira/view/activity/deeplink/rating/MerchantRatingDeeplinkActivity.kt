@@ -88,7 +88,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
                     landingFacade.createIntentLandingActivity(userType = UserType.NORMAL.name),
                     appFacade.createCartIntent(),
                     ratingMerchantFacade.createIntent(
-                        serviceType = serviceType,
+                        bannerType = serviceType,
                         ratingLandingDisplay = RatingLandingDisplay(OrderScreen.ORDER_TRACKING, shopId, orderId)
                     )
                 )
@@ -125,7 +125,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
                 listOf(
                     landingFacade.createIntentLandingActivity(userType = UserType.NORMAL.name),
                     martFacade.createIntentPrideNorDeeplink(
-                        userType = UserType.NORMAL.name
+                        UserType.NORMAL.name
                     ),
                     ratingMerchantFacade.createIntent(
                         serviceType,
@@ -140,7 +140,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
                     listOf(
                         landingFacade.createIntentLandingActivity(userType = UserType.NORMAL.name),
                         martFacade.createIntentPrideNorDeeplink(
-                            userType = UserType.NORMAL.name
+                            UserType.NORMAL.name
                         )
                     )
                 )

@@ -1,4 +1,4 @@
-package th.co.selrira.view.activity.deeplink.ereceipt
+package th.co.selrira.view.activity.deeplink
 
 import android.content.Intent
 import android.net.Uri
@@ -30,12 +30,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
-import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
+import app.environment.BookingRequest
+import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.NotificationSendbirdDeeplinkActivity
+import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 
-/** A tip's link (robinhoodth://tipdescription/id/{id}) opens the tip's e-receipt for a signed-in user. */
+/** Links a signed-in user opens from within the app (as AppLinkActivity passes a link on) land on the screens they name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
-class TipReceiptLinkTest {
+class SignedInLinksTest {
 
     private lateinit var backend: BackendStandIn
     private val app get() = RuntimeEnvironment.getApplication()
@@ -58,29 +61,46 @@ class TipReceiptLinkTest {
         CallController.getInstance(app).initialize("APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
     }
 
+    /**
+     * Dispatches the link as the manifest's handler does, then opens the link's screen as the app does from within:
+     * not its task's first screen, marked in-app, so the screen it names opens on top. (From outside, that screen goes
+     * on a back stack over the home: TaskStackBuilder, whose start Robolectric does not record.)
+     */
+    private fun open(uri: String, linkScreen: Class<out android.app.Activity>): Pair<android.app.Activity, Intent?> {
+        Robolectric.buildActivity(RobinDeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup()
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(linkScreen.name, link.component?.className)
+        val controller = Robolectric.buildActivity(linkScreen, link.putExtra("IS_IN_APP_DEEP_LINK", true))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        controller.setup()
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return controller.get() to it }
+            Thread.sleep(30)
+        }
+        return controller.get() to null
+    }
+
     @Test
     fun aTipsLinkOpensItsReceipt() {
         signIn()
         // The link follows the mart service's toggle of the stored front-end configuration.
         AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(martServiceToggle = "ON") }
-        Robolectric.buildActivity(RobinDeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("robinhoodth://tipdescription/id/TIP-0001"))).setup()
-        val link = shadowOf(app).nextStartedActivity
-        assertEquals(TipReceiptDeepLinkActivity::class.java.name, link.component?.className)
-
-        // Opened from within the app (as AppLinkActivity passes a link on): not its task's first screen,
-        // and marked in-app, so the receipt opens on top. (From outside, the receipt goes on a back stack over the
-        // messages tab: TaskStackBuilder, whose start Robolectric does not record.)
-        val controller = Robolectric.buildActivity(TipReceiptDeepLinkActivity::class.java, link.putExtra("IS_IN_APP_DEEP_LINK", true))
-        shadowOf(controller.get()).setIsTaskRoot(false)
-        controller.setup()
-        var receipt: Intent? = null
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            receipt = shadowOf(app).nextStartedActivity ?: run { Thread.sleep(30); null }
-            if (receipt != null) break
-        }
+        val (link, receipt) = open("robinhoodth://tipdescription/id/TIP-0001", TipReceiptDeepLinkActivity::class.java)
         assertEquals(TipReceiptActivity::class.java.name, receipt?.component?.className)
         assertEquals("TIP-0001", receipt?.getStringExtra("TIP_ID_EXTRA"))
-        assertTrue(controller.get().isFinishing)
+        assertTrue(link.isFinishing)
+    }
+
+    @Test
+    fun aRideChatLinkOpensTheFlutterScreenOnTheOrder() {
+        signIn()
+        val (_, flutter) = open("robinhoodth://notification/sendbird?orderId=ORD-0999&driverName=Somsak", NotificationSendbirdDeeplinkActivity::class.java)
+        assertEquals(RobinhoodFlutterActivity::class.java.name, flutter?.component?.className)
+        assertEquals("rideHailing", flutter?.getStringExtra("METHOD_CHANNEL_ID_EXTRA"))
+        assertEquals("rideHailing", flutter?.getStringExtra("METHOD_NAME_EXTRA"))
+        val request = flutter?.getParcelableExtra("FLUTTER_DATA_EXTRA", BookingRequest::class.java)
+        assertEquals("ORD-0999", request?.orderId)
+        assertEquals("user-0001", request?.userId)
     }
 }

@@ -32,9 +32,24 @@ import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivit
 import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.BookingConfirmDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.BookingDetailFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.EReceiptFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.ExpressLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.ExpressOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.HotelLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.LandingNotificationFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.NotificationSendbirdDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.OtaLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseExpressDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
@@ -58,12 +73,14 @@ import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivi
 import th.co.selrira.view.activity.orderconfirm.OrderConfirmActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
+import th.co.selrira.view.activity.pdfpreview.PDFPreviewActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SavePlaceSelectDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.shopdetail.ShopInfoActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import th.co.selrira.view.activity.termsandcondition.TermsAndConditionActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
 
 /**
@@ -79,6 +96,8 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         AutoLoginTermAndConditionSubcomponent::class,
         BasketReviewFragmentSubcomponent::class,
         BasketSubcomponent::class,
+        BookingConfirmDeeplinkSubcomponent::class,
+        BookingDetailFlutterDeeplinkSubcomponent::class,
         CalneRiaActivitySubcomponent::class,
         CalneRiaDeeplinkActivitySubcomponent::class,
         CalneRiaFragmentSubcomponent::class,
@@ -90,34 +109,47 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         CustomWebViewSubcomponent::class,
         DateOfBirthUpdateFragmentSubcomponent::class,
         DateOfBirthUpdateSubcomponent::class,
+        EReceiptFlutterDeeplinkActivitySubcomponent::class,
+        ExpressLandingDeeplinkActivitySubcomponent::class,
+        ExpressOrderDetailDeeplinkActivitySubcomponent::class,
         FloatingControlServiceSubcomponent::class,
         FoodMenuModifierSubcomponent::class,
         GracePeriodInformActivitySubcomponent::class,
         HelpActivitySubcomponent::class,
+        HotelLandingDeeplinkActivitySubcomponent::class,
         InBoxNotificationDeeplinkActivitySubcomponent::class,
         InjectableActivitySubcomponent::class,
         LandingDeeplinkActivitySubcomponent::class,
         LandingFragment2Subcomponent::class,
         LandingGuestModeActivitySubcomponent::class,
         LandingMerchantActivitySubcomponent::class,
+        LandingNotificationFlutterDeeplinkActivitySubcomponent::class,
         LandingSearchResultActivitySubcomponent::class,
         ManageConsentSubcomponent::class,
         ManageMySavePlacesActivitySubcomponent::class,
         MenuListModifierActivitySubcomponent::class,
         MenuModifierActivitySubcomponent::class,
+        MerchantRatingDeeplinkActivitySubcomponent::class,
         MyCoinWalletTransactionDetailDeeplinkActivitySubcomponent::class,
         MyManageConsentActivitySubcomponent::class,
         MyManageConsentSubcomponent::class,
         MyOrderDetailActivitySubcomponent::class,
         MyOrderDetailMartDeeplinkSubcomponent::class,
+        NotificationSendbirdDeeplinkSubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
         OnboardingRegisteredActivitySubcomponent::class,
         OnboardingTermsAndConditionsSubcomponent::class,
         OrderConfirmSubcomponent::class,
         OrderDetailSubcomponent::class,
+        OtaLandingDeeplinkSubcomponent::class,
         OtpSubcomponent::class,
+        PaymentPaywiseExpressDeeplinkSubcomponent::class,
+        PaymentPaywiseRideHailingDeeplinkSubcomponent::class,
+        PdfPreviewSubcomponent::class,
         PgwWebViewSubcomponent::class,
         ReceivePushNotificationBackgroundSubcomponent::class,
+        RideHailingLandingDeeplinkSubcomponent::class,
+        RideHailingOrderDetailDeeplinkSubcomponent::class,
         RobinDeeplinkSubcomponent::class,
         RobinHoodFirebaseMessagingServiceSubcomponent::class,
         RobinhoodCallServiceSubcomponent::class,
@@ -130,7 +162,9 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         SettingConsentActivitySubcomponent::class,
         ShopInfoActivitySubcomponent::class,
         SplashScreenActivitySubcomponent::class,
+        TermsAndConditionActivitySubcomponent::class,
         TermsSubcomponent::class,
+        TipReceiptDeepLinkActivitySubcomponent::class,
         VirtualAccountDetailDeepLinkActivitySubcomponent::class,
         WebViewActivitySubcomponent::class,
         WebViewDeeplinkActivitySubcomponent::class
@@ -162,6 +196,16 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(BasketActivity::class)
     abstract fun bindBasketActivity(factory: BasketSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BookingConfirmDeeplinkActivity::class)
+    abstract fun bindBookingConfirmDeeplinkActivity(factory: BookingConfirmDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(BookingDetailFlutterDeeplinkActivity::class)
+    abstract fun bindBookingDetailFlutterDeeplinkActivity(factory: BookingDetailFlutterDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -220,6 +264,21 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(EReceiptFlutterDeeplinkActivity::class)
+    abstract fun bindEReceiptFlutterDeeplinkActivity(factory: EReceiptFlutterDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ExpressLandingDeeplinkActivity::class)
+    abstract fun bindExpressLandingDeeplinkActivity(factory: ExpressLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(ExpressOrderDetailDeeplinkActivity::class)
+    abstract fun bindExpressOrderDetailDeeplinkActivity(factory: ExpressOrderDetailDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(FloatingControlService::class)
     abstract fun bindFloatingControlService(factory: FloatingControlServiceSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -237,6 +296,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(HelpActivity::class)
     abstract fun bindHelpActivity(factory: HelpActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(HotelLandingDeeplinkActivity::class)
+    abstract fun bindHotelLandingDeeplinkActivity(factory: HotelLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -270,6 +334,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(LandingNotificationFlutterDeeplinkActivity::class)
+    abstract fun bindLandingNotificationFlutterDeeplinkActivity(factory: LandingNotificationFlutterDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(LandingSearchResultActivity::class)
     abstract fun bindLandingSearchResultActivity(factory: LandingSearchResultActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -292,6 +361,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(MenuModifierActivity::class)
     abstract fun bindMenuModifierActivity(factory: MenuModifierActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MerchantRatingDeeplinkActivity::class)
+    abstract fun bindMerchantRatingDeeplinkActivity(factory: MerchantRatingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -320,6 +394,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(NotificationSendbirdDeeplinkActivity::class)
+    abstract fun bindNotificationSendbirdDeeplinkActivity(factory: NotificationSendbirdDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(OnboardingLoginActivity::class)
     abstract fun bindOnboardingLoginActivity(factory: OnboardingLoginActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -345,8 +424,28 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(OtaLandingDeeplinkActivity::class)
+    abstract fun bindOtaLandingDeeplinkActivity(factory: OtaLandingDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(OtpActivity::class)
     abstract fun bindOtpActivity(factory: OtpSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentPaywiseExpressDeeplinkActivity::class)
+    abstract fun bindPaymentPaywiseExpressDeeplinkActivity(factory: PaymentPaywiseExpressDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaymentPaywiseRideHailingDeeplinkActivity::class)
+    abstract fun bindPaymentPaywiseRideHailingDeeplinkActivity(factory: PaymentPaywiseRideHailingDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PDFPreviewActivity::class)
+    abstract fun bindPDFPreviewActivity(factory: PdfPreviewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -357,6 +456,16 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(ReceivePushNotificationBackgroundActivity::class)
     abstract fun bindReceivePushNotificationBackgroundActivity(factory: ReceivePushNotificationBackgroundSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RideHailingLandingDeeplinkActivity::class)
+    abstract fun bindRideHailingLandingDeeplinkActivity(factory: RideHailingLandingDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(RideHailingOrderDetailDeeplinkActivity::class)
+    abstract fun bindRideHailingOrderDetailDeeplinkActivity(factory: RideHailingOrderDetailDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -420,8 +529,18 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(TermsAndConditionActivity::class)
+    abstract fun bindTermsAndConditionActivity(factory: TermsAndConditionActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(TermsFragment::class)
     abstract fun bindTermsFragment(factory: TermsSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TipReceiptDeepLinkActivity::class)
+    abstract fun bindTipReceiptDeepLinkActivity(factory: TipReceiptDeepLinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

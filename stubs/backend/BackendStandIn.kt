@@ -46,6 +46,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
     /** Orders, rider ratings and tips (Orders.kt). */
     val orders by lazy { Orders(data) }
+    /** The live order documents the Firestore stand-in reads (Tracking.kt). */
+    private val tracking by lazy { Tracking(orders) }
     /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
     private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
     /** The customer's profile (Profile.kt). */
@@ -102,9 +104,12 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
         martBasket.answer(method, path, query, req)?.let {
             val refused = (it as? JsonObject)?.get("refusedCode")?.asString
+            // A confirmed order goes on to the orders (history, detail, delivery steps) under the id the app got.
+            if (refused == null && path.endsWith("/confirm")) orders.placed(it.asJsonObject.get("orderId").asString, req, martBasket.orders.last().get("service").asString)
             return if (refused != null) error(400, refused, it.asJsonObject.get("refusedMessage").asString) else ok(it)
         }
         orders.answer(method, path, req, query)?.let { return it }
+        tracking.answer(method, path, query)?.let { return it }
         profile.answer(method, path, req)?.let { return ok(it) }
         merchants.answer(method, path, req)?.let { return ok(it) }
         landingSearch.answer(method, path, req)?.let { return ok(it) }

@@ -82,6 +82,9 @@ class Orders(private val data: JsonObject) {
     }
 
     private fun find(orderId: String) = orders.find { it.text("orderId") == orderId }
+    fun order(orderId: String): JsonObject? = find(orderId)
+    /** An order the basket confirmed (MartBasket.kt), kept under the id the app got. */
+    fun placed(orderId: String, req: JsonObject, service: String) = place(req, service).addProperty("orderId", orderId)
 
     private fun ongoing(order: JsonObject) = order.text("status") !in listOf("COMPLETE", "CANCEL")
 

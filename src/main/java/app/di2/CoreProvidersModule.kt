@@ -60,6 +60,9 @@ import th.co.selrira.view.activity.selectdeliverypoint.SearchDeliveryPointActivi
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
+import app.home2.OrderTrackingFragment
+import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
+import th.co.selrira.view.activity.ordertracking.OrderTrackingActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -123,7 +126,10 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         CalneRiaActivitySubcomponent::class,
         CalneRiaFragmentSubcomponent::class,
         FloatingControlServiceSubcomponent::class,
-        CalneRiaDeeplinkActivitySubcomponent::class
+        CalneRiaDeeplinkActivitySubcomponent::class,
+        FindingDriverActivitySubcomponent::class,
+        OrderTrackingFragmentSubcomponent::class,
+        OrderTrackingSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -402,4 +408,19 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(CalneRiaDeeplinkActivity::class)
     abstract fun bindCalneRiaDeeplinkActivity(factory: CalneRiaDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FindingDriverActivity::class)
+    abstract fun bindFindingDriverActivity(factory: FindingDriverActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderTrackingFragment::class)
+    abstract fun bindOrderTrackingFragment(factory: OrderTrackingFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderTrackingActivity::class)
+    abstract fun bindOrderTrackingActivity(factory: OrderTrackingSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

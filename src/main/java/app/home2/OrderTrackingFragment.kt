@@ -87,13 +87,15 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
 
     /**
      * Deferred call to registerPushToken for a non-empty Firestore result; isValid is always true
-     * on this path.
+     * on this path. The first order's data goes to the presenter first (the other version's
+     * saveOrderData, this presenter's openOrderTracking).
      */
     private data class SaveHistoryAction(
         private val self: OrderTrackingFragment,
         private val collection: List<Map<String, Any>>,
     ) : () -> Unit {
         override fun invoke() {
+            self.presenter.openOrderTracking(collection.first(), self.serviceType)
             self.registerPushToken(collection, true)
         }
     }
@@ -670,8 +672,9 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         // stored display again.
         if (!paused) {
             // This replaces the current activity with OrderTrackingActivity. Nothing happens if
-            // basketConfirmDisplay is null, which is also the case after onDestroy.
-            activity?.let { currentActivity ->
+            // basketConfirmDisplay is null, which is also the case after onDestroy, or when this
+            // fragment is already hosted by OrderTrackingActivity (which hosts it too).
+            activity?.takeUnless { it is OrderTrackingActivity }?.let { currentActivity ->
                 basketConfirmDisplay?.let { confirmDisplay ->
                     currentActivity.startActivity(
                         OrderTrackingActivity.createIntent(

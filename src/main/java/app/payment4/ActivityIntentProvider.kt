@@ -22,9 +22,11 @@ import com.linecorp.lich.component.f_2
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.basket.BasketActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
+import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
+import th.co.selrira.view.activity.ordertracking.OrderTrackingActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R
@@ -120,12 +122,14 @@ class ActivityIntentProvider: IntentFactory, f_2 {
     ): Intent {
         // Only this path passes the payment method, amount and server key; the other
         // BasketConfirmDisplay builds leave them at their defaults.
-        return Intent().setClassName(context, "th.co.selrira.view.activity.findingdriver.FindingDriverActivity").putExtra("BASKET_CONFIRM_DISPLAY_EXTRA",
+        return FindingDriverActivity.createIntent(context,
             BasketConfirmDisplay(
                 orderId = orderId,
                 authorizeUrl = REFERENCE_NO_BLANK
-            )).putExtra("ENTRY_POINT_FINDING_DRIVER_TYPE_EXTRA", ScreenDestination.valueOf(entryPointOrderTrackingType))
-            .putExtra("SERVICE_TYPE_EXTRA", serviceType)
+            ),
+            destination = ScreenDestination.valueOf(entryPointOrderTrackingType),
+            serviceType = serviceType
+        )
     }
 
     override fun createProfileIntent(url: String): Intent {
@@ -137,12 +141,14 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         entryPointOrderTrackingType: String,
         serviceType: String
     ): Intent {
-        return Intent().setClassName(context, "th.co.selrira.view.activity.findingdriver.FindingDriverActivity").putExtra("BASKET_CONFIRM_DISPLAY_EXTRA",
+        return FindingDriverActivity.createIntent(context,
             BasketConfirmDisplay(
                 orderId = orderId,
                 authorizeUrl = REFERENCE_NO_BLANK
-            )).putExtra("ENTRY_POINT_FINDING_DRIVER_TYPE_EXTRA", ScreenDestination.valueOf(entryPointOrderTrackingType))
-            .putExtra("SERVICE_TYPE_EXTRA", serviceType)
+            ),
+            destination = ScreenDestination.valueOf(entryPointOrderTrackingType),
+            serviceType = serviceType
+        )
     }
 
     override fun createResultIntent(
@@ -216,12 +222,15 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         parcelable: Parcelable?,
         superAppServiceType: String
     ): Intent {
-        return Intent().setClassName(context, "th.co.selrira.view.activity.ordertracking.OrderTrackingActivity").putExtra("BASKET_CONFIRM_DISPLAY_EXTRA",
+        return OrderTrackingActivity.createMyOrderIntent(
+            context,
             BasketConfirmDisplay(
                 orderId = orderId,
                 authorizeUrl = REFERENCE_NO_BLANK
-            )).putExtra("ORDER_TRACKING_DISPLAY_EXTRA", parcelable as? OrderTrackingDisplay)
-            .putExtra("ENTRY_POINT_TYPE_EXTRA", ScreenDestination.MY_ORDER).putExtra("SERVICE_TYPE_EXTRA", superAppServiceType)
+            ),
+            display = parcelable as? OrderTrackingDisplay,
+            serviceType = superAppServiceType
+        )
     }
 
     override fun createToggleIntent(

@@ -85,11 +85,11 @@ class FindingDriverActivity : BaseActivity(), ToggleListener {
         @JvmStatic
         fun createIntent(context: Context,
                          basket: BasketConfirmDisplay,
-                         entryPoint: EntryPointOrderTrackingType,
-                         superAppServiceType: String) = Intent(context, FindingDriverActivity::class.java).also {
+                         destination: EntryPointOrderTrackingType,
+                         serviceType: String) = Intent(context, FindingDriverActivity::class.java).also {
             it.putExtra("BASKET_CONFIRM_DISPLAY_EXTRA", basket)
-            it.putExtra("ENTRY_POINT_FINDING_DRIVER_TYPE_EXTRA", entryPoint)
-            it.putExtra("SERVICE_TYPE_EXTRA", superAppServiceType)
+            it.putExtra("ENTRY_POINT_FINDING_DRIVER_TYPE_EXTRA", destination)
+            it.putExtra("SERVICE_TYPE_EXTRA", serviceType)
         }
     }
 }

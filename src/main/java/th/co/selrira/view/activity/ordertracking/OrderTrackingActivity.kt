@@ -24,12 +24,12 @@ import app.ui.binding.ActivityOrderTrackingBinding
 import app.consent.model2.ScreenDestination
 import coindata.CoinDataDisplay
 import app.home2.OrderTrackingFragment
-import com.linecorp.lich.component.c_2
+import com.linecorp.lich.component.lazyComponent
 import javax.inject.Inject
-import result.OrderTrackingResult
-import util.replaceFragment
+import app.display2.OrderTrackingDisplay as OrderTrackingResult
+import extensions.replaceFragment
+import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.BaseActivity
-import th.co.selrira.view.activity.landing.LandingActivity
 
 /**
  * Hosts the order tracking fragment. Back and toolbar navigation both go through the entry point
@@ -39,7 +39,8 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
 
     @Inject
     lateinit var navigatePresenter: EntryPointPresenter
-    private val martFacade: PrideNorNavigator by c_2.a(this, PrideNorNavigator)
+    private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator)
+    private val landingFacade: LandingFacade by lazyComponent(LandingFacade)
 
     private var binding: ActivityOrderTrackingBinding? = null
     private var contentBinding: ToolbarWithHeadingBinding? = null
@@ -57,72 +58,72 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
         private fun mapToDisplay(orderTrackingResult: OrderTrackingResult): OrderTrackingDisplay {
             val shopStatDisplay = orderTrackingResult.statusDescription.let {
                 StatusDesLanguageDisplay(
-                    it.englishText,
-                    it.thaiText
+                    it.en,
+                    it.th
                 )
             }
 
             val shopDataDisplay = orderTrackingResult.shop.let {
                 ShopDataDisplay(
-                    it.id,
-                    it.name,
-                    it.imageUrl
+                    it.shopId,
+                    it.address,
+                    it.name
                 )
             }
 
             val deliveryDataDisplay = orderTrackingResult.delivery.let {
                 DeliveryDataDisplay(
+                    it.lat,
+                    it.long,
                     it.name,
-                    it.phone,
-                    it.address,
-                    it.note
+                    it.desc
                 )
             }
 
             // If there is no driver, every field becomes an empty string instead of the whole
             // object being null.
             val driverDataDisplay = DriverDataDisplay(
+                orderTrackingResult.driver?.id ?: "",
                 orderTrackingResult.driver?.name ?: "",
+                orderTrackingResult.driver?.imageURL ?: "",
                 orderTrackingResult.driver?.phone ?: "",
-                orderTrackingResult.driver?.imageUrl ?: "",
-                orderTrackingResult.driver?.licensePlate ?: "",
-                orderTrackingResult.driver?.id ?: ""
+                orderTrackingResult.driver?.duration ?: ""
             )
 
             val paymentStatusDataDisplay =
                 PaymentStatusDataDisplay(
                     StatusDesLanguageDisplay(
-                        orderTrackingResult.payment.statusData?.header?.englishText ?: "",
-                        orderTrackingResult.payment.statusData?.header?.thaiText ?: ""
+                        orderTrackingResult.payment.paymentStatus?.header?.en ?: "",
+                        orderTrackingResult.payment.paymentStatus?.header?.th ?: ""
                     ),
                     StatusDesLanguageDisplay(
-                        orderTrackingResult.payment.statusData?.description?.englishText ?: "",
-                        orderTrackingResult.payment.statusData?.description?.thaiText ?: ""
+                        orderTrackingResult.payment.paymentStatus?.description?.en ?: "",
+                        orderTrackingResult.payment.paymentStatus?.description?.th ?: ""
                     )
                 )
 
             val paymentDataDisplay = orderTrackingResult.payment.let {
                 PaymentDataDisplay(
-                    it.method,
-                    it.amount,
-                    it.currency,
-                    it.status,
-                    it.description,
-                    paymentStatusDataDisplay,
                     it.type,
-                    it.reference,
-                    it.total,
-                    it.discount,
-                    it.deliveryFee
+                    it.amount,
+                    it.cardMask,
+                    it.nickName,
+                    it.brand,
+                    paymentStatusDataDisplay,
+                    it.logo,
+                    it.channel,
+                    it.paymentAmount,
+                    it.vaAmount,
+                    it.smallOrderFee
                 )
             }
 
             val coinDataDisplay = orderTrackingResult.coin.let {
                 CoinDataDisplay(
-                    it.earned,
                     it.used,
-                    it.balance,
-                    it.rate
+                    it.rate,
+                    it.amount,
+                    it.earned
                 )
             }
 
@@ -140,8 +141,8 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
                 deliveryDataDisplay,
                 driverDataDisplay,
                 paymentDataDisplay,
-                orderTrackingResult.statusCode,
-                coinDataDisplay = coinDataDisplay
+                orderTrackingResult.animation,
+                coin = coinDataDisplay
             )
         }
 
@@ -170,8 +171,8 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
         fun createMyOrderIntent(
             context: Context,
             basketConfirmDisplay: BasketConfirmDisplay,
-            orderTrackingDisplay: OrderTrackingResult?,
-            superAppServiceType: String
+            display: OrderTrackingResult?,
+            serviceType: String
         ): Intent =
             Intent(context, OrderTrackingActivity::class.java).apply {
                 putExtra("BASKET_CONFIRM_DISPLAY_EXTRA", basketConfirmDisplay)
@@ -179,11 +180,11 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
                 // display.
                 putExtra(
                     "ORDER_TRACKING_DISPLAY_EXTRA",
-                    orderTrackingDisplay?.let { mapToDisplay(it) }
+                    display?.let { mapToDisplay(it) }
                 )
                 // Orders opened from my orders always use the MY_ORDER entry point.
                 putExtra("ENTRY_POINT_TYPE_EXTRA", ScreenDestination.MY_ORDER)
-                putExtra("SERVICE_TYPE_EXTRA", superAppServiceType)
+                putExtra("SERVICE_TYPE_EXTRA", serviceType)
             }
     }
 
@@ -255,9 +256,8 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
             binding?.let {
 
                 replaceFragment(
-                    OrderTrackingFragment.factory.create(
+                    OrderTrackingFragment.newInstance(
                         basketConfirmDisplay,
-                        orderTrackingDisplay,
                         entryPointType,
                         serviceType
                     ),
@@ -294,7 +294,7 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
             // receives these extras as a new intent. The order id is sent as the document id in
             // the named collection.
             val intent =
-                LandingActivity.LandingActivityLauncher.createIntent(this).addFlags(
+                landingFacade.createIntentLandingActivity().addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 ).putExtra("FIRE_STORE_COLLECTION_NAME_EXTRA", "order-status-updates")
             startActivity(

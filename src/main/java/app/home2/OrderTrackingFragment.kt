@@ -1382,7 +1382,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             arguments = Bundle().apply {
                 putParcelable("DIALOG_MESSAGE_EXTRA", dialogMessage)
             }
-            show(childFragmentManager, "TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG")
+            show(this@OrderTrackingFragment.childFragmentManager, "TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG")
             // Set after show, so the sheet cannot be dismissed by back or an outside tap; only its
             // two actions close it.
             this.isCancelable = false

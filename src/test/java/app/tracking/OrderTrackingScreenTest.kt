@@ -1,0 +1,92 @@
+package app.tracking
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.consent.model2.ScreenDestination
+import app.home2.OrderTrackingFragment
+import app.payment4.ActivityIntentProvider
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.`in`.robinhood.R
+import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
+import th.co.selrira.view.activity.ordertracking.OrderTrackingActivity
+import java.time.Duration
+
+/**
+ * Order tracking: the finding-driver screen (FindingDriverActivity with OrderTrackingFragment), opened the way
+ * My orders opens an ongoing order (the router's createPaymentIntent), follows data.json's ORD-1001 as the backend
+ * moves it on, through the Firestore stand-in's live document.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class OrderTrackingScreenTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    private fun open(orderId: String): FindingDriverActivity {
+        val router = ActivityIntentProvider().apply { init(RuntimeEnvironment.getApplication()) }
+        val intent = router.createReportIntent(orderId, ScreenDestination.MY_ORDER.name, "FOOD")
+        return Robolectric.buildActivity(FindingDriverActivity::class.java, intent).setup().get()
+    }
+
+    private fun status(activity: FragmentActivity) = activity.findViewById<TextView>(R.id.tvFindDriver)?.text?.toString().orEmpty()
+
+    @Test
+    fun theScreenFollowsTheOrderFromFindingADriverToOnTheWay() {
+        val activity = open("ORD-1001")
+        await { status(activity) == "Finding a driver" }
+        assertEquals("Finding a driver", status(activity))
+        backend.orders.advance("ORD-1001") // a driver accepts
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderTrackingActivity::class.java.name, next.component!!.className)
+        assertTrue(activity.isFinishing)
+        val tracking = Robolectric.buildActivity(OrderTrackingActivity::class.java, next).setup().get()
+        backend.orders.advance("ORD-1001") // picked up
+        await { backend.orders.order("ORD-1001")!!.get("status").asString == "PICKEDUP" && shadowOf(tracking).peekNextStartedActivity() == null }
+        assertTrue(!tracking.isFinishing)
+    }
+
+    @Test
+    fun cancellingWhileADriverIsFoundCancelsTheOrderWithItsReason() {
+        val activity = open("ORD-1001")
+        await { status(activity) == "Finding a driver" }
+        // what the cancel sheet's confirm button does (the sheet's ScreenBinding has no implementation yet: see README)
+        (activity.supportFragmentManager.fragments.first { it is OrderTrackingFragment } as OrderTrackingFragment).onDialogConfirm()
+        await { backend.orders.order("ORD-1001")!!.get("status").asString == "CANCEL" }
+        assertEquals("Cancelled by customer", backend.orders.order("ORD-1001")!!.get("cancelReason").asString)
+        await { activity.isFinishing }
+        assertTrue(activity.isFinishing) // the cancelled order's document takes the screen back to the home
+    }
+
+    @Test
+    fun aDeliveredOrderCanNoLongerBeCancelled() {
+        repeat(3) { backend.orders.advance("ORD-1001") }
+        val activity = open("ORD-1001")
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(OrderTrackingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
+        }
+    }
+}

@@ -5,6 +5,18 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.consent.model2.ScreenDestination
 import app.home2.OrderTrackingFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.basket.controller.BasketOrderingViewModel
+import app.basket.di3.ServiceModule
+import app.basket.dto.BasketItemRequest
+import app.basket.dto.BasketOrderingRequest
+import app.basket.mapper.BasketMapper2
+import app.basket2.BasketOrder
+import app.basket2.OrderMenuDisplay
+import testsupport.FeatureGraph
+import th.co.selrira.features.order.activity.OrderActivity
+import th.co.selrira.view.activity.basket.BasketActivity
+import th.`in`.robinhood.order.R as OrderR
 import app.payment4.ActivityIntentProvider
 import backend.BackendStandIn
 import host.PlainKeyStore
@@ -80,6 +92,42 @@ class OrderTrackingScreenTest {
         val activity = open("ORD-1001")
         await { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(OrderTrackingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPlacedOrderAppearsInMyOrdersAndItsTrackingFindsADriver() {
+        // the food basket the menu-options screen leaves (as BasketScreenTest), then "Place order" on the basket screen
+        val app = RuntimeEnvironment.getApplication()
+        val basket: BasketOrderingViewModel = FeatureGraph(FeatureGraph.commonComponent(app), modules = listOf(ServiceModule())).get()
+        var basketId: String? = null
+        basket.orderBasket(BasketOrderingRequest("101", "Noodle House", "13.7563", "100.5018", "FOOD", null,
+            listOf(BasketItemRequest(1001, null, 2))), { basketId = it.basketId }, { throw it })
+        await { basketId != null }
+        val order = BasketOrder(basketId = basketId!!, merchantId = 11, shopId = 101, shopName = "Noodle House",
+            merchantLat = 13.7563, merchantLng = 100.5018).apply {
+            listOrderMenuDisplay.add(OrderMenuDisplay(menuId = 1001, name = "Boat noodles", price = 60.0, quantity = 2))
+        }
+        var saved = false
+        basket.saveBasketFoodCache(BasketMapper2(app.resources).toEntityOrder(order), { saved = true }, { throw it })
+        await { saved }
+        val basketScreen = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
+        await { basketScreen.findViewById<TextView>(R.id.basketReviewSummary)?.text?.contains("Total") == true }
+        basketScreen.findViewById<TextView>(R.id.basketReviewCheckout).performClick()
+        await { backend.martBasket.orders.isNotEmpty() }
+        val orderId = backend.martBasket.orders.single().get("orderId").asString
+
+        val myOrders = Robolectric.buildActivity(OrderActivity::class.java, OrderActivity.createIntent(app, false, "FOOD")).setup().get()
+        await { shownShops(myOrders).size == 2 }
+        assertEquals(listOf("Noodle House", "Noodle House"), shownShops(myOrders)) // ORD-1001 and the order just placed
+        val tracking = open(orderId)
+        await { status(tracking) == "Finding a driver" }
+        assertEquals("Finding a driver", status(tracking))
+    }
+
+    private fun shownShops(activity: OrderActivity): List<String> {
+        val list = activity.findViewById<RecyclerView>(OrderR.id.rvMyOrder) ?: return emptyList()
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(OrderR.id.tvMerchantName)?.text?.toString() }
     }
 
     private fun await(done: () -> Boolean) {

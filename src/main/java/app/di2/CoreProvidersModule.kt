@@ -11,6 +11,7 @@ import app.onboarding.DateOfBirthUpdateFragment
 import app.food.menumodifier.FoodMenuModifierFragment
 import app.food.menumodifier.MenuModifyListFragment
 import app.fragments.ContentSeeMoreFragment
+import app.home2.OrderTrackingFragment
 import app.injectors.ConsentFragment
 import app.terms.TermsFragment
 import callscreen.ui.CalneRiaFragment
@@ -52,6 +53,7 @@ import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActiv
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
+import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.guest.LandingGuestModeActivity
 import th.co.selrira.view.activity.help.HelpActivity
@@ -71,6 +73,7 @@ import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.co.selrira.view.activity.onboarding.OnboardingRegisteredActivity
 import th.co.selrira.view.activity.onboarding.OnboardingTermsAndConditionsActivity
 import th.co.selrira.view.activity.orderconfirm.OrderConfirmActivity
+import th.co.selrira.view.activity.ordertracking.OrderTrackingActivity
 import th.co.selrira.view.activity.otp.OtpActivity
 import th.co.selrira.view.activity.paymentgateway.PGWWebViewActivity
 import th.co.selrira.view.activity.pdfpreview.PDFPreviewActivity
@@ -112,6 +115,7 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         EReceiptFlutterDeeplinkActivitySubcomponent::class,
         ExpressLandingDeeplinkActivitySubcomponent::class,
         ExpressOrderDetailDeeplinkActivitySubcomponent::class,
+        FindingDriverActivitySubcomponent::class,
         FloatingControlServiceSubcomponent::class,
         FoodMenuModifierSubcomponent::class,
         GracePeriodInformActivitySubcomponent::class,
@@ -141,6 +145,8 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         OnboardingTermsAndConditionsSubcomponent::class,
         OrderConfirmSubcomponent::class,
         OrderDetailSubcomponent::class,
+        OrderTrackingFragmentSubcomponent::class,
+        OrderTrackingSubcomponent::class,
         OtaLandingDeeplinkSubcomponent::class,
         OtpSubcomponent::class,
         PaymentPaywiseExpressDeeplinkSubcomponent::class,
@@ -276,6 +282,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(ExpressOrderDetailDeeplinkActivity::class)
     abstract fun bindExpressOrderDetailDeeplinkActivity(factory: ExpressOrderDetailDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FindingDriverActivity::class)
+    abstract fun bindFindingDriverActivity(factory: FindingDriverActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -421,6 +432,16 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(OrderDetailFragment::class)
     abstract fun bindOrderDetailFragment(factory: OrderDetailSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderTrackingFragment::class)
+    abstract fun bindOrderTrackingFragment(factory: OrderTrackingFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderTrackingActivity::class)
+    abstract fun bindOrderTrackingActivity(factory: OrderTrackingSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -25,13 +25,13 @@ import app.home.model.ServiceStatus
 import app.logging.Logger2
 import app.mart.LandingMapper
 import app.mart.TelvoTraDisplay
-import martcontroller.MartController
+import app.mart.landing.TelvoTraViewModel as MartController
 import app.mart.shop.TelvoTraAdapter2
 import app.model.address.SavedAddress
 import app.order4.ListOrderMenu
 import app.order9.NordeVelProcessDisplay
-import ordering.OrderListDisplay
-import ordering.OrderProcessDisplay
+import app.ordering.OrderListDisplay
+import app.ordering.OrderProcessDisplay
 import app.ordering.OrderingProcessDisplay
 import deliveryrequest.DeliveryPointDetails
 import deliveryrequest.DeliveryPointRequest
@@ -118,8 +118,8 @@ class TelvoTraViewModel @Inject constructor(
         basketOrder.listOrderMenuDisplay.forEach { productIds.add(it.menuId) }
         martController.postProductInquiry(
             ProductListRequest(
-                shopId = basketOrder.shopId, menuIds = productIds, null,
-                quantity = basketOrder.listOrderMenuDisplay.size
+                shopId = basketOrder.shopId, productIds = productIds, null,
+                limit = basketOrder.listOrderMenuDisplay.size
             ), onSuccess = {
                 basketOrder.listOrderMenuDisplay.forEach { listOrderMenuDisplay ->
                     it.products.forEach { product ->
@@ -171,9 +171,9 @@ class TelvoTraViewModel @Inject constructor(
                 openPopupLink(display.popupId, display.imageUrl, display.deeplinkType)
             } else {
                 navigationEvent.postValue(NavigationAction.Banner(
-                    bannerImage = display.imageUrl,
-                    bannerType = display.deeplinkType,
-                    bannerUrl = display.deeplinkUrl
+                    imageURL = display.imageUrl,
+                    deepLinkType = display.deeplinkType,
+                    deepLinkUrl = display.deeplinkUrl
                 ))
             }
 
@@ -221,9 +221,9 @@ class TelvoTraViewModel @Inject constructor(
     fun openPopupLink(popupId: String, imageUrl: String, deepLinkType: String) {
         landingController.fetchVelsaZoLink(popupId, { popupLink ->
             navigationEvent.postValue(NavigationAction.Banner(
-                bannerImage = imageUrl,
-                bannerType = deepLinkType,
-                bannerUrl = popupLink.deeplinkUrl
+                imageURL = imageUrl,
+                deepLinkType = deepLinkType,
+                deepLinkUrl = popupLink.deeplinkUrl
             ))
         }, { e ->
             Logger2.warning(e)
@@ -238,7 +238,7 @@ class TelvoTraViewModel @Inject constructor(
         return addresses
     }
 
-    fun createPopupRequest(popupId: String, image: Boolean, open: Boolean): ShowPopupAdvertiseRequest = ShowPopupAdvertiseRequest(popupId = popupId, image = image, open = open)
+    fun createPopupRequest(popupId: String, image: Boolean, open: Boolean): ShowPopupAdvertiseRequest = ShowPopupAdvertiseRequest(popupId = popupId, showMsg = image, seenPopup = open)
 
     fun getEmptyStateLiveData(): LiveData<Boolean> {
         return emptyState
@@ -252,12 +252,12 @@ class TelvoTraViewModel @Inject constructor(
         // Link types not listed here send no navigation event.
         when {
             deepLinkType == LinkType.DEEPLINK.name || deepLinkType == LinkType.INBOX_DEEPLINK.name -> {
-                navigationEvent.postValue(NavigationAction.DeepLink2(deepLink = deepLinkUrl))
+                navigationEvent.postValue(NavigationAction.DeepLink2(deepLinkUrl = deepLinkUrl))
             }
             deepLinkType == LinkType.EXTERNAL.name || deepLinkType == LinkType.WEBVIEW.name -> {
                 navigationEvent.postValue(
                     NavigationAction.WebLink(
-                        webUrl = deepLinkUrl
+                        deepLinkUrl = deepLinkUrl
                     )
                 )
             }
@@ -265,7 +265,7 @@ class TelvoTraViewModel @Inject constructor(
             deepLinkType == LinkType.INBOX_WEBVIEW.name -> {
                 navigationEvent.postValue(
                     NavigationAction.AppLink(
-                        appUrl = deepLinkUrl
+                        deepLinkUrl = deepLinkUrl
                     )
                 )
             }
@@ -296,7 +296,7 @@ class TelvoTraViewModel @Inject constructor(
         } ?: emptyList()
         martEventSource.setValue(
             ImpressionEvent.AdsSection(
-                items = items, sectionName = sectionName,
+                adsItemDisplay = items, sectionName = sectionName,
                 divName = divName
             )
         )
@@ -329,7 +329,7 @@ class TelvoTraViewModel @Inject constructor(
                     getScreenStateEvent().setValue(if (e is RetrofitException) {
                         // String?.equals returns false for a null code, so a failure without an
                         // error body falls through to ERROR.
-                        if (e.getErrorResponse()?.error?.code.equals("3016")) {
+                        if (e.errorResponse?.error?.code.equals("3016")) {
                             ServiceStatus.OUT_OF_SERVICE
                         } else {
                             // Every RetrofitException other than code 3016 shows a dialog whose
@@ -349,7 +349,7 @@ class TelvoTraViewModel @Inject constructor(
 
     fun loadPageState() {
         martController.loadNotificationLanding({
-            pageStateSource.setValue(NotificationState.Landing(displayItems = it))
+            pageStateSource.setValue(NotificationState.Landing(notificationLandingDisplay = it))
         }, { throwable ->
             pageStateSource.setValue(NotificationState.Empty)
             Logger2.report(throwable)
@@ -362,13 +362,13 @@ class TelvoTraViewModel @Inject constructor(
         if (lat != null && lng != null) {
             martController.postTelvoTra(
                 GuestSectionRequest(
-                    preFetch = preFetch,
-                    name = sectionName,
-                    latitude = lat,
-                    longitude = lng
+                    guestUser = preFetch,
+                    sectionName = sectionName,
+                    deliveryLatitude = lat,
+                    deliveryLongitude = lng
                 ), onSuccess = {
                     sectionSource.setValue(TargetAction.TargetWithModel(
-                        target = targetAdapter, dataSet = it))
+                        targetAdapter = targetAdapter, model = it))
                 }, onError = {
                     sectionSource.setValue(TargetAction.Target(targetAdapter))
                 })
@@ -418,9 +418,9 @@ class TelvoTraViewModel @Inject constructor(
         // Success and failure send the same Impression event, so observers get it whatever the
         // tracking outcome.
         adsController.fireImpression(impressionUrl, {
-            martEventSource.setValue(ImpressionEvent.Impression(url = impressionUrl))
+            martEventSource.setValue(ImpressionEvent.Impression(impressionUrl = impressionUrl))
         }, {
-            martEventSource.setValue(ImpressionEvent.Impression(url = impressionUrl))
+            martEventSource.setValue(ImpressionEvent.Impression(impressionUrl = impressionUrl))
         })
     }
 
@@ -484,14 +484,14 @@ class TelvoTraViewModel @Inject constructor(
         // the match.
         var found = false
         deliveryPointController.getDeliveryPointLocation({ customerDeliveryPoint ->
-            customerDeliveryPoint.customerDeliveryPoint?.deliveryPointId?.let { deliveryPointId ->
+            customerDeliveryPoint.deliveryPoint?.savedAddrId?.let { deliveryPointId ->
                 deliveryPointId.isNotBlank().ifTrueGet {
                     for (address in listSaveAddress) {
-                        if (address.savedAddrId == customerDeliveryPoint.customerDeliveryPoint?.deliveryPointId) {
+                        if (address.savedAddrId == customerDeliveryPoint.deliveryPoint?.savedAddrId) {
                             found = true
                             // savedAddrName goes to locationCode and savedAddrNote to
                             // addressDetails.
-                            selectDeliveryPoint(DeliveryPointRequest(customerDeliveryPoint = DeliveryPointDetails(deliveryPointId = address.savedAddrId, latitude = address.latitude, longitude = address.longitude, locationCode = address.savedAddrName, addressDescription = address.savedAddrDesc, addressNickname = address.savedAddrNickname, addressDetails = address.savedAddrNote)))
+                            selectDeliveryPoint(DeliveryPointRequest(deliveryPoint = DeliveryPointDetails(savedAddrId = address.savedAddrId, latitude = address.latitude, longitude = address.longitude, deliveryPointName = address.savedAddrName, deliveryPointDesc = address.savedAddrDesc, savedAddrNickname = address.savedAddrNickname, savedAddrNote = address.savedAddrNote)))
                             break
                         }
                     }
@@ -499,7 +499,7 @@ class TelvoTraViewModel @Inject constructor(
                         deliveryPointController.clearCacheLocation({
                             // The refresh event fires only after the cache clear succeeds; failure
                             // is ignored.
-                            getRefreshEvent().call()
+                            getRefreshEvent().clear()
                         }, {
 
                         })

@@ -17,10 +17,10 @@ class AdBannerViewHolder(
   fun bind() {
     // Every bind creates a new BannerAdView and drops the reference to the previous one.
     adMobBanner = BannerAdView(
-        itemBinding.flAdMobBanner.context,
+        itemBinding.adMobBannerContainer.context,
         "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
         g_2.BANNER,
-        itemBinding.flAdMobBanner
+        itemBinding.adMobBannerContainer
     )
   }
 

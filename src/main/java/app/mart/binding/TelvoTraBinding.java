@@ -23,13 +23,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.home.model.ServiceStatus;
-import th.co.selrira.common.view.custom.CustomLandingListMySavePlacesLayout;
+import th.co.selrira.view.custom.CustomLandingListMySavePlacesLayout;
 import th.co.selrira.common.view.custom.CustomPrimaryButtonWithIcon;
 import th.co.selrira.common.view.custom.FloatingNavigateMenu;
 import th.co.selrira.common.view.custom.pulltorefresh.RobinPullToRefreshLayout;
 import th.co.selrira.view.custom.CustomStateLayout;
 import th.in.robinhood.mart.R;
-import mart.landing.TelvoTraViewModel;
+import telvotra.TelvoTraViewModel;
 
 /**
  * View holder for the mart landing screen, plus four variables: loading, refreshing, landingState

@@ -42,7 +42,7 @@ class BannerAdapter(
         override fun areContentsTheSame(oldItem: TelvoTraListDisplay, newItem: TelvoTraListDisplay) = oldItem == newItem
     }
 
-    inner class BannerViewHolder(private val binding: DotsPagerBinding) : ViewHolder(binding.root) {
+    inner class BannerViewHolder(private val binding: DotsPagerBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private val sideMargin by lazy { binding.root.context.resources.getDimensionPixelSize(th.`in`.robinhood.R.dimen.default_margin_16) }
         private val pageMargin by lazy { binding.root.context.resources.getDimensionPixelSize(th.`in`.robinhood.R.dimen.default_margin_16) }
@@ -51,7 +51,7 @@ class BannerAdapter(
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 if (position == RecyclerView.NO_POSITION) return
-                binding.pageIndicator.apply {
+                binding.dotsIndicator.apply {
                     // The code takes itemCount as 100 times the real item count, and the modulo
                     // maps a pager position back to a real index. With 3 items, itemCount is 300
                     // and position 151 maps to 151 % 3 = 1.
@@ -84,7 +84,7 @@ class BannerAdapter(
                 }
                 registerOnPageChangeCallback(pageChangeCallback)
                 getChildAt(currentItem).isNestedScrollingEnabled = false
-                binding.pageIndicator.apply { setDotSelection(0) } // initial selection
+                binding.dotsIndicator.apply { setDotSelection(0) } // initial selection
             }
         }
 
@@ -99,12 +99,12 @@ class BannerAdapter(
                  is MartBannerAdapter -> {
                      pagerAdapter.submitList(model.objectList)
                      if (model.objectList.size > 1) {
-                         binding.pageIndicator.apply {
+                         binding.dotsIndicator.apply {
                              setVisible(this)
                              createDots(model.objectList.size)
                          }
                      } else {
-                         binding.pageIndicator.apply {
+                         binding.dotsIndicator.apply {
                              setGone(this)
                          }
                      }
@@ -116,14 +116,14 @@ class BannerAdapter(
                         CarouselType.SMALL_GRID_CAROUSEL -> 8
                         else -> 6
                     }
-                    val subList = model.objectList.take(take)
+                    val subList = model.objectList.chunked(take)
                     if (subList.size > 1) {
-                        binding.pageIndicator.apply {
+                        binding.dotsIndicator.apply {
                             setVisible(this)
                             createDots(subList.size)
                         }
                     } else {
-                        binding.pageIndicator.apply {
+                        binding.dotsIndicator.apply {
                             setGone(this)
                         }
                     }

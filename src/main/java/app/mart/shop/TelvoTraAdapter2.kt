@@ -9,7 +9,7 @@ import app.home.model.LoadState
 import app.mart.TelvoTraListDisplay
 import app.mart.TelvoTraListObjectDisplay
 import app.mart.binding.ProductListBinding
-import app.util.SpacingItemDecoration
+import app.util.LinearSpacingDecoration as SpacingItemDecoration
 import th.co.selrira.common.base.BaseListAdapter
 import th.`in`.robinhood.mart.R
 import res.ids.setOnClickDebounced
@@ -45,16 +45,16 @@ class TelvoTraAdapter2(
         override fun areContentsTheSame(oldItem: TelvoTraListDisplay, newItem: TelvoTraListDisplay) = oldItem == newItem
     }
 
-    inner class TelvoTraViewHolder(private val binding: ProductListBinding) : ViewHolder(binding.root) {
+    inner class TelvoTraViewHolder(private val binding: ProductListBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private val itemAdapter = TelvoTraAdapter(telvoTraViewType, onClickItem = onClickItem)
 
         init {
-            binding.viewState = telvoTraViewType
+            binding.setViewState(telvoTraViewType)
             // Sets LOADING before calling back, so the row shows its loading state while the
             // caller refetches the section currently bound to this holder.
-            binding.btnRetry.setOnClickDebounced {
-                binding.loadState = LoadState.LOADING
+            binding.retryButton.setOnClickDebounced {
+                binding.listener = LoadState.LOADING
                 this@TelvoTraAdapter2.onLoadMerchantList.invoke(getItem(bindingAdapterPosition).sectionName, this@TelvoTraAdapter2)
             }
             binding.recyclerView.apply {
@@ -64,8 +64,8 @@ class TelvoTraAdapter2(
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         (recyclerView.layoutManager as LinearLayoutManager).apply {
-                            val firstVisibleItemPosition: Int = u2()
-                            val lastVisibleItemPosition: Int = x2()
+                            val firstVisibleItemPosition: Int = findFirstVisibleItemPosition()
+                            val lastVisibleItemPosition: Int = findLastVisibleItemPosition()
                             // Only rectangle carousels report swipes. This runs on every scroll
                             // state change, not only when scrolling settles.
                             when (telvoTraViewType) {
@@ -87,11 +87,11 @@ class TelvoTraAdapter2(
         fun bind(model: TelvoTraListDisplay) {
             // loadingState belongs to the whole adapter, so every row is shown with the same load
             // state.
-            binding.loadState = loadingState
-            if (binding.loadState == LoadState.LOADING) {
-                binding.shimmerLayout.start()
+            binding.listener = loadingState
+            if (binding.listener == LoadState.LOADING) {
+                binding.shimmerLayout.startShimmer()
             } else {
-                binding.shimmerLayout.stop()
+                binding.shimmerLayout.stopShimmer()
             }
             // The nested list is filled only while empty, so a recycled holder keeps the items and
             // tracking value it first received.
@@ -100,7 +100,7 @@ class TelvoTraAdapter2(
                 itemAdapter.submitList(model.objectList)
             }
             // loadState will trigger loading data on demand
-            if (model.isCallDetailsFlag && binding.loadState == LoadState.LOADING) {
+            if (model.callDetailsFlag && binding.listener == LoadState.LOADING) {
                 // Each flagged row bound while the adapter is LOADING requests its details.
                 // Rebinding requests again until the caller changes loadingState.
                 onLoadMerchantList(model.sectionName, this@TelvoTraAdapter2)

@@ -2,8 +2,11 @@ package th.co.selrira.features.mart.fragment
 
 import app.model.address.SavedAddress
 import app.mart.adapter.MartBannerAdapter
+import app.mart.adapter.GridMenuAdapter
+import app.mart.shop.AdMobBannerAdapter
+import app.mart.shop.BannerAdapter
 import app.mart.shop.MartHeaderAdapter
-import app.mart.adapter.TelvoTraAdapter
+import app.mart.adapter.TelvoTraAdapter as AdsAdapter
 import app.mart.shop.TelvoTraAdapter2
 import shops.AdDataModel
 import app.ads.display.AdsItemDisplay
@@ -39,18 +42,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.linecorp.lich.component.c_2
 import app.common.enums.FabType
-import constant.ServiceType
+import app.common.enums.BannerType as ServiceType
 import app.common.enums.UserType
 import app.mart.binding.TelvoTraBinding
 import deliverypoint.DeliveryPointDetails
 import deliverypoint.DeliveryPointRequest
 import app.providers.core.MartComponentImpl
 import dialog.AdsPopupDialog
-import errorhandler.ErrorHandler
 import extension.ifTrueGet
-import extension.loadImage
-import extension.observeEvent
-import extension.setOnBackPressed
+import util.loadWithPlaceholder
+import androidx.activity.addCallback
+import th.co.selrira.common.base.BaseActivity
 import extension.setVisibleIf
 import app.components.IntentFactory
 import app.feature4.AddressFeature
@@ -63,10 +65,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.mart.TelvoTraListDisplay
 import app.mart.TelvoTraListObjectDisplay
-import listener.AdsDialogListener
+import app.listeners.AdImpressionListener
 import app.listeners.AdsListener
 import app.listeners.EmptyAdsListener
-import listener.FloatingMenuListener
+import app.listeners.ResultListener as FloatingMenuListener
 import app.listeners.OrderingListener
 import app.listeners.RefreshListener
 import app.delivery.point.DeliveryPointDisplay
@@ -76,15 +78,12 @@ import notification.landing.NotificationLandingDisplay
 import app.navigation3.ScreenRouter
 import app.order9.NordeVelProcessDisplay
 import app.common.prefs.AppPreferences
-import section.AdsAdapter
-import section.BannerSection
-import section.CarouselSection
 import app.ui.state2.ImpressionEvent
 import app.ui.state2.NavigationAction
 import app.ui.state2.NotificationState
 import app.ui.state2.TargetAction
 import th.co.selrira.common.base.BaseFragment
-import th.co.selrira.common.view.custom.CustomLandingListMySavePlacesLayout
+import th.co.selrira.view.custom.CustomLandingListMySavePlacesLayout
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.landing.ManageMySavePlacesActivity
@@ -93,20 +92,19 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
 import th.`in`.robinhood.R
 import th.`in`.robinhood.mart.R as MartR
 import app.home.model.CarouselType
-import type.LandingStatus
+import app.home.model.ServiceStatus as LandingStatus
 import app.home.model.LoadState
 import utils.isNetworkConnected
 import utils.onClickDebounce
 import app.food.landing.LandingAdsViewHolder
 import mart.landing.DeliveryLocationViewModel
-import mart.landing.TelvoTraViewModel
-import address.DeliveryPointData
+import telvotra.TelvoTraViewModel
 import androidx.lifecycle.Observer
 import extension.setGone
 import kotlin.jvm.internal.FunctionAdapter
 import th.co.selrira.common.view.custom.pulltorefresh.RobinPullToRefreshLayout
-import th.co.selrira.features.mart.adapter.listadapter.WrapperHorizontalAdapter
-import th.co.selrira.features.mart.enums.TelvoTraViewType
+import app.mart.shop.TelvoTraAdapter2 as WrapperHorizontalAdapter
+import app.home.model.CarouselType as TelvoTraViewType
 import app.mart.TelvoTraDisplay
 
 /**
@@ -116,9 +114,9 @@ import app.mart.TelvoTraDisplay
  */
 @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
 class TelvoTraFragment : BaseFragment(),
-    CustomLandingListMySavePlacesLayout.SavePlacesListener,
+    CustomLandingListMySavePlacesLayout.Listener,
     FloatingMenuListener, AdsListener, AdzerkSdk.DecisionListener,
-    AdzerkClient.AdImpressionListener, AdsDialogListener, EmptyAdsListener {
+    AdImpressionListener, AdzerkClient.ClickListener, EmptyAdsListener {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -141,7 +139,7 @@ class TelvoTraFragment : BaseFragment(),
      */
     private var adsDialogRadioChecked = false
     private lateinit var adsAdapter: AdsAdapter
-    private lateinit var adMobAdapter: MartBannerAdapter
+    private lateinit var adMobAdapter: AdMobBannerAdapter
 
     private val landingHelper: BasketIntents by c_2.b(this, BasketIntents)
     private val appFacade: IntentFactory by c_2.b(this, IntentFactory)
@@ -161,7 +159,7 @@ class TelvoTraFragment : BaseFragment(),
      * strings.
      */
     private val userMode: String by lazy {
-        getUserModeFromCache()?.name ?: UserType.GUEST.name
+        (requireActivity() as BaseActivity).getUserModeFromCache()?.name ?: UserType.GUEST.name
     }
     /**
      * Scoped to this fragment.
@@ -205,7 +203,7 @@ class TelvoTraFragment : BaseFragment(),
             // When loading ends, the home menu's bottom padding is reset to 0, undoing the 116-dp
             // offset set by showOrderingStatus.
             ifTrueGet(!isLoading) {
-                binding.fabNavigationMenu.setBottomPaddingHomeMenu(0)
+                binding.navigateMenu.setBottomPaddingHomeMenu(0)
             }
         }
 
@@ -224,7 +222,7 @@ class TelvoTraFragment : BaseFragment(),
                     override fun onAnimationEnd(animation: Animation?) {
                         instance.view?.visibility = View.GONE
                         ifTrueGet(isShow) {
-                            adsViewModel.fetchOrderingProcess()
+                            adsViewModel.subscribeToProducts()
                         }
                     }
                     override fun onAnimationStart(animation: Animation?) {}
@@ -234,7 +232,7 @@ class TelvoTraFragment : BaseFragment(),
         }
 
         override fun refreshOrderingProcess() {
-            adsViewModel.fetchOrderingProcess()
+            adsViewModel.subscribeToProducts()
         }
     }
 
@@ -253,7 +251,7 @@ class TelvoTraFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = landingViewModel
+        binding.setLandingViewModel(landingViewModel)
 
         setupFloatingMenu()
         observeViewModel()
@@ -262,7 +260,7 @@ class TelvoTraFragment : BaseFragment(),
         setupNavigation()
 
         adsAdapter = AdsAdapter(requireContext(), this, this, this)
-        adMobAdapter = MartBannerAdapter(requireContext())
+        adMobAdapter = AdMobBannerAdapter(requireContext())
     }
 
     private fun setupClickListeners() {
@@ -273,14 +271,14 @@ class TelvoTraFragment : BaseFragment(),
             layoutSecond.onClickDebounce {
                 requireActivity().onBackPressed()
             }
-            ivSearch.onClickDebounce {
+            imageButton.onClickDebounce {
                 openSearch()
             }
-            tvAutoComplete.onClickDebounce {
+            searchField.onClickDebounce {
                 openSearch()
             }
             // Collapsing toolbar
-            appBar.d { appBarLayout, verticalOffset ->
+            appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                 val percentage = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
 
                 // Elevation and status bar mode change only at the two ends, fully collapsed (1.0)
@@ -299,8 +297,8 @@ class TelvoTraFragment : BaseFragment(),
                 // Pull-to-refresh works only while the app bar is fully expanded, and the search
                 // icon only while it is not. At any moment exactly one of the two is active.
                 refreshLayout.setEnable(percentage == 0.0f)
-                ivSearch.isEnabled = percentage != 0.0f
-            }
+                imageButton.isEnabled = percentage != 0.0f
+            })
         }
     }
 
@@ -345,24 +343,24 @@ class TelvoTraFragment : BaseFragment(),
                     override fun onRefreshing() {
                         // A manual refresh reloads the landing with the stored landing parameter
                         // and refetches the ordering process.
-                        landingViewModel.loadLanding(preferencesHelper.appSetting.telvoTraParam)
-                        adsViewModel.fetchOrderingProcess()
+                        landingViewModel.loadProducts(preferencesHelper.authenticationConfig.popupToggle)
+                        adsViewModel.subscribeToProducts()
                     }
                 })
             }
 
-            fabNavigationMenu.let { floatingMenu ->
-                floatingMenu.setCancelableOnTouchOutSide(true)
+            navigateMenu.let { floatingMenu ->
+                floatingMenu.cancelableOnTouchOutSide = true
                 // The floating menu is shown only to NORMAL users. Guests never see it from here.
                 floatingMenu.setVisibleIf(userMode == UserType.NORMAL.name)
                 floatingMenu.setListener(this@TelvoTraFragment)
                 // On dismiss, the home badge is restored from whatever notification state is
                 // current at that moment.
-                floatingMenu.setDismissListener {
+                floatingMenu.dismissListener = {
                     sendFirebaseEvent(AnalyticsEvent("mart_landing_floating_button_close"))
-                    val state = landingViewModel.notificationState.value
+                    val state = landingViewModel.getPageStateLiveData().value
                     if (state is NotificationState.Landing) {
-                        floatingMenu.showBadge(FabType.HOME_FAB, state.notificationLandingDisplay.hasHomeBadge)
+                        floatingMenu.setFabVisible(FabType.HOME_FAB, state.notificationLandingDisplay.hmFlag)
                     }
                 }
             }
@@ -376,41 +374,41 @@ class TelvoTraFragment : BaseFragment(),
             // With no item animator, the repeated notifyItemChanged(0) calls on section adapters
             // redraw without change animations.
             recyclerView.itemAnimator = null
-            recyclerView.n(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(scrolledView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(scrolledView, dx, dy)
                     // Runs on every scroll callback. A holder can therefore see trackImpression
                     // many times; duplicates are filtered later through the fired-URL check in
                     // onAdImpressed.
-                    getItemOnHolder(recyclerView) { holder -> holder.trackImpression() }
+                    getItemOnHolder(recyclerView) { holder -> holder.showCurrentItem() }
                 }
             })
         }
     }
 
-    override fun onFloatingMenuOpen() {
+    override fun onLoadStarted() {
         sendFirebaseEvent(AnalyticsEvent("mart_landing_floating_button_open"))
-        val menu = binding.fabNavigationMenu
-        menu.showBadge(FabType.HOME_FAB, false)
+        val menu = binding.navigateMenu
+        menu.setFabVisible(FabType.HOME_FAB, false)
         // The notification state is read before refreshData, so the badges and the dismiss
         // listener set below use the state from before the new fetch.
-        val notificationState = landingViewModel.notificationState.value
+        val notificationState = landingViewModel.getPageStateLiveData().value
         refreshData()
         if (notificationState is NotificationState.Landing) {
-            menu.showBadge(FabType.ORDERING_FAB, notificationState.notificationLandingDisplay.hasOrdering)
+            menu.setFabVisible(FabType.ORDERING_FAB, notificationState.notificationLandingDisplay.orderFlag)
             // This sets a new dismiss listener holding the snapshot above. It restores the home
             // badge from that snapshot rather than from the latest state.
-            menu.setDismissListener {
-                menu.showBadge(FabType.HOME_FAB, notificationState.notificationLandingDisplay.hasHomeBadge)
+            menu.dismissListener = {
+                menu.setFabVisible(FabType.HOME_FAB, notificationState.notificationLandingDisplay.hmFlag)
             }
         }
-        menu.showBadge(FabType.FAVORITE_FAB, false)
+        menu.setFabVisible(FabType.FAVORITE_FAB, false)
     }
 
     /**
      * HOME_FAB and any other type fall through and do nothing.
      */
-    override fun onFloatingMenuItemClick(type: FabType) {
+    override fun onResultLoaded(type: FabType) {
         when (type) {
             FabType.MESSAGE_FAB -> {
                 sendFirebaseEvent(AnalyticsEvent("mart_landing_floating_button_message"))
@@ -424,7 +422,7 @@ class TelvoTraFragment : BaseFragment(),
             FabType.ORDERING_FAB -> {
                 sendFirebaseEvent(AnalyticsEvent("mart_landing_floating_button_activity"))
                 startActivity(
-                    screenRouter.createIntent(
+                    screenRouter.intentForSession(
                         true,
                         ServiceType.MART.name
                     )
@@ -445,21 +443,21 @@ class TelvoTraFragment : BaseFragment(),
     }
 
     private fun showOrderingStatus(ordering: NordeVelProcessDisplay) {
-        childFragmentManager.l()
+        childFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.common_bottom_up,
                 R.anim.common_bottom_up
             )
-            .r(
+            .replace(
                 binding.frameContainer.id,
                 appFacade.createOrderingStatusFragment(
                     "mart-status-updates",
-                    landingViewModel.createOrderingStatusArgs(ordering),
+                    landingViewModel.mapProductModel(ordering),
                     ServiceType.MART.name,
                     statusUpdateListener
                 )
             )
-            .j()
+            .commit()
         // Leave room for the ordering status panel once it has slid in
         lifecycleScope.launch {
             // After 300 ms the list gets 24 dp top and 116 dp bottom padding, and the home menu
@@ -472,7 +470,7 @@ class TelvoTraFragment : BaseFragment(),
                 0,
                 requireContext().resources.getDimensionPixelOffset(R.dimen.default_padding_116)
             )
-            binding.fabNavigationMenu.setBottomPaddingHomeMenu(
+            binding.navigateMenu.setBottomPaddingHomeMenu(
                 requireContext().resources.getDimensionPixelOffset(R.dimen.default_padding_116)
             )
         }
@@ -482,7 +480,7 @@ class TelvoTraFragment : BaseFragment(),
         // On the first landing no section adapters exist yet, so this does nothing.
         if (adapters.adapters.isNotEmpty()) {
             adapters.adapters.forEachIndexed { index, adapter ->
-                adapters.m(adapter)
+                adapters.removeAdapter(adapter)
                 adapters.notifyItemChanged(index)
             }
         }
@@ -494,7 +492,7 @@ class TelvoTraFragment : BaseFragment(),
      */
     private fun handleAdsError(it: TargetAction.Target) {
         it.targetAdapter.apply {
-            setLoadingState(LoadState.ERROR)
+            loadingState = LoadState.ERROR
             notifyItemChanged(0)
         }
     }
@@ -502,17 +500,17 @@ class TelvoTraFragment : BaseFragment(),
     private fun handleCarouselResult(it: TargetAction.TargetWithModel) {
         // An empty carousel removes its own adapter and any header adapter whose single item has
         // the same key. This leaves no title over an empty row.
-        if (it.model.objects.isEmpty()) {
+        if (it.model.objectList.isEmpty()) {
             adapters.adapters.forEach { adapter ->
-                if (adapter is MartHeaderAdapter && (adapter.currentList[0] as TelvoTraListDisplay).key == it.model.key) {
-                    adapters.m(adapter)
+                if (adapter is MartHeaderAdapter && (adapter.currentList[0] as TelvoTraListDisplay).sectionName == it.model.sectionName) {
+                    adapters.removeAdapter(adapter)
                 }
             }
-            adapters.m(it.targetAdapter)
+            adapters.removeAdapter(it.targetAdapter)
         } else {
             it.targetAdapter.apply {
-                setLoadingState(LoadState.SUCCESS)
-                (currentList[0] as TelvoTraListDisplay).setObjectList(it.model.objects)
+                loadingState = LoadState.SUCCESS
+                (currentList[0] as TelvoTraListDisplay).objectList = it.model.objectList
                 notifyItemChanged(0)
             }
         }
@@ -528,27 +526,27 @@ class TelvoTraFragment : BaseFragment(),
             savePlacesSecond.apply {
                 // Both save-place layouts, the collapsed one and the expanded one, get the same
                 // data and listener so they stay in sync.
-                setSavePlaces(screenSize, savePlaces)
+                setData(screenSize, savePlaces)
                 setListener(this@TelvoTraFragment)
             }
             savePlacesList.apply {
-                setSavePlaces(screenSize, savePlaces)
+                setData(screenSize, savePlaces)
                 setListener(this@TelvoTraFragment)
             }
         }
     }
 
-    override fun onSavePlaceClick(savedAddrDetailDisplay: SavedAddress) {
+    override fun onSavePlaceSelected(savedAddrDetailDisplay: SavedAddress) {
         sendFirebaseEventAndParam(
             AnalyticsEvent("mart_landing_saved_addr_position"),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam(
                     "seq",
-                    savedAddrDetailDisplay.seq
+                    savedAddrDetailDisplay.sortSequence
                 ),
                 AnalyticsKeyValueParam(
                     "value",
-                    savedAddrDetailDisplay.label
+                    savedAddrDetailDisplay.savedAddrNickname
                 )
             )
         )
@@ -556,39 +554,39 @@ class TelvoTraFragment : BaseFragment(),
             // The display model and the request are built from the same seven fields of the saved
             // address, so the shown point and the requested point match.
             val deliveryPoint = DeliveryPointDisplay(
-                savedAddrDetailDisplay.id,
-                savedAddrDetailDisplay.name,
-                savedAddrDetailDisplay.address,
+                savedAddrDetailDisplay.savedAddrId,
                 savedAddrDetailDisplay.latitude,
                 savedAddrDetailDisplay.longitude,
-                savedAddrDetailDisplay.label,
-                savedAddrDetailDisplay.detail
+                savedAddrDetailDisplay.savedAddrName,
+                savedAddrDetailDisplay.savedAddrDesc,
+                savedAddrDetailDisplay.savedAddrNickname,
+                savedAddrDetailDisplay.savedAddrNote
             )
             setDeliveryPoint(deliveryPoint)
-            setDeliveryPointRequest(
+            selectDeliveryPoint(
                 DeliveryPointRequest(
-                    details = DeliveryPointDetails(
-                        savedAddrDetailDisplay.id,
-                        savedAddrDetailDisplay.name,
-                        savedAddrDetailDisplay.address,
+                    deliveryPoint = DeliveryPointDetails(
+                        savedAddrDetailDisplay.savedAddrId,
                         savedAddrDetailDisplay.latitude,
                         savedAddrDetailDisplay.longitude,
-                        savedAddrDetailDisplay.label,
-                        savedAddrDetailDisplay.detail
+                        savedAddrDetailDisplay.savedAddrName,
+                        savedAddrDetailDisplay.savedAddrDesc,
+                        savedAddrDetailDisplay.savedAddrNickname,
+                        savedAddrDetailDisplay.savedAddrNote
                     )
                 )
             )
         }
     }
 
-    override fun onSeeAllSavePlaces() {
+    override fun onSeeMore() {
         sendFirebaseEvent(AnalyticsEvent("mart_landing_saved_addr_see_all"))
         deliveryPointLauncher.launch(ServiceType.MART.name)
     }
 
     private fun observeViewModel() {
         adsViewModel.apply {
-            locationResult.observe(
+            deliveryPointLiveData.observe(
                 viewLifecycleOwner
             ) { result ->
                 hideLoading()
@@ -596,21 +594,21 @@ class TelvoTraFragment : BaseFragment(),
                 result.deliveryPoint?.let { deliveryPoint ->
                     landingViewModel.setDeliveryPoint(deliveryPoint)
                 }
-                val savedPlaces = result.savedPlaces
+                val savedPlaces = result.savedAddrList
                 // When savedPlaces is null, the delivery point is loaded for the user mode
                 // instead. Only a non-null list, even an empty one, updates the saved places.
                 if (savedPlaces != null) {
-                    landingViewModel.setSavedPlaces(savedPlaces)
-                    landingViewModel.updateSavedPlaces(savedPlaces)
+                    landingViewModel.updateAddresses(savedPlaces)
+                    landingViewModel.saveAddressList(savedPlaces)
                 } else {
-                    landingViewModel.loadDeliveryPoint(userMode)
+                    landingViewModel.loadForUserMode(userMode)
                 }
             }
-            orderingProcess.observe(viewLifecycleOwner) { ordering ->
-                val orders = ordering.orders
+            productsLiveData.observe(viewLifecycleOwner) { ordering ->
+                val orders = ordering.orderList
                 // The status panel appears only when the first order has a non-null status. A null
                 // or empty order list shows nothing.
-                if (orders != null && orders.firstOrNull()?.status != null) {
+                if (orders != null && orders.firstOrNull()?.orderId != null) {
                     showOrderingStatus(ordering)
                 }
             }
@@ -618,21 +616,21 @@ class TelvoTraFragment : BaseFragment(),
         landingViewModel.apply {
             // Every delivery point change reloads the landing. The label prefers the name, then
             // the address, and uses an empty string when both are null.
-            deliveryPoint.observe(
+            getDeliveryPointLiveData().observe(
                 viewLifecycleOwner
             ) {
-                adsViewModel.setDeliveryPoint(it)
-                if (it.name.isNullOrEmpty()) {
-                    setLocationText(it.address ?: "")
+                adsViewModel.saveDeliveryLocation(it)
+                if (it.deliveryPointName.isNullOrEmpty()) {
+                    setLocationText(it.deliveryPointDesc ?: "")
                 } else {
-                    setLocationText(it.name ?: "")
+                    setLocationText(it.deliveryPointName ?: "")
                 }
-                loadLanding(preferencesHelper.appSetting.telvoTraParam)
+                loadProducts(preferencesHelper.authenticationConfig.popupToggle)
             }
-            showSavePlaces.observe(
+            getEmptyStateLiveData().observe(
                 viewLifecycleOwner
             ) {
-                binding.isLoading = it
+                binding.setLoading(it)
                 if (it) {
                     // The toolbar is 124 dp tall when save places are shown and 78 dp otherwise.
                     setToolbarHeight(124)
@@ -640,18 +638,18 @@ class TelvoTraFragment : BaseFragment(),
                     setToolbarHeight(78)
                 }
             }
-            savedPlaces.observe(
+            getAddressesLiveData().observe(
                 viewLifecycleOwner
             ) {
                 // An empty list clears both flags. A non-empty list sets isRefreshing and fills
                 // both save-place layouts.
                 if (it.isEmpty()) {
                     binding.apply {
-                        isRefreshing = false
-                        isLoading = false
+                        setRefreshing(false)
+                        setLoading(false)
                     }
                 } else {
-                    binding.isRefreshing = true
+                    binding.setRefreshing(true)
                     setSavePlaces(it)
                 }
             }
@@ -660,38 +658,38 @@ class TelvoTraFragment : BaseFragment(),
 
     private fun observeLiveData() {
         landingViewModel.apply {
-            observeEvent(refreshOrderingEvent, viewLifecycleOwner) {
-                adsViewModel.orderingRefresher.refresh()
+            getRefreshEvent().observe(viewLifecycleOwner) {
+                adsViewModel.subscribeToProducts()
             }
-            errorEvent.observe(
+            errorDialog.observe(
                 viewLifecycleOwner
             ) {
-                ErrorHandler.handle(this@TelvoTraFragment, it)
+                showErrorDialog(it, findNavController())
             }
-            landingStatus.observe(
+            getScreenStateEvent().observe(
                 viewLifecycleOwner
             ) { landingStatus ->
                 binding.apply {
-                    status = landingStatus
+                    setLandingState(landingStatus)
                     // EMPTY and OUT_OF_SERVICE both lock app bar dragging and collapse it without
                     // animation. OUT_OF_SERVICE also hides the floating menu. Only NORMAL unlocks
                     // dragging and shows the menu again, and only for NORMAL users.
-                    when (status) {
+                    when (landingStatus) {
                         LandingStatus.NORMAL -> {
-                            isRefreshing = true
+                            setRefreshing(true)
                             setEnableScrollAppbar(true)
                             setFloatingMenuVisible(userMode == UserType.NORMAL.name)
                         }
                         LandingStatus.EMPTY -> {
                             lifecycleScope.launch {
-                                isRefreshing = false
+                                setRefreshing(false)
                                 setEnableScrollAppbar(false)
                                 collapseAppBar()
                             }
                         }
                         LandingStatus.OUT_OF_SERVICE -> {
                             lifecycleScope.launch {
-                                isRefreshing = false
+                                setRefreshing(false)
                                 setEnableScrollAppbar(false)
                                 collapseAppBar()
                                 setFloatingMenuVisible(false)
@@ -699,41 +697,41 @@ class TelvoTraFragment : BaseFragment(),
                         }
                         else -> {
                             lifecycleScope.launch {
-                                isRefreshing = false
+                                setRefreshing(false)
                             }
                         }
                     }
                     // Whatever the status, a running refresh spinner is stopped.
                     val layout = refreshLayout
                     ifTrueGet(layout.isRefreshing()) {
-                        layout.stopRefresh()
+                        layout.finishRefresh()
                     }
                 }
             }
-            landing.observe(
+            getProductsLiveData().observe(
                 viewLifecycleOwner
             ) { landingDisplay ->
                 clearAdapters()
                 // Each landing emission clears the section adapters and rebuilds them in the order
                 // the sections arrive.
-                loadBackgroundImage(landingDisplay.backgroundImageUrl)
+                loadBackgroundImage(landingDisplay.backgroundUrl)
                 sendBrazeLandingViewEvent()
                 binding.apply {
-                    isRefreshing = true
-                    ifTrueGet(landingDisplay.searchHint.isNotEmpty()) {
-                        tvAutoComplete.hint = landingDisplay.searchHint
+                    setRefreshing(true)
+                    ifTrueGet(landingDisplay.customText.isNotEmpty()) {
+                        searchField.hint = landingDisplay.customText
                     }
                 }
-                for (item in landingDisplay.sections) {
+                for (item in landingDisplay.landList) {
                     // A titled section gets its header adapter before its content adapter, so the
                     // header always sits directly above the section. A section of an unlisted type
                     // gets only its header.
                     if (item.title.isNotEmpty()) {
-                        MartHeaderAdapter { section ->
-                            openCarouselViewAll(section, section.title)
+                        MartHeaderAdapter { section, title ->
+                            openCarouselViewAll(section, title)
                         }.apply {
                             submitList(listOf(item))
-                            adapters.j(this)
+                            adapters.addAdapter(this)
                         }
                     }
                     when (item.type) {
@@ -742,81 +740,81 @@ class TelvoTraFragment : BaseFragment(),
                             // Their content is fetched later through onLoadCarousel and arrives in
                             // handleCarouselResult or handleAdsError.
                             TelvoTraAdapter2(
-                                type = CarouselType.MEDIUM_RECTANGLE_CAROUSEL,
-                                onItemClick = { title, type, selected, items ->
+                                telvoTraViewType = CarouselType.MEDIUM_RECTANGLE_CAROUSEL,
+                                onClickItem = { title, type, selected, items ->
                                     sendCarouselClickEvent(title, type, selected, items)
                                 },
-                                onSeeAllClick = { section -> openCarouselViewAll(section, section.title) },
-                                onLoadCarousel = { key, adapter -> loadCarousel(key, adapter) }
+                                onSwipe = { data, carouselType, section -> onCarouselSwipe(data, carouselType, section) },
+                                onLoadMerchantList = { key, adapter -> loadCarousel(key, adapter) }
                             ).apply {
                                 submitList(listOf(item))
-                                adapters.j(this)
+                                adapters.addAdapter(this)
                             }
                         }
                         "LARGE_RECTANGLE_CAROUSEL" -> {
                             TelvoTraAdapter2(
-                                type = CarouselType.LARGE_RECTANGLE_CAROUSEL,
-                                onItemClick = { title, type, selected, items ->
+                                telvoTraViewType = CarouselType.LARGE_RECTANGLE_CAROUSEL,
+                                onClickItem = { title, type, selected, items ->
                                     sendCarouselClickEvent(title, type, selected, items)
                                 },
-                                onSeeAllClick = { section -> openCarouselViewAll(section, section.title) },
-                                onLoadCarousel = { key, adapter -> loadCarousel(key, adapter) }
+                                onSwipe = { data, carouselType, section -> onCarouselSwipe(data, carouselType, section) },
+                                onLoadMerchantList = { key, adapter -> loadCarousel(key, adapter) }
                             ).apply {
                                 submitList(listOf(item))
-                                adapters.j(this)
+                                adapters.addAdapter(this)
                             }
                         }
                         "RECTANGLE_CAROUSEL" -> {
                             // Rectangle, small grid and banner carousels with no objects get no
                             // content adapter, though their header, if titled, is still added
                             // above.
-                            if (item.objects.isNotEmpty()) {
-                                val carouselSection = CarouselSection(
-                                    item.code,
-                                    item.key,
-                                    item.name,
-                                    item.subtitle,
+                            if (item.objectList.isNotEmpty()) {
+                                val carouselSection = GridMenuAdapter(
+                                    item.actionUrl,
+                                    item.sectionName,
+                                    item.firebaseTrack,
+                                    item.categoryType,
                                     CarouselType.RECTANGLE_CAROUSEL
                                 ) { code, key, name, subtitle, type, selected ->
                                     openCategory(code, key, name, subtitle, type, selected)
                                 }
-                                TelvoTraAdapter(carouselSection) { selected, eventName ->
+                                BannerAdapter(carouselSection) { selected, eventName ->
                                     sendCarouselViewAllEvent(selected, eventName)
                                 }.apply {
                                     submitList(listOf(item))
-                                    adapters.j(this)
+                                    adapters.addAdapter(this)
                                 }
                             }
                         }
                         "SMALL_GRID_CAROUSEL" -> {
-                            if (item.objects.isNotEmpty()) {
-                                val carouselSection = CarouselSection(
-                                    item.code,
-                                    item.key,
-                                    item.name,
-                                    item.subtitle,
+                            if (item.objectList.isNotEmpty()) {
+                                val carouselSection = GridMenuAdapter(
+                                    item.actionUrl,
+                                    item.sectionName,
+                                    item.firebaseTrack,
+                                    item.categoryType,
                                     CarouselType.SMALL_GRID_CAROUSEL
                                 ) { code, key, name, subtitle, type, selected ->
                                     openCategory(code, key, name, subtitle, type, selected)
                                 }
-                                TelvoTraAdapter(carouselSection) { selected, eventName ->
+                                BannerAdapter(carouselSection) { selected, eventName ->
                                     sendCarouselViewAllEvent(selected, eventName)
                                 }.apply {
                                     submitList(listOf(item))
-                                    adapters.j(this)
+                                    adapters.addAdapter(this)
                                 }
                             }
                         }
                         "BANNER_CAROUSEL" -> {
-                            if (item.objects.isNotEmpty()) {
-                                val bannerSection = BannerSection(item.name) { title, selected, items ->
+                            if (item.objectList.isNotEmpty()) {
+                                val bannerSection = MartBannerAdapter(item.firebaseTrack) { title, selected, items ->
                                     sendBannerClickEvent(title, selected, items)
                                 }
-                                TelvoTraAdapter(bannerSection) { selected, eventName ->
+                                BannerAdapter(bannerSection) { selected, eventName ->
                                     sendBannerEvent(selected, eventName)
                                 }.apply {
                                     submitList(listOf(item))
-                                    adapters.j(this)
+                                    adapters.addAdapter(this)
                                 }
                             }
                         }
@@ -825,28 +823,26 @@ class TelvoTraFragment : BaseFragment(),
                             // CAROUSEL_ADS_SINGLE section and across rebuilds.
                             adMobAdapter.apply {
                                 notifyDataSetChanged()
-                                adapters.j(this)
+                                adapters.addAdapter(this)
                             }
                         }
                     }
                 }
-                landingViewModel.deepLink.observe(
+                landingViewModel.getDeepLinkUrlEvent().observe(
                     viewLifecycleOwner
                 ) {
                     openDeepLinkUrl(it)
                 }
-                landingViewModel.carouselSuccess.observe(
+                landingViewModel.getSectionsLiveData().observe(
                     viewLifecycleOwner
                 ) {
-                    handleCarouselResult(it)
-                }
-                landingViewModel.carouselError.observe(
-                    viewLifecycleOwner
-                ) {
-                    handleAdsError(it)
+                    when (it) {
+                        is TargetAction.TargetWithModel -> handleCarouselResult(it)
+                        is TargetAction.Target -> handleAdsError(it)
+                    }
                 }
             }
-            notificationState.observe(
+            getPageStateLiveData().observe(
                 viewLifecycleOwner
             ) {
                 when (it) {
@@ -858,42 +854,42 @@ class TelvoTraFragment : BaseFragment(),
                     }
                 }
             }
-            navigationAction.observe(
+            getNavigationEvent().observe(
                 viewLifecycleOwner
             ) {
                 when (it) {
                     is NavigationAction.Banner -> {
                         showAdsPopup(
-                            it.imageUrl,
+                            it.imageURL,
                             it.deepLinkType,
                             it.deepLinkUrl
                         )
                     }
                     is NavigationAction.DeepLink2 -> {
-                        openInAppDeepLink(it.url)
+                        openInAppDeepLink(it.deepLinkUrl)
                     }
                     is NavigationAction.WebLink -> {
-                        openExternalBrowser(it.url)
+                        openExternalBrowser(it.deepLinkUrl)
                     }
                     is NavigationAction.AppLink -> {
-                        openWebView(it.url)
+                        openWebView(it.deepLinkUrl)
                     }
                 }
             }
-            adsEvent.observe(
+            getMartEventLiveData().observe(
                 viewLifecycleOwner
             ) {
                 when (it) {
                     is ImpressionEvent.AdsSection -> {
-                        showAds(it.ads, it.sectionName, it.divName)
+                        showAds(it.adsItemDisplay, it.sectionName, it.divName)
                     }
                     is ImpressionEvent.Impression -> {
-                        fireImpressionUrlAlready(it.url)
+                        fireImpressionUrlAlready(it.impressionUrl)
                     }
                 }
             }
         }
-        binding.fabNavigationMenu.setHomeMenuEnabled(preferencesHelper.isHomeMenuEnabled())
+        binding.navigateMenu.setMessageMenuVisible(preferencesHelper.isMartMessageFloatingToggle)
     }
 
     private fun openInAppDeepLink(deepLink: String) {
@@ -923,7 +919,7 @@ class TelvoTraFragment : BaseFragment(),
     }
 
     private fun loadCarousel(key: String, adapter: TelvoTraAdapter2) {
-        landingViewModel.loadCarousel(
+        landingViewModel.loadSections(
             userMode == UserType.GUEST.name,
             key,
             adapter
@@ -931,7 +927,7 @@ class TelvoTraFragment : BaseFragment(),
     }
 
     private fun refreshData() {
-        landingViewModel.fetchNotification()
+        landingViewModel.loadPageState()
     }
 
     private fun setEnableScrollAppbar(enable: Boolean) {
@@ -957,7 +953,7 @@ class TelvoTraFragment : BaseFragment(),
     private fun displayPopupDialog() {
         runCatching {
             // Failures while showing the dialog are logged rather than thrown.
-            popupDialog?.show(childFragmentManager.l(), "ADVERTISE_DIALOG_TAG")
+            popupDialog?.show(childFragmentManager.beginTransaction(), "ADVERTISE_DIALOG_TAG")
         }.exceptionOrNull()?.let {
             Logger2.logError(it)
         }
@@ -986,24 +982,24 @@ class TelvoTraFragment : BaseFragment(),
         // navController is null when offline or when no delivery point is set. Both cases reach
         // showPopupNoInternet.
         val navController = ifTrueGet(requireActivity().isNetworkConnected()) {
-            landingViewModel.deliveryPoint.value?.let { deliveryPoint ->
+            landingViewModel.getDeliveryPointLiveData().value?.let { deliveryPoint ->
                 if (type.name == "SMALL_GRID_CAROUSEL") {
                     sendFirebaseEventAndParam(
                         AnalyticsEvent("mart_landing_small_grid_carousel"),
-                        arrayOf(
+                        *arrayOf(
                             AnalyticsKeyValueParam("product_type_id", item.id),
                             AnalyticsKeyValueParam("product_type_name", item.name),
-                            AnalyticsKeyValueParam("product_type_seq", item.seq),
+                            AnalyticsKeyValueParam("product_type_seq", item.sortSequence),
                             AnalyticsKeyValueParam("title", sectionName)
                         )
                     )
                 } else {
                     sendFirebaseEventAndParam(
                         AnalyticsEvent("mart_landing_rectangle_carousel"),
-                        arrayOf(
+                        *arrayOf(
                             AnalyticsKeyValueParam("shop_category_id", item.id),
                             AnalyticsKeyValueParam("shop_category_name", item.name),
-                            AnalyticsKeyValueParam("shop_category_seq", item.seq),
+                            AnalyticsKeyValueParam("shop_category_seq", item.sortSequence),
                             AnalyticsKeyValueParam("title", sectionName)
                         )
                     )
@@ -1013,7 +1009,7 @@ class TelvoTraFragment : BaseFragment(),
                 if (type.name == "SMALL_GRID_CAROUSEL") {
                     sendFirebaseEventAndParam(
                         AnalyticsEvent("mart_main_categoryselect_click"),
-                        arrayOf(
+                        *arrayOf(
                             AnalyticsKeyValueParam("category_name", item.name),
                             AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                             AnalyticsKeyValueParam("content_group", "Mart"),
@@ -1023,18 +1019,19 @@ class TelvoTraFragment : BaseFragment(),
                 }
                 val controller = findNavController()
                 NavigationState.setPending(false)
-                val directions = TelvoTraFragmentDirections.actionToShopCategory(
-                    storeCategory = sectionKey,
-                    lat = deliveryPoint.lat ?: "",
-                    lng = deliveryPoint.lng ?: "",
-                    userType = userMode,
-                    sectionCode = sectionCode,
-                    categoryId = item.id,
-                    sectionSubtitle = sectionSubtitle,
+                val directions = TelvoTraFragmentDirections.actionNavTelvoTraToNavPlaylistSeeAll(
+                    sectionName = sectionKey,
+                    deliveryLatitude = deliveryPoint.latitude ?: "",
+                    deliveryLongitude = deliveryPoint.longitude ?: "",
+                    userMode = userMode,
+                    actionUrl = sectionCode,
+                    id = item.id,
+                    categoryType = sectionSubtitle,
+                    firebaseTrack = sectionName,
                     title = item.name,
-                    carouselType = type.name
+                    telvoTraViewType = type.name
                 )
-                controller.s()
+                controller.currentDestination
                 controller.navigate(directions)
                 controller
             }
@@ -1048,14 +1045,14 @@ class TelvoTraFragment : BaseFragment(),
         val navController = ifTrueGet(requireActivity().isNetworkConnected()) {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_main_carouselviewall_click"),
-                arrayOf(
+                *arrayOf(
                     AnalyticsKeyValueParam(
                         "type",
-                        section.category?.group
+                        section.categoryType
                     ),
                     AnalyticsKeyValueParam(
                         "carousel_id",
-                        section.carouselId
+                        section.sectionName
                     ),
                     AnalyticsKeyValueParam(
                         "carousel_name",
@@ -1080,18 +1077,20 @@ class TelvoTraFragment : BaseFragment(),
             sendCarouselViewAllLandingEvent(section)
             // The view-all event and the landing-view event are sent whenever the device is
             // online, even if there is no delivery point and navigation does not happen.
-            landingViewModel.deliveryPoint.value?.let { deliveryPoint ->
+            landingViewModel.getDeliveryPointLiveData().value?.let { deliveryPoint ->
                 val controller = findNavController()
                 NavigationState.setPending(false)
-                val directions = TelvoTraFragmentDirections.actionToShopCategory(
-                    storeCategory = section.category?.category ?: "",
-                    lat = deliveryPoint.lat ?: "",
-                    lng = deliveryPoint.lng ?: "",
-                    userType = userMode,
-                    storeCategoryGroup = section.category?.group ?: "",
+                val directions = TelvoTraFragmentDirections.actionNavTelvoTraToNavPlaylistSeeAll(
+                    sectionName = section.sectionName,
+                    deliveryLatitude = deliveryPoint.latitude ?: "",
+                    deliveryLongitude = deliveryPoint.longitude ?: "",
+                    userMode = userMode,
+                    firebaseTrack = section.firebaseTrack,
+                    actionUrl = section.actionUrl,
+                    categoryType = section.categoryType,
                     title = title
                 )
-                controller.s()
+                controller.currentDestination
                 controller.navigate(directions)
                 controller
             }
@@ -1108,10 +1107,10 @@ class TelvoTraFragment : BaseFragment(),
     ) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam(
                     "carousel_id",
-                    item.seq
+                    item.sortSequence
                 ),
                 AnalyticsKeyValueParam(
                     "carousel_name",
@@ -1155,11 +1154,11 @@ class TelvoTraFragment : BaseFragment(),
         )
         sendFirebaseEventAndParam(
             AnalyticsEvent(name),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("title", carouselName),
                 AnalyticsKeyValueParam("shop_id", l.id),
                 AnalyticsKeyValueParam("shop_name", l.name),
-                AnalyticsKeyValueParam("shop_seq", l.seq),
+                AnalyticsKeyValueParam("shop_seq", l.sortSequence),
                 currentItem
             )
         )
@@ -1167,14 +1166,14 @@ class TelvoTraFragment : BaseFragment(),
             AnalyticsEvent(
                 "mart_main_carousel_click"
             ),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam(
                     "shop_id",
                     l.id
                 ),
                 AnalyticsKeyValueParam(
                     "carousel_id",
-                    l.seq
+                    l.sortSequence
                 ),
                 AnalyticsKeyValueParam(
                     "carousel_name",
@@ -1198,13 +1197,12 @@ class TelvoTraFragment : BaseFragment(),
         )
         // Navigation here has no network check, unlike openCategory and openCarouselViewAll.
         val controller = findNavController()
-        val directions = TelvoTraFragmentDirections.actionToShopDetail(
-            mode = userMode,
-            shopId = l.id,
-            isFromCarousel = false
+        val directions = TelvoTraFragmentDirections.actionNavTelvoTraToNavShopLanding(
+            userMode = userMode,
+            shopId = l.id
         )
         NavigationState.setPending(false)
-        controller.s()
+        controller.currentDestination
         controller.navigate(directions)
     }
 
@@ -1213,27 +1211,27 @@ class TelvoTraFragment : BaseFragment(),
             AnalyticsEvent(
                 "deeplink"
             ),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam(
                     "deeplink_domain",
                     "webview"
                 ),
                 AnalyticsKeyValueParam(
                     "deeplink_url",
-                    l.deepLinkUrl
+                    l.url
                 )
             )
         )
         sendFirebaseEventAndParam(
             AnalyticsEvent("mart_main_banner_click"),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("title", carouselName),
                 AnalyticsKeyValueParam("banner_id", l.id),
                 AnalyticsKeyValueParam("banner_name", l.name),
                 AnalyticsKeyValueParam("deeplink_banner", l.name),
                 AnalyticsKeyValueParam("deeplink_domain", "webview"),
-                AnalyticsKeyValueParam("deeplink_url", l.deepLinkUrl),
-                AnalyticsKeyValueParam("banner_seq", l.seq),
+                AnalyticsKeyValueParam("deeplink_url", l.url),
+                AnalyticsKeyValueParam("banner_seq", l.sortSequence),
                 AnalyticsKeyValueParam(
                     "user_id",
                     encryptedSharedPreferenceHelper.userId
@@ -1255,13 +1253,13 @@ class TelvoTraFragment : BaseFragment(),
             )
         )
         // Both analytics events are sent before the view model is told about the click.
-        landingViewModel.trackBannerClick(l.deepLinkUrl)
+        landingViewModel.handleUrl(l.url)
     }
 
     private fun sendLandingViewEvent() {
         sendFirebaseEventAndParam(
             AnalyticsEvent("mart_main_landing_view"),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam(
                     "user_id",
                     encryptedSharedPreferenceHelper.userId
@@ -1285,7 +1283,7 @@ class TelvoTraFragment : BaseFragment(),
             AnalyticsEvent(
                 "mart_carouselviewall_landing_view"
             ),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam(
                     "user_id",
                     encryptedSharedPreferenceHelper.userId
@@ -1296,7 +1294,7 @@ class TelvoTraFragment : BaseFragment(),
                 ),
                 AnalyticsKeyValueParam(
                     "carousel_id",
-                    data.carouselId
+                    data.sectionName
                 ),
                 AnalyticsKeyValueParam(
                     "carousel_name",
@@ -1315,7 +1313,7 @@ class TelvoTraFragment : BaseFragment(),
     private fun sendBannerEvent(items: TelvoTraListObjectDisplay, action: String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(action),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("banner_id", items.id),
                 AnalyticsKeyValueParam("banner_name", items.name),
                 AnalyticsKeyValueParam(
@@ -1339,7 +1337,7 @@ class TelvoTraFragment : BaseFragment(),
     private fun sendSearchClickEvent() {
         sendFirebaseEventAndParam(
             AnalyticsEvent("mart_main_search_click"),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam(
                     "user_id",
                     encryptedSharedPreferenceHelper.userId
@@ -1359,7 +1357,7 @@ class TelvoTraFragment : BaseFragment(),
     }
 
     private fun sendBrazeLandingViewEvent() {
-        if (preferencesHelper.isBrazeEnabled()) {
+        if (preferencesHelper.isBzPopupToggle) {
             sendBrazeEvent(AnalyticsEvent("bz_mart_landing_view"))
         }
     }
@@ -1371,10 +1369,10 @@ class TelvoTraFragment : BaseFragment(),
     private fun onProductResult(it: Pair<Int, Intent?>) {
         ifTrueGet(it.first == Activity.RESULT_OK) {
             it.second?.let {
-                landingViewModel.loadLanding(preferencesHelper.appSetting.telvoTraParam)
+                landingViewModel.loadProducts(preferencesHelper.authenticationConfig.popupToggle)
             }
         }
-        landingViewModel.loadDeliveryPoint(userMode)
+        landingViewModel.loadForUserMode(userMode)
     }
 
     /**
@@ -1384,10 +1382,10 @@ class TelvoTraFragment : BaseFragment(),
     private fun onDeliveryPointResult(it: Pair<Int, Intent?>) {
         ifTrueGet(it.first == Activity.RESULT_OK) {
             it.second?.let {
-                landingViewModel.loadLanding(preferencesHelper.appSetting.telvoTraParam)
+                landingViewModel.loadProducts(preferencesHelper.authenticationConfig.popupToggle)
             }
         }
-        landingViewModel.loadDeliveryPoint(userMode)
+        landingViewModel.loadForUserMode(userMode)
     }
 
     private fun setupNavigation() {
@@ -1395,26 +1393,26 @@ class TelvoTraFragment : BaseFragment(),
             val currentBinding = this
             // The basket click also installs the back and close listeners. Before the first basket
             // tap those buttons have no listener set here.
-            btnBasket.setOnClickListener { onBasketClick(currentBinding) }
+            primaryButton.setOnClickListener { onBasketClick(currentBinding) }
         }
         // Back on this screen finishes the whole activity instead of popping the back stack.
-        setOnBackPressed {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             requireActivity().finish()
         }
     }
 
     private fun onBasketClick(binding: TelvoTraBinding) {
-        startActivity(landingHelper.createIntent())
-        binding.btnBack.setOnClickListener { onBackClick() }
-        binding.btnClose.setOnClickListener { onCloseClick() }
+        startActivity(landingHelper.createIntentBasketMartActivity())
+        binding.layoutTop.setOnClickListener { onBackClick() }
+        binding.layoutSecond.setOnClickListener { onCloseClick() }
     }
 
     private fun onBackClick() {
-        requireActivity().onBackPressedDispatcher.f()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onCloseClick() {
-        requireActivity().onBackPressedDispatcher.f()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     companion object {}
@@ -1422,12 +1420,12 @@ class TelvoTraFragment : BaseFragment(),
     override fun onAdImpressed(ad: AdDataModel) {
         // A viewable impression is sent only for URLs not yet passed to markFired through
         // fireImpressionUrlAlready.
-        if (!shopCategoryHelper.isFired(ad.impressionUrl)) {
+        if (!shopCategoryHelper.containsUrl(ad.impressionUrl)) {
             sendAdsFirebaseEvent(
-                ad.display,
+                ad.adsItem,
                 "Viewable_impression"
             )
-            landingViewModel.trackViewableImpression(
+            landingViewModel.trackImpression(
                 ad.impressionUrl
             )
         }
@@ -1437,17 +1435,17 @@ class TelvoTraFragment : BaseFragment(),
         deepLinkType: String,
         deepLinkURL: String
     ) {
-        this.landingViewModel.onAdsPopupClick(deepLinkType, deepLinkURL)
+        this.landingViewModel.handleDeepLink(deepLinkType, deepLinkURL)
         // The popup is closed with its id and the last radio state after the click is handled.
         // Without a popup in the view model, only the click is handled.
-        this.landingViewModel.adsPopup?.let {
-            this.landingViewModel.closeAdsPopup(it.id, adsDialogRadioChecked)
+        this.landingViewModel.getCurrentDisplay()?.let {
+            this.landingViewModel.showPopup(it.popupId, adsDialogRadioChecked)
         }
     }
 
     override fun onClickCloseAdsDialog() {
-        landingViewModel.adsPopup?.let {
-            landingViewModel.closeAdsPopup(it.id, adsDialogRadioChecked)
+        landingViewModel.getCurrentDisplay()?.let {
+            landingViewModel.showPopup(it.popupId, adsDialogRadioChecked)
         }
     }
 
@@ -1459,12 +1457,12 @@ class TelvoTraFragment : BaseFragment(),
         val iterator = adsHelper
         // The current group and placement must be read before next(), which moves the iterator to
         // the next placement.
-        proceedDecisionResponse(response, iterator.currentGroup?.sectionName, adsHelper.currentPlacement)
-        iterator.next()
+        proceedDecisionResponse(response, iterator.getCurrentPlacement()?.name, adsHelper.getCurrentAd())
+        iterator.nextPlacement()
     }
 
     override fun error(error: AdzerkSdk.AdzerkError?) {
-        adsHelper.fail()
+        adsHelper.nextAd()
     }
 
     private fun proceedDecisionResponse(
@@ -1472,9 +1470,9 @@ class TelvoTraFragment : BaseFragment(),
         sectionName: String?,
         placement: AdsPlacementDisplay?
     ) {
-        landingViewModel.handleDecisionResponse(
+        landingViewModel.handleAdDecision(
             response,
-            placement?.placementName ?: "",
+            placement?.divName ?: "",
             sectionName ?: ""
         )
     }
@@ -1494,7 +1492,7 @@ class TelvoTraFragment : BaseFragment(),
     fun showAdsPopup(imageURL: String, deepLinkType: String, deepLinkUrl: String) {
         // The popup is shown only while the view model holds one, because both close paths need
         // its id.
-        if (landingViewModel.adsPopup != null) {
+        if (landingViewModel.getCurrentDisplay() != null) {
             popupDialog = AdsPopupDialog.newInstance(
                 imageURL, deepLinkType, deepLinkUrl
             )
@@ -1515,7 +1513,7 @@ class TelvoTraFragment : BaseFragment(),
     private fun sendAdsFirebaseEvent(ad: AdsItemDisplay, eventName: String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("adId", ad.adId),
                 AnalyticsKeyValueParam("creativeId", ad.creativeId),
                 AnalyticsKeyValueParam("flightId", ad.flightId),
@@ -1528,7 +1526,7 @@ class TelvoTraFragment : BaseFragment(),
     private fun sendInAppBrowserFirebaseEvent(ad: AdsItemDisplay, eventName: String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(eventName),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("adId", ad.adId),
                 AnalyticsKeyValueParam("creativeId", ad.creativeId),
                 AnalyticsKeyValueParam("flightId", ad.flightId),
@@ -1551,7 +1549,7 @@ class TelvoTraFragment : BaseFragment(),
             .builder()
             .fragmentComponent(fragmentComponent())
             .build()
-            .inject(this)
+            .injectTelvoTraFragment(this)
     }
 
     override fun destroyPresenter() {
@@ -1560,12 +1558,12 @@ class TelvoTraFragment : BaseFragment(),
     override fun onResume() {
         super.onResume()
         // Unlike userMode, the cache is read again on every resume.
-        ifTrueGet(getUserModeFromCache() == UserType.NORMAL) {
-            landingViewModel.fetchUserData()
+        ifTrueGet((requireActivity() as BaseActivity).getUserModeFromCache() == UserType.NORMAL) {
+            landingViewModel.loadListOrderMenu()
         }
         // If location is denied, the stored location is cleared and the app restarts.
-        ifTrueGet(isDenyLocation()) {
-            landingViewModel.clearLocation()
+        ifTrueGet(isDenyLocation) {
+            landingViewModel.loadBasketCount()
             restartApp()
         }
         // Re-applies the status bar mode last chosen by the collapse listener, since another
@@ -1588,45 +1586,45 @@ class TelvoTraFragment : BaseFragment(),
     }
 
     private fun hideFloatingMenuItems() {
-        binding.fabNavigationMenu.apply {
-            showBadge(FabType.HOME_FAB, false)
-            showBadge(FabType.MESSAGE_FAB, false)
-            showBadge(FabType.ORDERING_FAB, false)
-            showBadge(FabType.FAVORITE_FAB, false)
+        binding.navigateMenu.apply {
+            setFabVisible(FabType.HOME_FAB, false)
+            setFabVisible(FabType.MESSAGE_FAB, false)
+            setFabVisible(FabType.ORDERING_FAB, false)
+            setFabVisible(FabType.FAVORITE_FAB, false)
         }
     }
 
     private fun updateFloatingMenu(notification: NotificationLandingDisplay) {
-        binding.fabNavigationMenu.apply {
+        binding.navigateMenu.apply {
             // When the home menu is enabled, the home badge follows hasHomeBadge. Otherwise it
             // mirrors hasOrdering. The favorite badge is always cleared.
-            if (preferencesHelper.isHomeMenuEnabled()) {
-                if (notification.hasHomeBadge) {
-                    showBadge(FabType.HOME_FAB, true)
+            if (preferencesHelper.isMartMessageFloatingToggle) {
+                if (notification.hmFlag) {
+                    setFabVisible(FabType.HOME_FAB, true)
                 } else {
-                    showBadge(FabType.HOME_FAB, false)
+                    setFabVisible(FabType.HOME_FAB, false)
                 }
             } else {
-                if (notification.hasOrdering) {
-                    showBadge(FabType.HOME_FAB, true)
+                if (notification.orderFlag) {
+                    setFabVisible(FabType.HOME_FAB, true)
                 } else {
-                    showBadge(FabType.HOME_FAB, false)
+                    setFabVisible(FabType.HOME_FAB, false)
                 }
             }
-            showBadge(FabType.MESSAGE_FAB, notification.hasMessage)
-            showBadge(FabType.ORDERING_FAB, notification.hasOrdering)
-            showBadge(FabType.FAVORITE_FAB, false)
+            setFabVisible(FabType.MESSAGE_FAB, notification.messageFlag)
+            setFabVisible(FabType.ORDERING_FAB, notification.orderFlag)
+            setFabVisible(FabType.FAVORITE_FAB, false)
         }
     }
 
     // Runs the callback for every ads view holder between the first and last positions the layout manager reports
     private fun getItemOnHolder(recyclerView: RecyclerView, onHolder: (LandingAdsViewHolder) -> Unit) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val first = layoutManager.u2()
-        val last = layoutManager.x2()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
         recyclerView.getGlobalVisibleRect(Rect())
         for (position in first..last) {
-            val holder = recyclerView.f0(position)
+            val holder = recyclerView.findViewHolderForAdapterPosition(position)
             // The type check skips positions with no holder as well as non-ads holders.
             if (holder is LandingAdsViewHolder) {
                 onHolder(holder)
@@ -1635,11 +1633,11 @@ class TelvoTraFragment : BaseFragment(),
     }
 
     private fun fireImpressionUrlAlready(fireUrl: String) {
-        shopCategoryHelper.markFired(fireUrl)
+        shopCategoryHelper.markUrlSeen(fireUrl)
     }
 
     private fun loadBackgroundImage(url: String) {
-        binding.ivBackgroundToolbar.loadImage(
+        binding.imageMiddle.loadWithPlaceholder(
             url,
             MartR.drawable.bg_placeholder_mart_header
         )
@@ -1652,14 +1650,14 @@ class TelvoTraFragment : BaseFragment(),
     }
 
     private fun setFloatingMenuVisible(visible: Boolean) {
-        binding.fabNavigationMenu.setVisibleIf(visible)
+        binding.navigateMenu.setVisibleIf(visible)
     }
 
     /**
      * The height is given in dp and converted with DisplayUtils.dpToPx before it is set.
      */
     private fun setToolbarHeight(heightDp: Int) {
-        binding.toolbarLanding.apply {
+        binding.toolbar.apply {
             val params: CollapsingToolbarLayout.LayoutParams = layoutParams as CollapsingToolbarLayout.LayoutParams
             params.height = DisplayUtils.dpToPx(heightDp)
             layoutParams = params
@@ -1668,18 +1666,18 @@ class TelvoTraFragment : BaseFragment(),
 
     private fun setToolbarExpanded(expanded: Boolean) {
         // Passing false for animate makes the bar jump to the new state at once.
-        binding?.shopAppBarLayout?.setExpanded(expanded, false)
+        binding?.appBar?.setExpanded(expanded, false)
     }
 
     private fun dismissPopup() {
-        // Safe-calls make this a no-op once binding is null.
-        binding?.optInLayout?.root?.setGone()
+        // A no-op when no popup is shown.
+        popupDialog?.dismiss()
     }
 
     private fun setDragEnabled(isEnabled: Boolean) {
         // Does nothing when the bar has no CoordinatorLayout params or its behavior is not
         // AppBarLayout.Behavior.
-        binding?.shopAppBarLayout?.apply {
+        binding?.appBar?.apply {
             ((layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? AppBarLayout.Behavior)
                 ?.setDragCallback(DragEnabledBehavior(isEnabled))
         }
@@ -1694,15 +1692,15 @@ class TelvoTraFragment : BaseFragment(),
         data: TelvoTraListObjectDisplay,
     ) {
         // Forwards all six arguments unchanged, in the same order.
-        landingViewModel.clickProductTypeAndCategory(martBannerID, type, id, title, viewType, data)
+        openCategory(martBannerID, type, id, title, viewType, data)
     }
 
     private fun onLoadMerchantList(merchantId: String, adapter: WrapperHorizontalAdapter) {
-        landingViewModel.loadMerchantList(merchantId, adapter)
+        loadCarousel(merchantId, adapter)
     }
 
     private fun onClickSeeAll(data: TelvoTraListDisplay, carouselType: String) {
-        landingViewModel.openSeeAll(data, carouselType)
+        openCarouselViewAll(data, carouselType)
     }
 
     private fun onClickBanner(
@@ -1710,11 +1708,11 @@ class TelvoTraFragment : BaseFragment(),
         bannerData: TelvoTraListObjectDisplay,
         bannerListData: List<TelvoTraListObjectDisplay>
     ) {
-        landingViewModel.openBanner(bannerId, bannerData, bannerListData)
+        sendBannerClickEvent(bannerId, bannerData, bannerListData)
     }
 
     private fun onSwipe(data: TelvoTraListObjectDisplay, carouselType: String) {
-        landingViewModel.updateStatusFavorite(data, carouselType)
+        sendCarouselViewAllEvent(data, carouselType)
     }
 
     /**
@@ -1725,7 +1723,7 @@ class TelvoTraFragment : BaseFragment(),
         carouselType: String,
         section: String? = null
     ) {
-        landingViewModel.updateStatusFavorite(data, carouselType, section)
+        sendCarouselViewAllEvent(data, carouselType, section ?: "")
     }
 
     // Waits briefly, then closes the popup and collapses the landing header.
@@ -1780,7 +1778,7 @@ class TelvoTraFragment : BaseFragment(),
         () -> Unit {
         override fun invoke() {
             // Ends the pull-to-refresh state through the layout's own tryFinishRefresh.
-            layout.tryFinishRefresh()
+            layout.finishRefresh()
         }
     }
 
@@ -1813,7 +1811,7 @@ class TelvoTraFragment : BaseFragment(),
     internal class HolderRecycleAction : (LandingAdsViewHolder) -> Unit {
         override fun invoke(holder: LandingAdsViewHolder) {
             // Releases the holder through its recycle call.
-            holder.recycle()
+            holder.stopAutoScroll()
         }
     }
 
@@ -1890,31 +1888,31 @@ class TelvoTraFragment : BaseFragment(),
         override fun invoke(): Unit? {
             // A null intent or a missing extra returns null before anything is set, leaving the
             // current delivery point unchanged.
-            val data = intent?.getParcelableExtra<DeliveryPointData>("DELIVERY_POINT_DATA")
+            val data = intent?.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA")
                 ?: return null
             // The display model and the request are built from the same seven fields, so both
             // describe one point.
             fragment.landingViewModel.setDeliveryPoint(
                 DeliveryPointDisplay(
-                    data.id,
-                    data.title,
-                    data.address,
+                    data.savedAddrId,
                     data.latitude,
                     data.longitude,
-                    data.note,
-                    data.phoneNumber
+                    data.savedAddrName,
+                    data.savedAddrDesc,
+                    data.savedAddrNickname,
+                    data.savedAddrNote
                 )
             )
-            fragment.landingViewModel.setDeliveryPointRequest(
+            fragment.landingViewModel.selectDeliveryPoint(
                 DeliveryPointRequest(
-                    deliveryPointDetails = DeliveryPointDetails(
-                        data.id,
-                        data.title,
-                        data.address,
+                    deliveryPoint = DeliveryPointDetails(
+                        data.savedAddrId,
                         data.latitude,
                         data.longitude,
-                        data.note,
-                        data.phoneNumber
+                        data.savedAddrName,
+                        data.savedAddrDesc,
+                        data.savedAddrNickname,
+                        data.savedAddrNote
                     )
                 )
             )
@@ -1959,7 +1957,7 @@ class TelvoTraFragment : BaseFragment(),
     ) : () -> Unit {
         override fun invoke() {
             // Reads searchHint when invoked, not when the action is created.
-            binding.searchView.setHint(display.searchHint)
+            binding.searchField.setHint(display.customText)
         }
     }
 }

@@ -49,6 +49,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         addProperty("customText", "Search in mart")
         addProperty("backgroundUrl", "")
         add("landingList", JsonArray().apply {
+            add(martBannerSection(shopObjects()))
             add(JsonObject().apply {
                 addProperty("type", "RECTANGLE_CAROUSEL"); addProperty("sortSequence", 1)
                 addProperty("sectionName", "MART_SHOPS"); addProperty("title", "Shops near you")

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.home.model.CarouselType;
 import app.home.model.LoadState;
 import th.in.robinhood.mart.R;
-import app.util3.ViewExtKt;
+import app.util3.ViewExtKtKt;
 
 /**
  * Shows the loading shimmer, the error layout or the list according to LoadState, and the large or
@@ -66,7 +66,7 @@ public class CarouselStateBinding extends ProductListBinding {
             , (com.facebook.shimmer.ShimmerFrameLayout) bindings[2]
             , (android.widget.TextView) bindings[14]
             );
-        this.layoutError.setTag(null);
+        this.rootLayout.setTag(null);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.scrollLargeCarousel = (th.co.selrira.robinlibrary.view.LockableHorizontalScrollView) bindings[3];
@@ -120,7 +120,7 @@ public class CarouselStateBinding extends ProductListBinding {
 
     @Override
     public void setListener(@Nullable LoadState Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class CarouselStateBinding extends ProductListBinding {
     }
     @Override
     public void setViewState(@Nullable CarouselType ViewState) {
-        this.mViewState = ViewState;
+        this.viewState = ViewState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,8 +144,8 @@ public class CarouselStateBinding extends ProductListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CarouselType viewState = mViewState;
-        LoadState listener = mListener;
+        CarouselType viewState = this.viewState;
+        LoadState listener = this.listener;
         boolean viewStateLARGERECTANGLECAROUSEL = false;
         int listenerSUCCESS2 = 0;
         boolean viewStateMEDIUMRECTANGLECAROUSEL = false;
@@ -217,7 +217,7 @@ public class CarouselStateBinding extends ProductListBinding {
 
             // All three are set together, so switching state never leaves the previous view
             // visible beside the new one.
-            this.layoutError.setVisibility(layoutErrorVISIBLELayoutErrorGONE);
+            this.rootLayout.setVisibility(layoutErrorVISIBLELayoutErrorGONE);
             this.recyclerView.setVisibility(recyclerViewVISIBLERecyclerViewGONE);
             this.shimmerLayout.setVisibility(shimmerLayoutVISIBLEShimmerLayoutGONE);
         }
@@ -225,8 +225,8 @@ public class CarouselStateBinding extends ProductListBinding {
 
             // Large and medium are set in the same pass, so changing viewState also updates the
             // carousel that was shown before.
-            ViewExtKt.setVisibleIf(this.scrollLargeCarousel, viewStateLARGERECTANGLECAROUSEL);
-            ViewExtKt.setVisibleIf(this.scrollMediumCarousel, viewStateMEDIUMRECTANGLECAROUSEL);
+            ViewExtKtKt.setVisibleIf(this.scrollLargeCarousel, viewStateLARGERECTANGLECAROUSEL);
+            ViewExtKtKt.setVisibleIf(this.scrollMediumCarousel, viewStateMEDIUMRECTANGLECAROUSEL);
         }
     }
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import th.in.robinhood.mart.R;
 
 /**
@@ -38,13 +38,13 @@ public final class ItemShimmerBinding {
   public static ItemShimmerBinding bind(@NonNull View rootView) {
     // id of the view that is looked up last, reported when it is missing
     int id = R.id.ivShimmer;
-    ImageView ivShimmer = (ImageView) BindingUtils.findChildView(rootView, R.id.ivShimmer);
+    ImageView ivShimmer = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivShimmer);
     if (ivShimmer != null) {
       id = R.id.shimmerTextLine1;
-      ImageView shimmerTextLine1 = (ImageView) BindingUtils.findChildView(rootView, R.id.shimmerTextLine1);
+      ImageView shimmerTextLine1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shimmerTextLine1);
       if (shimmerTextLine1 != null) {
         id = R.id.shimmerTextLine2;
-        ImageView shimmerTextLine2 = (ImageView) BindingUtils.findChildView(rootView, R.id.shimmerTextLine2);
+        ImageView shimmerTextLine2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shimmerTextLine2);
         if (shimmerTextLine2 != null) {
           // The cast assumes the layout root is a ConstraintLayout; any other root type throws
           // ClassCastException.

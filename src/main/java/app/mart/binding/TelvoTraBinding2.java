@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import app.binding.adapter.MartViewBinder;
-import app.binding.adapter.StateLayoutBinder;
-import app.util3.ViewExtKt;
+import app.binding.adapter.MartViewBinderKt;
+import app.binding.adapter.StateLayoutBinderKt;
+import app.util3.ViewExtKtKt;
 import app.home.model.ServiceStatus;
 import app.order4.ListOrderMenu;
 import th.in.robinhood.mart.R;
 import util.ViewUtils;
-import mart.landing.TelvoTraViewModel;
+import telvotra.TelvoTraViewModel;
 
 /**
  * Binds the mart landing screen. Loading, refreshing and landingState decide which views are
@@ -333,7 +333,7 @@ public class TelvoTraBinding2 extends TelvoTraBinding {
 
         if ((dirtyFlags & 0x31L) != 0) {
 
-            MartViewBinder.setCartBadge(this.primaryButton, landingViewModelListOrderMenuLiveDataValue, true);
+            MartViewBinderKt.setCartBadge(this.primaryButton, landingViewModelListOrderMenuLiveDataValue, true);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -356,8 +356,8 @@ public class TelvoTraBinding2 extends TelvoTraBinding {
 
             // NORMAL shows recyclerItems and hides scrollContainer. Any other state, null
             // included, does the reverse.
-            StateLayoutBinder.setState(this.stateLayout, landingState, null, null);
-            ViewExtKt.setVisibleIf(this.rootLayout, landingStateNotERRORLandingStateNotNULLBooleanFalse);
+            StateLayoutBinderKt.setState(this.stateLayout, landingState, null, null);
+            ViewExtKtKt.setVisibleIf(this.rootLayout, landingStateNotERRORLandingStateNotNULLBooleanFalse);
             this.recyclerItems.setVisibility(landingStateNORMALViewVISIBLEViewGONE);
             this.scrollContainer.setVisibility(landingStateNORMALViewGONEViewVISIBLE);
         }

@@ -29,7 +29,7 @@ import app.search.di.DaggerSearchComponent
 import app.search.home.SearchHomePresenter2
 import app.search.home.SearchView
 import app.util3.ifTrueGet
-import app.util3.isScrolledToBottom
+import util.isScrolledToBottom
 
 import com.linecorp.lich.component.lazyComponent
 
@@ -142,12 +142,12 @@ class SearchFragment :
         }
     }
 
-    private fun showLoading() {
+    private fun startLoading() {
         // Set before the request goes out, so the repeated onScrolled calls near the bottom send
         // no duplicate page requests.
         isLoading = true
         // The adapter's loading row is changed only when D0() is false.
-        if (!binding.rvSeeAllContent.D0()) seeAllAdapter.setLoading(true)
+        if (!binding.rvSeeAllContent.isComputingLayout) seeAllAdapter.setLoading(true)
     }
 
     private fun trackLandingView() {
@@ -169,7 +169,7 @@ class SearchFragment :
                     if (dx == 0 && dy == 0) return
                     // Request the next page once the list reaches its bottom.
                     if (isScrolledToBottom() && !isRetrying && !isLoading) {
-                        showLoading()
+                        startLoading()
                         presenter.search(refreshCount + 1, searchKey, latitude, longitude)
                     }
                 }
@@ -180,7 +180,7 @@ class SearchFragment :
     override fun showSearchLoading() {
         // Clearing isLoading lets the next bottom scroll request another page.
         isLoading = false
-        if (!binding.rvSeeAllContent.D0()) seeAllAdapter.setLoading(false)
+        if (!binding.rvSeeAllContent.isComputingLayout) seeAllAdapter.setLoading(false)
     }
 
     override fun onPointAdded(display: SearchFoodItemDisplay) {

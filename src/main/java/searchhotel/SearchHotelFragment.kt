@@ -107,7 +107,7 @@ class SearchHotelFragment : BaseFragment() {
      */
     private fun navigateToHotelProperty(item: SearchHotelItemDisplay) {
         val event = AnalyticsEvent(
-            key = "superapp_searchhotel_select_click"
+            event = "superapp_searchhotel_select_click"
         )
         val items = arrayOf(
             AnalyticsKeyValueParam("hotel_id", item.hotelId),
@@ -115,13 +115,13 @@ class SearchHotelFragment : BaseFragment() {
             AnalyticsKeyValueParam("content_group", "SuperApp"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.superapp_searchhotel_screen))
         )
-        sendFirebaseEventAndParam(event, items)
+        sendFirebaseEventAndParam(event, *items)
         viewModel.prefetchHome(searchKey)
 
         val bookingRequest = BookingRequest.Builder()
             .setUserId(encryptedSharedPreferenceHelper.getUserId())
-            .setUserType(getUserModeFromCache()?.name ?: "")
-            .setLanguage(preferencesHelper.getLanguage())
+            .setUserType(userModeFromCache?.name ?: "")
+            .setLanguage(preferencesHelper.language)
             .setEnv("prod")
             .setIdToken(encryptedSharedPreferenceHelper.getIdToken())
             .setAccessToken(encryptedSharedPreferenceHelper.getAccessToken())
@@ -146,7 +146,7 @@ class SearchHotelFragment : BaseFragment() {
             AnalyticsKeyValueParam("content_group", "SuperApp"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.superapp_searchhotel_screen))
         )
-        sendFirebaseEventAndParam(event, items)
+        sendFirebaseEventAndParam(event, *items)
     }
 
     private fun setupRecyclerView() {
@@ -169,7 +169,7 @@ class SearchHotelFragment : BaseFragment() {
                         // RecyclerView reports 0,0 after a layout pass, so layout alone never
                         // requests the next page.
                         if (dx == 0 && dy == 0) return
-                        if (isScrolledToBottom(this@apply) && !reachLastPage && !loading) {
+                        if (this@apply.isScrolledToBottom && !reachLastPage && !loading) {
                             startLoading()
                             // Asks for page + 1. page itself only advances when countData
                             // delivers, and loading stays true until flagData arrives.
@@ -227,7 +227,7 @@ class SearchHotelFragment : BaseFragment() {
      */
     override fun inject() {
         SearchComponentImpl.builder().commonComponent(fragmentComponent()).build()
-            .inject(this)
+            .injectSearchView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

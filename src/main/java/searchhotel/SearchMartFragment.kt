@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.linecorp.lich.component.lazyComponent
-import core.fragmentComponent
+import app.di3.fragmentComponent
 import app.search.binding.FragmentMartSeeAllBinding
 import app.search.di.SearchComponentImpl
 import extensions.ifTrueGet
@@ -23,7 +23,7 @@ import app.pridenor.PrideNorNavigator
 import app.search.SearchMartItemDisplay
 import th.co.selrira.common.base.BaseFragment
 import th.`in`.robinhood.R
-import util.GridSpacingItemDecoration
+import app.util.SpacingItemDecoration as GridSpacingItemDecoration
 import app.order.factory.SearchMartViewModel
 
 class SearchMartFragment : BaseFragment() {
@@ -90,12 +90,12 @@ class SearchMartFragment : BaseFragment() {
     private val seenMerchantIds: ArrayList<Long> = arrayListOf()
 
     private fun hideLoadingIndicator() {
-        binding.csLayoutLoading.setGone()
+        binding.llGroupProgress.root.setGone()
     }
 
     private fun showLoadingMore() {
         binding.apply {
-            csLayoutLoading.setVisible()
+            llGroupProgress.root.setVisible()
             // Scroll to the last item so the loading footer at the bottom is visible.
             rvMerchantList.scrollToPosition(adapter.itemCount - 1)
         }
@@ -103,9 +103,9 @@ class SearchMartFragment : BaseFragment() {
 
     override fun inject() {
         SearchComponentImpl.builder()
-            .fragmentComponent(fragmentComponent)
+            .fragmentComponent(fragmentComponent())
             .build()
-            .inject(this)
+            .injectSearchPresenter(this)
     }
 
     override fun onCreateView(
@@ -181,7 +181,7 @@ class SearchMartFragment : BaseFragment() {
     }
 
     private fun observeViewModelLoadingMore() {
-        viewModel.loadingLiveData.observe(viewLifecycleOwner){
+        viewModel.loading.observe(viewLifecycleOwner){
             // The flag from loadingLiveData gates whether count updates pageNumber.
             hasNextPage = it
             hideLoadingIndicator()
@@ -189,7 +189,7 @@ class SearchMartFragment : BaseFragment() {
     }
 
     private fun observeViewModelShowLoadMore() {
-        viewModel.showLoadMoreLiveData.observe(viewLifecycleOwner) {
+        viewModel.complete.observe(viewLifecycleOwner) {
             // True shows the footer; false hides it.
             it.ifTrueGet { showLoadingMore() } ?: hideLoadingIndicator()
         }
@@ -209,7 +209,7 @@ class SearchMartFragment : BaseFragment() {
     }
 
     private fun observeViewModelObserveSearchField() {
-        viewModel.searchKeyLiveData.observe(viewLifecycleOwner) { pairSearchField ->
+        viewModel.searchKey.observe(viewLifecycleOwner) { pairSearchField ->
             queryType = pairSearchField.first
             queryValue = pairSearchField.second
             // Every new search field pair restarts from page 1 with append set to false.
@@ -218,7 +218,7 @@ class SearchMartFragment : BaseFragment() {
     }
 
     private fun observeViewModelErrorEvent() {
-        viewModel.errorDisplay.observe(viewLifecycleOwner) { errorDisplay ->
+        viewModel.errorDialog.observe(viewLifecycleOwner) { errorDisplay ->
             showErrorDialog(errorDisplay)
             // Clearing the flag after an error lets scrolling trigger load-more again.
             isRefreshing = false
@@ -277,11 +277,9 @@ class SearchMartFragment : BaseFragment() {
         )
         // Runs before navigation, using the same search key that produced these results.
         viewModel.searchFromHome(searchKey)
-        startActivity(
-            martFacade.navigateToPrideNorLanding(
-                userType = userModeFromCache?.name.orEmpty(),
-                shopId = item.shopId
-            )
+        martFacade.navigateToPrideNorLanding(
+            userModeFromCache?.name.orEmpty(),
+            shopId = item.shopId
         )
     }
 

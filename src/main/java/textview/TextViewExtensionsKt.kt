@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExtensionsKt")
+
 package textview
 
 import android.view.View

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery3.PointEventListener
-import app.ribbon.RibbonCarouselType
-import app.ribbon.RibbonOverlay
+import ribbon.RibbonCarouselType
+import ribbon.RibbonOverlay
 import app.search.SearchFoodItemDisplay
 import app.search.binding.SearchContentBinding
 import app.util3.ifTrueGet
@@ -93,16 +93,16 @@ class ContentAdapter(
                 // none.
                 ivContent.loadWithPlaceholder(item.shopPhoto, R.drawable.ic_common_default_food)
 
-                RibbonOverlay.applyOverlay(
-                    context = itemView.context,
-                    overlay = item.overlay,
-                    overlayCs = csRibbonOverlayRight,
-                    leftOverlayCs = csRibbonOverlayLeft,
-                    upperTextV = tvRibbonOverlayRightLine1,
-                    upperLeftTextV = tvRibbonOverlayRightLine2,
-                    lowerTextV = tvRibbonOverlayLeftLine1,
-                    lowerLeftTextV = tvRibbonOverlayLeftLine2,
-                    carouselType = RibbonCarouselType.SEARCH_RESULT
+                RibbonOverlay.bindOverlays(
+                    itemView.context,
+                    item.overlay,
+                    csRibbonOverlayRight,
+                    csRibbonOverlayLeft,
+                    tvRibbonOverlayRightLine1,
+                    tvRibbonOverlayRightLine2,
+                    tvRibbonOverlayLeftLine1,
+                    tvRibbonOverlayLeftLine2,
+                    RibbonCarouselType.SEARCH_RESULT
                 )
                 /***** Show closed shop ***/
                 if (item.enableStatus == "INACTIVE") {

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.capsule.CapsuleDataDisplay
 import app.delivery3.PointEventListener
-import app.ribbon.RibbonCarouselType
-import app.ribbon.RibbonOverlay
+import ribbon.RibbonCarouselType
+import ribbon.RibbonOverlay
 import app.search.SearchHotelItemDisplay
 import app.search.binding.ItemHotelBinding
 import app.util3.isGreaterThan
 import app.util3.isZeroInt
 import app.util3.loadWithPlaceholder
-import app.util3.setTextOrHideEmpty
+import textview.setTextOrHideEmpty
 import th.`in`.robinhood.R
 
 /**
@@ -113,16 +113,16 @@ class HotelAdapter(
                 // loading.
                 ivContent.loadWithPlaceholder(item.image, R.drawable.ic_common_default_hotel)
 
-                RibbonOverlay.applyOverlay(
-                    context = itemView.context,
-                    overlay = item.overlay,
-                    overlayCs = csRibbonOverlayRight,
-                    leftOverlayCs = csRibbonOverlayLeft,
-                    upperTextV = tvRibbonOverlayRightLine1,
-                    upperLeftTextV = tvRibbonOverlayRightLine2,
-                    lowerTextV = tvRibbonOverlayLeftLine1,
-                    lowerLeftTextV = tvRibbonOverlayLeftLine2,
-                    carouselType = RibbonCarouselType.SEARCH_RESULT
+                RibbonOverlay.bindOverlays(
+                    itemView.context,
+                    item.overlay,
+                    csRibbonOverlayRight,
+                    csRibbonOverlayLeft,
+                    tvRibbonOverlayRightLine1,
+                    tvRibbonOverlayRightLine2,
+                    tvRibbonOverlayLeftLine1,
+                    tvRibbonOverlayLeftLine2,
+                    RibbonCarouselType.SEARCH_RESULT
                 )
 
                 itemView.setOnClickListener { view -> onItemClick(item, view) }

@@ -12,7 +12,7 @@ import app.orderhistory.viewholder.ItemViewHolder
 import app.search.SectionContentDisplay
 import app.search.binding.SearchSectionBinding
 import app.ui.binding.MyOrderDetailEmptyBinding
-import app.util.OptionData
+import app.util.LinearSpacingDecoration as OptionData
 import th.`in`.robinhood.R
 
 /**

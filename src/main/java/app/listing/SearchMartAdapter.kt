@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import th.co.selrira.common.base.BaseListAdapter
 import app.delivery3.PointEventListener
 import app.search.SearchMartItemDisplay
-import app.search.binding.ShopCompactBinding
+import app.search.binding.ShopItemBinding as ShopCompactBinding
 import app.util3.loadWithPlaceholderAndError
 import ribbon.RibbonCarouselType
 import ribbon.RibbonOverlay
@@ -38,14 +38,14 @@ class SearchMartAdapter(private val listener: PointEventListener) :
         }
 
         fun bindModel(model: SearchMartItemDisplay) {
-            binding.shop = model
+            binding.setShop(model)
             binding.ivShop.loadWithPlaceholderAndError(
                 model.shopPhoto,
                 R.drawable.bg_common_default_mart_rectangle,
                 R.drawable.bg_common_default_mart_rectangle,
             )
-            RibbonOverlay.bind(
-                itemView.context, model.overlay.map { OverlayDataDisplay(it.type, it.position, it.line1, it.line2) }, binding.csLayoutRibbonOverlayRight, binding.csLayoutRibbonOverlayLeft, binding.tvRibbonOverlayRightLine1, binding.tvRibbonOverlayRightLine2, binding.tvRibbonOverlayLeftLine1, binding.tvRibbonOverlayLeftLine2, RibbonCarouselType.LARGE_CAROUSEL
+            RibbonOverlay.bindOverlays(
+                itemView.context, model.overlay.map { OverlayDataDisplay(it.type, it.color, it.line1, it.line2) }, binding.csLayoutRibbonOverlayRight, binding.csLayoutRibbonOverlayLeft, binding.tvRibbonOverlayRightLine1, binding.tvRibbonOverlayRightLine2, binding.tvRibbonOverlayLeftLine1, binding.tvRibbonOverlayLeftLine2, RibbonCarouselType.LARGE_CAROUSEL
             )
             // This runs on every bind, so it fires again each time a row is recycled or rebound,
             // not once per item.

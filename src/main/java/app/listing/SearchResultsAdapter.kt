@@ -3,7 +3,7 @@ package app.listing
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemHeaderBinding
+import app.search.binding.ItemHeaderBinding
 import app.delivery3.PointEventListener
 import app.search.SearchFoodItemDisplay
 import app.search.binding.SearchResultItemBinding
@@ -81,7 +81,7 @@ class SearchResultsAdapter(
             itemBinding.ivShop.loadWithPlaceholder(display.shopPhoto, R.drawable.ic_common_default_food)
             itemBinding.tvShopName.text = display.shopName
             itemBinding.tvDistance.text = itemView.context.getString(R.string.common_displacement_unit_km, display.distance)
-            RibbonOverlay.bind(itemView.context, display.overlay, itemBinding.csLayoutRibbonOverlayRight, itemBinding.csLayoutRibbonOverlayLeft, itemBinding.tvRibbonOverlayRightLine1, itemBinding.tvRibbonOverlayRightLine2, itemBinding.tvRibbonOverlayLeftLine1, itemBinding.tvRibbonOverlayLeftLine2, RibbonCarouselType.SEARCH_RESULT)
+            RibbonOverlay.bindOverlays(itemView.context, display.overlay, itemBinding.csLayoutRibbonOverlayRight, itemBinding.csLayoutRibbonOverlayLeft, itemBinding.tvRibbonOverlayRightLine1, itemBinding.tvRibbonOverlayRightLine2, itemBinding.tvRibbonOverlayLeftLine1, itemBinding.tvRibbonOverlayLeftLine2, RibbonCarouselType.SEARCH_RESULT)
             if (display.showRatingFlag == true) {
                 itemBinding.tvRatingScore.apply {
                     text = display.ratingScore.toString()

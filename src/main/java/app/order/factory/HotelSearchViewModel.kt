@@ -88,8 +88,8 @@ class HotelSearchViewModel @Inject constructor(
         // failures are logged as warnings.
         deliveryPointController.getCurrentLocation(
         onSuccess = {
-            val latitude = it.details?.lat
-            val longitude = it.details?.lng
+            val latitude = it.deliveryPoint?.latitude
+            val longitude = it.deliveryPoint?.longitude
             if (latitude != null && longitude != null)
                 createTitle().postValue(Pair(latitude, longitude))
         }, ErrorLogger)

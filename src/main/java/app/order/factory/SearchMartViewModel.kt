@@ -136,8 +136,8 @@ class SearchMartViewModel @Inject constructor(
             {
                 // The key is posted only when both latitude and longitude are present; a failure
                 // is only logged.
-                it.details?.latitude?.let { lat ->
-                    it.details?.longitude?.let { lng ->
+                it.deliveryPoint?.latitude?.let { lat ->
+                    it.deliveryPoint?.longitude?.let { lng ->
                         fetchKeyLiveData().postValue(Pair(lat,lng))
                     }
                 }

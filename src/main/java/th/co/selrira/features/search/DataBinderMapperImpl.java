@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.search.binding.FragmentMartSeeAllBindingImpl;
 import app.search.binding.HotelItemBindingImpl;
-import searchbinding.ItemSearchMartBindingImpl;
+
 import app.search.binding.ShopItemBindingImpl;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if ("layout/item_search_mart_0".equals(tag)) {
-            return new ItemSearchMartBindingImpl(bindingComponent, view);
+            return new ShopItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_search_mart is invalid. Received: " + tag);
         }

@@ -31,13 +31,15 @@ import app.util3.setGone
 import app.util3.setVisible
 import javax.inject.Inject
 import th.co.selrira.common.base.LocationFragment
+import th.co.selrira.features.search.activity.HotelSeeAllActivity
+import th.co.selrira.features.search.activity.MartSeeAllActivity
 import th.co.selrira.features.search.activity.SearchSeeAllActivity
 
 /**
  * The main search screen (MainSearchActivity's fragment; absent from the tree, written from its callers:
  * MainSearchActivity, SearchComponent and SearchHomePresenter's HomeView). Typing a keyword searches the
  * services the app's configuration turns on around the delivery point; an empty keyword shows the recent
- * keywords again; a tapped recent keyword is searched again; a section's see-all opens SearchSeeAllActivity.
+ * keywords again; a tapped recent keyword is searched again; a section's see-all opens its see-all screen.
  */
 class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
 
@@ -62,7 +64,7 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sectionAdapter = MenuAdapter2(this, currentLanguage, null)
+        sectionAdapter = MenuAdapter2(this, currentLanguage.orEmpty(), null)
         binding.rvSearchContent.layoutManager = LinearLayoutManager(context)
         binding.rvSearchContent.adapter = sectionAdapter
         binding.rvLastSearch.layoutManager = LinearLayoutManager(context)
@@ -83,7 +85,7 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
     override fun doOnGetCurrentLocation(currentLocation: Location) {
         latitude = currentLocation.latitude.toString()
         longitude = currentLocation.longitude.toString()
-        presenter.findNearestPlace(latitude, longitude, System.currentTimeMillis(), currentLanguage)
+        presenter.findNearestPlace(latitude, longitude, System.currentTimeMillis(), currentLanguage.orEmpty())
     }
     override fun doRequestPermission() = showPopupForceAllowLocation()
     override fun doOnLocationNotGranted() = showPopupForceAllowLocation()
@@ -159,8 +161,11 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
     override fun onRouteUpdated(item: SearchMartItemDisplay) = Unit
     override fun onStopArrived(item: SearchHotelItemDisplay) = Unit
     override fun onStopLeft(item: SearchHotelItemDisplay) = Unit
-    override fun onDeliveryCompleted(item: SectionContentDisplay) = Unit
-    override fun onDeliveryFailed(item: SectionContentDisplay) = Unit
+    // The hotel and mart sections' see-all.
+    override fun onDeliveryCompleted(item: SectionContentDisplay) =
+        startActivity(HotelSeeAllActivity.createIntent(requireContext(), searchKey))
+    override fun onDeliveryFailed(item: SectionContentDisplay) =
+        startActivity(MartSeeAllActivity.createIntent(requireContext(), searchKey))
     override fun onRouteCleared(item: SearchMartItemDisplay) = Unit
 
     /** The recent keywords; a tap searches the keyword again. */

@@ -108,7 +108,7 @@ class MartSearchFragment : BaseFragment() {
     override fun destroyPresenter() {}
 
     override fun inject() {
-        MartComponentImpl.builder().coreComponent(fragmentComponent()).build().inject(this)
+        MartComponentImpl.builder().coreComponent(fragmentComponent()).build().injectMartFeature(this)
     }
 
     override fun onCreateView(
@@ -117,7 +117,7 @@ class MartSearchFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         binding = SearchResultBinding.inflate(inflater, container, false).apply {
-            viewModel = searchViewModel
+            setViewModel(searchViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
@@ -145,9 +145,9 @@ class MartSearchFragment : BaseFragment() {
             val fromRegisterSuccess = it.getBoolean(ARG_FROM_REGISTER)
             if (fromRegisterSuccess) {
                 showSnackBar(
-                    message = getString(R.string.shop_landing_registered_success),
-                    backgroundDrawableResId = CommonR.drawable.bg_common_snackbar_success,
-                    iconDrawableResId = CommonR.drawable.ic_common_snack_bar_success,
+                    getString(R.string.shop_landing_registered_success),
+                    CommonR.drawable.bg_common_snackbar_success,
+                    CommonR.drawable.ic_common_snack_bar_success,
                 )
             }
 
@@ -244,12 +244,12 @@ class MartSearchFragment : BaseFragment() {
                     is ScreenState.ErrorState -> ifTrueGet(!isErrorDialogShown) {
                         isErrorDialogShown = true
                         showPopupErrorCallback(
-                            message = event.errorDisplay.title
+                            title = event.errorDisplay.title
                                 ?: getString(CommonR.string.common_dialog_error_title),
-                            desc = event.errorDisplay.description
+                            message = event.errorDisplay.message
                                 ?: getString(CommonR.string.common_dialog_error_desc),
-                            textButtonCallback = getString(CommonR.string.common_dialog_ok),
-                            onBtnCallback = { isErrorDialogShown = false }
+                            posButton = getString(CommonR.string.common_dialog_ok),
+                            callBack = { isErrorDialogShown = false }
                         )
                     }
 
@@ -281,23 +281,23 @@ class MartSearchFragment : BaseFragment() {
         // Missing product fields fall back to 0, an empty string or 0.0, and the quantity always
         // starts at 1.
         val productDisplay = OrderMenuDisplay(
-            productId = product.productId ?: 0L,
-            productName = product.productName ?: "",
-            productDetails = product.productDescription ?: "",
-            productPacking = product.productCapacity ?: "",
+            menuId = product.productId ?: 0L,
+            name = product.productName ?: "",
+            detail = product.productDescription ?: "",
+            productCapacity = product.productCapacity ?: "",
             productAmountLimit = product.productAmountLimit,
-            productImageUrl = product.productPhoto ?: "",
-            productFinalPrice = product.productPrice ?: 0.0,
-            productQuantity = 1,
-            productDeliveryCharge = product.originalProductPrice,
-            productDiscount = product.percentDiscountPrice,
+            photo = product.productPhoto ?: "",
+            price = product.productPrice ?: 0.0,
+            quantity = 1,
+            originalProductPrice = product.originalProductPrice,
+            percentDiscountPrice = product.percentDiscountPrice,
         )
         val basketInfo = BasketOrder(
             shopId = it.shopId,
             merchantId = it.merchantId,
             shopName = it.shopName,
-            shopLatitude = it.shopLatitude.toDouble(),
-            shopLongitude = it.shopLongitude.toDouble(),
+            merchantLat = it.shopLatitude.toDouble(),
+            merchantLng = it.shopLongitude.toDouble(),
         )
         val products = cartViewModel.productsLiveData.value
         // -1 stands in when the product has no category.
@@ -354,7 +354,7 @@ class MartSearchFragment : BaseFragment() {
              )
         } else {
             startActivity(
-                martFacade.navigateToPrideNorLanding(lastQuery, shop.shopId)
+                martFacade.createIntentPrideNorLandingFragment(lastQuery, shop.shopId)
             )
         }
     }
@@ -367,12 +367,12 @@ class MartSearchFragment : BaseFragment() {
             activity?.apply {
                 startActivity(
                     MartPlaylistSeeAllActivity.createIntent(
-                        fromActivity = this,
-                        lat = lat,
-                        lng = lng,
-                        elementsType = "mart-landing/v1/mart-landing/product-type",
-                        playlistId = suggestion.itemId.toLong(),
-                        playlistName = suggestion.title
+                        context = this,
+                        deliveryLatitude = lat,
+                        deliveryLongitude = lng,
+                        actionUrl = "mart-landing/v1/mart-landing/product-type",
+                        id = suggestion.itemId.toLong(),
+                        title = suggestion.title
                     )
                 )
             }
@@ -399,8 +399,8 @@ class MartSearchFragment : BaseFragment() {
             text.length >= 2 -> {
                 pageNumber = 1
                 searchViewModel.searchProducts(
-                    query = text,
-                    status = statusFilter,
+                    searchKey = text,
+                    filter = statusFilter,
                     pageNumber = pageNumber,
                 )
                 sendFirebaseEventAndParam(
@@ -449,7 +449,7 @@ class MartSearchFragment : BaseFragment() {
             // RecyclerView also reports a scroll of 0,0 after layout changes, so this skips calls
             // that come from adapters being swapped rather than from the user scrolling.
             if (dx == 0 && dy == 0) return
-            if (view.isScrolledToBottom()) {
+            if (view.isScrolledToBottom) {
                 val loadingContainer = concatAdapter.adapters
                 // The loading row in the adapter list doubles as the in-flight marker: it is added
                 // before the request goes out, so further scroll events at the bottom send no
@@ -463,10 +463,10 @@ class MartSearchFragment : BaseFragment() {
                     concatAdapter.addAdapter(headerAdapter)
                     isLoadingMore = true
                     searchViewModel.searchProducts(
-                        query = searchText,
-                        status = statusFilter,
+                        searchKey = searchText,
+                        filter = statusFilter,
                         pageNumber = pageNumber,
-                        isLoadingMore = isLoadingMore,
+                        isLoadMore = isLoadingMore,
                     )
                 }
             }
@@ -480,7 +480,7 @@ class MartSearchFragment : BaseFragment() {
                 setHint(getString(R.string.mart_search_key_hint))
                 // Search input is capped at 50 characters.
                 setMaxInputText(50)
-                setTextChangeListener { text ->
+                setOnTextChangedListener { text ->
                     if (text.isEmpty()) {
                         onSearchTextChanged(text)
                     } else {
@@ -537,18 +537,18 @@ class MartSearchFragment : BaseFragment() {
     }
 
     private fun showConfirmOrderDialog(
-        shopId: MartSearchShopDisplay,
+        shopId: MartSearchShopDisplay?,
         productId: MartSearchProductDisplay,
     ) {
         val message = DialogMessageDisplay(
             title = getString(R.string.dialog_confirm_order_title),
-            desc = getString(R.string.dialog_confirm_order_desc),
-            textButton = getString(CommonR.string.common_cancel),
-            textCallback = getString(CommonR.string.common_confirm),
+            message = getString(R.string.dialog_confirm_order_desc),
+            cancelText = getString(CommonR.string.common_cancel),
+            confirmText = getString(CommonR.string.common_confirm),
         )
         val sheet = CallbackMessageSheet(
-            onCancel = {},
-            onCallback = {
+            cancelCallback = {},
+            confirmCallback = {
                 searchViewModel.addProductToBasket(shopId, productId)
             },
         )
@@ -564,22 +564,22 @@ class MartSearchFragment : BaseFragment() {
     private fun showRegisterDialog(shopId: Long) {
         val message = DialogMessageDisplay(
             title = getString(CommonR.string.common_popup_register),
-            desc = getString(CommonR.string.common_popup_register_description),
-            textButton = getString(CommonR.string.common_cancel),
-            textCallback = getString(CommonR.string.common_popup_register),
+            message = getString(CommonR.string.common_popup_register_description),
+            cancelText = getString(CommonR.string.common_cancel),
+            confirmText = getString(CommonR.string.common_popup_register),
         )
         val sheet = ActionBottomSheet(
-            onNegative = {
+            cancelCallback = {
                 sendFirebaseEvent(AnalyticsEvent("mart_detail_cancel_dialog"))
             },
-            onPositive = {
+            confirmCallback = {
                 sendFirebaseEvent(AnalyticsEvent("mart_detail_register_dialog"))
-                preferencesHelper.setLoginFromShopId(shopId)
-                preferencesHelper.setShopItemSearchKey(binding.customSearch.getText())
-                preferencesHelper.setLoginFromShopType(2)
+                preferencesHelper.loginFromShopId = shopId
+                preferencesHelper.shopItemSearchKey = binding.customSearch.getText()
+                preferencesHelper.loginFromShopType = 2
                 val intent = OnboardingLoginActivity.createIntent(
                     context = requireContext(),
-                    isExpand = false
+                    showChangeLanguage = false
                 )
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(intent)

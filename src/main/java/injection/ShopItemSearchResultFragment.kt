@@ -10,23 +10,21 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.adapter.MartViewBinder
-import core.AppComponents
+import app.binding.adapter.setDimmed
 import app.mart.binding.SearchContentBinding
-import di.DaggerMartComponent
+import app.providers.core.MartComponentImpl
 import dialog.ActionBottomSheet
 import dialog.CallbackMessageSheet
 import app.errors.factories.DialogMessageDisplay
-import enums.ServiceCategory
-import enums.UserMode
-import errors.ErrorDialog
+import app.common.enums.ServiceCategory2 as ServiceCategory
+import app.common.enums.UserType as UserMode
 import extensions.isScrolledToBottom
 import extensions.setGone
 import extensions.setVisible
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.dialog.PhotoViewerDialog
+import app.dialog.ImageDialog
 import mart.search.HeaderAdapter
 import mart.search.HistoryAdapter
 import mart.search.LoadingAdapter
@@ -39,7 +37,7 @@ import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResul
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.`in`.robinhood.mart.R
 import th.`in`.robinhood.R as CommonR
-import viewmodel.MartShopSearchViewModel
+import mart.landing.TelvoTraViewModel3 as MartShopSearchViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
@@ -86,8 +84,8 @@ class ShopItemSearchResultFragment :BaseFragment() {
     }
 
     override fun inject() {
-        DaggerMartComponent.builder()
-            .appComponent(AppComponents.from(this)).build().inject(this)
+        MartComponentImpl.builder()
+            .coreComponent(fragmentComponent()).build().injectMartFeatureView(this)
     }
 
 
@@ -130,10 +128,10 @@ class ShopItemSearchResultFragment :BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is read on each view creation and falls back to NORMAL when no mode is cached.
-        userMode = getUserModeFromCache()?.name ?: UserMode.NORMAL.name
+        userMode = userModeFromCache?.name ?: UserMode.NORMAL.name
         observeViewModel()
         setupSearchView()
-        viewModel.loadShop()
+        viewModel.getCurrentLocation()
         sendFirebaseEvent(AnalyticsEvent("mart_shop_item_search"))
         trackLandingView()
     }
@@ -143,7 +141,7 @@ class ShopItemSearchResultFragment :BaseFragment() {
             AnalyticsEvent("mart_shopsearch_historyselect_click"),
             AnalyticsKeyValueParam("merchant_id", merchantId),
             AnalyticsKeyValueParam("shop_id", shopId),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Mart"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shopsearch_screen)),
         )
@@ -155,7 +153,7 @@ class ShopItemSearchResultFragment :BaseFragment() {
             AnalyticsKeyValueParam("merchant_id", merchantId),
             AnalyticsKeyValueParam("shop_id", shopId),
             AnalyticsKeyValueParam("product_id", productId),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Mart"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shopsearch_screen)),
         )
@@ -170,18 +168,18 @@ class ShopItemSearchResultFragment :BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.apply {
-            setup()
+            getBasketBeforeEvent()
             // Search text saved before the login redirect is written back into the input, which
             // starts the search through the text listener. It is then cleared so it runs once.
             // Without saved text the landing list loads.
             shopLiveData.observe(viewLifecycleOwner) {
-                val searchText = getPreferencesHelper().getPendingSearchText()
+                val searchText = preferencesHelper.shopItemSearchKey
                 if (searchText.isNotEmpty()) {
-                    viewModel.trackSearch(searchText)
+                    viewModel.setCategoryMartEvent(searchText)
                     binding.customSearch.setInputText(searchText)
-                    getPreferencesHelper().setPendingSearchText("")
+                    preferencesHelper.shopItemSearchKey = ""
                 } else {
-                    viewModel.loadLanding()
+                    viewModel.getHistoryStates()
                 }
             }
             // Landing replaces all sections. The header and history appear only when there is
@@ -228,13 +226,13 @@ class ShopItemSearchResultFragment :BaseFragment() {
                 isLastPage = martPaginator.lastPageFlag
                 // A closed shop also makes product and image taps do nothing.
                 isClosed = martPaginator.mart?.shopStatus == "CLOSED"
-                MartViewBinder.setDimmed(binding.rvSearch, !isClosed)
+                binding.rvSearch.setDimmed(!isClosed)
                 // Each page gets its own ShopAdapter appended to the ConcatAdapter, so page 3
                 // shows as a third section after pages 1 and 2.
                 val searchAdapter =
                     ShopAdapter(
-                        onProductClicked = this@ShopItemSearchResultFragment::onSearchItemClicked,
-                        showProductImage = this@ShopItemSearchResultFragment::onSearchItemImageClicked
+                        itemClickCallback = this@ShopItemSearchResultFragment::onSearchItemClicked,
+                        photoClickCallback = this@ShopItemSearchResultFragment::onSearchItemImageClicked
                     )
                 searchAdapter.submitList(martPaginator.mart?.productList)
                 adapter.addAdapter(searchAdapter)
@@ -256,7 +254,7 @@ class ShopItemSearchResultFragment :BaseFragment() {
                         binding.rvSearch.setGone()
                     }
                     is ScreenState.ErrorState -> {
-                        ErrorDialog.show(this@ShopItemSearchResultFragment, state.errorDisplay)
+                        showErrorDialog(state.errorDisplay, null)
                     }
                     is ScreenState.Loading -> showSearchResults()
                     is ScreenState.Empty -> showPopupNoInternet()
@@ -265,6 +263,7 @@ class ShopItemSearchResultFragment :BaseFragment() {
                         openSearchItem(state.productDisplay)
                     }
                     is ScreenState.Idle -> clearSearchInput()
+                    else -> Unit
                 }
             }
         }
@@ -295,7 +294,7 @@ class ShopItemSearchResultFragment :BaseFragment() {
             ((activity as PrideNorItemSearchResultActivity)).onProductSelected(
                 item
             )
-            viewModel.trackSearch(searchText)
+            viewModel.setCategoryMartEvent(searchText)
             sendFirebaseEvent(AnalyticsEvent("mart_shop_item_search_click_item_search"))
         }
     }
@@ -311,10 +310,10 @@ class ShopItemSearchResultFragment :BaseFragment() {
     private fun onSearchItemClicked(item: MartSearchProductDisplay) {
         if (isClosed) return
         if (userMode == UserMode.GUEST.name) {
-            viewModel.trackSearch(searchText)
+            viewModel.setCategoryMartEvent(searchText)
             showRegisterDialog()
         } else {
-            viewModel.requestShopSelection(item, shopId)
+            viewModel.setMartEvent(item, shopId)
             sendFirebaseEvent(AnalyticsEvent("mart_landing_search_item_selected"))
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_search_shopselect_click"),
@@ -328,10 +327,10 @@ class ShopItemSearchResultFragment :BaseFragment() {
 
     private fun onSearchItemImageClicked(photo: String) {
         if (isClosed) return
-        PhotoViewerDialog(requireContext())
-            .newFullscreenDialog()
-            .loadPhoto(photo)
-            .bindCloseButton()
+        ImageDialog(requireContext())
+            .newFullScreenDialog()
+            .showPhoto(photo)
+            .setCloseButton()
             .show()
         sendFirebaseEvent(AnalyticsEvent("mart_shop_item_search_click_image_item_search"))
     }
@@ -347,7 +346,7 @@ class ShopItemSearchResultFragment :BaseFragment() {
                 AnalyticsEvent("mart_shop_item_search_input"),
                 AnalyticsKeyValueParam("textsearch", text),
             )
-        } else if (text.isEmpty()) viewModel.loadLanding()
+        } else if (text.isEmpty()) viewModel.getHistoryStates()
     }
 
     private fun clearSearchInput() {
@@ -380,7 +379,7 @@ class ShopItemSearchResultFragment :BaseFragment() {
             setMaxInputText(50)
             // Clearing the input acts at once. Typed text waits 300 ms, and each keystroke cancels
             // the pending job, so only the text that stays unchanged for 300 ms is searched.
-            setTextChangeListener { text ->
+            setOnTextChangedListener { text ->
                 if (text.isEmpty()) onSearchTextChanged(text)
                 else {
                     // Debounce typing before searching
@@ -423,7 +422,6 @@ class ShopItemSearchResultFragment :BaseFragment() {
                         }
                     }
                 })
-            initSearch()
             setSearchIconClick { onSearchIconClick(it) }
             setOnTvAutoComplete { onAutoCompleteClick(it) }
         }
@@ -447,19 +445,18 @@ class ShopItemSearchResultFragment :BaseFragment() {
             DialogMessageDisplay(
                 title = getString(R.string.dialog_confirm_order_title),
                 message = getString(R.string.dialog_confirm_order_desc),
-                leftText = getString(CommonR.string.common_cancel),
-                rightText = getString(CommonR.string.common_confirm)
+                cancelText = getString(CommonR.string.common_cancel),
+                confirmText = getString(CommonR.string.common_confirm)
             )
         CallbackMessageSheet(
-            onCancelCallBack = object : () -> Unit {
+            cancelCallback = object : () -> Unit {
                 override fun invoke() {
                     // no op
                 }
             },
-            onConfirmCallBack = {
-                viewModel.confirmPrideNor(item, shopId)
-            },
-            showRightButtonAsImportant = true
+            confirmCallback = {
+                viewModel.orderMartBasket(item, shopId)
+            }
         ).also {
             it.arguments = Bundle().apply { putParcelable("DIALOG_MESSAGE_EXTRA", message) }
             it.show(childFragmentManager, "TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG")
@@ -474,30 +471,29 @@ class ShopItemSearchResultFragment :BaseFragment() {
             DialogMessageDisplay(
                 title = getString(CommonR.string.common_popup_register),
                 message = getString(CommonR.string.common_popup_register_description),
-                leftText = getString(CommonR.string.common_cancel),
-                rightText = getString(CommonR.string.common_popup_register)
+                cancelText = getString(CommonR.string.common_cancel),
+                confirmText = getString(CommonR.string.common_popup_register)
             )
         ActionBottomSheet(
-            onCancelCallBack = {
+            cancelCallback = {
                 sendFirebaseEvent(AnalyticsEvent("mart_detail_cancel_dialog"))
             },
-            onConfirmCallBack = {
+            confirmCallback = {
                 // Keep the shop and search text so the search can resume after login
                 try {
                     // An empty or non-numeric shop id throws here, and only the shop id is
                     // skipped. The redirect type and the search text are still stored.
                     val id = shopId.toLong()
-                    getPreferencesHelper().setPendingShopId(id)
+                    preferencesHelper.loginFromShopId = id
                 } catch (e: Exception) {
                     // shop id is not numeric; it is not stored
                 }
-                getPreferencesHelper().setLoginRedirectType(1)
-                getPreferencesHelper().setPendingSearchText(searchText)
+                preferencesHelper.loginFromShopType = 1
+                preferencesHelper.shopItemSearchKey = searchText
                 startActivity(
                     OnboardingLoginActivity.createIntent(requireContext(), false)
                 )
-            },
-            showRightButtonAsImportant = true
+            }
         ).also {
             it.arguments = Bundle().apply { putParcelable("DIALOG_MESSAGE_EXTRA", message) }
             it.show(childFragmentManager, "TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG")
@@ -515,7 +511,7 @@ class ShopItemSearchResultFragment :BaseFragment() {
             AnalyticsEvent("mart_shopsearch_landing_view"),
             AnalyticsKeyValueParam("merchant_id", merchantId),
             AnalyticsKeyValueParam("shop_id", shopId),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Mart"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shopsearch_screen)),
         )
@@ -526,7 +522,7 @@ class ShopItemSearchResultFragment :BaseFragment() {
             AnalyticsEvent(analyticsEvent),
             AnalyticsKeyValueParam("merchant_id", merchantId),
             AnalyticsKeyValueParam("shop_id", shopId),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Mart"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shopsearch_screen)),
         )

@@ -10,7 +10,7 @@ import app.search.binding.ShopCompactBinding
 import app.util3.loadWithPlaceholderAndError
 import ribbon.RibbonCarouselType
 import ribbon.RibbonOverlay
-import overlay2.OverlayDataDisplay
+import app.deliverypoint.OverlayDataDisplay
 import th.`in`.robinhood.R
 import res.ids.setOnClick
 
@@ -38,14 +38,14 @@ class SearchMartAdapter(private val listener: PointEventListener) :
         }
 
         fun bindModel(model: SearchMartItemDisplay) {
-            binding.shop = model
+            binding.setShop(model)
             binding.ivShop.loadWithPlaceholderAndError(
                 model.shopPhoto,
                 R.drawable.bg_common_default_mart_rectangle,
                 R.drawable.bg_common_default_mart_rectangle,
             )
-            RibbonOverlay.bind(
-                itemView.context, model.overlay.map { OverlayDataDisplay(it.type, it.position, it.line1, it.line2) }, binding.csLayoutRibbonOverlayRight, binding.csLayoutRibbonOverlayLeft, binding.tvRibbonOverlayRightLine1, binding.tvRibbonOverlayRightLine2, binding.tvRibbonOverlayLeftLine1, binding.tvRibbonOverlayLeftLine2, RibbonCarouselType.LARGE_CAROUSEL
+            RibbonOverlay.bindOverlays(
+                itemView.context, model.overlay.map { OverlayDataDisplay(it.type, it.color, it.line1, it.line2) }, binding.csLayoutRibbonOverlayRight, binding.csLayoutRibbonOverlayLeft, binding.tvRibbonOverlayRightLine1, binding.tvRibbonOverlayRightLine2, binding.tvRibbonOverlayLeftLine1, binding.tvRibbonOverlayLeftLine2, RibbonCarouselType.LARGE_CAROUSEL
             )
             // This runs on every bind, so it fires again each time a row is recycled or rebound,
             // not once per item.

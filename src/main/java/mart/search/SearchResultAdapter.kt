@@ -5,6 +5,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.deliverypoint.OverlayDataDisplay
 import app.mart.binding.ShopItemBinding2
 import app.util3.loadWithPlaceholder
 import app.util3.orZeroInt
@@ -133,7 +134,7 @@ class SearchResultAdapter(
             if (item.overlay.isNotEmpty()) {
                 RibbonOverlay.bindOverlays(
                     itemView.context,
-                    item.overlay,
+                    item.overlay.map { OverlayDataDisplay(it.type, it.color, it.line1, it.line2) },
                     binding.clLayoutRibbonOverlayRight,
                     binding.clLayoutRibbonOverlayLeft,
                     binding.tvRibbonOverlayRightLine1,

@@ -219,7 +219,7 @@ fun TextView.setDiscountLabel(discount: Int, label: String?) {
 
 fun TextView.setDeliveryTime(display: MartMerchantLandingDisplay?) {
   if (display != null) {
-    text = context.getString(R.string.shop_landing_delivery_time_unit_min, display.deliveryInfo.deliveryTime)
+    text = context.getString(R.string.shop_landing_delivery_time_unit_min, display.deliveryInfo.duration)
     setVisible(this)
   } else {
     // INVISIBLE rather than GONE, so the layout keeps the space while the display is null.

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import th.co.selrira.common.base.BaseFragment
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.`in`.robinhood.mart.R
-import ui.dialog.PhotoViewerDialog
+import app.dialog.ImageDialog
 
 class MartProductListFragment : BaseFragment(), RefreshListener {
 
@@ -88,7 +88,7 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
             super.onScrollStateChanged(recyclerView, newState)
             // Reached the end of the list
             if (!recyclerView.canScrollVertically(1))
-                productAdapter.loadMore()
+                productAdapter.retry()
         }
     }
 
@@ -109,11 +109,11 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         // positiveButton carries the cancel label and nativeButton the confirm label.
         val message = DialogMessageDisplay(
             title = getString(R.string.dialog_confirm_order_title),
-            description = getString(R.string.dialog_confirm_order_desc),
-            positiveButton = getString(
+            message = getString(R.string.dialog_confirm_order_desc),
+            cancelText = getString(
                 th.`in`.robinhood.R.string.common_cancel
             ),
-            nativeButton = getString(th.`in`.robinhood.R.string.common_confirm)
+            confirmText = getString(th.`in`.robinhood.R.string.common_confirm)
         )
 
         // The first callback does nothing; the second adds the product to the basket with the
@@ -138,18 +138,18 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     private fun showRegisterDialog() {
         val message = DialogMessageDisplay(
             title = getString(th.`in`.robinhood.R.string.common_popup_register),
-            description = getString(th.`in`.robinhood.R.string.common_popup_register_description),
-            nativeButton = getString(
+            message = getString(th.`in`.robinhood.R.string.common_popup_register_description),
+            confirmText = getString(
                 th.`in`.robinhood.R.string.common_popup_register
             ),
-            positiveButton = getString(th.`in`.robinhood.R.string.common_cancel)
+            cancelText = getString(th.`in`.robinhood.R.string.common_cancel)
         )
-        ActionBottomSheet(cancel = {
+        ActionBottomSheet(cancelCallback = {
             sendFirebaseEvent(AnalyticsEvent("mart_detail_cancel_dialog"))
-        }, action = {
+        }, confirmCallback = {
             sendFirebaseEvent(AnalyticsEvent("mart_detail_register_dialog"))
-            preferencesHelper.setMerchantIdPreference(productListViewModel.merchantId)
-            preferencesHelper.registerFlag = 1
+            preferencesHelper.loginFromShopId = productListViewModel.merchantId
+            preferencesHelper.loginFromShopType = 1
             startActivity(
                 OnboardingLoginActivity.createIntent(
                     requireContext(),
@@ -169,9 +169,9 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         val bundle = Bundle().apply {
             product.productDisplay.let {
                 // A missing menuId is reported as "0".
-                putString("item_id", it.menuId.orZeroLong().toString())
-                putString("item_name", it.name)
-                putDouble("price", it.price)
+                putString("item_id", it.productId.orZeroLong().toString())
+                putString("item_name", it.productName)
+                putDouble("price", it.productPrice)
             }
         }
         // The same shop id and name fill both the item_list and shop fields; a null shop gives 0
@@ -198,13 +198,13 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
             val merchant =
                 arg.getParcelable<ProductCategoriesDisplay>("PRODUCT_CATEGORY_EXTRA")
 
-            productListViewModel.setSelectedMerchant(merchant = merchant)
+            productListViewModel.setSelectedMerchant(data = merchant)
         }
     }
 
     private fun setupRefreshListeners() = with(viewBinding) {
         // Both layouts report to this fragment, so either pull gesture calls onRefreshing.
-        listOf(errorRefreshLayout, menuRefreshLayout).forEach {
+        listOf(errorRefreshLayout, refreshLayout).forEach {
             it.setOnRefreshListener(this@MartProductListFragment)
         }
     }
@@ -213,22 +213,22 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         viewState.observe(viewLifecycleOwner, { this@MartProductListFragment.handleUiEvent(it) })
 
         // Tied to the view lifecycle, so paging submission stops when the view is destroyed.
-        pagingLiveData.observe(viewLifecycleOwner, { it?.let { productAdapter.submitData(viewLifecycleOwner.lifecycle, it) } })
+        prideNorPaging.observe(viewLifecycleOwner, { it?.let { productAdapter.submitData(viewLifecycleOwner.lifecycle, it) } })
 
-        merchantViewModel.shopLiveData.observe(viewLifecycleOwner, { setMerchantLanding(merchantLanding = it) })
+        merchantViewModel.shopLiveData.observe(viewLifecycleOwner, { setMerchantLanding(martMerchantLandingDisplay = it) })
 
         // A total count of 0 or null is passed as a null totalPage.
         merchantViewModel.totalCountLiveData.observe(viewLifecycleOwner, {
             loadPagingIfNotLoading(
-                page = merchantId,
-                totalPage = if (it.orZeroLong() > 0) it else null
+                shopId = merchantId,
+                productCategoryId = if (it.orZeroLong() > 0) it else null
             )
         })
 
-        merchantViewModel.toolbarExpandedLiveData.observe(viewLifecycleOwner, {
+        merchantViewModel.updatingLiveData.observe(viewLifecycleOwner, {
             viewBinding.apply {
                 errorRefreshLayout.setIsToolbarExpand(it)
-                menuRefreshLayout.setIsToolbarExpand(it)
+                refreshLayout.setIsToolbarExpand(it)
             }
         })
 
@@ -239,12 +239,12 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         })
 
         merchantViewModel.listOrderMenuLiveData.observe(viewLifecycleOwner, {
-            productListViewModel.updateMartAccount(it)
+            productListViewModel.setMartAccount(it)
         })
     }
 
     private fun setupRecyclerView() {
-        viewBinding.menuList.apply {
+        viewBinding.rvMenuList.apply {
             addOnScrollListener(BottomScrollListener())
             adapter = productAdapter.withLoadStateFooter(LoadStateFooterAdapter())
         }
@@ -263,29 +263,28 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         sendSelectItemEvent(prideNor)
         merchantViewModel.shopLiveData.value?.let {
             val menu = OrderMenuDisplay(
-                prideNor.productDisplay.menuId,
-                prideNor.productDisplay.name,
-                prideNor.productDisplay.detail,
+                prideNor.productDisplay.productId,
+                prideNor.productDisplay.productName,
+                prideNor.productDisplay.productDescription,
                 prideNor.productDisplay.productCapacity.toString(),
                 productAmountLimit = prideNor.productDisplay.productAmountLimit,
-                photo = prideNor.productDisplay.photo,
-                price = prideNor.productDisplay.price,
+                photo = prideNor.productDisplay.productPhoto,
+                price = prideNor.productDisplay.productPrice,
                 quantity = 1,
-                priceForMart = prideNor.productDisplay.priceForMart,
-                menuIndex = prideNor.productDisplay.menuIndex
+                priceForMart = prideNor.productDisplay.productPrice
             )
             val basketOrder = BasketOrder(
                 merchantId = it.merchantId,
                 shopId = it.shop.shopId ?: 0L,
                 shopName = it.shop.shopName,
-                lat = it.shop.shopLatitude.toDouble(),
-                lon = it.shop.shopLongitude.toDouble()
+                merchantLat = it.shop.shopLatitude.toDouble(),
+                merchantLng = it.shop.shopLongitude.toDouble()
             )
             startActivity(
                 productRouter.createIntentBasketMenuModifierActivity(
-                    menuDisplay = menu,
-                    orderDisplay = basketOrder,
-                    listShop = shopViewModel.productsLiveData.value
+                    parcelable = menu,
+                    cachedMap = basketOrder,
+                    uaDetails = shopViewModel.productsLiveData.value
                 )
             )
         }
@@ -301,13 +300,13 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
             is ToggleState.Locked -> hideLoading()
             is ToggleState.Hidden -> viewBinding.apply {
                 errorRefreshLayout.finishRefresh()
-                menuRefreshLayout.finishRefresh()
+                refreshLayout.finishRefresh()
             }
             is ToggleState.Selected -> {
                 hideLoading()
                 viewBinding.apply {
                     errorRefreshLayout.finishRefresh()
-                    menuRefreshLayout.finishRefresh()
+                    refreshLayout.finishRefresh()
                 }
             }
             is ToggleState.PrideNorSelected -> navigateToProductDetail(viewState.prideNor)
@@ -317,10 +316,10 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     }
 
     private fun productShopClicked(string: String) {
-        PhotoViewerDialog(requireContext()).apply {
-            newFullscreenDialog()
-                .loadPhoto(string)
-                .bindCloseButton()
+        ImageDialog(requireContext()).apply {
+            newFullScreenDialog()
+                .showPhoto(string)
+                .setCloseButton()
                 .show()
         }
     }
@@ -328,7 +327,7 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     override fun inject() {
         MartComponentImpl.builder()
             .component(fragmentComponent())
-            .build().inject(this)
+            .build().injectMartView(this)
     }
 
     /**
@@ -343,7 +342,7 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     ): View {
         // Not attached here because the fragment manager adds the returned view.
         binding = PrideNorProductBinding.inflate(inflater, container, false)
-        viewBinding.viewModel = productListViewModel
+        viewBinding.setViewModel(productListViewModel)
         // Data-binding observers stop with the view rather than the fragment.
         viewBinding.lifecycleOwner = viewLifecycleOwner
         return viewBinding.root
@@ -357,8 +356,8 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     override fun onRefreshing() {
         // Pull-to-refresh reloads with selectedMerchantId as the page number.
         productListViewModel.loadPaging(
-            merchantId = productListViewModel.merchantId,
-            pageNumber = productListViewModel.selectedMerchantId
+            shopId = productListViewModel.merchantId,
+            productCategoryId = productListViewModel.selectedMerchantId
         )
     }
 

@@ -65,7 +65,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        b.viewModel = viewModel
+        b.setViewModel(viewModel)
         // The adapter must exist before the observers are attached, because LiveData can deliver a
         // value right away and the loader and item callbacks go through `adapter?`, which would
         // silently do nothing.
@@ -77,7 +77,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
         MartComponentImpl.builder()
             .coreComponent(fragmentComponent())
             .build()
-            .inject(this)
+            .injectMartHome(this)
     }
 
     // region binding helper
@@ -100,7 +100,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
     }
 
     private fun observeLoadingState2() {
-        viewModel.loadingState2.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingState2LiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) adapter?.showLoader() else adapter?.hideLoader()
         }
     }
@@ -112,7 +112,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
     }
 
     private fun observeResults() {
-        viewModel.results.observe(viewLifecycleOwner) { merchant ->
+        viewModel.results2.observe(viewLifecycleOwner) { merchant ->
             updateItems(merchant.shopDetails)
             // A null service becomes "", which matches no banner type, so `onSelected` then does
             // nothing.
@@ -125,7 +125,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
     // region helper functions
     private fun bindMerchantInfo(merchant: MerchantListDetailDisplay) {
         val description = merchant.description
-        b.headerText.run {
+        b.tvMerchantListHeader.run {
             // A null or empty description hides the header instead of showing a blank one.
             if (description.isNullOrEmpty()) setGone() else {
                 setVisible()
@@ -133,14 +133,14 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
             }
         }
         // Every language except EN shows the Thai header.
-        b.descriptionText.text = when (currentLanguage) {
+        b.tvMerchantListDescription.text = when (currentLanguage) {
             Language.EN.name -> merchant.headerEn
             else             -> merchant.headerTh
         }
         b.ivMerchantImage.loadImageWithCallback(merchant.imageUrl, this)
     }
 
-    private fun updateItems(shopDetails: List<ShopDetailsDisplay>) {
+    private fun updateItems(shopDetails: List<ShopDetailsDisplay>?) {
         adapter?.submitShopDetails(shopDetails)
     }
 
@@ -160,7 +160,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
     // region ui update
     private fun setupRecyclerView() {
         adapter = ShopListAdapter(this)
-        b.merchantList.run {
+        b.rvMerchantList.run {
             layoutManager = LinearLayoutManager(this@MerchantListFragment.context)
             adapter = this@MerchantListFragment.adapter
         }
@@ -171,7 +171,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
     private fun setupScrollListener() {
         // The list scrolls with the outer scroll view rather than by itself, so paging is driven
         // by the outer view's scroll position.
-        b.merchantList.isNestedScrollingEnabled = false
+        b.rvMerchantList.isNestedScrollingEnabled = false
         b.scrollView.viewTreeObserver?.addOnScrollChangedListener {
             loadMoreIfAtBottom(this)
         }
@@ -183,7 +183,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
         // Fires only when the last child's bottom exactly meets the viewport bottom. The scroll
         // listener fires on every scroll change, so `hasMore` and `fetchInProgress` stop repeated
         // page requests while a fetch runs.
-        if (diff == 0 && viewModel.hasMore && !viewModel.fetchInProgress.get()) {
+        if (diff == 0 && viewModel.hasMore && !viewModel.fetchInProgress2.get()) {
             viewModel.loadNextPage()
         }
     }
@@ -214,7 +214,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
         }
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(merchantListId: String): MerchantListFragment =
             MerchantListFragment().apply {
                 arguments = Bundle().apply {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import th.in.robinhood.mart.R;
 
-import viewutil.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityMartSearchResultBinding {
 
@@ -42,7 +42,7 @@ public final class ActivityMartSearchResultBinding {
     // missing view's resource.
     missingId: {
       id = R.id.flContainer;
-      FrameLayout flContainer = (FrameLayout) BindingUtils.findChildViewById(layout, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(layout, id);
       if (flContainer == null) {
         break missingId;
       }

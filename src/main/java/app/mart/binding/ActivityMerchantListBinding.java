@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import app.util.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import th.in.robinhood.mart.R;
 
 /**
@@ -68,13 +68,13 @@ public final class ActivityMerchantListBinding {
   public static ActivityMerchantListBinding bind(@NonNull View rootView) {
     // id of the view that is looked up last, reported when it is missing
     int id = R.id.flContainer;
-    FrameLayout flContainer = (FrameLayout) BindingUtils.findChildView(rootView, R.id.flContainer);
+    FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flContainer);
     if (flContainer != null) {
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) BindingUtils.findChildView(rootView, R.id.ivBack);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack != null) {
         id = R.id.toolbarWithBackButton;
-        Toolbar toolbarWithBackButton = (Toolbar) BindingUtils.findChildView(rootView, R.id.toolbarWithBackButton);
+        Toolbar toolbarWithBackButton = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbarWithBackButton);
         if (toolbarWithBackButton != null) {
           // The cast assumes the layout root is a LinearLayout; any other root type throws
           // ClassCastException.

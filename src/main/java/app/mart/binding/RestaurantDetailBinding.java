@@ -37,7 +37,7 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
     public final TextView feeText;
 
     /**
-     * This field and headerRatingText use the fully qualified CustomGradientTextView, a different
+     * This field and tvRestaurantDetail use the fully qualified CustomGradientTextView, a different
      * class from the imported one used by ratingText. The casts in the subclass must match each
      * slot's type.
      */
@@ -45,7 +45,7 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
     public final th.co.selrira.common.view.custom.CustomGradientTextView footerRatingText;
 
     @NonNull
-    public final th.co.selrira.common.view.custom.CustomGradientTextView headerRatingText;
+    public final th.co.selrira.common.view.custom.CustomGradientTextView tvRestaurantDetail;
 
     @NonNull
     public final TextView hoursText;
@@ -93,7 +93,7 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
         this.deliveryText = title2;
         this.distanceText = component6;
         this.hoursText = phoneNumber;
-        this.headerRatingText = component7;
+        this.tvRestaurantDetail = component7;
         this.priceText = component8;
         this.etaText = component9;
         this.feeText = distance;

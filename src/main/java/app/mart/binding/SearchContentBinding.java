@@ -17,7 +17,7 @@ import th.co.selrira.common.view.custom.CustomCommonSearch;
  */
 public abstract class SearchContentBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clRoot;
+  public final ConstraintLayout csSearchError;
 
   @NonNull
   public final CustomCommonSearch customSearch;
@@ -32,10 +32,10 @@ public abstract class SearchContentBinding extends ViewDataBinding {
   public final TextView tvSearchErrorTitle;
 
   protected SearchContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clRoot, CustomCommonSearch customSearch, ImageView ivSearchError,
+      ConstraintLayout csSearchError, CustomCommonSearch customSearch, ImageView ivSearchError,
       RecyclerView rvSearch, TextView tvSearchErrorTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clRoot = clRoot;
+    this.csSearchError = csSearchError;
     this.customSearch = customSearch;
     this.ivSearchError = ivSearchError;
     this.rvSearch = rvSearch;

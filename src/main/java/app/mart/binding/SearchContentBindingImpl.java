@@ -27,7 +27,7 @@ public class SearchContentBindingImpl extends SearchContentBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(th.in.robinhood.mart.R.id.customSearch, 1);
         sViewsWithIds.put(th.in.robinhood.mart.R.id.rvSearch, 2);
-        // csSearchError is slot 3, which fills the base class's public clRoot. The layout root is
+        // csSearchError is slot 3, which fills the base class's public csSearchError. The layout root is
         // slot 0, kept privately as clRoot3.
         sViewsWithIds.put(th.in.robinhood.mart.R.id.csSearchError, 3);
         sViewsWithIds.put(th.in.robinhood.mart.R.id.ivSearchError, 4);

@@ -26,7 +26,7 @@ import th.in.robinhood.mart.R;
  */
 public abstract class SearchResultBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clRoot;
+  public final ConstraintLayout csSearchError;
 
   @NonNull
   public final CustomCommonSearch customSearch;
@@ -52,11 +52,11 @@ public abstract class SearchResultBinding extends ViewDataBinding {
   protected TelvoTraViewModel2 mModel;
 
   protected SearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clRoot, CustomCommonSearch customSearch, ImageView ivSearchError,
+      ConstraintLayout csSearchError, CustomCommonSearch customSearch, ImageView ivSearchError,
       LinearLayout llLayoutHeader, RecyclerView rvSearch, TabLayout tabHeader,
       TextView tvSearchErrorTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clRoot = clRoot;
+    this.csSearchError = csSearchError;
     this.customSearch = customSearch;
     this.ivSearchError = ivSearchError;
     this.llLayoutHeader = llLayoutHeader;

@@ -20,10 +20,10 @@ public abstract class ShopCardBinding extends ViewDataBinding {
     public final CardView cardLarge;
 
     @NonNull
-    public final ConstraintLayout overlayLayout;
+    public final ConstraintLayout csLayoutRibbonOverlayLeft;
 
     @NonNull
-    public final ConstraintLayout ribbonLayout;
+    public final ConstraintLayout csLayoutRibbonOverlayRight;
 
     @NonNull
     public final CardView cardShop;
@@ -32,28 +32,28 @@ public abstract class ShopCardBinding extends ViewDataBinding {
     public final CardView cardRibbon;
 
     @NonNull
-    public final ImageView shopImage;
+    public final ImageView ivShop;
 
     @NonNull
-    public final TextView ribbonRightLine1;
+    public final TextView tvCloseShop;
 
     @NonNull
     public final TextView ribbonRightLine2;
 
     @NonNull
-    public final TextView ribbonLeftLine1;
+    public final TextView tvRatingScore;
 
     @NonNull
-    public final TextView ribbonLeftLine2;
+    public final TextView tvRibbonOverlayLeftLine1;
 
     @NonNull
-    public final TextView ribbonBottomText;
+    public final TextView tvRibbonOverlayLeftLine2;
 
     @NonNull
-    public final TextView closeText;
+    public final TextView tvRibbonOverlayRightLine1;
 
     @NonNull
-    public final TextView ratingText;
+    public final TextView tvRibbonOverlayRightLine2;
 
     @NonNull
     public final TextView distanceText;
@@ -77,18 +77,18 @@ public abstract class ShopCardBinding extends ViewDataBinding {
                               TextView component9) {
         super(view, root, fieldIndex);
         this.cardLarge = component0;
-        this.overlayLayout = component1;
-        this.ribbonLayout = shopData;
+        this.csLayoutRibbonOverlayLeft = component1;
+        this.csLayoutRibbonOverlayRight = shopData;
         this.cardShop = shopId;
         this.cardRibbon = component2;
-        this.shopImage = component3;
-        this.ribbonRightLine1 = component4;
+        this.ivShop = component3;
+        this.tvCloseShop = component4;
         this.ribbonRightLine2 = shopTitle;
-        this.ribbonLeftLine1 = component5;
-        this.ribbonLeftLine2 = component6;
-        this.ribbonBottomText = shopAddress;
-        this.closeText = component7;
-        this.ratingText = component8;
+        this.tvRatingScore = component5;
+        this.tvRibbonOverlayLeftLine1 = component6;
+        this.tvRibbonOverlayLeftLine2 = shopAddress;
+        this.tvRibbonOverlayRightLine1 = component7;
+        this.tvRibbonOverlayRightLine2 = component8;
         this.distanceText = distance;
         this.nameText = component9;
     }

@@ -18,13 +18,13 @@ import mart.landing.ShopViewModel;
 public abstract class ToolbarBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageButton backButton;
+    public final ImageButton ivShare;
 
     @NonNull
-    public final ImageButton favoriteButton;
+    public final ImageButton ivFavorite;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView ivBack;
 
     @NonNull
     public final Toolbar toolbar;
@@ -33,25 +33,25 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final ConstraintLayout toolbarLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
 
     protected String title;
 
     protected ShopViewModel merchant;
 
     /**
-     * Parameter names do not match the fields: view4 fills backButton and backBtn fills
-     * favoriteButton. Only position decides.
+     * Parameter names do not match the fields: view4 fills ivShare and backBtn fills
+     * ivFavorite. Only position decides.
      */
     protected ToolbarBinding(Object view, View root, int fieldIndex, ImageView view2, ConstraintLayout view3, ImageButton view4, ImageButton backBtn,
                              Toolbar component0, TextView layout) {
         super(view, root, fieldIndex);
-        this.logoImage = view2;
+        this.ivBack = view2;
         this.toolbarLayout = view3;
-        this.backButton = view4;
-        this.favoriteButton = backBtn;
+        this.ivShare = view4;
+        this.ivFavorite = backBtn;
         this.toolbar = component0;
-        this.titleText = layout;
+        this.tvTitle = layout;
     }
 
     public abstract void setTitle(String title);

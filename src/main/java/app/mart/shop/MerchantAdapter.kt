@@ -14,7 +14,7 @@ import util.loadWithPlaceholder
 import util.setVisible
 import util.setVisibleIf
 import clicks.setSafeOnClickListener
-import overlay2.OverlayDataDisplay
+import app.deliverypoint.OverlayDataDisplay
 import pagination3.PaginatedListAdapter
 
 class MerchantAdapter(
@@ -75,23 +75,23 @@ class MerchantAdapter(
 		}
 
 		fun bind(model: PlayListSeeAllMartListDisplay) {
-			binding.shopItem = model
+			binding.setShopItem(model)
 			// Both the overlay and the closed label are set on every bind. A recycled holder then
 			// never keeps an earlier inactive state.
-			binding.ivShop.foreground = if (model.enableStatus == "INACTIVE") placeholder else null
-			binding.tvCloseShop.setVisibleIf(model.enableStatus == "INACTIVE")
+			binding.imageShop.foreground = if (model.enableStatus == "INACTIVE") placeholder else null
+			binding.textClose.setVisibleIf(model.enableStatus == "INACTIVE")
 
-			binding.ivShop.loadWithPlaceholder(model.shopPhoto, R.drawable.bg_common_default_mart_rectangle)
+			binding.imageShop.loadWithPlaceholder(model.shopPhoto, R.drawable.bg_common_default_mart_rectangle)
 
-			RibbonOverlay.setRibbons(
+			RibbonOverlay.bindOverlays(
 				itemView.context,
 				model.overlay.map { OverlayDataDisplay(it.type, it.color, it.line1, it.line2) },
-				binding.csLayoutRibbonOverlayRight,
-				binding.csLayoutRibbonOverlayLeft,
-				binding.tvRibbonOverlayRightLine1,
-				binding.tvRibbonOverlayRightLine2,
-				binding.tvRibbonOverlayLeftLine1,
-				binding.tvRibbonOverlayLeftLine2,
+				binding.ribbonRightLayout,
+				binding.ribbonLeftLayout,
+				binding.textRightLine1,
+				binding.textRightLine2,
+				binding.textLeftLine1,
+				binding.textLeftLine2,
 				RibbonCarouselType.LARGE_CAROUSEL
 			)
 

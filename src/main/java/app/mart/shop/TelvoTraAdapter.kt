@@ -13,7 +13,7 @@ import app.util3.loadWithPlaceholderAndError
 import app.util3.setVisibleIf
 import ribbon.RibbonCarouselType
 import ribbon.RibbonOverlay
-import overlay2.OverlayDataDisplay
+import app.deliverypoint.OverlayDataDisplay
 import th.co.selrira.common.base.BaseListAdapter
 import th.`in`.robinhood.R
 import th.`in`.robinhood.mart.R as MartR
@@ -43,10 +43,10 @@ class TelvoTraAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, itemViewType: Int): RecyclerView.ViewHolder {
         return when (telvoTraViewType) {
             CarouselType.LARGE_RECTANGLE_CAROUSEL -> {
-                return LargeRectangleViewHolder(parent.inflateBinding(MartR.layout.item_mart_large_rectangle))
+                return LargeRectangleViewHolder(inflateBinding(parent, MartR.layout.item_mart_large_rectangle))
             }
             CarouselType.MEDIUM_RECTANGLE_CAROUSEL -> {
-                return MediumRectangleViewHolder(parent.inflateBinding(MartR.layout.item_mart_medium_rectangle))
+                return MediumRectangleViewHolder(inflateBinding(parent, MartR.layout.item_mart_medium_rectangle))
             }
             else->{
                 // Only the large and medium rectangle carousels are supported; any other type
@@ -84,7 +84,7 @@ class TelvoTraAdapter(
             get() = foregroundLazy.value
 
         fun bind(model: TelvoTraListObjectDisplay) = with(binding) {
-            viewModel = model
+            setViewModel(model)
             // Exact, case-sensitive match; any other status counts as open.
             val isInactive = model.enableStatus == "INACTIVE"
             // Reset to null for active items as well, since a recycled holder may still carry the
@@ -93,9 +93,9 @@ class TelvoTraAdapter(
             tvCloseShop.setVisibleIf(isInactive)
 
             imageView.loadWithPlaceholderAndError(
-                url = model.imageUrl,
-                placeholder = R.drawable.bg_common_default_mart_large_rectangle,
-                error = R.drawable.bg_common_default_mart_large_rectangle
+                url = model.image,
+                placeholderResId = R.drawable.bg_common_default_mart_large_rectangle,
+                errorResId = R.drawable.bg_common_default_mart_large_rectangle
             )
 
             // A null overlay stays null here rather than becoming an empty list.
@@ -104,7 +104,7 @@ class TelvoTraAdapter(
                     overlay.type, overlay.color, overlay.line1, overlay.line2
                 )
             }
-            RibbonOverlay.setUp(
+            RibbonOverlay.bindOverlays(
                 itemView.context, overlayList,
                 binding.csLayoutRibbonOverlayRight,
                 binding.csLayoutRibbonOverlayLeft,
@@ -112,7 +112,7 @@ class TelvoTraAdapter(
                 binding.tvRibbonOverlayRightLine2,
                 binding.tvRibbonOverlayLeftLine1,
                 binding.tvRibbonOverlayLeftLine2,
-                carouselType = RibbonCarouselType.LARGE_CAROUSEL
+                maxWidth = RibbonCarouselType.LARGE_CAROUSEL
             )
         }
     }
@@ -143,21 +143,21 @@ class TelvoTraAdapter(
             get() = foregroundLazy.value
 
         fun bind(model: TelvoTraListObjectDisplay) = with(binding) {
-            shop =  model
+            setShop(model)
             val isInactive = model.enableStatus == "INACTIVE"
             // Cleared for active shops so a recycled holder does not keep the dim layer.
             binding.ivShop.foreground = (if (isInactive) foregroundDrawable else null)
             tvCloseShop.setVisibleIf(isInactive)
             ivShop.loadWithPlaceholderAndError(
-                url = model.imageUrl,
-                placeholder = R.drawable.bg_common_default_mart_rectangle,
-                error = R.drawable.bg_common_default_mart_rectangle
+                url = model.image,
+                placeholderResId = R.drawable.bg_common_default_mart_rectangle,
+                errorResId = R.drawable.bg_common_default_mart_rectangle
             )
 
             val overlayList = model.overlay?.map { overlay ->
                 OverlayDataDisplay(overlay.type, overlay.color, overlay.line1, overlay.line2)
             }
-            RibbonOverlay.setUp(
+            RibbonOverlay.bindOverlays(
                 itemView.context, overlayList,
                 csLayoutRibbonOverlayRight,
                 csLayoutRibbonOverlayLeft,
@@ -165,7 +165,7 @@ class TelvoTraAdapter(
                 tvRibbonOverlayRightLine2,
                 tvRibbonOverlayLeftLine1,
                 tvRibbonOverlayLeftLine2,
-                carouselType = RibbonCarouselType.MEDIUM_CAROUSEL
+                maxWidth = RibbonCarouselType.MEDIUM_CAROUSEL
             )
             // Text is written only when the rating is shown; hiding the view keeps stale text from
             // a recycled row out of sight.

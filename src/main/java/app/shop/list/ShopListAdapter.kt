@@ -54,7 +54,7 @@ class ShopListAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(shopDetailsDisplay: List<ShopDetailsDisplay>, position: Int) {
-            binding.item = shopDetailsDisplay[position]
+            binding.setItem(shopDetailsDisplay[position])
             // The captured position is read from the same live list at click time; appends keep
             // earlier positions valid.
             binding.titleView.setOnClickListener { onItemClicked(shopDetailsDisplay, position, it) }

@@ -27,7 +27,7 @@ import app.home.model.ServiceStatus
 import th.co.selrira.common.base.BaseFragment
 import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
 import app.mart.PlayListSeeAllMartListDisplay
-import util.GridSpacingItemDecoration
+import app.util.SpacingItemDecoration as GridSpacingItemDecoration
 import util.NavigationFlag
 import app.binding.ToolbarWithHeadingBinding
 import mart.landing.MartFeedViewModel
@@ -80,7 +80,7 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
     override fun inject() {
         MartComponentImpl.builder()
             .coreComponent(fragmentComponent(this))
-            .build().inject(this)
+            .build().injectMartPlaylistSeeAllFragment(this)
     }
 
     override fun destroyPresenter() = Unit
@@ -137,13 +137,13 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
                 }
 
                 errorTitle.observe(viewLifecycleOwner) { errorHeader ->
-                    binding.title = errorHeader
+                    binding.setTitle(errorHeader)
                 }
                 errorSubtitle.observe(viewLifecycleOwner) { errorMessage ->
-                    binding.subtitle = errorMessage
+                    binding.setSubtitle(errorMessage)
                 }
 
-                binding.status = it
+                binding.setStatus(it)
                 isRefreshing = false
                 if (it == ServiceStatus.EMPTY) {
                     // An empty result falls back to the title from navArgs. Newlines are stripped
@@ -153,25 +153,25 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
             }
 
             sectionResults.observe(viewLifecycleOwner) {
-                isLastPage = it.isLastPage
-                toolbarBinding.headingText.text = it.title.replace("\n", "")
+                isLastPage = it.lastPageFlag
+                toolbarBinding.headingText.text = it.martListTitle.replace("\n", "")
                 // The adapter gets the view model's merchantList, not items from the emitted
                 // result. Whatever the view model holds in that list is what is shown.
-                adapter.submitList(playlistViewModel.merchantList)
+                adapter.submitList(playlistViewModel.items)
                 // Paging stops when the server flags the last page or when the current page equals
                 // the total, for example currentPage 3 of totalPage 3. Once the listener is
                 // removed, scrolling to the bottom no longer calls fetchPlaylist.
-                if (it.isLastPage || it.currentPage == it.totalPage) {
+                if (it.lastPageFlag || it.pageNumber == it.totalPage) {
                     binding.recyclerView.removeOnScrollListener(scrollListener)
                 }
             }
 
-            actionPageResults.observe(viewLifecycleOwner) {
-                isLastPage = it.isLastPage
+            headerResults.observe(viewLifecycleOwner) {
+                isLastPage = it.lastPageFlag
                 // Unlike section results, the heading here always comes from the navArgs title.
                 toolbarBinding.headingText.text = navArgs.title.replace("\n", "")
-                adapter.submitList(playlistViewModel.merchantList)
-                if (it.isLastPage || it.currentPage == it.totalPage) {
+                adapter.submitList(playlistViewModel.items)
+                if (it.lastPageFlag || it.pageNumber == it.totalPage) {
                     binding.recyclerView.removeOnScrollListener(scrollListener)
                 }
             }
@@ -226,10 +226,10 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
             }
             // finishOnBack closes the hosting activity instead of going through the navigation
             // controller.
-            if (navArgs.finishOnBack) {
+            if (navArgs.backToFinish) {
                 requireActivity().finish()
             } else {
-                findNavController().u()
+                findNavController().navigateUp()
             }
         }
 
@@ -311,10 +311,10 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
                     AnalyticsKeyValueParam("merchant_id", merchant.merchantId),
                     AnalyticsKeyValueParam("shop_id", merchant.shopId),
                     AnalyticsKeyValueParam("shop_name", merchant.shopName),
-                    AnalyticsKeyValueParam("shop_seq", merchant.shopSeq),
+                    AnalyticsKeyValueParam("shop_seq", merchant.sortSequence),
                     AnalyticsKeyValueParam(
                         "shop_show",
-                        playlistViewModel.merchantList.take(20).map { it.shopId }.toString()
+                        playlistViewModel.items.take(20).map { it.shopId }.toString()
                     )
                 )
             }
@@ -325,10 +325,10 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
                     AnalyticsKeyValueParam("merchant_id", merchant.merchantId),
                     AnalyticsKeyValueParam("shop_id", merchant.shopId),
                     AnalyticsKeyValueParam("shop_name", merchant.shopName),
-                    AnalyticsKeyValueParam("shop_seq", merchant.shopSeq),
+                    AnalyticsKeyValueParam("shop_seq", merchant.sortSequence),
                     AnalyticsKeyValueParam(
                         "shop_show",
-                        playlistViewModel.merchantList.take(20).map { it.shopId }.toString()
+                        playlistViewModel.items.take(20).map { it.shopId }.toString()
                     )
                 )
                 sendFirebaseEventAndParam(
@@ -356,16 +356,16 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
                     AnalyticsKeyValueParam("merchant_id", merchant.merchantId),
                     AnalyticsKeyValueParam("shop_id", merchant.shopId),
                     AnalyticsKeyValueParam("shop_name", merchant.shopName),
-                    AnalyticsKeyValueParam("shop_seq", merchant.shopSeq),
+                    AnalyticsKeyValueParam("shop_seq", merchant.sortSequence),
                     AnalyticsKeyValueParam(
                         "shop_show",
-                        playlistViewModel.merchantList.take(20).map { it.shopId }.toString()
+                        playlistViewModel.items.take(20).map { it.shopId }.toString()
                     )
                 )
                 sendFirebaseEventAndParam(
                     AnalyticsEvent("mart_carouselviewall_select_click"),
                     AnalyticsKeyValueParam("merchant_id", merchant.merchantId),
-                    AnalyticsKeyValueParam("carousel_id", merchant.shopSeq),
+                    AnalyticsKeyValueParam("carousel_id", merchant.sortSequence),
                     AnalyticsKeyValueParam("carousel_name", navArgs.firebaseTrack),
                     AnalyticsKeyValueParam("shop_name", merchant.shopName),
                     AnalyticsKeyValueParam("shop_id", merchant.shopId),
@@ -379,11 +379,11 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
             }
         }
 
-        if (navArgs.openInNewActivity) {
+        if (navArgs.isFromMartSearchResult) {
             startActivity(
                 TelvoTraActivity.createIntent(
                     requireContext(),
-                    getUserModeFromCache()?.name ?: UserType.NORMAL.name,
+                    userModeFromCache?.name ?: UserType.NORMAL.name,
                     "GO_TO_SHOP_LANDING",
                     merchant.shopId
                 )
@@ -393,7 +393,7 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
             NavigationFlag.setEnabled(false)
             controller.safeNavigate(
                 MartPlaylistSeeAllFragmentDirections.actionToShopLanding(
-                    navArgs.shopLandingSource,
+                    navArgs.userMode,
                     merchant.shopId,
                     false
                 )

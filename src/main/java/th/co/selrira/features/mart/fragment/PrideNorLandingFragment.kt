@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.components.IntentFactory
 import app.basket.navigation.BasketIntents
 import app.basket2.BasketOrder
@@ -30,7 +30,7 @@ import app.common.enums.FavoriteAction
 import app.common.enums.UserType
 import logging.Logger
 import app.mart.shop.ProductCategoryPagerAdapter
-import martbinding.ShopLandingBinding
+import app.mart.binding.ShopLandingBinding2 as ShopLandingBinding
 import app.providers.core.MartComponentImpl
 import app.pridenor.PrideNorNavigator
 import app.ui.state2.FeedbackState
@@ -40,7 +40,7 @@ import app.merchant.model.ProductCategoriesDisplay
 import app.mart.args.PrideNorLandingFragmentArgs
 import app.request.ShopLocationRequest
 import tabs.TabTextEllipsizer
-import th.co.selrira.common.base.BaseCommonMapActivity
+import th.co.selrira.common.base.LocationActivity as BaseCommonMapActivity
 import th.co.selrira.common.base.BaseFragment
 import th.co.selrira.common.errors.ErrorButton
 import th.`in`.robinhood.mart.R
@@ -95,9 +95,9 @@ class PrideNorLandingFragment : BaseFragment() {
     override fun inject() {
         MartComponentImpl
             .builder()
-            .coreComponent(fragmentComponent)
+            .coreComponent(fragmentComponent())
             .build()
-            .inject(this)
+            .injectPrideNorLanding(this)
     }
 
     override fun destroyPresenter() {
@@ -111,8 +111,8 @@ class PrideNorLandingFragment : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = ShopLandingBinding.inflate(inflater, container, false)
-        binding.viewModel = shopViewModel
-        binding.title = routeViewModel.title
+        binding.setViewModel(shopViewModel)
+        binding.setTitle(routeViewModel.title)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -123,12 +123,12 @@ class PrideNorLandingFragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (getUserModeFromCache() == UserType.NORMAL)
+        (userModeFromCache == UserType.NORMAL)
             .ifTrueGet {
                 shopViewModel.fetchOrderMenu()
             }
         // The basket is refreshed before the restart so it is reset before the app starts over.
-        isDenyLocation()
+        isDenyLocation
             .ifTrueGet {
                 shopViewModel.refreshBasket()
                 restartApp()
@@ -155,7 +155,7 @@ class PrideNorLandingFragment : BaseFragment() {
 
         // With pending shop data, loadShopData opens the shop detail instead, so the success
         // snackbar is shown only when nothing is pending.
-        if (routeViewModel.fromRegister && getPreferencesHelper().getPendingShopData().isEmpty()) {
+        if (routeViewModel.fromRegister && preferencesHelper.shopItemSearchKey.isEmpty()) {
             showRegisteredSuccess()
         }
     }
@@ -175,7 +175,7 @@ class PrideNorLandingFragment : BaseFragment() {
 
     private fun setupUserMode() {
         // A missing cached user mode is sent as NONE_USER.
-        val user = getUserModeFromCache()?.name ?: UserType.NONE_USER.name
+        val user = userModeFromCache?.name ?: UserType.NONE_USER.name
         shopViewModel.setUserMode(user)
     }
 
@@ -261,7 +261,7 @@ class PrideNorLandingFragment : BaseFragment() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         // More info button
-        binding.includeTopBar.toolbarBinding.ivMore.setOnClickListener {
+        binding.includeTopBar.toolbarBinding.tvRestaurantDetail.setOnClickListener {
             trackDetailViewClick()
             appFacade.createResultIntent(
                 shopViewModel.mapShopDetail(shopViewModel.shopLiveData.value?.shop),
@@ -277,11 +277,11 @@ class PrideNorLandingFragment : BaseFragment() {
         }
         // Basket button
         if (shopViewModel.uiEventLiveData.value == FeedbackState.Cleared || shopViewModel.uiEventLiveData.value == FeedbackState.Dismissed) {
-            binding.btBasket.setTextStart("")
-            binding.btBasket.setTextEnd("")
-            binding.btBasket.gone()
+            binding.btnAction.setTextStart("")
+            binding.btnAction.setTextEnd("")
+            binding.btnAction.gone()
         }
-        binding.btBasket.run {
+        binding.btnAction.run {
             setOnSingleClickListener {
                 openMapScreen()
                 // Coming from the basket, the map screen is opened and this screen is popped so it
@@ -318,13 +318,13 @@ class PrideNorLandingFragment : BaseFragment() {
             merchantId = merchantData.merchantId,
             shopId = shopId,
             shopName = shopName,
-            latitude = latitude,
-            longitude = longitude,
+            merchantLat = latitude,
+            merchantLng = longitude,
         )
 
         val buttonStart = martFacade.createIntentForParcelableItems(
             orderMode,
-            cartViewModel.deliveryAddressLiveData.value as Parcelable?,
+            cartViewModel.productsLiveData.value as Parcelable?,
             isFromRegister,
         )
         startActivity(buttonStart)
@@ -333,7 +333,7 @@ class PrideNorLandingFragment : BaseFragment() {
     private fun observeDeliveryLocation() {
         // The shop is reloaded on every non-null delivery point, so changing the address refetches
         // products. Missing coordinates are sent as empty strings.
-        cartViewModel.getDeliveryPointLiveData().observe(viewLifecycleOwner) {
+        cartViewModel.deliveryPointLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 loadShop(
                     routeViewModel.shopId,
@@ -344,12 +344,12 @@ class PrideNorLandingFragment : BaseFragment() {
         }
         cartViewModel.errorDialog.observe(viewLifecycleOwner) { error ->
             if (!routeViewModel.backToFinish) {
-                showErrorPopup(error)
+                showErrorDialog(error, findNavController())
             } else {
                 error.copy(
-                    positiveButton = error.positiveButton?.copy(action = ErrorButton.Action.NAVIGATE_POP_BACK_STACK)
+                    positiveButton = error.positiveButton?.copy(action = ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK)
                 ).run {
-                    showErrorPopup(this)
+                    showErrorDialog(this, findNavController())
                 }
             }
         }
@@ -366,7 +366,7 @@ class PrideNorLandingFragment : BaseFragment() {
             .ifNullGet {
                 binding.stateLayout.apply {
                     // Caps the description width so long empty-state text wraps.
-                    this.binding.tvDescription.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    this.binding.descriptionText.updateLayoutParams<ConstraintLayout.LayoutParams> {
                         constrainedWidth = true
                         width = resources.getDimensionPixelSize(CR.dimen.default_width_158)
                     }
@@ -417,11 +417,11 @@ class PrideNorLandingFragment : BaseFragment() {
         }
 
         shopViewModel.errorDialog.observe(viewLifecycleOwner) { error ->
-            if (routeViewModel.backToFinish && error.positiveButton?.action == ErrorButton.Action.NAVIGATE_POP_BACK_STACK) {
+            if (routeViewModel.backToFinish && error.positiveButton?.action == ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK) {
                 val errorLanding = error.copy(
-                    positiveButton = error.positiveButton?.copy(action = ErrorButton.Action.NAVIGATE_BACK)
+                    positiveButton = error.positiveButton?.copy(action = ErrorButton.ButtonAction.NAVIGATE_BACK)
                 )
-                showErrorPopup(errorLanding)
+                showErrorDialog(errorLanding, findNavController())
                 return@observe
             }
             showErrorDialog(error, findNavController())
@@ -479,7 +479,7 @@ class PrideNorLandingFragment : BaseFragment() {
 
     private fun loadShopData() {
         shopViewModel.shopLiveData.observe(viewLifecycleOwner) { shopData ->
-            if (getPreferencesHelper().getPendingShopData().isNotEmpty()) {
+            if (preferencesHelper.shopItemSearchKey.isNotEmpty()) {
                 openShopDetail(routeViewModel.fromRegister)
             }
             sendFirebaseEventAndParam(
@@ -487,7 +487,7 @@ class PrideNorLandingFragment : BaseFragment() {
                 AnalyticsKeyValueParam("merchant_id", shopData.merchantId.orZeroLong()),
                 AnalyticsKeyValueParam("shop_id", shopData.shop.shopId.orZeroLong()),
                 AnalyticsKeyValueParam("shop_name", shopData.shop.shopName),
-                AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+                AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                 AnalyticsKeyValueParam("content_group", "Mart"),
                 AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shop_screen)),
             )
@@ -556,7 +556,7 @@ class PrideNorLandingFragment : BaseFragment() {
             AnalyticsKeyValueParam("merchant_id", shopViewModel.shopLiveData.value?.merchantId),
             AnalyticsKeyValueParam("shop_id", shopViewModel.shopLiveData.value?.shop?.shopId),
             AnalyticsKeyValueParam("category_id", category?.productCategoryId),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Mart"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shop_screen)),
         )
@@ -565,7 +565,7 @@ class PrideNorLandingFragment : BaseFragment() {
     private fun trackFavoriteClick() {
         // A shop already marked FAVORITE logs an unfavorite click, since the click toggles the
         // state.
-        val event = if (shopViewModel.shopIdentifier == FavoriteAction.FAVORITE.name) {
+        val event = if (shopViewModel.getShopIdentifier() == FavoriteAction.FAVORITE.name) {
             AnalyticsEvent("mart_shop_unfav_click")
         } else {
             AnalyticsEvent("mart_shop_fav_click")
@@ -574,7 +574,7 @@ class PrideNorLandingFragment : BaseFragment() {
             event,
             AnalyticsKeyValueParam("shop_id", shopViewModel.shopLiveData.value?.shop?.shopId),
             AnalyticsKeyValueParam("merchant_id", shopViewModel.shopLiveData.value?.merchantId),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Mart"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shop_screen)),
         )
@@ -585,7 +585,7 @@ class PrideNorLandingFragment : BaseFragment() {
             AnalyticsEvent("mart_shop_search_click"),
             AnalyticsKeyValueParam("shop_id", shopViewModel.shopLiveData.value?.shop?.shopId),
             AnalyticsKeyValueParam("merchant_id", shopViewModel.shopLiveData.value?.merchantId),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Mart"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shop_screen)),
         )
@@ -596,7 +596,7 @@ class PrideNorLandingFragment : BaseFragment() {
             AnalyticsEvent("mart_shop_detailview_click"),
             AnalyticsKeyValueParam("shop_id", shopViewModel.shopLiveData.value?.shop?.shopId),
             AnalyticsKeyValueParam("merchant_id", shopViewModel.shopLiveData.value?.merchantId),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Mart"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shop_screen)),
         )
@@ -610,7 +610,7 @@ class PrideNorLandingFragment : BaseFragment() {
             AnalyticsKeyValueParam("shop_id", (shopData?.shop?.shopId.orZeroLong())),
             AnalyticsKeyValueParam("merchant_id", (shopData?.merchantId.orZeroLong())),
             AnalyticsKeyValueParam("shop_name", (shopData?.shop?.shopName.orEmpty())),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Mart"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.mart_shop_screen)),
         )

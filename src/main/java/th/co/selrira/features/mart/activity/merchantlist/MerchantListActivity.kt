@@ -76,7 +76,7 @@ class MerchantListActivity : LocationActivity() {
     }
 
     private fun observeLocation() {
-        viewModel.getBackNavigation()
+        viewModel.backNavigationLiveData
             .observe(this) {
                 getCurrentLocation()
             }

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsEvent
 import app.basket.navigation.BasketIntents
-import basketorder.BasketOrderDisplay
+import app.basket2.BasketOrder as BasketOrderDisplay
 import app.basket2.OrderMenuDisplay
 import com.linecorp.lich.component.c_2
 import app.binding.ToolbarWithHeadingBinding
@@ -144,7 +144,7 @@ class PrideNorItemSearchResultActivity : BaseActivity() {
                     quantity = 1
                 ),
                 listOrderMenu as Parcelable,
-                martOrderProcess = martOrderProcess
+                uaDetails = martOrderProcess
             )
         )
     }

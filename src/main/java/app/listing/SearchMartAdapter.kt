@@ -10,7 +10,7 @@ import app.search.binding.ShopItemBinding as ShopCompactBinding
 import app.util3.loadWithPlaceholderAndError
 import ribbon.RibbonCarouselType
 import ribbon.RibbonOverlay
-import overlay2.OverlayDataDisplay
+import app.deliverypoint.OverlayDataDisplay
 import th.`in`.robinhood.R
 import res.ids.setOnClick
 

@@ -1,0 +1,68 @@
+package th.co.selrira.view.activity.guest
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.model.address.SavedAddress
+import app.payment4.ActivityIntentProvider
+import backend.BackendStandIn
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
+import java.time.Duration
+
+/** A guest browses the food landing: the home's food service opens it through the router; a delivery point picked loads its restaurants. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class GuestLandingScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @After fun stop() = backend.stop()
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
+    }
+
+    @Test
+    fun aGuestPicksADeliveryPointAndSeesTheRestaurantsThere() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val guest = Robolectric.buildActivity(LandingGuestModeActivity::class.java,
+            ActivityIntentProvider().apply { init(app) }.createCallIntent()).setup().get()
+
+        guest.findViewById<View>(th.`in`.robinhood.R.id.llMyPlace).performClick()
+        val picker = shadowOf(guest).nextStartedActivityForResult
+        assertEquals(SelectDeliveryPointActivity::class.java.name, picker.intent.component?.className)
+        shadowOf(guest).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("DELIVERY_POINT_DATA",
+            SavedAddress(latitude = "13.7455", longitude = "100.534", savedAddrName = "Siam Square")))
+
+        var shown = emptyList<String>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30)
+            shown = texts(guest.window.decorView)
+            if ("Pad Thai Corner" in shown) return@repeat
+        }
+        assertTrue(backend.log.toString(), backend.log.contains("GET /landing/v1/landing/foodlanding/13.7455/100.534"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Siam Square", "Restaurants near you", "Pad Thai Corner")))
+    }
+}

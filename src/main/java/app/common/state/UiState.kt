@@ -12,5 +12,4 @@ sealed class UiState {
   class FailureState(val error: ErrorDisplay) : UiState()
   object IdleState : UiState()
   object SuccessState : UiState()
-  object GeneralErrorState : UiState()
 }

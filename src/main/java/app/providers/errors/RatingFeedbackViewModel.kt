@@ -44,9 +44,9 @@ class RatingFeedbackViewModel @Inject constructor(
         val request = RatingMerchantLandingRequest(shopId, service)
         ratingController.fetchLanding(request, {
             loadingState.setValue(false)
-            // Data is posted before SuccessState so observers reacting to the event can read it.
+            // Data is posted before EmptyState (the screen shows its prompt) so observers reacting to the event can read it.
             liveDataDelegate.value.setValue(it)
-            events.setValue(UiState.SuccessState)
+            events.setValue(UiState.EmptyState)
         }, {
             loadingState.setValue(false)
             reportRatingError(it)
@@ -82,7 +82,7 @@ class RatingFeedbackViewModel @Inject constructor(
 
     /**
      * Codes 1899, 1999 and 3000 produce a FailureState that navigates back. Any other code, a
-     * missing code, or a non-Retrofit error gives GeneralErrorState.
+     * missing code, or a non-Retrofit error gives SuccessState (the screen answers it with the no-internet popup).
      */
     private fun reportRatingError(error: Throwable) {
         if (error is RetrofitException) {
@@ -96,17 +96,17 @@ class RatingFeedbackViewModel @Inject constructor(
                     ))
                 }
                 else -> {
-                    events.setValue(UiState.GeneralErrorState)
+                    events.setValue(UiState.SuccessState)
                 }
             }
         } else {
-            events.setValue(UiState.GeneralErrorState)
+            events.setValue(UiState.SuccessState)
         }
     }
 
     /**
      * Submit errors use ErrorState, not FailureState. Only 3000 navigates back; other Retrofit
-     * errors just dismiss. Non-Retrofit errors give GeneralErrorState.
+     * errors just dismiss. Non-Retrofit errors give SuccessState (the no-internet popup).
      */
     private fun reportFeedbackError(error: Throwable) {
         if (error is RetrofitException) {
@@ -129,7 +129,7 @@ class RatingFeedbackViewModel @Inject constructor(
                 }
             }
         } else {
-            events.setValue(UiState.GeneralErrorState)
+            events.setValue(UiState.SuccessState)
         }
     }
 

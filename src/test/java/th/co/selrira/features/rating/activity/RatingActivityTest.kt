@@ -24,9 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import th.`in`.robinhood.rating.R
 
-/** Rate a finished order's merchant on the rating screen: stars, a feedback chip, submit. */
+/** Rate a finished order's merchant on the rating screen: stars, a feedback chip, submit; no backend, the no-internet popup. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RatingActivityTest {
@@ -74,6 +75,32 @@ class RatingActivityTest {
         rate(activity, 0)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btRating).visibility)
         assertTrue(backend.orders.merchantRatings.isEmpty())
+    }
+
+    @Test
+    fun theLoadedScreenAsksForStarsWithNoErrorPopup() {
+        val activity = open()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvPleaseRatedOrder).visibility)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+    }
+
+    @Test
+    fun noBackendShowsTheNoInternetPopup() {
+        // The backend's port, closed: the app's requests stay on this machine and fail to connect.
+        val closed = backend.url
+        backend.stop()
+        System.setProperty("backend.api", closed)
+        val intent = RatingActivity.createIntent(RuntimeEnvironment.getApplication(), "FOOD",
+            RatingLandingDisplay(OrderScreen.ORDER_TRACKING, "103", "ORD-0999"))
+        Robolectric.buildActivity(RatingActivity::class.java, intent).setup()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Network lost"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun await(done: () -> Boolean) {

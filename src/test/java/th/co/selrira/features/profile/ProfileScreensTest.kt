@@ -3,16 +3,13 @@ package th.co.selrira.features.profile
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.deleteaccount.DeleteAccountViewModel
 import app.common.prefs.AppPreferences
 import backend.BackendStandIn
 import host.PlainKeyStore
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,11 +81,10 @@ class ProfileScreensTest {
         until { true }
         screen.findViewById<View>(R.id.btConfirm).performClick()
         until { true }
-        // The confirm sheet opens; its layout's binding (app.binding.ScreenBinding) waits for the common module's
-        // data-binding mapper, so what its confirm button does is done here: the form's view model submits.
+        // The confirm sheet opens; its confirm button submits.
         val form = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as DeleteAccountFragment
-        assertTrue(form.childFragmentManager.findFragmentByTag("TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG") != null)
-        ViewModelProvider(form, form.factory)[DeleteAccountViewModel::class.java].submitDeletion()
+        val sheet = form.childFragmentManager.findFragmentByTag("TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG")!!
+        sheet.requireView().findViewById<View>(th.`in`.robinhood.R.id.button).performClick()
         until { backend.profile.deletedWithReason != null }
         assertEquals("MANY_NOTIFICATIONS", backend.profile.deletedWithReason)
     }

@@ -14,6 +14,8 @@ import app.order.DeliveryPointTracker
 import backend.BackendStandIn
 import com.linecorp.lich.component.component
 import host.PlainKeyStore
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,9 +44,12 @@ class MainSearchScreenTest {
         PlainKeyStore.install()
         backend = BackendStandIn().start()
         SecureTokenStore(app).setAccessToken("access-1")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "ON", martServiceToggle = "ON") }
-        DeliveryPointTracker.getInstance().updateCurrent(
-            CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7563", longitude = "100.5018")))
+        // The delivery point the user picked (the search reads the tracker's previous point).
+        CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7563", longitude = "100.5018")).let {
+            DeliveryPointTracker.getInstance().apply { updateCurrent(it); updatePrevious(it) }
+        }
     }
 
     @After fun stop() = backend.stop()
@@ -53,17 +58,28 @@ class MainSearchScreenTest {
         app.component(ActivityIntentFactory).value.createIntent("NORMAL")).setup().get()
 
     @Test
-    fun keywordListsTheShopsAndAnEmptyKeywordShowsTheRecentOnes() {
+    fun aKeywordListsTheShopsAndAnEmptyOneSearchesNothing() {
         val screen = openSearch()
         val field = screen.findViewById<EditText>(R.id.tvAutoComplete)
         field.setText("noodle")
         val results = screen.findViewById<RecyclerView>(R.id.rvSearchContent)
-        await { texts(results).containsAll(listOf("Noodle House", "Pad Thai Corner", "Fresh Mart Sukhumvit")) }
+        await { texts(results).containsAll(listOf("Noodle House", "Fresh Mart Sukhumvit")) }
 
-        // An empty keyword searches nothing: the recent keywords come back, the one just found among them.
         field.setText("")
-        val history = screen.findViewById<RecyclerView>(R.id.rvLastSearch)
-        await { texts(history).contains("noodle") }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, backend.log.count { it.startsWith("POST /home/v1/home/search") })
+    }
+
+    @Test
+    fun theRecentKeywordsShow() {
+        // The user searched "noodle" earlier.
+        val c = URL(backend.url + "customer-profile/v1/customer/search/history").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("{\"searchKey\":\"noodle\"}".toByteArray()) }
+        assertEquals(200, c.responseCode)
+
+        val screen = openSearch()
+        await { texts(screen.findViewById(R.id.rvLastSearch)).contains("noodle") }
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.consent.model2.ScreenDestination
 import app.home2.OrderTrackingFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
 import app.basket.controller.BasketOrderingViewModel
 import app.basket.di3.ServiceModule
 import app.basket.dto.BasketItemRequest
@@ -78,8 +79,10 @@ class OrderTrackingScreenTest {
     fun cancellingWhileADriverIsFoundCancelsTheOrderWithItsReason() {
         val activity = open("ORD-1001")
         await { status(activity) == "Finding a driver" }
-        // what the cancel sheet's confirm button does (the sheet's ScreenBinding has no implementation yet: see README)
-        (activity.supportFragmentManager.fragments.first { it is OrderTrackingFragment } as OrderTrackingFragment).onDialogConfirm()
+        activity.findViewById<TextView>(R.id.tvCancel).performClick()
+        await { sheet(activity)?.view != null }
+        assertEquals(activity.getString(R.string.order_tracking_dialog_confirm), sheet(activity)!!.requireView().findViewById<TextView>(R.id.button).text.toString())
+        sheet(activity)!!.requireView().findViewById<TextView>(R.id.button).performClick()
         await { backend.orders.order("ORD-1001")!!.get("status").asString == "CANCEL" }
         assertEquals("Cancelled by customer", backend.orders.order("ORD-1001")!!.get("cancelReason").asString)
         await { activity.isFinishing }
@@ -129,6 +132,9 @@ class OrderTrackingScreenTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(OrderR.id.tvMerchantName)?.text?.toString() }
     }
+
+    private fun sheet(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<OrderTrackingFragment>()
+        .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG") as DialogFragment? }
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -34,6 +34,7 @@ class Query internal constructor(private val collection: String) {
         handler.post(object : Runnable {
             override fun run() {
                 if (removed) return
+                if (backend != null) handler.postDelayed(this, 1000)
                 val text = backend?.let { fetch(it) } ?: "[]"
                 if (text != last) {
                     last = text
@@ -45,7 +46,6 @@ class Query internal constructor(private val collection: String) {
                     }
                     listener.onEvent(QuerySnapshot(docs), null)
                 }
-                if (backend != null) handler.postDelayed(this, 1000)
             }
         })
         return ListenerRegistration { removed = true }

@@ -44,6 +44,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Mart and basket (MartBasket.kt). */
     val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
         { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
+    /** The search inside one mart shop (MartShops.kt). */
+    private val martShops = MartShops(martBasket)
     /** Orders, rider ratings and tips (Orders.kt). */
     val orders by lazy { Orders(data) }
     /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
@@ -104,6 +106,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             val refused = (it as? JsonObject)?.get("refusedCode")?.asString
             return if (refused != null) error(400, refused, it.asJsonObject.get("refusedMessage").asString) else ok(it)
         }
+        martShops.answer(method, path, req)?.let { return ok(it) }
         orders.answer(method, path, req, query)?.let { return it }
         profile.answer(method, path, req)?.let { return ok(it) }
         merchants.answer(method, path, req)?.let { return ok(it) }

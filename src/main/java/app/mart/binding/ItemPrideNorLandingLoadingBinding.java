@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util.BindingUtils;
+import androidx.viewbinding.ViewBindings;
 import th.co.selrira.common.view.custom.CustomLoadingAnimation;
 import th.in.robinhood.mart.R;
 
@@ -47,7 +47,7 @@ public final class ItemPrideNorLandingLoadingBinding {
 
   @NonNull
   public static ItemPrideNorLandingLoadingBinding bind(@NonNull View rootView) {
-    CustomLoadingAnimation ctLoading = (CustomLoadingAnimation) BindingUtils.findChildView(rootView, R.id.ctLoading);
+    CustomLoadingAnimation ctLoading = (CustomLoadingAnimation) ViewBindings.findChildViewById(rootView, R.id.ctLoading);
     // A missing ctLoading fails at bind time with its resource name, rather than leaving a null
     // field.
     if (ctLoading == null) {

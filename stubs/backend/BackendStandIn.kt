@@ -44,6 +44,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Mart and basket (MartBasket.kt). */
     val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
         { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } })
+    /** The search inside one mart shop (MartShops.kt). */
+    private val martShops = MartShops(martBasket)
     /** Orders, rider ratings and tips (Orders.kt). */
     val orders by lazy { Orders(data) }
     /** The live order documents the Firestore stand-in reads (Tracking.kt). */
@@ -110,6 +112,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             if (refused == null && path.endsWith("/confirm")) orders.placed(it.asJsonObject.get("orderId").asString, req, martBasket.orders.last().get("service").asString)
             return if (refused != null) error(400, refused, it.asJsonObject.get("refusedMessage").asString) else ok(it)
         }
+        martShops.answer(method, path, req)?.let { return ok(it) }
         orders.answer(method, path, req, query)?.let { return it }
         tracking.answer(method, path, query)?.let { return it }
         profile.answer(method, path, req)?.let { return ok(it) }

@@ -30,7 +30,6 @@ import app.order.binding.WalletSummaryBinding;
 import app.order.binding.ActivityDetailBindingImpl;
 import app.order.binding.BasketOrderBindingImpl;
 import app.order.binding.TipTotalBindingImpl;
-import app.binding.ScreenBindingImpl;
 
 import th.in.robinhood.order.R;
 
@@ -65,8 +64,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.item_my_order_detail_total_summary_mart, 17);
     layoutIds.put(R.layout.item_my_order_detail_tracking_header_mart, 18);
     layoutIds.put(R.layout.item_tip_payment_total_mart, 19);
-    // The order tracking screen's action sheet (dialog.ActionBottomSheet): its layout has no mapper of its own in the build.
-    layoutIds.put(res.ids.LayoutIds2.screen, 20);
   }
 
   @Override
@@ -215,12 +212,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_tip_payment_total_mart is invalid. Received: " + tag);
         }
-        case  20: {
-          if ("layout/screen_0".equals(tag)) {
-            return new ScreenBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for screen is invalid. Received: " + tag);
-        }
       }
     }
     // This is reached only when id is 0, because every case above either returns or throws.
@@ -285,7 +276,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/item_my_order_detail_total_summary_mart_0", R.layout.item_my_order_detail_total_summary_mart);
       tagToLayoutId.put("layout/item_my_order_detail_tracking_header_mart_0", R.layout.item_my_order_detail_tracking_header_mart);
       tagToLayoutId.put("layout/item_tip_payment_total_mart_0", R.layout.item_tip_payment_total_mart);
-      tagToLayoutId.put("layout/screen_0", res.ids.LayoutIds2.screen);
     }
   }
 

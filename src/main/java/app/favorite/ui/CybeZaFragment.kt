@@ -1,7 +1,6 @@
 package app.favorite.ui
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -9,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -524,14 +522,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     }
 
     private fun registerTelvoTraResult() {
-        // Stop-gap: the mart's navigator (mart.navigation.MartNavigator) waits with the mart screens it starts, so the
-        // shop page (TelvoTraActivity) is started by class name for its result, as its ShopResultContract does.
-        prideNorLandingLauncher = registerForActivityResult(object : ActivityResultContract<Long, Pair<Int, Intent?>>() {
-            override fun createIntent(context: Context, input: Long) = Intent().setClassName(context,
-                "th.co.selrira.features.mart.activity.landing.TelvoTraActivity").putExtra("ACTION", "GO_TO_SHOP_LANDING")
-                .putExtra("MERCHANT_ID", input).putExtra("IS_FRAGMENT_ONLY", true)
-            override fun parseResult(resultCode: Int, intent: Intent?) = resultCode to intent
-        }) { (resultCode, resultData) ->
+        prideNorLandingLauncher = martFacade.registerPrideNorResultLauncher(this) { resultCode, resultData ->
             if (resultCode == 101 && resultData != null) {
                 val returnedShopId = resultData.getLongExtra("RESULT_DATA_SHOP_ID", 0)
                 val returnedFavStatus = resultData.getBooleanExtra("RESULT_DATA_FAV_STATUS", true)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapter.MartViewBinder;
+import app.binding.adapter.MartViewBinderKt;
 import app.merchant.model.MerchantProductDisplay;
 import app.merchant.model.ProductDisplay;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
@@ -177,17 +177,17 @@ public class FoodItemBindingImpl extends ItemMartDetailBinding {
             discountShowFlag = false;
         }
         if (dirtyFlagsOr3 != 0) {
-            MartViewBinder.setDimmed(this.rootLayout, shopActive);
-            MartViewBinder.setEnabledFlag(this.ivIcon, shopActive);
-            MartViewBinder.loadMenuImage(this.ivIcon, productPhoto);
-            MartViewBinder.setEnabledFlag(this.rootLayout7, shopActive);
-            MartViewBinder.setDiscountLabel(this.tvTitle, discount, productPhoto);
+            MartViewBinderKt.setDimmed(this.rootLayout, shopActive);
+            MartViewBinderKt.setEnabledFlag(this.ivIcon, shopActive);
+            MartViewBinderKt.loadMenuImage(this.ivIcon, productPhoto);
+            MartViewBinderKt.setEnabledFlag(this.rootLayout7, shopActive);
+            MartViewBinderKt.setDiscountLabel(this.tvTitle, discount, productPhoto);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, productName);
-            MartViewBinder.setPriceText(this.tvPrice, originalPrice, discountShowFlag, discountPriceFlag);
-            MartViewBinder.setPrice(this.tvLabel, currentPrice);
-            MartViewBinder.setPriceColor(this.tvLabel, discountShowFlag, discountPriceFlag);
+            MartViewBinderKt.setPriceText(this.tvPrice, originalPrice, discountShowFlag, discountPriceFlag);
+            MartViewBinderKt.setPrice(this.tvLabel, currentPrice);
+            MartViewBinderKt.setPriceColor(this.tvLabel, discountShowFlag, discountPriceFlag);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCaption, productCapacity);
-            MartViewBinder.setQuantityBadge(this.tvGradientText, quantity);
+            MartViewBinderKt.setQuantityBadge(this.tvGradientText, quantity);
         }
     }
 

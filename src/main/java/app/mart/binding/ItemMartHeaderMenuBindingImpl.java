@@ -64,7 +64,7 @@ public class ItemMartHeaderMenuBindingImpl extends TextItemBinding  {
     @Override
     public void setItem(@Nullable app.merchant.model.MerchantProductDisplay Item) {
         // Only stores the item. No dirty bit is set and no rebind is requested.
-        this.mItem = Item;
+        this.itemModel = Item;
     }
 
     @Override

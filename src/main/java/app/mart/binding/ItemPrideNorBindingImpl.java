@@ -75,7 +75,7 @@ public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
 
     @Override
     public void setItem(@Nullable TelvoTraListDisplay Item) {
-        this.mItem = Item;
+        this.itemModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }
@@ -93,7 +93,7 @@ public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
             mDirtyFlags = 0;
         }
         int itemVisibleOnItemSeeAllActionUrlIsEmpty = 0;
-        app.mart.TelvoTraListDisplay item = mItem;
+        app.mart.TelvoTraListDisplay item = itemModel;
         java.lang.String itemSeeAllActionUrl = null;
         java.lang.String itemTitle = null;
         boolean itemSeeAllActionUrlIsEmpty = false;
@@ -131,7 +131,7 @@ public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
         // Views are written only when the item changed or everything was invalidated.
         if ((dirtyFlags & 0x3l) != 0) {
             this.ivImage.setVisibility(itemVisibleOnItemSeeAllActionUrlIsEmpty);
-            app.adapter.TextBindingAdapter.setText(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
     }
 

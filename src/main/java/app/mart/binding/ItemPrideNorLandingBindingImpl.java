@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mart.TelvoTraListObjectDisplay;
 
 /**
@@ -157,9 +157,9 @@ public class ItemPrideNorLandingBindingImpl extends ItemPrideNorLandingBinding {
         }
         // Text views are written only when the view model changed or everything was invalidated.
         if ((dirtyFlags & 0x3l) != 0) {
-            TextBindingAdapter.setText(this.tvDisplacement, viewModelImage);
-            TextBindingAdapter.setText(this.tvShopSubtitle, viewModelName);
-            TextBindingAdapter.setText(this.tvShopTitle, viewModelDescription);
+            TextViewBindingAdapter.setText(this.tvDisplacement, viewModelImage);
+            TextViewBindingAdapter.setText(this.tvShopSubtitle, viewModelName);
+            TextViewBindingAdapter.setText(this.tvShopTitle, viewModelDescription);
         }
     }
 

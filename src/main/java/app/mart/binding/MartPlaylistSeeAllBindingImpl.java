@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.binding.adapter.StateLayoutBinder;
-import app.util3.ViewExtKt;
+import app.binding.adapter.StateLayoutBinderKt;
+import app.util3.ViewExtKtKt;
 import app.home.model.ServiceStatus;
 import app.binding.ToolbarWithHeadingBinding;
 import th.in.robinhood.mart.R;
@@ -183,11 +183,11 @@ public class MartPlaylistSeeAllBindingImpl extends MartPlaylistSeeAllBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
 
             // Title and subtitle are passed to the state layout, not to the included toolbar.
-            StateLayoutBinder.setState(this.stateLayout, status, title, subtitle);
+            StateLayoutBinderKt.setState(this.stateLayout, status, title, subtitle);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ViewExtKt.setVisibleIf(this.rootLayout, statusNotNULLStatusNotERRORBooleanFalse);
+            ViewExtKtKt.setVisibleIf(this.rootLayout, statusNotNULLStatusNotERRORBooleanFalse);
             // NORMAL shows recyclerView and hides nestedScrollView. Any other status, null
             // included, does the opposite.
             this.recyclerView.setVisibility(recyclerViewStatusNORMALViewVISIBLEViewGONE);

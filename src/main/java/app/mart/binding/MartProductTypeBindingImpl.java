@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import context.ContextResources;
-import app.util3.ImageViewExtKt;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.util3.ImageViewExtKtKt;
 import app.mart.TelvoTraListObjectDisplay;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import th.in.robinhood.mart.R;
 
 /**
@@ -109,15 +109,15 @@ public class MartProductTypeBindingImpl extends MartProductTypeBinding  {
                     // read productType.name
                     productNameName = productType.getName();
                     // read productType.imageUrl
-                    productTypeImageUrl = productType.getImageUrl();
+                    productTypeImageUrl = productType.getImage();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The same placeholder drawable goes into both drawable arguments, resolved from the
             // image view's own context.
-            ImageViewExtKt.loadWithPlaceholders(this.productImage, productTypeImageUrl, ContextResources.getDrawable(this.productImage.getContext(), R.drawable.bg_placeholder_mart_product_type), ContextResources.getDrawable(this.productImage.getContext(), R.drawable.bg_placeholder_mart_product_type));
-            TextBindingAdapter.setText(this.productName, productNameName);
+            ImageViewExtKtKt.loadWithPlaceholders(this.productImage, productTypeImageUrl, AppCompatResources.getDrawable(this.productImage.getContext(), R.drawable.bg_placeholder_mart_product_type), AppCompatResources.getDrawable(this.productImage.getContext(), R.drawable.bg_placeholder_mart_product_type));
+            TextViewBindingAdapter.setText(this.productName, productNameName);
         }
     }
 

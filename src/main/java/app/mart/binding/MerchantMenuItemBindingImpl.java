@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapter.MartViewBinder;
+import app.binding.adapter.MartViewBinderKt;
 import mart.search2.MartSearchProductDisplay;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import th.in.robinhood.mart.R;
 
 /**
@@ -223,16 +223,16 @@ public class MerchantMenuItemBindingImpl extends MerchantMenuItemBinding {
             viewModelPercentDiscountPriceValue = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            MartViewBinder.setProductImage(this.foodImage, viewModelProductPhoto);
-            MartViewBinder.setProductAvailability(this.rootLayout, viewModelProductStatus, viewModelOffline);
-            MartViewBinder.setDiscountLabel(this.tvLabel, viewModelPercentDiscountPriceValue, viewModelProductPhoto);
-            TextBindingAdapter.setText(this.tvSubLabel, viewModelProductCapacity);
+            MartViewBinderKt.loadMenuImage(this.foodImage, viewModelProductPhoto);
+            MartViewBinderKt.setProductAvailability(this.rootLayout, viewModelProductStatus, viewModelOffline);
+            MartViewBinderKt.setDiscountLabel(this.tvLabel, viewModelPercentDiscountPriceValue, viewModelProductPhoto);
+            TextViewBindingAdapter.setText(this.tvSubLabel, viewModelProductCapacity);
             // tvPrice gets the original price and tvDiscountPrice the current one. Both receive
             // the discount and lower-price flags, so their look depends on both.
-            MartViewBinder.setPriceText(this.tvPrice, viewModelOriginalProductPriceValue, hasPercentDiscount, isPriceLowerThanOriginal);
-            MartViewBinder.setPrice(this.tvDiscountPrice, viewModelProductPriceValue);
-            MartViewBinder.setPriceColor(this.tvDiscountPrice, hasPercentDiscount, isPriceLowerThanOriginal);
-            TextBindingAdapter.setText(this.tvName, viewModelProductName);
+            MartViewBinderKt.setPriceText(this.tvPrice, viewModelOriginalProductPriceValue, hasPercentDiscount, isPriceLowerThanOriginal);
+            MartViewBinderKt.setPrice(this.tvDiscountPrice, viewModelProductPriceValue);
+            MartViewBinderKt.setPriceColor(this.tvDiscountPrice, hasPercentDiscount, isPriceLowerThanOriginal);
+            TextViewBindingAdapter.setText(this.tvName, viewModelProductName);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.adapter.MartViewBinder;
+import app.binding.adapter.MartViewBinderKt;
 import mart.landing.ShopViewModel;
 import app.order4.ListOrderMenu;
 import th.co.selrira.common.view.custom.CustomPrimaryButtonWithIcon;
@@ -74,8 +74,8 @@ public class PrideNorLandingBinding extends ShopLandingBinding2 {
                 , (ViewPager2) bindings[6]
         );
         // Clears the binding tags that mapBindings used to find these views.
-        this.btnCart.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.btnAction.setTag(null);
+        this.coordinatorRoot.setTag(null);
         // Makes this binding the container of the include, so a rebind the include requests is
         // routed through this binding.
         setContainedBinding(this.includeTopBar);
@@ -252,7 +252,7 @@ public class PrideNorLandingBinding extends ShopLandingBinding2 {
 
         if ((dirtyFlags & 0x65L) != 0) {
             // Takes both product and loading, so a change in either one redraws the badge.
-            MartViewBinder.setCartBadge(this.btnCart, viewModelProductValue, viewModelLoadingValue);
+            MartViewBinderKt.setCartBadge(this.btnAction, viewModelProductValue, viewModelLoadingValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.includeTopBar.getRoot().setVisibility(viewModelLoadingViewGONEViewVISIBLE);
@@ -261,7 +261,7 @@ public class PrideNorLandingBinding extends ShopLandingBinding2 {
             // The includes get a new view model only on a view model change or a full
             // invalidation.
             this.includeTopBar.setViewModel(viewModel);
-            this.includeTabs.setViewModel(viewModel);
+            this.includeTabs.setMerchant(viewModel);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             this.includeTabs.setTitle(title);

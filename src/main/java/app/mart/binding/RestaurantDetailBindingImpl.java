@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.adapter.MartViewBinder;
+import app.binding.adapter.MartViewBinderKt;
 import app.merchant.model.AddressDisplay;
 import app.merchant.model.MartMerchantLandingDisplay;
 import app.merchant.model.ShopDisplay;
@@ -188,18 +188,18 @@ public class RestaurantDetailBindingImpl extends RestaurantDetailBinding {
             shopName = null;
         }
         if (dirtyFlagsOr7 != 0) {
-            MartViewBinder.loadShopImage(this.logoImage, shopPhoto);
+            MartViewBinderKt.loadShopImage(this.logoImage, shopPhoto);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, addressSub);
             // These binders take the whole value object, which may be null, rather than single
             // fields.
-            MartViewBinder.setDisplacementDistance(this.addressText, valueObj);
-            MartViewBinder.setDeliveryTime(this.deliveryText, valueObj);
+            MartViewBinderKt.setDisplacementDistance(this.addressText, valueObj);
+            MartViewBinderKt.setDeliveryTime(this.deliveryText, valueObj);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.distanceText, shopName);
-            MartViewBinder.setDescriptionText(this.hoursText, valueObj);
-            MartViewBinder.setRatingCount(this.priceText, valueObj);
-            MartViewBinder.setRating(this.etaText, valueObj);
+            MartViewBinderKt.setDescriptionText(this.hoursText, valueObj);
+            MartViewBinderKt.setRatingCount(this.priceText, valueObj);
+            MartViewBinderKt.setRating(this.etaText, valueObj);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, str);
-            MartViewBinder.setShopStatus(this.footerRatingText, valueObj);
+            MartViewBinderKt.setShopStatus(this.footerRatingText, valueObj);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.mart.PlayListSeeAllMartListDisplay;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import th.in.robinhood.mart.R;
 
 /**
@@ -161,9 +161,9 @@ public class ShopCardBinding2 extends ShopItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.textDistance, shopItemDistanceText);
-            TextBindingAdapter.setText(this.textName, shopItemShopName);
-            TextBindingAdapter.setText(this.textRating, shopItemRatingText);
+            TextViewBindingAdapter.setText(this.textDistance, shopItemDistanceText);
+            TextViewBindingAdapter.setText(this.textName, shopItemShopName);
+            TextViewBindingAdapter.setText(this.textRating, shopItemRatingText);
             // When the flag is false the rating is hidden, so the 0.0 text built for a null item
             // is never shown.
             this.textRating.setVisibility(shopItemShowRatingFlagViewVISIBLEViewGONE);

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import merchant.list.ShopDetailsDisplay;
-import app.shop.list.ShopLandingTextBindings;
+import app.shop.list.ShopLandingTextBindingsKt;
 import th.co.selrira.common.view.custom.CustomGradientTextView;
 
 /**
- * Binds a ShopDetailsDisplay into a footer row. The shop name goes to tvTitle, and the subtitle
- * and price are handed to ShopLandingTextBindings.
+ * Binds a ShopDetailsDisplay into a footer row. The shop name goes to tvTitle, and the distance
+ * and delivery time are handed to ShopLandingTextBindingsKt.
  */
 public class ShopItemFooterBinding extends MerchantListItemBinding  {
 
@@ -113,8 +113,8 @@ public class ShopItemFooterBinding extends MerchantListItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.tvTitle, itemShopName);
-            ShopLandingTextBindings.bindSubtitle(this.subtitleView, Item);
-            ShopLandingTextBindings.bindPrice(this.priceView, Item);
+            ShopLandingTextBindingsKt.bindDistance(this.subtitleView, Item);
+            ShopLandingTextBindingsKt.bindDeliveryTime(this.priceView, Item);
         }
     }
 

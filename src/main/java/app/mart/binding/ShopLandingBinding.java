@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.adapter.MartViewBinder;
+import app.binding.adapter.MartViewBinderKt;
 import app.merchant.model.MartMerchantLandingDisplay;
 import app.merchant.model.SharingShopDisplay;
 import app.merchant.model.ShopDisplay;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import th.in.robinhood.mart.R;
 import mart.landing.ShopViewModel;
 
@@ -52,9 +52,9 @@ public class ShopLandingBinding extends ToolbarBinding  {
             , (android.widget.TextView) bindings[1]
             );
         // Clearing the tags used for lookup leaves the View tags free for other use.
-        this.btOpenSearch.setTag(null);
-        this.btSave.setTag(null);
-        this.tbShopLanding.setTag(null);
+        this.ivFavorite.setTag(null);
+        this.ivShare.setTag(null);
+        this.toolbar.setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(roots);
         invalidateAll();
@@ -113,7 +113,7 @@ public class ShopLandingBinding extends ToolbarBinding  {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -122,7 +122,7 @@ public class ShopLandingBinding extends ToolbarBinding  {
     }
     @Override
     public void setMerchant(@Nullable ShopViewModel Merchant) {
-        this.mMerchant = Merchant;
+        this.merchant = Merchant;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -144,9 +144,9 @@ public class ShopLandingBinding extends ToolbarBinding  {
         androidx.lifecycle.LiveData<MartMerchantLandingDisplay> merchantShop = null;
         java.lang.Boolean loadingGetValue = null;
         int loadingViewVISIBLEViewGONE = 0;
-        java.lang.String title = mTitle;
+        java.lang.String title = this.title;
         ShopDisplay shopDisplay = null;
-        ShopViewModel merchant = mMerchant;
+        ShopViewModel merchant = this.merchant;
         MartMerchantLandingDisplay shopGetValue = null;
         SharingShopDisplay getSharingShop = null;
         boolean loadingGetValueUnboxed = false;
@@ -178,7 +178,7 @@ public class ShopLandingBinding extends ToolbarBinding  {
 
 
                 if((dirtyFlags & 0x19L) != 0) {
-                    // A null loading value unboxes to false, which hides btSave.
+                    // A null loading value unboxes to false, which hides ivShare.
                     loadingGetValueUnboxed = ViewDataBinding.safeUnbox(loadingGetValue);
                     if((dirtyFlags & 0x19L) != 0) {
                         if(loadingGetValueUnboxed) {
@@ -216,16 +216,16 @@ public class ShopLandingBinding extends ToolbarBinding  {
         if ((dirtyFlags & 0x1fL) != 0) {
 
             // Title changes reach only this call, since only the 0x1f mask includes 0x4.
-            MartViewBinder.setFavoriteIcon(this.btOpenSearch, shopDisplay, loadingGetValue, title);
+            MartViewBinderKt.setFavoriteIcon(this.ivFavorite, shopDisplay, loadingGetValue, title);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            MartViewBinder.setFavoriteTint(this.btSave, getSharingShop);
-            TextBindingAdapter.setText(this.tvTitle, shopDisplayShopName);
+            MartViewBinderKt.setFavoriteTint(this.ivShare, getSharingShop);
+            TextViewBindingAdapter.setText(this.tvTitle, shopDisplayShopName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.btSave.setVisibility(loadingViewVISIBLEViewGONE);
+            this.ivShare.setVisibility(loadingViewVISIBLEViewGONE);
         }
     }
     /**

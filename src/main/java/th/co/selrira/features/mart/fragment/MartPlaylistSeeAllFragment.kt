@@ -392,7 +392,7 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
             val controller = findNavController()
             NavigationFlag.setEnabled(false)
             controller.safeNavigate(
-                MartPlaylistSeeAllFragmentDirections.actionToShopLanding(
+                PlaylistSeeAllFragmentDirections.actionNavPlaylistSeeAllToNavShopLanding(
                     navArgs.userMode,
                     merchant.shopId,
                     false

@@ -1,0 +1,62 @@
+package th.co.selrira.features.mart
+
+import android.os.Looper
+import app.address3.CustomerDeliveryPointEntity
+import app.address3.DeliveryPointEntity
+import app.common.prefs.SecureTokenStore
+import app.order.DeliveryPointTracker
+import app.pridenor.PrideNorNavigator
+import backend.BackendStandIn
+import com.linecorp.lich.component.component
+import host.PlainKeyStore
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.fragment.TelvoTraFragment
+
+/** The mart landing, opened as the home's mart service opens it (the mart navigator's intent), asks the backend for its page state. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class MartLandingScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        PlainKeyStore.install()
+        backend = BackendStandIn().start()
+        SecureTokenStore(app).setAccessToken("access-1")
+        // The delivery point the user is at (kept for the session), which the landing is asked for around.
+        DeliveryPointTracker.getInstance().updateCurrent(
+            CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
+    }
+
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun theMartLandingOpensFromTheHomesMartService() {
+        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
+        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        await { backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/notification/display") } }
+        val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is TelvoTraFragment)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out: " + backend.log, done())
+    }
+}

@@ -1,6 +1,7 @@
 package th.co.selrira.features.mart
 
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import app.address3.CustomerDeliveryPointEntity
 import app.address3.DeliveryPointEntity
 import app.common.prefs.SecureTokenStore
@@ -10,6 +11,7 @@ import backend.BackendStandIn
 import com.linecorp.lich.component.component
 import host.PlainKeyStore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,8 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
 import th.co.selrira.features.mart.fragment.TelvoTraFragment
+import telvotra.TelvoTraViewModel
 
-/** The mart landing, opened as the home's mart service opens it (the mart navigator's intent), asks the backend for its page state. */
+/** The mart landing, opened as the home's mart service opens it (the mart navigator's intent), asks the backend for its page state
+ * and, from the delivery point the user is at, shows the mart shops around it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h2000dp")
 class MartLandingScreenTest {
@@ -49,6 +53,22 @@ class MartLandingScreenTest {
         await { backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/notification/display") } }
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
         assertTrue(host.childFragmentManager.primaryNavigationFragment is TelvoTraFragment)
+    }
+
+    @Test
+    fun theMartLandingShowsTheShopsAroundTheDeliveryPoint() {
+        // The delivery point last chosen for the mart (kept by the delivery point screens), which the landing starts from.
+        DeliveryPointTracker.getInstance().updatePrevious(
+            CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
+        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
+        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        await { backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/landing/") } }
+        val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
+        // The landing's own view model (the fragment's; its store hands back the instance the fragment made).
+        val landing = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[TelvoTraViewModel::class.java]
+        await { landing.getProductsLiveData().value != null }
+        val shops = landing.getProductsLiveData().value!!.landList.single { it.title == "Shops near you" }.objectList.map { it.name }
+        assertEquals(listOf("Fresh Mart Sukhumvit", "Daily Grocer"), shops)
     }
 
     private fun await(done: () -> Boolean) {

@@ -258,6 +258,7 @@ class TelvoTraFragment : BaseFragment(),
         observeLiveData()
         sendLandingViewEvent()
         setupNavigation()
+        adsViewModel.loadCurrentDeliveryPoint(UserType.valueOf(userMode), preferencesHelper.language)
 
         adsAdapter = AdsAdapter(requireContext(), this, this, this)
         adMobAdapter = AdMobBannerAdapter(requireContext())

@@ -13,8 +13,7 @@ class GuestLanding(private val data: () -> JsonObject) {
     fun answer(method: String, path: String): JsonElement? {
         if (method != "GET" || !path.startsWith("landing/v1/landing/foodlanding/")) return null
         fun text(o: JsonObject, name: String) = o.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
-        val food = (data().getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject }
-            .filter { text(it, "service") == "FOOD" }.sortedBy { text(it, "distance").toDoubleOrNull() ?: 0.0 }
+        val food = nearbyFoodShops(data())
         val items = JsonArray()
         food.forEachIndexed { i, shop -> items.add(JsonObject().apply {
             add("id", shop.get("shopId")); addProperty("sortSequence", i + 1); addProperty("image", text(shop, "shopPhoto"))

@@ -27,7 +27,7 @@ class LandingSearch(private val data: () -> JsonObject) {
                 page(food.filter { shop -> key.isNotEmpty() &&
                     listOf("shopName", "merchantName", "shopDescription").any { text(shop, it).lowercase().contains(key) } }, "Search results")
             }
-            "landing/v1/landing/seeall" -> page(food.sortedBy { text(it, "distance").toDoubleOrNull() ?: 0.0 }, "Restaurants near you")
+            "landing/v1/landing/seeall" -> page(nearbyFoodShops(data()), "Restaurants near you")
             else -> null
         }
     }

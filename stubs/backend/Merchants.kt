@@ -8,6 +8,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
+/** The data file's food shops, nearest first: the home's playlist, the food see-all and the guest landing list them so. */
+internal fun nearbyFoodShops(data: JsonObject): List<JsonObject> {
+    fun text(o: JsonObject, name: String) = o.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
+    return (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject }
+        .filter { text(it, "service") == "FOOD" }.sortedBy { text(it, "distance").toDoubleOrNull() ?: 0.0 }
+}
+
 class Merchants(private val data: () -> JsonObject) {
 
     /** The payload for a request on these endpoints, or null when the path is not one of them. */
@@ -60,8 +67,7 @@ class Merchants(private val data: () -> JsonObject) {
     }
 
     private fun playlist(req: JsonObject): JsonElement {
-        val food = (data().getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject }
-            .filter { it.get("service")?.asString == "FOOD" }.sortedBy { it.get("distance")?.asString?.toDoubleOrNull() ?: 0.0 }
+        val food = nearbyFoodShops(data())
         return JsonObject().apply {
             add("sectionName", req.get("sectionName"))
             add("object", JsonArray().apply {

@@ -24,6 +24,9 @@ import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseExpressDeeplin
 import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.landingmerchant.LandingMerchantDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
 
 /**
  * The loader DeepLinkDispatch's processor writes for RobinDeeplinkModule (not served, so written here): each
@@ -55,7 +58,10 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("robinhoodth://payment/paywise/express/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseExpressDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://payment/paywise/ridehailing/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseRideHailingDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://ridehailinglanding", DeepLinkEntry.Type.CLASS, RideHailingLandingDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null)
+        DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://merchantlanding/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, LandingMerchantDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://payment/paywise/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaywiseDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://payment/paywise/mart/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaywiseMartDeeplinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

@@ -85,6 +85,9 @@ import th.co.selrira.view.activity.shopdetail.ShopInfoActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.termsandcondition.TermsAndConditionActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
+import th.co.selrira.view.activity.deeplink.landingmerchant.LandingMerchantDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -173,7 +176,10 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         TipReceiptDeepLinkActivitySubcomponent::class,
         VirtualAccountDetailDeepLinkActivitySubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        LandingMerchantDeeplinkActivitySubcomponent::class,
+        PaywiseDeeplinkSubcomponent::class,
+        PaywiseMartDeeplinkSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -577,4 +583,19 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingMerchantDeeplinkActivity::class)
+    abstract fun bindLandingMerchantDeeplinkActivity(factory: LandingMerchantDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaywiseDeeplinkActivity::class)
+    abstract fun bindPaywiseDeeplinkActivity(factory: PaywiseDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaywiseMartDeeplinkActivity::class)
+    abstract fun bindPaywiseMartDeeplinkActivity(factory: PaywiseMartDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -9,9 +9,9 @@ class FindingDriverPresenter @Inject constructor(errorDisplayMapper: ErrorDispla
     BasePresenter<FindingDriverNavigator>(errorDisplayMapper) {
 
     /**
-     * A null name is passed on as an empty string, so the navigator never receives null.
+     * A null order id is passed on as an empty string, so the navigator never receives null.
      */
-    fun showFindingDriver(driverName: String?) = withView {
-        it.navigateToFindingDriver(driverName.orEmpty())
+    fun showFindingDriver(orderId: String?) = withView {
+        it.navigateToFindingDriver(orderId.orEmpty())
     }
 }

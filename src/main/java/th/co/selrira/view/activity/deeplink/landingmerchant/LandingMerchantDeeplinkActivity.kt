@@ -77,11 +77,11 @@ class LandingMerchantDeeplinkActivity : BaseDeeplinkActivity() {
 
             val thirdStack = LandingMerchantActivity.IntentFactory.createIntent(
                 context = this,
-                landingData = LandingDataDisplay(
-                    shopId = deepLinkId
+                display = LandingDataDisplay(
+                    id = deepLinkId
                 ),
                 entryPoint = EntryPoint.OTHER,
-                buyerMode = UserMode.valueOf(userType),
+                userMode = UserMode.valueOf(userType),
                 screenSource = ScreenSource.EXTERNAL
             )
 

@@ -33,9 +33,9 @@ class PaywiseDeeplinkActivity : BaseDeeplinkActivity(), FindingDriverNavigator {
                 landingFacade.createIntentLandingActivity(),
                 appFacade.createCartIntent(),
                 appFacade.createReportIntent(
-                    orderId = orderId,
-                    screenDestination = ScreenDestination.HOME_LANDING.name,
-                    type = BannerType.FOOD.name
+                    orderId,
+                    ScreenDestination.HOME_LANDING.name,
+                    BannerType.FOOD.name
                 )
             )
         )

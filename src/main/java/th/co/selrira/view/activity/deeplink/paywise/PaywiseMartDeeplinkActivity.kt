@@ -35,11 +35,11 @@ class PaywiseMartDeeplinkActivity : BaseDeeplinkActivity(), FindingDriverNavigat
             listOf(
                 landingFacade.createIntentLandingActivity(),
                 martFacade.createIntentPrideNorDeeplink(
-                    userType = UserType.NORMAL.name
+                    UserType.NORMAL.name
                 ),
                 appFacade.createReportIntent(
-                    orderId = orderId, screenDestination = ScreenDestination.HOME_LANDING.name,
-                    type = BannerType.MART.name
+                    orderId, ScreenDestination.HOME_LANDING.name,
+                    BannerType.MART.name
                 )
             )
         )

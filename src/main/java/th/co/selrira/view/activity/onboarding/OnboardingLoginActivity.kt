@@ -196,7 +196,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
     override fun showContent() {
         // Opens the merchant landing for the stored shop id. The login-from-shop flags are cleared
         // first so the next login does not route here again.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://merchantlanding/id/${preferencesHelper.loginFromShopId}"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("robinhoodth://merchantlanding/id/${preferencesHelper.loginFromShopId}"))
         intent.putExtra("SKIP_SPLASH_SCREEN", true)
         preferencesHelper.resetLoginFromShopId(false)
         preferencesHelper.loginFromShopType = 0

@@ -346,7 +346,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
 
     override fun showContent() {
         // loginFromShopId must be read before the reset below clears it.
-        val ordersIntent = Intent(Intent.ACTION_VIEW, Uri.parse("shopapp://merchantlanding/id/" + preferencesHelper.loginFromShopId))
+        val ordersIntent = Intent(Intent.ACTION_VIEW, Uri.parse("robinhoodth://merchantlanding/id/" + preferencesHelper.loginFromShopId))
         ordersIntent.putExtra("SKIP_SPLASH_SCREEN", true)
         preferencesHelper.resetLoginFromShopId(false)
         preferencesHelper.loginFromShopType = 0

@@ -24,6 +24,7 @@ import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseExpressDeeplin
 import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.foodlanding.FoodLandingDeeplinkActivity
 
 /**
  * The loader DeepLinkDispatch's processor writes for RobinDeeplinkModule (not served, so written here): each
@@ -55,7 +56,8 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("robinhoodth://payment/paywise/express/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseExpressDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://payment/paywise/ridehailing/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseRideHailingDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://ridehailinglanding", DeepLinkEntry.Type.CLASS, RideHailingLandingDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null)
+        DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://foodlanding", DeepLinkEntry.Type.CLASS, FoodLandingDeeplinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

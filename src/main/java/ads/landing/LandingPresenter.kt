@@ -8,7 +8,7 @@ import app.consent.model2.CarouselType
 import app.consent.model2.SearchItemType
 import app.deliverypoint.LandingDataDisplay
 import app.deliverypoint.LocationDisplay
-import app.deliverypoint.SectionItem
+import app.deliverypoint.LandingListDisplay as SectionItem
 import app.home.section.HomeSectionMapper
 import app.logging.Logger2
 import app.mvp.BasePresenter
@@ -124,12 +124,12 @@ class LandingPresenter @Inject constructor(
                      controllerLanding.fetchFoodLandingSection(foodLandingRequest, onSuccess = {
                          view.showAdError(sectionName)
                          val foodStores: SectionItem? = merchantLandingDisplayMapper.mapSection(it)
-                         foodStores?.let { it1 -> view.showAdList(listOf(it1)) }
+                         foodStores?.let { it1 -> view.showAdList(arrayListOf(it1)) }
                      }, {
                          // When the fetch fails, a section built from the section name alone is
                          // still shown, so the slot is always filled.
-                         val foodStores: SectionItem = merchantLandingDisplayMapper.createSection(sectionName)
-                         view.showAdList(listOf(foodStores))
+                         val foodStores: SectionItem = merchantLandingDisplayMapper.mapErrorSection(sectionName)
+                         view.showAdList(arrayListOf(foodStores))
                      })
                  }
             }

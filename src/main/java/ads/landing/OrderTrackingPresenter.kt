@@ -34,7 +34,7 @@ class OrderTrackingPresenter @Inject constructor(
                     DeliveryStatus.ARRIVED.name
                 )
             }) {
-            if (!preferencesHelper.getIsAuthenticated()) {
+            if (!preferencesHelper.isAuthenticated) {
                 startCallAuth(token)
             }
         }
@@ -54,7 +54,7 @@ class OrderTrackingPresenter @Inject constructor(
                     robinhoodCallAuth(sessionTokenDisplay.sessionToken)
                 }
             },
-            onFail = { err: Throwable ->
+            onError = { err: Throwable ->
                 withView {
                     showErrorDialog(errorDisplayMapper.mapError(err))
                 }

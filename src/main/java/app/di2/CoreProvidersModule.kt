@@ -49,6 +49,7 @@ import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkAc
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.foodlanding.FoodLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
@@ -173,7 +174,8 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         TipReceiptDeepLinkActivitySubcomponent::class,
         VirtualAccountDetailDeepLinkActivitySubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        FoodLandingDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -577,4 +579,9 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(FoodLandingDeeplinkActivity::class)
+    abstract fun bindFoodLandingDeeplinkActivity(factory: FoodLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -22,6 +22,7 @@ import host.PlainKeyStore
 import localstore.SearchHistoryStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDialog
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 
@@ -69,24 +71,39 @@ class FoodLandingLinkTest {
         companion object { val stack = mutableListOf<Intent>() }
     }
 
-    @Test
-    fun theFoodLandingLinkOpensTheHomeWithTheFoodLandingOnTop() {
-        signIn()
-        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "ON") }
+    /** Dispatches the link, then opens its screen as the splash hands it back once it has checked the session (SKIP_SPLASH_SCREEN). */
+    private fun follow(): FoodLandingDeeplinkActivity {
+        StackShadow.stack.clear()
         Robolectric.buildActivity(RobinDeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("robinhoodth://foodlanding"))).setup()
         val link = shadowOf(app).nextStartedActivity
         assertEquals(FoodLandingDeeplinkActivity::class.java.name, link.component?.className)
-        // As the splash hands the link back once it has checked the session (SKIP_SPLASH_SCREEN).
         val controller = Robolectric.buildActivity(FoodLandingDeeplinkActivity::class.java,
             link.putExtra("IS_IN_APP_DEEP_LINK", true).putExtra("SKIP_SPLASH_SCREEN", true))
         shadowOf(controller.get()).setIsTaskRoot(false)
         controller.setup()
         for (i in 1..100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (StackShadow.stack.isNotEmpty()) break
+            if (StackShadow.stack.isNotEmpty() || ShadowDialog.getLatestDialog() != null) break
             Thread.sleep(30)
         }
+        return controller.get()
+    }
+
+    @Test
+    fun theFoodLandingLinkOpensTheHomeWithTheFoodLandingOnTop() {
+        signIn()
+        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "ON") }
+        follow()
         val started = StackShadow.stack.map { it.component?.className }
         assertEquals(listOf(MainLandingActivity::class.java.name, "th.co.selrira.view.activity.landing.LandingActivity"), started)
+    }
+
+    @Test
+    fun withFoodSwitchedOffTheLinkShowsTheInvalidLinkMessage() {
+        signIn()
+        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "OFF") }
+        follow()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(StackShadow.stack.isEmpty())
     }
 }

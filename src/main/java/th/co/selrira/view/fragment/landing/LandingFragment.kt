@@ -2,7 +2,6 @@ package th.co.selrira.view.fragment.landing
 
 import analytics.AppFlyerEvent
 import analytics.AppFlyerKeyValueParam
-import analytics.TrackingEvent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -48,7 +47,7 @@ import app.listener.SearchListener
 import app.listener.TextListener
 import app.listener.UpdateListener
 import app.listeners.AdImpressionListener
-import app.listeners.PullToRefreshListener
+import app.listeners.RefreshListener as PullToRefreshListener
 import app.ui.binding.LandingListBinding
 import app.ui.views.WebAdsView
 import app.util.ViewVisibility
@@ -130,9 +129,9 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         authenticationConfig?.apply {
             adapter =
                 LandingCarouselAdapter2(this@LandingFragment, this@LandingFragment, this,
-                    sectionListener = this@LandingFragment, adsListener = this@LandingFragment)
-            adapter?.clickAdsListener = this@LandingFragment
-            adapter?.itemListener = this@LandingFragment
+                    foodLandingSectionListener = this@LandingFragment, adsConfig = this@LandingFragment)
+            adapter?.setClickAdsListener(this@LandingFragment)
+            adapter?.setItemListener(this@LandingFragment)
         }
 
         // Items are given to the adapter before it is attached to the list below.
@@ -159,7 +158,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
                 viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         landingList.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        landingList.isNestedScrollingEnabled = landingList.hasScrollableContent()
+                        landingList.isNestedScrollingEnabled = landingList.hasScrollableContent
                     }
                 })
 
@@ -179,8 +178,8 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         updateBottomPadding()
         buildSectionAdsMap()
         // The Braze view event is sent only when Braze settings are enabled.
-        if (preferencesHelper.showBrazeSettings()) {
-            sendBrazeEvent(TrackingEvent("bz_food_landing_view"))
+        if (preferencesHelper.isBzPopupToggle) {
+            sendBrazeEvent(AnalyticsEvent("bz_food_landing_view"))
         }
     }
 
@@ -261,7 +260,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
     private fun checkAdImpression(position: Int, holder: RecyclerView.ViewHolder, list: ArrayList<LandingDataDisplay>?, sectionName: String?) {
         // Position is the child carousel's adapter position and indexes straight into list. A null
         // or empty list, or a null isSponsored, counts as not sponsored.
-        val isSponsored = list.takeIf { !it.isNullOrEmpty() }?.get(position)?.isSponsored ?: false
+        val isSponsored = list.takeIf { !it.isNullOrEmpty() }?.get(position)?.sponsored ?: false
         if (isSponsored == true) {
             // A section whose impression already fired is never timed again. While a countdown is
             // running this check is skipped entirely, so repeated scroll events don't restart it.
@@ -270,7 +269,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
                 // a null section name maps to "".
                 currentSectionName = sectionName ?: ""
                 val itemView = holder.itemView
-                val visibility = ViewVisibility.calculate(itemView)
+                val visibility = ViewVisibility.getVisiblePercent(itemView)
                 // ViewVisibility.calculate gives a percentage. For example, 50 starts the
                 // countdown and 49 stops it.
                 if (visibility >= 50) {
@@ -290,7 +289,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
     }
 
     private fun sendAdsFirebaseEvent(carouselItem: AdsItemDisplay, eventName: String) {
-        sendFirebaseEventAndParam2(eventName = AnalyticsEvent(eventName), params = arrayOf(
+        sendFirebaseEventAndParam2(AnalyticsEvent(eventName), *arrayOf(
                 AnalyticsKeyValueParam("adId", carouselItem.adId),
                 AnalyticsKeyValueParam("creativeId", carouselItem.creativeId),
                 AnalyticsKeyValueParam("flightId", carouselItem.flightId),
@@ -299,7 +298,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
     }
 
     private fun sendInAppBrowserFirebaseEvent(adsItem: AdsItemDisplay, eventName: String) {
-        sendFirebaseEventAndParam2(eventName = AnalyticsEvent(eventName), params = arrayOf(
+        sendFirebaseEventAndParam2(AnalyticsEvent(eventName), *arrayOf(
                 AnalyticsKeyValueParam("adId", adsItem.adId),
                 AnalyticsKeyValueParam("creativeId", adsItem.creativeId),
                 AnalyticsKeyValueParam("flightId", adsItem.flightId),
@@ -326,7 +325,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         binding?.swipeRefreshLayout?.also {
             // Ends an ongoing refresh animation only when one is in progress, then re-enables and
             // shows the layout.
-            it.isRefreshing.ifTrueGet {
+            it.isRefreshing().ifTrueGet {
                 it.finishRefresh()
             }
             it.setEnable(true)
@@ -341,15 +340,15 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
 
     private fun sendPageEvent(t: LandingDataDisplay, eventName: String) {
         val params = arrayOf(AnalyticsKeyValueParam("title", t.firebaseTrack),
-            AnalyticsKeyValueParam("banner_id", t.itemId),
+            AnalyticsKeyValueParam("banner_id", t.id),
             AnalyticsKeyValueParam("banner_name", t.name),
             AnalyticsKeyValueParam("seq", t.sortSequence),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().userId),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Food"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.food_main_screen))
         )
         sendFirebaseEventAndParam2(AnalyticsEvent(eventName),
-            params = params)
+            *params)
     }
 
     /**
@@ -372,13 +371,13 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
 
         val params = arrayOf(AnalyticsKeyValueParam("carousel_sequence", sectionSequence),
             AnalyticsKeyValueParam("carousel_name", sectionName),
-            AnalyticsKeyValueParam("shop_id", display.itemId),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().userId),
+            AnalyticsKeyValueParam("shop_id", display.id),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Food"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.food_main_screen))
         )
 
-        sendFirebaseEventAndParam2(AnalyticsEvent(eventName), params = params)
+        sendFirebaseEventAndParam2(AnalyticsEvent(eventName), *params)
     }
 
     override fun showAdVideo(eventName: String, display: LandingDataDisplay) {
@@ -394,27 +393,27 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
             AnalyticsKeyValueParam("carousel_name", sectionName),
             AnalyticsKeyValueParam("category_name", display.name),
             AnalyticsKeyValueParam("category_sequence", display.sortSequence),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().userId),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Food"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.food_main_screen))
         )
 
         sendFirebaseEventAndParam2(AnalyticsEvent(eventName),
-            params = params)
+            *params)
     }
 
     override fun showAdWebPage(eventName: String, display: LandingDataDisplay) {
         val params = arrayOf(AnalyticsKeyValueParam("title", display.firebaseTrack),
-            AnalyticsKeyValueParam("banner_id", display.itemId),
+            AnalyticsKeyValueParam("banner_id", display.id),
             AnalyticsKeyValueParam("banner_name", display.name),
             AnalyticsKeyValueParam("seq", display.sortSequence),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().userId),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Food"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.food_main_screen))
         )
 
         sendFirebaseEventAndParam2(AnalyticsEvent(eventName),
-            params = params)
+            *params)
     }
 
     override fun onTitleChanged(sectionName: String) {
@@ -438,7 +437,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         } ?: 0
         context?.let { context ->
             context.startActivity(LandingSearchResultActivity.createIntent(context,
-                display, type, sectionSequence = sectionSequence))
+                display, type, carouselSortSequence = sectionSequence))
         }
     }
 
@@ -447,8 +446,8 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         // always sent, with null values when none matches.
         val section = landingDisplayList.find { it.seeAll == seeAllDisplay }
         section?.let {
-            sendAppsFlyerEventAndParam(af_event_name = AppFlyerEvent("af_playlist_food"),
-                params = arrayOf(
+            sendAppsFlyerEventAndParam(AppFlyerEvent("af_playlist_food"),
+                *arrayOf(
                     AppFlyerKeyValueParam(
                         "af_playlist_code",
                         section.sectionName),
@@ -458,16 +457,16 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
 
         sendFirebaseEventAndParam2(
             AnalyticsEvent("food_main_carouselviewall_click"),
-                params = arrayOf(AnalyticsKeyValueParam("title", section?.firebaseTrack),
+                *arrayOf(AnalyticsKeyValueParam("title", section?.firebaseTrack),
                 AnalyticsKeyValueParam("carousel_sequence", section?.sortSequence),
                 AnalyticsKeyValueParam("carousel_name", section?.title),
-                AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().userId),
+                AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
                 AnalyticsKeyValueParam("content_group", "Food"),
                 AnalyticsKeyValueParam("screen_name", getString(R.string.food_main_screen)))
         )
         context?.let { context ->
             context.startActivity(LandingSearchResultActivity.createIntent(context, toBannerDisplay(seeAllDisplay),
-                SearchItemType.SEE_ALL_TYPE, landingListDisplay = section))
+                SearchItemType.SEE_ALL_TYPE, listDisplay = section))
         }
     }
 
@@ -497,8 +496,8 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
     override fun success(response: DecisionResponse?) {
         // Placement and ad are read before nextPlacement() advances the iterator, so the response
         // is matched to the request that produced it.
-        val placement = adDecisionStore.currentPlacement
-        proceedDecisionResponse(response, placement?.name, adDecisionStore.currentAd)
+        val placement = adDecisionStore.getCurrentPlacement()
+        proceedDecisionResponse(response, placement?.name, adDecisionStore.getCurrentAd())
         adDecisionStore.nextPlacement()
     }
 
@@ -620,8 +619,8 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         context?.let { context ->
             landingDisplayList.find { landing -> landing.landingDataList?.contains(display) == true }
                 ?.let { landingList ->
-                    sendAppsFlyerEventAndParam(af_event_name = AppFlyerEvent("af_landing_food_click"),
-                        params = arrayOf(AppFlyerKeyValueParam(
+                    sendAppsFlyerEventAndParam(AppFlyerEvent("af_landing_food_click"),
+                        *arrayOf(AppFlyerKeyValueParam(
                             "af_playlist_code",
                             landingList.sectionName),
                             AppFlyerKeyValueParam("af_playlist_name", landingList.title),
@@ -631,7 +630,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         }
 
         context?.let { context ->
-            val intent = LandingMerchantActivity.createIntent(context, display, EntryPoint.MAIN_LANDING, screenSource = ScreenSource.HOME_SCREEN)
+            val intent = LandingMerchantActivity.createIntent(context, display, EntryPoint.MAIN_LANDING, source = ScreenSource.HOME_SCREEN)
             context.startActivity(intent)
         }
     }

@@ -27,6 +27,7 @@ import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeepli
 import th.co.selrira.view.activity.deeplink.landingmerchant.LandingMerchantDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.foodlanding.FoodLandingDeeplinkActivity
 
 /**
  * The loader DeepLinkDispatch's processor writes for RobinDeeplinkModule (not served, so written here): each
@@ -61,7 +62,8 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://merchantlanding/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, LandingMerchantDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://payment/paywise/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaywiseDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://payment/paywise/mart/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaywiseMartDeeplinkActivity::class.java, null)
+        DeepLinkEntry("robinhoodth://payment/paywise/mart/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaywiseMartDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://foodlanding", DeepLinkEntry.Type.CLASS, FoodLandingDeeplinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

@@ -47,9 +47,13 @@ import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseExpressDeeplin
 import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.foodlanding.FoodLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.landingmerchant.LandingMerchantDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
@@ -85,9 +89,6 @@ import th.co.selrira.view.activity.shopdetail.ShopInfoActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.co.selrira.view.activity.termsandcondition.TermsAndConditionActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
-import th.co.selrira.view.activity.deeplink.landingmerchant.LandingMerchantDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
 
 /**
  * Binds each dagger-android subcomponent in this package (one per injected activity, fragment and
@@ -120,6 +121,7 @@ import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
         ExpressOrderDetailDeeplinkActivitySubcomponent::class,
         FindingDriverActivitySubcomponent::class,
         FloatingControlServiceSubcomponent::class,
+        FoodLandingDeeplinkActivitySubcomponent::class,
         FoodMenuModifierSubcomponent::class,
         GracePeriodInformActivitySubcomponent::class,
         HelpActivitySubcomponent::class,
@@ -130,6 +132,7 @@ import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
         LandingFragment2Subcomponent::class,
         LandingGuestModeActivitySubcomponent::class,
         LandingMerchantActivitySubcomponent::class,
+        LandingMerchantDeeplinkActivitySubcomponent::class,
         LandingNotificationFlutterDeeplinkActivitySubcomponent::class,
         LandingSearchResultActivitySubcomponent::class,
         ManageConsentSubcomponent::class,
@@ -154,6 +157,8 @@ import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
         OtpSubcomponent::class,
         PaymentPaywiseExpressDeeplinkSubcomponent::class,
         PaymentPaywiseRideHailingDeeplinkSubcomponent::class,
+        PaywiseDeeplinkSubcomponent::class,
+        PaywiseMartDeeplinkSubcomponent::class,
         PdfPreviewSubcomponent::class,
         PgwWebViewSubcomponent::class,
         ReceivePushNotificationBackgroundSubcomponent::class,
@@ -176,10 +181,7 @@ import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
         TipReceiptDeepLinkActivitySubcomponent::class,
         VirtualAccountDetailDeepLinkActivitySubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class,
-        LandingMerchantDeeplinkActivitySubcomponent::class,
-        PaywiseDeeplinkSubcomponent::class,
-        PaywiseMartDeeplinkSubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -301,6 +303,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(FoodLandingDeeplinkActivity::class)
+    abstract fun bindFoodLandingDeeplinkActivity(factory: FoodLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(FoodMenuModifierFragment::class)
     abstract fun bindFoodMenuModifierFragment(factory: FoodMenuModifierSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -348,6 +355,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(LandingMerchantActivity::class)
     abstract fun bindLandingMerchantActivity(factory: LandingMerchantActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingMerchantDeeplinkActivity::class)
+    abstract fun bindLandingMerchantDeeplinkActivity(factory: LandingMerchantDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
@@ -471,6 +483,16 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(PaywiseDeeplinkActivity::class)
+    abstract fun bindPaywiseDeeplinkActivity(factory: PaywiseDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PaywiseMartDeeplinkActivity::class)
+    abstract fun bindPaywiseMartDeeplinkActivity(factory: PaywiseMartDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(PDFPreviewActivity::class)
     abstract fun bindPDFPreviewActivity(factory: PdfPreviewSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -583,19 +605,4 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(LandingMerchantDeeplinkActivity::class)
-    abstract fun bindLandingMerchantDeeplinkActivity(factory: LandingMerchantDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(PaywiseDeeplinkActivity::class)
-    abstract fun bindPaywiseDeeplinkActivity(factory: PaywiseDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
-
-    @Binds
-    @IntoMap
-    @ClassKey(PaywiseMartDeeplinkActivity::class)
-    abstract fun bindPaywiseMartDeeplinkActivity(factory: PaywiseMartDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

@@ -23,6 +23,7 @@ import host.PlainKeyStore
 import localstore.SearchHistoryStoreImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,17 +35,20 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowDialog
 import app.deliverypoint.LandingDataDisplay
+import th.co.selrira.features.landing.activity.MainLandingActivity
+import th.co.selrira.view.activity.deeplink.foodlanding.FoodLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landingmerchant.LandingMerchantDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
 import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 
-/** A restaurant's link and the payment gateway's return links (food, mart) open their screens over the home. */
+/** A restaurant's link, the food landing's link and the payment gateway's return links (food, mart) open their screens over the home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], shadows = [MerchantAndPaywiseLinksTest.StackRecorder::class])
-class MerchantAndPaywiseLinksTest {
+@Config(sdk = [35], shadows = [LinksOverTheHomeTest.StackRecorder::class])
+class LinksOverTheHomeTest {
 
     private lateinit var backend: BackendStandIn
     private val app get() = RuntimeEnvironment.getApplication()
@@ -71,7 +75,7 @@ class MerchantAndPaywiseLinksTest {
     }
 
     /** Dispatches the link as the manifest's handler does, opens the link's screen as the splash passes it on, and returns the screens it starts. */
-    private fun open(uri: String, linkScreen: Class<out android.app.Activity>, target: Class<*>): List<Intent> {
+    private fun open(uri: String, linkScreen: Class<out android.app.Activity>, target: String): List<Intent> {
         Robolectric.buildActivity(RobinDeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup()
         val link = shadowOf(app).nextStartedActivity
         assertEquals(linkScreen.name, link.component?.className)
@@ -82,7 +86,7 @@ class MerchantAndPaywiseLinksTest {
         for (i in 1..100) {
             shadowOf(Looper.getMainLooper()).idle()
             started += StackRecorder.started.also { StackRecorder.started = emptyList() }
-            if (started.any { it.component?.className == target.name }) break
+            if (started.any { it.component?.className == target } || ShadowDialog.getLatestDialog() != null) break
             Thread.sleep(30)
         }
         return started
@@ -98,7 +102,7 @@ class MerchantAndPaywiseLinksTest {
 
     @Test
     fun aRestaurantLinkOpensItsPageOverTheHome() {
-        val started = open("robinhoodth://merchantlanding/id/4711", LandingMerchantDeeplinkActivity::class.java, LandingMerchantActivity::class.java)
+        val started = open("robinhoodth://merchantlanding/id/4711", LandingMerchantDeeplinkActivity::class.java, LandingMerchantActivity::class.java.name)
         val page = started.last()
         assertEquals(LandingMerchantActivity::class.java.name, page.component?.className)
         assertEquals(4711L, page.getParcelableExtra("display", LandingDataDisplay::class.java)?.id)
@@ -107,7 +111,7 @@ class MerchantAndPaywiseLinksTest {
 
     @Test
     fun aPaywiseLinkOpensTheOrdersFindingDriverScreen() {
-        val report = open("robinhoodth://payment/paywise/ORD-0042", PaywiseDeeplinkActivity::class.java, FindingDriverActivity::class.java).last()
+        val report = open("robinhoodth://payment/paywise/ORD-0042", PaywiseDeeplinkActivity::class.java, FindingDriverActivity::class.java.name).last()
         assertEquals(FindingDriverActivity::class.java.name, report.component?.className)
         assertEquals("ORD-0042", report.getParcelableExtra("BASKET_CONFIRM_DISPLAY_EXTRA", BasketConfirmDisplay::class.java)?.orderId)
         assertEquals("FOOD", report.getStringExtra("SERVICE_TYPE_EXTRA"))
@@ -115,8 +119,22 @@ class MerchantAndPaywiseLinksTest {
 
     @Test
     fun aMartPaywiseLinkOpensItAsAMartOrder() {
-        val report = open("robinhoodth://payment/paywise/mart/ORD-0043", PaywiseMartDeeplinkActivity::class.java, FindingDriverActivity::class.java).last()
+        val report = open("robinhoodth://payment/paywise/mart/ORD-0043", PaywiseMartDeeplinkActivity::class.java, FindingDriverActivity::class.java.name).last()
         assertEquals("ORD-0043", report.getParcelableExtra("BASKET_CONFIRM_DISPLAY_EXTRA", BasketConfirmDisplay::class.java)?.orderId)
         assertEquals("MART", report.getStringExtra("SERVICE_TYPE_EXTRA"))
+    }
+
+    @Test
+    fun theFoodLandingLinkOpensTheHomeWithTheFoodLandingOnTop() {
+        val started = open("robinhoodth://foodlanding", FoodLandingDeeplinkActivity::class.java, "th.co.selrira.view.activity.landing.LandingActivity")
+        assertEquals(listOf(MainLandingActivity::class.java.name, "th.co.selrira.view.activity.landing.LandingActivity"), started.map { it.component?.className })
+    }
+
+    @Test
+    fun withFoodSwitchedOffTheFoodLandingLinkShowsTheInvalidLinkMessage() {
+        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "OFF") }
+        val started = open("robinhoodth://foodlanding", FoodLandingDeeplinkActivity::class.java, "th.co.selrira.view.activity.landing.LandingActivity")
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(started.isEmpty())
     }
 }

@@ -23,7 +23,7 @@ import app.basket2.MenuModifierItemDisplay
 import app.basket2.OrderMenuDisplay
 import app.common.enums.UserType
 import app.components.SessionTracker
-import app.di3.fragmentComponent
+import app.di.fragmentComponent
 import app.firestore.callback.FirestoreQueryListener
 import app.injection.providers.OrderMenuViewModel
 import app.pridenor.PrideNorNavigator
@@ -85,7 +85,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
                         loading = false
                     }
 
-                    override fun processFirestoreDocumentRawData(rawData: List<Map<String, Any?>>) {
+                    override fun processFirestoreDocumentRawData(rawData: List<Map<String, Any>>) {
                         // Only a non-empty snapshot sets loading and is passed to the view model.
                         // An empty list leaves loading unchanged.
                         rawData.isNotEmpty().ifTrueGet { loading = true ; viewModel.mapRawData(rawData) }
@@ -109,11 +109,11 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
         }
 
         menuAdapter = MenuModifierAdapter(this@MartBasketFragment)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = menuAdapter
-        binding.recyclerView.setHasFixedSize(true)
+        binding.menuList.layoutManager = LinearLayoutManager(context)
+        binding.menuList.adapter = menuAdapter
+        binding.menuList.setHasFixedSize(true)
 
-        binding.viewModel?.subscribeOrderUpdates()
+        binding.viewModel?.loadBasket()
     }
 
     private fun handleSearchResultBack() {
@@ -142,7 +142,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
         // empty.
         if (item?.note.isNullOrEmpty()) {
             sendFirebaseEventAndParam(AnalyticsEvent(event),
-                arrayOf(
+                *arrayOf(
                     AnalyticsKeyValueParam("merchant_id", order?.merchantId),
                     AnalyticsKeyValueParam("shop_id", order?.shopId),
                     AnalyticsKeyValueParam("product_id", item?.menuId),
@@ -158,7 +158,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
         } else {
             sendFirebaseEventAndParam(
                 AnalyticsEvent(event),
-                arrayOf(
+                *arrayOf(
                     AnalyticsKeyValueParam("merchant_id", order?.merchantId),
                     AnalyticsKeyValueParam("shop_id", order?.shopId),
                     AnalyticsKeyValueParam("product_id", item?.menuId),
@@ -227,7 +227,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
         }
         sendFirebaseEventAndParam(
             AnalyticsEvent(event),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("items", arrayOf(items)),
                 AnalyticsKeyValueParam("is_reorder", viewModel.order?.isReorder),
                 AnalyticsKeyValueParam("order_id_old", viewModel.order?.oldOrderId),
@@ -256,7 +256,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
         items.putDouble("price", viewModel.menuItem?.priceForMart.orZero())
         sendFirebaseEventAndParam(
             AnalyticsEvent("view_item"),
-            arrayOf(
+            *arrayOf(
                 AnalyticsKeyValueParam("merchant_id", viewModel.originalOrder?.merchantId.orZeroLong()),
                 AnalyticsKeyValueParam("shop_id", viewModel.originalOrder?.shopId.orZeroLong()),
                 AnalyticsKeyValueParam("shop_name", viewModel.originalOrder?.shopName ?: ""),
@@ -273,9 +273,9 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
     }
 
     private fun bindAddButton(state: DistanceState.DistanceValueState) {
-        binding.actionButton.apply {
+        binding.submitButton.apply {
             background = ContextCompat.getDrawable(
-                binding.actionButton.context,
+                binding.submitButton.context,
                 AppR.drawable.bg_primary_button
             )
 
@@ -299,7 +299,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
     }
 
     private fun bindRemoveButton() {
-        binding.actionButton.apply {
+        binding.submitButton.apply {
             background = ContextCompat.getDrawable(context, AppR.drawable.bg_common_red_error_button)
             text = getString(R.string.basket_modal_cancel_order_button)
 
@@ -317,7 +317,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
     }
 
     private fun bindUpdateButton(state: DistanceState.DurationState) {
-        binding.actionButton.apply {
+        binding.submitButton.apply {
             background = ContextCompat.getDrawable(
                 context,
                 AppR.drawable.bg_primary_button
@@ -440,13 +440,13 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
             orderMenuDisplay.isOverLimitPrice -> textError.setText(
                 getString(
                     R.string.basket_modal_over_price_limit,
-                    orderLimitPrice?.let { formatInt(it) }
+                    orderLimitPrice?.formatInt()
                 )
             )
             orderMenuDisplay.isOverLimitQuantity -> textError.setText(
                 getString(
                     R.string.basket_modal_over_amount_limit,
-                    orderLimitQuantity?.let { formatInt(it) }
+                    orderLimitQuantity?.formatInt()
                 )
             )
             orderMenuDisplay.isOverLimitItem -> textError.setText(
@@ -459,7 +459,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
         }
 
         val buttonLocation = IntArray(2)
-        binding.actionButton.getLocationInWindow(buttonLocation)
+        binding.submitButton.getLocationInWindow(buttonLocation)
 
         val textErrorLocation = IntArray(2)
         textError.getLocationInWindow(textErrorLocation)
@@ -494,7 +494,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
 
         viewModel.errorDialog
             .observe(viewLifecycleOwner) {
-                handleError(it)
+                showErrorDialog(it, null)
             }
 
         // Each state picks the action button's look and behaviour: add, update or remove. The
@@ -567,7 +567,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
     override fun setLinkText(textError: TextView, orderMenuDisplay: OrderMenuDisplay) {
         // Deferred with post so the window positions and heights read in updateErrorText come from
         // a laid-out view rather than from the middle of binding.
-        binding.actionButton.post { updateErrorText(textError, binding, orderMenuDisplay) }
+        binding.submitButton.post { updateErrorText(textError, binding, orderMenuDisplay) }
     }
 
     companion object {

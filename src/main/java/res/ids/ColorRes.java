@@ -21,4 +21,7 @@ public final class ColorRes {
     /** CustomCommonOutlineEditTextWithOutTitle's text when enabled and when disabled. */
     public static final int textEnabled = R.color.color_tertiary_2_tint_ink_ink_900;
     public static final int textDisabled = R.color.gray_inactive;
+    /** CustomCommonCountItemView's count, in the same gradient. */
+    public static final int colorMainStart = R.color.primary_pink;
+    public static final int colorMainEnd = R.color.primary_purple;
 }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import th.co.selrira.common.view.custom.CustomCommonCountItemView;
 import th.in.robinhood.basket.R;
-import views.ViewLookup;
 
 /**
  * Holds the add-to-cart item's views, found once by id, with no observers or dirty tracking.
@@ -67,26 +66,26 @@ public final class ItemMenuAddToCartBinding {
     // missing.
     missingId: {
       id = R.id.etNote;
-      EditText etNote = (EditText) ViewLookup.findChildView(rootView, id);
+      EditText etNote = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
       // The countItemLayout field is found under the setupCountItemLayout id.
       id = R.id.setupCountItemLayout;
-      CustomCommonCountItemView countItemLayout = (CustomCommonCountItemView) ViewLookup.findChildView(rootView, id);
+      CustomCommonCountItemView countItemLayout = (CustomCommonCountItemView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countItemLayout == null) {
         break missingId;
       }
 
       id = R.id.tvMaxPriceLabel;
-      TextView tvMaxPriceLabel = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvMaxPriceLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvMaxPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvNote;
-      TextView tvNote = (TextView) ViewLookup.findChildView(rootView, id);
+      TextView tvNote = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;
       }

@@ -2,6 +2,7 @@ package app.basket.di2
 
 import app.basket.di3.ServiceModule
 import app.di3.CommonComponent
+import app.di3.FeatureComponentBuilder
 import dagger.Component
 import mart.basket.MartBasketFragment
 import mart.basket.MartBasketReviewFragment
@@ -23,4 +24,12 @@ interface BasketComponent {
     fun injectBasketFragment(fragment: MartBasketReviewFragment)
     fun injectBasketView(view: MartBasketFragment)
     fun injectBasketMartActivity(activity: BasketMartActivity)
+
+    companion object {
+        @JvmStatic
+        fun builder() = FeatureComponentBuilder(BasketComponent::class.java)
+    }
 }
+
+/** The name the screens build this component by (Dagger's generated BasketComponent2.java stays out: see README). */
+typealias BasketComponent2 = BasketComponent

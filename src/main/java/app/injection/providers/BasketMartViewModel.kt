@@ -215,7 +215,7 @@ class BasketMartViewModel @Inject constructor(
                 when (t.errorResponse?.error?.code) {
                     "3016" -> {
                         orderStateData.setValue(
-                            ViewState.ReviewError3016State(
+                            ViewState.ErrorRetryState(
                                 errorDisplayMapper.mapErrorWithAction(
                                     t,
                                     th.co.selrira.common.errors.ErrorButton.ButtonAction.NAVIGATE_BACK
@@ -225,7 +225,7 @@ class BasketMartViewModel @Inject constructor(
                     }
                     "3029" -> {
                         orderStateData.setValue(
-                            ViewState.ReviewError3029State(
+                            ViewState.ErrorTimeoutState(
                                 errorDisplayMapper.mapErrorWithAction(
                                     t,
                                     th.co.selrira.common.errors.ErrorButton.ButtonAction.NAVIGATE_BACK
@@ -235,7 +235,7 @@ class BasketMartViewModel @Inject constructor(
                     }
                     "3059" -> {
                         orderStateData.setValue(
-                            ViewState.ReviewError3059State(
+                            ViewState.ErrorOfflineState(
                                 errorDisplayMapper.mapErrorWithAction(
                                     t,
                                     th.co.selrira.common.errors.ErrorButton.ButtonAction.NAVIGATE_BACK
@@ -244,7 +244,7 @@ class BasketMartViewModel @Inject constructor(
                         )
                     }
                     "3061" -> {
-                        orderStateData.setValue(ViewState.ReviewError3061State(errorDisplayMapper.mapError(t)))
+                        orderStateData.setValue(ViewState.ErrorGenericState(errorDisplayMapper.mapError(t)))
                     }
                     else -> {
                         errorDialog.postValue(
@@ -409,7 +409,7 @@ class BasketMartViewModel @Inject constructor(
             // Both outcomes dispatch FAILED with the response error, so the full-screen error
             // shows either way. Only success also rewrites the cached item list.
             controller.orderBasket(
-                orderRequest = BasketOrderingRequest(
+                request = BasketOrderingRequest(
                     shopId, merchantName, lat, lng, shopType, basketId, basketItems
                 ),
                 onSuccess = {
@@ -431,7 +431,7 @@ class BasketMartViewModel @Inject constructor(
         // are kept.
         listOrderMenuData.value?.let { menu ->
             controller.saveBasketMartCache(
-                cartMenu = menu.copy(listOrderMenuDisplay = ArrayList(items)),
+                listOrderMenuMart = menu.copy(listOrderMenuDisplay = ArrayList(items)),
                 onSuccess = {},
                 onError = {}
             )
@@ -444,7 +444,7 @@ class BasketMartViewModel @Inject constructor(
     private fun clearCartThenReload(menu: ListOrderMenu) {
         // Checkout reloads whether or not the cache save succeeds.
         controller.saveBasketMartCache(
-            cartMenu = menu.copy(promoCodeDisplay = null),
+            listOrderMenuMart = menu.copy(promoCodeDisplay = null),
             onSuccess = { loadCheckoutData() },
             onError = { loadCheckoutData() }
         )
@@ -547,7 +547,7 @@ class BasketMartViewModel @Inject constructor(
         // true and the coin status is AVAILABLE. isPaymentZero is true only when paymentAmount is
         // exactly 0.0.
         controller.confirmNordeVel(
-            orderRequest = basketMapper.toCheckoutInfo(
+            request = basketMapper.toPlaceOrderRequest(
                 cart, point, payment, basket, sameDay, reviewPending,
                     submitEnabledState.value.booleanOrFalse(),
                 deviceId
@@ -555,13 +555,13 @@ class BasketMartViewModel @Inject constructor(
             onSuccess = {
                 setDeviceId(
                     basketMapper.resolvePaymentType(
-                        payment = payment,
-                        isReviewPaying = reviewPending,
-                        vaToggleOnAmount = basket.vaToggleOn.vaAmount,
-                        isToggleOnOrPayment = submitEnabledState.value.booleanOrFalse() &&
+                        paymentMethod = payment,
+                        isToggleVa = reviewPending,
+                        vaBalance = basket.vaToggleOn.vaAmount,
+                        enableCoin = submitEnabledState.value.booleanOrFalse() &&
                             basket.serviceCoinStatus == BalanceStatus.AVAILABLE.value,
                         coinAmount = basket.coinAmount.toDouble().orZero(),
-                        isPaymentZero = basket.paymentAmount == 0.0
+                        paymentAmountZero = basket.paymentAmount == 0.0
                     )
                 )
                 onOrderPlaced(it)
@@ -587,7 +587,7 @@ class BasketMartViewModel @Inject constructor(
         loadingState.value = true
         // Submit is enabled only by a successful review, and loadCheckoutData turns it back off.
         controller.reviewNordeVel(
-            orderRequest = basketMapper.toOrderRequest(
+            request = basketMapper.toBasketServiceRequest(
                 cart, point, BannerType.MART.name,
                     submitEnabledState.value.booleanOrFalse()
             ),
@@ -615,10 +615,10 @@ class BasketMartViewModel @Inject constructor(
         // The promotion request is sent with a null promoCode. Success clears the cached promotion
         // and reloads, while failure only ends loading.
         promotionsController.getBasketPromotion(
-            promoRequest = BasketPromotionRequest(
+            request = BasketPromotionRequest(
                 basketId = menu.basketId,
                 shopId = menu.shopId.toString(),
-                promoCode = null
+                promo = null
             ),
             onSuccess = { clearCartThenReload(menu) },
             onError = { loadingState.value = false }
@@ -638,9 +638,9 @@ class BasketMartViewModel @Inject constructor(
      * Builds the default payment display from the selected mobile banking, e-wallet or card.
      */
     fun mapDefaultPaymentDisplay(payment: PaymentItemDisplay?): DefaultPaymentDisplay? {
-        val selectedMobileBanking = payment?.mobileBanking?.firstOrNull { it.isEditing }
-        val selectedEWallet = payment?.eWallet?.firstOrNull { it.isEditing }
-        val selectedCard = payment?.card?.cardList?.firstOrNull { it.isEditing }
+        val selectedMobileBanking = payment?.mobileBanking?.firstOrNull { it.isSelected }
+        val selectedEWallet = payment?.eWallet?.firstOrNull { it.isSelected }
+        val selectedCard = payment?.card?.cardList?.firstOrNull { it.isSelected }
 
         // Mobile banking takes precedence, then e-wallet, then card, each using the first entry
         // with isEditing set. A null payment or no editing entry gives null, which later makes
@@ -649,32 +649,32 @@ class BasketMartViewModel @Inject constructor(
             selectedMobileBanking != null -> {
                 DefaultPaymentDisplay(
                     name = selectedMobileBanking.name,
-                    isToggleOn = selectedMobileBanking.isToggleOn,
-                    isEditing = selectedMobileBanking.isEditing,
+                    isToggleON = selectedMobileBanking.isSelected,
+                    defaultMethodFlag = selectedMobileBanking.isSelected,
                     nickname = selectedMobileBanking.name,
-                    paymentType = selectedMobileBanking.name
+                    paymentChannel = selectedMobileBanking.name
                 )
             }
             selectedEWallet != null -> {
                 DefaultPaymentDisplay(
                     name = selectedEWallet.name,
-                    isToggleOn = selectedEWallet.isToggleOn,
-                    isEditing = selectedEWallet.isEditing,
+                    isToggleON = selectedEWallet.isSelected,
+                    defaultMethodFlag = selectedEWallet.isSelected,
                     nickname = selectedEWallet.name,
-                    paymentType = selectedEWallet.name
+                    paymentChannel = selectedEWallet.name
                 )
             }
             selectedCard != null -> {
                 DefaultPaymentDisplay(
-                    paymentId = selectedCard.paymentMethodId,
+                    paymentMethodId = selectedCard.paymentMethodId,
                     name = PaymentOption.CARD.name,
-                    isToggleOn = payment?.card?.isToggleOn == true,
-                    isEditing = selectedCard.isEditing,
-                    cardType = selectedCard.cardMask,
-                    cardIcon = selectedCard.cardType,
+                    isToggleON = payment?.card?.toggleOn == true,
+                    defaultMethodFlag = selectedCard.isSelected,
+                    cardMask = selectedCard.cardMask,
+                    cardType = selectedCard.cardType,
                     nickname = selectedCard.nickname,
                     firstNDigitsCardNo = selectedCard.firstNDigitsCardNo,
-                    paymentType = PaymentOption.CARD.name
+                    paymentChannel = PaymentOption.CARD.name
                 )
             }
             else -> null
@@ -698,7 +698,7 @@ class BasketMartViewModel @Inject constructor(
         // deliveryPointLiveData unchanged.
         deliveryPointController.getDeliveryPointLocation(
             onSuccess = {
-                deliveryPointLiveData.postValue(deliveryPointDisplayMapper.toCustomerDeliveryPoint(it).build()!!)
+                deliveryPointLiveData.postValue(deliveryPointDisplayMapper.toCustomerDeliveryPoint(it).deliveryPoint!!)
             },
             onError = {}
         )
@@ -802,12 +802,12 @@ class BasketMartViewModel @Inject constructor(
         submitEnabledData.value = false
         // The delivery point and cached basket are requested only after the payment list succeeds.
         // Their results arrive through postValue, with no fixed order between them.
-        paymentController.getPaymentMethodList(
+        paymentController.getPaymentList(
             ServiceCategory.MART.name,
             null,
             onSuccess = {
-                val paymentMethodList = paymentMethodListMapper.toPaymentMethodListDisplay(it)
-                defaultPaymentData.postValue(mapDefaultPaymentDisplay(paymentMethodList.paymentItem))
+                val paymentMethodList = paymentMethodListMapper.mapRecord(it)
+                defaultPaymentData.postValue(mapDefaultPaymentDisplay(paymentMethodList.paymentList))
                 observeDeliveryPoint()
                 observeListOrderMenu()
             },
@@ -859,7 +859,7 @@ class BasketMartViewModel @Inject constructor(
         // dispatched whether or not the request fails, but errors are cleared only on success.
         listOrderMenuData.value?.let { menu ->
             controller.orderBasket(
-                orderRequest = BasketOrderingRequest(
+                request = BasketOrderingRequest(
                     shopId = menu.shopId.toString(),
                     shopName = menu.shopName,
                     shopLat = menu.merchantLat.toString(),
@@ -881,7 +881,7 @@ class BasketMartViewModel @Inject constructor(
      * Maps a basket promotion to its promotion code display.
      */
     fun mapDeliveryInfo(promo: BasketPromoDisplay?): PromotionCodeDisplay? {
-        return listOrderMenuDisplayMapper.fromDeliveryRecord(promo)
+        return with(listOrderMenuDisplayMapper) { promo.fromDeliveryRecord() }
     }
 
     companion object {

@@ -21,12 +21,12 @@ class AddToCartViewHolder(private val binding: ItemMenuAddToCartBinding,
         menu?.let {
             with(binding) {
 
-                countItemLayout.setListener(listener)
-                countItemLayout.setCount(menu.quantity)
+                countItemLayout.listener = listener
+                countItemLayout.count = menu.quantity
                 if (menu.isOverLimitItem) {
-                    countItemLayout.showOverLimit()
+                    countItemLayout.disablePlusButton()
                 } else {
-                    countItemLayout.hideOverLimit()
+                    countItemLayout.enablePlusButton()
                 }
                 // post defers the call until after the current UI pass, when the label has been
                 // laid out.

@@ -8,6 +8,8 @@ import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.myorder.MyOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.ordertracking.OrderTrackingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
@@ -55,7 +57,10 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("robinhoodth://payment/paywise/express/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseExpressDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://payment/paywise/ridehailing/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseRideHailingDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://ridehailinglanding", DeepLinkEntry.Type.CLASS, RideHailingLandingDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null)
+        DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://orderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyOrderDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://orderdescription/id/{deeplinkId}/{tipSuccess}", DeepLinkEntry.Type.CLASS, MyOrderDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://ordertracking/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, OrderTrackingDeeplinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

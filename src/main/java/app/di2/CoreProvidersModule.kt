@@ -50,6 +50,8 @@ import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeepli
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.myorder.MyOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.ordertracking.OrderTrackingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
@@ -173,7 +175,9 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         TipReceiptDeepLinkActivitySubcomponent::class,
         VirtualAccountDetailDeepLinkActivitySubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        MyOrderDetailDeeplinkActivitySubcomponent::class,
+        OrderTrackingDeeplinkSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -577,4 +581,14 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MyOrderDetailDeeplinkActivity::class)
+    abstract fun bindMyOrderDetailDeeplinkActivity(factory: MyOrderDetailDeeplinkActivitySubcomponent.Factory2): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderTrackingDeeplinkActivity::class)
+    abstract fun bindOrderTrackingDeeplinkActivity(factory: OrderTrackingDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

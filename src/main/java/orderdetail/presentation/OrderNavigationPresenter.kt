@@ -12,14 +12,14 @@ class OrderNavigationPresenter @Inject constructor(
     errorDisplayMapper: ErrorDisplayMapper
 ) : BasePresenter<OrderDetailNavigator>(errorDisplayMapper) {
 
-    fun showOrderDetail(orderId: String) {
+    fun showOrderDetail(orderId: String?) {
         withView { view -> view.navigateToOrderDetail(orderId) }
     }
 
     /**
      * isPaymentSuccess is passed to the navigator unchanged.
      */
-    fun showTipSuccess(orderId: String, isPaymentSuccess: Boolean) {
+    fun showTipSuccess(orderId: String?, isPaymentSuccess: Boolean) {
         withView { view ->
             view.navigateToOrderDetailTipSuccess(orderId, isPaymentSuccess)
         }

@@ -39,7 +39,8 @@ import java.time.Duration
 
 /**
  * Order tracking: the finding-driver screen (FindingDriverActivity with OrderTrackingFragment), opened the way
- * My orders opens an ongoing order (the router's createPaymentIntent), follows data.json's ORD-1001 as the backend
+ * My orders opens an order still finding a driver (the router's createPaymentIntent; one a driver has taken opens
+ * OrderTrackingActivity), follows data.json's ORD-1001 as the backend
  * moves it on, through the Firestore stand-in's live document.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +72,8 @@ class OrderTrackingScreenTest {
         assertTrue(activity.isFinishing)
         val tracking = Robolectric.buildActivity(OrderTrackingActivity::class.java, next).setup().get()
         backend.orders.advance("ORD-1001") // picked up
-        await { backend.orders.order("ORD-1001")!!.get("status").asString == "PICKEDUP" && shadowOf(tracking).peekNextStartedActivity() == null }
+        await { status(tracking) == "On the way" }
+        assertEquals("On the way", status(tracking))
         assertTrue(!tracking.isFinishing)
     }
 
@@ -119,9 +121,17 @@ class OrderTrackingScreenTest {
         await { backend.martBasket.orders.isNotEmpty() }
         val orderId = backend.martBasket.orders.single().get("orderId").asString
 
+        backend.orders.advance("ORD-1001") // a driver accepts ORD-1001
         val myOrders = Robolectric.buildActivity(OrderActivity::class.java, OrderActivity.createIntent(app, false, "FOOD")).setup().get()
         await { shownShops(myOrders).size == 2 }
-        assertEquals(listOf("Noodle House", "Noodle House"), shownShops(myOrders)) // ORD-1001 and the order just placed
+        assertEquals(listOf("Noodle House", "Noodle House"), shownShops(myOrders)) // the order just placed and ORD-1001
+        myOrders.findViewById<RecyclerView>(OrderR.id.rvMyOrder).getChildAt(1).performClick() // ORD-1001: its tracking
+        await { shadowOf(myOrders).peekNextStartedActivity() != null }
+        val next = shadowOf(myOrders).nextStartedActivity
+        assertEquals(OrderTrackingActivity::class.java.name, next.component!!.className)
+        val driverFound = Robolectric.buildActivity(OrderTrackingActivity::class.java, next).setup().get()
+        await { status(driverFound) == "Driver found" }
+        assertEquals("Driver found", status(driverFound))
         val tracking = open(orderId)
         await { status(tracking) == "Finding a driver" }
         assertEquals("Finding a driver", status(tracking))

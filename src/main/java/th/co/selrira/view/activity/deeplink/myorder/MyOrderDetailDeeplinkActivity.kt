@@ -42,8 +42,8 @@ class MyOrderDetailDeeplinkActivity : BaseDeeplinkActivity(), OrderDetailNavigat
             // landing screen opened on tab 3, sub-tab 1
             val intentLandingActivity =
                 landingFacade.createIntentLandingActivity(
-                    selectedTab = 3,
-                    selectedSubTab = 1
+                    tabIndex = 3,
+                    subTabIndex = 1
                 )
             val shareIntent = appFacade.createShareIntent(orderId.orEmpty())
             val stackIntent = listOf(

@@ -8,6 +8,8 @@ import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.myorder.MyOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.ordertracking.OrderTrackingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
@@ -63,7 +65,10 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("robinhoodth://merchantlanding/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, LandingMerchantDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://payment/paywise/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaywiseDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://payment/paywise/mart/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaywiseMartDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://foodlanding", DeepLinkEntry.Type.CLASS, FoodLandingDeeplinkActivity::class.java, null)
+        DeepLinkEntry("robinhoodth://foodlanding", DeepLinkEntry.Type.CLASS, FoodLandingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://orderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyOrderDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://orderdescription/id/{deeplinkId}/{tipSuccess}", DeepLinkEntry.Type.CLASS, MyOrderDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://ordertracking/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, OrderTrackingDeeplinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

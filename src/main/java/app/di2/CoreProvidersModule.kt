@@ -51,7 +51,9 @@ import th.co.selrira.view.activity.deeplink.foodlanding.FoodLandingDeeplinkActiv
 import th.co.selrira.view.activity.deeplink.inboxnotification.InBoxNotificationDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landingmerchant.LandingMerchantDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.myorder.MyOrderDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.ordertracking.OrderTrackingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
@@ -144,6 +146,7 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         MyManageConsentActivitySubcomponent::class,
         MyManageConsentSubcomponent::class,
         MyOrderDetailActivitySubcomponent::class,
+        MyOrderDetailDeeplinkActivitySubcomponent::class,
         MyOrderDetailMartDeeplinkSubcomponent::class,
         NotificationSendbirdDeeplinkSubcomponent::class,
         OnboardingLoginActivitySubcomponent::class,
@@ -151,6 +154,7 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         OnboardingTermsAndConditionsSubcomponent::class,
         OrderConfirmSubcomponent::class,
         OrderDetailSubcomponent::class,
+        OrderTrackingDeeplinkSubcomponent::class,
         OrderTrackingFragmentSubcomponent::class,
         OrderTrackingSubcomponent::class,
         OtaLandingDeeplinkSubcomponent::class,
@@ -418,6 +422,11 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
+    @ClassKey(MyOrderDetailDeeplinkActivity::class)
+    abstract fun bindMyOrderDetailDeeplinkActivity(factory: MyOrderDetailDeeplinkActivitySubcomponent.Factory2): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
     @ClassKey(MyOrderDetailMartDeeplinkActivity::class)
     abstract fun bindMyOrderDetailMartDeeplinkActivity(factory: MyOrderDetailMartDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
@@ -450,6 +459,11 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(OrderDetailFragment::class)
     abstract fun bindOrderDetailFragment(factory: OrderDetailSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(OrderTrackingDeeplinkActivity::class)
+    abstract fun bindOrderTrackingDeeplinkActivity(factory: OrderTrackingDeeplinkSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -44,8 +44,12 @@ import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
 import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
+import th.co.selrira.view.activity.deeplink.myorder.MyOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.ordertracking.OrderTrackingDeeplinkActivity
+import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
+import th.co.selrira.view.activity.ordertracking.OrderTrackingActivity
 
-/** A restaurant's link, the food landing's link and the payment gateway's return links (food, mart) open their screens over the home. */
+/** A restaurant's, the food landing's, a food order's and its tracking's links and the payment gateway's return links (food, mart) open their screens over the home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [LinksOverTheHomeTest.StackRecorder::class])
 class LinksOverTheHomeTest {
@@ -136,5 +140,15 @@ class LinksOverTheHomeTest {
         val started = open("robinhoodth://foodlanding", FoodLandingDeeplinkActivity::class.java, "th.co.selrira.view.activity.landing.LandingActivity")
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertTrue(started.isEmpty())
+    }
+
+    @Test
+    fun foodOrderLinksOpenTheOrdersDetailAndItsTracking() {
+        val detail = open("robinhoodth://orderdescription/id/ORD-0999", MyOrderDetailDeeplinkActivity::class.java, MyOrderDetailActivity::class.java.name).last()
+        assertEquals(MyOrderDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("ORD-0999", detail.getStringExtra("MY_ORDER_ID_EXTRA"))
+        val tracking = open("robinhoodth://ordertracking/id/ORD-1001", OrderTrackingDeeplinkActivity::class.java, OrderTrackingActivity::class.java.name).last()
+        assertEquals(OrderTrackingActivity::class.java.name, tracking.component?.className)
+        assertEquals("FOOD", tracking.getStringExtra("SERVICE_TYPE_EXTRA"))
     }
 }

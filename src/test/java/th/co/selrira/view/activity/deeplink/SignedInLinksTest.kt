@@ -1,14 +1,6 @@
 package th.co.selrira.view.activity.deeplink
 
-import android.app.Activity
-import android.app.Instrumentation
-import android.content.Context
 import android.content.Intent
-import android.os.Bundle
-import android.os.IBinder
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowInstrumentation
 import android.net.Uri
 import android.os.Looper
 import app.call.CallController
@@ -40,10 +32,6 @@ import org.robolectric.annotation.Config
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
 import app.environment.BookingRequest
 import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
-import th.co.selrira.view.activity.deeplink.myorder.MyOrderDetailDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.ordertracking.OrderTrackingDeeplinkActivity
-import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
-import th.co.selrira.view.activity.ordertracking.OrderTrackingActivity
 import th.co.selrira.view.activity.deeplink.flutter.NotificationSendbirdDeeplinkActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 
@@ -114,30 +102,5 @@ class SignedInLinksTest {
         val request = flutter?.getParcelableExtra("FLUTTER_DATA_EXTRA", BookingRequest::class.java)
         assertEquals("ORD-0999", request?.orderId)
         assertEquals("user-0001", request?.userId)
-    }
-
-    /** Records the screens a back stack (TaskStackBuilder) starts, as Robolectric does for one screen. */
-    @Implements(Instrumentation::class)
-    class StackRecordingInstrumentation : ShadowInstrumentation() {
-        @Implementation
-        protected fun execStartActivitiesAsUser(who: Context, thread: IBinder?, token: IBinder?, target: Activity?, intents: Array<Intent>, options: Bundle?, userId: Int): Int {
-            intents.forEach { execStartActivity(who, thread, token, target, it, -1, options) }
-            return 0
-        }
-    }
-
-    @Test
-    @Config(shadows = [StackRecordingInstrumentation::class])
-    fun foodOrderLinksOpenTheOrdersDetailAndItsTracking() {
-        signIn()
-        // Both links follow the food service's toggle of the stored front-end configuration.
-        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "ON") }
-        val (link, detail) = open("robinhoodth://orderdescription/id/ORD-0999", MyOrderDetailDeeplinkActivity::class.java)
-        assertEquals(MyOrderDetailActivity::class.java.name, detail?.component?.className)
-        assertEquals("ORD-0999", detail?.getStringExtra("MY_ORDER_ID_EXTRA"))
-        assertTrue(link.isFinishing)
-        val (_, tracking) = open("robinhoodth://ordertracking/id/ORD-1001", OrderTrackingDeeplinkActivity::class.java)
-        assertEquals(OrderTrackingActivity::class.java.name, tracking?.component?.className)
-        assertEquals("FOOD", tracking?.getStringExtra("SERVICE_TYPE_EXTRA"))
     }
 }

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (BackendStandIn.kt): the in-app call and chat endpoints. As the calls
 // service's server end it answers the calls SDK's user login (POST v1/users/{userId}/login) with a
-// session for the user, and its missed-signal list with none. The app's call API answers session
+// session for the user, its missed-signal list with none, and its direct-call actions (POST v1/action/direct_call,
+// which the SDK uses while its socket is down): a dial gets a new call, any other call request its ack. The app's call API answers session
 // tokens, keeps the driver profiles and call history the app sends and takes recording uploads; the
 // chat API answers an order's unread message count (data.json). Answers carry status code "1000", the
 // code the call and chat clients accept. Not the real service; no call media is relayed.
@@ -18,6 +19,10 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
     /** Call ids of the calls whose history the app recorded, and names of the uploaded recordings. */
     val history = CopyOnWriteArrayList<String>()
     val uploads = CopyOnWriteArrayList<String>()
+    /** The direct calls dialled, by id, with the last request each got ("dial", "cancel", "end", ...), and the user
+     *  last signed in to the calls service (the caller). */
+    val calls = ConcurrentHashMap<String, String>()
+    private var user = ""
 
     /** The answer for a request on these endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, req: JsonObject, rawBody: String): Pair<Int, JsonElement>? {
@@ -25,11 +30,13 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
         return when {
             method == "POST" && parts.size == 4 && parts[0] == "v1" && parts[1] == "users" && parts[3] == "login" ->
                 200 to JsonObject().apply {
+                    user = parts[2]
                     add("user", JsonObject().apply {
                         addProperty("user_id", parts[2]); addProperty("nickname", parts[2]); addProperty("is_active", true)
                     })
                     addProperty("sbcall_session_token", "calls-session-" + UUID.randomUUID())
                 }
+            method == "POST" && path == "v1/action/direct_call" -> 200 to directCall(req)
             method == "GET" && path == "v1/direct_calls/missed_signal" ->
                 200 to JsonObject().apply { add("call_signal", com.google.gson.JsonArray()) }
             method == "GET" && parts.size == 4 && parts[0] == "v1" && parts[1] == "channels" && parts[3] == "unread" ->
@@ -59,6 +66,33 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
             }
             else -> null
         }
+    }
+
+    /** Direct-call requests as the calls service's server end acks them: a dial gets a new call between the signed-in
+     *  user and the callee; any other call request (cancel, end, ...) its "_ack" for the same call. */
+    private fun directCall(req: JsonObject): JsonObject {
+        val payload = req.getAsJsonObject("payload") ?: JsonObject()
+        val type = req.get("type")?.asString ?: ""
+        val answer = JsonObject()
+        if (type == "dial") {
+            val callId = "call-" + UUID.randomUUID()
+            answer.addProperty("call_id", callId)
+            answer.addProperty("is_video_call", payload.get("is_video_call")?.asBoolean ?: false)
+            answer.add("caller", user(user, "caller"))
+            answer.add("callee", user(payload.get("callee_id")?.asString ?: "", "callee"))
+            calls[callId] = type
+        } else {
+            answer.add("call_id", payload.get("call_id"))
+            if (type != "alive") payload.get("call_id")?.asString?.let { calls[it] = type }
+        }
+        return JsonObject().apply {
+            addProperty("cmd", req.get("cmd")?.asString); addProperty("type", type + "_ack")
+            add("request_id", req.get("request_id")); add("payload", answer)
+        }
+    }
+
+    private fun user(id: String, role: String) = JsonObject().apply {
+        addProperty("user_id", id); addProperty("nickname", id); addProperty("is_active", true); addProperty("role", role)
     }
 
     private fun ok(data: JsonElement?) = 200 to status("1000", "Success").apply { if (data != null) add("data", data) }

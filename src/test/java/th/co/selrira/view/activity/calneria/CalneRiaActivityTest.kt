@@ -25,10 +25,9 @@ import th.co.selrira.service.RobinhoodCallNotificationService
 import th.`in`.robinhood.R
 
 /**
- * The in-call screen: it opens on the call fragment, shows the rider of the call's order and hangs up.
- * A live call can't be had under Robolectric (the calls SDK builds a WebRTC peer connection for a dialled or a
- * ringing call, and the host lacks its native library), so the screen opens with no active call, and the
- * call's order is given to the fragment's presenter as the call's metadata would give it.
+ * The in-call screen: it opens on the call fragment, shows the rider of the call's order and hangs up; dialled
+ * from an order, it shows the call dialling and ends it on hang-up. The calls SDK's WebRTC peer connection runs on
+ * the host's stand-in for WebRTC's native library (host.WebRtcStandIn); its server end is the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -60,6 +59,33 @@ class CalneRiaActivityTest {
         assertTrue(activity.isFinishing)
         val services = generateSequence { shadowOf(app).nextStartedService }.toList()
         assertTrue(services.toString(), services.any { it.component?.className == RobinhoodCallNotificationService::class.java.name && it.action == "ACTION_STOP_FOREGROUND" })
+    }
+
+    @Test
+    fun dialingFromAnOrderShowsTheCallingScreenAndHangingUpEndsTheCall() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowSettings.setCanDrawOverlays(true)
+        val controller = CallController.getInstance(app)
+        // An app id of its own, so the calls SDK (a process-wide singleton) is set up again against this test's backend.
+        controller.initialize("DIAL-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        var signedIn = false
+        controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
+        await { signedIn }
+
+        // The screen dials once the microphone (and Bluetooth) permissions are granted.
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
+        val intent = CalneRiaActivity.createIntent(app).putExtra("MAKE_CALL", true).putExtra("ORDER_ID", "ORD-0999").putExtra("RIDER_NAME", "Somsak")
+        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, intent).setup().get()
+        await { activity.supportFragmentManager.fragments.any { it is CalneRiaFragment } }
+        val call = controller.activeCall!!
+        assertEquals("dial", backend.calls.calls[call.callId])
+        assertEquals(app.getString(R.string.in_app_call_status_calling), activity.findViewById<TextView>(R.id.tvstatusCall).text.toString())
+
+        activity.findViewById<View>(R.id.ibEndCall).performClick()
+        await { activity.isFinishing && backend.calls.calls[call.callId] == "cancel" }
+        assertTrue(call.isEnded())
+        assertEquals("cancel", backend.calls.calls[call.callId])
+        assertTrue(activity.isFinishing)
     }
 
     private fun await(done: () -> Boolean) {

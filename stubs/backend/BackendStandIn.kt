@@ -71,6 +71,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         server = s
         data.getAsJsonObject("users")?.entrySet()?.forEach { (mobile, user) -> users[mobile] = user.asJsonObject }
         for (host in HOSTS) System.setProperty("backend.$host", url)
+        System.setProperty("backend.callsSocket", calls.socket.start().url)
         // With -Dbackend.orderStepMillis=N the orders' deliveries move one step every N ms (a run's clock).
         System.getProperty("backend.orderStepMillis")?.toLongOrNull()?.takeIf { it > 0 }?.let { ms ->
             java.util.Timer(true).schedule(object : java.util.TimerTask() { override fun run() = orders.advanceAll() }, ms, ms)
@@ -82,6 +83,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         server?.stop(0)
         server = null
         for (host in HOSTS) System.clearProperty("backend.$host")
+        calls.socket.stop()
+        System.clearProperty("backend.callsSocket")
     }
 
     private fun handle(ex: HttpExchange) {

@@ -23,6 +23,18 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
      *  last signed in to the calls service (the caller). */
     val calls = ConcurrentHashMap<String, String>()
     private var user = ""
+    /** The calls service's socket: direct-call requests sent on it are answered as on POST v1/action/direct_call. */
+    val socket = CallsSocket { text -> runCatching { com.google.gson.JsonParser.parseString(text).asJsonObject }.getOrNull()
+        ?.takeIf { it.has("cmd") }?.let { directCall(it).toString() } }
+
+    /** The callee accepts the call, as the other party would on their phone: the caller is told on the socket. */
+    fun accept(callId: String) = socket.push(JsonObject().apply {
+        addProperty("cmd", "CALL"); addProperty("type", "accept")
+        add("payload", JsonObject().apply {
+            addProperty("call_id", callId)
+            add("constraints", JsonObject().apply { addProperty("audio", true); addProperty("video", false) })
+        })
+    }.toString())
 
     /** The answer for a request on these endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, req: JsonObject, rawBody: String): Pair<Int, JsonElement>? {
@@ -84,6 +96,13 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
         } else {
             answer.add("call_id", payload.get("call_id"))
             if (type != "alive") payload.get("call_id")?.asString?.let { calls[it] = type }
+            // The callee's phone answers the caller's offer with its own description.
+            if (type == "offer") socket.push(JsonObject().apply {
+                addProperty("cmd", "SGNL"); addProperty("type", "answer")
+                add("payload", JsonObject().apply {
+                    add("call_id", payload.get("call_id")); add("sdp", payload.get("sdp")); add("peer_connection_id", payload.get("peer_connection_id"))
+                })
+            }.toString())
         }
         return JsonObject().apply {
             addProperty("cmd", req.get("cmd")?.asString); addProperty("type", type + "_ack")

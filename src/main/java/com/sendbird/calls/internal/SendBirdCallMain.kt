@@ -165,7 +165,7 @@ internal class SendBirdCallMain(private val context: Context, private var appId:
                 "wss://ws-$appId.calls-stg.devcloud.example"
             }
             Server.PRODUCTION -> {
-                System.getProperty("backend.calls")?.trimEnd('/')?.replaceFirst("http", "ws") ?: "wss://ws-$appId.calls.callcloud.example"
+                System.getProperty("backend.callsSocket") ?: "wss://ws-$appId.calls.callcloud.example"
             }
         }
     }

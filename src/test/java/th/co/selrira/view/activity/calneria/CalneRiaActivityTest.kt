@@ -62,7 +62,7 @@ class CalneRiaActivityTest {
     }
 
     @Test
-    fun dialingFromAnOrderShowsTheCallingScreenAndHangingUpEndsTheCall() {
+    fun aCallFromAnOrderGoesFromDialingToConnectedToEnded() {
         val app = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
         val controller = CallController.getInstance(app)
@@ -81,10 +81,17 @@ class CalneRiaActivityTest {
         assertEquals("dial", backend.calls.calls[call.callId])
         assertEquals(app.getString(R.string.in_app_call_status_calling), activity.findViewById<TextView>(R.id.tvstatusCall).text.toString())
 
+        // The rider picks up: the call connects and the screen shows the call going on.
+        backend.calls.accept(call.callId!!)
+        val status = activity.findViewById<TextView>(R.id.tvstatusCall)
+        await { status.text == app.getString(R.string.in_app_call_status_ongoing_call) }
+        assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
+        assertTrue(call.isOngoing())
+
         activity.findViewById<View>(R.id.ibEndCall).performClick()
-        await { activity.isFinishing && backend.calls.calls[call.callId] == "cancel" }
+        await { activity.isFinishing && backend.calls.calls[call.callId] == "end" }
         assertTrue(call.isEnded())
-        assertEquals("cancel", backend.calls.calls[call.callId])
+        assertEquals("end", backend.calls.calls[call.callId])
         assertTrue(activity.isFinishing)
     }
 

@@ -27,6 +27,23 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
     val socket = CallsSocket { text -> runCatching { com.google.gson.JsonParser.parseString(text).asJsonObject }.getOrNull()
         ?.takeIf { it.has("cmd") }?.let { directCall(it).toString() } }
 
+    /** A rider calls the user: a new call, and the push the calls service sends the callee's phone for it (the
+     *  value of the push data's "sendbird_call" key, which the push service delivers). */
+    fun ring(callerId: String, calleeId: String, orderId: String): Pair<String, String> {
+        val callId = "call-" + UUID.randomUUID()
+        calls[callId] = "dial"
+        val dial = JsonObject().apply {
+            addProperty("cmd", "CALL"); addProperty("type", "dial")
+            add("payload", JsonObject().apply {
+                addProperty("call_id", callId); addProperty("is_video_call", false)
+                add("caller", user(callerId, "caller")); add("callee", user(calleeId, "callee"))
+                add("constraints", JsonObject().apply { addProperty("audio", true); addProperty("video", false) })
+                add("custom_items", JsonObject().apply { addProperty("order_id", orderId) })
+            })
+        }
+        return callId to JsonObject().apply { addProperty("receiver_type", "user"); add("command", dial) }.toString()
+    }
+
     /** The callee accepts the call, as the other party would on their phone: the caller is told on the socket. */
     fun accept(callId: String) = socket.push(JsonObject().apply {
         addProperty("cmd", "CALL"); addProperty("type", "accept")

@@ -22,6 +22,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import th.co.selrira.service.RobinhoodCallNotificationService
+import th.co.selrira.service.RobinhoodCallService
+import th.co.selrira.service.RobinHoodFirebaseMessagingService
+import android.app.NotificationManager
+import android.os.Bundle
+import app.common.prefs.SecureTokenStore
+import com.google.firebase.messaging.RemoteMessage
 import th.`in`.robinhood.R
 
 /**
@@ -93,6 +99,35 @@ class CalneRiaActivityTest {
         assertTrue(call.isEnded())
         assertEquals("end", backend.calls.calls[call.callId])
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anIncomingCallRingsOnTheCallScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = CallController.getInstance(app)
+        controller.initialize("RING-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        var signedIn = false
+        controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
+        await { signedIn }
+        SecureTokenStore(app).setUserId("user-0001")
+        // The call service the app starts once the calls sign-in succeeds listens for incoming calls.
+        Robolectric.buildService(RobinhoodCallService::class.java).create()
+
+        // The rider calls: the calls service's push reaches the app's messaging service.
+        val (callId, push) = backend.calls.ring("rider-0007", "user-0001", "ORD-0999")
+        Robolectric.buildService(RobinHoodFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("sendbird_call", push) }))
+        await { controller.activeCall?.callId == callId }
+        val ringing = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == RobinhoodCallNotificationService::class.java.name }
+
+        // The call notification opens the call screen, which rings with the accept button.
+        Robolectric.buildService(RobinhoodCallNotificationService::class.java, ringing).create().startCommand(0, 1)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("robinhoodth://calneria", shadowOf(posted.contentIntent).savedIntent.dataString)
+        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, CalneRiaActivity.createIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llIncomingCall).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ibAcceptCall).visibility)
     }
 
     private fun await(done: () -> Boolean) {

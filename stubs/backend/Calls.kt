@@ -19,7 +19,7 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
     /** Call ids of the calls whose history the app recorded, and names of the uploaded recordings. */
     val history = CopyOnWriteArrayList<String>()
     val uploads = CopyOnWriteArrayList<String>()
-    /** The direct calls dialled, by id, with the last request each got ("dial", "cancel", "end", ...), and the user
+    /** The direct calls, by id, with the last call request each got ("dial", "accept", "cancel", "end", ...), and the user
      *  last signed in to the calls service (the caller). */
     val calls = ConcurrentHashMap<String, String>()
     private var user = ""
@@ -112,7 +112,15 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
             calls[callId] = type
         } else {
             answer.add("call_id", payload.get("call_id"))
-            if (type != "alive") payload.get("call_id")?.asString?.let { calls[it] = type }
+            if (req.get("cmd")?.asString == "CALL") payload.get("call_id")?.asString?.let { calls[it] = type }
+            // The rider's phone offers its media once the user accepts a rider's call (ring).
+            if (type == "accept") socket.push(JsonObject().apply {
+                addProperty("cmd", "SGNL"); addProperty("type", "offer")
+                add("payload", JsonObject().apply {
+                    add("call_id", payload.get("call_id"))
+                    addProperty("sdp", java.util.Base64.getEncoder().encodeToString(RIDER_SDP.toByteArray()))
+                })
+            }.toString())
             // The callee's phone answers the caller's offer with its own description.
             if (type == "offer") socket.push(JsonObject().apply {
                 addProperty("cmd", "SGNL"); addProperty("type", "answer")
@@ -139,5 +147,7 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
 
     companion object {
         const val PREFIX = "v1/call/in-app-call/"
+        /** The rider's phone's session description: audio only. */
+        const val RIDER_SDP = "v=0\r\no=- 0 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 0.0.0.0\r\na=rtpmap:111 opus/48000/2\r\n"
     }
 }

@@ -13,7 +13,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +39,8 @@ import th.`in`.robinhood.R
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+// The call controller and the calls SDK are process-wide and keep the last call, so the screen with no live call goes first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class CalneRiaActivityTest {
 
     private lateinit var backend: BackendStandIn
@@ -45,7 +49,7 @@ class CalneRiaActivityTest {
     @After fun stop() = backend.stop()
 
     @Test
-    fun theCallScreenShowsTheRiderAndHangsUp() {
+    fun aCallScreenWithNoLiveCallShowsTheRiderAndHangsUp() {
         val app = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
         // The sign-in sets up the call controller (OnboardingLoginActivity.onSessionSaved).
@@ -68,7 +72,7 @@ class CalneRiaActivityTest {
     }
 
     @Test
-    fun aCallFromAnOrderGoesFromDialingToConnectedToEnded() {
+    fun aDialledCallGoesFromDialingToConnectedToEnded() {
         val app = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
         val controller = CallController.getInstance(app)
@@ -94,15 +98,14 @@ class CalneRiaActivityTest {
         assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
         assertTrue(call.isOngoing())
 
-        activity.findViewById<View>(R.id.ibEndCall).performClick()
-        await { activity.isFinishing && backend.calls.calls[call.callId] == "end" }
+        hangUp(activity, call.callId!!)
         assertTrue(call.isEnded())
         assertEquals("end", backend.calls.calls[call.callId])
         assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun anIncomingCallRingsOnTheCallScreen() {
+    fun anIncomingCallRingsOnTheCallScreenAndConnectsWhenAccepted() {
         val app = RuntimeEnvironment.getApplication()
         val controller = CallController.getInstance(app)
         controller.initialize("RING-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
@@ -128,6 +131,22 @@ class CalneRiaActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llIncomingCall).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ibAcceptCall).visibility)
+
+        // Accepting connects the call: the rider's phone offers its media and the screen shows the call going on.
+        activity.findViewById<View>(R.id.ibAcceptCall).performClick()
+        val status = activity.findViewById<TextView>(R.id.tvstatusCall)
+        await { status.text == app.getString(R.string.in_app_call_status_ongoing_call) }
+        assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
+        assertEquals("accept", backend.calls.calls[callId])
+        hangUp(activity, callId)
+    }
+
+    /** Hangs up on the call screen and lets the calls SDK close the call (it closes the media on the main thread). */
+    private fun hangUp(activity: CalneRiaActivity, callId: String) {
+        activity.findViewById<View>(R.id.ibEndCall).performClick()
+        await { activity.isFinishing && backend.calls.calls[callId] == "end" }
+        val settled = System.currentTimeMillis() + 500
+        await { System.currentTimeMillis() > settled }
     }
 
     private fun await(done: () -> Boolean) {

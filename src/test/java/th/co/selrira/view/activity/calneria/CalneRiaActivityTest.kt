@@ -13,7 +13,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,16 +24,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import th.co.selrira.service.RobinhoodCallNotificationService
+import th.co.selrira.service.RobinhoodCallService
+import th.co.selrira.service.RobinHoodFirebaseMessagingService
+import android.app.NotificationManager
+import android.os.Bundle
+import app.common.prefs.SecureTokenStore
+import com.google.firebase.messaging.RemoteMessage
 import th.`in`.robinhood.R
 
 /**
- * The in-call screen: it opens on the call fragment, shows the rider of the call's order and hangs up.
- * A live call can't be had under Robolectric (the calls SDK builds a WebRTC peer connection for a dialled or a
- * ringing call, and the host lacks its native library), so the screen opens with no active call, and the
- * call's order is given to the fragment's presenter as the call's metadata would give it.
+ * The in-call screen: it opens on the call fragment, shows the rider of the call's order and hangs up; dialled
+ * from an order, it shows the call dialling and ends it on hang-up. The calls SDK's WebRTC peer connection runs on
+ * the host's stand-in for WebRTC's native library (host.WebRtcStandIn); its server end is the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
+// The call controller and the calls SDK are process-wide and keep the last call, so the screen with no live call goes first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class CalneRiaActivityTest {
 
     private lateinit var backend: BackendStandIn
@@ -40,7 +49,7 @@ class CalneRiaActivityTest {
     @After fun stop() = backend.stop()
 
     @Test
-    fun theCallScreenShowsTheRiderAndHangsUp() {
+    fun aCallScreenWithNoLiveCallShowsTheRiderAndHangsUp() {
         val app = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
         // The sign-in sets up the call controller (OnboardingLoginActivity.onSessionSaved).
@@ -60,6 +69,84 @@ class CalneRiaActivityTest {
         assertTrue(activity.isFinishing)
         val services = generateSequence { shadowOf(app).nextStartedService }.toList()
         assertTrue(services.toString(), services.any { it.component?.className == RobinhoodCallNotificationService::class.java.name && it.action == "ACTION_STOP_FOREGROUND" })
+    }
+
+    @Test
+    fun aDialledCallGoesFromDialingToConnectedToEnded() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowSettings.setCanDrawOverlays(true)
+        val controller = CallController.getInstance(app)
+        // An app id of its own, so the calls SDK (a process-wide singleton) is set up again against this test's backend.
+        controller.initialize("DIAL-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        var signedIn = false
+        controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
+        await { signedIn }
+
+        // The screen dials once the microphone (and Bluetooth) permissions are granted.
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
+        val intent = CalneRiaActivity.createIntent(app).putExtra("MAKE_CALL", true).putExtra("ORDER_ID", "ORD-0999").putExtra("RIDER_NAME", "Somsak")
+        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, intent).setup().get()
+        await { activity.supportFragmentManager.fragments.any { it is CalneRiaFragment } }
+        val call = controller.activeCall!!
+        assertEquals("dial", backend.calls.calls[call.callId])
+        assertEquals(app.getString(R.string.in_app_call_status_calling), activity.findViewById<TextView>(R.id.tvstatusCall).text.toString())
+
+        // The rider picks up: the call connects and the screen shows the call going on.
+        backend.calls.accept(call.callId!!)
+        val status = activity.findViewById<TextView>(R.id.tvstatusCall)
+        await { status.text == app.getString(R.string.in_app_call_status_ongoing_call) }
+        assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
+        assertTrue(call.isOngoing())
+
+        hangUp(activity, call.callId!!)
+        assertTrue(call.isEnded())
+        assertEquals("end", backend.calls.calls[call.callId])
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anIncomingCallRingsOnTheCallScreenAndConnectsWhenAccepted() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = CallController.getInstance(app)
+        controller.initialize("RING-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        var signedIn = false
+        controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
+        await { signedIn }
+        SecureTokenStore(app).setUserId("user-0001")
+        // The call service the app starts once the calls sign-in succeeds listens for incoming calls.
+        Robolectric.buildService(RobinhoodCallService::class.java).create()
+
+        // The rider calls: the calls service's push reaches the app's messaging service.
+        val (callId, push) = backend.calls.ring("rider-0007", "user-0001", "ORD-0999")
+        Robolectric.buildService(RobinHoodFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("sendbird_call", push) }))
+        await { controller.activeCall?.callId == callId }
+        val ringing = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == RobinhoodCallNotificationService::class.java.name }
+
+        // The call notification opens the call screen, which rings with the accept button.
+        Robolectric.buildService(RobinhoodCallNotificationService::class.java, ringing).create().startCommand(0, 1)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("robinhoodth://calneria", shadowOf(posted.contentIntent).savedIntent.dataString)
+        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, CalneRiaActivity.createIntent(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llIncomingCall).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ibAcceptCall).visibility)
+
+        // Accepting connects the call: the rider's phone offers its media and the screen shows the call going on.
+        activity.findViewById<View>(R.id.ibAcceptCall).performClick()
+        val status = activity.findViewById<TextView>(R.id.tvstatusCall)
+        await { status.text == app.getString(R.string.in_app_call_status_ongoing_call) }
+        assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
+        assertEquals("accept", backend.calls.calls[callId])
+        hangUp(activity, callId)
+    }
+
+    /** Hangs up on the call screen and lets the calls SDK close the call (it closes the media on the main thread). */
+    private fun hangUp(activity: CalneRiaActivity, callId: String) {
+        activity.findViewById<View>(R.id.ibEndCall).performClick()
+        await { activity.isFinishing && backend.calls.calls[callId] == "end" }
+        val settled = System.currentTimeMillis() + 500
+        await { System.currentTimeMillis() > settled }
     }
 
     private fun await(done: () -> Boolean) {

@@ -24,6 +24,9 @@ import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseExpressDeeplin
 import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.merchantlist.MerchantListDeepLinkActivity
+import th.co.selrira.view.activity.deeplink.telvotra.TelvoTraDeeplinkActivity
 
 /**
  * The loader DeepLinkDispatch's processor writes for RobinDeeplinkModule (not served, so written here): each
@@ -55,7 +58,10 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("robinhoodth://payment/paywise/express/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseExpressDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://payment/paywise/ridehailing/{deeplinkId}", DeepLinkEntry.Type.CLASS, PaymentPaywiseRideHailingDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://ridehailinglanding", DeepLinkEntry.Type.CLASS, RideHailingLandingDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null)
+        DeepLinkEntry("robinhoodth://ridehailing/orderdetail", DeepLinkEntry.Type.CLASS, RideHailingOrderDetailDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://martmerchantlanding/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, PrideNorLandingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://telvotra", DeepLinkEntry.Type.CLASS, TelvoTraDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://merchantlist/{deeplinkId}", DeepLinkEntry.Type.CLASS, MerchantListDeepLinkActivity::class.java, null)
     )
 
     override fun parseUri(uri: String): DeepLinkEntry? = entries.firstOrNull { it.matches(uri) }

@@ -53,6 +53,9 @@ import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActiv
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.merchantlist.MerchantListDeepLinkActivity
+import th.co.selrira.view.activity.deeplink.telvotra.TelvoTraDeeplinkActivity
 import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.guest.LandingGuestModeActivity
@@ -173,7 +176,10 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         TipReceiptDeepLinkActivitySubcomponent::class,
         VirtualAccountDetailDeepLinkActivitySubcomponent::class,
         WebViewActivitySubcomponent::class,
-        WebViewDeeplinkActivitySubcomponent::class
+        WebViewDeeplinkActivitySubcomponent::class,
+        MerchantListDeepLinkActivitySubcomponent::class,
+        PrideNorLandingDeeplinkActivitySubcomponent::class,
+        TelvoTraDeeplinkActivitySubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -577,4 +583,19 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(WebViewDeeplinkActivity::class)
     abstract fun bindWebViewDeeplinkActivity(factory: WebViewDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(MerchantListDeepLinkActivity::class)
+    abstract fun bindMerchantListDeepLinkActivity(factory: MerchantListDeepLinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(PrideNorLandingDeeplinkActivity::class)
+    abstract fun bindPrideNorLandingDeeplinkActivity(factory: PrideNorLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(TelvoTraDeeplinkActivity::class)
+    abstract fun bindTelvoTraDeeplinkActivity(factory: TelvoTraDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

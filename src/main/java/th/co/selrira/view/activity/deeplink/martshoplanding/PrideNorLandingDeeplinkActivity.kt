@@ -72,10 +72,10 @@ class PrideNorLandingDeeplinkActivity : BaseDeeplinkActivity() {
         // getShopId never returns null, so INVALID_SHOP_ID still reaches navigateToPrideNor.
         shopId?.let {
             martFacade.run {
-                navigateToPrideNor(
-                    userType = userType,
+                navigateToPrideNorLanding(
+                    userType,
                     shopId = it,
-                    extraIntentsOnLaunch = listOf(
+                    paramList = listOf(
                         landingFacade.createIntentLandingActivity(
                             userType = userType
                         )

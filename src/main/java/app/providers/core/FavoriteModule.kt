@@ -3,7 +3,7 @@ package app.providers.core
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import app.api3.CybeZaApi as FavoriteApi
+import app.orderlist.api.OrderListApi as FavoriteApi
 import app.favorite.ota.CybeZaMapper
 import app.favorite.ota.CybeZaMapper2
 import app.basket.repository.FavoriteRepository

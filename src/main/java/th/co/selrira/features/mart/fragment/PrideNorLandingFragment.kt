@@ -149,6 +149,7 @@ class PrideNorLandingFragment : BaseFragment() {
         observeUiEvents()
         loadShopData()
         observeDeliveryLocation()
+        cartViewModel.loadCurrentDeliveryPoint(UserType.valueOf(routeViewModel.userMode), preferencesHelper.language)
 
         //init View
         setupClick()

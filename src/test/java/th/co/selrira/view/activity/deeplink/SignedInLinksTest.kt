@@ -34,6 +34,8 @@ import app.environment.BookingRequest
 import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.NotificationSendbirdDeeplinkActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
+import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
+import th.co.selrira.view.activity.deeplink.merchantlist.MerchantListDeepLinkActivity
 
 /** Links a signed-in user opens from within the app (as AppLinkActivity passes a link on) land on the screens they name. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +104,14 @@ class SignedInLinksTest {
         val request = flutter?.getParcelableExtra("FLUTTER_DATA_EXTRA", BookingRequest::class.java)
         assertEquals("ORD-0999", request?.orderId)
         assertEquals("user-0001", request?.userId)
+    }
+
+    @Test
+    fun aMerchantListLinkOpensTheMartsMerchantList() {
+        signIn()
+        val (link, list) = open("robinhoodth://merchantlist/ML-0007", MerchantListDeepLinkActivity::class.java)
+        assertEquals(MerchantListActivity::class.java.name, list?.component?.className)
+        assertEquals("ML-0007", list?.getStringExtra(MerchantListActivity.MERCHANT_LIST_ID_EXTRA))
+        assertTrue(link.isFinishing)
     }
 }

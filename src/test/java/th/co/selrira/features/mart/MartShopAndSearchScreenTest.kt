@@ -1,0 +1,80 @@
+package th.co.selrira.features.mart
+
+import android.os.Looper
+import java.time.Duration
+import androidx.lifecycle.ViewModelProvider
+import app.address3.CustomerDeliveryPointEntity
+import app.address3.DeliveryPointEntity
+import app.common.prefs.SecureTokenStore
+import app.order.DeliveryPointTracker
+import app.pridenor.PrideNorNavigator
+import backend.BackendStandIn
+import com.linecorp.lich.component.component
+import host.PlainKeyStore
+import injection.MartSearchFragment
+import mart.landing.ShopViewModel
+import mart.landing.TelvoTraViewModel2
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
+import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
+
+/** A shop's page opened on its own (as a favourite or a link opens it) and the mart search screen, on the screens themselves. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
+class MartShopAndSearchScreenTest {
+
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        PlainKeyStore.install()
+        backend = BackendStandIn().start()
+        SecureTokenStore(app).setAccessToken("access-1")
+        val point = CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534"))
+        DeliveryPointTracker.getInstance().updateCurrent(point)
+        DeliveryPointTracker.getInstance().updatePrevious(point)
+    }
+
+    @After fun stop() = backend.stop()
+
+    @Test
+    fun aShopPageOpenedOnItsOwnShowsTheShop() {
+        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
+        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
+        val page = host.childFragmentManager.primaryNavigationFragment as PrideNorLandingFragment
+        val shop = ViewModelProvider(page)[ShopViewModel::class.java]
+        await { shop.shopLiveData.value != null }
+        assertEquals("Fresh Mart Sukhumvit", shop.shopLiveData.value!!.shop.shopName)
+    }
+
+    @Test
+    fun theMartSearchListsTheShopsHoldingTheProduct() {
+        val screen = Robolectric.buildActivity(MartSearchResultActivity::class.java,
+            MartSearchResultActivity.createIntent(app, "mango")).setup().get()
+        val search = ViewModelProvider(screen.supportFragmentManager.fragments.single { it is MartSearchFragment })[TelvoTraViewModel2::class.java]
+        await { search.productLiveData.value != null }
+        assertEquals(listOf("Fresh Mart Sukhumvit"), search.productLiveData.value!!.martList.map { it.shopName })
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue("timed out: " + backend.log, done())
+    }
+}

@@ -1,3 +1,5 @@
+@file:JvmName("CoinViewBindings")
+
 package basket.coin
 
 import android.graphics.Color
@@ -16,7 +18,7 @@ import app.common.enums.CardNetwork
 import app.common.enums.CoinDiscountType
 import app.common.enums.PaymentOption
 import app.util.DisplayUtils
-import app.util3.booleanOrFalse
+import util.booleanOrFalse
 import app.util3.formatSmart
 import app.util3.formatTwoDecimals
 import app.util3.orZero
@@ -104,7 +106,7 @@ fun TextView.bindCostLabel(amount: Double) {
         text = amount.formatTwoDecimals()
     } else {
         setBackgroundResource(th.`in`.robinhood.R.drawable.bg_primary_button)
-        DisplayUtils.instance.apply {
+        DisplayUtils.apply {
             setPadding(dpToPx(6), 0, dpToPx(6), 0)
         }
         setTextColor(Color.WHITE)
@@ -212,7 +214,7 @@ fun TextView.bindPaymentLabel(option: String?, label: String?) {
 fun TextView.bindCardMaskAlignment(option: String?) {
     // The view must sit in a ConstraintLayout, or this cast throws.
     val lp = layoutParams as ConstraintLayout.LayoutParams
-    lp.t = if (option == PaymentOption.PAYWISE.name) {
+    lp.topToBottom = if (option == PaymentOption.PAYWISE.name) {
         -1
     } else {
         R.id.llCardMaskNumber

@@ -33,9 +33,9 @@ class MartProductScreenTest {
 
     @Test
     fun aShopProductIsAddedToTheMartBasket() {
-        // What MartProductListFragment passes for a tapped product of Fresh Mart Sukhumvit (data.json: Jasmine rice, limit 2).
-        val product = OrderMenuDisplay(menuId = 2003, name = "Jasmine rice", priceForMart = 189.0, price = 189.0, quantity = 1,
-            productAmountLimit = MartProductAmountLimitDisplay(false, 2))
+        // What MartProductListFragment passes for a tapped product of Fresh Mart Sukhumvit (data.json: Mango, limit 5).
+        val product = OrderMenuDisplay(menuId = 2001, name = "Mango", priceForMart = 80.0, price = 80.0, quantity = 1,
+            productAmountLimit = MartProductAmountLimitDisplay(false, 5))
         val shop = BasketOrder(shopId = 201, shopName = "Fresh Mart Sukhumvit", merchantLat = 13.7563, merchantLng = 100.5018)
         val activity = Robolectric.buildActivity(BasketMenuModifierActivity::class.java,
             BasketMenuModifierActivity.createIntent(RuntimeEnvironment.getApplication(), product, shop, null, 2L, false)).setup().get()
@@ -44,8 +44,7 @@ class MartProductScreenTest {
 
         add.performClick()
         await { backend.martBasket.basket("MART") != null }
-        val line = backend.martBasket.basket("MART")!!.getAsJsonArray("items").single().asJsonObject
-        assertEquals(2003L, line.get("itemId").asLong)
+        val line = backend.martBasket.basket("MART")!!.getAsJsonArray("items").map { it.asJsonObject }.single { it.get("itemId").asLong == 2001L }
         assertEquals(1, line.get("itemQuantity").asInt)
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.basket3.BasketOrderingReviewItemDisplay;
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import th.in.robinhood.basket.R;
 
 /**
@@ -183,7 +183,7 @@ public class BasketItemBindingImpl extends BasketItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       this.tvTitle.setVisibility(ItemNoteIsEmptyViewVISIBLEViewGONE);
-      TextBindingAdapter.setText(this.tvTitle, ItemNote);
+      TextViewBindingAdapter.setText(this.tvTitle, ItemNote);
       // tvPrice carries the original price and tvChange the current price. Both adapters also
       // receive itemDiscount.
       basket.coin.CoinViewBindings.setFormattedAmount(this.tvPrice, itemOriginalPrice);
@@ -191,9 +191,9 @@ public class BasketItemBindingImpl extends BasketItemBinding {
       basket.coin.CoinViewBindings.setFormattedAmount(this.tvChange, itemPrice);
       basket.coin.CoinViewBindings.setDiscountTextColor(this.tvChange, itemDiscount);
       this.tvSubtitle.setVisibility(itemCapacityIsEmptyViewVISIBLEViewGONE);
-      TextBindingAdapter.setText(this.tvSubtitle, itemCapacity);
-      TextBindingAdapter.setText(this.tvQuantity, itemQuantityText);
-      TextBindingAdapter.setText(this.tvSide, itemName);
+      TextViewBindingAdapter.setText(this.tvSubtitle, itemCapacity);
+      TextViewBindingAdapter.setText(this.tvQuantity, itemQuantityText);
+      TextViewBindingAdapter.setText(this.tvSide, itemName);
     }
   }
   // dirty flag

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import basket.coin.CoinViewBindings;
 import app.basket3.BasketOrderingReviewDisplay;
-import app.basket3.BasketPromoDisplay;
+import app.basket3.BasketOrderingReviewPromoDisplay;
 import app.basket3.OrderType;
 import app.injection.providers.BasketMartViewModel;
 
@@ -92,13 +92,13 @@ public class BasketMartPriceBindingImpl extends BasketMartPriceBinding {
         // Stays 0 when there is no display, so subtotalView gets 0.
         double discountAmount = 0;
         String basketPromoDisplayDiscountType;
-        BasketPromoDisplay basketOrderingReviewDisplayPromo;
+        BasketOrderingReviewPromoDisplay basketOrderingReviewDisplayPromo;
         int orderTypeOrderVisibility;
         int orderTypeEmptyVisibility;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                basketOrderingReviewDisplay = viewModel.getReviewDisplay();
+                basketOrderingReviewDisplay = viewModel.getBasketLiveData();
             } else {
                 basketOrderingReviewDisplay = null;
             }

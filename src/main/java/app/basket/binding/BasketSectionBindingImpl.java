@@ -92,7 +92,7 @@ public class BasketSectionBindingImpl extends BasketSectionBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                basketOrderingReviewDisplay = viewModel.getReviewDisplay();
+                basketOrderingReviewDisplay = viewModel.getBasketLiveData();
             } else {
                 basketOrderingReviewDisplay = null;
             }

@@ -142,8 +142,8 @@ public class CoinSectionBinding extends CoinSectionBindingBase {
     if ((dirtyFlags & 0xfL) != 0) {
 
       if (viewModel != null) {
-        viewModelCoinEnabled = viewModel.getCoinEnabledLiveData();
-        viewModelSummaryLiveData = viewModel.getSummaryLiveData();
+        viewModelCoinEnabled = viewModel.getSubmitEnabledState();
+        viewModelSummaryLiveData = viewModel.getBasketLiveData();
       }
       updateLiveDataRegistration(0, viewModelCoinEnabled);
       updateLiveDataRegistration(1, viewModelSummaryLiveData);

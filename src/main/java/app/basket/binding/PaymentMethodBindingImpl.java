@@ -102,7 +102,7 @@ public class PaymentMethodBindingImpl extends PaymentMethodBinding {
         defaultPaymentDisplayName = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                defaultPaymentDisplay = viewModel.getDefaultPayment();
+                defaultPaymentDisplay = viewModel.getDefaultPaymentLiveData();
             } else {
                 defaultPaymentDisplay = null;
             }

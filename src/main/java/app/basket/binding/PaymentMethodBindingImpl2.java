@@ -112,7 +112,7 @@ public class PaymentMethodBindingImpl2 extends PaymentMethodBindingBase  {
             app.injection.providers.BasketMartViewModel viewModel = this.viewModel;
 
             if ((dirtyFlags & 0x7L) != 0) {
-                viewModelDisplay = viewModel != null ? viewModel.getDisplay() : null;
+                viewModelDisplay = viewModel != null ? viewModel.getBasketLiveData() : null;
 
                 // The registration follows whatever LiveData the current view model returns, so
                 // swapping view models moves the observer.

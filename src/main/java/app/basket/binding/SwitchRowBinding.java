@@ -141,7 +141,7 @@ public class SwitchRowBinding extends SwitchRowBindingBase {
     // never reaches here.
     if ((dirtyFlags & 0xdL) != 0) {
 
-      viewModelSummaryLiveData = (viewModel != null) ? viewModel.getSummaryLiveData() : null;
+      viewModelSummaryLiveData = (viewModel != null) ? viewModel.getBasketLiveData() : null;
       // Slot 0 must match case 0 in onFieldChange.
       updateLiveDataRegistration(0, viewModelSummaryLiveData);
 

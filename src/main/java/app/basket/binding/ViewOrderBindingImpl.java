@@ -137,7 +137,7 @@ public class ViewOrderBindingImpl extends ViewOrderBindingBase  {
                 // name is neither fetched nor rebound.
                 if ((dirtyFlags & 0xdL) != 0) {
 
-                        viewModelListOrder = viewModel != null ? viewModel.getListOrder() : null;
+                        viewModelListOrder = viewModel != null ? viewModel.getListOrderMenuData() : null;
 
                         // Registering here keeps the observer on whichever LiveData the current
                         // view model returns.
@@ -147,7 +147,7 @@ public class ViewOrderBindingImpl extends ViewOrderBindingBase  {
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
 
-                        viewModelDeliveryPoint = viewModel != null ? viewModel.getDeliveryPoint() : null;
+                        viewModelDeliveryPoint = viewModel != null ? viewModel.getDeliveryPointLiveData() : null;
 
                         updateLiveDataRegistration(1, viewModelDeliveryPoint);
                         viewModelDeliveryPointGet = viewModelDeliveryPoint != null ? viewModelDeliveryPoint.getValue() : null;

@@ -8,11 +8,19 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.basket.binding.BasketSectionBindingImpl;
+import app.basket.binding.BasketMartPriceBindingImpl;
+import app.basket.binding.PaymentMethodBindingImpl;
 import app.basket.binding.FragmentBasketMenuModifierBindingImpl;
+import app.basket.binding.SwitchRowBinding;
+import app.basket.binding.CoinSectionBinding;
 import app.basket.binding.InCardHeaderBindingImpl;
 import app.basket.binding.OrderSummaryBindingImpl;
+import app.basket.binding.PaymentMethodBindingImpl2;
 import app.basket.binding.HelpButtonBindingImpl;
+import app.basket.binding.ViewOrderBindingImpl;
 import app.basket.binding.BasketOrderListBindingImpl;
+import app.basket.binding.BasketItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +30,7 @@ import th.in.robinhood.basket.R;
 
 /**
  * Mapper for the basket module's seventeen layouts. collectDependencies returns an empty list, so
- * it chains to no other mapper. The twelve layouts whose bindings stay out of the build (README) are left out.
+ * it chains to no other mapper. The four layouts whose bindings stay out of the build (README) are left out.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -34,10 +42,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         layoutIds.put(R.layout.fragment_basket_menu_modifier, 2);
+        layoutIds.put(R.layout.item_basket_coin, 4);
         layoutIds.put(R.layout.item_basket_header_mart, 5);
         layoutIds.put(R.layout.item_basket_header_mart_address, 6);
+        layoutIds.put(R.layout.item_basket_header_mart_payment, 7);
         layoutIds.put(R.layout.item_basket_help_mart, 8);
+        layoutIds.put(R.layout.item_basket_mart_address, 9);
         layoutIds.put(R.layout.item_basket_order_list_mart, 10);
+        layoutIds.put(R.layout.item_basket_order_mart, 11);
+        layoutIds.put(R.layout.item_basket_order_summary_normal_mart, 12);
+        layoutIds.put(R.layout.item_basket_promotion, 13);
+        layoutIds.put(R.layout.item_basket_purchase_mart, 14);
+        layoutIds.put(R.layout.item_basket_wallet, 17);
     }
 
     private static class BasketLayoutTagIds {
@@ -50,10 +66,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
         static {
             tagToLayoutId.put("layout/fragment_basket_menu_modifier_0", R.layout.fragment_basket_menu_modifier);
+            tagToLayoutId.put("layout/item_basket_coin_0", R.layout.item_basket_coin);
             tagToLayoutId.put("layout/item_basket_header_mart_0", R.layout.item_basket_header_mart);
             tagToLayoutId.put("layout/item_basket_header_mart_address_0", R.layout.item_basket_header_mart_address);
+            tagToLayoutId.put("layout/item_basket_header_mart_payment_0", R.layout.item_basket_header_mart_payment);
             tagToLayoutId.put("layout/item_basket_help_mart_0", R.layout.item_basket_help_mart);
+            tagToLayoutId.put("layout/item_basket_mart_address_0", R.layout.item_basket_mart_address);
             tagToLayoutId.put("layout/item_basket_order_list_mart_0", R.layout.item_basket_order_list_mart);
+            tagToLayoutId.put("layout/item_basket_order_mart_0", R.layout.item_basket_order_mart);
+            tagToLayoutId.put("layout/item_basket_order_summary_normal_mart_0", R.layout.item_basket_order_summary_normal_mart);
+            tagToLayoutId.put("layout/item_basket_promotion_0", R.layout.item_basket_promotion);
+            tagToLayoutId.put("layout/item_basket_purchase_mart_0", R.layout.item_basket_purchase_mart);
+            tagToLayoutId.put("layout/item_basket_wallet_0", R.layout.item_basket_wallet);
         }
     }
 
@@ -99,6 +123,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for fragment_basket_menu_modifier is invalid. Received: " + tag);
                     }
+                    case  4: {
+                        if("layout/item_basket_coin_0".equals(tag)) {
+                            return new CoinSectionBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_coin is invalid. Received: " + tag);
+                    }
                     case  5: {
                         if("layout/item_basket_header_mart_0".equals(tag)) {
                             return new OrderSummaryBindingImpl(component, view);
@@ -111,17 +141,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException("The tag for item_basket_header_mart_address is invalid. Received: " + tag);
                     }
+                    // This yields PaymentMethodBindingImpl2, while index 14 yields
+                    // PaymentMethodBindingImpl. These are separate classes and are not
+                    // interchangeable.
+                    case  7: {
+                        if("layout/item_basket_header_mart_payment_0".equals(tag)) {
+                            return new PaymentMethodBindingImpl2(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_header_mart_payment is invalid. Received: " + tag);
+                    }
                     case  8: {
                         if("layout/item_basket_help_mart_0".equals(tag)) {
                             return new HelpButtonBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_basket_help_mart is invalid. Received: " + tag);
                     }
+                    // Index 9 (item_basket_mart_address) and index 3 (item_basket_address_mart)
+                    // have similar names but different tags and bindings.
+                    case  9: {
+                        if("layout/item_basket_mart_address_0".equals(tag)) {
+                            return new ViewOrderBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_mart_address is invalid. Received: " + tag);
+                    }
                     case  10: {
                         if("layout/item_basket_order_list_mart_0".equals(tag)) {
                             return new BasketOrderListBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_basket_order_list_mart is invalid. Received: " + tag);
+                    }
+                    case  11: {
+                        if("layout/item_basket_order_mart_0".equals(tag)) {
+                            return new BasketItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_order_mart is invalid. Received: " + tag);
+                    }
+                    case  12: {
+                        if("layout/item_basket_order_summary_normal_mart_0".equals(tag)) {
+                            return new BasketSectionBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_order_summary_normal_mart is invalid. Received: " + tag);
+                    }
+                    case  13: {
+                        if("layout/item_basket_promotion_0".equals(tag)) {
+                            return new BasketMartPriceBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_promotion is invalid. Received: " + tag);
+                    }
+                    case  14: {
+                        if("layout/item_basket_purchase_mart_0".equals(tag)) {
+                            return new PaymentMethodBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_purchase_mart is invalid. Received: " + tag);
+                    }
+                    case  17: {
+                        if("layout/item_basket_wallet_0".equals(tag)) {
+                            return new SwitchRowBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_wallet is invalid. Received: " + tag);
                     }
                 }
             }

@@ -378,7 +378,7 @@ public class FragmentBasketMartBinding2 extends FragmentBasketMartBinding  {
      */
     @Override
     public void setEditable(@Nullable java.lang.Boolean Editable) {
-        this.mEditable = Editable;
+        this.editable = Editable;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -390,7 +390,7 @@ public class FragmentBasketMartBinding2 extends FragmentBasketMartBinding  {
      */
     @Override
     public void setShowFee(@Nullable java.lang.Boolean ShowFee) {
-        this.mShowFee = ShowFee;
+        this.showFee = ShowFee;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -403,7 +403,7 @@ public class FragmentBasketMartBinding2 extends FragmentBasketMartBinding  {
      */
     @Override
     public void setSubmitEnabled(@Nullable java.lang.Boolean SubmitEnabled) {
-        this.mSubmitEnabled = SubmitEnabled;
+        this.submitEnabled = SubmitEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x20000L;
         }
@@ -415,7 +415,7 @@ public class FragmentBasketMartBinding2 extends FragmentBasketMartBinding  {
      */
     @Override
     public void setPromoCode(@Nullable java.lang.String PromoCode) {
-        this.mPromoCode = PromoCode;
+        this.promoCode = PromoCode;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -448,10 +448,10 @@ public class FragmentBasketMartBinding2 extends FragmentBasketMartBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showFee = mShowFee;
-        java.lang.Boolean editable = mEditable;
-        java.lang.String promoCode = mPromoCode;
-        java.lang.Boolean submitEnabled = mSubmitEnabled;
+        java.lang.Boolean showFee = this.showFee;
+        java.lang.Boolean editable = this.editable;
+        java.lang.String promoCode = this.promoCode;
+        java.lang.Boolean submitEnabled = this.submitEnabled;
         app.injection.providers.BasketMartViewModel viewModel = mViewModel;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
@@ -496,7 +496,7 @@ public class FragmentBasketMartBinding2 extends FragmentBasketMartBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getLoadingState();
                 }
                 // Points slot 0 at the current loading LiveData. A null view model passes null,
                 // which drops the old observation.
@@ -548,7 +548,7 @@ public class FragmentBasketMartBinding2 extends FragmentBasketMartBinding  {
         }
         if ((dirtyFlags & 0x90000L) != 0) {
 
-            app.util3.ViewExtKt.setVisibleFromFlag(this.promoSection.getRoot(), promoCode);
+            app.util3.ViewExtKtKt.setVisibleFromFlag(this.promoSection.getRoot(), promoCode);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
 

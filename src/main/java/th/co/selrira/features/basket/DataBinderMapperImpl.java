@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.basket.binding.BasketSectionBindingImpl;
 import app.basket.binding.BasketMartPriceBindingImpl;
 import app.basket.binding.PaymentMethodBindingImpl;
+import app.basket.binding.FragmentBasketMartBinding2;
 import app.basket.binding.FragmentBasketMenuModifierBindingImpl;
 import app.basket.binding.SwitchRowBinding;
 import app.basket.binding.CoinSectionBinding;
@@ -30,7 +31,7 @@ import th.in.robinhood.basket.R;
 
 /**
  * Mapper for the basket module's seventeen layouts. collectDependencies returns an empty list, so
- * it chains to no other mapper. The four layouts whose bindings stay out of the build (README) are left out.
+ * it chains to no other mapper. The three layouts whose bindings stay out of the build (README) are left out.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -41,6 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(17);
 
     static {
+        layoutIds.put(R.layout.fragment_basket_mart, 1);
         layoutIds.put(R.layout.fragment_basket_menu_modifier, 2);
         layoutIds.put(R.layout.item_basket_coin, 4);
         layoutIds.put(R.layout.item_basket_header_mart, 5);
@@ -65,6 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(17);
 
         static {
+            tagToLayoutId.put("layout/fragment_basket_mart_0", R.layout.fragment_basket_mart);
             tagToLayoutId.put("layout/fragment_basket_menu_modifier_0", R.layout.fragment_basket_menu_modifier);
             tagToLayoutId.put("layout/item_basket_coin_0", R.layout.item_basket_coin);
             tagToLayoutId.put("layout/item_basket_header_mart_0", R.layout.item_basket_header_mart);
@@ -117,6 +120,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The binding class is chosen by index and its name often differs from the layout.
                 // For example, index 3 (item_basket_address_mart) yields BasketEditNoteBinding.
                 switch(localizedLayoutId) {
+                    case  1: {
+                        // String equality check. Any other tag throws IllegalArgumentException
+                        // naming the layout and the tag received.
+                        if("layout/fragment_basket_mart_0".equals(tag)) {
+                            return new FragmentBasketMartBinding2(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_basket_mart is invalid. Received: " + tag);
+                    }
                     case  2: {
                         if("layout/fragment_basket_menu_modifier_0".equals(tag)) {
                             return new FragmentBasketMenuModifierBindingImpl(component, view);

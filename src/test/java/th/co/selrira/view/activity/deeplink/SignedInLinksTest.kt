@@ -1,21 +1,26 @@
 package th.co.selrira.view.activity.deeplink
 
+import android.app.TaskStackBuilder
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import app.basket3.BasketConfirmDisplay
 import app.call.CallController
 import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
+import app.deliverypoint.LandingDataDisplay
 import app.di3.CommonComponentProvider
+import app.environment.BookingRequest
 import app.session.CognitoSessionCache
 import app.usecase3.AuthTokenStore
 import backend.BackendStandIn
 import com.amazonaws.internal.keyvaluestore.AWSKeyValueStore
-import data.model.ApiConfig
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.tokens.CognitoAccessToken
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.tokens.CognitoIdToken
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.tokens.CognitoRefreshToken
+import data.model.ApiConfig
 import host.PlainKeyStore
 import localstore.SearchHistoryStoreImpl
 import org.junit.After
@@ -29,23 +34,46 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowDialog
+import th.co.selrira.features.landing.activity.MainLandingActivity
+import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
-import app.environment.BookingRequest
 import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.NotificationSendbirdDeeplinkActivity
-import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
-import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
+import th.co.selrira.view.activity.deeplink.foodlanding.FoodLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.landingmerchant.LandingMerchantDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.merchantlist.MerchantListDeepLinkActivity
+import th.co.selrira.view.activity.deeplink.myorder.MyOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.ordertracking.OrderTrackingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
+import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
+import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
+import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
+import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
+import th.co.selrira.view.activity.ordertracking.OrderTrackingActivity
 
-/** Links a signed-in user opens from within the app (as AppLinkActivity passes a link on) land on the screens they name. */
+/**
+ * Links a signed-in user opens land on the screens they name: from within the app (as AppLinkActivity passes a link on),
+ * or stacked over the home (a restaurant's, the food landing's, a food order's and its tracking's links, the payment
+ * gateway's food and mart returns).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], shadows = [SignedInLinksTest.StackRecorder::class])
 class SignedInLinksTest {
 
     private lateinit var backend: BackendStandIn
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @Before fun start() {
+        PlainKeyStore.install(); backend = BackendStandIn().start()
+        signIn()
+        // The links follow the food and mart services' toggles of the stored front-end configuration.
+        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "ON", martServiceToggle = "ON") }
+    }
     @After fun stop() = backend.stop()
 
     /** The session the sign-in keeps (CognitoSessionCache, as the sign-in screens save it; tokens valid for a day) and the calls SDK it starts. */
@@ -85,9 +113,6 @@ class SignedInLinksTest {
 
     @Test
     fun aTipsLinkOpensItsReceipt() {
-        signIn()
-        // The link follows the mart service's toggle of the stored front-end configuration.
-        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(martServiceToggle = "ON") }
         val (link, receipt) = open("robinhoodth://tipdescription/id/TIP-0001", TipReceiptDeepLinkActivity::class.java)
         assertEquals(TipReceiptActivity::class.java.name, receipt?.component?.className)
         assertEquals("TIP-0001", receipt?.getStringExtra("TIP_ID_EXTRA"))
@@ -96,7 +121,6 @@ class SignedInLinksTest {
 
     @Test
     fun aRideChatLinkOpensTheFlutterScreenOnTheOrder() {
-        signIn()
         val (_, flutter) = open("robinhoodth://notification/sendbird?orderId=ORD-0999&driverName=Somsak", NotificationSendbirdDeeplinkActivity::class.java)
         assertEquals(RobinhoodFlutterActivity::class.java.name, flutter?.component?.className)
         assertEquals("rideHailing", flutter?.getStringExtra("METHOD_CHANNEL_ID_EXTRA"))
@@ -108,10 +132,83 @@ class SignedInLinksTest {
 
     @Test
     fun aMerchantListLinkOpensTheMartsMerchantList() {
-        signIn()
         val (link, list) = open("robinhoodth://merchantlist/ML-0007", MerchantListDeepLinkActivity::class.java)
         assertEquals(MerchantListActivity::class.java.name, list?.component?.className)
         assertEquals("ML-0007", list?.getStringExtra(MerchantListActivity.MERCHANT_LIST_ID_EXTRA))
         assertTrue(link.isFinishing)
+    }
+
+    /** Dispatches the link as the manifest's handler does, opens the link's screen as the splash passes it on, and returns the screens it starts. */
+    private fun openStacked(uri: String, linkScreen: Class<out android.app.Activity>, target: String): List<Intent> {
+        Robolectric.buildActivity(RobinDeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup()
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(linkScreen.name, link.component?.className)
+        val controller = Robolectric.buildActivity(linkScreen, link.putExtra("SKIP_SPLASH_SCREEN", true))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        controller.setup()
+        val started = mutableListOf<Intent>()
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started += StackRecorder.started.also { StackRecorder.started = emptyList() }
+            if (started.any { it.component?.className == target } || ShadowDialog.getLatestDialog() != null) break
+            Thread.sleep(30)
+        }
+        return started
+    }
+
+    /** The link screens start their back stack through TaskStackBuilder, whose start (startActivitiesAsUser) Robolectric does not record: this keeps it. */
+    @Implements(TaskStackBuilder::class)
+    class StackRecorder {
+        @RealObject private lateinit var real: TaskStackBuilder
+        @Implementation fun startActivities(options: Bundle?) { started = real.intents.toList() }
+        companion object { var started = emptyList<Intent>() }
+    }
+
+    @Test
+    fun aRestaurantLinkOpensItsPageOverTheHome() {
+        val started = openStacked("robinhoodth://merchantlanding/id/4711", LandingMerchantDeeplinkActivity::class.java, LandingMerchantActivity::class.java.name)
+        val page = started.last()
+        assertEquals(LandingMerchantActivity::class.java.name, page.component?.className)
+        assertEquals(4711L, page.getParcelableExtra("display", LandingDataDisplay::class.java)?.id)
+        assertEquals(3, started.size)
+    }
+
+    @Test
+    fun aPaywiseLinkOpensTheOrdersFindingDriverScreen() {
+        val report = openStacked("robinhoodth://payment/paywise/ORD-0042", PaywiseDeeplinkActivity::class.java, FindingDriverActivity::class.java.name).last()
+        assertEquals(FindingDriverActivity::class.java.name, report.component?.className)
+        assertEquals("ORD-0042", report.getParcelableExtra("BASKET_CONFIRM_DISPLAY_EXTRA", BasketConfirmDisplay::class.java)?.orderId)
+        assertEquals("FOOD", report.getStringExtra("SERVICE_TYPE_EXTRA"))
+    }
+
+    @Test
+    fun aMartPaywiseLinkOpensItAsAMartOrder() {
+        val report = openStacked("robinhoodth://payment/paywise/mart/ORD-0043", PaywiseMartDeeplinkActivity::class.java, FindingDriverActivity::class.java.name).last()
+        assertEquals("ORD-0043", report.getParcelableExtra("BASKET_CONFIRM_DISPLAY_EXTRA", BasketConfirmDisplay::class.java)?.orderId)
+        assertEquals("MART", report.getStringExtra("SERVICE_TYPE_EXTRA"))
+    }
+
+    @Test
+    fun theFoodLandingLinkOpensTheHomeWithTheFoodLandingOnTop() {
+        val started = openStacked("robinhoodth://foodlanding", FoodLandingDeeplinkActivity::class.java, "th.co.selrira.view.activity.landing.LandingActivity")
+        assertEquals(listOf(MainLandingActivity::class.java.name, "th.co.selrira.view.activity.landing.LandingActivity"), started.map { it.component?.className })
+    }
+
+    @Test
+    fun withFoodSwitchedOffTheFoodLandingLinkShowsTheInvalidLinkMessage() {
+        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "OFF") }
+        val started = openStacked("robinhoodth://foodlanding", FoodLandingDeeplinkActivity::class.java, "th.co.selrira.view.activity.landing.LandingActivity")
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(started.isEmpty())
+    }
+
+    @Test
+    fun foodOrderLinksOpenTheOrdersDetailAndItsTracking() {
+        val detail = openStacked("robinhoodth://orderdescription/id/ORD-0999", MyOrderDetailDeeplinkActivity::class.java, MyOrderDetailActivity::class.java.name).last()
+        assertEquals(MyOrderDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("ORD-0999", detail.getStringExtra("MY_ORDER_ID_EXTRA"))
+        val tracking = openStacked("robinhoodth://ordertracking/id/ORD-1001", OrderTrackingDeeplinkActivity::class.java, OrderTrackingActivity::class.java.name).last()
+        assertEquals(OrderTrackingActivity::class.java.name, tracking.component?.className)
+        assertEquals("FOOD", tracking.getStringExtra("SERVICE_TYPE_EXTRA"))
     }
 }

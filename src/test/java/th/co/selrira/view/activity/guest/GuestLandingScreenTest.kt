@@ -3,11 +3,13 @@ package th.co.selrira.view.activity.guest
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.common.enums.UserType
 import app.model.address.SavedAddress
 import app.payment4.ActivityIntentProvider
 import backend.BackendStandIn
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import java.time.Duration
 
@@ -64,5 +67,26 @@ class GuestLandingScreenTest {
         }
         assertTrue(backend.log.toString(), backend.log.contains("GET /landing/v1/landing/foodlanding/13.7455/100.534"))
         assertTrue(shown.toString(), shown.containsAll(listOf("Siam Square", "Restaurants near you", "Pad Thai Corner")))
+    }
+
+    /** The home as the sign-in's guest link opens it; the first service card's icon (data.json's FOOD) carries the click. */
+    @Test
+    fun aGuestTapsTheHomesFoodServiceAndTheGuestLandingOpens() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534; time = System.currentTimeMillis() })
+        }
+        val home = Robolectric.buildActivity(MainLandingActivity::class.java,
+            MainLandingActivity.createIntent(app, userMode = UserType.GUEST)).setup().get()
+        var food: View? = null
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30)
+            food = home.window.decorView.findViewById(th.`in`.robinhood.R.id.ivService)
+            if (food != null) return@repeat
+        }
+        food!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LandingGuestModeActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 }

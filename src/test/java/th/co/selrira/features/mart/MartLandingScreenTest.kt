@@ -1,6 +1,10 @@
 package th.co.selrira.features.mart
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
 import androidx.lifecycle.ViewModelProvider
 import app.address3.CustomerDeliveryPointEntity
 import app.address3.DeliveryPointEntity
@@ -23,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
 import th.co.selrira.features.mart.fragment.TelvoTraFragment
+import th.co.selrira.features.mart.view.MartGridMenuView
 import telvotra.TelvoTraViewModel
 
 /** The mart landing, opened as the home's mart service opens it (the mart navigator's intent), asks the backend for its page state
@@ -69,12 +74,19 @@ class MartLandingScreenTest {
         await { landing.getProductsLiveData().value != null }
         val shops = landing.getProductsLiveData().value!!.landList.single { it.title == "Shops near you" }.objectList.map { it.name }
         assertEquals(listOf("Fresh Mart Sukhumvit", "Daily Grocer"), shops)
+        // The landing's list draws the section's title and a cell (the shop's picture) for each shop.
+        val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        await { drawn(page) { it is TextView && it.text.toString() == "Shops near you" } }
+        assertTrue(drawn(page) { it is MartGridMenuView && it.childCount == 2 })
     }
+
+    private fun drawn(view: View, match: (View) -> Boolean): Boolean = view.isShown && (match(view) ||
+        view is ViewGroup && (0 until view.childCount).any { drawn(view.getChildAt(it), match) })
 
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         assertTrue("timed out: " + backend.log, done())

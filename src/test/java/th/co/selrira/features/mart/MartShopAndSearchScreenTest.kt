@@ -1,6 +1,9 @@
 package th.co.selrira.features.mart
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import java.time.Duration
 import androidx.lifecycle.ViewModelProvider
 import app.address3.CustomerDeliveryPointEntity
@@ -67,6 +70,14 @@ class MartShopAndSearchScreenTest {
         val search = ViewModelProvider(screen.supportFragmentManager.fragments.single { it is MartSearchFragment })[TelvoTraViewModel2::class.java]
         await { search.productLiveData.value != null }
         assertEquals(listOf("Fresh Mart Sukhumvit"), search.productLiveData.value!!.martList.map { it.shopName })
+        // The result list draws the shop's row.
+        await { drawn(screen.window.decorView, "Fresh Mart Sukhumvit") }
+    }
+
+    private fun drawn(view: View, text: String): Boolean = when (view) {
+        is TextView -> view.isShown && view.text.toString() == text
+        is ViewGroup -> (0 until view.childCount).any { drawn(view.getChildAt(it), text) }
+        else -> false
     }
 
     private fun await(done: () -> Boolean) {

@@ -29,12 +29,18 @@ import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
 import th.co.selrira.features.mart.fragment.TelvoTraFragment
 import th.co.selrira.features.mart.view.MartGridMenuView
 import telvotra.TelvoTraViewModel
+import injection.MartSearchFragment
+import mart.landing.ShopViewModel
+import mart.landing.TelvoTraViewModel2
+import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
+import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
 
 /** The mart landing, opened as the home's mart service opens it (the mart navigator's intent), asks the backend for its page state
- * and, from the delivery point the user is at, shows the mart shops around it. */
+ * and, from the delivery point the user is at, shows the mart shops around it; a shop's page opened on its own (as a favourite or a
+ * link opens it) and the mart search screen show theirs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h2000dp")
-class MartLandingScreenTest {
+class MartScreensTest {
 
     private lateinit var backend: BackendStandIn
     private val app get() = RuntimeEnvironment.getApplication()
@@ -44,9 +50,11 @@ class MartLandingScreenTest {
         PlainKeyStore.install()
         backend = BackendStandIn().start()
         SecureTokenStore(app).setAccessToken("access-1")
-        // The delivery point the user is at (kept for the session), which the landing is asked for around.
-        DeliveryPointTracker.getInstance().updateCurrent(
-            CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
+        // The delivery point the user is at (kept for the session), which the landing is asked for around, and the one last
+        // chosen for the mart (kept by the delivery point screens), which the landing and a shop's page start from.
+        val point = CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534"))
+        DeliveryPointTracker.getInstance().updateCurrent(point)
+        DeliveryPointTracker.getInstance().updatePrevious(point)
     }
 
     @After fun stop() = backend.stop()
@@ -62,9 +70,6 @@ class MartLandingScreenTest {
 
     @Test
     fun theMartLandingShowsTheShopsAroundTheDeliveryPoint() {
-        // The delivery point last chosen for the mart (kept by the delivery point screens), which the landing starts from.
-        DeliveryPointTracker.getInstance().updatePrevious(
-            CustomerDeliveryPointEntity(DeliveryPointEntity(latitude = "13.7455", longitude = "100.534")))
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
         val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
         await { backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/landing/") } }
@@ -78,6 +83,28 @@ class MartLandingScreenTest {
         val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         await { drawn(page) { it is TextView && it.text.toString() == "Shops near you" } }
         assertTrue(drawn(page) { it is MartGridMenuView && it.childCount == 2 })
+    }
+
+    @Test
+    fun aShopPageOpenedOnItsOwnShowsTheShop() {
+        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
+        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
+        val page = host.childFragmentManager.primaryNavigationFragment as PrideNorLandingFragment
+        val shop = ViewModelProvider(page)[ShopViewModel::class.java]
+        await { shop.shopLiveData.value != null }
+        assertEquals("Fresh Mart Sukhumvit", shop.shopLiveData.value!!.shop.shopName)
+    }
+
+    @Test
+    fun theMartSearchListsTheShopsHoldingTheProduct() {
+        val screen = Robolectric.buildActivity(MartSearchResultActivity::class.java,
+            MartSearchResultActivity.createIntent(app, "mango")).setup().get()
+        val search = ViewModelProvider(screen.supportFragmentManager.fragments.single { it is MartSearchFragment })[TelvoTraViewModel2::class.java]
+        await { search.productLiveData.value != null }
+        assertEquals(listOf("Fresh Mart Sukhumvit"), search.productLiveData.value!!.martList.map { it.shopName })
+        // The result list draws the shop's row.
+        await { drawn(screen.window.decorView) { it is TextView && it.text.toString() == "Fresh Mart Sukhumvit" } }
     }
 
     private fun drawn(view: View, match: (View) -> Boolean): Boolean = view.isShown && (match(view) ||

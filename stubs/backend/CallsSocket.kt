@@ -1,97 +1,39 @@
 // Part of the backend stand-in (BackendStandIn.kt): the calls service's socket (the host the calls SDK's
-// WebSocketClient opens), which the JDK's HTTP server can't serve. A plain local WebSocket server on 127.0.0.1:
-// it accepts the upgrade, hands each text message to Calls and writes its answer back, and sends what the server
-// end pushes (a callee's accept and answer) to the connected clients, keeping pushes until one is connected.
-// Text frames only; no extensions. Not the real service.
+// WebSocketClient opens), which the JDK's HTTP server can't serve. A local WebSocket server on 127.0.0.1 (the served
+// Java-WebSocket's): it hands each text message to Calls and sends its answer back, and sends what the server end
+// pushes (a callee's accept and answer) to the connected clients, keeping pushes until one is connected. Not the real
+// service.
 package backend
 
-import java.io.DataInputStream
-import java.io.OutputStream
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
-import java.security.MessageDigest
-import java.util.Base64
+import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlin.concurrent.thread
+import java.util.concurrent.CountDownLatch
+import org.java_websocket.WebSocket
+import org.java_websocket.handshake.ClientHandshake
+import org.java_websocket.server.WebSocketServer
 
 class CallsSocket(private val answer: (String) -> String?) {
-    private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
-    private val clients = CopyOnWriteArrayList<OutputStream>()
     private val pending = CopyOnWriteArrayList<String>()
-
-    val url: String get() = "ws://127.0.0.1:${server.localPort}"
-
-    fun start(): CallsSocket = apply {
-        thread(isDaemon = true, name = "calls-socket") {
-            while (!server.isClosed) {
-                val socket = runCatching { server.accept() }.getOrNull() ?: break
-                thread(isDaemon = true) { runCatching { serve(socket) }; socket.close() }
-            }
+    private val started = CountDownLatch(1)
+    private val server = object : WebSocketServer(InetSocketAddress("127.0.0.1", 0)) {
+        override fun onStart() = started.countDown()
+        override fun onOpen(conn: WebSocket, handshake: ClientHandshake) = synchronized(this@CallsSocket) {
+            pending.forEach { conn.send(it) }; pending.clear()
         }
+        override fun onMessage(conn: WebSocket, message: String) { answer(message.trim())?.let { conn.send(it) } }
+        override fun onClose(conn: WebSocket, code: Int, reason: String?, remote: Boolean) {}
+        override fun onError(conn: WebSocket?, ex: Exception) {}
     }
 
-    fun stop() = server.close()
+    val url: String get() = "ws://127.0.0.1:${server.port}"
+
+    fun start(): CallsSocket = apply { server.start(); started.await() }
+
+    fun stop() = server.stop()
 
     /** Sends a pushed command to the connected clients, or keeps it for the next one that connects. */
     @Synchronized
     fun push(text: String) {
-        if (clients.isEmpty()) pending += text else clients.forEach { send(it, text) }
-    }
-
-    private fun serve(socket: Socket) {
-        val input = DataInputStream(socket.getInputStream().buffered())
-        val out = socket.getOutputStream()
-        val head = generateSequence { line(input) }.takeWhile { it.isNotEmpty() }.toList()
-        val key = head.firstOrNull { it.startsWith("Sec-WebSocket-Key:", ignoreCase = true) }?.substringAfter(':')?.trim() ?: return
-        val accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest((key + GUID).toByteArray()))
-        out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
-        out.flush()
-        synchronized(this) { clients += out; pending.forEach { send(out, it) }; pending.clear() }
-        try { frames(input, out) } finally { clients -= out }
-    }
-
-    private fun frames(input: DataInputStream, out: OutputStream) {
-        while (true) {
-            val first = input.read()
-            if (first < 0) return
-            val second = input.read()
-            var length = (second and 0x7f).toLong()
-            if (length == 126L) length = input.readUnsignedShort().toLong() else if (length == 127L) length = input.readLong()
-            val mask = ByteArray(4).also { if (second and 0x80 != 0) input.readFully(it) }
-            val data = ByteArray(length.toInt()).also { input.readFully(it) }
-            for (i in data.indices) data[i] = (data[i].toInt() xor mask[i % 4].toInt()).toByte()
-            when (first and 0x0f) {
-                1 -> answer(String(data).trim())?.let { send(out, it) }
-                8 -> return
-                9 -> synchronized(out) { out.write(0x8a); out.write(data.size); out.write(data); out.flush() }
-            }
-        }
-    }
-
-    private fun send(out: OutputStream, text: String) = synchronized(out) {
-        val bytes = text.toByteArray()
-        out.write(0x81)
-        when {
-            bytes.size < 126 -> out.write(bytes.size)
-            bytes.size < 65536 -> { out.write(126); out.write(bytes.size shr 8); out.write(bytes.size and 0xff) }
-            else -> { out.write(127); repeat(8) { out.write((bytes.size.toLong() shr (56 - 8 * it)).toInt() and 0xff) } }
-        }
-        out.write(bytes)
-        out.flush()
-    }
-
-    private fun line(input: DataInputStream): String? {
-        val sb = StringBuilder()
-        while (true) {
-            val c = input.read()
-            if (c < 0) return if (sb.isEmpty()) null else sb.toString()
-            if (c == '\n'.code) return sb.toString().trimEnd('\r')
-            sb.append(c.toChar())
-        }
-    }
-
-    private companion object {
-        const val GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
+        if (server.connections.isEmpty()) pending += text else server.connections.forEach { it.send(text) }
     }
 }

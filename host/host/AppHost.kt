@@ -99,6 +99,9 @@ class AppHost {
             "push" -> { push(rest); return }
             "screen" -> { show(); return }
             "allow" -> allow()
+            "key" -> (find(rest.substringBefore(' ')) as? TextView)?.onEditorAction(when (rest.substringAfter(' ', "")) {
+                "search" -> android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH; "go" -> android.view.inputmethod.EditorInfo.IME_ACTION_GO
+                else -> android.view.inputmethod.EditorInfo.IME_ACTION_DONE }) ?: println("host: no field $rest")
             else -> println("host: unknown step $verb")
         }
         settle(500)

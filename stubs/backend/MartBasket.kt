@@ -11,7 +11,8 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class MartBasket(private val shops: () -> List<JsonObject>, private val products: () -> List<JsonObject>) {
+class MartBasket(private val shops: () -> List<JsonObject>, private val products: () -> List<JsonObject>,
+                 private val favourite: (Long) -> Boolean) {
 
     /** The basket of each service ("FOOD", "MART") as the app last sent it. */
     private val baskets = ConcurrentHashMap<String, JsonObject>()
@@ -83,7 +84,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
             addProperty("enableStatus", s.text("enableStatus")); addProperty("merchantStatus", "ACTIVE")
             add("shop", JsonObject().apply {
                 for (k in listOf("shopName", "shopDescription", "shopLatitude", "shopLongitude", "shopStatus")) addProperty(k, s.text(k))
-                addProperty("shopId", s.long("shopId")); addProperty("favoriteStatus", "UNFAVORITE")
+                addProperty("shopId", s.long("shopId")); addProperty("favoriteStatus", if (favourite(s.long("shopId"))) "FAVORITE" else "UNFAVORITE")
                 for (k in listOf("shopPhoneNo", "address", "openHours")) s.get(k)?.let { add(k, it) } // the shop's information screen
                 add("productCategories", JsonArray().apply {
                     categories.forEachIndexed { i, c -> add(JsonObject().apply {

@@ -27,6 +27,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.favorite.activity.FavoriteActivity
+import androidx.lifecycle.ViewModelProvider
+import app.pridenor.PrideNorNavigator
+import mart.landing.ShopViewModel
+import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import app.deliverypoint.LandingDataDisplay
@@ -82,6 +87,24 @@ class FavoriteScreensTest {
         home.supportFragmentManager.beginTransaction().add(th.`in`.robinhood.R.id.flSummaryMainLanding, tab).commitNow()
         await { tab.view?.findViewById<RecyclerView>(R.id.rvCybeZaList)?.let { names(it).size == 2 } == true }
         assertEquals(listOf("Noodle House", "Pad Thai Corner"), names(tab.requireView().findViewById(R.id.rvCybeZaList)))
+    }
+
+    @Test
+    fun aShopMadeAFavouriteOnItsPageIsListed() {
+        // The mart shop page (as the mart search, the landing or a shop link opens it): its heart makes the shop a favourite.
+        DeliveryPointTracker.getInstance().updatePrevious(DeliveryPointTracker.getInstance().current!!)
+        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
+        val shopScreen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val host = shopScreen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
+        val page = host.childFragmentManager.primaryNavigationFragment as PrideNorLandingFragment
+        val shop = ViewModelProvider(page)[ShopViewModel::class.java]
+        await { shop.shopLiveData.value?.shop?.favoriteStatus == "UNFAVORITE" }
+        page.requireView().findViewById<View>(R.id.ivFavorite).performClick()
+        await { shop.shopLiveData.value?.shop?.favoriteStatus == "FAVORITE" }
+
+        val screen = Robolectric.buildActivity(FavoriteActivity::class.java, FavoriteActivity.createIntent(app, false, "MART")).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvCybeZaList)
+        await { names(list) == listOf("Fresh Mart Sukhumvit") }
     }
 
     private fun names(list: RecyclerView) = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvShopName)?.text?.toString() }

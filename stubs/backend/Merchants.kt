@@ -70,6 +70,8 @@ class Merchants(private val data: () -> JsonObject) {
         val food = nearbyFoodShops(data())
         return JsonObject().apply {
             add("sectionName", req.get("sectionName"))
+            // Its see-all (the header's arrow): the home asks playlist/info for it (LandingSearch.kt).
+            add("seeAll", JsonObject().apply { addProperty("actionUrl", "landing/v1/landing/seeall"); add("sectionName", req.get("sectionName")); addProperty("firebaseTrack", "home_playlist") })
             add("object", JsonArray().apply {
                 food.forEachIndexed { i, shop ->
                     add(JsonObject().apply {

@@ -84,7 +84,9 @@ class AppHost {
         val verb = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "").trim()
         when (verb) {
-            "tap" -> find(rest.trim('"'))?.let { clickable(it).run { isPressed = true; performClick(); isPressed = false } } ?: println("host: nothing shows \"$rest\"")
+            "tap" -> find(rest.trim('"'))?.let { clickable(it).run {
+                // A touch on a disabled view clicks nothing, as on a device.
+                if (!isEnabled) println("host: \"$rest\" is disabled") else { isPressed = true; performClick(); isPressed = false } } } ?: println("host: nothing shows \"$rest\"")
             "type" -> {
                 val target = if (rest.startsWith('"')) rest.substring(1).substringBefore('"') else rest.substringBefore(' ')
                 val text = (if (rest.startsWith('"')) rest.substring(1).substringAfter('"') else rest.substringAfter(' ', "")).trim()

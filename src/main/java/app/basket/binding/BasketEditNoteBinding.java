@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.basket3.BasketOrderingReviewDisplay;
 import app.injection.providers.BasketMartViewModel;
 import basket.coin.CoinViewBindings;
@@ -154,7 +154,7 @@ public class BasketEditNoteBinding extends ItemBasketAddressMartBinding {
 		if ((dirtyFlags & 0xeL) != 0) {
 
 			if (viewModel != null) {
-				viewModelSummaryLiveData = viewModel.getSummaryLiveData();
+				viewModelSummaryLiveData = viewModel.getBasketLiveData();
 			}
 			updateLiveDataRegistration(1, viewModelSummaryLiveData);
 
@@ -172,9 +172,9 @@ public class BasketEditNoteBinding extends ItemBasketAddressMartBinding {
 			this.addressBinding.setViewModel(viewModel);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
-			CoinViewBindings.updateVisibility(this.noteLayout, getSummaryLiveDataDriverNote);
-			CoinViewBindings.bindEditNoteLabel(this.noteEditLabel, getSummaryLiveDataDriverNote);
-			TextBindingAdapter.setText(this.noteText, getSummaryLiveDataDriverNote);
+			CoinViewBindings.updateVisibilityFromText(this.noteLayout, getSummaryLiveDataDriverNote);
+			CoinViewBindings.updateInverseVisibilityFromText(this.noteEditLabel, getSummaryLiveDataDriverNote);
+			TextViewBindingAdapter.setText(this.noteText, getSummaryLiveDataDriverNote);
 		}
 		// Runs the child's pending bindings in the same pass, after its view model has been set.
 		executeBindingsOn(addressBinding);

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.basket3.BasketOrderingReviewDisplay;
-import app.basket3.BasketPromoDisplay;
-import app.basket3.DiscountFor;
-import app.basket3.SmallOrderFee;
+import app.basket3.BasketOrderingReviewPromoDisplay;
+import app.basket3.OrderType;
+import app.basket3.SmallOrderFeeDisplay;
 import app.injection.providers.BasketMartViewModel;
 import basket.coin.CoinViewBindings;
 import th.in.robinhood.basket.R;
@@ -142,7 +142,7 @@ public class BasketSummaryBinding extends ItemBasketSummarySpecialDiscountMartBi
 			mDirtyFlags = 0;
 		}
 		BasketMartViewModel viewModel = mViewModel;
-		DiscountFor viewModelSummaryLiv4DiscountFor = null;
+		OrderType viewModelSummaryLiv4DiscountFor = null;
 		double getSummaryLiveDataSmallOrderFeeAmount = 0.0;
 		java.lang.String viewModelSummaryLiv1VoucherCode = null;
 		double getSummaryLiveDataDiscountAmount = 0.0;
@@ -155,7 +155,7 @@ public class BasketSummaryBinding extends ItemBasketSummarySpecialDiscountMartBi
 		if ((dirtyFlags & 0x7L) != 0) {
 			LiveData<BasketOrderingReviewDisplay> viewModelSummaryLiveData = null;
 			if (viewModel != null) {
-				viewModelSummaryLiveData = viewModel.getSummaryLiveData();
+				viewModelSummaryLiveData = viewModel.getBasketLiveData();
 			}
 			// Re-registers slot 0 on every pass, so a new view model's LiveData replaces the old
 			// observer. A null view model clears the slot.
@@ -166,8 +166,8 @@ public class BasketSummaryBinding extends ItemBasketSummarySpecialDiscountMartBi
 				getSummaryLiveDataValue = viewModelSummaryLiveData.getValue();
 			}
 
-			BasketPromoDisplay getSummaryLiveDataPromo = null;
-			SmallOrderFee getSummaryLiveDataSmallOrderFee = null;
+			BasketOrderingReviewPromoDisplay getSummaryLiveDataPromo = null;
+			SmallOrderFeeDisplay getSummaryLiveDataSmallOrderFee = null;
 			// With no view model or no value yet, every amount stays 0.0 and the voucher code
 			// stays null. The special discount and delivery promo rows then end up hidden.
 			if (getSummaryLiveDataValue != null) {
@@ -198,7 +198,7 @@ public class BasketSummaryBinding extends ItemBasketSummarySpecialDiscountMartBi
 			boolean isDeliveryDiscount;
 			// A missing promo or discountFor counts as not a delivery discount.
 			if (viewModelSummaryLiv4DiscountFor != null) {
-				isDeliveryDiscount = viewModelSummaryLiv4DiscountFor.equals(DiscountFor.DELIVERY);
+				isDeliveryDiscount = viewModelSummaryLiv4DiscountFor.equals(OrderType.DELIVERY);
 			} else {
 				isDeliveryDiscount = false;
 			}
@@ -214,16 +214,16 @@ public class BasketSummaryBinding extends ItemBasketSummarySpecialDiscountMartBi
 		if ((dirtyFlags & 0x7L) != 0) {
 			// clSpecialDiscount's visibility follows the small order fee amount, the same input
 			// used for tvSmallOrderFee.
-			CoinViewBindings.bindSmallOrderFeeVisibility(this.clSpecialDiscount, getSummaryLiveDataSmallOrderFeeAmount);
+			CoinViewBindings.setVisibleIfNonZero(this.clSpecialDiscount, getSummaryLiveDataSmallOrderFeeAmount);
 			this.clDeliveryPromo.setVisibility(clDeliveryPromoVisibility);
-			CoinViewBindings.bindPrice(this.tvPrice, getSummaryLiveDataPrice);
+			CoinViewBindings.setFormattedAmount(this.tvPrice, getSummaryLiveDataPrice);
 			CoinViewBindings.bindCostLabel(this.tvDeliveryPrice, getSummaryLiveDataDeliveryPriceTotal);
-			CoinViewBindings.bindNegativeAmount(this.tvDiscountAmount, getSummaryLiveDataDiscountAmount);
-			TextBindingAdapter.setText(this.tvPromoCode, viewModelSummaryLiv1VoucherCode);
-			CoinViewBindings.bindSmallOrderFee(this.tvSmallOrderFee, getSummaryLiveDataSmallOrderFeeAmount);
-			CoinViewBindings.bindSmallOrderFeeVisibility(this.tvSmallOrderFee, getSummaryLiveDataSmallOrderFeeAmount);
+			CoinViewBindings.setNegativeAmountText(this.tvDiscountAmount, getSummaryLiveDataDiscountAmount);
+			TextViewBindingAdapter.setText(this.tvPromoCode, viewModelSummaryLiv1VoucherCode);
+			CoinViewBindings.setFormattedAmount(this.tvSmallOrderFee, getSummaryLiveDataSmallOrderFeeAmount);
+			CoinViewBindings.setVisibleIfNonZero(this.tvSmallOrderFee, getSummaryLiveDataSmallOrderFeeAmount);
 			this.tvSpecialDiscountTitle.setVisibility(tvSpecialDiscountVisibility);
-			CoinViewBindings.bindNegativeAmount(this.tvSpecialDiscount, getSummaryLiveDataSpecialDiscount);
+			CoinViewBindings.setNegativeAmountText(this.tvSpecialDiscount, getSummaryLiveDataSpecialDiscount);
 			this.tvSpecialDiscount.setVisibility(tvSpecialDiscountVisibility);
 		}
 	}

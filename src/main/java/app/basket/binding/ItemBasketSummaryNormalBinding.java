@@ -149,7 +149,7 @@ public class ItemBasketSummaryNormalBinding extends app.basket.binding.ItemBaske
 
                 if (viewModel != null) {
                     // read viewModel.usePaymentAmount
-                    viewModelUsePaymentAmount = viewModel.getUsePaymentAmount();
+                    viewModelUsePaymentAmount = viewModel.getSubmitEnabledState();
                 }
                 // A null view model registers null, dropping the old observer, and the flag then
                 // reads as false.
@@ -189,7 +189,7 @@ public class ItemBasketSummaryNormalBinding extends app.basket.binding.ItemBaske
 
                 if (viewModel != null) {
                     // read viewModel.summaryData
-                    viewModelSummaryData = viewModel.getSummaryData();
+                    viewModelSummaryData = viewModel.getBasketLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelSummaryData);
 
@@ -211,7 +211,7 @@ public class ItemBasketSummaryNormalBinding extends app.basket.binding.ItemBaske
 
                 if (viewModel != null) {
                     // read viewModel.summaryData
-                    viewModelSummaryData = viewModel.getSummaryData();
+                    viewModelSummaryData = viewModel.getBasketLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelSummaryData);
 

@@ -19,13 +19,13 @@ import th.co.selrira.common.view.custom.CustomGradientTextView;
 public abstract class ItemBasketSummarySpecialDiscountMartBinding extends ViewDataBinding {
     protected BasketMartViewModel mViewModel;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout clDeliveryPromo;
     @NonNull
     public final ConstraintLayout discountLayout;
     @NonNull
-    public final ConstraintLayout priceLayout;
+    public final ConstraintLayout clSpecialDiscount;
     @NonNull
-    public final ConstraintLayout totalLayout;
+    public final ConstraintLayout clPromoCode;
     @NonNull
     public final ConstraintLayout couponLayout;
     @NonNull
@@ -33,23 +33,23 @@ public abstract class ItemBasketSummarySpecialDiscountMartBinding extends ViewDa
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tvDeliveryPrice;
     @NonNull
-    public final TextView labelView;
+    public final TextView tvDiscountAmount;
     @NonNull
-    public final CustomGradientTextView discountValue;
+    public final CustomGradientTextView tvPrice;
     @NonNull
-    public final CustomGradientTextView priceValue;
+    public final CustomGradientTextView tvPromoCode;
     @NonNull
     public final CustomGradientTextView totalValue;
     @NonNull
-    public final TextView infoView;
+    public final TextView tvSmallOrderFee;
     @NonNull
     public final TextView noteView;
     @NonNull
-    public final CustomGradientTextView amountValue;
+    public final CustomGradientTextView tvSpecialDiscount;
     @NonNull
-    public final CustomGradientTextView rateValue;
+    public final CustomGradientTextView tvSpecialDiscountTitle;
     @NonNull
     public final TextView badgeView;
     @NonNull
@@ -59,42 +59,42 @@ public abstract class ItemBasketSummarySpecialDiscountMartBinding extends ViewDa
      * as the five ConstraintLayouts, can be swapped without any cast failing.
      */
     protected ItemBasketSummarySpecialDiscountMartBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout rootLayout
+        , ConstraintLayout clDeliveryPromo
         , ConstraintLayout discountLayout
-        , ConstraintLayout priceLayout
-        , ConstraintLayout totalLayout
+        , ConstraintLayout clSpecialDiscount
+        , ConstraintLayout clPromoCode
         , ConstraintLayout couponLayout
         , ImageView iconView
         , TextView titleView
-        , TextView subtitleView
-        , TextView labelView
-        , CustomGradientTextView discountValue
-        , CustomGradientTextView priceValue
+        , TextView tvDeliveryPrice
+        , TextView tvDiscountAmount
+        , CustomGradientTextView tvPrice
+        , CustomGradientTextView tvPromoCode
         , CustomGradientTextView totalValue
-        , TextView infoView
+        , TextView tvSmallOrderFee
         , TextView noteView
-        , CustomGradientTextView amountValue
-        , CustomGradientTextView rateValue
+        , CustomGradientTextView tvSpecialDiscount
+        , CustomGradientTextView tvSpecialDiscountTitle
         , TextView badgeView
         , View dividerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.clDeliveryPromo = clDeliveryPromo;
         this.discountLayout = discountLayout;
-        this.priceLayout = priceLayout;
-        this.totalLayout = totalLayout;
+        this.clSpecialDiscount = clSpecialDiscount;
+        this.clPromoCode = clPromoCode;
         this.couponLayout = couponLayout;
         this.iconView = iconView;
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.labelView = labelView;
-        this.discountValue = discountValue;
-        this.priceValue = priceValue;
+        this.tvDeliveryPrice = tvDeliveryPrice;
+        this.tvDiscountAmount = tvDiscountAmount;
+        this.tvPrice = tvPrice;
+        this.tvPromoCode = tvPromoCode;
         this.totalValue = totalValue;
-        this.infoView = infoView;
+        this.tvSmallOrderFee = tvSmallOrderFee;
         this.noteView = noteView;
-        this.amountValue = amountValue;
-        this.rateValue = rateValue;
+        this.tvSpecialDiscount = tvSpecialDiscount;
+        this.tvSpecialDiscountTitle = tvSpecialDiscountTitle;
         this.badgeView = badgeView;
         this.dividerView = dividerView;
     }

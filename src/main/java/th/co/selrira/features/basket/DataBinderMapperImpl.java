@@ -22,6 +22,9 @@ import app.basket.binding.HelpButtonBindingImpl;
 import app.basket.binding.ViewOrderBindingImpl;
 import app.basket.binding.BasketOrderListBindingImpl;
 import app.basket.binding.BasketItemBindingImpl;
+import app.basket.binding.BasketEditNoteBinding;
+import app.basket.binding.ItemBasketSummaryNormalBinding;
+import app.basket.binding.BasketSummaryBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +34,7 @@ import th.in.robinhood.basket.R;
 
 /**
  * Mapper for the basket module's seventeen layouts. collectDependencies returns an empty list, so
- * it chains to no other mapper. The three layouts whose bindings stay out of the build (README) are left out.
+ * it chains to no other mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -44,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         layoutIds.put(R.layout.fragment_basket_mart, 1);
         layoutIds.put(R.layout.fragment_basket_menu_modifier, 2);
+        layoutIds.put(R.layout.item_basket_address_mart, 3);
         layoutIds.put(R.layout.item_basket_coin, 4);
         layoutIds.put(R.layout.item_basket_header_mart, 5);
         layoutIds.put(R.layout.item_basket_header_mart_address, 6);
@@ -55,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_basket_order_summary_normal_mart, 12);
         layoutIds.put(R.layout.item_basket_promotion, 13);
         layoutIds.put(R.layout.item_basket_purchase_mart, 14);
+        layoutIds.put(R.layout.item_basket_summary_mart, 15);
+        layoutIds.put(R.layout.item_basket_summary_special_discount_mart, 16);
         layoutIds.put(R.layout.item_basket_wallet, 17);
     }
 
@@ -69,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static {
             tagToLayoutId.put("layout/fragment_basket_mart_0", R.layout.fragment_basket_mart);
             tagToLayoutId.put("layout/fragment_basket_menu_modifier_0", R.layout.fragment_basket_menu_modifier);
+            tagToLayoutId.put("layout/item_basket_address_mart_0", R.layout.item_basket_address_mart);
             tagToLayoutId.put("layout/item_basket_coin_0", R.layout.item_basket_coin);
             tagToLayoutId.put("layout/item_basket_header_mart_0", R.layout.item_basket_header_mart);
             tagToLayoutId.put("layout/item_basket_header_mart_address_0", R.layout.item_basket_header_mart_address);
@@ -80,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToLayoutId.put("layout/item_basket_order_summary_normal_mart_0", R.layout.item_basket_order_summary_normal_mart);
             tagToLayoutId.put("layout/item_basket_promotion_0", R.layout.item_basket_promotion);
             tagToLayoutId.put("layout/item_basket_purchase_mart_0", R.layout.item_basket_purchase_mart);
+            tagToLayoutId.put("layout/item_basket_summary_mart_0", R.layout.item_basket_summary_mart);
+            tagToLayoutId.put("layout/item_basket_summary_special_discount_mart_0", R.layout.item_basket_summary_special_discount_mart);
             tagToLayoutId.put("layout/item_basket_wallet_0", R.layout.item_basket_wallet);
         }
     }
@@ -133,6 +142,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new FragmentBasketMenuModifierBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_basket_menu_modifier is invalid. Received: " + tag);
+                    }
+                    case  3: {
+                        if("layout/item_basket_address_mart_0".equals(tag)) {
+                            return new BasketEditNoteBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_address_mart is invalid. Received: " + tag);
                     }
                     case  4: {
                         if("layout/item_basket_coin_0".equals(tag)) {
@@ -204,6 +219,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new PaymentMethodBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_basket_purchase_mart is invalid. Received: " + tag);
+                    }
+                    case  15: {
+                        if("layout/item_basket_summary_mart_0".equals(tag)) {
+                            return new ItemBasketSummaryNormalBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_summary_mart is invalid. Received: " + tag);
+                    }
+                    case  16: {
+                        if("layout/item_basket_summary_special_discount_mart_0".equals(tag)) {
+                            return new BasketSummaryBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_basket_summary_special_discount_mart is invalid. Received: " + tag);
                     }
                     case  17: {
                         if("layout/item_basket_wallet_0".equals(tag)) {

@@ -19,6 +19,7 @@ import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -105,8 +106,12 @@ class LandingMerchantScreenTest {
         val options = Robolectric.buildActivity(MenuModifierActivity::class.java, next).setup().get()
         await({ texts(options.window.decorView) }) { it.containsAll(listOf("Small noodle", "Big noodle")) }
         assertTrue(texts(options.window.decorView).contains("Boat noodles"))
+        // The harmless mistake: with the required option unchosen the add button is disabled, and nothing is sent.
+        assertFalse(options.findViewById<View>(R.id.btBasket).isEnabled)
+        assertEquals(null, backend.received["POST basket/v1/basket/ordering"])
         // The required option chosen, the dish goes into the basket; the page's basket button then opens the basket.
         tapText(options.window.decorView, "Big noodle")
+        assertTrue(options.findViewById<View>(R.id.btBasket).isEnabled)
         options.findViewById<View>(R.id.btBasket).performClick()
         await({ texts(options.window.decorView) }) { options.isFinishing }
         val line = backend.received["POST basket/v1/basket/ordering"]!!.last().asJsonObject.getAsJsonArray("items").single().asJsonObject

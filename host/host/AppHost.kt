@@ -88,7 +88,10 @@ class AppHost {
             "type" -> {
                 val target = if (rest.startsWith('"')) rest.substring(1).substringBefore('"') else rest.substringBefore(' ')
                 val text = (if (rest.startsWith('"')) rest.substring(1).substringAfter('"') else rest.substringAfter(' ', "")).trim()
-                (find(target) as? EditText)?.setText(text) ?: println("host: no field $target")
+                // The field itself, or the input inside a field view; a person taps into it (it takes the focus) first.
+                val field = find(target)?.let { v -> all(v).firstOrNull { it is EditText } } as? EditText
+                if (field != null && !field.isFocused) { field.requestFocus(); settle(300) }
+                field?.setText(text) ?: println("host: no field $target")
             }
             "back" -> current()?.let { (it.get() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.get().onBackPressed() }
             "wait" -> settle(rest.toLongOrNull() ?: 1000)

@@ -146,5 +146,12 @@ class PaymentScreensTest {
         until { backend.received["POST customer-profile/v1/customer/paymentmethod"] != null }
         assertEquals("Travel", backend.received["POST customer-profile/v1/customer/paymentmethod"]!!.last()
             .asJsonObject.get("nickname")?.asString)
+        // The token goes to the gateway's card transaction, which the stand-in refuses: the form says "try again",
+        // no gateway page opens and the card's status is never asked (nothing to save).
+        until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(th.`in`.robinhood.R.string.common_dialog_error_try_again)))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertEquals(null, backend.received["POST customer-profile/v1/customer/card/status/inquiry"])
     }
 }

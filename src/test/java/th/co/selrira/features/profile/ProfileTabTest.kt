@@ -114,6 +114,21 @@ class ProfileTabTest {
             shadowOf(home).nextStartedActivity?.component?.className)
     }
 
+    @Test
+    fun paymentMethodsAndTheWalletOpenTheirScreens() {
+        // The wallet row follows the remote configuration's vaToggle, which the splash keeps.
+        AppPreferences(app).vaToggle = "ON"
+        val home = profileTab()
+        until { "Log out" in texts(home.window.decorView) }
+        home.window.decorView.findViewWithText("Payment methods").performClick()
+        val payment = shadowOf(home).nextStartedActivity
+        assertEquals(th.co.selrira.features.payment.activity.PaymentActivity::class.java.name, payment?.component?.className)
+        assertEquals("HOME", payment?.getStringExtra("PAYMENT_ENTRY_POINT_EXTRA"))
+        home.window.decorView.findViewWithText("Wallet").performClick()
+        assertEquals(th.co.selrira.features.virtualaccount.activity.VirtualAccountActivity::class.java.name,
+            shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
     private fun View.findViewWithText(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }.let { v ->
             // A menu row reacts to a tap on the row, not on its title.

@@ -32,7 +32,7 @@ import java.time.Duration
  * texts and saves a PNG of it, and plays an optional steps file (system property host.steps):
  *
  *   tap @view_id_name | tap Visible text      click that view (or the clickable view holding the text)
- *   type @view_id_name some text               put text into that field (or type "its hint or text" some text)
+ *   type @view_id_name some text               put text into that field, or the input inside that field view (or type "its hint or text" some text)
  *   back                                       press back
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
  *   start full.class.Name                      start that activity with an explicit intent (like `am start`)

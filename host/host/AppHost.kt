@@ -32,7 +32,7 @@ import java.time.Duration
  * texts and saves a PNG of it, and plays an optional steps file (system property host.steps):
  *
  *   tap @view_id_name | tap Visible text      click that view (or the clickable view holding the text)
- *   type @view_id_name some text               put text into that field (or type "its hint or text" some text)
+ *   type @view_id_name some text               put text into that field, or the input inside that field view (or type "its hint or text" some text)
  *   back                                       press back
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
  *   start full.class.Name                      start that activity with an explicit intent (like `am start`)
@@ -90,7 +90,10 @@ class AppHost {
             "type" -> {
                 val target = if (rest.startsWith('"')) rest.substring(1).substringBefore('"') else rest.substringBefore(' ')
                 val text = (if (rest.startsWith('"')) rest.substring(1).substringAfter('"') else rest.substringAfter(' ', "")).trim()
-                (find(target) as? EditText)?.setText(text) ?: println("host: no field $target")
+                // The field itself, or the input inside a field view; a person taps into it (it takes the focus) first.
+                val field = find(target)?.let { v -> all(v).firstOrNull { it is EditText } } as? EditText
+                if (field != null && !field.isFocused) { field.requestFocus(); settle(300) }
+                field?.setText(text) ?: println("host: no field $target")
             }
             "back" -> current()?.let { (it.get() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.get().onBackPressed() }
             "wait" -> settle(rest.toLongOrNull() ?: 1000)

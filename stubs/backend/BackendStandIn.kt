@@ -37,6 +37,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val otpRefs = ConcurrentHashMap<String, String>()
     private val tokenIds = ConcurrentHashMap<String, String>()
     private val users = ConcurrentHashMap<String, JsonObject>()
+    /** The mobile of the user signed in last (a user with a blank birthDate is asked for it: code 3046). */
+    @Volatile private var signedIn = ""
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
     /** In-app call endpoints (Calls.kt). */
@@ -109,6 +111,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
 
     private fun answer(method: String, path: String, req: JsonObject, query: Map<String, String>): Pair<Int, JsonElement> {
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
+        // A confirmed email (the sign-in's confirm-email screen, the profile form) is the signed-in user's from now on.
+        if ("$method $path" == "PUT customer-profile/v3/customer/profile") req.get("email")?.let { users[signedIn]?.add("email", it) }
         martBasket.answer(method, path, query, req)?.let {
             val refused = (it as? JsonObject)?.get("refusedCode")?.asString
             // A confirmed order goes on to the orders (history, detail, delivery steps) under the id the app got.
@@ -148,6 +152,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             }
             "POST authentication/v2/authentication/mobile/validation" -> {
                 val mobile = tokenIds[req.str("tokenId")] ?: return error(401, "TOKEN_INVALID", "Unknown token")
+                signedIn = mobile
                 val user = users[mobile] ?: return ok(obj("pageType" to "NEW_USER"))
                 return ok(session(user).apply { addProperty("pageType", "EXISTING_USER")
                     add("firstName", user.get("firstName")); add("lastName", user.get("lastName")) })
@@ -159,6 +164,12 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 val user = req.deepCopy().apply { remove("tokenId"); addProperty("mobileNo", mobile); addProperty("userId", UUID.randomUUID().toString()) }
                 users[mobile] = user
                 return ok(session(user))
+            }
+            "POST customer-profile/v1/customer/pdpa/validate" ->
+                if (users[signedIn]?.get("birthDate")?.asString == "") return error(400, "3046", "Please tell us your date of birth")
+            "PUT customer-profile/v1/customer/pdpa/dob" -> {
+                users[signedIn]?.addProperty("birthDate", req.str("dateOfBirth"))
+                return ok(obj("birthDate" to req.str("dateOfBirth")))
             }
             "POST customer-profile/v1/customer/guest/register" ->
                 return ok(session(obj("userId" to "guest-" + UUID.randomUUID().toString())))

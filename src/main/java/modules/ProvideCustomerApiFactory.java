@@ -1,6 +1,6 @@
 package modules;
 
-import app.shop.ShopApi;
+import historyservice.HistoryService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies a ShopApi from provideCustomerApi; each get asks the provider for an Retrofit and calls the
+ * Supplies a HistoryService from provideCustomerApi; each get asks the provider for an Retrofit and calls the
  * module again.
  */
-public final class ProvideCustomerApiFactory implements Factory<ShopApi> {
+public final class ProvideCustomerApiFactory implements Factory<HistoryService> {
   private final ProfileModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -24,7 +24,7 @@ public final class ProvideCustomerApiFactory implements Factory<ShopApi> {
   }
 
   @Override
-  public ShopApi get() {
+  public HistoryService get() {
     return proxyProvideCustomerApi(module, retrofitProvider.get());
   }
 
@@ -33,9 +33,9 @@ public final class ProvideCustomerApiFactory implements Factory<ShopApi> {
   }
 
   /**
-   * A null ShopApi throws NullPointerException rather than being returned.
+   * A null HistoryService throws NullPointerException rather than being returned.
    */
-  public static ShopApi proxyProvideCustomerApi(ProfileModule instance, Retrofit retrofit) {
+  public static HistoryService proxyProvideCustomerApi(ProfileModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.provideCustomerApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,10 +15,10 @@ class ContentMapper @Inject constructor() : MapValueReader() {
      */
     private fun buildModel(commonConfigs: CommonConfigs?): CommonConfigsDisplay {
         return CommonConfigsDisplay(
-            shopRatingTimeoutText = commonConfigs?.shopRatingTimeout ?: "",
+            shopRatingTimeout = commonConfigs?.shopRatingTimeout ?: "",
             orderIdEn = commonConfigs?.orderIdEn ?: "",
             staticLabel1Th = commonConfigs?.staticLabel1Th ?: "",
-            ratingTippingTimeoutText = commonConfigs?.ratingTippingTimeoutHrs ?: "",
+            ratingTippingTimeoutHrs = commonConfigs?.ratingTippingTimeoutHrs ?: "",
             ratingRedirectTimeout = commonConfigs?.ratingRedirectTimeout ?: 10,
             staticLabel1En = commonConfigs?.staticLabel1En ?: "",
             orderIdTh = commonConfigs?.orderIdTh ?: ""
@@ -30,7 +30,7 @@ class ContentMapper @Inject constructor() : MapValueReader() {
      */
     fun map(ratingConfig: RatingConfig?): RatingConfigDisplay {
         return RatingConfigDisplay(
-            display = buildModel(ratingConfig?.commonConfigs)
+            commonConfigs = buildModel(ratingConfig?.commonConfigs)
         )
     }
 

@@ -2,7 +2,7 @@ package mart.landing;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import telvotra.TelvoTraViewModel;
+import app.mart.landing.TelvoTraViewModel;
 import app.merchant.model.ShopMapper;
 import app.basket.controller.BasketOrderingViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
@@ -12,7 +12,7 @@ import th.co.selrira.common.errors.ErrorMessageMapper;
  */
 public final class RatingAnalyticsFactory implements Factory<PrideNorViewModel> {
   /**
-   * This is the imported telvotra.TelvoTraViewModel.
+   * This is the imported app.mart.landing.TelvoTraViewModel.
    */
   private final Provider<TelvoTraViewModel> telvoTraProvider;
 

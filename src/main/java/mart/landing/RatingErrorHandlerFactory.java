@@ -2,7 +2,7 @@ package mart.landing;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import telvotra.TelvoTraViewModel;
+import app.mart.landing.TelvoTraViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
 /**

@@ -5,7 +5,7 @@ import app.delivery.point.DeliveryPointMapper;
 import app.deliverypoint2.DeliveryPointViewModel;
 import javax.inject.Provider;
 import app.mart.mapper.NordeVelMapper;
-import telvotra.TelvoTraViewModel;
+import app.mart.landing.TelvoTraViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
 /**
@@ -16,7 +16,7 @@ public final class RatingPresenterFactory implements Factory<DeliveryLocationVie
   private final Provider<DeliveryPointViewModel> presenterProvider;
 
   /**
-   * TelvoTraViewModel here is the imported telvotra type, not a same-named type in this
+   * TelvoTraViewModel here is the imported app.mart.landing type, not a same-named type in this
    * package.
    */
   private final Provider<TelvoTraViewModel> dependencyProvider;

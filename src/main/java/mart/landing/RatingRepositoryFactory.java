@@ -4,7 +4,7 @@ import app.basket.mapper.BasketMapper;
 import dagger.internal.Factory;
 import app.deliverypoint2.DeliveryPointViewModel;
 import javax.inject.Provider;
-import telvotra.TelvoTraViewModel;
+import app.mart.landing.TelvoTraViewModel;
 import app.merchant.model.ShopMapper;
 import app.basket.controller.BasketOrderingViewModel;
 import app.search3.SearchViewModel;
@@ -15,7 +15,7 @@ import th.co.selrira.common.errors.ErrorMessageMapper;
  */
 public final class RatingRepositoryFactory implements Factory<TelvoTraViewModel2> {
   /**
-   * This is the imported telvotra.TelvoTraViewModel, which shadows any same-named type in
+   * This is the imported app.mart.landing.TelvoTraViewModel, which shadows any same-named type in
    * this package.
    */
   private final Provider<TelvoTraViewModel> telvoTraProvider;

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.delivery.point.DeliveryPointMapper;
 import app.deliverypoint2.DeliveryPointViewModel;
 import javax.inject.Provider;
-import telvotra.TelvoTraViewModel;
+import app.mart.landing.TelvoTraViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
 /**

@@ -14,20 +14,20 @@ import app.common.prefs.AppPreferences;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
 /**
- * TelvoTraViewModel is not imported in this file, so the type produced is the one in this
- * package. The third dependency is the separate telvotra.TelvoTraViewModel, written out in
- * full to keep the two apart.
+ * The type produced is telvotra.TelvoTraViewModel. The third dependency is the separate
+ * app.mart.landing.TelvoTraViewModel (its MartController), both written out in full to keep
+ * the two apart.
  */
-public final class RatingStateFactory implements Factory<TelvoTraViewModel> {
+public final class RatingStateFactory implements Factory<telvotra.TelvoTraViewModel> {
   private final Provider<DeliveryPointViewModel> deliveryPointProvider;
 
   private final Provider<DeliveryPointMapper> deliveryPointMapperProvider;
 
   /**
-   * Importing telvotra.TelvoTraViewModel in this file would rebind the unqualified name and
-   * change the type this factory produces.
+   * The mart controller, app.mart.landing.TelvoTraViewModel, which the produced view model
+   * takes third.
    */
-  private final Provider<telvotra.TelvoTraViewModel> telvoTraProvider;
+  private final Provider<app.mart.landing.TelvoTraViewModel> telvoTraProvider;
 
   private final Provider<HomeViewModel> homeProvider;
 
@@ -51,7 +51,7 @@ public final class RatingStateFactory implements Factory<TelvoTraViewModel> {
    */
   public RatingStateFactory(Provider<DeliveryPointViewModel> deliveryPointProvider,
       Provider<DeliveryPointMapper> deliveryPointMapperProvider,
-      Provider<telvotra.TelvoTraViewModel> telvoTraProvider,
+      Provider<app.mart.landing.TelvoTraViewModel> telvoTraProvider,
       Provider<HomeViewModel> homeProvider, Provider<BasketMapper2> basketMapper2Provider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<BasketMapper> basketMapperProvider, Provider<LandingMapper> landingMapperProvider,
@@ -73,7 +73,7 @@ public final class RatingStateFactory implements Factory<TelvoTraViewModel> {
   public static RatingStateFactory create(
       Provider<DeliveryPointViewModel> deliveryPointProvider,
       Provider<DeliveryPointMapper> deliveryPointMapperProvider,
-      Provider<telvotra.TelvoTraViewModel> telvoTraProvider,
+      Provider<app.mart.landing.TelvoTraViewModel> telvoTraProvider,
       Provider<HomeViewModel> homeProvider, Provider<BasketMapper2> basketMapper2Provider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<BasketMapper> basketMapperProvider, Provider<LandingMapper> landingMapperProvider,
@@ -84,9 +84,9 @@ public final class RatingStateFactory implements Factory<TelvoTraViewModel> {
   }
 
   @Override
-  public TelvoTraViewModel get() {
+  public telvotra.TelvoTraViewModel get() {
     // Builds a new instance on every call. Each of the eleven providers is asked once, in the
     // constructor's parameter order.
-    return new TelvoTraViewModel(deliveryPointProvider.get(), deliveryPointMapperProvider.get(), telvoTraProvider.get(), homeProvider.get(), basketMapper2Provider.get(), basketOrderingProvider.get(), basketMapperProvider.get(), landingMapperProvider.get(), adsPresenterProvider.get(), appPreferencesProvider.get(), errorMessageMapperProvider.get());
+    return new telvotra.TelvoTraViewModel(deliveryPointProvider.get(), deliveryPointMapperProvider.get(), telvoTraProvider.get(), homeProvider.get(), basketMapper2Provider.get(), basketOrderingProvider.get(), basketMapperProvider.get(), landingMapperProvider.get(), adsPresenterProvider.get(), appPreferencesProvider.get(), errorMessageMapperProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import app.basket.mapper.BasketMapper2;
 import dagger.internal.Factory;
 import app.favorite.CybeZaActionViewModel;
 import javax.inject.Provider;
-import telvotra.TelvoTraViewModel;
+import app.mart.landing.TelvoTraViewModel;
 import app.basket.controller.BasketOrderingViewModel;
 import shop.ShopDetailMapper;
 import th.co.selrira.common.errors.ErrorMessageMapper;
@@ -15,7 +15,7 @@ import th.co.selrira.common.errors.ErrorMessageMapper;
  */
 public final class RatingTippingViewModelFactory implements Factory<ShopViewModel> {
   /**
-   * This is the imported telvotra.TelvoTraViewModel, which shadows any same-named type in
+   * This is the imported app.mart.landing.TelvoTraViewModel, which shadows any same-named type in
    * this package.
    */
   private final Provider<TelvoTraViewModel> telvoTraProvider;

@@ -3,7 +3,7 @@ package mart.landing;
 import dagger.internal.Factory;
 import app.deliverypoint2.DeliveryPointViewModel;
 import javax.inject.Provider;
-import telvotra.TelvoTraViewModel;
+import app.mart.landing.TelvoTraViewModel;
 import app.basket.controller.BasketOrderingViewModel;
 import app.search3.SearchViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
@@ -13,7 +13,7 @@ import th.co.selrira.common.errors.ErrorMessageMapper;
  */
 public final class RatingUseCaseFactory implements Factory<TelvoTraViewModel3> {
   /**
-   * Per the import this is telvotra.TelvoTraViewModel, not a type of this package.
+   * Per the import this is app.mart.landing.TelvoTraViewModel, not a type of this package.
    */
   private final Provider<TelvoTraViewModel> telvoTraProvider;
 

@@ -119,7 +119,8 @@ class Orders(private val data: JsonObject) {
         "payment" to (order.get("payment") ?: obj("channel" to "CASH", "type" to "CASH")),
         "amount" to obj("net" to (order.get("totalAmount")?.asDouble ?: 0.0), "delivery" to 0.0, "discount" to 0.0,
             "total" to (order.get("totalAmount")?.asDouble ?: 0.0), "vat" to 0.0),
-        "ratableType" to order.text("ratableType").ifEmpty { "NOT_RATABLE" }, "ratableTimeout" to 0,
+        "ratableType" to order.text("ratableType").ifEmpty { "NOT_RATABLE" }, "ratableTimeout" to (order.get("ratableTimeout")?.asInt ?: 0),
+        "rating" to (order.get("rating") ?: JsonObject()),
         "isAbbExist" to false, "isAbbEnable" to false)
 
     private fun place(req: JsonObject, service: String): JsonObject {

@@ -10,6 +10,7 @@ import host.PlainKeyStore
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,8 @@ import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
 import th.co.selrira.features.rating.activity.RatingActivity
 import app.rating.TipPaymentProcessDisplay
 import th.`in`.robinhood.pelnerix.R
+import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
+import app.consent.model2.ScreenDestination as EntryPointOrderTrackingType
 
 /** Rate the rider of a delivered order and tip them, on the rider rating screens as the order screens open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,24 @@ class RiderRatingScreensTest {
     }
 
     @Test
+    fun theOrderDetailsRatingButtonOpensTheRiderRating() {
+        // A completed order's detail (as My orders opens it) shows the backend's rating button while the order is ratable.
+        val intent = MyOrderDetailActivity.createIntent(app, false, "ORD-0999", EntryPointOrderTrackingType.MY_ORDER)
+        val detail = Robolectric.buildActivity(MyOrderDetailActivity::class.java, intent).setup().get()
+        val list = detail.findViewById<RecyclerView>(th.`in`.robinhood.order.R.id.rvOrder)
+        until {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 8000)
+            (detail.findViewById<TextView>(th.`in`.robinhood.R.id.tvRatingOrderButton)?.text ?: "") == "Rate this order"
+        }
+        detail.findViewById<View>(th.`in`.robinhood.R.id.tvRatingOrderButton).performClick()
+        val opened = shadowOf(detail).nextStartedActivity
+        assertEquals(PelneRixActivity::class.java.name, opened.component!!.className)
+        assertEquals("ORD-0999", opened.getStringExtra("ORDER_ID_EXTRA"))
+        assertEquals("Somsak", opened.getStringExtra("RIDER_NAME_EXTRA"))
+    }
+
+    @Test
     fun rateTheRider() {
         val screen = openRating()
         tapStar(screen, 3)
@@ -74,6 +95,27 @@ class RiderRatingScreensTest {
         assertEquals(3, backend.orders.ratings.single().get("rating").asInt)
         // No tip: the rider rating goes on to the merchant's.
         until { shadowOf(screen).nextStartedActivity?.component?.className == RatingActivity::class.java.name }
+    }
+
+    @Test
+    fun noStarOffersNoSubmitAndALowRatingNeedsAFeedback() {
+        val screen = openRating()
+        // No star chosen yet: the screen offers no submit (the harmless mistake), and nothing is sent.
+        screen.findViewById<RecyclerView>(R.id.rvRatingTipping).scrollToPosition(4)
+        until { screen.findViewById<RecyclerView>(R.id.rvRatingTipping).childCount > 0 }
+        assertEquals(null, screen.findViewById<View>(R.id.btSubmitRating))
+        tapStar(screen, 1)
+        until { screen.findViewById<RecyclerView>(R.id.rvFeedback)?.childCount == 2 }
+        screen.findViewById<RecyclerView>(R.id.rvRatingTipping).scrollToPosition(4)
+        until { screen.findViewById<View>(R.id.btSubmitRating) != null }
+        // One star asks what went wrong: the submit stays off until a feedback is chosen.
+        assertFalse(screen.findViewById<View>(R.id.btSubmitRating).isEnabled)
+        screen.findViewById<RecyclerView>(R.id.rvFeedback).getChildAt(0).performClick() // Late
+        until { screen.findViewById<View>(R.id.btSubmitRating)?.isEnabled == true }
+        submit(screen)
+        until { backend.orders.ratings.isNotEmpty() }
+        assertEquals(1, backend.orders.ratings.single().get("rating").asInt)
+        assertEquals(11, backend.orders.ratings.single().getAsJsonArray("feedbackIds").single().asInt)
     }
 
     @Test

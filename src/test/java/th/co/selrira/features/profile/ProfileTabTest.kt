@@ -114,6 +114,17 @@ class ProfileTabTest {
             shadowOf(home).nextStartedActivity?.component?.className)
     }
 
+    @Test
+    fun theCoinToggleOffersTheCoinWalletWhichOpensIt() {
+        // The remote configuration's coinToggle, which the splash keeps (the host reaches no remote configuration).
+        AppPreferences(app).isCoinToggle = true
+        val home = profileTab()
+        until { "Coin wallet" in texts(home.window.decorView) }
+        home.window.decorView.findViewWithText("Coin wallet").performClick()
+        assertEquals(th.co.selrira.features.coin.activity.MyCoinWalletActivity::class.java.name,
+            shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
     private fun View.findViewWithText(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }.let { v ->
             // A menu row reacts to a tap on the row, not on its title.

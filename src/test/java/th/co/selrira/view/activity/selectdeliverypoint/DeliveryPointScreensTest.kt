@@ -144,13 +144,17 @@ class DeliveryPointScreensTest {
         assertEquals(listOf("Office"), savedPlaces().map { it.get("savedAddrNickname").asString })
     }
 
-    @Test
-    fun mySavedPlacesShowsTheSavedPlacesAndPicksOne() {
+    /** A place the backend holds already, saved as "Home". */
+    private fun savedHome() =
         (java.net.URL(backend.url + "customer-profile/v1/customer/savedaddress").openConnection() as java.net.HttpURLConnection).run {
             requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
             outputStream.write("""{"latitude":"13.7455","longitude":"100.534","savedAddrName":"Siam Square","savedAddrDesc":"Rama I Rd","savedAddrNickname":"Home"}""".toByteArray())
             inputStream.readBytes()
         }
+
+    @Test
+    fun mySavedPlacesShowsTheSavedPlacesAndPicksOne() {
+        savedHome()
         val screen = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java, ManageMySavePlacesActivity.createIntent(app)).setup().get()
         val list = screen.view<ViewGroup>(R.id.rvSaveLocationList)
         until { list.childCount == 1 }
@@ -159,6 +163,18 @@ class DeliveryPointScreensTest {
         list.getChildAt(0).findViewById<View>(R.id.llLayoutSavePlace).performClick()
         until { screen.isFinishing }
         assertEquals("Home", shadowOf(screen).resultIntent.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA")?.savedAddrNickname)
+    }
+
+    @Test
+    fun deletingAPlaceAsksFirstThenEmptiesTheList() {
+        savedHome()
+        val screen = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java, ManageMySavePlacesActivity.createIntent(app)).setup().get()
+        val list = screen.view<ViewGroup>(R.id.rvSaveLocationList)
+        until { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.llLayoutDelete).performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvDialogPositiveButton).performClick()
+        until { screen.view<View>(R.id.tvEmptyList).visibility == View.VISIBLE }
+        assertTrue(savedPlaces().isEmpty())
     }
 
     @Test

@@ -11,6 +11,7 @@ class SuperAppServiceMapper @Inject constructor(private val mapper: OrderMapper)
      * Passes the raw map and service type unchanged to OrderMapper.parseOrder.
      */
     fun map(map: Map<String, Any?>, superAppServiceType: String): OrderTrackingDisplay {
-        return mapper.parseOrder(map, superAppServiceType)
+        @Suppress("UNCHECKED_CAST")
+        return mapper.parseOrder(map as Map<String, Any>, superAppServiceType)
     }
 }

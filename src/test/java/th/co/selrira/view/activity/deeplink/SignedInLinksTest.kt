@@ -39,6 +39,26 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import th.co.selrira.features.landing.activity.MainLandingActivity
+import org.robolectric.android.controller.ActivityController
+import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.view.activity.calneria.CalneRiaActivity
+import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.BookingConfirmDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.BookingDetailFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.EReceiptFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.ExpressLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.ExpressOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.HotelLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.LandingNotificationFlutterDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.OtaLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseExpressDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.telvotra.TelvoTraDeeplinkActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
 import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
@@ -59,7 +79,7 @@ import th.co.selrira.view.activity.ordertracking.OrderTrackingActivity
 /**
  * Links a signed-in user opens land on the screens they name: from within the app (as AppLinkActivity passes a link on),
  * or stacked over the home (a restaurant's, the food landing's, a food order's and its tracking's links, the payment
- * gateway's food and mart returns).
+ * gateway's food and mart returns, the mart's, a merchant rating's and the Flutter-hosted services' links).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], shadows = [SignedInLinksTest.StackRecorder::class])
@@ -140,12 +160,7 @@ class SignedInLinksTest {
 
     /** Dispatches the link as the manifest's handler does, opens the link's screen as the splash passes it on, and returns the screens it starts. */
     private fun openStacked(uri: String, linkScreen: Class<out android.app.Activity>, target: String): List<Intent> {
-        Robolectric.buildActivity(RobinDeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup()
-        val link = shadowOf(app).nextStartedActivity
-        assertEquals(linkScreen.name, link.component?.className)
-        val controller = Robolectric.buildActivity(linkScreen, link.putExtra("SKIP_SPLASH_SCREEN", true))
-        shadowOf(controller.get()).setIsTaskRoot(false)
-        controller.setup()
+        linkScreen(uri, linkScreen)
         val started = mutableListOf<Intent>()
         for (i in 1..100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -154,6 +169,15 @@ class SignedInLinksTest {
             Thread.sleep(30)
         }
         return started
+    }
+
+    private fun linkScreen(uri: String, linkScreen: Class<out android.app.Activity>): ActivityController<out android.app.Activity> {
+        Robolectric.buildActivity(RobinDeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(uri))).setup()
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(linkScreen.name, link.component?.className)
+        val controller = Robolectric.buildActivity(linkScreen, link.putExtra("SKIP_SPLASH_SCREEN", true))
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        return controller.setup()
     }
 
     /** The link screens start their back stack through TaskStackBuilder, whose start (startActivitiesAsUser) Robolectric does not record: this keeps it. */
@@ -210,5 +234,87 @@ class SignedInLinksTest {
         val tracking = openStacked("robinhoodth://ordertracking/id/ORD-1001", OrderTrackingDeeplinkActivity::class.java, OrderTrackingActivity::class.java.name).last()
         assertEquals(OrderTrackingActivity::class.java.name, tracking.component?.className)
         assertEquals("FOOD", tracking.getStringExtra("SERVICE_TYPE_EXTRA"))
+    }
+
+    /** What the app started (startActivity, or androidx's TaskStackBuilder, which starts through the context) once it settles, first started first. */
+    private fun startedDirectly(): List<Intent> {
+        val started = mutableListOf<Intent>()
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            while (true) started += shadowOf(app).nextStartedActivity ?: break
+            if (started.isNotEmpty()) break
+            Thread.sleep(30)
+        }
+        return started.reversed() // nextStartedActivity hands out the latest first
+    }
+
+    @Test
+    fun theLandingLinkOpensTheHomeAsItsTasksOnlyScreen() {
+        linkScreen("robinhoodth://landing", LandingDeeplinkActivity::class.java)
+        val home = startedDirectly().single()
+        assertEquals(MainLandingActivity::class.java.name, home.component?.className)
+        assertTrue(home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
+    fun theInAppCallLinkOpensTheCallScreen() {
+        val (link, call) = open("robinhoodth://calneria", CalneRiaDeeplinkActivity::class.java)
+        assertEquals(CalneRiaActivity::class.java.name, call?.component?.className)
+        assertTrue(link.isFinishing)
+    }
+
+    @Test
+    fun martLinksOpenTheMartOrAShopOverTheHome() {
+        val mart = openStacked("robinhoodth://telvotra", TelvoTraDeeplinkActivity::class.java, TelvoTraActivity::class.java.name)
+        assertEquals(listOf(MainLandingActivity::class.java.name, TelvoTraActivity::class.java.name), mart.map { it.component?.className })
+        linkScreen("robinhoodth://martmerchantlanding/id/105", PrideNorLandingDeeplinkActivity::class.java)
+        val shop = startedDirectly()
+        assertEquals(listOf(MainLandingActivity::class.java.name, TelvoTraActivity::class.java.name, TelvoTraActivity::class.java.name),
+            shop.map { it.component?.className })
+        assertEquals("GO_TO_SHOP_LANDING", shop.last().getStringExtra("ACTION"))
+        assertEquals(105L, shop.last().getLongExtra("MERCHANT_ID", 0))
+    }
+
+    @Test
+    fun aFoodMerchantRatingLinkGoesBackToTheHomeAndTheFoodLanding() {
+        StackRecorder.started = emptyList()
+        val link = linkScreen("robinhoodth://merchantrating/id/ORD-0999/FOOD/103/CONFIRM", MerchantRatingDeeplinkActivity::class.java)
+        for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); if (link.get().isFinishing) break; Thread.sleep(30) }
+        link.destroy()
+        assertEquals(listOf(MainLandingActivity::class.java.name, "th.co.selrira.view.activity.landing.LandingActivity"),
+            StackRecorder.started.map { it.component?.className })
+    }
+
+    @Test
+    fun eachFlutterLinkOpensItsFlutterScreenOverTheHome() {
+        AppPreferences(app).apply {
+            authenticationConfig = authenticationConfig.copy(otaServiceToggle = "ON", expressServiceToggle = "ON", ridehailingServiceToggle = "ON")
+        }
+        val ota = "robinhood.flutter.ota/methodChannelName"
+        listOf(
+            Triple("robinhoodth://payment/paywise/ota/BK-1", BookingConfirmDeeplinkActivity::class.java, ota to "bookingConfirm"),
+            Triple("robinhoodth://ota/ordertracking?id=BK-1", BookingDetailFlutterDeeplinkActivity::class.java, ota to "bookingDetail"),
+            Triple("robinhoodth://ota/ereceipt?id=BK-1", EReceiptFlutterDeeplinkActivity::class.java, ota to "eReceipt"),
+            Triple("robinhoodth://otalanding", OtaLandingDeeplinkActivity::class.java, ota to "otaProperty"),
+            Triple("robinhoodth://hotellanding?id=42", HotelLandingDeeplinkActivity::class.java, ota to "hotelProperty"),
+            Triple("robinhoodth://ota/landingNotification/N-1", LandingNotificationFlutterDeeplinkActivity::class.java, ota to "otaLandingNoti"),
+            Triple("robinhoodth://expresslanding", ExpressLandingDeeplinkActivity::class.java, "express" to "express"),
+            Triple("robinhoodth://express/orderdetail?id=EX-1", ExpressOrderDetailDeeplinkActivity::class.java, "express" to "express"),
+            Triple("robinhoodth://payment/paywise/express/EX-1", PaymentPaywiseExpressDeeplinkActivity::class.java, "express" to "express"),
+            Triple("robinhoodth://ridehailinglanding", RideHailingLandingDeeplinkActivity::class.java, "rideHailing" to "rideHailing"),
+            Triple("robinhoodth://ridehailing/orderdetail?id=RH-1", RideHailingOrderDetailDeeplinkActivity::class.java, "rideHailing" to "rideHailing"),
+            Triple("robinhoodth://payment/paywise/ridehailing/RH-1", PaymentPaywiseRideHailingDeeplinkActivity::class.java, "rideHailing" to "rideHailing"),
+        ).forEach { (uri, linkScreen, method) ->
+            val started = openStacked(uri, linkScreen, RobinhoodFlutterActivity::class.java.name)
+            assertEquals(uri, listOf(MainLandingActivity::class.java.name, RobinhoodFlutterActivity::class.java.name), started.map { it.component?.className })
+            assertEquals(uri, method, started.last().getStringExtra("METHOD_CHANNEL_ID_EXTRA") to started.last().getStringExtra("METHOD_NAME_EXTRA"))
+        }
+    }
+
+    @Test
+    fun withTheOtaServiceOffAnOtaLinkShowsTheInvalidLinkMessage() {
+        val started = openStacked("robinhoodth://otalanding", OtaLandingDeeplinkActivity::class.java, RobinhoodFlutterActivity::class.java.name)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(started.isEmpty())
     }
 }

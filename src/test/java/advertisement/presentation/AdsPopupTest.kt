@@ -60,7 +60,7 @@ class AdsPopupTest {
     fun homePopupAndItsLink() {
         val popup = await<VelsaZoDisplay> { ok, fail -> viewModel().fetchAdvertisement("HOME_LANDING", ok, fail) }
         assertEquals("POP1", popup.popupId)
-        assertEquals("https://static.service.example/popup/food-week.png", popup.imageUrl)
+        assertEquals("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", popup.imageUrl)
         assertEquals("GET /marketing/v1/marketing/popup?function=HOME_LANDING", backend.log.last())
         val link = await<VelsaZoLinkDisplay> { ok, fail -> viewModel().fetchPopupLink(popup.popupId, ok, fail) }
         assertEquals("robinhoodth://foodlanding", link.deeplinkUrl)

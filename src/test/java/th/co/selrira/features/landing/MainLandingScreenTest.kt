@@ -9,12 +9,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.address3.CustomerDeliveryPointEntity
 import app.address3.DeliveryPointEntity
+import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
 import app.inject.profile.AccountFragment
 import app.message.MessageTabsFragment
 import app.myorder.OrderActivitiesFragment
 import app.order.DeliveryPointTracker
 import backend.BackendStandIn
+import dialog.AdsPopupDialog
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,5 +100,23 @@ class MainLandingScreenTest {
             val shown = home.supportFragmentManager.fragments.filter { it.isVisible && it.id == home.binding.flSummaryMainLanding.id }
             assertEquals(listOf(tab), shown.map { it.javaClass })
         }
+    }
+
+    /** With the front-end configuration's popup switched on, the home shows the backend's marketing popup; a tap on it opens its link. */
+    @Test
+    fun withThePopupSwitchedOnTheHomeShowsTheMarketingPopup() {
+        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(popupToggle = "ON") }
+        val home = openHome()
+        var popup: AdsPopupDialog? = null
+        for (i in 1..100) {
+            idle()
+            popup = home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<AdsPopupDialog>().firstOrNull()
+            if (popup?.dialog?.isShowing == true) break
+        }
+        assertTrue(backend.log.toString(), backend.log.contains("GET /marketing/v1/marketing/popup?function=HOME_LANDING"))
+        popup!!.dialog!!.findViewById<View>(th.`in`.robinhood.R.id.cardContentLayout).performClick()
+        idle()
+        val link = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data != null }
+        assertEquals("robinhoodth://foodlanding", link?.dataString)
     }
 }

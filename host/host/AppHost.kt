@@ -196,6 +196,8 @@ class AppHost {
         } catch (e: Throwable) {
             println("host: $name failed to start: $e")
             e.printStackTrace(System.out)
+            // The screen as far as it got when it stopped (a device shows that window until the app stops).
+            runCatching { show() }
             return
         }
         try {

@@ -59,6 +59,18 @@ class CommonScreensTest {
     }
 
     @Test
+    fun theCameraIsGivenAFileOfTheAppsFileProviderToWriteThePhotoTo() {
+        val app = RuntimeEnvironment.getApplication()
+        val authority = app.getString(R.string.authorities_fileprovider)
+        val intent = CropperImageActivity.CropperImageContract().createIntent(app,
+            CropperImageActivity.CropperImageContract.CropperImageInput(ImageSource.CAMERA, authority))
+        val activity = Robolectric.buildActivity(CropperImageActivity::class.java, intent).setup().get()
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        assertEquals(authority, camera.getParcelableExtra<Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!.authority)
+    }
+
+    @Test
     fun theVideoScreenPlaysTheVideoItIsGiven() {
         val url = backend.url + "video/intro.mp4"
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java,

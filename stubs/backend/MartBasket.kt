@@ -26,7 +26,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         return when {
             method == "GET" && path.startsWith("mart-landing/v1/mart-landing/landing/") && parts.size == 6 -> landing()
             method == "POST" && path == "mart-landing/v1/mart-landing/landing/section" -> section(req.text("sectionName"))
-            method == "POST" && path == "mart-landing/v1/mart-landing/section/list" -> section(req.text("sectionName"))
+            method == "POST" && path == "mart-landing/v1/mart-landing/section/list" -> seeAll(req.int("pageNumber"))
             method == "POST" && path == "mart-landing/v1/mart-landing/shop/inquiry" -> shopInquiry(req.long("shopId"))
             method == "POST" && path == "mart-landing/v1/mart-landing/products/inquiry" -> productInquiry(req)
             method == "POST" && path == "mart-landing/v1/mart-landing/search" -> search(req.text("searchKey"), req.int("pageNumber"))
@@ -61,6 +61,13 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     private fun section(name: String) = JsonObject().apply {
         addProperty("sectionName", name.ifEmpty { "MART_SHOPS" })
         add("object", shopObjects())
+    }
+
+    /** A landing section's see-all (the playlist page): the mart shops, one page. */
+    private fun seeAll(page: Int) = JsonObject().apply {
+        addProperty("martListTitle", "Shops near you"); addProperty("pageNumber", page); addProperty("totalPage", 1)
+        addProperty("lastPageFlag", true); addProperty("pageSize", martShops().size)
+        add("martList", JsonArray().apply { if (page <= 1) martShops().forEach { add(it) } })
     }
 
     private fun shopObjects() = JsonArray().apply {
@@ -120,7 +127,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
             val limit = p.int("purchasingAmountLimit")
             addProperty("isProductUnlimit", limit <= 0); addProperty("purchasingAmountLimit", limit)
         })
-        addProperty("productPhoto", ""); addProperty("productPrice", p.double("productPrice"))
+        addProperty("productPhoto", ""); addProperty("productPrice", p.double("productPrice")); addProperty("isOffline", false)
         addProperty("originalProductPrice", p.double("productPrice")); addProperty("percentDiscountPrice", 0)
         addProperty("productStatus", "ACTIVE")
     }

@@ -34,6 +34,7 @@ import mart.landing.ShopViewModel
 import mart.landing.TelvoTraViewModel2
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
 import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
+import th.co.selrira.features.mart.fragment.MartPlaylistSeeAllFragment
 
 /** The mart landing, opened as the home's mart service opens it (the mart navigator's intent), asks the backend for its page state
  * and, from the delivery point the user is at, shows the mart shops around it; a shop's page opened on its own (as a favourite or a
@@ -83,6 +84,32 @@ class MartScreensTest {
         val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         await { drawn(page) { it is TextView && it.text.toString() == "Shops near you" } }
         assertTrue(drawn(page) { it is MartGridMenuView && it.childCount == 2 })
+    }
+
+    @Test
+    fun aLandingCellOpensItsPlaylistWhereAShopOpensItsPage() {
+        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
+        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
+        await { drawn(host.requireView()) { it is MartGridMenuView && it.childCount == 2 } }
+        click(host.requireView()) { it.parent is MartGridMenuView }
+        await { host.childFragmentManager.primaryNavigationFragment is MartPlaylistSeeAllFragment }
+        val playlist = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        await { drawn(playlist) { it is TextView && it.text.toString() == "Daily Grocer" } }
+        click(playlist) { it is TextView && it.text.toString() == "Fresh Mart Sukhumvit" }
+        await { host.childFragmentManager.primaryNavigationFragment is PrideNorLandingFragment }
+        val shop = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ShopViewModel::class.java]
+        await { shop.shopLiveData.value != null }
+        assertEquals("Fresh Mart Sukhumvit", shop.shopLiveData.value!!.shop.shopName)
+    }
+
+    /** Clicks the first shown view that matches, or the clickable view holding it, as a tap does. */
+    private fun click(root: View, match: (View) -> Boolean) {
+        fun find(v: View): View? = if (!v.isShown) null else if (match(v)) v else
+            (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var target = find(root)!!
+        while (!target.isClickable) target = target.parent as View
+        target.performClick()
     }
 
     @Test

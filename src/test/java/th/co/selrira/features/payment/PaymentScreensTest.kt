@@ -30,7 +30,7 @@ import th.`in`.robinhood.payment.R
 
 /** The payment screens: list the methods and choose one, add a card, rename or remove a card. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w400dp-h2000dp")
 class PaymentScreensTest {
 
     private lateinit var backend: BackendStandIn
@@ -148,9 +148,8 @@ class PaymentScreensTest {
             .asJsonObject.get("nickname")?.asString)
         // The token goes to the gateway's card transaction, which the stand-in refuses: the form says "try again",
         // no gateway page opens and the card's status is never asked (nothing to save).
-        until { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        assertTrue(texts(dialog.window!!.decorView).contains(app.getString(th.`in`.robinhood.R.string.common_dialog_error_try_again)))
+        val tryAgain = app.getString(th.`in`.robinhood.R.string.common_dialog_error_try_again)
+        until { org.robolectric.shadows.ShadowDialog.getShownDialogs().any { it.isShowing && tryAgain in texts(it.window!!.decorView) } }
         assertEquals(null, shadowOf(screen).nextStartedActivity)
         assertEquals(null, backend.received["POST customer-profile/v1/customer/card/status/inquiry"])
     }

@@ -37,7 +37,6 @@ import java.time.Duration
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
  *   start full.class.Name                      start that activity with an explicit intent (like `am start`)
  *   start full.class.Name KEY=value ...        the same, with string extras (like `am start --es KEY value`)
- *   start full.class.Name --ez KEY true ...    the same, with a boolean extra (like `am start --ez KEY true`)
  *   link scheme://some/uri                     open a link the way a browser or another app would (like `am start -a VIEW -d`)
  *   push title="T" body="B" key=value ...      deliver a push to the app's messaging service, as the push
  *                                              service would (title/body as its notification, the rest as
@@ -95,7 +94,6 @@ class AppHost {
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "start" -> { open(Intent().setClassName(app, rest.substringBefore(' ')).apply {
                 rest.split(' ').drop(1).filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
-                Regex("""--ez (\S+) (true|false)""").findAll(rest).forEach { putExtra(it.groupValues[1], it.groupValues[2].toBoolean()) }
             }); return }
             "link" -> { open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(rest))); return }
             "push" -> { push(rest); return }

@@ -110,9 +110,6 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
             answer.add("caller", user(user, "caller"))
             answer.add("callee", user(payload.get("callee_id")?.asString ?: "", "callee"))
             calls[callId] = type
-            // With -Dbackend.callAnswerMillis=N (a run's clock) the callee picks up N ms after the dial, as a test's accept does.
-            System.getProperty("backend.callAnswerMillis")?.toLongOrNull()?.let { ms ->
-                java.util.Timer(true).schedule(object : java.util.TimerTask() { override fun run() = accept(callId) }, ms) }
         } else {
             answer.add("call_id", payload.get("call_id"))
             if (req.get("cmd")?.asString == "CALL") payload.get("call_id")?.asString?.let { calls[it] = type }

@@ -88,8 +88,7 @@ class AppHost {
             "type" -> {
                 val target = if (rest.startsWith('"')) rest.substring(1).substringBefore('"') else rest.substringBefore(' ')
                 val text = (if (rest.startsWith('"')) rest.substring(1).substringAfter('"') else rest.substringAfter(' ', "")).trim()
-                // A compound field (a layout around its text box) takes the text in its text box.
-                find(target)?.let { all(it).filterIsInstance<EditText>().firstOrNull() }?.setText(text) ?: println("host: no field $target")
+                (find(target) as? EditText)?.setText(text) ?: println("host: no field $target")
             }
             "back" -> current()?.let { (it.get() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.get().onBackPressed() }
             "wait" -> settle(rest.toLongOrNull() ?: 1000)

@@ -133,9 +133,10 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 return ok(obj("refToken" to ref, "tokenUUID" to UUID.randomUUID().toString(), "validDuration" to 300,
                     "issueDateTime" to "", "expireDateTime" to ""))
             }
+            // A wrong OTP is refused with 3014, the code the OTP screen shows as "the code is not correct".
             "POST authentication/v1/authentication/otp/mobile/validation" -> {
                 val mobile = otpRefs[req.str("refToken")]
-                if (mobile == null || req.str("otpCode") != data.get("otp")?.asString) return error(400, "OTP_INVALID", "The OTP is not correct")
+                if (mobile == null || req.str("otpCode") != data.get("otp")?.asString) return error(400, "3014", "The OTP is not correct")
                 val tokenId = UUID.randomUUID().toString()
                 tokenIds[tokenId] = mobile
                 return ok(obj("refToken" to req.str("refToken"), "remainTimes" to 3, "tokenId" to tokenId, "scope" to "authentication"))
@@ -143,7 +144,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             // The OTP that confirms a consent change (manage consents): a right one changes the consents the inquiry answers.
             "GET customer-profile/v1/customer/otp/sms" -> return ok(obj("sessionId" to "consent-session", "refToken" to "CONSNT", "validDuration" to 300, "mobileNo" to "0812345678"))
             "POST customer-profile/v1/customer/pdpa/otp/validate" -> {
-                if (req.str("otpCode") != data.get("otp")?.asString) return error(400, "OTP_INVALID", "The OTP is not correct")
+                if (req.str("otpCode") != data.get("otp")?.asString) return error(400, "3014", "The OTP is not correct")
                 val consents = data.getAsJsonObject("responses").getAsJsonObject("GET customer-profile/v1/customer/pdpa/inquiry").getAsJsonArray("consentInfo")
                 req.getAsJsonArray("consentCollectionInfo")?.map { it.asJsonObject }?.forEach { change ->
                     consents.map { it.asJsonObject }.filter { it.str("consentType") == change.str("consentType") }.forEach { it.add("consentStatus", change.get("consentStatus")) }

@@ -5,10 +5,14 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.common.prefs.AppPreferences
+import app.entity3.DetailsEntity
 import backend.BackendStandIn
+import com.google.gson.Gson
 import host.PlainKeyStore
 import java.time.Duration
 import org.junit.After
@@ -38,7 +42,12 @@ class SignInScreensTest {
     private lateinit var backend: BackendStandIn
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before fun start() { PlainKeyStore.install(); backend = BackendStandIn().start() }
+    @Before fun start() {
+        PlainKeyStore.install()
+        // A device has an Android id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        backend = BackendStandIn().start()
+    }
     @After fun stop() = backend.stop()
 
     private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
@@ -96,7 +105,11 @@ class SignInScreensTest {
         until { backend.received["POST authentication/v1/authentication/otp/mobile/validation"] != null }
         settle()
         assertFalse(otp.isFinishing)
-        assertTrue(otp.findViewById<TextView>(R.id.tvErrorMessage).isShown)
+        val error = otp.findViewById<TextView>(R.id.tvErrorMessage)
+        assertTrue(error.isShown && error.text.isNotEmpty())
+        // The code is asked for again ("resend"), then the right one signs in.
+        otp.findViewById<View>(R.id.tvReOtp).performClick()
+        settle()
         otp.onOtpComplete("123456")
         until { otp.isFinishing }
         shadowOf(login).receiveResult(request, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
@@ -141,9 +154,12 @@ class SignInScreensTest {
 
     @Test
     fun aNewUserAcceptsTheTermsAndRegisters() {
+        // The configuration the splash keeps from the backend (config/frontend) names the current terms document.
+        AppPreferences(app).authenticationConfig = Gson().fromJson("""{"termAndCondition":"static/termcondition/tc_v2.json","preferenceCategory":"","helpLinkTh":"","helpLinkEn":""}""", DetailsEntity::class.java)
         val (_, termsIntent) = signIn("0891112222", OnboardingTermsAndConditionsActivity::class.java)
         val terms = Robolectric.buildActivity(OnboardingTermsAndConditionsActivity::class.java, termsIntent).setup().get()
-        settle()
+        // The agree button comes with the terms, once they are loaded.
+        until { terms.findViewById<View>(R.id.btAgree) != null }
         terms.findViewById<View>(R.id.btAgree).performClick()
         val form = Robolectric.buildActivity(OnboardingRegisteredActivity::class.java,
             started(terms, OnboardingRegisteredActivity::class.java)).setup().get()
@@ -163,7 +179,7 @@ class SignInScreensTest {
         assertEquals("Suda", sent.get("firstName").asString)
         assertEquals("suda@example.com", sent.get("email").asString)
         assertTrue(sent.toString(), sent.get("birthDate").asString.startsWith("1990"))
-        // Registered: the consents follow.
-        started(form, ConsentActivity::class.java)
+        // Registered and the consent check passed: the home opens.
+        started(form, th.co.selrira.features.landing.activity.MainLandingActivity::class.java)
     }
 }

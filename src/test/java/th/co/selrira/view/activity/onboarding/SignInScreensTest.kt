@@ -107,8 +107,10 @@ class SignInScreensTest {
         assertFalse(otp.isFinishing)
         val error = otp.findViewById<TextView>(R.id.tvErrorMessage)
         assertTrue(error.isShown && error.text.isNotEmpty())
-        // The code is asked for again ("resend"), then the right one signs in.
+        // Once the countdown ends a new code is asked for ("resend"), then the right one signs in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(46))
         otp.findViewById<View>(R.id.tvReOtp).performClick()
+        until { (backend.log.count { it.startsWith("POST /authentication/v1/authentication/otp/mobile") && !it.contains("validation") }) == 2 }
         settle()
         otp.onOtpComplete("123456")
         until { otp.isFinishing }

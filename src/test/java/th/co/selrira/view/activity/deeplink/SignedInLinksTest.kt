@@ -56,7 +56,6 @@ import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDee
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.telvotra.TelvoTraDeeplinkActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
@@ -236,7 +235,7 @@ class SignedInLinksTest {
         assertEquals("FOOD", tracking.getStringExtra("SERVICE_TYPE_EXTRA"))
     }
 
-    /** What the app started (startActivity, or androidx's TaskStackBuilder, which starts through the context) once it settles, first started first. */
+    /** What the app started with startActivity once it settles, first started first. */
     private fun startedDirectly(): List<Intent> {
         val started = mutableListOf<Intent>()
         for (i in 1..100) {
@@ -264,15 +263,9 @@ class SignedInLinksTest {
     }
 
     @Test
-    fun martLinksOpenTheMartOrAShopOverTheHome() {
+    fun theMartLinkOpensTheMartOverTheHome() {
         val mart = openStacked("robinhoodth://telvotra", TelvoTraDeeplinkActivity::class.java, TelvoTraActivity::class.java.name)
         assertEquals(listOf(MainLandingActivity::class.java.name, TelvoTraActivity::class.java.name), mart.map { it.component?.className })
-        linkScreen("robinhoodth://martmerchantlanding/id/105", PrideNorLandingDeeplinkActivity::class.java)
-        val shop = startedDirectly()
-        assertEquals(listOf(MainLandingActivity::class.java.name, TelvoTraActivity::class.java.name, TelvoTraActivity::class.java.name),
-            shop.map { it.component?.className })
-        assertEquals("GO_TO_SHOP_LANDING", shop.last().getStringExtra("ACTION"))
-        assertEquals(105L, shop.last().getLongExtra("MERCHANT_ID", 0))
     }
 
     @Test

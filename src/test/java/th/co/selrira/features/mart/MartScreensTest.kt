@@ -8,7 +8,9 @@ import java.time.Duration
 import androidx.lifecycle.ViewModelProvider
 import app.address3.CustomerDeliveryPointEntity
 import app.address3.DeliveryPointEntity
+import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
+import app.user.UserProfileRequest
 import app.order.DeliveryPointTracker
 import app.pridenor.PrideNorNavigator
 import backend.BackendStandIn
@@ -35,6 +37,7 @@ import mart.landing.TelvoTraViewModel2
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
 import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
 import th.co.selrira.features.mart.fragment.MartPlaylistSeeAllFragment
+import th.co.selrira.features.basket.activity.BasketMenuModifierActivity
 
 /** The mart landing, opened as the home's mart service opens it (the mart navigator's intent), asks the backend for its page state
  * and, from the delivery point the user is at, shows the mart shops around it; a shop's page opened on its own (as a favourite or a
@@ -104,12 +107,14 @@ class MartScreensTest {
     }
 
     /** Clicks the first shown view that matches, or the clickable view holding it, as a tap does. */
-    private fun click(root: View, match: (View) -> Boolean) {
+    private fun click(root: View, match: (View) -> Boolean) = tappable(root, match).performClick()
+
+    private fun tappable(root: View, match: (View) -> Boolean): View {
         fun find(v: View): View? = if (!v.isShown) null else if (match(v)) v else
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var target = find(root)!!
         while (!target.isClickable) target = target.parent as View
-        target.performClick()
+        return target
     }
 
     @Test
@@ -121,6 +126,22 @@ class MartScreensTest {
         val shop = ViewModelProvider(page)[ShopViewModel::class.java]
         await { shop.shopLiveData.value != null }
         assertEquals("Fresh Mart Sukhumvit", shop.shopLiveData.value!!.shop.shopName)
+    }
+
+    @Test
+    fun aProductRowOnTheShopPageOpensTheProductScreen() {
+        // A signed-in user (a profile with a name); a guest gets the register prompt instead.
+        AppPreferences(app).customerProfile = UserProfileRequest("Somsak", "Jaidee", "", "", false)
+        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
+        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val page = screen.window.decorView
+        await { drawn(page) { it is TextView && it.text.toString() == "Mango" } }
+        // The row shows available (a tap on a disabled row does nothing on a device).
+        val row = tappable(page) { it is TextView && it.text.toString() == "Mango" }
+        assertTrue(row.isEnabled && row.alpha == 1f)
+        row.performClick()
+        await { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(BasketMenuModifierActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -14,8 +14,7 @@ data class PrideNorLandingFragmentArgs(
     val fromRegister: Boolean = false,
     val fromBasket: Boolean = false,
     val backToFinish: Boolean = false,
-    val fromDeeplink: Boolean = false,
-    val title: String = ""
+    val fromDeeplink: Boolean = false
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -61,8 +60,7 @@ data class PrideNorLandingFragmentArgs(
                 __fromdeeplink = false
             }
             // Arguments are positional, so keep them in constructor order.
-            return PrideNorLandingFragmentArgs(__usermode, __shopid, __fromregister, __frombasket, __backtofinish, __fromdeeplink,
-                bundle.getString("title").orEmpty())
+            return PrideNorLandingFragmentArgs(__usermode, __shopid, __fromregister, __frombasket, __backtofinish, __fromdeeplink)
         }
     }
 }

@@ -112,7 +112,7 @@ class PrideNorLandingFragment : BaseFragment() {
     ): View {
         _binding = ShopLandingBinding.inflate(inflater, container, false)
         binding.setViewModel(shopViewModel)
-        binding.setTitle(routeViewModel.title)
+        binding.setTitle(routeViewModel.userMode)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }

@@ -99,7 +99,9 @@ class FavoriteScreensTest {
         val page = host.childFragmentManager.primaryNavigationFragment as PrideNorLandingFragment
         val shop = ViewModelProvider(page)[ShopViewModel::class.java]
         await { shop.shopLiveData.value?.shop?.favoriteStatus == "UNFAVORITE" }
-        page.requireView().findViewById<View>(R.id.ivFavorite).performClick()
+        val heart = page.requireView().findViewById<View>(R.id.ivFavorite)
+        assertTrue("a signed-in user's shop page shows its heart", heart.isShown)
+        heart.performClick()
         await { shop.shopLiveData.value?.shop?.favoriteStatus == "FAVORITE" }
 
         val screen = Robolectric.buildActivity(FavoriteActivity::class.java, FavoriteActivity.createIntent(app, false, "MART")).setup().get()

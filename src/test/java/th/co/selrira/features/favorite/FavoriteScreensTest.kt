@@ -103,6 +103,8 @@ class FavoriteScreensTest {
         assertTrue("a signed-in user's shop page shows its heart", heart.isShown)
         heart.performClick()
         await { shop.shopLiveData.value?.shop?.favoriteStatus == "FAVORITE" }
+        // The page hands the change back to whoever opened it (the favourites list refreshes on it).
+        await { shadowOf(shopScreen).resultCode == 101 }
 
         val screen = Robolectric.buildActivity(FavoriteActivity::class.java, FavoriteActivity.createIntent(app, false, "MART")).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rvCybeZaList)

@@ -2,12 +2,13 @@ package th.co.selrira.features.mart.activity.landing
 
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import app.mart.binding.ActivityTelvoTraBinding
 import app.providers.core.MartComponentImpl
 import commondi.activityComponent
-import th.co.selrira.common.base.BaseActivity
+import th.co.selrira.common.base.LocationActivity
 import th.co.selrira.common.utilities.CustomNavHostFragment
 import th.`in`.robinhood.mart.R
 
@@ -15,7 +16,7 @@ import th.`in`.robinhood.mart.R
  * The mart's host screen: the mart landing ("GO_TO_MART_LANDING") or a shop's landing
  * ("GO_TO_SHOP_LANDING" with the shop's id), the destinations of the mart navigation graph.
  */
-class TelvoTraActivity : BaseActivity() {
+class TelvoTraActivity : LocationActivity() {
 
     companion object IntentFactory {
         private const val USER_MODE = "USER_MODE"
@@ -74,4 +75,12 @@ class TelvoTraActivity : BaseActivity() {
         }
         navController.setGraph(graph, args)
     }
+
+    // A location activity, as the shop page's events ask of their host; the mart's screens take the place themselves.
+    override fun doOnLocationNotGranted() {}
+    override fun doOnLocationNotEnabled() {}
+    override fun doRequestPermission() = requestLocationPermission()
+    override fun doAfterGrantedPermission() {}
+    override fun doOnGetCurrentLocation(currentLocation: Location) {}
+    override fun doAfterCheckLocationService() {}
 }

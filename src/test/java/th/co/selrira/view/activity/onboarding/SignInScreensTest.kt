@@ -81,12 +81,17 @@ class SignInScreensTest {
         return Triple(login, request, otp)
     }
 
+    /** Waits for [screen], opened by the sign-in with [request], to finish, and hands its result back to the sign-in. */
+    private fun handBack(login: OnboardingLoginActivity, request: Intent, screen: Activity) {
+        until { screen.isFinishing }
+        shadowOf(login).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
     /** Signs in with the right OTP; the sign-in screen and the intent it opens [next] with. */
     private fun signIn(mobile: String, next: Class<out Activity>): Pair<OnboardingLoginActivity, Intent> {
         val (login, request, otp) = askOtp(mobile)
         otp.onOtpComplete("123456")
-        until { otp.isFinishing }
-        shadowOf(login).receiveResult(request, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
+        handBack(login, request, otp)
         return login to started(login, next)
     }
 
@@ -113,8 +118,7 @@ class SignInScreensTest {
         until { (backend.log.count { it.startsWith("POST /authentication/v1/authentication/otp/mobile") && !it.contains("validation") }) == 2 }
         settle()
         otp.onOtpComplete("123456")
-        until { otp.isFinishing }
-        shadowOf(login).receiveResult(request, shadowOf(otp).resultCode, shadowOf(otp).resultIntent)
+        handBack(login, request, otp)
         // A returning user goes on to the consents.
         started(login, ConsentActivity::class.java)
     }
@@ -127,11 +131,10 @@ class SignInScreensTest {
         val next = confirm.findViewById<View>(R.id.btNext)
         confirm.findViewById<EditText>(R.id.edtConfirmEmail).setText("malee@example.com")
         next.performClick()
-        until { confirm.isFinishing }
+        handBack(login, request, confirm)
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).resultCode)
         val sent = backend.received["PUT customer-profile/v3/customer/profile"]!!.last().asJsonObject
         assertEquals("malee@example.com", sent.get("email").asString)
-        shadowOf(login).receiveResult(request, shadowOf(confirm).resultCode, shadowOf(confirm).resultIntent)
         started(login, ConsentActivity::class.java)
     }
 
@@ -146,11 +149,10 @@ class SignInScreensTest {
         val save = dob.findViewById<View>(R.id.btDobNext)
         assertTrue(save.isEnabled)
         save.performClick()
-        until { dob.isFinishing }
+        handBack(login, request, dob)
         assertEquals(Activity.RESULT_OK, shadowOf(dob).resultCode)
         val sent = backend.received["PUT customer-profile/v1/customer/pdpa/dob"]!!.last().asJsonObject
         assertTrue(sent.toString(), sent.get("dateOfBirth").asString.startsWith("1990"))
-        shadowOf(login).receiveResult(request, shadowOf(dob).resultCode, shadowOf(dob).resultIntent)
         started(login, ConsentActivity::class.java)
     }
 

@@ -65,11 +65,11 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     }
 
     /** A landing section's see-all (the playlist page): the mart shops, one page. */
-    private fun seeAll(page: Int) = JsonObject().apply {
+    private fun seeAll(page: Int) = martShops().let { shops -> JsonObject().apply {
         addProperty("martListTitle", "Shops near you"); addProperty("pageNumber", page); addProperty("totalPage", 1)
-        addProperty("lastPageFlag", true); addProperty("pageSize", martShops().size)
-        add("martList", JsonArray().apply { if (page <= 1) martShops().forEach { add(it) } })
-    }
+        addProperty("lastPageFlag", true); addProperty("pageSize", shops.size)
+        add("martList", JsonArray().apply { if (page <= 1) shops.forEach { add(it) } })
+    } }
 
     private fun shopObjects() = JsonArray().apply {
         martShops().forEach { s ->

@@ -30,6 +30,8 @@ import app.order.flow.PaymentPresenter
 import app.basket.response.PaymentListDisplay
 import app.promotion3.PromotionCodeDisplay
 import checkout.basket.BasketView
+import com.linecorp.lich.component.component
+import promotion.PromotionComponent
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import th.`in`.robinhood.R
@@ -49,6 +51,8 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
     @Inject
     lateinit var basketMapper: BasketMapper2
 
+    private val promotionFacade: PromotionComponent by component(PromotionComponent)
+
     override var defaultPaymentDisplay: DefaultPaymentDisplay? = null
     private var basketOrder: BasketOrder? = null
     private var deliveryPoint: DeliveryPointDisplay? = null
@@ -64,6 +68,10 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
         super.onViewCreated(view, savedInstanceState)
         promotionCode = arguments?.getParcelable(PROMO_CODE_DISPLAY_EXTRA)
         view.findViewById<View>(R.id.basketReviewCheckout).setOnClickListener { checkout() }
+        // The promotion row opens the food codes on offer through the promotion feature's facade.
+        view.findViewById<View>(R.id.tvBasketPromo).setOnClickListener {
+            startActivity(promotionFacade.createIntentPromotionCodeActivity(BannerType.FOOD.name, false, basketOrder?.merchantId?.toString() ?: "NONE"))
+        }
         presenter.attachView(this)
         (arguments?.getSerializable(ENTRY_POINT_BASKET_TYPE_EXTRA) as LandingPage?)?.let { presenter.setEntryPoint(it) }
         presenter.loadPaymentOptions()

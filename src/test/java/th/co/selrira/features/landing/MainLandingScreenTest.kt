@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.landing.fragment.MainLandingFragment
+import th.co.selrira.features.search.activity.MainSearchActivity
 import java.time.Duration
 
 /** A signed-in user's home: the activity the sign-in routes to shows the backend's services, banners and restaurants. */
@@ -100,6 +101,16 @@ class MainLandingScreenTest {
             val shown = home.supportFragmentManager.fragments.filter { it.isVisible && it.id == home.binding.flSummaryMainLanding.id }
             assertEquals(listOf(tab), shown.map { it.javaClass })
         }
+    }
+
+    /** The app bar's search item opens the main search (the presenter's clickSearch, through the search facade). */
+    @Test
+    fun theSearchItemOpensTheMainSearch() {
+        val home = openHome()
+        repeat(10) { idle() }
+        home.findViewById<View>(th.`in`.robinhood.R.id.search).performClick()
+        idle()
+        assertEquals(MainSearchActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     /** With the front-end configuration's popup switched on, the home shows the backend's marketing popup; a tap on it opens its link. */

@@ -21,9 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.promotions.activity.PromotionCodeActivity
+import th.co.selrira.view.activity.basket.BasketActivity
 import th.`in`.robinhood.promotions.R
 
-/** The promotion-code screen: the codes on offer for a service, and a code the user types in. */
+/** The promotion-code screen, opened from the food basket: the codes on offer for a service, and a code the user types in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w400dp-h2000dp")
 class PromotionCodeScreenTest {
@@ -51,10 +52,11 @@ class PromotionCodeScreenTest {
         await { screen.findViewById<View>(R.id.noResultLayout).visibility == View.VISIBLE }
     }
 
-    /** The screen for a food order: it first lists the codes on offer for food. */
+    /** The screen as the food basket's promotion row opens it: it first lists the codes on offer for food. */
     private fun open(): PromotionCodeActivity {
-        val screen = Robolectric.buildActivity(PromotionCodeActivity::class.java,
-            PromotionCodeActivity.createIntent(app, "FOOD", false, "NONE")).setup().get()
+        val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()
+        basket.findViewById<View>(th.`in`.robinhood.R.id.tvBasketPromo).performClick()
+        val screen = Robolectric.buildActivity(PromotionCodeActivity::class.java, shadowOf(basket).nextStartedActivity).setup().get()
         await { codes(screen.findViewById(R.id.recyclerView)) == listOf("FOOD50") }
         return screen
     }

@@ -564,6 +564,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         with(binding) {
             val firstName = customerProfile?.firstName.orEmpty()
             tvCustomerName.text = presenter.getFirstName(firstName)
+            // The app bar's menu (main_landing_appbar_menu) holds the search item.
+            root.findViewById<androidx.appcompat.widget.Toolbar>(AppR.id.tbMainLanding).setOnMenuItemClickListener { presenter.clickSearch(); true }
 
             with(abMainLanding) {
                 // Pull-to-refresh is enabled only while the app bar is fully expanded. For

@@ -288,11 +288,13 @@ class AppHost {
     private fun find(what: String): View? {
         val root = current()?.get()?.window?.decorView ?: return null
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        // "@id#2": the second shown view of that id (a list's rows share their ids).
+        val nth = if (what.startsWith("@")) what.substringAfter('#', "1").toIntOrNull() ?: 1 else 1
         return listOfNotNull(dialog, root).firstNotNullOfOrNull { r ->
-            all(r).firstOrNull { v ->
-                v.visibility == View.VISIBLE && if (what.startsWith("@")) idName(v) == what.substring(1)
+            all(r).filter { v ->
+                v.visibility == View.VISIBLE && if (what.startsWith("@")) idName(v) == what.substring(1).substringBefore('#')
                 else (v as? TextView)?.text?.toString()?.trim() == what || (v as? EditText)?.hint?.toString() == what
-            }
+            }.drop(nth - 1).firstOrNull()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.cybeza
 
-import app.disposables.DisposableBag
+import app.rx.DisposableBag
 import app.mvp.DisposableHolder
 import app.order.request.AddCybeZaRequest
 import app.usecase7.RequestUseCase
@@ -40,7 +40,7 @@ class CybeZaToggler  @Inject constructor(
         addCybeZaUseCase.execute(
             onSuccess,
             onError,
-            RequestUseCase.Request2(request), DisposableBag()
+            RequestUseCase.Request(request), DisposableBag()
         )
     }
 }

@@ -31,13 +31,13 @@ class CrashlyticsLogger{
 
     } catch (exception: Exception) {
 
-        Logger.e(exception)
+        Logger.error(exception)
 
     }
 
 
     private fun setUserId(userId: String) {
-        crashlytics.e(userId)
+        crashlytics.setUserId(userId)
     }
 
     private fun setCustomKeys(calledMethod: String) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdaptersKt;
+import ui.viewext.BindingAdaptersKt;
 import app.cancelreason.CancelReason;
 import app.binding.ToolbarWithHeadingBinding;
 import app.deleteaccount.DeleteAccountViewModel;

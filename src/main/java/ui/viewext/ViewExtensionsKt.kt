@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package ui.viewext
 
 import android.text.Editable
@@ -7,9 +9,9 @@ import android.widget.TextView
 import androidx.databinding.InverseBindingListener
 import app.cancelreason.CancelReason
 import th.co.selrira.common.view.custom.edittext.CustomCommonOutlineEditText
-import res.ids.applyClickableLinks
+import res.ids.applyGradientColors as applyClickableLinks
 
-fun CustomCommonOutlineEditText.getText(): String = binding.et.text.toString()
+fun CustomCommonOutlineEditText.getText(): String = binding.edtInput.text.toString()
 
 /**
  * A null listener attaches nothing. Each call adds another watcher, and onChange fires after every
@@ -17,7 +19,7 @@ fun CustomCommonOutlineEditText.getText(): String = binding.et.text.toString()
  */
 fun CustomCommonOutlineEditText.addAfterTextChangedListener(listener: InverseBindingListener?) {
     if (listener != null) {
-        binding.et.addTextChangedListener(object : TextWatcher {
+        binding.edtInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable) {
                 listener.onChange()
             }
@@ -53,7 +55,7 @@ fun TextView.showIfTrue(condition: Boolean?) {
  * null newText always differs and is set.
  */
 fun CustomCommonOutlineEditText.setTextIfChanged(newText: String?) {
-    if (binding.et.text.toString() != newText) {
-        binding.et.setText(newText)
+    if (binding.edtInput.text.toString() != newText) {
+        binding.edtInput.setText(newText)
     }
 }

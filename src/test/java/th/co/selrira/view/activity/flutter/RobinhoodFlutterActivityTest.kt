@@ -2,6 +2,7 @@ package th.co.selrira.view.activity.flutter
 
 import app.environment.BookingRequest
 import backend.BackendStandIn
+import com.google.firebase.crashlytics.ktx.CrashReports
 import com.google.gson.JsonParser
 import host.PlainKeyStore
 import io.flutter.embedding.android.FlutterActivity
@@ -55,14 +56,19 @@ class RobinhoodFlutterActivityTest {
         assertEquals("ORD-1", sentJson.get("orderId").asString)
 
         var answer: Any? = null
-        dart.callFromDart(channel, MethodCall("otaUserLocation", null), object : MethodChannel.Result {
+        val collect = object : MethodChannel.Result {
             override fun success(result: Any?) { answer = result }
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
             override fun notImplemented() {}
-        })
+        }
+        dart.callFromDart(channel, MethodCall("otaUserLocation", null), collect)
         val clientInfo = JsonParser.parseString(answer as String).asJsonObject
         assertEquals("NORMAL", clientInfo.get("userType").asString)
         assertEquals("prod", clientInfo.get("env").asString)
         assertEquals("", clientInfo.get("latitude").asString) // no location permission, no fix
+
+        // The Dart side's crash report reaches the crash reporter (the EventLogger the ServiceLoader finds).
+        dart.callFromDart(channel, MethodCall("rideHailing", """{"action":"logCrashlytics","message":"boom","className":"Ota"}"""), collect)
+        assertEquals("boom", CrashReports.recorded.last().message)
     }
 }

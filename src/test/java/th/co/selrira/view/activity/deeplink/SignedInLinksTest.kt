@@ -12,6 +12,7 @@ import app.common.prefs.SecureTokenStore
 import app.deliverypoint.LandingDataDisplay
 import app.di3.CommonComponentProvider
 import app.environment.BookingRequest
+import app.pridenor.PrideNorNavigator
 import app.session.CognitoSessionCache
 import app.usecase3.AuthTokenStore
 import backend.BackendStandIn
@@ -20,6 +21,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.tokens.CognitoAccessToken
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.tokens.CognitoIdToken
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.tokens.CognitoRefreshToken
+import com.linecorp.lich.component.ComponentFactory
 import data.model.ApiConfig
 import host.PlainKeyStore
 import localstore.SearchHistoryStoreImpl
@@ -56,6 +58,7 @@ import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDee
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.telvotra.TelvoTraDeeplinkActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
@@ -92,6 +95,8 @@ class SignedInLinksTest {
         signIn()
         // The links follow the food and mart services' toggles of the stored front-end configuration.
         AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "ON", martServiceToggle = "ON") }
+        // The mart's navigator is built once a process on the application context, as on a device: each test starts as a fresh process.
+        ComponentFactory.a_3.d(PrideNorNavigator, null)
     }
     @After fun stop() = backend.stop()
 
@@ -235,7 +240,7 @@ class SignedInLinksTest {
         assertEquals("FOOD", tracking.getStringExtra("SERVICE_TYPE_EXTRA"))
     }
 
-    /** What the app started with startActivity once it settles, first started first. */
+    /** What the app started (startActivity, or androidx's TaskStackBuilder, which starts through the context) once it settles, first started first. */
     private fun startedDirectly(): List<Intent> {
         val started = mutableListOf<Intent>()
         for (i in 1..100) {
@@ -263,9 +268,15 @@ class SignedInLinksTest {
     }
 
     @Test
-    fun theMartLinkOpensTheMartOverTheHome() {
+    fun martLinksOpenTheMartOrAShopOverTheHome() {
         val mart = openStacked("robinhoodth://telvotra", TelvoTraDeeplinkActivity::class.java, TelvoTraActivity::class.java.name)
         assertEquals(listOf(MainLandingActivity::class.java.name, TelvoTraActivity::class.java.name), mart.map { it.component?.className })
+        linkScreen("robinhoodth://martmerchantlanding/id/105", PrideNorLandingDeeplinkActivity::class.java)
+        val shop = startedDirectly()
+        assertEquals(listOf(MainLandingActivity::class.java.name, TelvoTraActivity::class.java.name, TelvoTraActivity::class.java.name),
+            shop.map { it.component?.className })
+        assertEquals("GO_TO_SHOP_LANDING", shop.last().getStringExtra("ACTION"))
+        assertEquals(105L, shop.last().getLongExtra("MERCHANT_ID", 0))
     }
 
     @Test

@@ -63,6 +63,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val guestLanding = GuestLanding { data }
 
     val maintenance = Maintenance()
+    /** The storage bucket's settings.json (the end-of-service check, PelneTroKt) asks for the blocking page: -Dbackend.endOfService=on. */
+    @Volatile var endOfService = System.getProperty("backend.endOfService") == "on"
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"
 
@@ -100,7 +102,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val params = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         // Terms documents (the static-content host's TermAndConditionEntity) are plain JSON, not wrapped in status/data.
-        val (code, payload) = maintenance.answer() ?: data.getAsJsonObject("termsDocuments")?.get(path)?.takeIf { method == "GET" }?.let { 200 to it }
+        val (code, payload) = (if (path == "example-bucket/settings.json") 200 to (data.getAsJsonObject("endOfService") ?: JsonObject()).deepCopy()
+            .apply { addProperty("showBlockingPage", endOfService) } else null) ?: maintenance.answer() ?: data.getAsJsonObject("termsDocuments")?.get(path)?.takeIf { method == "GET" }?.let { 200 to it }
             ?: calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
             ?: answer(method, path, req, params)
         val bytes = payload.toString().toByteArray()
@@ -290,6 +293,6 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
 
     companion object {
         /** The system properties read where each base URL is set: backend.api, backend.call, backend.chat, backend.static, backend.calls (the calls SDK's service). */
-        val HOSTS = listOf("api", "call", "chat", "static", "calls")
+        val HOSTS = listOf("api", "call", "chat", "static", "calls", "storage")
     }
 }

@@ -34,8 +34,8 @@ fun Context.showThankYouIfNeeded() {
 }
 
 private suspend fun fetchConfig(): Result<PelneTroDto?> = withContext(Dispatchers.IO) {
-    val url =
-        "https://storage.googleapis.com/example-bucket/settings.json?ignoreCache=${UUID.randomUUID()}"
+    val url = System.getProperty("backend.storage", "https://storage.googleapis.com/") +
+        "example-bucket/settings.json?ignoreCache=${UUID.randomUUID()}"
     val request: Request = Request.Builder()
         .url(url)
         .build()

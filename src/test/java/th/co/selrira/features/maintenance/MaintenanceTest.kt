@@ -19,13 +19,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.common.activity.MiddlewareActivity
+import th.co.selrira.common.end_of_service.ThankYouActivity
 import th.co.selrira.features.maintenance.activity.MaintenanceActivity
+import th.co.selrira.view.activity.BaseActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 import th.`in`.robinhood.R
 import java.time.Duration
 
-/** The backend under maintenance: the app's next request lands on the maintenance notice; "try again" restarts the app once it is over. */
+/**
+ * The backend under maintenance: the app's next request lands on the maintenance notice; "try again" restarts the app once it is over.
+ * The service ended: a screen coming to the front gives way to the thank-you page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MaintenanceTest {
@@ -52,6 +57,26 @@ class MaintenanceTest {
         notice.findViewById<View>(R.id.btMaintenanceRetry).performClick()
         assertEquals(SplashScreenActivity::class.java.name, started(SplashScreenActivity::class.java.name).component?.className)
         assertTrue(notice.isFinishing)
+    }
+
+    @Test
+    fun whenTheServiceHasEndedAScreenComingToTheFrontGivesWayToTheThankYouPage() {
+        // BaseActivity's resume runs the end-of-service check only when its terminateAppToggle is on. This version's
+        // build has it off (nothing sets it); the test switches it on, as a build with it on would.
+        val login = Robolectric.buildActivity(OnboardingLoginActivity::class.java, OnboardingLoginActivity.createIntent(app)).create()
+        BaseActivity::class.java.getDeclaredField("terminateAppToggle").apply { isAccessible = true }.setBoolean(login.get(), true)
+        login.start().resume()
+        // The storage's settings don't ask for the blocking page: the sign-in stays.
+        for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); if (backend.log.any { it.startsWith("GET /example-bucket/settings.json") }) break; Thread.sleep(30) }
+        Thread.sleep(200); shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(backend.log.any { it.startsWith("GET /example-bucket/settings.json") })
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == ThankYouActivity::class.java.name })
+
+        backend.endOfService = true
+        login.pause().resume()
+        val thankYou = started(ThankYouActivity::class.java.name)
+        assertTrue(thankYou.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(thankYou.getStringExtra("imageUrl")!!.startsWith("data:image/png"))
     }
 
     /** The next activity the app starts with this class, opening the ones started before it and waiting for the app's requests. */

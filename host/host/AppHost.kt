@@ -32,6 +32,7 @@ import java.time.Duration
  * texts and saves a PNG of it, and plays an optional steps file (system property host.steps):
  *
  *   tap @view_id_name | tap Visible text      click that view (or the clickable view holding the text)
+ *   tap @view_id_name#3                        click the third view shown with that id (a list's rows share their ids)
  *   type @view_id_name some text               put text into that field, or the input inside that field view (or type "its hint or text" some text)
  *   back                                       press back
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
@@ -289,10 +290,10 @@ class AppHost {
         val root = current()?.get()?.window?.decorView ?: return null
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         return listOfNotNull(dialog, root).firstNotNullOfOrNull { r ->
-            all(r).firstOrNull { v ->
-                v.visibility == View.VISIBLE && if (what.startsWith("@")) idName(v) == what.substring(1)
+            all(r).filter { v ->
+                v.visibility == View.VISIBLE && if (what.startsWith("@")) idName(v) == what.substring(1).substringBefore('#')
                 else (v as? TextView)?.text?.toString()?.trim() == what || (v as? EditText)?.hint?.toString() == what
-            }
+            }.elementAtOrNull((what.takeIf { it.startsWith("@") }?.substringAfter('#', "")?.toIntOrNull() ?: 1) - 1)
         }
     }
 

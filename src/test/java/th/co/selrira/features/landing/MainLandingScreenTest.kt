@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.landing.fragment.MainLandingFragment
+import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import java.time.Duration
 
 /** A signed-in user's home: the activity the sign-in routes to shows the backend's services, banners and restaurants. */
@@ -100,6 +101,21 @@ class MainLandingScreenTest {
             val shown = home.supportFragmentManager.fragments.filter { it.isVisible && it.id == home.binding.flSummaryMainLanding.id }
             assertEquals(listOf(tab), shown.map { it.javaClass })
         }
+    }
+
+    /** The home's EXPRESS service card opens the Flutter-hosted express screen. */
+    @Test
+    fun theExpressCardOpensTheFlutterHostedExpressScreen() {
+        val home = openHome()
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == "EXPRESS") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var card: View? = null
+        for (i in 1..100) { idle(); card = find(home.window.decorView); if (card != null) break }
+        // The card's icon takes the tap.
+        (card!!.parent as View).findViewById<View>(th.`in`.robinhood.R.id.ivService).performClick()
+        idle()
+        val flutter = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == RobinhoodFlutterActivity::class.java.name }
+        assertEquals("express" to "express", flutter?.getStringExtra("METHOD_CHANNEL_ID_EXTRA") to flutter?.getStringExtra("METHOD_NAME_EXTRA"))
     }
 
     /** With the front-end configuration's popup switched on, the home shows the backend's marketing popup; a tap on it opens its link. */

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.landing.fragment.MainLandingFragment
+import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import java.time.Duration
 
@@ -116,6 +117,19 @@ class MainLandingScreenTest {
         idle()
         val flutter = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == RobinhoodFlutterActivity::class.java.name }
         assertEquals("express" to "express", flutter?.getStringExtra("METHOD_CHANNEL_ID_EXTRA") to flutter?.getStringExtra("METHOD_NAME_EXTRA"))
+    }
+
+    /** A home banner whose action is a web view opens its page in the app's web page screen. */
+    @Test
+    fun aBannerWithAWebLinkOpensItInTheWebPageScreen() {
+        val home = openHome()
+        var banner: View? = null
+        for (i in 1..100) { idle(); banner = home.window.decorView.findViewById(th.`in`.robinhood.R.id.ivBanner); if (banner?.isShown == true) break }
+        // The banner's card takes the tap.
+        generateSequence(banner) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle()
+        val page = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == WebViewActivity::class.java.name }
+        assertEquals("https://help.example/th/food-week", page?.getStringExtra("URL_EXTRA"))
     }
 
     /** With the front-end configuration's popup switched on, the home shows the backend's marketing popup; a tap on it opens its link. */

@@ -33,6 +33,8 @@ import org.robolectric.annotation.Config
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.landing.fragment.MainLandingFragment
 import th.co.selrira.features.search.activity.MainSearchActivity
+import th.co.selrira.view.activity.WebViewActivity
+import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import java.time.Duration
 
 /** A signed-in user's home: the activity the sign-in routes to shows the backend's services, banners and restaurants. */
@@ -111,6 +113,34 @@ class MainLandingScreenTest {
         home.findViewById<View>(th.`in`.robinhood.R.id.search).performClick()
         idle()
         assertEquals(MainSearchActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** The home's EXPRESS service card opens the Flutter-hosted express screen. */
+    @Test
+    fun theExpressCardOpensTheFlutterHostedExpressScreen() {
+        val home = openHome()
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == "EXPRESS") v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var card: View? = null
+        for (i in 1..100) { idle(); card = find(home.window.decorView); if (card != null) break }
+        // The card's icon takes the tap.
+        (card!!.parent as View).findViewById<View>(th.`in`.robinhood.R.id.ivService).performClick()
+        idle()
+        val flutter = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == RobinhoodFlutterActivity::class.java.name }
+        assertEquals("express" to "express", flutter?.getStringExtra("METHOD_CHANNEL_ID_EXTRA") to flutter?.getStringExtra("METHOD_NAME_EXTRA"))
+    }
+
+    /** A home banner whose action is a web view opens its page in the app's web page screen. */
+    @Test
+    fun aBannerWithAWebLinkOpensItInTheWebPageScreen() {
+        val home = openHome()
+        var banner: View? = null
+        for (i in 1..100) { idle(); banner = home.window.decorView.findViewById(th.`in`.robinhood.R.id.ivBanner); if (banner?.isShown == true) break }
+        // The banner's card takes the tap.
+        generateSequence(banner) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle()
+        val page = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == WebViewActivity::class.java.name }
+        assertEquals("https://help.example/th/food-week", page?.getStringExtra("URL_EXTRA"))
     }
 
     /** With the front-end configuration's popup switched on, the home shows the backend's marketing popup; a tap on it opens its link. */

@@ -8,11 +8,11 @@ class ApplyCacheLocation(
     private val presenter: LandingPresenter2,
     private val firstLoad: Boolean,
     private val view: HomeView,
-    private val notificationType: String,
+    private val notificationType: String?,
 ) : (DeliveryPointRequest) -> Unit {
     override fun invoke(cacheLocation: DeliveryPointRequest) {
-        val deliveryPoint = presenter.getDeliveryPointDisplayMapper()
-            .toDisplay(cacheLocation).deliveryPoint
+        val deliveryPoint = presenter.deliveryPointDisplayMapper
+            .toCustomerDeliveryPoint(cacheLocation).deliveryPoint
         // Both coordinates are needed; without either one the screen finishes instead of loading
         // delivery points.
         if (deliveryPoint?.latitude != null && deliveryPoint.longitude != null) {
@@ -24,7 +24,7 @@ class ApplyCacheLocation(
             view.finishScreen()
         }
         // Runs after either branch, driven only by the notification check.
-        presenter.checkNotificationEnabled(notificationType).invokeIf(
+        presenter.isNotificationEnabled(notificationType).invokeIf(
             LoadFoodLanding(presenter)
         )
     }

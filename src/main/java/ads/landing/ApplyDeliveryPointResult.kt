@@ -9,11 +9,11 @@ class ApplyDeliveryPointResult(
     private val view: HomeView,
     private val latitude: String,
     private val longitude: String,
-) : (DeliveryPointRequest) -> Unit {
-    override fun invoke(request: DeliveryPointRequest) {
+) : (DeliveryPointRequest?) -> Unit {
+    override fun invoke(request: DeliveryPointRequest?) {
         // The pending-order flag is cleared on every result, as HandleNoNetwork does on error.
-        presenter.setHasPendingOrderStatic(false)
-        val result = presenter.getDeliveryPointDisplayMapper().toDisplay(request)
+        presenter.setEnableFilter(false)
+        val result = presenter.deliveryPointDisplayMapper.toCustomerDeliveryPoint(request!!)
 
         // Status 3016 only stores coordinates and loads landing data when no addresses are saved;
         // other codes apply the delivery point and fetch nearby merchants.
@@ -24,12 +24,12 @@ class ApplyDeliveryPointResult(
             val savedAddresses = result.savedAddrList
             (savedAddresses.isNullOrEmpty()).invokeIf(LoadLandingDataAction(presenter))
         } else {
-            presenter.applyDeliveryPoint(result.deliveryPoint)
-            presenter.submitSavedAddress(presenter.getSavedAddress())
-            presenter.requestNearbyMerchants(latitude, longitude)
+            presenter.selectedAddress = result.deliveryPoint
+            presenter.submitAddressModel(presenter.selectedAddress)
+            presenter.checkSelectedAddress(latitude, longitude)
         }
 
         // Runs for every status code, including 3016.
-        presenter.handleEmptyState(result.savedAddrList)
+        presenter.checkSavedAddresses(result.savedAddrList)
     }
 }

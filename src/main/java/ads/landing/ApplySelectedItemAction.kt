@@ -13,23 +13,23 @@ internal class ApplySelectedItemAction(
 ) {
     fun apply(response: SearchState) {
         view.hideLoading()
-        val display = presenter.deliveryPointDisplayMapper.map(response)
+        val display = presenter.deliveryPointDisplayMapper.toSavedAddressListDisplay(response)
         // Prefer the refreshed copy of the selected address, falling back to the one already held.
         val selectedItemState = display.savedAddresses?.firstOrNull { it.savedAddrId == address.savedAddrId } ?: address
         // The delivery point is applied locally before the request is submitted.
-        presenter.applyDeliveryPoint(selectedItemState)
+        presenter.onAddressSelected(selectedItemState)
         // Field names differ: savedAddrName becomes lotId and savedAddrDesc becomes streetName.
         presenter.submitAddress(
             DeliveryPointRequest(
-                details = DeliveryPointDetails(
-                    addressId = selectedItemState.savedAddrId,
+                deliveryPoint = DeliveryPointDetails(
+                    savedAddrId = selectedItemState.savedAddrId,
                     latitude = selectedItemState.latitude,
                     longitude = selectedItemState.longitude,
-                    lotId = selectedItemState.savedAddrName,
-                    streetName = selectedItemState.savedAddrDesc,
-                    savedAddressNickName = selectedItemState.savedAddrNickname,
+                    deliveryPointName = selectedItemState.savedAddrName,
+                    deliveryPointDesc = selectedItemState.savedAddrDesc,
+                    savedAddrNickname = selectedItemState.savedAddrNickname,
                     savedAddrNote = selectedItemState.savedAddrNote,
-                    isSetDefaultAddr = selectedItemState.isSetDefaultAddr
+                    setDefaultAddr = selectedItemState.setDefaultAddr
                 )
             )
         )

@@ -11,13 +11,13 @@ class BasketButtonAction(
 ) {
     fun run() {
         // The badge is the total quantity, not the line count.
-        presenter.setHasPendingOrder(true)
+        presenter.setBasketReady(true)
         var itemCount = 0
         list.forEach {
             // Example: quantities 2 and 3 give a badge of 5.
             itemCount += it.quantity
         }
         view.setBadgeCount(itemCount)
-        presenter.applyButtonMode(FloatingWidgetType.BASKET_BUTTON)
+        presenter.updateLandingButtons(FloatingWidgetType.BASKET_BUTTON)
     }
 }

@@ -12,7 +12,7 @@ class BasketButtonHandler(private val basket: BasketOrder?, private val presente
             if (invokeIf(isNotEmpty()) {
                     BasketButtonAction(presenter, view, this).run()
                 } == null) {
-                presenter.triggerResetLanding()
+                presenter.clearPendingOrder()
             }
         }
     }

@@ -13,8 +13,8 @@ class BasketLoadErrorHandler(
     operator fun invoke(e: Throwable) {
         view.hideLoading()
         if (presenter.isTokenOrNetworkError(e)) {
-            // Loading state follows presenter.menuLoaded rather than being cleared outright.
-            view.setLoading(presenter.menuLoaded)
+            // Loading state follows presenter.menuModifiersLoaded rather than being cleared outright.
+            view.setLoading(presenter.menuModifiersLoaded)
             view.showErrorDialog(presenter.errorDisplayMapper.mapError(e))
         } else {
             view.showProgress()

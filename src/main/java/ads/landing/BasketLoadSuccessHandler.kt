@@ -10,16 +10,16 @@ import app.ui.views.HomeView
  */
 class BasketLoadSuccessHandler(
     private val presenter: LandingPresenter2,
-    private val address: SavedAddress,
+    private val address: SavedAddress?,
     private val view: HomeView,
 ) {
     fun accept(it: SearchState) {
-        presenter.applyDeliveryPoint(address)
+        presenter.onAddressSelected(address)
         // Mapping happens only after the delivery point is applied.
-        val addresses = presenter.addressMapper.mapperPack(it).checkNotNull() // Get mapped data into a list of addresses to be shown on screen
-        presenter.checkAddressList(addresses)
+        val addresses = checkNotNull(presenter.deliveryPointDisplayMapper.toSavedAddressListDisplay(it).savedAddresses) // Get mapped data into a list of addresses to be shown on screen
+        presenter.checkSavedAddresses(addresses)
 
-        presenter.showAddresses(addresses)
+        presenter.showAddressList(addresses)
         view.hideLoading()
     }
 }

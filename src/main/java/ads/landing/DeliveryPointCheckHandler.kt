@@ -10,9 +10,9 @@ class DeliveryPointCheckHandler(
     operator fun invoke(cacheDeliveryPoint: DeliveryPointRequest) {
         // Null details do nothing. lat, long, name and desc must all be present, or the sign-in
         // prompt is shown.
-        cacheDeliveryPoint.details?.apply {
-            if (lat != null && long != null && name != null && desc != null) {
-                presenter.loadNearestMerchant()
+        cacheDeliveryPoint.deliveryPoint?.apply {
+            if (latitude != null && longitude != null && deliveryPointName != null && deliveryPointDesc != null) {
+                presenter.refreshLanding()
             } else {
                 view.showSignInPrompt()
             }

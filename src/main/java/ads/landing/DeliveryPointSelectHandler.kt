@@ -10,7 +10,7 @@ class DeliveryPointSelectHandler(
 ) {
     operator fun invoke(customerDeliveryPoint: DeliveryPointRequest) {
         // A null details, null id or blank id such as "  " skips matching entirely.
-        customerDeliveryPoint.details?.id?.run {
+        customerDeliveryPoint.deliveryPoint?.savedAddrId?.run {
             invokeIf(isBlank().not()) {
                 MatchDeliveryPointAction(list, customerDeliveryPoint, presenter).invoke()
             }

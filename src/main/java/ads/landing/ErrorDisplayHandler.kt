@@ -21,7 +21,7 @@ class ErrorDisplayHandler(
         }
 
         if (presenter.isTokenOrNetworkError(e)) {
-            view.setLoading(presenter.menuLoaded)
+            view.setLoading(presenter.menuModifiersLoaded)
             view.showErrorDialog(presenter.errorDisplayMapper.mapError(e))
         } else {
             // Unlike the other error handlers, this branch does not show no-network.

@@ -12,7 +12,7 @@ class FallbackOrderAction(
      * On error the order is still shown and sent, as for an item that has menus.
      */
     override fun invoke(error: Throwable) {
-        view.showSnackbar(presenter.getListOrderMenuDisplayMapper().toBasketOrder(order))
-        presenter.sendOrder(presenter.getListOrderMenuDisplayMapper().toBasketOrder(order))
+        view.showSnackbar(presenter.listOrderMenuDisplayMapper.toDisplayOrder(order))
+        presenter.getBasketFoodCache(presenter.listOrderMenuDisplayMapper.toDisplayOrder(order))
     }
 }

@@ -9,21 +9,21 @@ class FetchFirstBasket(
     override fun invoke(basket: List<BasketTransaction>) {
         // Only the first transaction is used; an empty list does nothing.
         basket.firstOrNull()?.let { transaction ->
-            val order = presenter.getListOrderMenuDisplayMapper()
-                .toBasketOrder(presenter.getBasketMapper().toListOrderMenu(transaction))
+            val order = presenter.listOrderMenuDisplayMapper
+                .toDisplayOrder(presenter.basketMapper.toBasketOrder(transaction))
             val menuSynced = AtomicBoolean(false)
             val requestDone = AtomicBoolean(false)
 
             // Only shop ids of 1 or more fetch merchant menus first; others are sent straight
             // away.
             if (order.shopId >= 1L) {
-                presenter.fetchMerchantOrder(order, menuSynced, requestDone)
+                presenter.loadMerchantForOrder(order, menuSynced, requestDone)
             } else {
-                presenter.sendOrder(order)
+                presenter.getBasketFoodCache(order)
             }
 
             // Runs in both branches with the same flags, both starting false.
-            presenter.requestOrderUpdate(order, menuSynced, requestDone)
+            presenter.sendOrderOnce(order, menuSynced, requestDone)
         }
     }
 }

@@ -12,12 +12,12 @@ internal class HandleErrorAction(
         view.hideLoading()
         // Token or network errors get a dialog. Others switch to the undefined state.
         if (presenter.isTokenOrNetworkError(error)) {
-            view.showErrorDialog(presenter.errorDisplayMapper.map(error))
+            view.showErrorDialog(presenter.errorDisplayMapper.mapError(error))
         } else {
             view.hideKeyboard5()
             view.showTitle("Undefined")
             // showUndefinedState runs only when invokeIf yields null.
-            invokeIf(retry) { view.clearItems() } ?: view.showUndefinedState()
+            invokeIf(retry) { view.clearItems() } ?: view.showNoNetwork()
         }
     }
 }

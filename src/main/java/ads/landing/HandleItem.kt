@@ -15,8 +15,8 @@ class HandleItem(
         if (item.listOrderMenuDisplay.isEmpty()) {
             presenter.loadFoodOrders(item)
         } else {
-            view.showSnackbar(presenter.getListOrderMenuDisplayMapper().toBasketOrder(item))
-            presenter.sendOrder(presenter.getListOrderMenuDisplayMapper().toBasketOrder(item))
+            view.showSnackbar(presenter.listOrderMenuDisplayMapper.toDisplayOrder(item))
+            presenter.getBasketFoodCache(presenter.listOrderMenuDisplayMapper.toDisplayOrder(item))
         }
     }
 }

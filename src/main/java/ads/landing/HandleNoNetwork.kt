@@ -9,13 +9,13 @@ class HandleNoNetwork(
     private val longitude: String,
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        presenter.setHasPendingOrderStatic(false)
+        presenter.setEnableFilter(false)
         // Token or network errors show a dialog and restore loading from getMenuLoaded; other
         // errors move the camera and show the no-network view.
         if (presenter.isTokenOrNetworkError(e)) {
             view.hideLoading()
-            view.setLoading(presenter.getMenuLoaded())
-            view.showErrorDialog(presenter.getErrorDisplayMapper().toErrorMessage(e))
+            view.setLoading(presenter.menuModifiersLoaded)
+            view.showErrorDialog(presenter.errorDisplayMapper.mapError(e))
         } else {
             // toFloat throws NumberFormatException if either string is not numeric.
             presenter.updateCameraPosition(latitude.toFloat(), longitude.toFloat())

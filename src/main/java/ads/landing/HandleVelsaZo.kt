@@ -12,7 +12,7 @@ class HandleVelsaZo(
         // With lookupDeeplink the presenter resolves the advertisement and handles loading;
         // otherwise the top-spender page opens here and loading is hidden.
         if (display.lookupDeeplink) {
-            presenter.showAdvertisement(display.popupId, display.imageUrl, display.deeplinkType)
+            presenter.displayAdvertisement(display.popupId, display.imageUrl, display.deeplinkType)
         } else {
             view.showTopSpenderPage(display.imageUrl, display.deeplinkType, display.deeplinkUrl)
             view.hideLoading()

@@ -17,7 +17,7 @@ import app.consent.model2.CustomerStatus
 import app.consent.model2.FloatingWidgetType
 import app.consent.viewmodel.CustomerConsentViewModel
 import app.delivery.DeliveryPointRepository
-import app.deliverypoint.DeliveryPointDisplay
+import app.delivery.point.DeliveryPointDisplay
 import app.deliverypoint.LocationDisplay
 import app.display3.AuthenticationConfigDisplay
 import app.address.mapper.AddressMapper
@@ -67,8 +67,8 @@ class LandingPresenter2 @Inject constructor(
     private val deliveryPointSharedPreferenceUseCase: DeliveryPointRepository,
     private val controllerAdvertisementPopup: AdvertisementViewModel,
     private val basketController: BasketOrderingViewModel,
-    private val basketMapper: BasketMapper,
-    private val listOrderMenuDisplayMapper: BasketMapper2,
+    val basketMapper: BasketMapper,
+    val listOrderMenuDisplayMapper: BasketMapper2,
     private val merchantController: LandingMerchantViewModel,
     val menuModifierController: MenuOrderingViewModel,
     val preferencesHelper: AppPreferences,
@@ -79,19 +79,30 @@ class LandingPresenter2 @Inject constructor(
     private var defaultLocation = LocationDisplay()
     private var lastLocation = LocationDisplay()
     var viewState = AuthenticationConfigDisplay()
-    private var selectedAddress: DeliveryPointDisplay? = null
+    var selectedAddress: DeliveryPointDisplay? = null
     private var basketExists: Boolean = false
     private var hasPendingOrder: Boolean = false
     private var coordinatesRequested: Boolean = false
-    private var landingDataRequested: Boolean = false
-    private var menuModifiersLoaded: Boolean = false
+    var landingDataRequested: Boolean = false
+    var menuModifiersLoaded: Boolean = false
+        private set
     var basketVisible: Boolean = false
+        private set
     private var isFirstStart: Boolean = false
 
 
     fun setMenuModifiersLoaded(value: Boolean) = run { menuModifiersLoaded = value }
     fun setBasketVisible(value: Boolean) = run { basketVisible = value }
     fun setFirstStart(value: Boolean) = run { isFirstStart = value }
+
+    // Declared nowhere; written from LandingActivity's calls (it sets these flags and opens the basket).
+    private var transparentActionBar: Boolean = false
+    private var refreshEnabled: Boolean = false
+    private var orderTrackingShowing: Boolean = false
+    fun setTransparentActionBar(value: Boolean) = run { transparentActionBar = value }
+    fun setRefreshEnabled(value: Boolean) = run { refreshEnabled = value }
+    fun setOrderTrackingShowing(value: Boolean) = run { orderTrackingShowing = value }
+    fun openBasket() = ifViewAttached(NavigateToBasketRef::accept)
 
     /**
      * This returns the presenter's own instance, so changes made by the caller affect later
@@ -101,16 +112,16 @@ class LandingPresenter2 @Inject constructor(
 
     //region Address & Delivery Point
     fun updateCoordinates(lat: Float, lng: Float) {
-        ifViewAttached(UpdateCoordinatesHandler(lat, lng))
+        ifViewAttached(ShowLoadedHandler(lat, lng)::accept)
     }
 
     fun updateCameraPosition(latitude: Float, longitude: Float) {
-        ifViewAttached { view -> view.scrollToPoint(latitude, longitude) }
+        ifViewAttached { view -> ScrollToPointHandler(latitude, longitude).accept(view) }
     }
 
     fun checkSelectedAddress(latitude: String, longitude: String) {
         val deliveryPointName = selectedAddress?.deliveryPointName
-        ifViewAttached(SelectedAddressHandler(deliveryPointName, this, latitude, longitude))
+        ifViewAttached(ShowLocationAction(deliveryPointName, this, latitude, longitude)::apply)
     }
 
     fun findNearestDeliveryPoint(latitude: Float, longitude: Float, refreshOnSelect: Boolean, isLocationDeclined: Boolean, timestamp: Long, language: String) {
@@ -127,7 +138,7 @@ class LandingPresenter2 @Inject constructor(
         // Picks the closest cached delivery point inside the radius.
         deliveryPointSharedPreferenceUseCase.run {
             // A cached point with a null latitude or longitude is measured as if it were at 0.0.
-            getCachedDeliveryPoint().forEach { point ->
+            deliveryPoints.forEach { point ->
                 val distance = GeoUtils.distanceKm(
                     latitude.toDouble(),
                     longitude.toDouble(),
@@ -200,12 +211,12 @@ class LandingPresenter2 @Inject constructor(
         // are not added to recent entries.
         if (name != "Undefined") {
             GeoUtils.addRecentEntry(
-                originalLat = latitude,
-                originalLng = longitude,
+                lat = latitude,
+                lng = longitude,
                 name = name,
-                areaCode = areaCode,
+                deliveryPointDesc = areaCode,
                 timestamp = timestamp,
-                addressUseCase = deliveryPointSharedPreferenceUseCase
+                useCase = deliveryPointSharedPreferenceUseCase
             )
         }
     }
@@ -214,29 +225,29 @@ class LandingPresenter2 @Inject constructor(
         // The landing refresh starts before the new address is submitted. It reads lastLocation
         // and selectedAddress, not this request.
         refreshOnSelect.invokeIf { refreshLanding() }
-        submitAddress(DeliveryPointRequest(deliveryPointDetails = DeliveryPointDetails(latitude = latitude.toString(), longitude = longitude.toString(), deliveryPointName = address, deliveryPointDesc = areaCode)))
-        ifViewAttached(ShowAddressHandler(address))
+        submitAddress(DeliveryPointRequest(deliveryPoint = DeliveryPointDetails(latitude = latitude.toString(), longitude = longitude.toString(), deliveryPointName = address, deliveryPointDesc = areaCode)))
+        ifViewAttached(ShowMessageHandler(address)::accept)
     }
 
     fun searchNearbyAddress(
         latitude: Float, longitude: Float, refreshOnSelect: Boolean, isLocationDeclined: Boolean,
         timestamp: Long, language: String
     ) {
-        controllerDeliveryPoint.getPlaceMartGeoCode(
+        controllerDeliveryPoint.getPlaceGeoCode(
             GeoCodeRequest(
-                latitude = latitude.toString(),
-                longitude = longitude.toString(),
-                language = language
+                deliveryLatitude = latitude.toString(),
+                deliveryLongitude = longitude.toString(),
+                mapsLanguage = language
             ),
             { place ->
                 if (!place.results.isNullOrEmpty()) {
-                    val deliveryPointResult = deliveryPointDisplayMapper.mapGeoCode(place)
+                    val deliveryPointResult = deliveryPointDisplayMapper.toDeliveryPointSet(place)
                     // get(0) throws if groups is an empty list. A null groups list passes null
                     // options instead.
-                    val addressName = GeoUtils.getAddressName(deliveryPointResult.groups?.get(0)?.options)
+                    val addressName = GeoUtils.formatAddress(deliveryPointResult.groups?.get(0)?.options)
                     // results was checked as non-empty above. The first result's placeId is stored
                     // as the area code.
-                    val placeId = place.results?.get(0)?.placeId
+                    val placeId = place.results?.get(0)?.formattedAddress
                     onLocationSelected(latitude, longitude, addressName, placeId, refreshOnSelect)
                     logLocationEvent(latitude, longitude, addressName, placeId, timestamp)
                 } else {
@@ -245,7 +256,7 @@ class LandingPresenter2 @Inject constructor(
                     onLocationSelected(latitude, longitude, "Undefined", "", refreshOnSelect)
                 }
             },
-            { e -> ifViewAttached(SearchNearbyErrorHandler(this, e, isLocationDeclined)) }
+            { e -> ifViewAttached(HandleErrorAction(this, e, isLocationDeclined)::apply) }
         )
     }
 
@@ -267,11 +278,11 @@ class LandingPresenter2 @Inject constructor(
     }
 
     fun dismissView() {
-        ifViewAttached { view -> view.dismissView() }
+        ifViewAttached { view -> view.dismissDialog() }
     }
 
     fun showError(e: Throwable) {
-        ifViewAttached(ShowErrorHandler(e, this))
+        ifViewAttached(ErrorDisplayHandler(e, this)::accept)
     }
 
     override fun detachView() {
@@ -285,7 +296,7 @@ class LandingPresenter2 @Inject constructor(
     }
 
     fun navigateTo(navigateTo: FabType) {
-        ifViewAttached(NavigateToHandler(navigateTo))
+        ifViewAttached(FabClickHandler(navigateTo)::accept)
     }
 
     override fun onStart(isFirstTime: Boolean, status: String?) {
@@ -299,8 +310,8 @@ class LandingPresenter2 @Inject constructor(
     //region Addresses & Delivery Points
     fun refreshLocation(isFirstTime: Boolean, status: String?) {
         ifViewAttached { view ->
-            val onSuccess = RefreshSuccessHandler(this, isFirstTime, view, status)
-            val onError = RefreshErrorHandler(view)
+            val onSuccess = ApplyCacheLocation(this, isFirstTime, view, status)
+            val onError = FinishOnError(view)
             controllerDeliveryPoint.getCurrentLocation(onSuccess, onError)
         }
     }
@@ -308,8 +319,8 @@ class LandingPresenter2 @Inject constructor(
 
     fun loadRecentAddresses() {
         ifViewAttached { view ->
-            val successHandler = RecentAddressSuccessHandler(this, view)
-            val errorHandler = RecentAddressErrorHandler(view)
+            val successHandler = DeliveryPointCheckHandler(this, view)::invoke
+            val errorHandler = DeliveryPointErrorHandler(view)::invoke
             controllerDeliveryPoint.getCurrentLocation(successHandler, errorHandler)
         }
     }
@@ -320,18 +331,18 @@ class LandingPresenter2 @Inject constructor(
             val location = resolveLocation()
             val latitude = location.latitude.toString()
             val longitude = location.longitude.toString()
-            view.updateMapLocation(resolveLocation())
+            view.showCampaign(resolveLocation())
             // The flag is set before the request goes out, so repeated calls never start a second
             // fetch. Both coordinates must be non-zero. The authentication config is loaded only
             // alongside this fetch.
             if (latitude != "0.0" && longitude != "0.0" && !landingDataRequested) {
                 landingDataRequested = true
                 loadAuthenticationConfig()
-                controllerLanding.fetchLandingData(
+                controllerLanding.fetchMerchantLanding(
                     latitude,
                     longitude,
-                    LandingDataSuccessHandler(view, this),
-                    LandingDataErrorHandler(view, this)
+                    OnSearchResultAction(view, this)::apply,
+                    OnSearchErrorAction(view, this)
                 )
             }
         }
@@ -342,30 +353,30 @@ class LandingPresenter2 @Inject constructor(
         ifViewAttached { view ->
             view.showLoading()
             controllerDeliveryPoint.getSavePlaceDeliveryPoint(
-                DeliveryPointsSuccessHandler(this, view),
-                DeliveryPointsErrorHandler(view, this))
+                ReloadSuccessHandler(this, view)::accept,
+                ReloadErrorHandler(view, this)::invoke)
         }
     }
 
     fun loadSavedDeliveryPoints() {
         ifViewAttached { view ->
             controllerDeliveryPoint.getSavePlaceDeliveryPoint(
-                SavedDeliveryPointsSuccessHandler(this),
-                SavedDeliveryPointsErrorHandler(view, this))
+                RefreshSuccessHandler(this)::accept,
+                RefreshErrorHandler(view, this)::invoke)
         }
     }
 
     fun showAddressList(addresses: ArrayList<SavedAddress>?, fromStart: Boolean = false) {
-        ifViewAttached(AddressListHandler(addresses, fromStart, this))
+        ifViewAttached(ShowItemsAction(addresses, fromStart, this)::apply)
     }
 
     fun checkSavedAddresses(addresses: ArrayList<SavedAddress>?) {
         // The ref starts false and is shared with the handler as a mutable flag.
         val handled = Ref.BooleanRef()
-        controllerDeliveryPoint.getCurrentLocation(SavedAddressCheckHandler(addresses, this, handled), SavedAddressCheckErrorHandler)
+        controllerDeliveryPoint.getCurrentLocation(DeliveryPointSelectHandler(addresses, this)::invoke, ErrorLogHandler::invoke)
     }
 
-    private fun submitAddressModel(address: DeliveryPointDisplay?) {
+    fun submitAddressModel(address: DeliveryPointDisplay?) {
         if (address != null) {
             val latitude = address.latitude
             val longitude = address.longitude
@@ -374,7 +385,7 @@ class LandingPresenter2 @Inject constructor(
             // All four fields must be non-null. Otherwise nothing is submitted and no error is
             // shown. Missing optional fields are sent as empty strings.
             if (latitude != null && longitude != null && deliveryPointName != null && deliveryPointDesc != null) {
-                submitAddress(DeliveryPointRequest(deliveryPointDetails = DeliveryPointDetails(address.savedAddrId ?: "", latitude, longitude, deliveryPointName, deliveryPointDesc, savedAddrNickname = address.savedAddrNickname ?: "", savedAddrNote = address.savedAddrNote ?: "", setDefaultAddr = address.setDefaultAddr)))
+                submitAddress(DeliveryPointRequest(deliveryPoint = DeliveryPointDetails(address.savedAddrId ?: "", latitude, longitude, deliveryPointName, deliveryPointDesc, savedAddrNickname = address.savedAddrNickname ?: "", savedAddrNote = address.savedAddrNote ?: "", setDefaultAddr = address.setDefaultAddr)))
             }
         }
     }
@@ -383,22 +394,22 @@ class LandingPresenter2 @Inject constructor(
         ifViewAttached { view ->
             view.showLoading()
             controllerDeliveryPoint.getSavePlaceDeliveryPoint(
-                SelectDeliveryPointSuccessHandler(view, this, address),
-                SelectDeliveryPointErrorHandler(view, this))
+                ApplySelectedItemAction(view, this, address)::apply,
+                ShowLoadErrorAction(view, this))
         }
     }
 
     fun onAddressSelected(address: SavedAddress?) {
         // A blank name is replaced by the name the provider builds from the address.
-        val addressName = address?.addressName?.let { name ->
-            name.isBlank().invokeIf(SavedAddressNameProvider(address))
-        } ?: address?.addressName
+        val addressName = address?.savedAddrName?.let { name ->
+            name.isBlank().invokeIf(ProductNameProvider(address)::invoke)
+        } ?: address?.savedAddrName
         // For a null address both values are null, so updateLastLocation leaves the last location
         // as it was.
         val latitude = address?.latitude?.toFloat()
         val longitude = address?.longitude?.toFloat()
         updateLastLocation(latitude, longitude)
-        ifViewAttached(ShowAddressNameHandler(addressName))
+        ifViewAttached(ShowTextAction(addressName)::apply)
         refreshLanding()
     }
 
@@ -416,8 +427,8 @@ class LandingPresenter2 @Inject constructor(
                     latitude,
                     longitude,
                     BannerType.FOOD.name,
-                    CoordinatesSuccessHandler(this, view, latitude, longitude),
-                    CoordinatesErrorHandler(this, view, latitude, longitude)
+                    ApplyDeliveryPointResult(this, view, latitude, longitude),
+                    HandleNoNetwork(this, view, latitude, longitude)
                 )
             }
         }
@@ -427,33 +438,33 @@ class LandingPresenter2 @Inject constructor(
         ifViewAttached { view ->
             view.showLoading()
             controllerDeliveryPoint.getSavePlaceDeliveryPoint(
-                LoadDetailsSuccessHandler(this, address, view),
-                LoadDetailsErrorHandler(view, this)
+                BasketLoadSuccessHandler(this, address, view)::accept,
+                BasketLoadErrorHandler(view, this)::invoke
             )
         }
     }
 
     fun loadFoodLanding() {
         ifViewAttached { view ->
-            controllerAdvertisementPopup.fetchFenraVio(
-                location = LandingPage2.FOOD_LANDING.name,
-                onSuccessHandler = FoodLandingSuccessHandler(view, this),
-                onErrorHandler = FoodLandingErrorHandler(view))
+            controllerAdvertisementPopup.fetchAdvertisement(
+                function = LandingPage2.FOOD_LANDING.name,
+                onSuccess = HandleVelsaZo(view, this),
+                onError = HideLoadingOnError(view))
         }
     }
 
     fun loadFoodOrders(listOrderMenu: ListOrderMenu) {
         ifViewAttached { view ->
             basketController.getBasketTransactions(
-                customerCode = BannerType.FOOD.name,
-                onSuccessHandler = FoodOrdersSuccessHandler(this),
-                onErrorHandler = FoodOrdersErrorHandler(view, this, listOrderMenu))
+                service = BannerType.FOOD.name,
+                onSuccess = FetchFirstBasket(this),
+                onError = FallbackOrderAction(view, this, listOrderMenu))
         }
     }
 
     fun submitAddress(data: DeliveryPointRequest) {
         controllerDeliveryPoint.setCurrentLocation(data) { throwable ->
-            ifViewAttached(SetCurrentLocationErrorHandler(this, throwable))
+            ifViewAttached(ShowErrorDialogAction(this, throwable)::apply)
         }
     }
 
@@ -461,32 +472,32 @@ class LandingPresenter2 @Inject constructor(
         // The same request goes to both the current and saved location. Each call reports its own
         // failure through a separate handler.
         controllerDeliveryPoint.setCurrentLocation(request) { throwable ->
-            ifViewAttached(ClearCurrentLocationErrorHandler(this, throwable))
+            ifViewAttached(ShowRetryErrorDialogAction(this, throwable)::apply)
         }
-        controllerDeliveryPoint.saveCurrentLocation(request) { throwable ->
-            ifViewAttached(ClearSavedLocationErrorHandler(this, throwable))
+        controllerDeliveryPoint.setDeliveryPointLocation(request) { throwable ->
+            ifViewAttached(ShowErrorDialogOnHome(this, throwable))
         }
     }
 
     fun showPopup(popupId: String, fromDialog: Boolean) {
         // When invokeIf gives null, the popup request is sent with the flag set to true.
-        val flag = fromDialog.invokeIf(ShowPopupFlagHandler)
+        val flag = fromDialog.invokeIf(ReturnFalse)
         val showPopupAdvertiseRequest = createPopupPayload(
             popupId,
             flag ?: true,
             true
         )
-        controllerAdvertisementPopup.fetchPopupLink(
-            bundle = showPopupAdvertiseRequest,
-            onSuccessHandler = PopupSuccessHandler,
-            onErrorHandler = PopupErrorHandler
+        controllerAdvertisementPopup.showPopupAdvertise(
+            request = showPopupAdvertiseRequest,
+            onSuccess = IgnorePopup,
+            onError = IgnoreError
         )
     }
 
     fun loadAuthenticationConfig() {
         authenticationController.getAuthenticationConfig(
-            { config -> viewState = authenticationConfigDisplayMapper.mapAuthenticationConfig(config) },
-            AuthenticationConfigErrorHandler
+            { config -> viewState = authenticationConfigDisplayMapper.mapDeliveryInfo(config) },
+            LogError
         )
     }
 
@@ -494,8 +505,8 @@ class LandingPresenter2 @Inject constructor(
 
     //region Advertisement & Deep Links
     fun fetchNotificationLanding() {
-        controllerLanding.fetchNotificationLanding(
-            { notificationLanding -> ifViewAttached(NotificationLandingHandler(this, notificationLanding)) },
+        controllerLanding.fetchNotificationDisplay(
+            { notificationLanding -> ifViewAttached(ShowPopupAction(this, notificationLanding)::apply) },
             { hideCampaign() }
         )
     }
@@ -504,16 +515,16 @@ class LandingPresenter2 @Inject constructor(
         ifViewAttached { view -> view.hideCampaign() }
     }
 
-    private fun showNotification(notifications: NotificationLandingDisplay) {
-        ifViewAttached(ShowNotificationHandler(notifications, this))
+    fun showNotification(notifications: NotificationLandingDisplay) {
+        ifViewAttached(UpdateFabsAction(notifications, this)::apply)
     }
 
-    private fun displayAdvertisement(languageId: String, customerCode: String, source: String) {
+    fun displayAdvertisement(languageId: String, customerCode: String, source: String) {
         ifViewAttached { view ->
-            controllerAdvertisementPopup.fetchAdvertisement(
+            controllerAdvertisementPopup.fetchPopupLink(
                 languageId,
-                AdvertisementSuccessHandler(view, customerCode, source),
-                AdvertisementErrorHandler(view)
+                ShowPopupLinkAction(view, customerCode, source),
+                HideLoadingOnErrorAction(view)
             )
         }
     }
@@ -521,12 +532,12 @@ class LandingPresenter2 @Inject constructor(
     fun handleDeepLink(deepLinkType: String, deepLinkUrl: String) {
         ifViewAttached { view ->
             when {
-                preferencesHelper.isTopSpenderUrl(deepLinkUrl) -> {
+                preferencesHelper.containsUrl(deepLinkUrl) -> {
                     // For a guest the payload always carries an empty token, whatever is passed
                     // in. Other roles get a campaign token, and this payload is not used.
-                    val payload = buildCallFromNativeScriptValue(preferencesHelper.getUserRole(), "")
+                    val payload = buildCallFromNativeScriptValue(preferencesHelper.userRole, "")
 
-                    when (preferencesHelper.getUserRole()) {
+                    when (preferencesHelper.userRole) {
                         UserType.GUEST -> view.openTopSpenderWebView(deepLinkUrl, payload)
                         else -> view.getFenraVio(deepLinkUrl)
                     }
@@ -550,11 +561,11 @@ class LandingPresenter2 @Inject constructor(
     fun openUrl(urlString: String, userMode: UserType) {
         ifViewAttached { view ->
             view.showLoading()
-            val onSuccess = OpenUrlSuccessHandler(view, this, userMode, urlString)
-            val onError = OpenUrlErrorHandler(view, this)
+            val onSuccess = OpenTopSpenderWeb(view, this, userMode, urlString)
+            val onError = ShowTopSpenderError(view, this)
             // The URL is handled only after a customer token is fetched. The loading state is
             // shown first.
-            controllerLanding.fetchCustomerToken(onSuccess, onError)
+            controllerLanding.fetchFenraVio(onSuccess, onError)
         }
     }
 
@@ -568,17 +579,17 @@ class LandingPresenter2 @Inject constructor(
 
     fun clearBasket() {
         ifViewAttached { view ->
-            basketController.clearBasketFood(
-                onSuccessHandler = ClearFoodSuccessHandler(this, view),
-                onErrorHandler = ClearFoodErrorHandler
+            basketController.loadBasketFoodCache(
+                onSuccess = HandleItem(this, view),
+                onError = HandleItemError
             )
         }
     }
 
-    private fun clearPendingOrder() {
+    fun clearPendingOrder() {
         ifViewAttached { view ->
             setEnableFilter(false)
-            view.hideOrderPendingFloating()
+            view.hideBanner()
             updateLandingButtons(FloatingWidgetType.NOTHING)
         }
     }
@@ -587,14 +598,14 @@ class LandingPresenter2 @Inject constructor(
 
     //region Orders & Basket
     fun getBasketFoodCache(basketOrder: BasketOrder?) {
-        ifViewAttached(BasketFoodCacheHandler(basketOrder, this))
+        ifViewAttached(BasketButtonHandler(basketOrder, this)::accept)
     }
 
-    private fun sendOrderOnce(basketOrder: BasketOrder, shouldAddFood: AtomicBoolean, myBaskets: AtomicBoolean) {
-        ifViewAttached(BasketOrderHandler(basketOrder, myBaskets, this, shouldAddFood))
+    fun sendOrderOnce(basketOrder: BasketOrder, shouldAddFood: AtomicBoolean, myBaskets: AtomicBoolean) {
+        ifViewAttached(LoadRecordsAction(basketOrder, myBaskets, this, shouldAddFood)::apply)
     }
 
-    private fun sendOrderIfReady(shouldAddFood: AtomicBoolean, myBaskets: AtomicBoolean, basketOrder: BasketOrder) {
+    fun sendOrderIfReady(shouldAddFood: AtomicBoolean, myBaskets: AtomicBoolean, basketOrder: BasketOrder) {
         // The order is sent only when both flags are true at the time of the call.
         if (shouldAddFood.get() && myBaskets.get()) {
             addListOrderMenu(listOrderMenuDisplayMapper.toEntityOrder(basketOrder))
@@ -603,32 +614,32 @@ class LandingPresenter2 @Inject constructor(
 
     fun addListOrderMenu(listOrderMenu: ListOrderMenu) {
         ifViewAttached { view ->
-            basketController.addListOrderMenu(listOrderMenu, AddListOrderMenuSuccessHandler(view, this), AddListOrderMenuErrorHandler)
+            basketController.saveBasketFoodCache(listOrderMenu, ShowSnackbarAndSendOrder(view, this), IgnoreItemError)
         }
     }
 
     fun checkIfThereOrderProcess() {
-        controllerLanding.fetchOrderProcess({ display -> showOrderingProcess(display) }, OrderingProcessErrorHandler)
+        controllerLanding.fetchOrderProcess({ display -> showOrderingProcess(display) }, LogErrorSilently)
     }
 
     fun showOrderingProcess(orderingProcessDisplay: OrderingProcessDisplay) {
-        ifViewAttached(ShowOrderingProcessHandler(orderingProcessDisplay, this))
+        ifViewAttached(OrderPendingHandler(orderingProcessDisplay, this)::accept)
     }
 
-    private fun loadMerchantForOrder(basketOrder: BasketOrder, shouldAddFood: AtomicBoolean, myBaskets: AtomicBoolean) {
+    fun loadMerchantForOrder(basketOrder: BasketOrder, shouldAddFood: AtomicBoolean, myBaskets: AtomicBoolean) {
         merchantController.fetchLandingMerchant(
             LandingMerchantRequest(basketOrder.shopId, basketOrder.merchantLat.toString(), basketOrder.merchantLng.toString()),
-            LoadMerchantSuccessHandler(basketOrder, shouldAddFood, this, myBaskets),
-            LoadMerchantErrorHandler(shouldAddFood, this, myBaskets, basketOrder)
+            SyncDownloadStates(basketOrder, shouldAddFood, this, myBaskets),
+            MarkFailedAndTryDispatch(shouldAddFood, this, myBaskets, basketOrder)
         )
     }
 
     /**
      * Enabled only when the state is exactly "ON" and the toggle preference is off.
      */
-    private fun isNotificationEnabled(state: String?) = state == SwitchState.ON.name && !preferencesHelper.isBzPopupToggle()
+    fun isNotificationEnabled(state: String?) = state == SwitchState.ON.name && !preferencesHelper.isBzPopupToggle
 
-    private fun updateLandingButtons(defaultType: FloatingWidgetType) {
+    fun updateLandingButtons(defaultType: FloatingWidgetType) {
         ifViewAttached { view ->
             if (basketExists && hasPendingOrder) {
                 view.showFilter(FloatingWidgetType.BOTH)
@@ -647,7 +658,7 @@ class LandingPresenter2 @Inject constructor(
 
     private fun createPopupPayload(popupId: String, flag: Boolean, filterUser: Boolean) = ShowPopupAdvertiseRequest(popupId, flag, filterUser)
 
-    private fun buildCallFromNativeScriptValue(userType: UserType, token: String): String {
+    fun buildCallFromNativeScriptValue(userType: UserType, token: String): String {
         // Example for a non-guest with token "abc":
         // callFromNative(JSON.stringify({userType:'ACTIVE',token:'abc'})).
         val script = when (userType) {
@@ -659,15 +670,15 @@ class LandingPresenter2 @Inject constructor(
 
     fun changeCustomerType(customerType: CustomerStatus) {
         consentController.validateConsent(
-            request = ConsentValidateRequest(customerState = customerType.name),
-            onSuccessHandler = ConsentSuccessHandler,
-            onErrorHandler = ConsentErrorHandler
+            request = ConsentValidateRequest(userType = customerType.name),
+            onSuccess = ConsumeConsentValidate,
+            onError = IgnoreThrowable
         )
     }
     //endregion
 
     // Keeps, for every menu of the order, only the modifier groups and items that also exist in the saved order.
-    private fun mergeOrderMenus(basketOrder: BasketOrder, basketOrder1: BasketOrder) {
+    fun mergeOrderMenus(basketOrder: BasketOrder, basketOrder1: BasketOrder) {
         for (orderMenuDisplay in basketOrder.listOrderMenuDisplay) {
             for (savedOrderMenuDisplay in basketOrder1.listOrderMenuDisplay) {
                 if (savedOrderMenuDisplay.menuId == orderMenuDisplay.menuId) {

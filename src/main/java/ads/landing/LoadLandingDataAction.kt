@@ -7,6 +7,6 @@ class LoadLandingDataAction(
     private val presenter: LandingPresenter2,
 ) : () -> Unit {
     override fun invoke() {
-        presenter.loadLandingData()
+        presenter.refreshLanding()
     }
 }

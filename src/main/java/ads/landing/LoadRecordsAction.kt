@@ -26,20 +26,20 @@ internal class LoadRecordsAction(
         }
         if (menuIds.isEmpty()) {
             menusReady.set(true)
-            tryDispatchOrder(presenter, orderSent, menusReady, order)
+            presenter.sendOrderIfReady(orderSent, menusReady, order)
         } else {
-            presenter.menuModifierController.execute(
+            presenter.menuModifierController.loadMenu(
                 MenuModifierRequest(order.shopId, menuIds.toList()),
                 { result: BasketOrder ->
-                    mergeOrderMenus(presenter, order, result)
+                    presenter.mergeOrderMenus(order, result)
                     // Merge runs before the ready flag is set, so dispatch sees the refreshed
                     // menus.
                     menusReady.set(true)
-                    tryDispatchOrder(presenter, orderSent, menusReady, order)
+                    presenter.sendOrderIfReady(orderSent, menusReady, order)
                 },
                 {
                     menusReady.set(true)
-                    tryDispatchOrder(presenter, orderSent, menusReady, order)
+                    presenter.sendOrderIfReady(orderSent, menusReady, order)
                 })
         }
     }

@@ -13,6 +13,6 @@ class MarkFailedAndTryDispatch(
         // A failed fetch still marks the menu step done, so dispatch is tried with unsynced menu
         // data.
         menuSynced.set(true)
-        presenter.tryDispatchOrder(menuSynced, requestDone, order)
+        presenter.sendOrderIfReady(menuSynced, requestDone, order)
     }
 }

@@ -19,24 +19,24 @@ class MatchDeliveryPointAction(
             for (address in this) {
                 // Only the first address whose id matches is used, because the loop breaks once it
                 // is found.
-                if (address.savedAddrId == customerDeliveryPoint.details?.id) {
+                if (address.savedAddrId == customerDeliveryPoint.deliveryPoint?.savedAddrId) {
                     //Update address to selected
                     presenter.submitAddress(
                         DeliveryPointRequest(
-                            details = DeliveryPointDetails(
-                                id = address.savedAddrId,
-                                lat = address.latitude,
-                                long = address.longitude,
-                                name = address.savedAddrName,
-                                desc = address.savedAddrDesc,
-                                nickName = address.savedAddrNickname,
-                                annotation = address.savedAddrNote,
-                                default = address.isSetDefaultAddr,
+                            deliveryPoint = DeliveryPointDetails(
+                                savedAddrId = address.savedAddrId,
+                                latitude = address.latitude,
+                                longitude = address.longitude,
+                                deliveryPointName = address.savedAddrName,
+                                deliveryPointDesc = address.savedAddrDesc,
+                                savedAddrNickname = address.savedAddrNickname,
+                                savedAddrNote = address.savedAddrNote,
+                                setDefaultAddr = address.setDefaultAddr,
                             ),
                         ),
                     )
                     // The matched address is submitted to the presenter first, then applied.
-                    presenter.applyDeliveryPoint(address)
+                    presenter.onAddressSelected(address)
                     found = true
                     break
                 }

@@ -7,6 +7,6 @@ import app.ui.views.HomeView
  */
 object NavigateToBasketRef {
     fun accept(view: HomeView) {
-        view.navigateToBasket()
+        view.showLoadingSpinner()
     }
 }

@@ -11,7 +11,7 @@ internal class OnSearchErrorAction(
      */
     override fun invoke(e: Throwable) {
         view.hideLoading()
-        setRouteFetching(presenter, false)
+        presenter.landingDataRequested = false
         presenter.showError(e)
     }
 }

@@ -12,11 +12,11 @@ internal class OnSearchResultAction(
      */
     fun apply(landing: MerchantLanding) {
         view.showOnboarding()
-        setRouteFetching(presenter, false)
+        presenter.landingDataRequested = false
         view.hideLoading()
-        val display = presenter.merchantLandingDisplayMapper.mapLanding(landing)
+        val display = presenter.merchantLandingDisplayMapper.mapMerchantLanding(landing)
         display.searchLabel?.takeIf { it.isNotEmpty() }?.let { view.showWebLink(it) }
-        display.merchantLandingDisplayList?.takeIf { it.isNotEmpty() }?.let {
+        display.landingList?.takeIf { it.isNotEmpty() }?.let {
             // The list is copied into a new ArrayList before it is handed over.
             view.showItems(ArrayList(it), presenter.viewState)
         }

@@ -14,7 +14,7 @@ class OpenTopSpenderWeb(
         // Loading is hidden before the web view opens; the token and user type build its native
         // call.
         view.hideLoading()
-        val nativeCall = presenter.buildCallFromNativeScript(userType, display.token)
+        val nativeCall = presenter.buildCallFromNativeScriptValue(userType, display.token)
         view.openTopSpenderWebView(title, nativeCall)
     }
 }

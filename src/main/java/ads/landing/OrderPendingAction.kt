@@ -13,11 +13,11 @@ class OrderPendingAction(
      * Order pending flags hasBasket, shows the banner and floating widget, then sets button mode.
      */
     fun run() {
-        presenter.setHasBasket(true)
+        presenter.setEnableFilter(true)
         view.showBanner(ordering)
         view.showFilter(FloatingWidgetType.ORDER_PENDING_FLOATING)
         // This runs after showFilter so the view shows ORDER_PENDING_FLOATING before the presenter
         // switches mode.
-        presenter.applyButtonMode(FloatingWidgetType.ORDER_PENDING_FLOATING)
+        presenter.updateLandingButtons(FloatingWidgetType.ORDER_PENDING_FLOATING)
     }
 }

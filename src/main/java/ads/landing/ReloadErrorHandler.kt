@@ -12,7 +12,7 @@ class ReloadErrorHandler(
     operator fun invoke(e: Throwable) {
         view.hideLoading()
         if (presenter.isTokenOrNetworkError(e)) {
-            view.setLoading(presenter.menuLoaded)
+            view.setLoading(presenter.menuModifiersLoaded)
             view.showErrorDialog(presenter.errorDisplayMapper.mapError(e))
         } else {
             view.showProgress()

@@ -12,10 +12,10 @@ class ReloadSuccessHandler(
      * showAddresses.
      */
     fun accept(it: SearchState) {
-        val addresses = presenter.addressMapper.mapperPack(it).checkNotNull() // Get mapped data into a list of addresses to be shown on screen
-        presenter.checkAddressList(addresses)
+        val addresses = checkNotNull(presenter.deliveryPointDisplayMapper.toSavedAddressListDisplay(it).savedAddresses) // Get mapped data into a list of addresses to be shown on screen
+        presenter.checkSavedAddresses(addresses)
 
-        presenter.showAddresses(addresses, true)
+        presenter.showAddressList(addresses, true)
         view.hideLoading()
     }
 }

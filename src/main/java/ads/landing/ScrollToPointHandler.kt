@@ -9,10 +9,10 @@ class ScrollToPointHandler(
     fun accept(view: HomeView) {
         // spray is true and there is no marker, the opposite of ShowLoadedHandler.
         view.showChartRange(
-            latitude = latitude,
-            longitude = longitude,
-            spray = true,
-            isMarker = false,
+            latitude,
+            longitude,
+            true,
+            false,
         )
     }
 }

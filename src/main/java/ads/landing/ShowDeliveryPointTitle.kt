@@ -1,6 +1,6 @@
 package ads.landing
 
-import app.deliverypoint.DeliveryPointDisplay
+import app.delivery.point.DeliveryPointDisplay
 import app.ui.views.HomeView
 
 /**

@@ -8,6 +8,6 @@ internal class ShowErrorDialogAction(private val presenter: LandingPresenter2, p
      */
     fun apply(view: HomeView) {
         view.hideKeyboard5()
-        view.showErrorDialog(presenter.errorDisplayMapper.map(error))
+        view.showErrorDialog(presenter.errorDisplayMapper.mapError(error))
     }
 }

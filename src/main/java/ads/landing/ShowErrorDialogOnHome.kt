@@ -11,6 +11,6 @@ class ShowErrorDialogOnHome(
      */
     override fun invoke(view: HomeView) {
         view.hideKeyboard5()
-        view.showErrorDialog(presenter.getErrorDisplayMapper().toErrorMessage(error))
+        view.showErrorDialog(presenter.errorDisplayMapper.mapError(error))
     }
 }

@@ -4,7 +4,7 @@ import app.model.address.SavedAddress
 import app.ui.views.HomeView
 
 internal class ShowItemsAction(
-    private val savedAddresses: ArrayList<SavedAddress>,
+    private val savedAddresses: ArrayList<SavedAddress>?,
     private val allowEmptyState: Boolean,
     private val presenter: LandingPresenter2
 ) {
@@ -13,7 +13,7 @@ internal class ShowItemsAction(
         // menu or visible basket.
         if (savedAddresses.isNullOrEmpty()) {
             view.showNoNetwork()
-            if (allowEmptyState && (presenter.menuLoaded || presenter.basketVisible)) {
+            if (allowEmptyState && (presenter.menuModifiersLoaded || presenter.basketVisible)) {
                 view.showEmptyList()
             }
         } else {

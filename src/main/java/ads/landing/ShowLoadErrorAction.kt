@@ -11,6 +11,6 @@ internal class ShowLoadErrorAction(
      */
     override fun invoke(it: Throwable) {
         view.hideLoading()
-        view.showErrorDialog(presenter.errorDisplayMapper.map(it))
+        view.showErrorDialog(presenter.errorDisplayMapper.mapError(it))
     }
 }

@@ -11,6 +11,6 @@ class ShowLoadedHandler(private val latitude: Float, private val longitude: Floa
         view.clearItems()
         view.hideKeyboard5()
         view.hideCampaign()
-        view.showChartRange(latitude = latitude, longitude = longitude, spray = false, isMarker = true,)
+        view.showChartRange(latitude, longitude, false, true)
     }
 }

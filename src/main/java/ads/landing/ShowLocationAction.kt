@@ -14,7 +14,7 @@ internal class ShowLocationAction(
     fun apply(view: HomeView) {
         if (!title.isNullOrBlank()) {
             view.showTitle(title)
-            presenter.loadNearestMerchant()
+            presenter.refreshLanding()
         } else {
             // toFloat throws on non-numeric coordinates, and is only reached when the title is
             // blank.

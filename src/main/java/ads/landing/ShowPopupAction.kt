@@ -11,8 +11,8 @@ internal class ShowPopupAction(
      * The same mapped display feeds both the detail screen and handleNotification.
      */
     fun apply(view: HomeView) {
-        val display = presenter.merchantLandingDisplayMapper.mapNotification(notification)
+        val display = presenter.merchantLandingDisplayMapper.mapFilter(notification)
         view.showDetailScreen(display)
-        handleNotification(presenter, display)
+        presenter.showNotification(display)
     }
 }

@@ -11,6 +11,6 @@ internal class ShowRetryErrorDialogAction(
      */
     fun apply(view: HomeView) {
         view.hideKeyboard5()
-        view.showErrorDialog(presenter.errorDisplayMapper.map(error))
+        view.showErrorDialog(presenter.errorDisplayMapper.mapError(error))
     }
 }

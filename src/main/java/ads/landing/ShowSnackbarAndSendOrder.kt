@@ -11,7 +11,7 @@ class ShowSnackbarAndSendOrder(
      * Same effect as HandleItem's non-empty branch: show the item in a snackbar, then send it.
      */
     override fun invoke(item: ListOrderMenu) {
-        view.showSnackbar(presenter.getListOrderMenuDisplayMapper().toBasketOrder(item))
-        presenter.sendOrder(presenter.getListOrderMenuDisplayMapper().toBasketOrder(item))
+        view.showSnackbar(presenter.listOrderMenuDisplayMapper.toDisplayOrder(item))
+        presenter.getBasketFoodCache(presenter.listOrderMenuDisplayMapper.toDisplayOrder(item))
     }
 }

@@ -5,7 +5,7 @@ import app.ui.views.HomeView
 /**
  * Sets the view title to the fixed text given at construction.
  */
-internal class ShowTextAction(private val text: String) {
+internal class ShowTextAction(private val text: String?) {
     fun apply(view: HomeView) {
         view.showTitle(text)
     }

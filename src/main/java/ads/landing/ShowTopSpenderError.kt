@@ -9,6 +9,6 @@ class ShowTopSpenderError(
     override fun invoke(e: Throwable) {
         // Loading is cleared on failure as on success, then the mapped message is shown.
         view.hideLoading()
-        view.showErrorDialog(presenter.getErrorDisplayMapper().toErrorMessage(e))
+        view.showErrorDialog(presenter.errorDisplayMapper.mapError(e))
     }
 }

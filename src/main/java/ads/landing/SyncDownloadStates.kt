@@ -33,6 +33,6 @@ class SyncDownloadStates(
         }
         // Set before tryDispatchOrder so the presenter sees this step as finished.
         menuSynced.set(true)
-        presenter.tryDispatchOrder(menuSynced, requestDone, order)
+        presenter.sendOrderIfReady(menuSynced, requestDone, order)
     }
 }

@@ -12,7 +12,7 @@ internal class UpdateFabsAction(
      * With Hm enabled, the home FAB follows hmFlag only; otherwise it follows orderFlag.
      */
     fun apply(view: HomeView) {
-        if (presenter.preferencesHelper.isHmEnabled()) {
+        if (presenter.preferencesHelper.isFoodMessageFloatingToggle) {
             if (display.hmFlag) view.showSubscription(FabType.HOME_FAB, true)
             else view.showSubscription(FabType.HOME_FAB, false)
         } else if (display.orderFlag) {

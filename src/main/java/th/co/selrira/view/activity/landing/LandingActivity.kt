@@ -51,28 +51,28 @@ import app.deliverypoint.LandingListDisplay
 import app.deliverypoint.LocationDisplay
 import dialog.AdsPopupDialog
 import app.common.enums.BannerType
-import enums.BasketEntryPoint
+import app.common.enums.LandingPage as BasketEntryPoint
 import app.common.enums.FabType
 import app.feature4.AddressFeature
 import formatting.formatWithGrouping
 import app.ui.views.HomeView
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Calendar
 import javax.inject.Inject
-import landingfragment.RefreshListener
+import app.listener.RefreshListener
 import app.listener.UpdateListener
 import app.listeners.AdsListener
 import app.listeners.OrderingListener
-import listeners.PullRefreshListener
+import app.listeners.RefreshListener as PullRefreshListener
 import app.listeners.ResultListener
 import app.logging.Logger2
 import app.navigation2.FeatureNavigator
 import notification.landing.NotificationLandingDisplay
 import app.ordering.OrderingProcessDisplay
-import ordertracking.OrderTrackingFragment
+import th.co.selrira.features.landing.fragment.MainLandingBottomOrderTrackingFragment as OrderTrackingFragment
 import pl.charmas.android.reactivelocation2.ReactiveLocationProvider
 import ads.landing.LandingPresenter2
 import app.navigation3.ScreenRouter
@@ -123,18 +123,18 @@ class LandingActivity : BaseActivity(),
         presenter.handleDeepLink(deepLinkType, deepLinkURL)
 
         velsaZoDisplay?.let { notNullPopup ->
-            presenter.onAdsDialogClosed(
-                velsaZoId = notNullPopup.getPopupId(),
-                isNeverShowChecked = radioButtonChecked
+            presenter.showPopup(
+                notNullPopup.popupId,
+                radioButtonChecked
             )
         }
     }
 
     override fun onClickCloseAdsDialog() {
         velsaZoDisplay?.let { notNullPopup ->
-            presenter.onAdsDialogClosed(
-                velsaZoId = notNullPopup.getPopupId(),
-                isNeverShowChecked = radioButtonChecked
+            presenter.showPopup(
+                notNullPopup.popupId,
+                radioButtonChecked
             )
         }
     }
@@ -206,12 +206,12 @@ class LandingActivity : BaseActivity(),
         binding = LandingBinding.inflate(layoutInflater)
         // All sub-bindings are bound onto views of the one inflated root, so they share that
         // hierarchy with binding.
-        collapsingToolbarBinding = LandingSavePlacesBinding.bind(binding.root)
+        collapsingToolbarBinding = LandingSavePlacesBinding.bind(binding.rootView)
         customSearchOnToolbarLandingBinding = SearchLayoutBinding.bind(collapsingToolbarBinding.root)
-        customSearchBinding = CustomSearchBinding.bind(customSearchOnToolbarLandingBinding.customSearchView)
-        toolbarLandingBinding = LandingToolbarBinding.bind(binding.root)
-        setContentView(binding.root)
-        binding.fabNavigationMenu.setListener(this)
+        customSearchBinding = CustomSearchBinding.bind(customSearchOnToolbarLandingBinding.searchView)
+        toolbarLandingBinding = LandingToolbarBinding.bind(binding.rootView)
+        setContentView(binding.rootView)
+        binding.navigationMenu.setListener(this)
 
         // The view is attached before any setup step can call back into it.
         presenter.attachView(this)
@@ -222,7 +222,7 @@ class LandingActivity : BaseActivity(),
         setupLocation()
 
         refreshPresenter()
-        presenter.onCreateLanding(customerType)
+        presenter.changeCustomerType(customerType)
     }
 
     /**
@@ -253,7 +253,7 @@ class LandingActivity : BaseActivity(),
 
     override fun onPause() {
         super.onPause()
-        getBrazeManager().unregister(this)
+        brazeManager.stopInAppMessages(this)
     }
 
     override fun onAttachFragment(fragment: Fragment) {
@@ -281,7 +281,7 @@ class LandingActivity : BaseActivity(),
                 // Permission can be granted while device location is off. In that case the GPS
                 // popup is shown instead.
                 isLocationEnabled().ifTrueGet {
-                    presenter.onLocationPermissionGranted()
+                    presenter.loadSavedDeliveryPoints()
                     logFoodEvent("food_main_locationallow_click")
                 } ?: showPopupForceAllowGps()
             } else {
@@ -299,7 +299,7 @@ class LandingActivity : BaseActivity(),
         sendFirebaseEventAndParam(
             AnalyticsEvent("food_main_landing_view"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.food_main_screen)),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Food")
         )
         sendAppsFlyerEventAndParam(
@@ -307,16 +307,16 @@ class LandingActivity : BaseActivity(),
         )
         // When location is denied, the deny state is cleared with null and the app restarts from
         // the splash screen. Ordering observation starts only in the other branch.
-        isDenyLocation().ifTrueGet {
-            presenter.onDenyLocationChanged(null)
+        isDenyLocation.ifTrueGet {
+            presenter.clearDeliveryPoint(null)
             navigateToSplashScreenWithClearTask()
-        } ?: presenter.observeOrderingProcess()
+        } ?: presenter.checkIfThereOrderProcess()
 
         // This and the Braze registration run on every resume, whichever branch was taken above.
-        presenter.observeLocation()
+        presenter.loadRecentAddresses()
         // Registered here and unregistered in onPause, so in-app message callbacks only arrive
         // while resumed.
-        getBrazeManager().registerListener(this, this)
+        brazeManager.showInAppMessages(this, this)
     }
 
     /**
@@ -333,7 +333,7 @@ class LandingActivity : BaseActivity(),
         setFloatingMenuVisibility(View.GONE)
     }
 
-    override fun showBanner() {
+    override fun showEmptyList() {
         setFloatingMenuVisibility(View.VISIBLE)
     }
 
@@ -360,16 +360,16 @@ class LandingActivity : BaseActivity(),
     private fun setupSearchViews() {
         setupActionBar()
         setupAppBarBehavior()
-        customSearchOnToolbarLandingBinding.csSearchView.setOnClickDebounced {
+        customSearchOnToolbarLandingBinding.searchContainer.setOnClickDebounced {
             openFoodSearch()
         }
         // The inner search field never takes input. The tap on csSearchView opens the search
         // screen instead.
-        customSearchBinding.searchView.isEnabled = false
-        toolbarLandingBinding.llMyPlace.setOnClickDebounced {
+        customSearchBinding.tvAutoComplete.isEnabled = false
+        toolbarLandingBinding.myPlaceLayout.setOnClickDebounced {
             openDeliveryPointEdit()
         }
-        binding.csLayoutSearch.setOnClickDebounced {
+        binding.searchLayout.setOnClickDebounced {
             if (transparentActionBar) {
                 openFoodSearch()
             } else {
@@ -381,7 +381,7 @@ class LandingActivity : BaseActivity(),
             setOnRefreshListener(this@LandingActivity)
         }
         // The stored preference is read once at setup.
-        binding.fabNavigationMenu.setMenuEnabled(getPreferencesHelper().isMenuEnabled())
+        binding.navigationMenu.setMessageMenuVisible(preferencesHelper.isFoodMessageFloatingToggle)
     }
 
     private fun setupAppBarBehavior() {
@@ -390,7 +390,8 @@ class LandingActivity : BaseActivity(),
         // csLayoutSearch, and pull-to-refresh on the fragment is allowed only while the bar is not
         // transparent.
         appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
-            this.transparentActionBar = binding.csLayoutSearch.setTransparentActionBarWhenScroll(
+            this.transparentActionBar = setTransparentActionBarWhenScroll(
+                binding.searchLayout,
                 layout,
                 verticalOffset,
                 WeakReference(toolbarLandingBinding.landingToolbar)
@@ -449,7 +450,7 @@ class LandingActivity : BaseActivity(),
 
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
-                presenter.loadLanding(hasUserSetting = getPreferencesHelper().getUserSetting().isEnabled())
+                presenter.onStart(status = preferencesHelper.authenticationConfig.popupToggle)
                 removeLocationUpdates()
             }
         }
@@ -495,9 +496,9 @@ class LandingActivity : BaseActivity(),
                 // Coordinates are narrowed from Double to Float, which keeps about 7 significant
                 // digits. For example, 13.7563309 becomes 13.756331, and the strings sent on carry
                 // the same Float value.
-                getLocationDisplay().latitude = location.latitude.toFloat()
-                getLocationDisplay().longitude = location.longitude.toFloat()
-                onCoordinatesChanged(
+                getDefaultLocation().latitude = location.latitude.toFloat()
+                getDefaultLocation().longitude = location.longitude.toFloat()
+                loadLandingData(
                     location.latitude.toFloat().toString(),
                     location.longitude.toFloat().toString()
                 )
@@ -536,7 +537,7 @@ class LandingActivity : BaseActivity(),
     }
 
     private fun refreshPresenter() {
-        presenter.onRefreshPresenter()
+        presenter.fetchNotificationLanding()
     }
 
     override fun refreshOrderingProcess() {
@@ -546,7 +547,7 @@ class LandingActivity : BaseActivity(),
     private fun logFoodEvent(event: String) {
         sendFirebaseEventAndParam(
             AnalyticsEvent(event),
-            AnalyticsKeyValueParam("user_id", getEncryptedSharedPreferenceHelper().getUserId()),
+            AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.userId),
             AnalyticsKeyValueParam("content_group", "Food"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.food_main_screen))
         )
@@ -588,7 +589,7 @@ class LandingActivity : BaseActivity(),
                 onBackPressed()
             }
         }
-        collapsingToolbarBinding.backLayout.run {
+        collapsingToolbarBinding.llCollapsingBack.run {
             setVisible()
             setOnClickDebounced {
                 onBackPressed()
@@ -602,7 +603,7 @@ class LandingActivity : BaseActivity(),
     /**
      * collapsing toolbar
      * */
-    override fun collapseToolbar() {
+    override fun showNoNetwork() {
         // Collapses immediately, without animation.
         collapsingToolbarBinding.appBarLayout.setExpanded(false, false)
     }
@@ -612,7 +613,7 @@ class LandingActivity : BaseActivity(),
      * */
 
     private fun showLandingContent() {
-        presenter.setLoading(true)
+        presenter.setMenuModifiersLoaded(true)
         setFloatingMenuVisibility(View.GONE)
         val errorSwipeRefreshLayout = binding.errorSwipeRefresh
         errorSwipeRefreshLayout.setEnable(true)
@@ -624,9 +625,9 @@ class LandingActivity : BaseActivity(),
         binding.errorScrollView.setOnTouchListener { _, _ ->
             true
         }
-        val landingFragmentLayout = binding.flContainerLanding
+        val landingFragmentLayout = binding.landingContainer
         landingFragmentLayout.setGone()
-        val errorStateLayout = binding.customErrorState
+        val errorStateLayout = binding.errorState
         with(errorStateLayout) {
             setVisible()
             setListener(this@LandingActivity)
@@ -638,12 +639,12 @@ class LandingActivity : BaseActivity(),
     }
 
     private fun setFloatingMenuVisibility(visibility: Int) {
-        binding.csLayoutSearch.visibility = visibility
+        binding.searchLayout.visibility = visibility
     }
 
-    override fun setMenuPaddingType(type: FloatingWidgetType) {
+    override fun showFilter(type: FloatingWidgetType) {
         menuPaddingType = type
-        landingFragmentCallback?.onMenuPaddingChanged(type)
+        landingFragmentCallback?.onUpdate(type)
         // Only BOTH reserves the 116 dp-resource bottom padding on the basket button. Every other
         // type gives 0.
         val bottomPadding = (type == FloatingWidgetType.BOTH).ifTrueGet {
@@ -658,7 +659,7 @@ class LandingActivity : BaseActivity(),
 
     override fun setBadgeCount(badgeCount: Int) {
         // BASKET_BUTTON clears the basket button's bottom padding through setMenuPaddingType.
-        setMenuPaddingType(FloatingWidgetType.BASKET_BUTTON)
+        showFilter(FloatingWidgetType.BASKET_BUTTON)
         val basketButton = binding.basketButton
         basketButton.setVisible()
         // The count is formatted with digit grouping before going into the label.
@@ -677,24 +678,23 @@ class LandingActivity : BaseActivity(),
         basketButton.setGone()
     }
 
-    override fun navigateToBasket() {
+    override fun showLoadingSpinner() {
         startActivity(
             BasketActivity.createIntent(
                 this,
                 BasketEntryPoint.MAIN_LANDING,
-                BannerType.FOOD,
-                basketId = listOrderMenuDisplay?.getBasketId()
+                BannerType.FOOD
             )
         )
     }
 
-    override fun hideNavigationMenu() {
-        val navigationMenu = binding.fabNavigationMenu
+    override fun hideKeyboard5() {
+        val navigationMenu = binding.navigationMenu
         navigationMenu.setGone()
     }
 
-    override fun showNavigationMenu() {
-        val navigationMenu = binding.fabNavigationMenu
+    override fun showOnboarding() {
+        val navigationMenu = binding.navigationMenu
         navigationMenu.setVisible()
     }
 
@@ -733,7 +733,7 @@ class LandingActivity : BaseActivity(),
         }
     }
 
-    override fun onSavedAddressClick(savedAddrDetailDisplay: SavedAddress) {
+    override fun onSavePlaceSelected(savedAddrDetailDisplay: SavedAddress) {
         sendFirebaseEventAndParam(
             AnalyticsEvent("robinhood_landing_saved_addr_nickname"),
             AnalyticsKeyValueParam(
@@ -748,10 +748,10 @@ class LandingActivity : BaseActivity(),
                 savedAddrDetailDisplay.sortSequence
             )
         )
-        presenter.onSavedAddressSelected(savedAddrDetailDisplay)
+        presenter.selectAddress(savedAddrDetailDisplay)
     }
 
-    override fun showSavedAddresses() {
+    override fun onSeeMore() {
         sendFirebaseEvent(AnalyticsEvent("robinhood_landing_saved_addr_see_all"))
         manageSavePlacesLauncher.launch(null)
     }
@@ -769,7 +769,7 @@ class LandingActivity : BaseActivity(),
         val dm = DisplayMetrics()
         windowManager?.defaultDisplay?.getMetrics(dm)
         toolbarLandingBinding.run {
-            customLandingListMySavePlacesLayout.apply {
+            savePlacesLayout.apply {
                 setVisible()
                 setData(dm, savedAddrList)
                 setListener(this@LandingActivity)
@@ -779,9 +779,9 @@ class LandingActivity : BaseActivity(),
             // This uses 10 while places are shown. hideNotifications restores 16.
             setPadding(0, 0, 0, resources.getDimension(R.dimen.default_margin_10).toInt())
         }
-        collapsingToolbarBinding.csLayoutMySavePlaces.setVisible()
+        collapsingToolbarBinding.layoutMySavePlaces.setVisible()
 
-        collapsingToolbarBinding.customLandingListMySavePlacesLayout.apply {
+        collapsingToolbarBinding.customLandingListLocationLayout.apply {
             setData(dm, savedAddrList)
             setListener(this@LandingActivity)
         }
@@ -797,28 +797,28 @@ class LandingActivity : BaseActivity(),
     }
 
     override fun hideNotifications() {
-        toolbarLandingBinding.customLandingListMySavePlacesLayout.setGone()
+        toolbarLandingBinding.savePlacesLayout.setGone()
         customSearchOnToolbarLandingBinding.searchContainer.run {
             setPadding(0, 0, 0, resources.getDimension(R.dimen.default_margin_16).toInt())
         }
-        collapsingToolbarBinding.csLayoutMySavePlaces.setGone()
+        collapsingToolbarBinding.layoutMySavePlaces.setGone()
         collapsingToolbarBinding.llLayoutSearch.also {
             setViewMargins(it, 0, resources.getDimension(R.dimen.default_margin_42).toInt(), 0, 0)
         }
     }
 
-    override fun setDeliveryAddress(address: String?) {
-        toolbarLandingBinding.tvAddress.text = address
-        collapsingToolbarBinding.tvAddress.text = address
+    override fun showTitle(address: String?) {
+        toolbarLandingBinding.toolbarLocation.text = address
+        collapsingToolbarBinding.tvToolbarLocationCollapsing.text = address
     }
 
     override fun showWebLink(searchLabel: String) {
-        customSearchOnToolbarLandingBinding.customSearchView.setHint(searchLabel)
+        customSearchOnToolbarLandingBinding.searchView.setHint(searchLabel)
     }
 
     override fun setRefreshEnabled(isEnabled: Boolean) {
         // This uses the same 116 dp resource as the basket padding when enabled, and 0 otherwise.
-        binding.fabNavigationMenu.setBottomPaddingHomeMenu(
+        binding.navigationMenu.setBottomPaddingHomeMenu(
             if (isEnabled) resources.getDimensionPixelOffset(R.dimen.default_padding_116)
             else 0
         )
@@ -829,11 +829,11 @@ class LandingActivity : BaseActivity(),
      * */
 
     override fun showProgress() {
-        presenter.setLoading(true)
+        presenter.setMenuModifiersLoaded(true)
         setFloatingMenuVisibility(View.GONE)
-        val collapsingToolbarLayout = collapsingToolbarBinding.csCollapseToolbarLayout
+        val collapsingToolbarLayout = collapsingToolbarBinding.collapseToolbarLayout
         collapsingToolbarLayout.setGone()
-        collapseToolbar()
+        showNoNetwork()
         val errorSwipeRefreshLayout = binding.errorSwipeRefresh
         errorSwipeRefreshLayout.setEnable(true)
         errorSwipeRefreshLayout.isRefreshing().ifTrueGet {
@@ -843,12 +843,12 @@ class LandingActivity : BaseActivity(),
         binding.errorScrollView.setOnTouchListener { _, _ ->
             true
         }
-        val landingFragmentLayout = binding.flContainerLanding
+        val landingFragmentLayout = binding.landingContainer
         landingFragmentLayout.setGone()
-        binding.landingLayout.setBackgroundColor(
+        binding.rootLayout.setBackgroundColor(
             ContextCompat.getColor(applicationContext, R.color.white)
         )
-        val errorStateLayout = binding.customErrorState
+        val errorStateLayout = binding.errorState
         with(errorStateLayout) {
             setVisible()
             setListener(this@LandingActivity)
@@ -862,12 +862,12 @@ class LandingActivity : BaseActivity(),
     /**
      * Unlike showProgress, no listener is set on the error state here.
      */
-    override fun showOutOfService() {
+    override fun clearItems() {
         presenter.setBasketVisible(true)
         setFloatingMenuVisibility(View.GONE)
-        val collapsingToolbarLayout = collapsingToolbarBinding.csCollapseToolbarLayout
+        val collapsingToolbarLayout = collapsingToolbarBinding.collapseToolbarLayout
         collapsingToolbarLayout.setGone()
-        collapseToolbar()
+        showNoNetwork()
         val errorSwipeRefreshLayout = binding.errorSwipeRefresh
         errorSwipeRefreshLayout.isRefreshing().ifTrueGet {
             errorSwipeRefreshLayout.finishRefresh()
@@ -877,12 +877,12 @@ class LandingActivity : BaseActivity(),
         binding.errorScrollView.setOnTouchListener { _, _ ->
             true
         }
-        val landingFragmentLayout = binding.flContainerLanding
+        val landingFragmentLayout = binding.landingContainer
         landingFragmentLayout.setGone()
-        binding.landingLayout.setBackgroundColor(
+        binding.rootLayout.setBackgroundColor(
             ContextCompat.getColor(applicationContext, R.color.white)
         )
-        val errorStateLayout = binding.customErrorState
+        val errorStateLayout = binding.errorState
         with(errorStateLayout) {
             setVisible()
             setImage(R.drawable.ic_common_out_of_service_v2)
@@ -912,9 +912,9 @@ class LandingActivity : BaseActivity(),
         fusedLocationClient.lastLocation?.addOnSuccessListener(this) { location ->
             if (location != null) {
                 presenter.run {
-                    getLocationDisplay().latitude = location.latitude.toFloat()
-                    getLocationDisplay().longitude = location.longitude.toFloat()
-                    onCoordinatesChanged(
+                    getDefaultLocation().latitude = location.latitude.toFloat()
+                    getDefaultLocation().longitude = location.longitude.toFloat()
+                    loadLandingData(
                         location.latitude.toFloat().toString(),
                         location.longitude.toFloat().toString()
                     )
@@ -931,15 +931,15 @@ class LandingActivity : BaseActivity(),
         landingListData: ArrayList<LandingListDisplay>,
         authenticationConfigDisplay: AuthenticationConfigDisplay
     ) {
-        presenter.setLoading(false)
+        presenter.setMenuModifiersLoaded(false)
         presenter.setBasketVisible(false)
         hideLoading()
         setFloatingMenuVisibility(View.VISIBLE)
-        val collapsingToolbarLayout = collapsingToolbarBinding.csCollapseToolbarLayout
+        val collapsingToolbarLayout = collapsingToolbarBinding.collapseToolbarLayout
         collapsingToolbarLayout.setVisible()
-        val landingFragmentLayout = binding.flContainerLanding
+        val landingFragmentLayout = binding.landingContainer
         landingFragmentLayout.setVisible()
-        val errorStateLayout = binding.customErrorState
+        val errorStateLayout = binding.errorState
         errorStateLayout.setGone()
         val errorSwipeLayout = binding.errorSwipeRefresh
         errorSwipeLayout.setEnable(false)
@@ -956,19 +956,19 @@ class LandingActivity : BaseActivity(),
         )
         // This is the first point where landingFragment is assigned. setLoading uses that to
         // choose between reloading and the placeholder.
-        replaceFragmentNow(landingFragment, binding.flContainerLanding.id)
+        replaceFragmentNow(landingFragment, binding.landingContainer.id)
     }
 
     override fun onLoadStarted() {
-        presenter.observeOrderingProcess()
+        presenter.checkIfThereOrderProcess()
     }
 
     override fun showSubscription(navigateTo: FabType, isMembership: Boolean) {
-        binding.fabNavigationMenu.updateMenu(navigateTo, isMembership)
+        binding.navigationMenu.setFabVisible(navigateTo, isMembership)
     }
 
-    override fun onNavigateMenuClick(type: FabType) {
-        presenter.onNavigateMenuSelected(type)
+    override fun onResultLoaded(type: FabType) {
+        presenter.navigateTo(type)
     }
 
     override fun showRefreshing() {
@@ -994,7 +994,7 @@ class LandingActivity : BaseActivity(),
         } else {
             // reload the landing fragment when it is already created
             this::landingFragment.isInitialized.ifTrueGet {
-                landingFragmentActions?.reloadLanding()
+                landingFragmentActions?.onLoadStarted2()
             } ?: showLandingContent()
         }
     }
@@ -1002,8 +1002,8 @@ class LandingActivity : BaseActivity(),
     override fun onRefresh() {
         // With location off, only the GPS popup shows and nothing reloads.
         isLocationEnabled().ifTrueGet {
-            presenter.loadLanding(true, getPreferencesHelper().getUserSetting().isEnabled())
-            presenter.observeOrderingProcess()
+            presenter.onStart(true, preferencesHelper.authenticationConfig.popupToggle)
+            presenter.checkIfThereOrderProcess()
             refreshPresenter()
         } ?: showPopupForceAllowGps()
     }
@@ -1019,26 +1019,26 @@ class LandingActivity : BaseActivity(),
         onRefresh()
     }
 
-    override fun setOrderMenuDisplay(listOrderMenuDisplay: BasketOrder) {
+    override fun showSnackbar(listOrderMenuDisplay: BasketOrder) {
         this.listOrderMenuDisplay = listOrderMenuDisplay
     }
 
-    override fun setNotificationLandingDisplay(notificationLandingDisplay: NotificationLandingDisplay) {
+    override fun showDetailScreen(notificationLandingDisplay: NotificationLandingDisplay) {
         this.notificationLandingDisplay = notificationLandingDisplay
     }
 
-    override fun setLocationDisplay(locationDisplay: LocationDisplay) {
+    override fun showCampaign(locationDisplay: LocationDisplay) {
         this.locationDisplay = locationDisplay
     }
 
-    override fun onLocationSelected(
+    override fun showChartRange(
         latitude: Float,
         longitude: Float,
         isCurrentLocation: Boolean,
         isRefresh: Boolean
     ) {
         // The current time in ms and the UI language are sent with each selection.
-        presenter.loadLandingByLocation(
+        presenter.findNearestDeliveryPoint(
             latitude,
             longitude,
             isCurrentLocation,
@@ -1052,19 +1052,15 @@ class LandingActivity : BaseActivity(),
      * Order tracking
      */
 
-    override fun showOrderTracking(orderingProcessDisplay: OrderingProcessDisplay) {
+    override fun showBanner(orderingProcessDisplay: OrderingProcessDisplay) {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.bottom_up, R.anim.order_tracking_bottom_down)
-            .s(
-                binding.flContainerOrderTracking.id,
-                OrderTrackingFragment.newInstance(
-                    "order-status-updates",
-                    orderingProcessDisplay,
-                    BannerType.FOOD.name
-                ),
+            .replace(
+                binding.orderTrackingContainer.id,
+                OrderTrackingFragment.newInstance(orderingProcessDisplay),
                 "ORDER_TRACKING_FRAGMENT_TAG"
             )
-            .j()
+            .commit()
     }
 
     /**
@@ -1072,14 +1068,14 @@ class LandingActivity : BaseActivity(),
      * plays. If the fragment has no view, the animation never starts and none of the end steps
      * run.
      */
-    override fun onOrderTrackingClose(fragment: Fragment, skipRefresh: Boolean) {
+    override fun onFragmentVisibility(fragment: Fragment, skipRefresh: Boolean) {
         val animation = AnimationUtils.loadAnimation(this, R.anim.order_tracking_bottom_down)
         animation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation?) {
                 removeFragment(fragment)
-                setMenuPaddingType(FloatingWidgetType.NOTHING)
+                showFilter(FloatingWidgetType.NOTHING)
                 setBottomPadding(0)
-                presenter.onOrderTrackingClosed(listOrderMenuDisplay)
+                presenter.getBasketFoodCache(listOrderMenuDisplay)
                 (!skipRefresh).ifTrueGet {
                     refreshPresenter()
                 }
@@ -1107,7 +1103,7 @@ class LandingActivity : BaseActivity(),
         startActivity(
             LandingSearchResultActivity.createIntent(
                 this,
-                searchType = SearchItemType.LANDING_SEARCH_BOX_TYPE
+                type = SearchItemType.LANDING_SEARCH_BOX_TYPE
             )
         )
     }
@@ -1127,8 +1123,8 @@ class LandingActivity : BaseActivity(),
             val resultCode = result.first
             val data = result.second
             (resultCode == RESULT_OK).ifTrueGet {
-                presenter.selectDeliveryPoint(data?.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA"))
-            }.ifNullGet { presenter.loadLandingData() }
+                presenter.loadDeliveryPointById(data?.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA"))
+            }.ifNullGet { presenter.refreshLanding() }
         }
 
     private val deliveryPointLauncher =
@@ -1136,8 +1132,8 @@ class LandingActivity : BaseActivity(),
             val resultCode = result.first
             val data = result.second
             (resultCode == RESULT_OK).ifTrueGet {
-                presenter.selectDeliveryPoint(data?.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA"))
-            }.ifNullGet { presenter.loadLandingData() }
+                presenter.loadDeliveryPointById(data?.getParcelableExtra<SavedAddress>("DELIVERY_POINT_DATA"))
+            }.ifNullGet { presenter.refreshLanding() }
         }
 
     companion object {

@@ -16,7 +16,7 @@ class BasketLoadSuccessHandler(
     fun accept(it: SearchState) {
         presenter.onAddressSelected(address)
         // Mapping happens only after the delivery point is applied.
-        val addresses = checkNotNull(presenter.deliveryPointDisplayMapper.toSavedAddressListDisplay(it).savedAddresses) // Get mapped data into a list of addresses to be shown on screen
+        val addresses = presenter.deliveryPointDisplayMapper.toSavedAddressListDisplay(it).savedAddresses // Get mapped data into a list of addresses to be shown on screen
         presenter.checkSavedAddresses(addresses)
 
         presenter.showAddressList(addresses)

@@ -7,7 +7,7 @@ class RefreshSuccessHandler(private val presenter: LandingPresenter2) {
         // The nearest merchant is loaded before mapping. Unlike the other success handlers,
         // loading is never hidden here.
         presenter.refreshLanding()
-        val addresses = checkNotNull(presenter.deliveryPointDisplayMapper.toSavedAddressListDisplay(it).savedAddresses)
+        val addresses = presenter.deliveryPointDisplayMapper.toSavedAddressListDisplay(it).savedAddresses
         presenter.checkSavedAddresses(addresses)
         presenter.showAddressList(addresses, true)
     }

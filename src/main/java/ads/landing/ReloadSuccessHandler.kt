@@ -12,7 +12,7 @@ class ReloadSuccessHandler(
      * showAddresses.
      */
     fun accept(it: SearchState) {
-        val addresses = checkNotNull(presenter.deliveryPointDisplayMapper.toSavedAddressListDisplay(it).savedAddresses) // Get mapped data into a list of addresses to be shown on screen
+        val addresses = presenter.deliveryPointDisplayMapper.toSavedAddressListDisplay(it).savedAddresses // Get mapped data into a list of addresses to be shown on screen
         presenter.checkSavedAddresses(addresses)
 
         presenter.showAddressList(addresses, true)

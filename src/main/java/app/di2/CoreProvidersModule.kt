@@ -65,6 +65,8 @@ import th.co.selrira.view.activity.deeplink.telvotra.TelvoTraDeeplinkActivity
 import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.guest.LandingGuestModeActivity
+import th.co.selrira.view.activity.landing.LandingActivity
+import th.co.selrira.view.fragment.landing.LandingFragment
 import th.co.selrira.view.activity.help.HelpActivity
 import th.co.selrira.view.activity.inboxnotification.ReceivePushNotificationBackgroundActivity
 import th.co.selrira.view.activity.landing.LandingSearchResultActivity
@@ -191,7 +193,9 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         WebViewDeeplinkActivitySubcomponent::class,
         MerchantListDeepLinkActivitySubcomponent::class,
         PrideNorLandingDeeplinkActivitySubcomponent::class,
-        TelvoTraDeeplinkActivitySubcomponent::class
+        TelvoTraDeeplinkActivitySubcomponent::class,
+        LandingActivitySubcomponent::class,
+        LandingFragmentSubcomponent::class
     ]
 )
 abstract class CoreProvidersModule {
@@ -640,4 +644,14 @@ abstract class CoreProvidersModule {
     @IntoMap
     @ClassKey(TelvoTraDeeplinkActivity::class)
     abstract fun bindTelvoTraDeeplinkActivity(factory: TelvoTraDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingActivity::class)
+    abstract fun bindLandingActivity(factory: LandingActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+
+    @Binds
+    @IntoMap
+    @ClassKey(LandingFragment::class)
+    abstract fun bindLandingFragment(factory: LandingFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 }

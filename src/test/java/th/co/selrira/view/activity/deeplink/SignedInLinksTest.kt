@@ -1,10 +1,19 @@
 package th.co.selrira.view.activity.deeplink
 
+import android.Manifest
+import android.app.Activity
 import android.app.TaskStackBuilder
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import app.model.address.SavedAddress
+import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
+import th.co.selrira.view.activity.landing.LandingActivity
 import app.basket3.BasketConfirmDisplay
 import app.call.CallController
 import app.common.prefs.AppPreferences
@@ -211,10 +220,33 @@ class SignedInLinksTest {
         assertEquals("MART", report.getStringExtra("SERVICE_TYPE_EXTRA"))
     }
 
-    @Test
+    @Test @Config(qualifiers = "w400dp-h2000dp")
     fun theFoodLandingLinkOpensTheHomeWithTheFoodLandingOnTop() {
         val started = openStacked("robinhoodth://foodlanding", FoodLandingDeeplinkActivity::class.java, "th.co.selrira.view.activity.landing.LandingActivity")
         assertEquals(listOf(MainLandingActivity::class.java.name, "th.co.selrira.view.activity.landing.LandingActivity"), started.map { it.component?.className })
+        // The food landing the link (and the home's FOOD card) opens: its location chip picks a delivery point, and the
+        // backend's restaurants there are listed.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val food = Robolectric.buildActivity(LandingActivity::class.java, started.last()).setup().get()
+        food.findViewById<View>(th.`in`.robinhood.R.id.llMyPlace).performClick()
+        val picker = shadowOf(food).nextStartedActivityForResult
+        assertEquals(SelectDeliveryPointActivity::class.java.name, picker.intent.component?.className)
+        shadowOf(food).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("DELIVERY_POINT_DATA",
+            SavedAddress(latitude = "13.7455", longitude = "100.534", savedAddrName = "Siam Square")))
+        var shown = emptyList<String>()
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30)
+            shown = texts(food.window.decorView)
+            if ("Pad Thai Corner" in shown) break
+        }
+        assertTrue(backend.log.toString(), backend.log.contains("GET /landing/v1/landing/foodlanding/13.7455/100.534"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Siam Square", "Restaurants near you", "Pad Thai Corner")))
+    }
+
+    private fun texts(v: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (v is TextView && v.isShown) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)
+        return out
     }
 
     @Test

@@ -11,6 +11,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.ads.DeviceInfoProvider
+import app.common.prefs.AppPreferences
+import app.di.AppComponent
+import app.di3.ComponentGraph
+import app.payment.mapper.PaymentDataMapper
+import app.usecase3.AuthTokenStore
+import authentication2.AuthenticationViewModel
 import backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +50,14 @@ import java.time.Duration
  *                                              data), then tap the notification it posts
  *   screen                                     print the current screen again
  *   allow                                      answer the app's pending permission request "allow"
+ *   tap @view_id_name 2                        tap the second view shown with that id (a list's second card)
+ *   kept                                       keep what a device that passed the splash keeps from the backend: the
+ *                                              splash fetches it only after its device check, which stops it here. The
+ *                                              front-end configuration through the splash's own controller
+ *                                              (AuthenticationViewModel.loadAuthenticationConfig, whose repository keeps
+ *                                              it in AppPreferences.authenticationConfig); when signed in, also the
+ *                                              preload answer's flags (preference prompts, pending deletion) as the
+ *                                              splash keeps them on a start signed in (SplashScreenActivity.showSection)
  *
  * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
  */
@@ -84,7 +99,7 @@ class AppHost {
         val verb = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "").trim()
         when (verb) {
-            "tap" -> find(rest.trim('"'))?.let { clickable(it).run {
+            "tap" -> (if (rest.startsWith("@") && ' ' in rest) find(rest.substringBefore(' '), rest.substringAfter(' ').toInt()) else find(rest.trim('"')))?.let { clickable(it).run {
                 // A touch on a disabled view clicks nothing, as on a device.
                 if (!isEnabled) println("host: \"$rest\" is disabled") else { isPressed = true; performClick(); isPressed = false } } } ?: println("host: nothing shows \"$rest\"")
             "type" -> {
@@ -104,6 +119,7 @@ class AppHost {
             "push" -> { push(rest); return }
             "screen" -> { show(); return }
             "allow" -> allow()
+            "kept" -> kept()
             "key" -> (find(rest.substringBefore(' ')) as? TextView)?.onEditorAction(when (rest.substringAfter(' ', "")) {
                 "search" -> android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH; "go" -> android.view.inputmethod.EditorInfo.IME_ACTION_GO
                 else -> android.view.inputmethod.EditorInfo.IME_ACTION_DONE }) ?: println("host: no field $rest")
@@ -165,6 +181,29 @@ class AppHost {
             shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+    }
+
+    /** The `kept` step: the splash's fetches after its device check, through the app's own graph and controller. */
+    private fun kept() {
+        val graph = ComponentGraph(AppComponent::class.java, true).instance(Application::class.java, app)
+        fun <T> get(type: Class<T>): T = type.cast(graph.resolve(type, emptyArray()))
+        val controller = get(AuthenticationViewModel::class.java)
+        controller.loadAuthenticationConfig(DeviceInfoProvider.getAppVersion(),
+            { println("host: kept the front-end configuration") }, { println("host: no front-end configuration: $it") })
+        settle(1500)
+        // The splash fetches the preload only for a signed-in user (a stored access token that is not a guest's).
+        val token = get(AuthTokenStore::class.java).accessToken
+        if (token.isEmpty() || token.contains("rbh-guest")) return
+        controller.preloadAndResumeCheck(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID), { answer ->
+            val preload = get(PaymentDataMapper::class.java).toSettingsModel(answer)
+            AppPreferences(app).apply {
+                isShouldOpenFoodPreference = preload.categoryRequired
+                isShouldOpenMartPreference = preload.categoryRequiredMart
+                isRequestDeleteAccountFlag = preload.requestDeleteFlag
+            }
+            println("host: kept the preload")
+        }, { println("host: no preload: $it") })
+        settle(1500)
     }
 
     private fun push(args: String) {
@@ -285,14 +324,14 @@ class AppHost {
     private fun idName(view: View): String? =
         if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
-    private fun find(what: String): View? {
+    private fun find(what: String, nth: Int = 1): View? {
         val root = current()?.get()?.window?.decorView ?: return null
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
         return listOfNotNull(dialog, root).firstNotNullOfOrNull { r ->
-            all(r).firstOrNull { v ->
+            all(r).filter { v ->
                 v.visibility == View.VISIBLE && if (what.startsWith("@")) idName(v) == what.substring(1)
                 else (v as? TextView)?.text?.toString()?.trim() == what || (v as? EditText)?.hint?.toString() == what
-            }
+            }.elementAtOrNull(nth - 1)
         }
     }
 

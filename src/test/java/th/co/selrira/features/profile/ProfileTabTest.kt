@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.landing.activity.MainLandingActivity
+import th.co.selrira.features.profile.activity.DeleteAccountActivity
 
 /** The home's profile tab: the account menu the profile facade (ContactUsProvider) gives the home activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +63,11 @@ class ProfileTabTest {
     }
 
     /** A signed-in returning user (what the splash keeps from the backend's preload answer) on the home screen, with the profile tab added as createFragment adds it. */
-    private fun profileTab(): MainLandingActivity {
+    private fun profileTab(deletionPending: Boolean = false): MainLandingActivity {
         SecureTokenStore(app).apply { setAccessToken("access-1"); setFcmToken("fcm-token-1") }
         AppPreferences(app).apply {
             customerProfile = UserProfileRequest("Somchai", "Jaidee", "somchai@example.com", "", false)
-            isRequestDeleteAccountFlag = false
+            isRequestDeleteAccountFlag = deletionPending
         }
         val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()
         val profileFacade: ComponentContract by c_2.a(home, ComponentContract.Companion)
@@ -139,6 +140,21 @@ class ProfileTabTest {
         assertEquals(th.co.selrira.features.coin.activity.MyCoinWalletActivity::class.java.name,
             shadowOf(home).nextStartedActivity?.component?.className)
     }
+
+    /** Taps the Delete account row; whether it opened the deletion screen. */
+    private fun deleteRowOpens(deletionPending: Boolean): Boolean {
+        val home = profileTab(deletionPending)
+        until { "Delete account" in texts(home.window.decorView) }
+        home.window.decorView.findViewWithText("Delete account").performClick()
+        return generateSequence { shadowOf(home).nextStartedActivity }.any { it.component?.className == DeleteAccountActivity::class.java.name }
+    }
+
+    @Test
+    fun theDeleteAccountRowOpensTheDeletionScreen() = assertTrue(deleteRowOpens(deletionPending = false))
+
+    /** While a deletion is pending (the flag the splash keeps from the preload) the row is inactive. */
+    @Test
+    fun aPendingDeletionLeavesTheRowInactive() = assertFalse(deleteRowOpens(deletionPending = true))
 
     private fun View.findViewWithText(text: String): View =
         ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }.let { v ->

@@ -35,11 +35,11 @@ class DeleteAccountActivity : BaseActivity() {
         return findNavController(R.id.nav_host_fragment_activity_delete_account).navigateUp() || super.onSupportNavigateUp()
     }
 
-    class DeleteAccountResultContract : ActivityResultContract<Int, Pair<Int, String?>>() {
+    class DeleteAccountResultContract : ActivityResultContract<Int?, Pair<Int, String?>>() {
         /**
          * The Int input is not used; the launch intent carries no extras.
          */
-        override fun createIntent(context: Context, input: Int) =
+        override fun createIntent(context: Context, input: Int?) =
             Intent(context, DeleteAccountActivity::class.java)
 
         override fun parseResult(resultCode: Int, intent: Intent?): Pair<Int, String?> {

@@ -41,13 +41,20 @@ import java.time.Duration
  *   push title="T" body="B" key=value ...      deliver a push to the app's messaging service, as the push
  *                                              service would (title/body as its notification, the rest as
  *                                              data), then tap the notification it posts
- *   screen                                     print the current screen again
+ *   ring callerId orderId                      the other party calls the signed-in user: the calls service (backend
+ *                                              stand-in) places the call and sends its push, delivered as in `push`
+ *   dart channel method argument               a call from a Flutter screen's Dart side on that method channel (the
+ *                                              Dart code is not in the tree; the argument is one string, e.g. JSON)
+ *   screen                                     print the current screen again (and what the app sent a Flutter screen)
  *   allow                                      answer the app's pending permission request "allow"
+ *
+ * The host runs the services the app starts (create, then each start command), and answers the device's push token
+ * ([PushToken]). The callee of a call the app dials picks up after 4 s (-Dbackend.calleeAnswerMillis).
  *
  * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], shadows = [PushToken::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 
@@ -55,6 +62,7 @@ class AppHost {
     private var shot = 0
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private lateinit var backend: BackendStandIn
 
     @Test
     fun run() {
@@ -62,7 +70,8 @@ class AppHost {
         // A device has an Android id; Robolectric's settings start without one.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
         deviceLocation()
-        val backend = BackendStandIn().start()
+        if (System.getProperty("backend.calleeAnswerMillis") == null) System.setProperty("backend.calleeAnswerMillis", "4000")
+        backend = BackendStandIn().start()
         println("host: backend stand-in at ${backend.url}")
         try {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -102,6 +111,9 @@ class AppHost {
             }); return }
             "link" -> { open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(rest))); return }
             "push" -> { push(rest); return }
+            "ring" -> { val (caller, order) = rest.split(' ').let { it[0] to it.getOrElse(1) { "" } }
+                deliver(android.os.Bundle().apply { putString("sendbird_call", backend.calls.ring(caller, backend.calls.user, order).second) }); return }
+            "dart" -> dart(rest)
             "screen" -> { show(); return }
             "allow" -> allow()
             "key" -> (find(rest.substringBefore(' ')) as? TextView)?.onEditorAction(when (rest.substringAfter(' ', "")) {
@@ -110,6 +122,7 @@ class AppHost {
             else -> println("host: unknown step $verb")
         }
         settle(500)
+        toDart()
         val returned = deliverResults()
         if (!follow() || returned) show()
     }
@@ -163,8 +176,10 @@ class AppHost {
         // The system's location dialog (Android 12+) grants approximate location along with precise.
         if (android.Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
             shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-            IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        // The answer comes back as the system's permission dialog returns it, so the activity takes its next request.
+        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer)
     }
 
     private fun push(args: String) {
@@ -173,6 +188,11 @@ class AppHost {
             val (key, value) = m.destructured
             data.putString(if (key == "title" || key == "body") "gcm.n.$key" else key, value.trim('"'))
         }
+        deliver(data)
+    }
+
+    /** Hands a push's data to the app's messaging service, runs the services it starts, then taps the notification posted. */
+    private fun deliver(data: android.os.Bundle) {
         val manager = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
         val before = manager.allNotifications.size
         @Suppress("UNCHECKED_CAST")
@@ -181,10 +201,60 @@ class AppHost {
         }
         val service = Robolectric.buildService(cls).create().get() as com.google.firebase.messaging.FirebaseMessagingService
         service.onMessageReceived(com.google.firebase.messaging.RemoteMessage(data))
-        settle(500)
-        val posted = manager.allNotifications.drop(before).lastOrNull() ?: run { println("host: no notification was posted"); return }
+        // The notification may come from a service the push starts, once the app has fetched what the push names.
+        var posted: android.app.Notification? = null
+        for (i in 1..12) {
+            settle(250)
+            services()
+            posted = manager.allNotifications.drop(before).lastOrNull() ?: continue
+            break
+        }
+        if (posted == null) { println("host: no notification was posted"); return }
         println("host: notification: " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " / " + posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT))
         open(shadowOf(posted.contentIntent).savedIntent)
+    }
+
+    /** A call from the Dart side of the running Flutter engines on a channel; the app's handler answers it. */
+    private fun dart(args: String) {
+        val (channel, method, argument) = args.split(' ', limit = 3).let { Triple(it[0], it.getOrElse(1) { "" }, it.getOrNull(2)) }
+        val engines = io.flutter.embedding.engine.FlutterEngineCache.getInstance().engines
+        if (engines.isEmpty()) println("host: no Flutter engine runs")
+        engines.forEach { it.dartExecutor.callFromDart(channel, io.flutter.plugin.common.MethodCall(method, argument), object : io.flutter.plugin.common.MethodChannel.Result {
+            override fun success(result: Any?) = println("host: dart reply: $result")
+            override fun error(code: String?, message: String?, details: Any?) = println("host: dart error $code: $message")
+            override fun notImplemented() = println("host: no handler on $channel")
+        }) }
+    }
+
+    private val sentToDart = java.util.IdentityHashMap<Any, Int>()
+
+    /** Prints what the app sent the Dart side of its Flutter engines since the last look (a screen the host can't draw). */
+    private fun toDart() = io.flutter.embedding.engine.FlutterEngineCache.getInstance().engines.forEach { engine ->
+        val calls = engine.dartExecutor.callsToDart
+        calls.drop(sentToDart[engine] ?: 0).forEach { println("host: to Dart on ${it.key}: ${it.value.method} ${it.value.arguments}".take(300)) }
+        sentToDart[engine] = calls.size
+    }
+
+    private val services = HashMap<String, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+    private var startId = 0
+
+    /** Runs each service the app started since the last look, as the system does: created once, then its start command. */
+    private fun services() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            val name = intent.component?.className ?: continue
+            try {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(name) as Class<out android.app.Service>
+                val running = services[name]?.takeUnless { shadowOf(it.get()).isStoppedBySelf }
+                val controller = running ?: Robolectric.buildService(cls, intent).create().also { services[name] = it }
+                controller.withIntent(intent).startCommand(0, ++startId)
+                println("host: service $name" + (intent.action?.let { " ($it)" } ?: ""))
+            } catch (e: Throwable) {
+                println("host: service $name failed: $e")
+            }
+            settle(300)
+        }
     }
 
     private fun current() = stack.lastOrNull { !it.get().isFinishing } ?: stack.lastOrNull()
@@ -221,9 +291,12 @@ class AppHost {
 
     /** Opens each activity the app started since the last look, the way the host would. */
     private fun follow(): Boolean {
+        services()
         var opened = false
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: return opened
+            // The system's permission dialog, which `allow` answers.
+            if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") { println("host: the app asks for " + next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()); continue }
             request(next)?.let { requests[next] = it }
             val caller = current()?.get()
             open(next)

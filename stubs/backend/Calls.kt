@@ -22,7 +22,8 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
     /** The direct calls, by id, with the last call request each got ("dial", "accept", "cancel", "end", ...), and the user
      *  last signed in to the calls service (the caller). */
     val calls = ConcurrentHashMap<String, String>()
-    private var user = ""
+    var user = ""
+        private set
     /** The calls service's socket: direct-call requests sent on it are answered as on POST v1/action/direct_call. */
     val socket = CallsSocket { text -> runCatching { com.google.gson.JsonParser.parseString(text).asJsonObject }.getOrNull()
         ?.takeIf { it.has("cmd") }?.let { directCall(it).toString() } }
@@ -110,6 +111,10 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
             answer.add("caller", user(user, "caller"))
             answer.add("callee", user(payload.get("callee_id")?.asString ?: "", "callee"))
             calls[callId] = type
+            // With -Dbackend.calleeAnswerMillis=N (a run's clock) the callee's phone picks up N ms after the dial.
+            System.getProperty("backend.calleeAnswerMillis")?.toLongOrNull()?.takeIf { it > 0 }?.let { ms ->
+                java.util.Timer(true).schedule(object : java.util.TimerTask() { override fun run() = accept(callId) }, ms)
+            }
         } else {
             answer.add("call_id", payload.get("call_id"))
             if (req.get("cmd")?.asString == "CALL") payload.get("call_id")?.asString?.let { calls[it] = type }

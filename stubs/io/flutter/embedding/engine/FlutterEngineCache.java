@@ -28,4 +28,9 @@ public class FlutterEngineCache {
   public void remove(String engineId) {
     engines.remove(engineId);
   }
+
+  /** The running engines, whose Dart side a run plays (host.AppHost's `dart` step); no Flutter API. */
+  public java.util.Collection<FlutterEngine> getEngines() {
+    return engines.values();
+  }
 }

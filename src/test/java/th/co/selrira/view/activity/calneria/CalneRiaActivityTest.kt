@@ -26,6 +26,11 @@ import org.robolectric.shadows.ShadowSettings
 import th.co.selrira.service.RobinhoodCallNotificationService
 import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.service.RobinHoodFirebaseMessagingService
+import app.environment.BookingRequest
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
+import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import android.app.NotificationManager
 import android.os.Bundle
 import app.common.prefs.SecureTokenStore
@@ -34,7 +39,7 @@ import th.`in`.robinhood.R
 
 /**
  * The in-call screen: it opens on the call fragment, shows the rider of the call's order and hangs up; dialled
- * from an order, it shows the call dialling and ends it on hang-up. The calls SDK's WebRTC peer connection runs on
+ * from an order's chat (its Flutter screen's "startCall"), it shows the call dialling and ends it on hang-up. The calls SDK's WebRTC peer connection runs on
  * the host's stand-in for WebRTC's native library (host.WebRtcStandIn); its server end is the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -82,12 +87,23 @@ class CalneRiaActivityTest {
         controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
         await { signedIn }
 
-        // The screen dials once the microphone (and Bluetooth) permissions are granted.
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
-        val intent = CalneRiaActivity.createIntent(app).putExtra("MAKE_CALL", true).putExtra("ORDER_ID", "ORD-0999").putExtra("RIDER_NAME", "Somsak")
-        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, intent).setup().get()
+        // The order's chat (a Flutter screen) calls the rider: its Dart side asks "startCall"; the app dials and opens the call screen.
+        FlutterEngineCache.getInstance().remove("ROBINHOOD_FLUTTER_ENGINE_ID")
+        val chat = Robolectric.buildActivity(RobinhoodFlutterActivity::class.java,
+            RobinhoodFlutterActivity.createIntent(app, "veronica", "chat", BookingRequest.Builder().setOrderId("ORD-0999").build())).setup().get()
+        FlutterEngineCache.getInstance().get("ROBINHOOD_FLUTTER_ENGINE_ID").dartExecutor.callFromDart("veronica",
+            MethodCall("rideHailing", """{"action":"startCall","riderId":"rider-0007","riderName":"Somsak","orderId":"ORD-0999"}"""), object : MethodChannel.Result {
+                override fun success(result: Any?) {}
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
+                override fun notImplemented() {}
+            })
+        val started = mutableListOf<Intent>()
+        await { started += generateSequence { shadowOf(chat).nextStartedActivity }; started.any { it.component?.className == CalneRiaActivity::class.java.name } }
+        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, started.last { it.component?.className == CalneRiaActivity::class.java.name }).setup().get()
         await { activity.supportFragmentManager.fragments.any { it is CalneRiaFragment } }
         val call = controller.activeCall!!
+        assertEquals("rider-0007", call.callee?.userId)
         assertEquals("dial", backend.calls.calls[call.callId])
         assertEquals(app.getString(R.string.in_app_call_status_calling), activity.findViewById<TextView>(R.id.tvstatusCall).text.toString())
 

@@ -19,10 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.consent.model2.ScreenDestination
+import app.environment.BookingRequest
 import th.co.selrira.features.order.activity.OrderActivity
+import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.`in`.robinhood.order.R
 
-/** My orders (food): a completed order's tap opens its detail (through the screen router), which shows the backend's order. */
+/** My orders (food): a completed order's tap opens its detail (through the screen router), which shows the backend's order;
+ *  its driver row's chat entry opens the chat with the driver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MyOrderDetailActivityTest {
@@ -53,6 +57,23 @@ class MyOrderDetailActivityTest {
         val shown = texts(detail.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("ORD-0999") } && "Pad Thai Corner" in shown && "Pad thai" in shown && "85.00" in shown)
         assertTrue(shown.first(), shown.first().startsWith("15 December"))
+    }
+
+    @Test
+    fun theDriverRowsChatEntryOpensTheOrdersChat() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = MyOrderDetailActivity.createIntent(app, true, "ORD-0999", ScreenDestination.MY_ORDER)
+        val detail = Robolectric.buildActivity(MyOrderDetailActivity::class.java, intent).setup().get()
+        val list = detail.findViewById<RecyclerView>(R.id.rvOrder)
+        await { list.measure(0, 0); list.layout(0, 0, 1080, 8000); detail.findViewById<View>(R.id.chatEntryView) != null }
+
+        // The chat with the driver is the order's Flutter chat screen, opened with the order.
+        detail.findViewById<View>(R.id.chatEntryView).performClick()
+        await { shadowOf(detail).peekNextStartedActivity() != null }
+        val chat = shadowOf(detail).nextStartedActivity
+        assertEquals(RobinhoodFlutterActivity::class.java.name, chat.component?.className)
+        assertEquals("veronica" to "chat", chat.getStringExtra("METHOD_CHANNEL_ID_EXTRA") to chat.getStringExtra("METHOD_NAME_EXTRA"))
+        assertEquals("ORD-0999", chat.getParcelableExtra<BookingRequest>("FLUTTER_DATA_EXTRA")!!.orderId)
     }
 
     private fun row(activity: OrderActivity, shop: String): View? {

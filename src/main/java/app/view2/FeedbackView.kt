@@ -75,4 +75,6 @@ interface FeedbackView : BaseView {
     fun setRefreshing3(isRefreshing: Boolean)
     fun dismiss2()
     fun navigateBack()
+    fun showSubtitle(value: String)
+    fun navigateToBasket()
 }

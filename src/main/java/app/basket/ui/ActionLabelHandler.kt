@@ -14,7 +14,7 @@ class ActionLabelHandler(
      * takes the other view call.
      */
     fun accept(authConfig: AuthenticationConfig) {
-        val displayConfig = presenter.authenticationConfigDisplayMapper.map(authConfig)
+        val displayConfig = presenter.authenticationConfigDisplayMapper.mapDeliveryInfo(authConfig)
 
         when (displayConfig.merchantDeliveryTime) {
             "DISPLAY" -> view.showSubtitle(deliveryInfo.duration)

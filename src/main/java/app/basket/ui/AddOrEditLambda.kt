@@ -21,7 +21,7 @@ class AddOrEditLambda(
     private val landingData: LandingDataDisplay?,
     private val presenter: LandingPresenter,
     private val menu: MenuDisplay,
-    private val ordering: OrderingProcessDisplay
+    private val ordering: OrderingProcessDisplay?
 ) : Lambda<Unit>(1), (FeedbackView) -> Unit {
 
     override fun invoke(view: FeedbackView) {
@@ -32,7 +32,7 @@ class AddOrEditLambda(
         val menuId = menu.menuId
         // The lookup uses the menu id and the landing item id; null means the menu is not in the
         // basket yet.
-        val order: OrderMenuDisplay? = presenter.findCategoryById(basket, menuId, landingData.itemId)
+        val order: OrderMenuDisplay? = presenter.findOrderMenu(basket, menuId, landingData.id)
         if (order == null) {
             // A new entry starts at quantity 1 with name, detail, photo and price copied from the
             // menu.
@@ -43,7 +43,7 @@ class AddOrEditLambda(
             display.photo = menu.menuPhoto
             display.price = menu.menuPrice
             display.quantity = 1
-            view.openCheckout(display, landingData, presenter.getMerchantData(), ordering, MenuAction.ADD_MENU)
+            view.openCheckout(display, landingData, presenter.merchantData, ordering, MenuAction.ADD_MENU)
         } else {
             // The existing order is changed in place with current menu data; its quantity and
             // modifiers are kept.
@@ -54,7 +54,7 @@ class AddOrEditLambda(
             // Only orders without modifiers open the editor; others go to showChatNotification
             // instead.
             if (order.menuModifiers.isEmpty()) {
-                view.openCheckout(order, landingData, presenter.getMerchantData(), ordering, MenuAction.EDIT_MENU)
+                view.openCheckout(order, landingData, presenter.merchantData, ordering, MenuAction.EDIT_MENU)
             } else {
                 view.showChatNotification(order, ordering)
             }

@@ -18,7 +18,7 @@ class CacheFreshnessAction(
      */
     fun accept(view: FeedbackView) {
         if (basketOrder != null && landingData != null) {
-            val itemId = landingData.itemId
+            val itemId = landingData.id
             val cacheShopId = basketOrder.shopId
             // Opens the menu when the landing item id equals the basket shopId or shopId is 0; a
             // null item id never matches.

@@ -13,14 +13,14 @@ class CacheLocationHandler(
 ) {
     fun accept(cacheLocation: DeliveryPointRequest) {
         val cacheItem =
-            presenter.deliveryPointDisplayMapper.map(cacheLocation)
+            presenter.deliveryPointDisplayMapper.toCustomerDeliveryPoint(cacheLocation)
                 .deliveryPoint
         // Null landing data or a missing cached point does nothing.
         if (landingData != null && cacheItem != null) {
             // A null or blank name or description shows the no-connection view instead of loading
             // landing.
-            if (cacheItem.deliveryPointName == null || cacheItem.deliveryPointName.isBlank() ||
-                cacheItem.deliveryPointDesc == null || cacheItem.deliveryPointDesc.isBlank()) {
+            if (cacheItem.deliveryPointName.isNullOrBlank() ||
+                cacheItem.deliveryPointDesc.isNullOrBlank()) {
                 view.showNoConnection()
             } else {
                 presenter.loadLandingWithLocation(landingData, cacheItem, entryPoint)

@@ -18,7 +18,7 @@ class CartItemsAction(
         } ?: view.finishScreen()
         // Non-ArrayList categories become an empty list.
         view.showCategories(
-            (presenter.merchantGroupMenu.menuCategories as? ArrayList<MerchantMenuDisplay>) ?: ArrayList()
+            (presenter.merchantGroupMenu.menuHeader as? ArrayList<MerchantMenuDisplay>) ?: ArrayList()
         )
     }
 }

@@ -12,6 +12,6 @@ class ConfirmFlagAction(
     fun accept(it: Throwable) {
         // The error flag is set before proceedIfReady so the presenter sees this failure.
         errorFlag.set(true)
-        presenter.proceedIfReady(otherFlag, errorFlag, basketOrder)
+        presenter.tryRenderMenu(otherFlag, errorFlag, basketOrder)
     }
 }

@@ -18,18 +18,18 @@ class DetailLoadLambda(private val merchant: LandingMerchantDisplay, private val
 
         view.showShopDetails(merchant)
         // When invokeIf returns null here, the view navigates back.
-        val result = invokeIf(merchant.isEnableStatus, TimeSlotLambda(merchant, view))
+        val result = invokeIf(merchant.enableStatus, TimeSlotLambda(merchant, view))
         if (result == null) {
             view.navigateBack()
         }
 
         // Banner and address each need their flag and non-empty text; an empty string keeps them
         // hidden.
-        if (merchant.isShowPwpFlag && merchant.pwpWording.isNotEmpty()) {
+        if (merchant.showPwpFlag && merchant.pwpWording.isNotEmpty()) {
             view.showBanner(merchant.pwpWording)
         }
-        if (merchant.shop.isShowAddress && merchant.shop.address.isNotEmpty()) {
-            view.showAddress(merchant.shop.addressTitle, merchant.shop.address)
+        if (merchant.shop.address.addressDetail.isNotEmpty()) {
+            view.showAddress(merchant.deliveryInfo.distance.toDoubleOrNull() ?: 0.0, merchant.shop.address.addressDetail)
         }
     }
 }

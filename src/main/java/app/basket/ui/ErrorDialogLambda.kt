@@ -1,6 +1,6 @@
 package app.basket.ui
 
-import app.error2.ErrorDisplayMapper
+import app.error2.ErrorButton
 import app.view2.FeedbackView
 import kotlin.jvm.internal.Lambda
 
@@ -11,6 +11,6 @@ class ErrorDialogLambda(private val view: FeedbackView, private val presenter: L
     override fun invoke() {
         // The error is mapped with the JUST_DISMISS button option before the view shows it as a
         // dialog.
-        view.showErrorDialog(presenter.getErrorDisplayMapper().map(error, ErrorDisplayMapper.ErrorButton.JUST_DISMISS))
+        view.showErrorDialog(presenter.errorDisplayMapper.mapErrorWithAction(error, ErrorButton.ButtonAction.JUST_DISMISS))
     }
 }

@@ -10,7 +10,7 @@ import th.co.selrira.domain.errors.RetrofitException
 class ErrorMessageHandler(
         private val error: Throwable,
         private val presenter: LandingPresenter,
-        private val favoriteAction: FavoriteAction?
+        private val favoriteAction: FavoriteAction
 ) : (FeedbackView) -> Unit {
 
     override fun invoke(view: FeedbackView) = showError(view)
@@ -24,7 +24,7 @@ class ErrorMessageHandler(
                 view.showRetry()
             } else {
                 val message = presenter.errorDisplayMapper
-                        .toErrorMessage(error, favoriteAction)
+                        .mapFavoriteError(error, favoriteAction)
                         .message
                 // A null mapped message still shows, as an empty string.
                 view.showInfo(message ?: "")

@@ -18,7 +18,7 @@ class FavoriteSuccessLambda(
         view.showPaymentMethod(FavoriteAction.FAVORITE)
         // The refresh uses the presenter's current landing item id and merchant id, not the itemId
         // held here.
-        presenter.refreshFavoriteStatus(FavoriteAction.FAVORITE.name, presenter.landingData.itemId, presenter.getMerchantData().merchantId)
+        presenter.notifyFavoriteChanged(FavoriteAction.FAVORITE.name, presenter.landingData.id, presenter.merchantData.merchantId)
         // A null itemId is marked selected as 0.
         view.setItemSelected(itemId ?: 0L, true)
     }

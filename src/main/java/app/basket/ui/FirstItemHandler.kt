@@ -16,8 +16,8 @@ class FirstItemHandler(
     fun accept(txns: List<BasketTransaction>) {
         val basketTxn = txns.firstOrNull()
         if (basketTxn != null) {
-            val listOrderMenu: ListOrderMenu = presenter.basketMapper.map(basketTxn)
-            val basketOrder: BasketOrder = presenter.listOrderMenuDisplayMapper.map(listOrderMenu)
+            val listOrderMenu: ListOrderMenu = presenter.basketMapper.toBasketOrder(basketTxn)
+            val basketOrder: BasketOrder = presenter.listOrderMenuDisplayMapper.toDisplayOrder(listOrderMenu)
             view.showCart(basketOrder)
             view.showLoading4()
             // Fresh flags shared between the two presenter calls below.
@@ -25,9 +25,9 @@ class FirstItemHandler(
             val confirmFlightAction = AtomicBoolean(false)
             // Only shopIds of 1 or more fetch availability; the menu attempt always follows.
             if (basketOrder.shopId >= 1) {
-                presenter.fetchMenuAvailability(basketOrder, otherAction, confirmFlightAction)
+                presenter.loadShopOrderDetails(basketOrder, otherAction, confirmFlightAction)
             }
-            presenter.tryShowListOrderMenu(basketOrder, otherAction, confirmFlightAction)
+            presenter.tryRenderMenu(otherAction, confirmFlightAction, basketOrder)
         }
     }
 }

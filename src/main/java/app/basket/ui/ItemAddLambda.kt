@@ -11,6 +11,6 @@ class ItemAddLambda(private val view: FeedbackView, private val presenter: Landi
     override fun invoke(orderMenu: ListOrderMenu) {
         // Unlike ItemUpdateLambda, an empty order is still shown in the cart and loading is not
         // shown.
-        view.showCart(presenter.getListOrderMenuDisplayMapper().map(orderMenu))
+        view.showCart(presenter.listOrderMenuDisplayMapper.toDisplayOrder(orderMenu))
     }
 }

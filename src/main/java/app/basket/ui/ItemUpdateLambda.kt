@@ -19,7 +19,7 @@ class ItemUpdateLambda(
         if (orderMenu.listOrderMenuDisplay.isEmpty()) {
             presenter.showListOrderMenuSheet(orderMenu)
         } else {
-            view.showCart(presenter.getListOrderMenuDisplayMapper().map(orderMenu))
+            view.showCart(presenter.listOrderMenuDisplayMapper.toDisplayOrder(orderMenu))
             view.showLoading4()
         }
     }

@@ -9,7 +9,7 @@ import app.basket2.OrderMenuDisplay
 import app.common.enums.BannerType
 import app.common.enums.FavoriteAction
 import app.common.enums.Language
-import app.deliverypoint.DeliveryPointDisplay
+import app.delivery.point.DeliveryPointDisplay
 import app.deliverypoint.DeliveryPointDetails
 import app.deliverypoint.DeliveryPointRequest
 import app.deliverypoint.LandingDataDisplay
@@ -56,19 +56,19 @@ class LandingPresenter @Inject constructor(
     private val landingController: LandingViewModel,
     private val cybeZaController: CybeZaToggler,
     private val mapper: MenuDisplayMapper,
-    private val deliveryPointDisplayMapper: AddressMapper,
-    private val authenticationConfigDisplayMapper: DeliveryInfoMapper,
+    val deliveryPointDisplayMapper: AddressMapper,
+    val authenticationConfigDisplayMapper: DeliveryInfoMapper,
     private val deliveryPointSharedPreferenceUseCase: DeliveryPointRepository,
     private val shopDetailDisplayMapper: ShopDetailMapper,
     private val basketController: BasketOrderingViewModel,
-    private val basketMapper: BasketMapper,
-    private val listOrderMenuDisplayMapper: BasketMapper2,
+    val basketMapper: BasketMapper,
+    val listOrderMenuDisplayMapper: BasketMapper2,
     private val menuModifierController: MenuOrderingViewModel,
     errorDisplayMapper: ErrorDisplayMapper
 ) : BasePresenter<FeedbackView>(errorDisplayMapper) {
 
     companion object {
-        private val NONE: Nothing? = null
+        val NONE: Nothing? = null
     }
 
     /**
@@ -81,9 +81,10 @@ class LandingPresenter @Inject constructor(
         super.detachView()
     }
 
-    private var merchantGroupMenu: MerchantGroupMenuDisplay = MerchantGroupMenuDisplay()
-    private var merchantData: LandingMerchantDisplay = LandingMerchantDisplay()
-    private var landingData: LandingDataDisplay = LandingDataDisplay()
+    var merchantGroupMenu: MerchantGroupMenuDisplay = MerchantGroupMenuDisplay()
+    var merchantData: LandingMerchantDisplay = LandingMerchantDisplay()
+    @set:JvmName("storeLandingData")
+    var landingData: LandingDataDisplay = LandingDataDisplay()
 
 
     /**
@@ -123,7 +124,7 @@ class LandingPresenter @Inject constructor(
         }
     }
 
-    private fun findOrderMenu(listOrderMenu: BasketOrder?, menuId: Long, shopId: Long?): OrderMenuDisplay? {
+    fun findOrderMenu(listOrderMenu: BasketOrder?, menuId: Long, shopId: Long?): OrderMenuDisplay? {
         return listOrderMenu?.listOrderMenuDisplay?.firstOrNull {
             it.menuId == menuId && listOrderMenu.shopId == shopId
         }
@@ -139,7 +140,7 @@ class LandingPresenter @Inject constructor(
         landingData: LandingDataDisplay?,
         orderingProcess: OrderingProcessDisplay?
     ) {
-        withView { renderer -> renderer.addItemToBasket(menuDisplay, listOrderMenu, landingData, orderingProcess) }
+        withView { renderer -> AddOrEditLambda(listOrderMenu, landingData, this@LandingPresenter, menuDisplay, orderingProcess)(renderer) }
     }
 
     fun loadLandingPage(landingData: LandingDataDisplay?, entryPoint: EntryPoint, userMode: UserMode) {
@@ -175,10 +176,8 @@ class LandingPresenter @Inject constructor(
             renderer.showLoading()
             cybeZaController.addCybeZa(
                 createFoodRequest(merchantId, shopId),
-                success = {
-                    renderer.merchantFavorite(shopId ?: 0)
-                },
-                failed = {
+                onSuccess = UnfavoriteSuccessLambda(renderer, this@LandingPresenter, shopId),
+                onError = {
                     renderer.hideLoading()
                     onFavoriteError(it, FavoriteAction.UNFAVORITE)
                 }
@@ -190,11 +189,7 @@ class LandingPresenter @Inject constructor(
     fun showListOrderMenu(listOrderMenuDisplay: BasketOrder) {
         withView { renderer ->
             val listOrderMenuEntity = listOrderMenuDisplayMapper.toEntityOrder(listOrderMenuDisplay)
-            basketController.saveBasketFoodCache(listOrderMenuEntity, {
-                renderer.showBasketFoodCache(it)
-            }, {
-                logThrowableException(it)
-            })
+            basketController.saveBasketFoodCache(listOrderMenuEntity, ItemAddLambda(renderer, this@LandingPresenter), ThrowableLogger::accept)
         }
     }
 
@@ -204,26 +199,22 @@ class LandingPresenter @Inject constructor(
         landingData: LandingDataDisplay?,
         orderingProcess: OrderingProcessDisplay?
     ) {
-        withView { renderer -> renderer.addItemToBasketFromModifier(menuDisplay, listOrderMenu, landingData, orderingProcess) }
+        withView { renderer -> CacheFreshnessAction(listOrderMenu, landingData, menuDisplay, this@LandingPresenter, orderingProcess).accept(renderer) }
     }
 
     fun saveDeliveryPoint(customerDeliveryPoint: DeliveryPointRequest) {
-        controllerDeliveryPoint.setCurrentLocation(customerDeliveryPoint) {
-            logThrowableException(it)
-        }
+        controllerDeliveryPoint.setCurrentLocation(customerDeliveryPoint, ThrowableLogger::accept)
     }
 
     fun refreshMenuDisplay(listOrderMenu: BasketOrder?, merchantData: LandingMerchantDisplay?, landingData: LandingDataDisplay?) {
-        withView { renderer -> renderer.createCartItems(listOrderMenu, this.merchantData, this.landingData) }
+        withView { renderer -> CartItemsAction(listOrderMenu, this@LandingPresenter).accept(renderer) }
     }
 
     fun showDeliveryInfo(deliveryInfoDisplay: DeliveryInfoDisplay) {
         withView { renderer ->
             authenticationController.getAuthenticationConfig(
-                success = {
-                    renderer.showTextActionLabel(deliveryInfoDisplay, authenticationConfigDisplayMapper.toAuthenticationConfigDisplay(it))
-                },
-                failed = { logThrowableException(it) }
+                onSuccess = ActionLabelHandler(this@LandingPresenter, renderer, deliveryInfoDisplay)::accept,
+                onError = ThrowableLogger::accept
             )
         }
     }
@@ -250,13 +241,13 @@ class LandingPresenter @Inject constructor(
 
     private var selectedTabIndex = 0
     fun showMerchantGroupMenu(enabled: Boolean, merchantGroupMenu: MerchantGroupMenuDisplay) {
-        withView { renderer -> renderer.showListLandingMerchant(enabled, merchantGroupMenu) }
+        withView { renderer -> ListUpdateLambda(merchantGroupMenu, enabled)(renderer) }
     }
 
     fun showLandingMerchant(
         landingMerchantData: LandingMerchantDisplay
     ) {
-        withView { renderer -> renderer.showLandingMerchant(landingMerchantData, this) }
+        withView { renderer -> ShowDataAction(landingMerchantData, this@LandingPresenter).accept(renderer) }
     }
 
     /**
@@ -265,7 +256,7 @@ class LandingPresenter @Inject constructor(
      * 0.0.
      */
     fun findNearestDeliveryPoint(latitude: Double, longitude: Double) {
-        val points = deliveryPointSharedPreferenceUseCase.getDeliveryPoints()
+        val points = deliveryPointSharedPreferenceUseCase.deliveryPoints
         var bestPoint: DeliveryPointCache? = null
         var bestName: String? = ""
         var bestDesc: String? = ""
@@ -288,7 +279,7 @@ class LandingPresenter @Inject constructor(
         if (candidate != null) {
             saveDeliveryPoint(
                 DeliveryPointRequest(
-                    data = DeliveryPointDetails(deliveryPointLongitude = longitude.toString(), deliveryPointLatitude = latitude.toString(), deliveryPointName = bestName, deliveryPointDesc = bestDesc)
+                    deliveryPoint = DeliveryPointDetails(longitude = longitude.toString(), latitude = latitude.toString(), deliveryPointName = bestName, deliveryPointDesc = bestDesc)
                 )
             )
         } else {
@@ -319,19 +310,15 @@ class LandingPresenter @Inject constructor(
                 basketId = basketId.ifEmpty { null },
                 emptyList()
             ),
-            success = { showMenuDisplay(menuDisplay) },
-            failed = { logThrowableException(it) }
+            onSuccess = { showMenuDisplay(menuDisplay) },
+            onError = ThrowableLogger::accept
         )
 
     }
 
     private fun showMenuDisplay(menuDisplay: MenuDisplay) {
         withView { renderer ->
-            basketController.clearBasketFood({
-                renderer.showMenuDisplay(menuDisplay)
-            }, {
-                logThrowableException(it)
-            })
+            basketController.clearBasketFood(BooleanResultLambda(renderer, menuDisplay), ThrowableLogger::accept)
         }
     }
 
@@ -349,10 +336,8 @@ class LandingPresenter @Inject constructor(
             cybeZaController.removeCybeZa(
                 shopId ?: 0,
                 BannerType.FOOD.name,
-                success = {
-                    renderer.merchantFavorite(shopId ?: 0)
-                },
-                failed = {
+                onSuccess = FavoriteSuccessLambda(renderer, this@LandingPresenter, shopId),
+                onError = {
                     renderer.hideLoading()
                     onFavoriteError(it, FavoriteAction.FAVORITE)
                 }
@@ -370,7 +355,7 @@ class LandingPresenter @Inject constructor(
         withViewIf(!scrolling && previousPosition != position) {
             val group = merchantGroupMenu.menuList[previousPosition]
             if (group.groupPosition != selectedTabIndex) {
-                it.showStep(group.groupPosition)
+                it.setCount(group.groupPosition)
                 selectedTabIndex = group.groupPosition
             }
         }
@@ -383,61 +368,59 @@ class LandingPresenter @Inject constructor(
         withView { renderer ->
             basketController.getBasketTransactions(
                 BannerType.FOOD.name,
-                success = { items ->
+                onSuccess = { items ->
                     if (items.isNotEmpty()) {
-                        basketMapper.toBasketFoodList(items).first().run {
-                            renderer.addItemToBasket(this, listOrderMenu)
-                        }
+                        FirstItemHandler(this@LandingPresenter, renderer).accept(items)
                     } else {
-                        renderer.failedMessage("Basket items is empty, please try again later.")
+                        renderer.showMessage("Basket items is empty, please try again later.")
                     }
                 },
-                failed = {
-                    renderer.failedMessage(getErrorMessage(it))
+                onError = {
+                    renderer.showMessage(errorDisplayMapper.mapError(it).message.orEmpty())
                 }
             )
         }
     }
 
-    fun showError(e: Throwable) { withView { renderer -> renderer.showError(e, this) } }
+    fun showError(e: Throwable) { withView { renderer -> ErrorDisplayAction(e, this@LandingPresenter).accept(renderer) } }
 
     fun onMerchantLoaded(data: LandingMerchantDisplay) {
         // merchantGroupMenu must be rebuilt before the views that selectTab and
         // showCategoryDescription index into.
-        merchantGroupMenu = mapper.buildSections(data.shop.menuSections)
+        merchantGroupMenu = mapper.buildSections(data.shop.menuCategories)
         showMerchantData(data)
         showLandingMerchant(data)
         showMerchantGroupMenu(data.enableStatus, merchantGroupMenu)
-        withView { renderer -> renderer.showDataLanding(data, this) }
+        withView { renderer -> ShareMessageLambda(data, this@LandingPresenter)(renderer) }
     }
 
     private fun showLandingWithEntry(landingData: LandingDataDisplay?, entryPoint: EntryPoint) {
         withView { renderer ->
             controllerDeliveryPoint.getCurrentLocation(
                 {
-                    updateUserLocation(it.deliveryPointLatitude.orEmpty(), it.deliveryPointLongitude.orEmpty(), entryPoint)
+                    updateUserLocation(it.deliveryPoint?.latitude.orEmpty(), it.deliveryPoint?.longitude.orEmpty(), entryPoint)
                 },
                 {
-                    renderer.showError(it, this)
+                    ErrorDisplayAction(it, this@LandingPresenter).accept(renderer)
                 }
             )
         }
     }
 
-    private fun toDeliveryPointRequest(location: DeliveryPointDisplay) =
+    fun toDeliveryPointRequest(location: DeliveryPointDisplay) =
         DeliveryPointRequest(
-            data = DeliveryPointDetails(
-                location.deliveryPointId,
-                location.deliveryPointLatitude,
-                location.deliveryPointLongitude,
+            deliveryPoint = DeliveryPointDetails(
+                location.savedAddrId,
+                location.latitude,
+                location.longitude,
                 location.deliveryPointName,
                 location.deliveryPointDesc,
-                location.deliveryPointType,
-                location.deliveryPointNote
+                location.savedAddrNickname,
+                location.savedAddrNote
             )
         )
 
-    private fun updateUserLocation(
+    fun updateUserLocation(
         userLatitudeCoordinate: String,
         userLongitudeCoordinate: String,
         entryPoint: EntryPoint
@@ -448,8 +431,8 @@ class LandingPresenter @Inject constructor(
         loadLandingWithLocation(
             landingData,
             DeliveryPointDisplay(
-                deliveryPointLatitude = userLatitudeCoordinate,
-                deliveryPointLongitude = userLongitudeCoordinate
+                latitude = userLatitudeCoordinate,
+                longitude = userLongitudeCoordinate
             ),
             entryPoint
         )
@@ -461,11 +444,9 @@ class LandingPresenter @Inject constructor(
      */
     fun checkServiceArea(latitude: String, longitude: String, entryPoint: EntryPoint) {
         withView { renderer ->
-            landingController.checkServiceArea(
-                false,
+            landingController.fetchMerchantLanding(
                 latitude,
                 longitude,
-                BannerType.FOOD.name,
                 {
                     updateUserLocation(latitude, longitude, entryPoint)
                 },
@@ -498,9 +479,9 @@ class LandingPresenter @Inject constructor(
 
     private fun buildLandingRequest(landingData: LandingDataDisplay, data: DeliveryPointDisplay) =
         LandingMerchantRequest(
-            shopId = landingData.itemId,
-            deliveryLatitude = data.deliveryPointLatitude ?: "",
-            deliveryLongitude = data.deliveryPointLongitude ?: ""
+            shopId = landingData.id,
+            deliveryLatitude = data.latitude ?: "",
+            deliveryLongitude = data.longitude ?: ""
         )
 
     /**
@@ -509,10 +490,8 @@ class LandingPresenter @Inject constructor(
     fun fetchFavoriteShops() {
         withView { renderer ->
             landingController.fetchOrderProcess(
-                success = { items ->
-                    if (items.isNotEmpty()) renderer.onSuccess(items.first())
-                },
-                failed = {
+                onSuccess = OrderListSuccessHandler(renderer)::accept,
+                onError = {
                     renderer.hideLoading()
                 }
             )
@@ -522,24 +501,24 @@ class LandingPresenter @Inject constructor(
     fun loadPlaceForLocation(latitude: Double, longitude: Double, locationType: Long, language: String) {
         controllerDeliveryPoint.getPlaceGeoCode(
             GeoCodeRequest(
-                latitude = latitude.toString(),
-                longitude = longitude.toString(),
+                deliveryLatitude = latitude.toString(),
+                deliveryLongitude = longitude.toString(),
                 language
             ),
-            success = { getPlace ->
+            onSuccess = { getPlace ->
                 getPlace.results.let { results ->
                     if (!results.isNullOrEmpty()) {
                         // The name comes from the first mapped option's groups, and the
                         // description from the first result's formatted address.
                         var deliveryPointName: String
-                        val deliveryPointDetails = deliveryPointDisplayMapper.toBundle(getPlace)
-                        deliveryPointName = GeoUtils.formatAddress(deliveryPointDetails.options?.get(0)?.groups)
+                        val deliveryPointDetails = deliveryPointDisplayMapper.toDeliveryPointSet(getPlace)
+                        deliveryPointName = GeoUtils.formatAddress(deliveryPointDetails.groups?.get(0)?.options)
                         val deliveryPointDesc = getPlace.results?.get(0)?.formattedAddress
                         saveDeliveryPoint(
                             DeliveryPointRequest(
-                                data = DeliveryPointDetails(
-                                    deliveryPointLongitude = longitude.toString(),
-                                    deliveryPointLatitude = latitude.toString(),
+                                deliveryPoint = DeliveryPointDetails(
+                                    longitude = longitude.toString(),
+                                    latitude = latitude.toString(),
                                     deliveryPointName = deliveryPointName,
                                     deliveryPointDesc = deliveryPointDesc
                                 )
@@ -551,15 +530,15 @@ class LandingPresenter @Inject constructor(
                         // with an empty description, and trackLocation is not called.
                         saveDeliveryPoint(
                             DeliveryPointRequest(
-                                data = DeliveryPointDetails(deliveryPointLongitude = longitude.toString(), deliveryPointLatitude = latitude.toString(), deliveryPointName = "Undefined", deliveryPointDesc = "")
+                                deliveryPoint = DeliveryPointDetails(longitude = longitude.toString(), latitude = latitude.toString(), deliveryPointName = "Undefined", deliveryPointDesc = "")
                             )
                         )
                     }
                 }
             },
-            failed = {
+            onError = {
                 withView { renderer ->
-                    renderer.showPlaceError(it, this)
+                    ErrorDialogAction(this@LandingPresenter, it).accept(renderer)
                 }
             }
         )
@@ -581,15 +560,15 @@ class LandingPresenter @Inject constructor(
         if (listFoodCategory.isNotEmpty()) {
             menuModifierController.loadMenu(
                 MenuModifierRequest(
-                    merchantId = listOrderMenu.shopId,
-                    foodCategoryIds = listFoodCategory.toList()
+                    shopId = listOrderMenu.shopId,
+                    menuIds = listFoodCategory.toList()
                 ),
-                success = {
+                onSuccess = {
                     mergeMenuItems(listOrderMenu, it)
                     isAllPageLoaded.set(true)
                     tryRenderMenu(isLandingDataLoaded, isAllPageLoaded, listOrderMenu)
                 },
-                failed = {
+                onError = {
                     isAllPageLoaded.set(true)
                     tryRenderMenu(isLandingDataLoaded, isAllPageLoaded, listOrderMenu)
                 }
@@ -604,7 +583,7 @@ class LandingPresenter @Inject constructor(
      * Renders only when both flags are set. The flags are shared between the two request chains,
      * so whichever callback finishes last triggers the render.
      */
-    private fun tryRenderMenu(isLandingDataLoaded: AtomicBoolean, isAllPageLoaded: AtomicBoolean, listOrderMenu: BasketOrder) {
+    fun tryRenderMenu(isLandingDataLoaded: AtomicBoolean, isAllPageLoaded: AtomicBoolean, listOrderMenu: BasketOrder) {
         if (isLandingDataLoaded.get() && isAllPageLoaded.get()) {
             showListOrderMenu(listOrderMenu)
         }
@@ -634,9 +613,9 @@ class LandingPresenter @Inject constructor(
         withViewIf(!scrolling) { renderer -> renderer.showCount(merchantGroupMenu.menuHeader[firstVisibleItemPosition].position) }
     }
 
-    fun showMerchantData(data: LandingMerchantDisplay) { withView { renderer -> renderer.run { showDataSuccess(data, this@LandingPresenter) } } }
+    fun showMerchantData(data: LandingMerchantDisplay) { withView { renderer -> DetailLoadLambda(data, this@LandingPresenter)(renderer) } }
 
-    private fun loadShopOrderDetails(
+    fun loadShopOrderDetails(
         listOrderMenu: BasketOrder,
         isLandingDataLoaded: AtomicBoolean,
         isAllPageLoaded: AtomicBoolean
@@ -663,16 +642,14 @@ class LandingPresenter @Inject constructor(
 
     fun refreshDeliveryPoint() {
         withView { renderer ->
-            basketController.loadBasketFoodCache({
-                renderer.refreshDeliveryPoint(it, this@LandingPresenter)
-            }, {
+            basketController.loadBasketFoodCache(ItemUpdateLambda(this@LandingPresenter, renderer), {
 
             })
         }
     }
 
-    private fun notifyFavoriteChanged(message: String, merchantId: Long?, shopId: Long?) {
-        withView { renderer -> renderer.notifyFavoriteChanged(message, merchantId, shopId) }
+    fun notifyFavoriteChanged(message: String, merchantId: Long?, shopId: Long?) {
+        withView { renderer -> FavoriteStateLambda(message, merchantId, shopId)(renderer) }
     }
 
     private fun isThaiLanguage(language: String): Boolean = language == Language.TH.name
@@ -695,7 +672,7 @@ class LandingPresenter @Inject constructor(
                 item.nationFoodCategoryNameTH
             } ?: item.nationFoodCategoryNameEN
         }
-        var foodCategoryNames = joinWithSeparator(categoryNationFood.toList(), ", ")
+        var foodCategoryNames = categoryNationFood.toList().joinWithSeparator(", ")
         if (data.foodCategories.isNotEmpty()) {
             val foodCategoryName = invokeIf(isThaiLanguage(currentLanguage)) {
                 data.foodCategories[0].foodCategoryNameTH
@@ -730,10 +707,7 @@ class LandingPresenter @Inject constructor(
         favoriteStatusType: FavoriteAction
     ) {
         withView {
-            it.updateFavoriteStatus(
-                favoriteStatusType = favoriteStatusType,
-                error = getErrorMessage(e)
-            )
+            ErrorMessageHandler(e, this@LandingPresenter, favoriteStatusType)(it)
         }
     }
 }

@@ -12,7 +12,7 @@ class LoadFailureHandler(
      * Any failure still shows the cart from the given menu; the error is ignored.
      */
     fun accept(it: Throwable) {
-        view.showCart(presenter.listOrderMenuDisplayMapper.map(listOrderMenu))
+        view.showCart(presenter.listOrderMenuDisplayMapper.toDisplayOrder(listOrderMenu))
         view.showLoading4()
     }
 }

@@ -9,9 +9,9 @@ class OrderDataHandler(
 ) {
     fun accept(data: LandingMerchantDisplay) {
         // Merchant data is stored first, ahead of the callback and favorite refresh.
-        presenter.setMerchantData(data)
+        presenter.merchantData = data
         presenter.onMerchantLoaded(data)
         presenter.fetchFavoriteShops()
-        presenter.refreshFavoriteStatus(data.shop.shopId, landingData.itemId, data.merchantId)
+        presenter.notifyFavoriteChanged(data.shop.favoriteStatus.orEmpty(), landingData.id, data.merchantId)
     }
 }

@@ -6,8 +6,8 @@ class OrderListFailureHandler(
     private val view: FeedbackView
 ) {
     fun accept(it: Throwable) {
-        // On failure the view gets LandingPresenter.voidValue instead of an order.
-        view.showOrder(LandingPresenter.voidValue)
+        // On failure the view gets LandingPresenter.NONE instead of an order.
+        view.showOrder(LandingPresenter.NONE)
         view.hideLoading()
     }
 }

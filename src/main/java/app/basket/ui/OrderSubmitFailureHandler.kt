@@ -35,10 +35,10 @@ class OrderSubmitFailureHandler(
                             presenter.errorDisplayMapper.mapOrderError(errorCode)
                         )
                     }
-                    else -> presenter.updateLocation(latitude, longitude, entryPoint)
+                    else -> presenter.updateUserLocation(latitude, longitude, entryPoint)
                 }
             }
-            else -> presenter.updateLocation(latitude, longitude, entryPoint)
+            else -> presenter.updateUserLocation(latitude, longitude, entryPoint)
         }
     }
 }

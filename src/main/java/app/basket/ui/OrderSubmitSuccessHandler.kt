@@ -10,15 +10,15 @@ class OrderSubmitSuccessHandler(
     private val longitude: String
 ) {
     fun accept(result: DeliveryPointRequest) {
-        val mapped = presenter.deliveryPointDisplayMapper.map(result).deliveryPoint
+        val mapped = presenter.deliveryPointDisplayMapper.toCustomerDeliveryPoint(result).deliveryPoint
         // The point is saved and landing loaded only when coordinates, name and description are
         // all non-null; otherwise the given latitude and longitude update location.
         if (mapped != null && mapped.latitude != null && mapped.longitude != null &&
             mapped.deliveryPointName != null && mapped.deliveryPointDesc != null) {
-            presenter.saveDeliveryPoint(presenter.toDeliveryPoint(mapped))
+            presenter.saveDeliveryPoint(presenter.toDeliveryPointRequest(mapped))
             presenter.loadLandingWithLocation(presenter.landingData, mapped, entryPoint)
         } else {
-            presenter.updateLocation(latitude, longitude, entryPoint)
+            presenter.updateUserLocation(latitude, longitude, entryPoint)
         }
     }
 }

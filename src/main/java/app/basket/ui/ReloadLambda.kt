@@ -20,7 +20,7 @@ class ReloadLambda(
         // Every basket entry scans all menus in all categories; if a menu id appears twice, the
         // last match's data wins.
         for (orderMenuDisplay in basket.listOrderMenuDisplay) {
-            for (category in merchant.shop.categories) {
+            for (category in merchant.shop.menuCategories) {
                 for (menu in category.menus) {
                     if (menu.menuId == orderMenuDisplay.menuId) {
                         // Only display fields are refreshed; quantity and modifiers stay. Entries
@@ -38,6 +38,6 @@ class ReloadLambda(
         // The landing flag is set before proceeding so the presenter sees it together with the
         // basket flag.
         landingReady.set(true)
-        presenter.proceedIfReady(landingReady, basketReady, basket)
+        presenter.tryRenderMenu(landingReady, basketReady, basket)
     }
 }

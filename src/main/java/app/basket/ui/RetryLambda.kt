@@ -17,6 +17,6 @@ class RetryLambda(
         // A failed landing load still marks landing ready, so the presenter is asked to proceed
         // just as after success.
         landingReady.set(true)
-        presenter.proceedIfReady(landingReady, basketReady, basket)
+        presenter.tryRenderMenu(landingReady, basketReady, basket)
     }
 }

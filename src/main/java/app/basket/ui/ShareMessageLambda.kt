@@ -27,6 +27,6 @@ class ShareMessageLambda(private val merchant: LandingMerchantDisplay, private v
         // The placeholder match ignores case. Example: "Visit {SHOPNAME}" with shop "Kopi" becomes
         // "Visit Kopi", then a newline and the URL.
         val formatted = merchant.sharingShop?.sharingContent?.replace("{shopName}", shopName, true)
-        view.showOrderStatus(formatted + '\n' + merchant.sharingShop?.sharingUrl, presenter.landingData.itemId, merchant.merchantId)
+        view.showOrderStatus(formatted + '\n' + merchant.sharingShop?.sharingUrl, presenter.landingData.id, merchant.merchantId)
     }
 }

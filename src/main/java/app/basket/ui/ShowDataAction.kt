@@ -10,11 +10,11 @@ class ShowDataAction(
     fun accept(view: FeedbackView) {
         view.showShopHeader(merchantDisplay)
         view.showLoading4()
-        view.showEmptyList()
+        view.showEmptyState()
         // The time slot uses the presenter's merchant and landing data, not the passed display.
         view.showTimeSlot(
             presenter.merchantData.merchantId,
-            presenter.landingData.itemId
+            presenter.landingData.id
         )
     }
 }

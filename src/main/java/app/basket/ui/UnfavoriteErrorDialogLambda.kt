@@ -1,6 +1,6 @@
 package app.basket.ui
 
-import app.error2.ErrorDisplayMapper
+import app.error2.ErrorButton
 import app.view2.FeedbackView
 import kotlin.jvm.internal.Lambda
 
@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 class UnfavoriteErrorDialogLambda(private val view: FeedbackView, private val presenter: LandingPresenter, private val error: Throwable) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // The error is mapped with the JUST_DISMISS button option, then the view shows the dialog.
-        view.showErrorDialog(presenter.getErrorDisplayMapper().map(error, ErrorDisplayMapper.ErrorButton.JUST_DISMISS))
+        view.showErrorDialog(presenter.errorDisplayMapper.mapErrorWithAction(error, ErrorButton.ButtonAction.JUST_DISMISS))
     }
 }

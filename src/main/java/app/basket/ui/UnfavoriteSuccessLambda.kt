@@ -18,7 +18,7 @@ class UnfavoriteSuccessLambda(
         view.showPaymentMethod(FavoriteAction.UNFAVORITE)
         // The refresh uses the presenter's current landing item id and merchant id, not the itemId
         // held here.
-        presenter.refreshFavoriteStatus(FavoriteAction.UNFAVORITE.name, presenter.landingData.itemId, presenter.getMerchantData().merchantId)
+        presenter.notifyFavoriteChanged(FavoriteAction.UNFAVORITE.name, presenter.landingData.id, presenter.merchantData.merchantId)
         // A null itemId is marked not selected as 0.
         view.setItemSelected(itemId ?: 0L, false)
     }

@@ -6,7 +6,10 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.basket.menu.MenuAdapter
+import app.basket.ui.LandingPresenter
+import app.basket2.BasketOrder
 import app.basket2.OrderMenuDisplay
+import app.common.enums.FavoriteAction
 import app.common.enums.BannerType
 import app.common.enums.LandingPage
 import app.consent.model2.EntryPoint
@@ -16,14 +19,13 @@ import app.consent.model2.UserMode
 import app.deliverypoint.LandingDataDisplay
 import app.display.LandingMerchantDisplay
 import app.display.MenuDisplay
-import app.landing.request.LandingMerchantRequest
+import app.error2.ErrorDisplay
 import app.listener.ItemListener
-import app.menu.MenuDisplayMapper
-import app.order.DeliveryPointTracker
+import app.merchant.menu.MerchantMenuDisplay
+import app.ordering.OrderingProcessDisplay
 import app.ui.binding.LandingMerchantBinding
-import io.reactivex.disposables.CompositeDisposable
+import app.view2.FeedbackView
 import javax.inject.Inject
-import merchant.MerchantRequestUseCase
 import th.`in`.robinhood.R
 import th.co.selrira.view.activity.BaseActivity
 import th.co.selrira.view.activity.basket.BasketActivity
@@ -32,20 +34,16 @@ import ui.ViewUtils
 
 /**
  * The restaurant page, absent from the tree and written from its callers: the shop the caller's landing item
- * names (its id), loaded with the delivery point the user is at; its menu in the page's list (MenuAdapter);
- * a dish opens the menu-options screen; the basket button opens the food basket.
+ * names (its id), loaded by the tree's presenter (LandingPresenter) with the delivery point the user is at; its
+ * menu in the page's list (MenuAdapter); a dish opens the menu-options screen; the basket button opens the food basket.
  */
-class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay> {
+class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, FeedbackView {
 
     @Inject
-    lateinit var merchantRequestUseCase: MerchantRequestUseCase
-
-    @Inject
-    lateinit var menuDisplayMapper: MenuDisplayMapper
+    lateinit var presenter: LandingPresenter
 
     private lateinit var binding: LandingMerchantBinding
     private val menuAdapter = MenuAdapter(this)
-    private val disposables = CompositeDisposable()
     private var merchantData: LandingMerchantDisplay? = null
     private var shopId: Long = 0
 
@@ -57,34 +55,64 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay> {
         binding.rvMenuList.layoutManager = LinearLayoutManager(this)
         binding.rvMenuList.adapter = menuAdapter
         binding.btBasket.setTextCenter(getString(R.string.merchant_landing_basket))
-        ViewUtils.setOnClick(binding.btBasket) {
-            startActivity(BasketActivity.createIntent(this, LandingPage.MERCHANT_LANDING, BannerType.FOOD))
-        }
-        shopId = intent.getParcelableExtra<LandingDataDisplay>(DISPLAY_EXTRA)?.id ?: 0
-        loadMerchant()
+        ViewUtils.setOnClick(binding.btBasket) { navigateToBasket() }
+        val display = intent.getParcelableExtra<LandingDataDisplay>(DISPLAY_EXTRA)
+        shopId = display?.id ?: 0
+        presenter.attachView(this)
+        presenter.loadLandingPage(display, intent.getSerializableExtra("entryPoint") as? EntryPoint ?: EntryPoint.OTHER,
+            intent.getSerializableExtra("userMode") as? UserMode ?: UserMode.NORMAL)
     }
 
-    private fun loadMerchant() {
-        val deliveryPoint = DeliveryPointTracker.getInstance().current?.deliveryPoint
-        showLoading()
-        merchantRequestUseCase.execute(
-            { merchant ->
-                hideLoading()
-                merchantData = menuDisplayMapper.mapDetail(merchant).also {
-                    title = it.shop.shopName
-                    menuAdapter.updateItems(ArrayList(menuDisplayMapper.buildSections(it.shop.menuCategories).menuList), null, shopId)
-                }
-            },
-            {
-                hideLoading()
-                ViewUtils.show(binding.customStateError)
-            },
-            MerchantRequestUseCase.Params(
-                LandingMerchantRequest(shopId, deliveryPoint?.latitude.orEmpty(), deliveryPoint?.longitude.orEmpty())
-            ),
-            disposables
-        )
-    }
+    // The presenter's calls: the shop (title), its menu, failures; what this page does not show stays empty.
+    override fun showShopDetails(value: LandingMerchantDisplay) { merchantData = value; title = value.shop.shopName }
+    override fun showItems(result: ArrayList<MerchantMenuDisplay>, isVoucher: Boolean) { hideLoading(); menuAdapter.updateItems(result, null, shopId) }
+    override fun clearCart() = ViewUtils.show(binding.customStateError)
+    override fun navigateToBasket() = startActivity(BasketActivity.createIntent(this, LandingPage.MERCHANT_LANDING, BannerType.FOOD))
+    override fun openCheckout(item: OrderMenuDisplay, data: LandingDataDisplay, shopHeader: LandingMerchantDisplay, softOrder: OrderingProcessDisplay?, action: MenuAction) =
+        startActivity(MenuModifierActivity.createIntent(this, item, data.id, shopHeader, softOrder, action))
+    override fun navigateBack() = finish()
+    override fun finishScreen() = finish()
+    override fun resetForm() {}
+    override fun showRetry() {}
+    override fun showTitle(value: String) {}
+    override fun showBanner(value: String) {}
+    override fun showChatNotification(value: OrderMenuDisplay, softOrder: OrderingProcessDisplay?) {}
+    override fun showLink(value: String) {}
+    override fun showInfo(value: String) {}
+    override fun showWarning(value: String) {}
+    override fun showMessage(value: String) {}
+    override fun showSubtitle(value: String) {}
+    override fun showPaymentMethod(value: FavoriteAction) {}
+    override fun showOrderStatus(value: String, min: Long?, max: Long?) {}
+    override fun showLoading4() {}
+    override fun hideProgress() {}
+    override fun showNoConnection() {}
+    override fun hideKeyboard6() {}
+    override fun showOrder(value: OrderingProcessDisplay?) {}
+    override fun showSearchResults(result: MenuDisplay) {}
+    override fun showProducts(result: MenuDisplay) {}
+    override fun showCount(value: Int) {}
+    override fun showAddress(distance: Double, address: String) {}
+    override fun showLocation(latitude: Double, longitude: Double) {}
+    override fun showVoucher(errorDisplay: ErrorDisplay) {}
+    override fun refresh() {}
+    override fun showCategories(items: ArrayList<MerchantMenuDisplay>) {}
+    override fun showNotifications(items: ArrayList<MerchantMenuDisplay>) {}
+    override fun showPriceRange(min: Long?, max: Long?) {}
+    override fun showRange(min: Long?, max: Long?) {}
+    override fun showTimeSlot(min: Long, max: Long?) {}
+    override fun showShopHeader(item: LandingMerchantDisplay?) {}
+    override fun showCart(data: BasketOrder) {}
+    override fun clearList() {}
+    override fun showSuccess() {}
+    override fun hideEmptyState() {}
+    override fun showEmptyState() {}
+    override fun showRetry4() {}
+    override fun setItemSelected(shopId: Long, isChecked: Boolean) {}
+    override fun setPage(value: Int) {}
+    override fun setCount(value: Int) {}
+    override fun setRefreshing3(isRefreshing: Boolean) {}
+    override fun dismiss2() {}
 
     /** A dish of the menu: its options are chosen on the menu-options screen, which adds it to the basket. */
     override fun onCallbackItemData(item: MenuDisplay) {
@@ -96,7 +124,7 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay> {
     }
 
     override fun onDestroy() {
-        disposables.clear()
+        presenter.detachView()
         super.onDestroy()
     }
 

@@ -52,7 +52,7 @@ internal class StatsManager(
         // connection's stats.
         audioStat = null
         videoStat = null
-        callSummaries.add(CallSummary())
+        callSummaries.add(CallSummary().also { it.callId = callId })
     }
 
     @Synchronized

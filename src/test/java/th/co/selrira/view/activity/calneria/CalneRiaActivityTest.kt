@@ -118,6 +118,9 @@ class CalneRiaActivityTest {
         assertTrue(call.isEnded())
         assertEquals("end", backend.calls.calls[call.callId])
         assertTrue(activity.isFinishing)
+        // The call's summary is sent under its id.
+        await { backend.log.any { it.startsWith("POST /v1/direct_calls/") && it.endsWith("/summary") } }
+        assertTrue(backend.log.contains("POST /v1/direct_calls/${call.callId}/summary"))
     }
 
     @Test

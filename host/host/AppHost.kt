@@ -11,13 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.ads.DeviceInfoProvider
-import app.common.prefs.AppPreferences
-import app.di.AppComponent
-import app.di3.ComponentGraph
-import app.payment.mapper.PaymentDataMapper
-import app.usecase3.AuthTokenStore
-import authentication2.AuthenticationViewModel
 import backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,13 +48,8 @@ import java.time.Duration
  *                                              Dart code is not in the tree; the argument is one string, e.g. JSON)
  *   screen                                     print the current screen again (and what the app sent a Flutter screen)
  *   allow                                      answer the app's pending permission request "allow"
- *   kept                                       keep what a device that passed the splash keeps from the backend: the
- *                                              splash fetches it only after its device check, which stops it here. The
- *                                              front-end configuration through the splash's own controller
- *                                              (AuthenticationViewModel.loadAuthenticationConfig, whose repository keeps
- *                                              it in AppPreferences.authenticationConfig); when signed in, also the
- *                                              preload answer's flags (preference prompts, pending deletion) as the
- *                                              splash keeps them on a start signed in (SplashScreenActivity.showSection)
+ *   relaunch                                   close the app's screens and start it again from its launcher, as a person does
+ *                                              after closing it (the splash then runs as a start signed in)
  *
  * The host runs the services the app starts (create, then each start command), and answers the device's push token
  * ([PushToken]). The callee of a call the app dials picks up after 4 s (-Dbackend.calleeAnswerMillis).
@@ -131,7 +119,7 @@ class AppHost {
             "dart" -> dart(rest)
             "screen" -> { show(); return }
             "allow" -> allow()
-            "kept" -> kept()
+            "relaunch" -> { relaunch(); return }
             "key" -> (find(rest.substringBefore(' ')) as? TextView)?.onEditorAction(when (rest.substringAfter(' ', "")) {
                 "search" -> android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH; "go" -> android.view.inputmethod.EditorInfo.IME_ACTION_GO
                 else -> android.view.inputmethod.EditorInfo.IME_ACTION_DONE }) ?: println("host: no field $rest")
@@ -198,27 +186,11 @@ class AppHost {
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer)
     }
 
-    /** The `kept` step: the splash's fetches after its device check, through the app's own graph and controller. */
-    private fun kept() {
-        val graph = ComponentGraph(AppComponent::class.java, true).instance(Application::class.java, app)
-        fun <T> get(type: Class<T>): T = type.cast(graph.resolve(type, emptyArray()))
-        val controller = get(AuthenticationViewModel::class.java)
-        controller.loadAuthenticationConfig(DeviceInfoProvider.getAppVersion(),
-            { println("host: kept the front-end configuration") }, { println("host: no front-end configuration: $it") })
-        settle(1500)
-        // The splash fetches the preload only for a signed-in user (a stored access token that is not a guest's).
-        val token = get(AuthTokenStore::class.java).accessToken
-        if (token.isEmpty() || token.contains("rbh-guest")) return
-        controller.preloadAndResumeCheck(Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID), { answer ->
-            val preload = get(PaymentDataMapper::class.java).toSettingsModel(answer)
-            AppPreferences(app).apply {
-                isShouldOpenFoodPreference = preload.categoryRequired
-                isShouldOpenMartPreference = preload.categoryRequiredMart
-                isRequestDeleteAccountFlag = preload.requestDeleteFlag
-            }
-            println("host: kept the preload")
-        }, { println("host: no preload: $it") })
-        settle(1500)
+    /** The `relaunch` step: the app's screens close (the process stays, as after a person closes the app), then its launcher starts. */
+    private fun relaunch() {
+        stack.reversed().forEach { runCatching { it.get().finish(); it.pause().stop().destroy() } }
+        stack.clear(); callers.clear(); requests.clear()
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
     private fun push(args: String) {
@@ -320,8 +292,7 @@ class AppHost {
         try {
             settle(1500)
         } catch (e: Throwable) {
-            // What stops an app on a device stops it here too (e.g. a device check whose native library the host lacks);
-            // the run goes on with the steps file, which can `start` the screen the code opens next.
+            // What stops an app on a device stops it here too; the run goes on with the steps file.
             println("host: $name stopped: $e")
         }
         show()

@@ -246,7 +246,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         presenter.checkExistingOnboarding(
             DeviceInfoProvider.createDeviceInfo(this),
             AWSKeyValueStore(this, "CognitoIdentityProviderCache", true),
-            "YOUR_COGNITO_CLIENT_ID",
+            "YOUR_APP_CLIENT_ID",
             preferencesHelper.hasLoginFromShop(),
             preferencesHelper.loginFromShopType
         )
@@ -367,7 +367,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
     }
 
     override fun showFilter(displayObject: AuthenticationCustomerRegistrationDisplay) {
-        presenter.saveDisplay(displayObject, "YOUR_COGNITO_CLIENT_ID", AWSKeyValueStore(this, "CognitoIdentityProviderCache", true))
+        presenter.saveDisplay(displayObject, "YOUR_APP_CLIENT_ID", AWSKeyValueStore(this, "CognitoIdentityProviderCache", true))
     }
 
     override fun dismiss() {

@@ -227,7 +227,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
             personalInfo,
             DeviceInfoProvider.createDeviceInfo(this),
             AWSKeyValueStore(this, "CognitoIdentityProviderCache", true),
-            "YOUR_COGNITO_APP_CLIENT_ID",
+            "YOUR_APP_CLIENT_ID",
         )
         sendFirebaseEventAndParam(
             AnalyticsEvent("registration_personalinfo_next_click"),

@@ -142,7 +142,7 @@ class OnboardingWelcomeBackActivity : BaseToolbarActivity(), OnboardingWelcomeVi
             presenter.continueWithExistingAccount(
                 AuthConfigProvider.provide(this),
                 AWSKeyValueStore(this, "CognitoIdentityProviderCache", true),
-                "YOUR_COGNITO_APP_CLIENT_ID",
+                "YOUR_APP_CLIENT_ID",
                 getPreferencesHelper().isMerchantLandingPending()
             )
             sendFirebaseEvent(AnalyticsEvent("registration_welcomeback_continue"))

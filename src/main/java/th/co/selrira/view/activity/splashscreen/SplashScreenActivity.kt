@@ -297,9 +297,9 @@ class SplashScreenActivity : BaseActivity(), PageView {
         // Emulator detection depends on the freshly fetched detectEmuToggle, so Cognito sign-in
         // waits for the remote config callback.
         fetchRemoteConfig {
-            // The warning only appears when the toggle is on and checkAuthState passes. Otherwise
-            // start-up continues with Cognito.
-            if (preferencesHelper.isDetectEmuToggle && checkAuthState()) {
+            // The warning only appears when the toggle is on and checkAuthState does not pass (the
+            // device check found an emulator). Otherwise start-up continues with Cognito.
+            if (preferencesHelper.isDetectEmuToggle && !checkAuthState()) {
                 showEmulatorWarning()
             } else {
                 authenticateCognitoUser()

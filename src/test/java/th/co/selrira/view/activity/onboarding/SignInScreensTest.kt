@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.auth.CognitoUserPoolProvider
 import app.common.prefs.AppPreferences
 import app.entity3.DetailsEntity
 import backend.BackendStandIn
@@ -119,8 +120,9 @@ class SignInScreensTest {
         settle()
         otp.onOtpComplete("123456")
         handBack(login, request, otp)
-        // A returning user goes on to the consents.
+        // A returning user goes on to the consents, signed in where the splash's user pool looks on the next start.
         started(login, ConsentActivity::class.java)
+        assertTrue(CognitoUserPoolProvider.create(app).userPool.currentUser.userId != null)
     }
 
     @Test

@@ -20,8 +20,8 @@ import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import java.time.Duration
 
 /**
- * The app's start: the manifest's launcher, injected by the app's root, runs its start-up as written up to the device
- * check, which stops it here (its native library is not on the host); the run goes on at the screen the code opens next.
+ * The app's start: the manifest's launcher, injected by the app's root, runs its start-up as written (the device check,
+ * the user-pool session, the front-end configuration) and on a first start opens the sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -39,24 +39,19 @@ class LauncherTest {
     @After fun stop() = backend.stop()
 
     @Test
-    fun theLauncherStartsAndItsDeviceCheckStopsItOnTheHost() {
+    fun theLauncherOnAFirstStartOpensSignInWithTheMobileNumberField() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashScreenActivity::class.java.name, launch.component?.className)
         Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
-        val stopped = runCatching {
-            repeat(100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(50)
-            }
-        }.exceptionOrNull()
-        assertTrue("$stopped", stopped is UnsatisfiedLinkError &&
-            stopped.stackTrace.any { it.className == "systemcheck.SystemCheckRunner" })
-    }
-
-    @Test
-    fun theNextScreenIsSignInWithTheMobileNumberField() {
-        val activity = Robolectric.buildActivity(OnboardingLoginActivity::class.java,
-            OnboardingLoginActivity.createIntent(app)).setup().get()
+        var next: android.content.Intent? = null
+        for (i in 1..100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+            next = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == OnboardingLoginActivity::class.java.name }
+            if (next != null) break
+        }
+        assertTrue(backend.log.toString(), next != null && backend.log.any { "config/frontend" in it })
+        val activity = Robolectric.buildActivity(OnboardingLoginActivity::class.java, next).setup().get()
         assertFalse(activity.isFinishing)
         assertTrue(activity.findViewById<android.view.View>(th.`in`.robinhood.R.id.edtMobileNo).isShown)
     }

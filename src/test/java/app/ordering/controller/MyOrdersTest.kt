@@ -92,7 +92,7 @@ class MyOrdersTest {
         val ongoing = list(RequestPhase.PROCESS)
         assertEquals(listOf("ORD-1001"), ongoing.orders!!.map { it.orderId })
         assertEquals("Noodle House", ongoing.orders!!.single().shopName)
-        assertEquals(listOf("ORD-0999"), list(RequestPhase.COMPLETE).orders!!.map { it.orderId })
+        assertEquals(listOf("ORD-0999", "ORD-0998"), list(RequestPhase.COMPLETE).orders!!.map { it.orderId })
 
         val detail = detail("ORD-1001")
         assertEquals("ORD-1001", detail.orderId)

@@ -49,6 +49,10 @@ class Orders(private val data: JsonObject) {
                 ok(history(if (p.startsWith("mart")) "MART" else "FOOD", req.text("type").ifEmpty { "PROCESS" }))
             method == "GET" && (p.startsWith("ordering/v1/ordering/transaction/") || p.startsWith("mart-ordering/v1/mart-ordering/transaction/")) ->
                 find(p.substringAfterLast('/'))?.let { ok(detail(it)) } ?: error(404, "ORDER_NOT_FOUND", "No such order")
+            // An order's tax invoice (the abbreviated one): a signed link to its PDF, for an order that has one.
+            method == "GET" && (p == "ordering/v1/ordering/abb-invoice" || p == "mart-ordering/v1/mart-ordering/abb-invoice") ->
+                find(query["orderId"].orEmpty())?.text("taxInvoiceUrl")?.takeIf { it.isNotEmpty() }?.let { ok(obj("signedUrl" to it)) }
+                    ?: error(404, "TAX_INVOICE_NOT_FOUND", "This order has no tax invoice")
             method == "GET" && p == "home/v1/home/transaction/process" ->
                 ok(obj("orderList" to JsonArray().apply { orders.filter { ongoing(it) }.forEach { add(obj("orderId" to it.text("orderId"))) } }))
             method == "POST" && (p == "ordering/v4/ordering/confirm" || p == "mart-ordering/v1/mart-ordering/confirm") ->
@@ -121,7 +125,7 @@ class Orders(private val data: JsonObject) {
             "total" to (order.get("totalAmount")?.asDouble ?: 0.0), "vat" to 0.0),
         "ratableType" to order.text("ratableType").ifEmpty { "NOT_RATABLE" }, "ratableTimeout" to (order.get("ratableTimeout")?.asInt ?: 0),
         "rating" to (order.get("rating") ?: JsonObject()),
-        "isAbbExist" to false, "isAbbEnable" to false)
+        "isAbbExist" to (order.get("isAbbExist")?.asBoolean ?: false), "isAbbEnable" to (order.get("isAbbEnable")?.asBoolean ?: false))
 
     private fun place(req: JsonObject, service: String): JsonObject {
         val shops = data.getAsJsonArray("shops")?.map { it.asJsonObject } ?: emptyList()

@@ -270,7 +270,11 @@ class AppHost {
 
     private fun current() = stack.lastOrNull { !it.get().isFinishing } ?: stack.lastOrNull()
 
-    private fun open(intent: Intent) {
+    /**
+     * Opens a screen. One the app starts while another of its screens is open (not finishing) joins that screen's task,
+     * as on a device, unless it clears the task; a launch, a link or a notification from outside starts the task.
+     */
+    private fun open(intent: Intent, fromApp: Boolean = false) {
         val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         if (name == null) { println("host: no activity answers $intent"); return }
         @Suppress("UNCHECKED_CAST")
@@ -279,6 +283,8 @@ class AppHost {
         }
         println("host: start $name")
         val controller = Robolectric.buildActivity(cls, intent)
+        shadowOf(controller.get()).setIsTaskRoot(!fromApp || stack.none { !it.get().isFinishing } ||
+            intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         stack += controller
         try {
             controller.setup()
@@ -309,7 +315,7 @@ class AppHost {
             if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") { println("host: the app asks for " + next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()); continue }
             request(next)?.let { requests[next] = it }
             val caller = current()?.get()
-            open(next)
+            open(next, fromApp = true)
             if (caller != null && stack.isNotEmpty()) callers += Triple(next, caller, stack.last())
             opened = true
         }

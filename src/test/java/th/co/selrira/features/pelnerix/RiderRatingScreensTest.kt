@@ -127,6 +127,8 @@ class RiderRatingScreensTest {
         submit(screen)
         until { backend.orders.ratings.isNotEmpty() }
         assertEquals(40, backend.orders.ratings.single().get("tippingAmount").asInt)
+        // The backend keeps the rating before the app has its answer; the payment screen starts on the answer.
+        until { shadowOf(screen).peekNextStartedActivity() != null }
         val payment = shadowOf(screen).nextStartedActivity
         assertEquals(TipPaymentActivity::class.java.name, payment.component!!.className)
         assertEquals(40, payment.getIntExtra("TIP_AMOUNT_EXTRA", 0))

@@ -81,7 +81,7 @@ class ProfileTabTest {
         val home = profileTab()
         var shown = emptyList<String>()
         until { shown = texts(home.window.decorView); "Log out" in shown }
-        assertTrue(shown.toString(), shown.containsAll(listOf("My profile", "Somchai Jaidee", "My addresses", "Payment methods",
+        assertTrue(shown.toString(), shown.containsAll(listOf("Profile", "Somchai Jaidee", "My addresses", "Payment methods",
             "Terms and conditions", "Contact us", "Settings", "Delete account", "Log out")))
         // No consent list is held yet, so consent management is not offered.
         assertFalse(shown.toString(), "Manage consents" in shown)

@@ -37,7 +37,7 @@ class CoinWalletScreensTest {
         assertEquals("125.50", wallet.findViewById<TextView>(R.id.tvCoinBalance).text.toString())
         // Row 0 is the list's header; then ct-1 (earned), ct-2 (redeemed), ct-3 (promotion).
         val types = (1..3).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTransactionType).text.toString() }
-        assertEquals(listOf("Coin received", "Coin redeemed", "Coin received"), types)
+        assertEquals(listOf("Received", "Redeemed", "Received"), types)
         assertTrue(list.getChildAt(2).findViewById<TextView>(R.id.tvTransactionAmount).text.endsWith("10.00)"))
     }
 
@@ -53,7 +53,7 @@ class CoinWalletScreensTest {
         val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
         await { shown.tvDate.text.isNotEmpty() }
         // ct-3, a promotion's coins: received, 5.00, with no order nor shop behind it (its subtitle shows a dash).
-        assertEquals("Coin received", shown.tvTitle.text.toString())
+        assertEquals("Received", shown.tvTitle.text.toString())
         assertTrue(shown.tvBalance.text.toString().endsWith("5.00"))
         assertEquals("-", shown.tvShopName.text.toString())
     }

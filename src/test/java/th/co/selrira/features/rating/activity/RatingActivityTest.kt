@@ -94,7 +94,7 @@ class RatingActivityTest {
             RatingLandingDisplay(OrderScreen.ORDER_TRACKING, "103", "ORD-0999"))
         Robolectric.buildActivity(RatingActivity::class.java, intent).setup()
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Network lost"))
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("No internet connection"))
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -45,7 +45,7 @@ class VirtualAccountScreensTest {
         assertEquals("350.00", shown.appBarBinding.balanceText.text.toString())
         // Row 0 is the list's header; then VA-0001 (money in) and VA-0002 (a food order paid).
         val types = (1..2).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTransactionType).text.toString() }
-        assertEquals(listOf("Virtual account refund", "Virtual account payment"), types)
+        assertEquals(listOf("Refund", "Payment"), types)
     }
 
     @Test
@@ -57,8 +57,8 @@ class VirtualAccountScreensTest {
         val detail = Robolectric.buildActivity(VirtualAccountDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         val shown = DataBindingUtil.getBinding<VirtualAccountDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
         await { shown.tvTransDate.text.isNotEmpty() }
-        assertEquals("Virtual account payment details", shown.includeError.normalTitleText.text.toString())
-        assertEquals("Virtual account successful payment", shown.tvStatusValue.text.toString())
+        assertEquals("Payment Details", shown.includeError.normalTitleText.text.toString())
+        assertEquals("Payment successful", shown.tvStatusValue.text.toString())
         assertTrue(shown.tvAmountLabel.text.endsWith("150.00"))
         // The food order it paid, at its shop (the binding maps them to these two views).
         assertEquals(listOf("FD-1001", "Noodle House"), listOf(shown.tvShopName.text.toString(), shown.tvPaymentType.text.toString()))

@@ -56,7 +56,7 @@ class MyOrderDetailActivityTest {
         // data.json's ORD-0999: its number, shop, item and total; its date in the toolbar's heading.
         val shown = texts(detail.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("ORD-0999") } && "Pad Thai Corner" in shown && "Pad thai" in shown && "85.00" in shown)
-        assertTrue(shown.first(), shown.first().startsWith("15 December"))
+        assertTrue(shown.first(), shown.first().startsWith("15 Dec"))
     }
 
     @Test

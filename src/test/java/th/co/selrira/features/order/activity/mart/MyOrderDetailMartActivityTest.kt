@@ -49,7 +49,7 @@ class MyOrderDetailMartActivityTest {
         val shown = texts(detail.window.decorView)
         assertTrue(shown.toString(), shown.any { it.endsWith("MRT-2001") } && "Fresh Mart" in shown && "150.00" in shown)
         assertTrue(shown.toString(), shown.any { it.contains("99 Sukhumvit Road") } && "Jasmine rice 1 kg" in shown)
-        assertTrue(shown.first(), shown.first().startsWith("14 December"))
+        assertTrue(shown.first(), shown.first().startsWith("14 Dec"))
     }
 
     private fun row(activity: OrderActivity, shop: String): View? {

@@ -381,7 +381,7 @@ class AppHost {
         val nth = if (what.startsWith("@")) what.substringAfter('#', "1").toIntOrNull() ?: 1 else 1
         return listOfNotNull(dialog, root).firstNotNullOfOrNull { r ->
             all(r).filter { v ->
-                v.visibility == View.VISIBLE && if (what.startsWith("@")) idName(v) == what.substring(1).substringBefore('#')
+                v.isShown && if (what.startsWith("@")) idName(v) == what.substring(1).substringBefore('#')
                 else (v as? TextView)?.text?.toString()?.trim() == what || (v as? EditText)?.hint?.toString() == what
             }.drop(nth - 1).firstOrNull()
         }

@@ -60,8 +60,9 @@ class Wallet(data: JsonObject) {
                 listOf("shop", "order", "payment").forEach { key -> found.get(key)?.let { add(key, it) } }
             }
         method == "POST" && path == "notification/v1/notification/inquiry" ->
-            // The home's inbox (service HOME) lists every service's messages.
-            page("messageList", messages.filter { req.text("service").let { s -> s.isEmpty() || s == "HOME" || it.text("service") == s } },
+            // The home's inbox (service HOME) lists every service's messages; each tab asks for its own notificationType.
+            page("messageList", messages.filter { req.text("service").let { s -> s.isEmpty() || s == "HOME" || it.text("service") == s } &&
+                    it.text("notificationType") == req.text("notificationType") },
                 req.text("pagingOffset").toIntOrNull() ?: 0)
         method == "PATCH" && path == "notification/v1/notification/read" -> {
             messages.filter { it.text("messageId") == req.text("id") }.forEach { it.addProperty("readFlag", true) }

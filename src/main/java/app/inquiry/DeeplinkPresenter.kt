@@ -40,8 +40,9 @@ class DeeplinkPresenter @Inject constructor(
                 // The scheme is already present here, so the link passes through unchanged and
                 // http stays http.
                 it.openWebUrl(display.deeplink.addHttpsScheme())
-            } else if (display.deeplink.startsWith("exampleapp://")) {
-                // The exampleapp scheme is passed through as is, with no https added.
+            } else if (display.deeplink.startsWith("exampleapp://") || display.deeplink.startsWith("robinhoodth://")) {
+                // The app's own schemes (both the manifest's link filter takes) are passed through as is, with no
+                // https added.
                 it.openDeeplink(display.deeplink)
             } else {
                 // Any other non-empty link cannot be opened, so the user gets a popup instead.

@@ -68,12 +68,12 @@ class InboxScreenTest {
     }
 
     @Test
-    fun aMessageWhoseLinkTheAppCannotOpenShowsThePopupAndIsStillMarkedRead() {
+    fun aMessageLinkingInTheAppsOtherSchemeOpensItsLinkAndIsMarkedRead() {
         val (screen, list) = openInbox()
-        // "Your order is on its way" links to robinhoodth://ordertracking/...: neither a web nor an exampleapp:// link.
+        // "Your order is on its way" links to robinhoodth://ordertracking/... (the order-tracking link), not a popup.
         list.getChildAt(0).performClick()
-        assertNull(shadowOf(screen).nextStartedActivity)
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals(Uri.parse("robinhoodth://ordertracking/id/FD-1001"), shadowOf(screen).nextStartedActivity.data)
+        assertNull(ShadowDialog.getLatestDialog())
         await { backend.received["PATCH notification/v1/notification/read"] != null }
         assertEquals("1", backend.received["PATCH notification/v1/notification/read"]!!.single().asJsonObject["id"].asString)
     }
@@ -86,8 +86,10 @@ class InboxScreenTest {
         await { backend.received["POST notification/v1/notification/inquiry"]!!.size == 2 }
         // The general tab asks for type 1, the individual one for type 2.
         assertEquals(listOf(1, 2), backend.received["POST notification/v1/notification/inquiry"]!!.map { it.asJsonObject["notificationType"].asInt })
+        // The individual tab lists its own messages, not the general tab's again.
         val list = tabs.childFragmentManager.findFragmentByTag("f1")!!.requireView().findViewById<RecyclerView>(R.id.rvMessage)
-        await { list.childCount == 2 }
+        await { list.childCount == 1 }
+        assertEquals("Thanks for ordering", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test

@@ -1,7 +1,6 @@
 package th.co.selrira
 
 import android.app.Application
-import app.call.CallController
 import app.di.DaggerAppComponentImpl
 import app.di3.AppComponentImpl
 import app.di3.ApplicationModule
@@ -9,11 +8,9 @@ import app.di3.CommonComponent
 import app.di3.CommonComponentProvider
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
-import data.model.ApiConfig
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import th.`in`.robinhood.R
 
 /**
  * The app's start: builds the feature components' common root (CommonComponent), which
@@ -36,13 +33,6 @@ class AndroidApplication : Application(), CommonComponentProvider, HasAndroidInj
         FirebaseApp.initializeApp(this)
         commonComponent = AppComponentImpl.builder().contextModule(ApplicationModule(this)).build()
         DaggerAppComponentImpl.builder().application(this).build().injectApplication(this)
-        // The call controller is set up once a process, at its start (where the calls SDK asks to be started): the
-        // messaging service hands the SDK every push, and each screen's session check (BaseActivity.checkUserSession,
-        // the splash's too) only swaps the controller's config, so a start signed in, a link or a push may each start
-        // the process. That check (and the sign-in) brings the session's token and user; the upload retries are the
-        // preferences' defaults (the stored preferences need the keystore, not open this early).
-        CallController.getInstance(this).initialize(getString(R.string.robinhoodcalls_app_id),
-            ApiConfig("https://voice-api.example", "", "consumer", "", 3, 5))
     }
 
     override fun getCommonComponent(): CommonComponent = commonComponent

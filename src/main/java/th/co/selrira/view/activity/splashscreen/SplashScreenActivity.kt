@@ -281,6 +281,17 @@ class SplashScreenActivity : BaseActivity(), PageView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The call controller is set up as the app starts (as the sign-in sets it up), with the kept session's config:
+        // the first session check (BaseActivity.onResume) and the user-pool session below only swap its config, and
+        // the messaging service hands the calls SDK every push.
+        robinhoodCall.initialize(getString(R.string.robinhoodcalls_app_id), ApiConfig(
+            baseUrl = "https://voice-api.example",
+            authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
+            channel = "consumer",
+            userId = encryptedSharedPreferenceHelper.userId,
+            calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
+            calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay
+        ))
         // Attached first so the presenter calls below and in the callbacks have a view.
         presenter.attachView(this)
         resetPendingFlag()

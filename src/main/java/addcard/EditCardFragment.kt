@@ -310,7 +310,7 @@ class EditCardFragment :
     }
 
     private fun observeViewModel() {
-        cardListViewModel.loading.observe(viewLifecycleOwner) {
+        cardListViewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) showLoading() else hideLoading()
         }
         cardListViewModel.errorDialog.observe(viewLifecycleOwner) {

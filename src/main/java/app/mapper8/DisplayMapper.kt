@@ -35,8 +35,8 @@ class DisplayMapper @Inject constructor(private val resources: Resources) : MapV
                 cardCurrent = source.current.orZeroInt()
                 cardMaximum = source.maximum.orZeroInt()
                 toggleOn = source.toggleOn.booleanOrFalse()
-                // Every card's editing flag copies the section's toggleOn, so all cards share one
-                // edit state; a null toggleOn means none are editing.
+                // Every card carries the section's toggleOn in its isEditing field; mapEntries hands
+                // it on as the edit row's toggleOn, so no row starts out editing.
                 cardList = source.cardList.mapItems(source.toggleOn.booleanOrFalse())
             }
         }
@@ -90,7 +90,7 @@ class DisplayMapper @Inject constructor(private val resources: Resources) : MapV
             nickname = it.nickname
             cardBank = it.cardBank
             paymentStatus = it.paymentStatus
-            editing = it.isEditing
+            toggleOn = it.isEditing
         }
     } ?: emptyList()
 

@@ -87,24 +87,40 @@ class PaymentScreensTest {
 
     private fun rows(screen: EditPaymentMethodActivity) = screen.findViewById<RecyclerView>(R.id.rvCardList)
 
+    /** Clicks a view as a person can: only one that is shown and clickable. */
+    private fun tap(view: View) {
+        assertTrue("${app.resources.getResourceEntryName(view.id)} is shown", view.isShown)
+        assertTrue("${app.resources.getResourceEntryName(view.id)} is clickable", view.isClickable)
+        view.performClick()
+    }
+
+    @Test
+    fun theEditScreenClosesItsLoadingOnceLoaded() {
+        val screen = openEditScreen()
+        until { rows(screen).childCount == 2 }
+        until { true }
+        val loading = screen.supportFragmentManager.findFragmentByTag("FULL_SCREEN_LOADING_DIALOG_TAG")
+        assertTrue("the loading dialog is closed", loading == null || !loading.isAdded)
+    }
+
     @Test
     fun renameThenRemoveACard() {
         val screen = openEditScreen()
         val list = rows(screen)
         until { list.childCount == 2 }
         // Edit the second card's nickname and confirm it.
-        list.getChildAt(1).findViewById<View>(R.id.llFormFields).performClick()
+        tap(list.getChildAt(1).findViewById(R.id.llFormFields))
         until { list.getChildAt(1).findViewById<View>(R.id.etCardNumber).visibility == View.VISIBLE }
         list.getChildAt(1).findViewById<android.widget.EditText>(R.id.etCardNumber).setText("Groceries")
-        list.getChildAt(1).findViewById<View>(R.id.btnSubmit).performClick()
+        tap(list.getChildAt(1).findViewById(R.id.btnSubmit))
         until { backend.received["PUT customer-profile/v2/customer/paymentmethod"] != null }
         val rename = backend.received["PUT customer-profile/v2/customer/paymentmethod"]!!.last().asJsonObject
         assertEquals("pm-2", rename.get("paymentMethodId").asString)
         assertEquals("Groceries", rename.get("nickname").asString)
 
         // Remove it: the delete row, then the sheet's confirm button.
-        until { list.childCount == 2 }
-        list.getChildAt(1).findViewById<View>(R.id.llBottom).performClick()
+        until { list.childCount == 2 && list.getChildAt(1).findViewById<View>(R.id.llBottom).isShown }
+        tap(list.getChildAt(1).findViewById(R.id.llBottom))
         until { true }
         val fragment = screen.supportFragmentManager.fragments.first { it is addcard.EditCardFragment }
         val sheet = fragment.childFragmentManager.findFragmentByTag("TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG") as DialogFragment
@@ -112,6 +128,10 @@ class PaymentScreensTest {
         until { backend.received["POST customer-profile/v2/customer/paymentmethod/remove"] != null }
         assertEquals("pm-2", backend.received["POST customer-profile/v2/customer/paymentmethod/remove"]!!.last()
             .asJsonObject.get("paymentMethodId").asString)
+        // The list comes back without it.
+        until { list.childCount == 1 }
+        assertTrue("Groceries" !in texts(list))
+        assertTrue("My Visa" in texts(list))
     }
 
     @Test

@@ -19,6 +19,14 @@ class SimpleOutlineEditText @JvmOverloads constructor(
     val binding: SimpleOutlineEdittextBinding =
         SimpleOutlineEdittextBinding.inflate(LayoutInflater.from(context), this, true)
 
+    init {
+        // The layout's android:hint is the input's hint.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.hint)).apply {
+            binding.input.hint = getText(0)
+            recycle()
+        }
+    }
+
     var showCloseIcon: Boolean = true
 
     private var onFocus: (() -> Unit)? = null

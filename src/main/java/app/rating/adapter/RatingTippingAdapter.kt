@@ -168,7 +168,7 @@ class RatingTippingAdapter(private val listener: ActionListener): RecyclerView.A
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
         // A holder matching none of these types is left unbound.
         when (holder) {
-            is RiderRatingViewHolder -> holder.bind(driverName, driverAvatarUrl, driverVehicle, driverInfo?.commonConfigs, language)
+            is RiderRatingViewHolder -> holder.bind(driverAvatarUrl, driverName, driverVehicle, driverInfo?.commonConfigs, language)
             is RatingViewHolder -> holder.bind(driverInfo, language, rating)
             is OutlineInputViewHolder -> holder.bind(language, driverInfo?.tippingConfigs)
             is FeedbackTagsViewHolder -> holder.bind(language, rewardInfo)

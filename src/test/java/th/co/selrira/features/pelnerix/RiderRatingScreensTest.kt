@@ -87,6 +87,14 @@ class RiderRatingScreensTest {
     }
 
     @Test
+    fun theRiderQuestionShowsTheRidersName() {
+        val screen = openRating()
+        // The rider row: the rider's name over the question about the delivery from the shop.
+        assertEquals("Somsak", screen.findViewById<TextView>(R.id.tvRatingTippingRiderName).text.toString())
+        assertTrue(screen.findViewById<TextView>(R.id.tvRatingTippingDelivery).text.endsWith("Pad Thai Corner?"))
+    }
+
+    @Test
     fun rateTheRider() {
         val screen = openRating()
         tapStar(screen, 3)

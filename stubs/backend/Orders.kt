@@ -113,7 +113,7 @@ class Orders(private val data: JsonObject) {
 
     private fun detail(order: JsonObject) = obj(
         "order" to obj("orderId" to order.text("orderId"), "state" to order.text("state"), "status" to order.text("status"),
-            "note" to order.text("note"), "promoCode" to "", "date" to order.text("orderDate"), "statusText" to order.text("statusText")),
+            "note" to order.text("note"), "promoCode" to order.text("promoCode"), "date" to order.text("orderDate"), "statusText" to order.text("statusText")),
         "items" to (order.get("items") ?: JsonArray()), "totalQuantity" to (order.get("itemQuantity")?.asInt ?: 0),
         "driver" to (order.get("driver") ?: JsonObject()),
         "shop" to obj("shopId" to order.text("shopId"), "name" to order.text("shopName"), "address" to "", "lat" to "", "lng" to "", "phone" to ""),

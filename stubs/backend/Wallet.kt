@@ -47,8 +47,9 @@ class Wallet(data: JsonObject) {
             obj("cardRef" to "", "authorizePath" to "", "paymentToken" to "")
         method == "GET" && path == "coin/v1/coin/user/wallet/transaction" ->
             page("transactions", coinTransactions, query["pagingOffset"]?.toIntOrNull() ?: 0)
+        // A transaction it doesn't hold falls through to the stand-in's 404, as the backend answers an unknown id.
         method == "GET" && path.startsWith("coin/v1/coin/user/wallet/transaction/") ->
-            coinTransactions.firstOrNull { it.text("transactionId") == path.substringAfterLast('/') } ?: JsonObject()
+            coinTransactions.firstOrNull { it.text("transactionId") == path.substringAfterLast('/') }
         method == "POST" && path == "customer-profile/v1/customer/coin/provision-wallet-account" -> coinBalance
         // The pocket list sends the index of the page it wants (VirtualAccountFragment's loadCount), not an item offset.
         method == "POST" && path == "customer-profile/v1/customer/pocket/transaction/history" ->

@@ -1,6 +1,7 @@
 package th.co.selrira.features.coin.activity
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -9,12 +10,14 @@ import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.`in`.robinhood.coin.R
@@ -52,10 +55,28 @@ class CoinWalletScreensTest {
         // The detail's texts are bound views (no ids): read them through the screen's data binding.
         val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
         await { shown.tvDate.text.isNotEmpty() }
-        // ct-3, a promotion's coins: received, 5.00, with no order nor shop behind it (its subtitle shows a dash).
+        // ct-3, coins from promotion code WELCOME5 on mart order MRT-2000: received, 5.00, the order's number, shop and
+        // promotion code each in its own row.
+        await { shown.tvShopName.text.isNotEmpty() && shown.tvShopName.text != "-" }
         assertEquals("Coin received", shown.tvTitle.text.toString())
         assertTrue(shown.tvBalance.text.toString().endsWith("5.00"))
-        assertEquals("-", shown.tvShopName.text.toString())
+        assertEquals("Daily Grocer", shown.tvShopName.text.toString())
+        assertEquals("MRT-2000", shown.tvOrderNumber.text.toString())
+        assertEquals("WELCOME5", shown.tvPromotion.text.toString())
+        assertTrue(shown.tvPromotion.isShown)
+    }
+
+    @Test
+    fun aDetailThatFailsToLoadShowsItsErrorView() {
+        // A link to a transaction the backend doesn't hold: the lookup fails.
+        val opened = MyCoinWalletTransactionDetailActivity.createIdIntent(RuntimeEnvironment.getApplication(), "ct-9")
+        val detail = Robolectric.buildActivity(MyCoinWalletTransactionDetailActivity::class.java, opened).setup().get()
+        val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
+        await { shown.errorView.root.visibility == View.VISIBLE }
+        // The error view, and none of the detail's rows (no 0.00 balance, no unsuccessful status).
+        assertTrue(shown.errorView.root.isShown)
+        assertFalse(shown.tvBalance.isShown)
+        assertFalse(shown.tvStatus.isShown)
     }
 
     private fun await(done: () -> Boolean) {

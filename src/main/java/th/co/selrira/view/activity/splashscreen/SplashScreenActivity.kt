@@ -284,14 +284,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
         // The call controller is set up as the app starts (as the sign-in sets it up), with the kept session's config:
         // the first session check (BaseActivity.onResume) and the user-pool session below only swap its config, and
         // the messaging service hands the calls SDK every push.
-        robinhoodCall.initialize(getString(R.string.robinhoodcalls_app_id), ApiConfig(
-            baseUrl = "https://voice-api.example",
-            authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
-            channel = "consumer",
-            userId = encryptedSharedPreferenceHelper.userId,
-            calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
-            calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay
-        ))
+        robinhoodCall.initialize(getString(R.string.robinhoodcalls_app_id), callApiConfig())
         // Attached first so the presenter calls below and in the callbacks have a view.
         presenter.attachView(this)
         resetPendingFlag()
@@ -421,19 +414,20 @@ class SplashScreenActivity : BaseActivity(), PageView {
                 requestNotificationPermission()
                 encryptedSharedPreferenceHelper.accessToken = userSession.accessToken.jwtToken
                 presenter.fetchFrontEndConfig(hasAccessToken = true)
-                val callApiConfig = ApiConfig(
-                    baseUrl = "https://voice-api.example",
-                    authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
-                    channel = "consumer",
-                    userId = encryptedSharedPreferenceHelper.userId,
-                    calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
-                    calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay
-                )
-                robinhoodCall.setApiConfig(apiConfig = callApiConfig)
+                robinhoodCall.setApiConfig(apiConfig = callApiConfig())
                 robinhoodCall.uploadPendingRecordings()
             }
         })
     }
+
+    private fun callApiConfig() = ApiConfig(
+        baseUrl = "https://voice-api.example",
+        authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
+        channel = "consumer",
+        userId = encryptedSharedPreferenceHelper.userId,
+        calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
+        calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay
+    )
 
     private fun resetPendingFlag() {
         // -1 resets loginFromShopType at every cold start of the splash.

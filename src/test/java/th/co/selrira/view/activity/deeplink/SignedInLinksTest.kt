@@ -109,18 +109,9 @@ class SignedInLinksTest {
     }
     @After fun stop() = backend.stop()
 
-    /** The session the sign-in keeps (CognitoSessionCache, as the sign-in screens save it; tokens valid for a day) and the calls SDK it starts. */
+    /** The session the sign-in keeps and the calls SDK it starts. */
     private fun signIn() {
-        fun jwt(use: String): String {
-            val exp = System.currentTimeMillis() / 1000 + 24 * 3600
-            fun b64(s: String) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray())
-            return b64("""{"alg":"none"}""") + "." + b64("""{"sub":"user-0001","token_use":"$use","exp":$exp,"iat":${exp - 3600}}""") + ".unsigned"
-        }
-        val pool = (app as CommonComponentProvider).getCommonComponent().cognitoUserPool()
-        CognitoSessionCache.saveSession(pool.clientId, "user-0001",
-            CognitoUserSession(CognitoIdToken(jwt("id")), CognitoAccessToken(jwt("access")), CognitoRefreshToken("refresh-1")),
-            "custom-1", jwt("access"), AuthTokenStore(SearchHistoryStoreImpl(SecureTokenStore(app))),
-            AWSKeyValueStore(app, "CognitoIdentityProviderCache", true))
+        keepSignedInSession(app)
         CallController.getInstance(app).initialize("APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
     }
 
@@ -353,4 +344,18 @@ class SignedInLinksTest {
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertTrue(started.isEmpty())
     }
+}
+
+/** The session an earlier sign-in kept (CognitoSessionCache, as the sign-in screens save it; tokens valid for a day). */
+internal fun keepSignedInSession(app: android.app.Application) {
+    fun jwt(use: String): String {
+        val exp = System.currentTimeMillis() / 1000 + 24 * 3600
+        fun b64(s: String) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray())
+        return b64("""{"alg":"none"}""") + "." + b64("""{"sub":"user-0001","token_use":"$use","exp":$exp,"iat":${exp - 3600}}""") + ".unsigned"
+    }
+    val pool = (app as CommonComponentProvider).getCommonComponent().cognitoUserPool()
+    CognitoSessionCache.saveSession(pool.clientId, "user-0001",
+        CognitoUserSession(CognitoIdToken(jwt("id")), CognitoAccessToken(jwt("access")), CognitoRefreshToken("refresh-1")),
+        "custom-1", jwt("access"), AuthTokenStore(SearchHistoryStoreImpl(SecureTokenStore(app))),
+        AWSKeyValueStore(app, "CognitoIdentityProviderCache", true))
 }

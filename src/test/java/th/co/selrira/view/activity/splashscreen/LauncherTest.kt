@@ -4,18 +4,8 @@ import android.app.NotificationManager
 import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
-import app.common.prefs.SecureTokenStore
-import app.di3.CommonComponentProvider
-import app.session.CognitoSessionCache
-import app.usecase3.AuthTokenStore
 import backend.BackendStandIn
-import com.amazonaws.internal.keyvaluestore.AWSKeyValueStore
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.tokens.CognitoAccessToken
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.tokens.CognitoIdToken
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.tokens.CognitoRefreshToken
 import com.google.firebase.messaging.RemoteMessage
-import localstore.SearchHistoryStoreImpl
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import th.co.selrira.view.activity.deeplink.keepSignedInSession
 import th.co.selrira.service.RobinHoodFirebaseMessagingService
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import java.time.Duration
@@ -73,9 +64,10 @@ class LauncherTest {
 
     @Test
     fun aPushOnAStartSignedInIsShownAndReachesTheCallsSdk() {
-        // Signed in earlier, the process starts again (no sign-in sets the calls SDK up): the splash's session check
-        // hands the call controller its config, and a push then reaches the SDK.
-        signIn()
+        // Signed in earlier, the process starts again (no sign-in sets the calls SDK up): the splash sets it up, and a
+        // push then reaches it. (The SDK stays set up for the rest of a test run: run alone, this fails on a splash
+        // that doesn't.)
+        keepSignedInSession(app)
         Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
         for (i in 1..100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -94,19 +86,5 @@ class LauncherTest {
         }))
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("We updated our privacy policy", posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
-    }
-
-    /** The session an earlier sign-in kept (CognitoSessionCache, as the sign-in screens save it; tokens valid for a day). */
-    private fun signIn() {
-        fun jwt(use: String): String {
-            val exp = System.currentTimeMillis() / 1000 + 24 * 3600
-            fun b64(s: String) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray())
-            return b64("""{"alg":"none"}""") + "." + b64("""{"sub":"user-0001","token_use":"$use","exp":$exp,"iat":${exp - 3600}}""") + ".unsigned"
-        }
-        val pool = (app as CommonComponentProvider).getCommonComponent().cognitoUserPool()
-        CognitoSessionCache.saveSession(pool.clientId, "user-0001",
-            CognitoUserSession(CognitoIdToken(jwt("id")), CognitoAccessToken(jwt("access")), CognitoRefreshToken("refresh-1")),
-            "custom-1", jwt("access"), AuthTokenStore(SearchHistoryStoreImpl(SecureTokenStore(app))),
-            AWSKeyValueStore(app, "CognitoIdentityProviderCache", true))
     }
 }

@@ -10,8 +10,9 @@ class TransactionDetail(
     val statusText: String?,
     val merchantName: String?,
     val promoText: String?,
-    val orderId: String?,
-    val referenceText: String?
+    // Read by CoinTransactionMapper: the reference text as the order's number, the order id field as its promotion code.
+    val referenceText: String?,
+    val orderId: String?
 )
 
 /** The detail screen's subtitle line. */

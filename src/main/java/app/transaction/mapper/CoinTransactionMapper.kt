@@ -256,8 +256,8 @@ class CoinTransactionMapper @Inject constructor(
         transactionDisplay: TransactionDisplay,
         transaction: TransactionDetail?
     ): OrderDisplay {
-        // Uses the same five types as the subtitle and shows the order id, or a dash when it is
-        // missing.
+        // Uses the same five types as the subtitle and shows the reference text, or a dash when it
+        // is missing.
         val isVisibleOrderId = transactionDisplay.transactionType == PointTransactionType.EARN_PROMO.name ||
                 transactionDisplay.transactionType == PointTransactionType.EARN.name ||
                 transactionDisplay.transactionType == PointTransactionType.REFUND.name ||
@@ -265,7 +265,7 @@ class CoinTransactionMapper @Inject constructor(
                 transactionDisplay.transactionType == PointTransactionType.REDEEM.name
         return if (isVisibleOrderId) {
             OrderDisplay(
-                orderId = (transaction?.orderId ?: "").ifEmpty {
+                orderId = (transaction?.referenceText ?: "").ifEmpty {
                     "-"
                 },
                 true
@@ -286,11 +286,10 @@ class CoinTransactionMapper @Inject constructor(
                 transactionDisplay.transactionType == PointTransactionType.VOID.name
 
         return when {
-            // The order's promotion code (the reference text) is visible only when it exists and is
-            // not blank.
+            // The order id is visible only when it exists and is not blank.
             isOrderAction -> PromotionDisplay(
-                transaction?.referenceText.orEmpty(),
-                transaction?.referenceText?.isNotBlank().booleanOrFalse()
+                transaction?.orderId.orEmpty(),
+                transaction?.orderId?.isNotBlank().booleanOrFalse()
             )
 
             transactionDisplay.transactionType == PointTransactionType.REDEEM.name -> PromotionDisplay("", false)

@@ -81,14 +81,15 @@ class PushDeliveryTest {
         while (shown.tvDate.text.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(shown.tvBalance.text.toString().endsWith("5.00"))
     }
+}
 
-    private fun deliver(vararg data: Pair<String, String>) {
-        val service = Robolectric.buildService(RobinHoodFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Privacy")
-            putString("gcm.n.body", "We updated our privacy policy")
-            data.forEach { (key, value) -> putString(key, value) }
-        }))
-    }
+/** A push with the privacy notice's title and text, and [data], handed to the app's messaging service. */
+internal fun deliver(vararg data: Pair<String, String>) {
+    val service = Robolectric.buildService(RobinHoodFirebaseMessagingService::class.java).create().get()
+    service.onMessageReceived(RemoteMessage(Bundle().apply {
+        putString("gcm.n.e", "1")
+        putString("gcm.n.title", "Privacy")
+        putString("gcm.n.body", "We updated our privacy policy")
+        data.forEach { (key, value) -> putString(key, value) }
+    }))
 }

@@ -1,11 +1,10 @@
 package th.co.selrira.view.activity.splashscreen
 
 import android.app.NotificationManager
-import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
+import app.push.deliver
 import backend.BackendStandIn
-import com.google.firebase.messaging.RemoteMessage
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.view.activity.deeplink.keepSignedInSession
-import th.co.selrira.service.RobinHoodFirebaseMessagingService
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import java.time.Duration
 
@@ -49,13 +47,7 @@ class LauncherTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashScreenActivity::class.java.name, launch.component?.className)
         Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
-        var next: android.content.Intent? = null
-        for (i in 1..100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-            next = shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == OnboardingLoginActivity::class.java.name }
-            if (next != null) break
-        }
+        val next = awaitStart { it.component?.className == OnboardingLoginActivity::class.java.name }
         assertTrue(backend.log.toString(), next != null && backend.log.any { "config/frontend" in it })
         val activity = Robolectric.buildActivity(OnboardingLoginActivity::class.java, next).setup().get()
         assertFalse(activity.isFinishing)
@@ -69,22 +61,19 @@ class LauncherTest {
         // that doesn't.)
         keepSignedInSession(app)
         Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        awaitStart()
+        deliver("messageId" to "2", "deeplink" to "https://www.app.example/en/privacy", "deeplinkType" to "2", "category" to "1")
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("We updated our privacy policy", posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+    }
+
+    /** Runs the main looper (up to 5 s) until the app starts a screen that [accept] takes; each start it passes is dropped. */
+    private fun awaitStart(accept: (android.content.Intent) -> Boolean = { true }): android.content.Intent? {
         for (i in 1..100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
-            if (shadowOf(app).nextStartedActivity != null) break
+            shadowOf(app).nextStartedActivity?.takeIf(accept)?.let { return it }
         }
-        val service = Robolectric.buildService(RobinHoodFirebaseMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Privacy")
-            putString("gcm.n.body", "We updated our privacy policy")
-            putString("messageId", "2")
-            putString("deeplink", "https://www.app.example/en/privacy")
-            putString("deeplinkType", "2")
-            putString("category", "1")
-        }))
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("We updated our privacy policy", posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+        return null
     }
 }

@@ -103,6 +103,23 @@ class ProfileTabTest {
         assertEquals("", SecureTokenStore(app).getAccessToken())
     }
 
+    /** The log-out sheet: its title on top, in bold, and its message under it. */
+    @Test
+    fun theLogOutSheetShowsItsTitleAboveItsMessage() {
+        val home = profileTab()
+        until { "Log out" in texts(home.window.decorView) }
+        home.window.decorView.findViewWithText("Log out").performClick()
+        until { home.supportFragmentManager.fragments.any { it is dialog.ListenerMessageSheet } }
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<dialog.ListenerMessageSheet>().single().requireView()
+        fun shown(text: String) = ArrayList<View>().also { sheet.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .filterIsInstance<TextView>().single { it.isShown && it.text.toString() == text }
+        val title = shown(app.getString(th.`in`.robinhood.R.string.common_logout_title))
+        val message = shown(app.getString(th.`in`.robinhood.R.string.common_logout_detail))
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue("title at ${top(title)}, message at ${top(message)}", top(title) + title.height <= top(message))
+        assertTrue(title.typeface?.isBold == true)
+    }
+
     @Test
     fun myAddressesOpensTheSavedPlacesAndSettingsOpensSettings() {
         val home = profileTab()

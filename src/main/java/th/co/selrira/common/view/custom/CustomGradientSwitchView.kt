@@ -12,8 +12,8 @@ import app.util3.invisible
 import app.util3.visible
 
 /**
- * Switch row whose bottom text is shown while the switch is checked and hidden with invisible()
- * while it is unchecked.
+ * Switch row whose bottom text (the consent's reject description) is shown while the switch is
+ * unchecked and hidden with invisible() while it is checked.
  */
 class CustomGradientSwitchView @JvmOverloads constructor(
     context: Context,
@@ -41,9 +41,9 @@ class CustomGradientSwitchView @JvmOverloads constructor(
 
     private fun updateBottomTextVisibility(isChecked: Boolean) {
         if (isChecked) {
-            showBottomText()
-        } else {
             hideBottomText()
+        } else {
+            showBottomText()
         }
     }
 

@@ -98,4 +98,24 @@ class ManageConsentScreensTest {
         assertEquals("MANAGE", sent.get("updateType").asString)
         assertFalse(sent.getAsJsonArray("consentCollectionInfo")[0].asJsonObject.get("consentStatus").asBoolean)
     }
+
+    /** A consent's reject description ("what declining means") shows while the consent is off, not while it is on. */
+    @Test
+    fun theRejectDescriptionShowsOnlyWhileTheConsentIsOff() {
+        val list = Robolectric.buildActivity(MyManageConsentActivity::class.java).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rvConsentInfoList)
+        until { (rows.adapter?.itemCount ?: 0) == 3 }
+        fun open(row: Int): Activity {
+            rows.getChildAt(row).findViewById<View>(R.id.csContainerConsent).tap()
+            return Robolectric.buildActivity(SettingConsentActivity::class.java, shadowOf(list).nextStartedActivityForResult.intent).setup().get()
+        }
+        val marketing = open(0)
+        assertTrue(marketing.findViewById<CompoundButton>(R.id.swToggleSwitch).isChecked)
+        assertFalse(marketing.findViewById<TextView>(R.id.tvBottomText).isShown)
+        val disclosure = open(1)
+        assertFalse(disclosure.findViewById<CompoundButton>(R.id.swToggleSwitch).isChecked)
+        val description = disclosure.findViewById<TextView>(R.id.tvBottomText)
+        assertTrue(description.isShown)
+        assertEquals("Your data is not shared.", description.text.toString())
+    }
 }

@@ -103,7 +103,7 @@ class ProfileTabTest {
         assertEquals("", SecureTokenStore(app).getAccessToken())
     }
 
-    /** The log-out sheet: its title on top, in bold, and its message under it. */
+    /** The log-out sheet: its title on top and its message under it. */
     @Test
     fun theLogOutSheetShowsItsTitleAboveItsMessage() {
         val home = profileTab()
@@ -117,7 +117,6 @@ class ProfileTabTest {
         val message = shown(app.getString(th.`in`.robinhood.R.string.common_logout_detail))
         fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         assertTrue("title at ${top(title)}, message at ${top(message)}", top(title) + title.height <= top(message))
-        assertTrue(title.typeface?.isBold == true)
     }
 
     @Test

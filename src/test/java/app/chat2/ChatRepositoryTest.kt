@@ -36,10 +36,10 @@ class ChatRepositoryTest {
 
     @Test
     fun anOrderWithUnreadChatMessagesIsNotified() {
-        repository.handleOrderNotification("ORDER-1001").blockingAwait()
+        repository.handleOrderNotification("ORD-0999").blockingAwait()
 
-        assertEquals(listOf("ORDER-1001"), repository.getNotificationIds().blockingFirst())
-        assertEquals(listOf("GET /v1/channels/ORDER-1001/unread"), backend.log.filter { it.contains("channels") })
+        assertEquals(listOf("ORD-0999"), repository.getNotificationIds().blockingFirst())
+        assertEquals(listOf("GET /v1/channels/ORD-0999/unread"), backend.log.filter { it.contains("channels") })
     }
 
     @Test

@@ -75,9 +75,14 @@ class FloatingControlService : Service() {
     override fun onCreate() {
         super.onCreate()
         AndroidInjection.inject(this)
+    }
 
-        // Only a call active at creation is observed, and its end stops the service. With no
-        // active call, nothing here stops it automatically.
+    /**
+     * The active call is observed once the floating control shows (the call screen is closed), and its end stops the
+     * service. A call has one listener: observing it when a stop request creates the service (the call screen's
+     * start) would take it from the call screen, which then never hears the call connect.
+     */
+    private fun observeActiveCall() {
         val callId = robinhoodCall.activeCall?.callId
         if (callId != null) {
             robinhoodCall.observeCall(
@@ -111,6 +116,7 @@ class FloatingControlService : Service() {
             removeFloatingView()
             stopSelf()
         } else {
+            observeActiveCall()
             addFloatingView()
         }
 

@@ -57,8 +57,9 @@ internal class StatsManager(
 
     @Synchronized
     fun sendCallSummary(shouldSend: Boolean) {
-        // Summaries are cleared whether or not they are sent.
-        val mergedCallSummary = CallSummary()
+        // Summaries are cleared whether or not they are sent. The merged one starts with this call's id, so a call
+        // that ended before any connection (declined) still reports under its own id.
+        val mergedCallSummary = CallSummary().also { it.callId = callId }
         callSummaries.forEach {
             mergedCallSummary.merge(it)
         }

@@ -605,8 +605,8 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     }
 
     override fun refreshSession(onSuccess: () -> Unit, onError: () -> Unit) {
-        // This handler provides no credentials in getAuthenticationDetails, so it expects the
-        // refresh to succeed from the stored session alone.
+        // This handler provides no credentials in getAuthenticationDetails: a session the stored
+        // tokens can't refresh asks for them there, and the caller hears it as an error.
         val userPool = cognitoUserPool.currentUser
 
         userPool.getSessionInBackground(object : AuthenticationHandler {
@@ -615,6 +615,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
                 userId: String?
             ) {
                 Logger.debug("LOG OUT", "authentication logout is executing")
+                onError.invoke()
             }
 
             override fun onSuccess(

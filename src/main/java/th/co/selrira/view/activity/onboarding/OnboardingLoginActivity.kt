@@ -316,7 +316,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
             val token = if (task.isSuccessful) task.result else null
             if (token != null) {
                 brazeManager.setPushToken(token)
-                encryptedSharedPreferenceHelper.setAccessToken(token)
+                encryptedSharedPreferenceHelper.setFcmToken(token)
                 val deviceInfo = DeviceInfoProvider.createDeviceInfo(this@OnboardingLoginActivity)
                 presenter.submitRegistration(token, isEmailAvailable, preferencesHelper.loginFromShopType, deviceInfo.jailbreak)
             } else {

@@ -160,6 +160,60 @@ class CalneRiaActivityTest {
         hangUp(activity, callId)
     }
 
+    @Test
+    fun aSecondIncomingCallConnectsAfterTheFirstIsDeclined() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = CallController.getInstance(app)
+        controller.initialize("AGAIN-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        var signedIn = false
+        controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
+        await { signedIn }
+        SecureTokenStore(app).setUserId("user-0001")
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
+        Robolectric.buildService(RobinhoodCallService::class.java).create()
+
+        // The first call is declined on its call screen; its summary goes to that call's own address.
+        val first = ringAndOpen(app, controller)
+        first.second.findViewById<View>(R.id.ibDeclineCall).performClick()
+        await { backend.log.contains("POST /v1/direct_calls/${first.first}/summary") }
+        assertTrue(backend.log.toString(), backend.log.contains("POST /v1/direct_calls/${first.first}/summary"))
+
+        // The rider calls again: accepting connects this call too.
+        val (callId, activity) = ringAndOpen(app, controller)
+        activity.findViewById<View>(R.id.ibAcceptCall).performClick()
+        val status = activity.findViewById<TextView>(R.id.tvstatusCall)
+        await { runServices(); status.text == app.getString(R.string.in_app_call_status_ongoing_call) }
+        assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
+        hangUp(activity, callId)
+    }
+
+    /** The rider calls; the call screen opens on the ringing call and the services it starts run, as the system runs them. */
+    private fun ringAndOpen(app: android.app.Application, controller: CallController): Pair<String, CalneRiaActivity> {
+        val (callId, push) = backend.calls.ring("rider-0007", "user-0001", "ORD-0999")
+        Robolectric.buildService(RobinHoodFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(Bundle().apply { putString("sendbird_call", push) }))
+        await { controller.activeCall?.callId == callId }
+        runServices()
+        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, CalneRiaActivity.createIntent(app)).setup().get()
+        runServices()
+        return callId to activity
+    }
+
+    /** Creates each service the app started (once while it runs) and hands it its start command. */
+    private fun runServices() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<out android.app.Service>
+            val running = services[cls]?.takeUnless { shadowOf(it.get()).isStoppedBySelf }
+            (running ?: Robolectric.buildService(cls, intent).create().also { services[cls] = it }).withIntent(intent).startCommand(0, 1)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private val services = HashMap<Class<out android.app.Service>, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
     /** Hangs up on the call screen and lets the calls SDK close the call (it closes the media on the main thread). */
     private fun hangUp(activity: CalneRiaActivity, callId: String) {
         activity.findViewById<View>(R.id.ibEndCall).performClick()

@@ -155,6 +155,13 @@ class SignedInLinksTest {
     }
 
     @Test
+    fun aWebLinkFromAScreenOfTheAppOpensItsPageThereNotThroughTheSplash() {
+        val (link, page) = open("exampleapp://webview?url=${backend.url}help", th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity::class.java)
+        assertEquals(th.co.selrira.view.activity.WebViewActivity::class.java.name, page?.component?.className)
+        assertTrue(link.isFinishing)
+    }
+
+    @Test
     fun aMerchantListLinkOpensTheMartsMerchantList() {
         val (link, list) = open("robinhoodth://merchantlist/ML-0007", MerchantListDeepLinkActivity::class.java)
         assertEquals(MerchantListActivity::class.java.name, list?.component?.className)

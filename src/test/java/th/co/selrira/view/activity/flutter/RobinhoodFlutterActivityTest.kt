@@ -71,4 +71,45 @@ class RobinhoodFlutterActivityTest {
         dart.callFromDart(channel, MethodCall("rideHailing", """{"action":"logCrashlytics","message":"boom","className":"Ota"}"""), collect)
         assertEquals("boom", CrashReports.recorded.last().message)
     }
+
+    @Test
+    fun withLocationGrantedTheClientInfoCarriesTheDevicesCoordinates() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534 })
+        }
+        val intent = RobinhoodFlutterActivity.createIntent(app, channel, "ota", BookingRequest.Builder().setAction("hotelLanding").build())
+        Robolectric.buildActivity(RobinhoodFlutterActivity::class.java, intent).setup()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val answer = ask(MethodCall("otaUserLocation", null)).first
+        val clientInfo = JsonParser.parseString(answer as String).asJsonObject
+        assertEquals("13.7455", clientInfo.get("latitude").asString)
+        assertEquals("100.534", clientInfo.get("longitude").asString)
+    }
+
+    @Test
+    fun theDartSidesTokenRequestIsAnsweredWhenTheSessionCantBeRefreshed() {
+        // No session kept (nobody signed in): the user pool can't refresh one and asks for the sign-in details.
+        val intent = RobinhoodFlutterActivity.createIntent(RuntimeEnvironment.getApplication(), channel, "ota", BookingRequest.Builder().build())
+        Robolectric.buildActivity(RobinhoodFlutterActivity::class.java, intent).setup()
+
+        val (_, error) = ask(MethodCall("express", """{"action":"getCognitoToken"}"""))
+        assertEquals("401", error)
+    }
+
+    /** Calls the app from the Dart side and waits for its reply: the answer, or the error's code. */
+    private fun ask(call: MethodCall): Pair<Any?, String?> {
+        var reply: Pair<Any?, String?>? = null
+        FlutterEngineCache.getInstance().get("ROBINHOOD_FLUTTER_ENGINE_ID").dartExecutor.callFromDart(channel, call, object : MethodChannel.Result {
+            override fun success(result: Any?) { reply = result to null }
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { reply = null to errorCode }
+            override fun notImplemented() {}
+        })
+        val end = System.currentTimeMillis() + 10_000
+        while (reply == null && System.currentTimeMillis() < end) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return reply ?: (null to null)
+    }
 }

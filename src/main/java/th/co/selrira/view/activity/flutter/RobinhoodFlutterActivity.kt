@@ -412,8 +412,10 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     private fun getCrashReporter(): EventLogger = crashlyticsProvider
 
     private fun startLocationUpdates() {
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        settingsClient = LocationServices.getSettingsClient(this)
+        // Play services' fused provider and settings check are device services the host lacks: their stand-ins answer
+        // from LocationManager (as AppModule's fused client).
+        fusedLocationClient = devicelocation.DeviceFusedLocationClient(applicationContext)
+        settingsClient = devicelocation.DeviceSettingsClient(applicationContext)
         // Updates start only if fine or coarse location is already granted. Otherwise only fine
         // location is requested (request code 1), and this call returns with the coordinates still
         // at "0.0".
@@ -605,8 +607,8 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     }
 
     override fun refreshSession(onSuccess: () -> Unit, onError: () -> Unit) {
-        // This handler provides no credentials in getAuthenticationDetails, so it expects the
-        // refresh to succeed from the stored session alone.
+        // This handler provides no credentials in getAuthenticationDetails: a session the stored
+        // tokens can't refresh asks for them there, and the caller hears it as an error.
         val userPool = cognitoUserPool.currentUser
 
         userPool.getSessionInBackground(object : AuthenticationHandler {
@@ -615,6 +617,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
                 userId: String?
             ) {
                 Logger.debug("LOG OUT", "authentication logout is executing")
+                onError.invoke()
             }
 
             override fun onSuccess(

@@ -62,6 +62,9 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** The food landing a guest browses (GuestLanding.kt). */
     private val guestLanding = GuestLanding { data }
 
+    /** Firebase Remote Config's fetch service (RemoteConfig.kt). */
+    private val remoteConfig by lazy { RemoteConfig(data.getAsJsonObject("remoteConfig")) }
+
     val maintenance = Maintenance()
     /** The storage bucket's settings.json (the end-of-service check, PelneTroKt) asks for the blocking page: -Dbackend.endOfService=on. */
     @Volatile var endOfService = System.getProperty("backend.endOfService") == "on"
@@ -103,7 +106,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
         // Terms documents (the static-content host's TermAndConditionEntity) are plain JSON, not wrapped in status/data.
         val (code, payload) = (if (path == "example-bucket/settings.json") 200 to (data.getAsJsonObject("endOfService") ?: JsonObject()).deepCopy()
-            .apply { addProperty("showBlockingPage", endOfService) } else null) ?: maintenance.answer() ?: data.getAsJsonObject("termsDocuments")?.get(path)?.takeIf { method == "GET" }?.let { 200 to it }
+            .apply { addProperty("showBlockingPage", endOfService) } else null) ?: remoteConfig.answer(method, path) ?: maintenance.answer() ?: data.getAsJsonObject("termsDocuments")?.get(path)?.takeIf { method == "GET" }?.let { 200 to it }
             ?: calls.answer(method, path, req, text) ?: wallet.answer(method, path, params, req)?.let { ok(it) }
             ?: answer(method, path, req, params)
         val bytes = payload.toString().toByteArray()
@@ -292,7 +295,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     }
 
     companion object {
-        /** The system properties read where each base URL is set: backend.api, backend.call, backend.chat, backend.static, backend.calls (the calls SDK's service). */
-        val HOSTS = listOf("api", "call", "chat", "static", "calls", "storage")
+        /** The system properties read where each base URL is set: backend.api, backend.call, backend.chat, backend.static, backend.calls (the calls SDK's service), backend.remoteConfig (Remote Config's). */
+        val HOSTS = listOf("api", "call", "chat", "static", "calls", "storage", "remoteConfig")
     }
 }

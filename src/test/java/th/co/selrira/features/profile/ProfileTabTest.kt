@@ -1,6 +1,7 @@
 package th.co.selrira.features.profile
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.profile.activity.DeleteAccountActivity
+import th.co.selrira.view.activity.deeplink.keepSignedInSession
+import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
 
 /** The home's profile tab: the account menu the profile facade (ContactUsProvider) gives the home activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +142,19 @@ class ProfileTabTest {
         home.window.decorView.findViewWithText("Coin wallet").performClick()
         assertEquals(th.co.selrira.features.coin.activity.MyCoinWalletActivity::class.java.name,
             shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theSplashFetchesTheRemoteTogglesThatOfferTheWalletAndTheCoinWallet() {
+        // A start signed in: the launcher's splash fetches the remote configuration (the backend stand-in serves its
+        // template) and keeps its toggles, which the profile tab then reads.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        keepSignedInSession(app)
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        until { shadowOf(app).nextStartedActivity != null }
+        val home = profileTab()
+        until { "Log out" in texts(home.window.decorView) }
+        assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).containsAll(listOf("Wallet", "Coin wallet")))
     }
 
     /** Taps the Delete account row; whether it opened the deletion screen. */

@@ -135,7 +135,7 @@ class ProfileTabTest {
 
     @Test
     fun theCoinToggleOffersTheCoinWalletWhichOpensIt() {
-        // The remote configuration's coinToggle, which the splash keeps (the host reaches no remote configuration).
+        // The remote configuration's coinToggle, which the splash keeps.
         AppPreferences(app).isCoinToggle = true
         val home = profileTab()
         until { "Coin wallet" in texts(home.window.decorView) }

@@ -33,6 +33,8 @@ import java.time.Duration
  *
  *   tap @view_id_name | tap Visible text      click that view (or the clickable view holding the text)
  *   tap @view_id_name#3                        click the third view shown with that id (a list's rows share their ids)
+ *   touch @view_id_name | touch Visible text  a finger's press and lift on that view, as a touch on a device: its touch
+ *                                              listener sees them, then it clicks (a motion layout's OnClick; tap only clicks)
  *   type @view_id_name some text               put text into that field, or the input inside that field view (or type "its hint or text" some text)
  *   back                                       press back
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
@@ -99,6 +101,8 @@ class AppHost {
             "tap" -> find(rest.trim('"'))?.let { clickable(it).run {
                 // A touch on a disabled view clicks nothing, as on a device.
                 if (!isEnabled) println("host: \"$rest\" is disabled") else { isPressed = true; performClick(); isPressed = false } } } ?: println("host: nothing shows \"$rest\"")
+            "touch" -> find(rest.trim('"'))?.let { v -> listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, it, v.width / 2f, v.height / 2f, 0)) } } ?: println("host: nothing shows \"$rest\"")
             "type" -> {
                 val target = if (rest.startsWith('"')) rest.substring(1).substringBefore('"') else rest.substringBefore(' ')
                 val text = (if (rest.startsWith('"')) rest.substring(1).substringAfter('"') else rest.substringAfter(' ', "")).trim()

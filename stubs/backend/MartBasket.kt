@@ -64,11 +64,12 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         add("object", shopObjects())
     }
 
-    /** A landing section's see-all (the playlist page): the mart shops, one page. */
-    private fun seeAll(page: Int) = martShops().let { shops -> JsonObject().apply {
+    /** A landing section's see-all (the playlist page): the mart shops, one page; a page past it is refused with 1899 (nothing left), as the app's list reads it. */
+    private fun seeAll(page: Int) = if (page > 1) JsonObject().apply { addProperty("refusedCode", "1899"); addProperty("refusedMessage", "No more shops") }
+    else martShops().let { shops -> JsonObject().apply {
         addProperty("martListTitle", "Shops near you"); addProperty("pageNumber", page); addProperty("totalPage", 1)
         addProperty("lastPageFlag", true); addProperty("pageSize", shops.size)
-        add("martList", JsonArray().apply { if (page <= 1) shops.forEach { add(it) } })
+        add("martList", JsonArray().apply { shops.forEach { add(it) } })
     } }
 
     private fun shopObjects() = JsonArray().apply {
@@ -89,6 +90,8 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         return JsonObject().apply {
             addProperty("merchantId", s.long("merchantId")); addProperty("merchantName", s.text("merchantName"))
             addProperty("enableStatus", s.text("enableStatus")); addProperty("merchantStatus", "ACTIVE")
+            for (k in listOf("openHourOfDay", "closeHourOfDay")) addProperty(k, s.text(k)) // the header's "Open until"
+            add("deliveryInfo", JsonObject().apply { addProperty("distance", s.text("distance")); addProperty("duration", s.text("duration")) })
             add("shop", JsonObject().apply {
                 for (k in listOf("shopName", "shopDescription", "shopLatitude", "shopLongitude", "shopStatus")) addProperty(k, s.text(k))
                 addProperty("shopId", s.long("shopId")); addProperty("favoriteStatus", if (favourite(s.long("shopId"))) "FAVORITE" else "UNFAVORITE")
@@ -125,8 +128,9 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         addProperty("productId", p.long("productId")); addProperty("productName", p.text("productName"))
         addProperty("productDescription", p.text("productDescription")); addProperty("productCapacity", p.text("productCapacity"))
         add("productAmountLimit", JsonObject().apply {
+            // No limit is null, as the app reads it (data.json gives it so).
             val limit = p.int("purchasingAmountLimit")
-            addProperty("isProductUnlimit", limit <= 0); addProperty("purchasingAmountLimit", limit)
+            addProperty("isProductUnlimit", limit <= 0); add("purchasingAmountLimit", p.get("purchasingAmountLimit"))
         })
         addProperty("productPhoto", ""); addProperty("productPrice", p.double("productPrice")); addProperty("isOffline", false)
         addProperty("originalProductPrice", p.double("productPrice")); addProperty("percentDiscountPrice", 0)

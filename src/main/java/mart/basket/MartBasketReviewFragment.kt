@@ -1,5 +1,6 @@
 package mart.basket
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,8 @@ import app.injection.providers.BasketMartViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import th.co.selrira.common.base.BaseFragment
 import th.`in`.robinhood.R
+import th.co.selrira.view.activity.orderconfirm.OrderConfirmActivity
+import ui.state.ViewState
 import javax.inject.Inject
 
 /**
@@ -69,6 +72,13 @@ class MartBasketReviewFragment : BaseFragment() {
         }
         viewModel.submitEnabledLiveData.observe(viewLifecycleOwner) { checkout.isEnabled = it }
         viewModel.errorDialog.observe(viewLifecycleOwner) { text(R.id.basketReviewMessage, it.message.orEmpty()) }
+        // A placed order empties the mart basket and opens the order's confirmation, as the food basket's checkout does.
+        viewModel.orderStateLiveData.observe(viewLifecycleOwner) { state ->
+            if (state !is ViewState.DataState) return@observe
+            viewModel.clearCartErrors()
+            startActivity(Intent(requireContext(), OrderConfirmActivity::class.java))
+            activity?.finish()
+        }
         viewModel.loadCheckoutData()
     }
 

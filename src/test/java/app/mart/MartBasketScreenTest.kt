@@ -1,6 +1,7 @@
 package app.mart
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.basket.controller.BasketOrderingViewModel
 import app.basket.di3.ServiceModule
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config
 import testsupport.FeatureGraph
 import th.`in`.robinhood.R
 import th.co.selrira.features.basket.activity.BasketMartActivity
+import th.co.selrira.view.activity.orderconfirm.OrderConfirmActivity
 
 /** The mart basket screen (BasketMartActivity with MartBasketReviewFragment) on a basket of two bags of jasmine rice at 189. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +33,14 @@ import th.co.selrira.features.basket.activity.BasketMartActivity
 class MartBasketScreenTest {
 
     private lateinit var backend: BackendStandIn
+    private lateinit var basket: BasketOrderingViewModel
 
     @Before
     fun start() {
         PlainKeyStore.install()
         backend = BackendStandIn().start()
         // What the mart product screen leaves: the basket sent to the backend and kept in the mart basket cache.
-        val basket: BasketOrderingViewModel =
+        basket =
             FeatureGraph(FeatureGraph.commonComponent(RuntimeEnvironment.getApplication()), modules = listOf(ServiceModule())).get()
         var basketId: String? = null
         basket.orderBasket(BasketOrderingRequest("201", "Fresh Mart Sukhumvit", "13.7563", "100.5018", "MART", null,
@@ -64,6 +67,21 @@ class MartBasketScreenTest {
         assertEquals("Fresh Mart Sukhumvit", text(R.id.basketReviewShop))
         assertEquals("2 × Jasmine rice · ฿378.00", text(R.id.basketLineText))
         assertEquals("Products ฿378.00 · Delivery ฿20.00 · Total ฿398.00", text(R.id.basketReviewSummary))
+    }
+
+    @Test
+    fun placingTheOrderEmptiesTheBasketAndOpensTheOrdersConfirmation() {
+        val activity = Robolectric.buildActivity(BasketMartActivity::class.java,
+            BasketMartActivity.createIntent(RuntimeEnvironment.getApplication(), "")).setup().get()
+        await { activity.findViewById<TextView>(R.id.basketReviewSummary).text.isNotEmpty() && activity.findViewById<View>(R.id.basketReviewCheckout).isEnabled }
+        activity.findViewById<View>(R.id.basketReviewCheckout).performClick()
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(OrderConfirmActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        var lines: Int? = null
+        basket.loadBasketMartCache({ lines = it.listOrderMenuDisplay.size }, { lines = 0 })
+        await { lines != null }
+        assertEquals(0, lines)
     }
 
     private fun await(done: () -> Boolean) {

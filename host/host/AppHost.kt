@@ -132,7 +132,17 @@ class AppHost {
         settle(500)
         toDart()
         val returned = deliverResults()
-        if (!follow() || returned) show()
+        if (!follow() || returned) { resumeTop(); show() }
+    }
+
+    /** Screens another screen of the app covers, paused as on a device; the one on top again resumes (its onResume refreshes it). */
+    private val paused = HashSet<ActivityController<out Activity>>()
+
+    private fun resumeTop() {
+        val top = current()?.takeIf { it in paused && !it.get().isFinishing } ?: return
+        paused -= top
+        runCatching { top.resume() }.onFailure { println("host: ${top.get().javaClass.name} failed to resume: $it") }
+        settle(1000)
     }
 
     private val callers = ArrayList<Triple<Intent, Activity, ActivityController<out Activity>>>()
@@ -193,7 +203,7 @@ class AppHost {
     /** The `relaunch` step: the app's screens close (the process stays, as after a person closes the app), then its launcher starts. */
     private fun relaunch() {
         stack.reversed().forEach { runCatching { it.get().finish(); it.pause().stop().destroy() } }
-        stack.clear(); callers.clear(); requests.clear()
+        stack.clear(); callers.clear(); requests.clear(); paused.clear()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
@@ -319,6 +329,7 @@ class AppHost {
             if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") { println("host: the app asks for " + next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()); continue }
             request(next)?.let { requests[next] = it }
             val caller = current()?.get()
+            current()?.takeIf { !it.get().isFinishing && paused.add(it) }?.let { runCatching { it.pause() } }
             open(next, fromApp = true)
             if (caller != null && stack.isNotEmpty()) callers += Triple(next, caller, stack.last())
             opened = true

@@ -57,7 +57,7 @@ import java.time.Duration
  * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], shadows = [PushToken::class])
+@Config(sdk = [35], shadows = [PushToken::class, DeviceLocationServices::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 

@@ -56,7 +56,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
     /** The customer's profile (Profile.kt). */
     val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
-    private val merchants = Merchants { data }
+    private val merchants = Merchants({ data }) { it in favoriteShopIds }
     /** The food search screen: keyword search and a playlist's see-all (LandingSearch.kt). */
     private val landingSearch = LandingSearch { data }
     /** The food landing a guest browses (GuestLanding.kt). */

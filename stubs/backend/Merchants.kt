@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn.kt): a merchant's page (POST landing/v1/landing/merchant),
-// built from the data file's "shops" (the shop asked for by shopId) and "menus" (its menu categories, by shopId),
+// built from the data file's "shops" (the shop asked for by shopId: its hours, rating, address; a favourite of the user
+// or not), and "menus" (its menu categories, by shopId),
 // and the home's restaurant playlist (POST home/v1/home/landing/playlist/section): the food shops, nearest first;
 // a menu's options (POST landing/v1/landing/merchant/menu-modifies): the asked-for menus' "menuModifierGroups" in "menus".
 package backend
@@ -15,7 +16,7 @@ internal fun nearbyFoodShops(data: JsonObject): List<JsonObject> {
         .filter { text(it, "service") == "FOOD" }.sortedBy { text(it, "distance").toDoubleOrNull() ?: 0.0 }
 }
 
-class Merchants(private val data: () -> JsonObject) {
+class Merchants(private val data: () -> JsonObject, private val favourite: (Long) -> Boolean = { false }) {
 
     /** The payload for a request on these endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, req: JsonObject): JsonElement? {
@@ -31,6 +32,8 @@ class Merchants(private val data: () -> JsonObject) {
             addProperty("merchantName", text("merchantName"))
             addProperty("merchantStatus", "ACTIVE")
             addProperty("enableStatus", text("enableStatus"))
+            addProperty("openHourOfDay", text("openHourOfDay"))
+            addProperty("closeHourOfDay", text("closeHourOfDay"))
             add("shop", JsonObject().apply {
                 addProperty("shopName", text("shopName"))
                 addProperty("shopDescription", text("shopDescription"))
@@ -40,6 +43,9 @@ class Merchants(private val data: () -> JsonObject) {
                 addProperty("shopStatus", text("shopStatus"))
                 add("ratingScore", shop.get("ratingScore"))
                 add("showRatingFlag", shop.get("showRatingFlag"))
+                addProperty("formattedRatingTotal", text("formattedRatingTotal"))
+                addProperty("favoriteStatus", if (shopId != null && favourite(shopId)) "FAVORITE" else "UNFAVORITE")
+                add("address", JsonObject().apply { addProperty("addressDetail", text("shopAddress")) })
                 add("menuCategories", data().getAsJsonObject("menus")?.get(shopId.toString()) ?: JsonArray())
             })
             add("deliveryInfo", JsonObject().apply {

@@ -28,7 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.search.activity.MainSearchActivity
+import th.co.selrira.features.search.activity.MartSeeAllActivity
 import th.co.selrira.features.search.activity.SearchSeeAllActivity
+import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.`in`.robinhood.R
 
 /** The main search screen, opened the way the home's search button opens it (its search facade), and a section's see-all. */
@@ -68,6 +70,41 @@ class MainSearchScreenTest {
         field.setText("")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, backend.log.count { it.startsWith("POST /home/v1/home/search") })
+        assertTrue("the last search's results stay under the recent keywords", !results.isShown)
+    }
+
+    @Test
+    fun aKeywordThatFindsNothingSaysSo() {
+        val screen = openSearch()
+        screen.findViewById<EditText>(R.id.tvAutoComplete).setText("pizza")
+        await { screen.findViewById<View>(R.id.csLayoutEmptyState).isShown }
+        assertTrue(texts(screen.findViewById(R.id.csLayoutEmptyState)).contains("No results found"))
+    }
+
+    @Test
+    fun aTappedResultOpensItsRestaurant() {
+        val screen = openSearch()
+        screen.findViewById<EditText>(R.id.tvAutoComplete).setText("noodle")
+        val results = screen.findViewById<RecyclerView>(R.id.rvSearchContent)
+        await { texts(results).contains("Noodle House") }
+        var row = find(results, "Noodle House")!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        assertEquals(LandingMerchantActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theMartSectionsSeeAllListsItsShops() {
+        val screen = openSearch()
+        screen.findViewById<EditText>(R.id.tvAutoComplete).setText("mart")
+        val results = screen.findViewById<RecyclerView>(R.id.rvSearchContent)
+        await { texts(results).contains("Fresh Mart Sukhumvit") }
+        results.getChildAt(0).findViewById<View>(R.id.ivArrowSeeAll).performClick()
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(MartSeeAllActivity::class.java.name, next.component?.className)
+
+        val seeAll = Robolectric.buildActivity(MartSeeAllActivity::class.java, next).setup().get()
+        await { texts(seeAll.findViewById(R.id.rvMerchantList)).contains("Fresh Mart Sukhumvit") }
     }
 
     @Test
@@ -101,6 +138,12 @@ class MainSearchScreenTest {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun await(done: () -> Boolean) {

@@ -9,11 +9,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.display.AdsItemDisplay
 import app.ads.display.AdsPlacementDisplay
+import app.common.enums.ShopListSource
+import app.common.enums.UserType
+import app.components.IntentFactory
 import app.consent.model2.UserMode
 import app.delivery3.PointEventListener
 import app.di3.fragmentComponent
 import app.environment.BookingRequest
 import app.errors.factories.ErrorDisplay
+import app.pridenor.PrideNorNavigator
 import app.listing.MenuAdapter2
 import app.search.SearchFoodItemDisplay
 import app.search.SearchHomeDisplay
@@ -29,6 +33,7 @@ import app.searchhistory.SearchHistoryDisplay
 import app.searchhistory.SearchKeyDisplay
 import app.util3.setGone
 import app.util3.setVisible
+import com.linecorp.lich.component.lazyComponent
 import javax.inject.Inject
 import th.co.selrira.common.base.LocationFragment
 import th.co.selrira.features.search.activity.HotelSeeAllActivity
@@ -49,6 +54,8 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
     private lateinit var binding: MainSearchFragmentBinding
     private lateinit var sectionAdapter: MenuAdapter2
     private val historyAdapter = HistoryAdapter()
+    private val appFacade by lazyComponent(IntentFactory)
+    private val martFacade by lazyComponent<PrideNorNavigator>(PrideNorNavigator)
     private var latitude = ""
     private var longitude = ""
     private var searchKey = ""
@@ -147,7 +154,12 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
     override fun fireImpressionUrlAlready(impressionUrlAlready: String) = Unit
     override fun showBookingErrorDialog(message: String, bookingRequest: BookingRequest) = Unit
     override fun callFlutterMethod(methodName: String, flutterData: BookingRequest) = Unit
-    override fun onRetry() = binding.csLayoutErrorState.setGone()
+    // An empty keyword: back to the recent keywords, without the last search's results or states.
+    override fun onRetry() {
+        binding.csLayoutErrorState.setGone()
+        binding.csLayoutEmptyState.setGone()
+        binding.rvSearchContent.setGone()
+    }
     override fun showContent() = binding.rvSearchContent.setVisible()
     override fun hideContent() = binding.rvSearchContent.setGone()
 
@@ -156,7 +168,10 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
         startActivity(SearchSeeAllActivity.createIntent(requireContext(), searchKey))
     }
 
-    override fun onPointAdded(item: SearchFoodItemDisplay) = Unit
+    // A tapped food result opens its restaurant (as the food see-all opens it); a tapped mart result (onRouteCleared) its shop.
+    override fun onPointAdded(item: SearchFoodItemDisplay) {
+        item.shopId?.let { startActivity(appFacade.createDetailIntent(it, ShopListSource.OTHER.name, UserType.NORMAL.name)) }
+    }
     override fun onPointRemoved(item: SearchFoodItemDisplay) = Unit
     override fun onRouteUpdated(item: SearchMartItemDisplay) = Unit
     override fun onStopArrived(item: SearchHotelItemDisplay) = Unit
@@ -166,7 +181,8 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
         startActivity(HotelSeeAllActivity.createIntent(requireContext(), searchKey))
     override fun onDeliveryFailed(item: SectionContentDisplay) =
         startActivity(MartSeeAllActivity.createIntent(requireContext(), searchKey))
-    override fun onRouteCleared(item: SearchMartItemDisplay) = Unit
+    override fun onRouteCleared(item: SearchMartItemDisplay) =
+        martFacade.navigateToPrideNorLanding(userModeFromCache?.name.orEmpty(), shopId = item.shopId)
 
     /** The recent keywords; a tap searches the keyword again. */
     private inner class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

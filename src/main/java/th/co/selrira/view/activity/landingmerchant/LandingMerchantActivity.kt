@@ -3,6 +3,9 @@ package th.co.selrira.view.activity.landingmerchant
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.basket.menu.MenuAdapter
@@ -46,6 +49,12 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, Feedb
     private val menuAdapter = MenuAdapter(this)
     private var merchantData: LandingMerchantDisplay? = null
     private var shopId: Long = 0
+    private var favorite: FavoriteAction = FavoriteAction.UNKNOWN
+    private val shopName get() = binding.root.findViewById<TextView>(R.id.tvShopName)
+    private val shopStatus get() = binding.root.findViewById<TextView>(R.id.tvShopStatus)
+    private val distanceText get() = binding.root.findViewById<TextView>(R.id.tvDistance)
+    private val deliveryTime get() = binding.root.findViewById<TextView>(R.id.tvDeliveryTime)
+    private val favoriteButton get() = binding.root.findViewById<ImageView>(R.id.ivFavorite)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +72,14 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, Feedb
             intent.getSerializableExtra("userMode") as? UserMode ?: UserMode.NORMAL)
     }
 
-    // The presenter's calls: the shop (title), its menu, failures; what this page does not show stays empty.
+    // The food basket as kept: its count on the basket button (showCart).
+    override fun onResume() {
+        super.onResume()
+        presenter.refreshDeliveryPoint()
+    }
+
+    // The presenter's calls: the shop's header (name, rating, status, distance, delivery time, favourite), its menu,
+    // the basket's count, failures; what this page does not show (sharing, category tabs) stays empty.
     override fun showShopDetails(value: LandingMerchantDisplay) { merchantData = value; title = value.shop.shopName }
     override fun showItems(result: ArrayList<MerchantMenuDisplay>, isVoucher: Boolean) { hideLoading(); menuAdapter.updateItems(result, null, shopId) }
     override fun clearCart() = ViewUtils.show(binding.customStateError)
@@ -72,17 +88,48 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, Feedb
         startActivity(MenuModifierActivity.createIntent(this, item, data.id, shopHeader, softOrder, action))
     override fun navigateBack() = finish()
     override fun finishScreen() = finish()
-    override fun resetForm() {}
     override fun showRetry() {}
     override fun showTitle(value: String) {}
+    // Open all day (both hours "00:00"), else open until the close hour; a shop not enabled closes the page.
+    override fun clearList() { shopStatus.text = getString(R.string.merchant_landing_toolbar_shop_status_opened_for_twenty_four_hours) }
+    override fun showWarning(value: String) { shopStatus.text = getString(R.string.merchant_landing_toolbar_shop_status_active, value) }
+    // The delivery time, shown when the configuration's merchantDeliveryTime is DISPLAY.
+    override fun showSubtitle(value: String) { deliveryTime.text = getString(R.string.shop_landing_delivery_time_unit_min, value); ViewUtils.show(deliveryTime) }
+    override fun resetForm() = ViewUtils.hide(deliveryTime)
+    // The favourite heart (as the mart shop's): filled for a favourite, outlined otherwise, grey while unknown.
+    override fun showPaymentMethod(value: FavoriteAction) {
+        favorite = value
+        favoriteButton.setImageResource(if (value == FavoriteAction.FAVORITE) R.drawable.ic_common_shop_favorite_mask else R.drawable.ic_common_shop_favorite)
+        if (value == FavoriteAction.UNKNOWN) favoriteButton.setColorFilter(ContextCompat.getColor(this, R.color.medium_gray)) else favoriteButton.clearColorFilter()
+    }
+    // A guest has no favourites.
+    override fun setRefreshing3(isRefreshing: Boolean) = if (isRefreshing) ViewUtils.hide(favoriteButton) else ViewUtils.show(favoriteButton)
+    // The merchant and shop the heart adds or removes (the ids the presenter's updateFavoriteStatus takes).
+    override fun showTimeSlot(min: Long, max: Long?) = ViewUtils.setOnClick(favoriteButton) {
+        presenter.updateFavoriteStatus(min, max, if (favorite == FavoriteAction.FAVORITE) FavoriteAction.UNFAVORITE else FavoriteAction.FAVORITE)
+    }
+    override fun showShopHeader(item: LandingMerchantDisplay?) {
+        val shop = item?.shop ?: return
+        shopName.text = shop.shopName
+        if (shop.showRatingFlag) {
+            binding.root.findViewById<TextView>(R.id.tvRatingScore).apply { text = shop.ratingScore.toString(); ViewUtils.show(this) }
+            binding.root.findViewById<TextView>(R.id.tvRating).apply { text = getString(R.string.merchant_landing_rating, shop.formattedRatingTotal); ViewUtils.show(this) }
+        }
+    }
+    // The distance (or that it is unknown) and the shop's address.
+    override fun showAddress(distance: Double, address: String) {
+        val km = if (distance > 0) getString(R.string.common_displacement_unit_km, distance.toString()) else getString(R.string.merchant_landing_distance_empty)
+        distanceText.text = "$km · $address"
+        ViewUtils.show(distanceText)
+    }
+    // The basket's count of dishes, on the basket button.
+    override fun showCart(data: BasketOrder) = binding.btBasket.setTextCenter(getString(R.string.merchant_landing_basket) + " " +
+        getString(R.string.basket_review_order_amount, data.listOrderMenuDisplay.sumOf { it.quantity }.toString()))
     override fun showBanner(value: String) {}
     override fun showChatNotification(value: OrderMenuDisplay, softOrder: OrderingProcessDisplay?) {}
     override fun showLink(value: String) {}
     override fun showInfo(value: String) {}
-    override fun showWarning(value: String) {}
     override fun showMessage(value: String) {}
-    override fun showSubtitle(value: String) {}
-    override fun showPaymentMethod(value: FavoriteAction) {}
     override fun showOrderStatus(value: String, min: Long?, max: Long?) {}
     override fun showLoading4() {}
     override fun hideProgress() {}
@@ -92,7 +139,6 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, Feedb
     override fun showSearchResults(result: MenuDisplay) {}
     override fun showProducts(result: MenuDisplay) {}
     override fun showCount(value: Int) {}
-    override fun showAddress(distance: Double, address: String) {}
     override fun showLocation(latitude: Double, longitude: Double) {}
     override fun showVoucher(errorDisplay: ErrorDisplay) {}
     override fun refresh() {}
@@ -100,10 +146,6 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, Feedb
     override fun showNotifications(items: ArrayList<MerchantMenuDisplay>) {}
     override fun showPriceRange(min: Long?, max: Long?) {}
     override fun showRange(min: Long?, max: Long?) {}
-    override fun showTimeSlot(min: Long, max: Long?) {}
-    override fun showShopHeader(item: LandingMerchantDisplay?) {}
-    override fun showCart(data: BasketOrder) {}
-    override fun clearList() {}
     override fun showSuccess() {}
     override fun hideEmptyState() {}
     override fun showEmptyState() {}
@@ -111,7 +153,6 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, Feedb
     override fun setItemSelected(shopId: Long, isChecked: Boolean) {}
     override fun setPage(value: Int) {}
     override fun setCount(value: Int) {}
-    override fun setRefreshing3(isRefreshing: Boolean) {}
     override fun dismiss2() {}
 
     /** A dish of the menu: its options are chosen on the menu-options screen, which adds it to the basket. */

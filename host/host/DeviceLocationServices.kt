@@ -1,0 +1,28 @@
+// The device's location services: on a device Google Play services answers LocationServices' fused provider and
+// settings check; the host has no Play services, so this shadow hands the screens that ask LocationServices
+// directly the same stand-ins app.di2.AppModule provides (stubs/devicelocation), which answer from the host's
+// LocationManager (AppHost's deviceLocation()).
+package host
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.SettingsClient
+import devicelocation.DeviceFusedLocationClient
+import devicelocation.DeviceSettingsClient
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+@Implements(className = "com.google.android.gms.location.LocationServices", isInAndroidSdk = false)
+class DeviceLocationServices {
+    companion object {
+        @JvmStatic @Implementation
+        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = DeviceFusedLocationClient(activity)
+        @JvmStatic @Implementation
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = DeviceFusedLocationClient(context)
+        @JvmStatic @Implementation
+        fun getSettingsClient(activity: Activity): SettingsClient = DeviceSettingsClient(activity)
+        @JvmStatic @Implementation
+        fun getSettingsClient(context: Context): SettingsClient = DeviceSettingsClient(context)
+    }
+}

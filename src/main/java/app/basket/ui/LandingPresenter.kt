@@ -176,10 +176,10 @@ class LandingPresenter @Inject constructor(
             renderer.showLoading()
             cybeZaController.addCybeZa(
                 createFoodRequest(merchantId, shopId),
-                onSuccess = UnfavoriteSuccessLambda(renderer, this@LandingPresenter, shopId),
+                onSuccess = FavoriteSuccessLambda(renderer, this@LandingPresenter, shopId),
                 onError = {
                     renderer.hideLoading()
-                    onFavoriteError(it, FavoriteAction.UNFAVORITE)
+                    onFavoriteError(it, FavoriteAction.FAVORITE)
                 }
             )
         }
@@ -336,10 +336,10 @@ class LandingPresenter @Inject constructor(
             cybeZaController.removeCybeZa(
                 shopId ?: 0,
                 BannerType.FOOD.name,
-                onSuccess = FavoriteSuccessLambda(renderer, this@LandingPresenter, shopId),
+                onSuccess = UnfavoriteSuccessLambda(renderer, this@LandingPresenter, shopId),
                 onError = {
                     renderer.hideLoading()
-                    onFavoriteError(it, FavoriteAction.FAVORITE)
+                    onFavoriteError(it, FavoriteAction.UNFAVORITE)
                 }
             )
         }

@@ -104,10 +104,8 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, Feedb
     }
     // A guest has no favourites.
     override fun setRefreshing3(isRefreshing: Boolean) = if (isRefreshing) ViewUtils.hide(favoriteButton) else ViewUtils.show(favoriteButton)
-    // The merchant and shop the heart adds or removes (the ids the presenter's updateFavoriteStatus takes).
-    override fun showTimeSlot(min: Long, max: Long?) = ViewUtils.setOnClick(favoriteButton) {
-        presenter.updateFavoriteStatus(min, max, if (favorite == FavoriteAction.FAVORITE) FavoriteAction.UNFAVORITE else FavoriteAction.FAVORITE)
-    }
+    // The merchant and shop the heart adds or removes: the presenter takes the heart's state (a favourite is removed).
+    override fun showTimeSlot(min: Long, max: Long?) = ViewUtils.setOnClick(favoriteButton) { presenter.updateFavoriteStatus(min, max, favorite) }
     override fun showShopHeader(item: LandingMerchantDisplay?) {
         val shop = item?.shop ?: return
         shopName.text = shop.shopName
@@ -123,8 +121,9 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, Feedb
         ViewUtils.show(distanceText)
     }
     // The basket's count of dishes, on the basket button.
-    override fun showCart(data: BasketOrder) = binding.btBasket.setTextCenter(getString(R.string.merchant_landing_basket) + " " +
-        getString(R.string.basket_review_order_amount, data.listOrderMenuDisplay.sumOf { it.quantity }.toString()))
+    override fun showCart(data: BasketOrder) = data.listOrderMenuDisplay.sumOf { it.quantity }.let { count ->
+        binding.btBasket.setTextCenter(getString(R.string.merchant_landing_basket) + if (count > 0) " " + getString(R.string.basket_review_order_amount, count.toString()) else "")
+    }
     override fun showBanner(value: String) {}
     override fun showChatNotification(value: OrderMenuDisplay, softOrder: OrderingProcessDisplay?) {}
     override fun showLink(value: String) {}

@@ -1,7 +1,8 @@
 // The device's location services: on a device Google Play services answers LocationServices' fused provider and
 // settings check; the host has no Play services, so this shadow hands the screens that ask LocationServices
 // directly the same stand-ins app.di2.AppModule provides (stubs/devicelocation), which answer from the host's
-// LocationManager (AppHost's deviceLocation()).
+// LocationManager (AppHost's deviceLocation()). They take the application's context, as AppModule's do: an activity's
+// LocationManager is its own instance, without the location the host put into the application's.
 package host
 
 import android.app.Activity
@@ -17,12 +18,12 @@ import org.robolectric.annotation.Implements
 class DeviceLocationServices {
     companion object {
         @JvmStatic @Implementation
-        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = DeviceFusedLocationClient(activity)
+        fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient = DeviceFusedLocationClient(activity.applicationContext)
         @JvmStatic @Implementation
-        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = DeviceFusedLocationClient(context)
+        fun getFusedLocationProviderClient(context: Context): FusedLocationProviderClient = DeviceFusedLocationClient(context.applicationContext)
         @JvmStatic @Implementation
-        fun getSettingsClient(activity: Activity): SettingsClient = DeviceSettingsClient(activity)
+        fun getSettingsClient(activity: Activity): SettingsClient = DeviceSettingsClient(activity.applicationContext)
         @JvmStatic @Implementation
-        fun getSettingsClient(context: Context): SettingsClient = DeviceSettingsClient(context)
+        fun getSettingsClient(context: Context): SettingsClient = DeviceSettingsClient(context.applicationContext)
     }
 }

@@ -464,14 +464,11 @@ class LandingPresenter @Inject constructor(
         entryPoint: EntryPoint
     ) {
         // merchantData is stored before onMerchantLoaded so that refreshMenuDisplay renders the
-        // latest merchant.
+        // latest merchant; the shop's favourite status follows.
         withView { _ ->
             controller.fetchLandingMerchant(
                 buildLandingRequest(landingData, location),
-                success = { merchant ->
-                    merchantData = merchant
-                    onMerchantLoaded(merchant)
-                },
+                success = OrderDataHandler(this, landingData)::accept,
                 failed = { showError(it) }
             )
         }

@@ -468,7 +468,7 @@ class LandingPresenter @Inject constructor(
         withView { _ ->
             controller.fetchLandingMerchant(
                 buildLandingRequest(landingData, location),
-                success = OrderDataHandler(this, landingData)::accept,
+                success = OrderDataHandler(this@LandingPresenter, landingData)::accept,
                 failed = { showError(it) }
             )
         }

@@ -255,7 +255,6 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 val known = promotions.any { it.str("voucherCode").equals(code, true) || it.str("promotionCode").equals(code, true) }
                 return ok(obj("isValid" to known))
             }
-            method == "PUT" && path == "basket/v1/basket/promotion" -> return ok(obj("basketId" to req.str("basketId")))
         }
         return null
     }

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the mart (landing, shop page, product lists, search) and
-// the basket (the basket the app sends, its review with prices, the order confirm). Shops and products come from
-// the data file's "shops" and "products"; the basket is kept in memory, one a service, as the app sends it; prices,
-// amounts and totals are worked out here from the products' prices (the real backend's pricing can't be had).
+// the basket (the basket the app sends, a promotion put on it, its review with prices, the order confirm). Shops and
+// products come from the data file's "shops" and "products"; the basket is kept in memory, one a service, as the app
+// sends it; prices, amounts and totals are worked out here from the products' prices (the real backend's pricing
+// can't be had).
 package backend
 
 import com.google.gson.JsonArray
@@ -36,6 +37,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
             method == "POST" && path == "basket/v1/basket/ordering" -> putBasket(req)
             method == "GET" && path == "basket/v1/basket/transaction/process" -> transactions(query["service"].orEmpty())
             method == "POST" && path == "basket/v1/basket/ordering/review" -> review(req)
+            method == "PUT" && path == "basket/v1/basket/promotion" -> putPromotion(req)
             method == "POST" && (path == "ordering/v4/ordering/confirm" || path == "mart-ordering/v1/mart-ordering/confirm") -> confirm(req)
             else -> null
         }
@@ -155,6 +157,12 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         return JsonObject().apply { addProperty("basketId", id) }
     }
 
+    /** Puts the promotion the app sent (its "promo") on the basket of that id; the basket's review takes it off. */
+    private fun putPromotion(req: JsonObject): JsonElement {
+        baskets.values.firstOrNull { it.text("basketId") == req.text("basketId") }?.add("promo", req.get("promo"))
+        return JsonObject().apply { addProperty("basketId", req.text("basketId")) }
+    }
+
     private fun transactions(service: String) = JsonArray().apply {
         val services = if (service.isEmpty()) baskets.keys.toList() else listOf(service)
         services.forEach { sv ->
@@ -191,13 +199,16 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
             })
         }
         val delivery = if (lines.isEmpty()) 0.0 else DELIVERY_FEE
+        // A promotion put on the basket takes its amount off the food, up to its maximum.
+        val promo = basket.get("promo")?.takeIf { it.isJsonObject }?.asJsonObject
+        val discount = promo?.let { minOf(it.double("discountAmount"), it.double("maximumDiscount").takeIf { m -> m > 0 } ?: amount, amount) } ?: 0.0
         return JsonObject().apply {
             addProperty("basketId", basket.text("basketId")); addProperty("merchantStatus", "ACTIVE"); addProperty("shopStatus", "OPEN")
             addProperty("openHourStatus", "OPEN"); add("items", items)
             addProperty("totalQuantity", lines.sumOf { it.int("itemQuantity") }); addProperty("driverNote", basket.text("driverNote"))
             addProperty("orderAmount", amount); addProperty("price", amount); addProperty("deliveryPriceTotal", delivery)
-            addProperty("estimatePrice", amount + delivery); addProperty("discountAmount", 0.0); addProperty("specialDiscount", 0.0)
-            addProperty("totalAmount", amount + delivery); addProperty("priceMode", "NORMAL")
+            addProperty("estimatePrice", amount + delivery); addProperty("discountAmount", discount); addProperty("specialDiscount", 0.0)
+            addProperty("totalAmount", amount + delivery - discount); addProperty("priceMode", "NORMAL"); promo?.let { add("promo", it) }
         }
     }
 

@@ -83,9 +83,10 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
         super.onDestroyView()
     }
 
-    /** A promotion code chosen on the promotion screen, delivered again through BasketActivity.onNewIntent. */
+    /** A promotion code chosen on the promotion screen, delivered again through BasketActivity.onNewIntent; the basket is reviewed again. */
     override fun accept(value: PromotionCodeDisplay?) {
         promotionCode = value
+        reload()
     }
 
     /** Loads the cached basket; its first showing asks the backend for the prices at the delivery point. */
@@ -147,6 +148,8 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
         response ?: return
         text(R.id.basketReviewSummary, getString(R.string.basket_review_summary,
             "%.2f".format(response.orderAmount), "%.2f".format(response.deliveryPriceTotal), "%.2f".format(response.totalAmount)))
+        text(R.id.tvBasketPromo, response.promo.voucherCode.ifEmpty { response.promo.promotionCode }.takeIf { it.isNotEmpty() }
+            ?.let { getString(R.string.basket_review_promotion_used, it, "%.2f".format(response.discountAmount)) } ?: getString(R.string.basket_review_promotion))
     }
 
     override fun showSuccess() = setCheckoutEnabled(true)

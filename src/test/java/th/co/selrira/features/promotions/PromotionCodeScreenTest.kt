@@ -52,6 +52,18 @@ class PromotionCodeScreenTest {
         await { screen.findViewById<View>(R.id.noResultLayout).visibility == View.VISIBLE }
     }
 
+    @Test
+    fun aUsedCodeGoesBackToTheBasket() {
+        val screen = open()
+        screen.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.tvUsePromoCode).performClick()
+        await { screen.isFinishing }
+        assertTrue(backend.log.any { it.startsWith("PUT /basket/v1/basket/promotion") })
+        val back = shadowOf(screen).nextStartedActivity
+        assertEquals(BasketActivity::class.java.name, back.component?.className)
+        assertTrue(back.getBooleanExtra("IS_PROMOTION_CODE_SUCCESS_EXTRA", false))
+        assertEquals("FOOD50", back.getParcelableExtra<app.promotion3.PromotionCodeDisplay>("PROMO_CODE_DISPLAY_EXTRA")?.voucherCode)
+    }
+
     /** The screen as the food basket's promotion row opens it: it first lists the codes on offer for food. */
     private fun open(): PromotionCodeActivity {
         val basket = Robolectric.buildActivity(BasketActivity::class.java).setup().get()

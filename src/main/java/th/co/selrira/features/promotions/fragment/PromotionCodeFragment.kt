@@ -1,5 +1,6 @@
 package th.co.selrira.features.promotions.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,20 +8,24 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import app.promo.PromoCodeViewModel
+import app.promotion3.PromotionCodeDisplay
 import app.promotion.injection.DaggerPromotionCodeComponent
 import app.promotions.databinding.FragmentPromotionCodeListBinding
 import app.promotions.databinding.IncludePromotionSearchBinding
+import app.ui.state.PaymentState
 import injection.activityComponent
 import javax.inject.Inject
 import promotion2.PromoCodeAdapter
 import th.co.selrira.common.base.BaseFragment
+import th.co.selrira.view.activity.basket.BasketActivity
 import th.`in`.robinhood.promotions.R
 
 /**
  * The promotion-code screen's list (absent from the tree; written from its callers): PromotionCodeActivity's nav
  * graph hosts it with PromotionCodeFragmentArgs, PromotionComponent injects its view-model factory, its layout's
  * binding (FragmentPromotionCodeListBinding) binds PromoCodeViewModel, PromoCodeAdapter lists the codes (using one
- * validates it for the basket), and the layout's search field (IncludePromotionSearchBinding) takes a code.
+ * validates it for the basket), and the layout's search field (IncludePromotionSearchBinding) takes a code. A code
+ * put on the basket goes back to BasketActivity (its onNewIntent's extras); a refused one shows the basket's error.
  */
 class PromotionCodeFragment : BaseFragment() {
 
@@ -50,11 +55,30 @@ class PromotionCodeFragment : BaseFragment() {
         val adapter = PromoCodeAdapter({}, { viewModel.submitPromoCode(it, args.applicationKey, args.defaultPayment, false, "") })
         binding.recyclerView.adapter = adapter
         viewModel.getTransactionDisplay().observe(viewLifecycleOwner) { adapter.submitList(it?.promotionCodeList?.toList()) }
+        viewModel.getEvents().observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is PaymentState.Success -> backToBasket(state.transactionDisplay)
+                is PaymentState.Dismissed -> showPopupErrorCallback(getString(R.string.common_dialog_error_title),
+                    getString(R.string.basket_promo_error_message_dialog), getString(R.string.common_dialog_ok)) {}
+                is PaymentState.Failure -> showErrorDialog(viewModel.setErrorStateFor(state.error), null)
+                else -> {}
+            }
+        }
         viewModel.loadBasket(args.applicationKey)
         viewModel.fetchTransactionDisplay(0, args.merchantIdKey, args.applicationKey, preferencesHelper.language)
         IncludePromotionSearchBinding.bind(view.findViewById<View>(R.id.toolbarWithSearchPromotionCode).parent as View)
             .customSearch.getAutoCompleteTextView().setOnEditorActionListener { field, action, _ ->
                 (action == EditorInfo.IME_ACTION_SEARCH).also { if (it) viewModel.applyVoucher(field.text.toString(), args.applicationKey) }
             }
+    }
+
+    /** The basket under this screen is brought back (CLEAR_TOP, SINGLE_TOP) and takes the code in its onNewIntent. */
+    private fun backToBasket(promotion: PromotionCodeDisplay?) {
+        startActivity(Intent(requireContext(), BasketActivity::class.java).apply {
+            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+            putExtra("PROMO_CODE_DISPLAY_EXTRA", promotion)
+            putExtra("IS_PROMOTION_CODE_SUCCESS_EXTRA", true)
+        })
+        requireActivity().finish()
     }
 }

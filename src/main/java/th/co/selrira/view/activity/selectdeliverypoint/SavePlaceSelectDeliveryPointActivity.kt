@@ -309,7 +309,7 @@ class SavePlaceSelectDeliveryPointActivity :
     override fun onInputChanged() {
         // Saving is gated on a valid nickname plus location permission. The place itself is
         // checked in showPlaceDetails.
-        binding.btSaveAddress.isEnabled = binding.edName.isValid && hasLocationPermission()
+        binding.btSaveAddress.isEnabled = binding.edName.isLastNameFlag() && hasLocationPermission()
     }
 
     override fun onResume() {
@@ -468,7 +468,7 @@ class SavePlaceSelectDeliveryPointActivity :
         this.description = addressDetail.orEmpty()
         // Saving needs all three of the following: a place shown with isZoomed true, a valid
         // nickname, and location permission.
-        binding.btSaveAddress.isEnabled = isZoomed && binding.edName.isValid && hasLocationPermission()
+        binding.btSaveAddress.isEnabled = isZoomed && binding.edName.isLastNameFlag() && hasLocationPermission()
         addressDesc?.let {
             binding.edAddressDescription.apply {
                 setText(it)

@@ -185,4 +185,19 @@ class DeliveryPointScreensTest {
         until { add.view<TextView>(R.id.tvAddress).text.toString() == "Siam Square" }
         assertTrue(!add.view<View>(R.id.btSaveAddress).isEnabled)
     }
+
+    @Test
+    fun aNicknameTypedInItsFieldEnablesSave() {
+        val add = savePlaceScreen(SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract()
+            .createIntent(app, SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.ADD_PLACE)))
+        add.allowLocation()
+        until { add.view<TextView>(R.id.tvAddress).text.toString() == "Siam Square" }
+        // A person taps into the field and types; the field keeps the focus.
+        val nickname = add.view<View>(R.id.edName).findViewById<EditText>(R.id.edtInput)
+        nickname.requestFocus()
+        nickname.setText("Home")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(nickname.isFocused)
+        assertTrue(add.view<View>(R.id.btSaveAddress).isEnabled)
+    }
 }

@@ -91,6 +91,10 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         return JsonObject().apply {
             addProperty("merchantId", s.long("merchantId")); addProperty("merchantName", s.text("merchantName"))
             addProperty("enableStatus", s.text("enableStatus")); addProperty("merchantStatus", "ACTIVE")
+            // The page's status (open until today's close hour) and its delivery time and distance.
+            val today = s.getAsJsonArray("openHours")?.map { it.asJsonObject }?.let { h -> h.firstOrNull { it.int("weekdayId") == java.time.LocalDate.now().dayOfWeek.value } ?: h.firstOrNull() }
+            addProperty("openHourOfDay", today?.text("openHour")); addProperty("closeHourOfDay", today?.text("closeHour"))
+            add("deliveryInfo", JsonObject().apply { addProperty("distance", s.text("distance")); addProperty("duration", s.text("duration")); addProperty("price", DELIVERY_FEE.toInt()) })
             add("shop", JsonObject().apply {
                 for (k in listOf("shopName", "shopDescription", "shopLatitude", "shopLongitude", "shopStatus")) addProperty(k, s.text(k))
                 addProperty("shopId", s.long("shopId")); addProperty("favoriteStatus", if (favourite(s.long("shopId"))) "FAVORITE" else "UNFAVORITE")

@@ -412,10 +412,8 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     private fun getCrashReporter(): EventLogger = crashlyticsProvider
 
     private fun startLocationUpdates() {
-        // Play services' fused provider and settings check are device services the host lacks: their stand-ins answer
-        // from LocationManager (as AppModule's fused client).
-        fusedLocationClient = devicelocation.DeviceFusedLocationClient(applicationContext)
-        settingsClient = devicelocation.DeviceSettingsClient(applicationContext)
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        settingsClient = LocationServices.getSettingsClient(this)
         // Updates start only if fine or coarse location is already granted. Otherwise only fine
         // location is requested (request code 1), and this call returns with the coordinates still
         // at "0.0".

@@ -4,6 +4,7 @@ import app.environment.BookingRequest
 import backend.BackendStandIn
 import com.google.firebase.crashlytics.ktx.CrashReports
 import com.google.gson.JsonParser
+import host.DeviceLocationServices
 import host.PlainKeyStore
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -73,6 +74,7 @@ class RobinhoodFlutterActivityTest {
     }
 
     @Test
+    @Config(shadows = [DeviceLocationServices::class]) // the device's Play services location, as in the host
     fun withLocationGrantedTheClientInfoCarriesTheDevicesCoordinates() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)

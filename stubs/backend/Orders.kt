@@ -105,7 +105,7 @@ class Orders(private val data: JsonObject) {
                 add(obj("orderId" to it.text("orderId"), "shopId" to it.text("shopId"), "shopName" to it.text("shopName"),
                     "deliveryName" to it.text("deliveryName"), "deliveryDesc" to it.text("deliveryDesc"),
                     "totalAmount" to (it.get("totalAmount")?.asDouble ?: 0.0), "itemQuantity" to (it.get("itemQuantity")?.asInt ?: 0),
-                    "orderDate" to it.text("orderDate"), "orderStatus" to it.text("status"), "currentStatus" to it.text("status"),
+                    "orderDate" to it.text("orderDate"), "orderStatus" to type, "currentStatus" to it.text("status"),
                     "currentState" to it.text("state")))
             }
         }, "pagination" to obj("currentPage" to 1, "pageSize" to 20, "hasNextPage" to false, "hasPreviousPage" to false))

@@ -37,6 +37,7 @@ class Tracking(private val orders: Orders) {
         })
         add("payment", JsonObject().apply {
             addProperty("type", "CASH"); addProperty("channel", "CASH"); addProperty("amount", order.get("totalAmount")?.asDouble ?: 0.0)
+            addProperty("paymentAmount", order.get("totalAmount")?.asDouble ?: 0.0)
         })
     }
 

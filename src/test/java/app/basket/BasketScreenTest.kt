@@ -98,6 +98,21 @@ class BasketScreenTest {
     }
 
     @Test
+    fun theConfirmedScreenShowsThatTheOrderIsPlaced() {
+        val activity = open()
+        activity.findViewById<TextView>(R.id.basketReviewCheckout).performClick()
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        val confirm = Robolectric.buildActivity(OrderConfirmActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val shown = mutableListOf<String>()
+        fun collect(view: android.view.View) {
+            if (view is TextView && view.isShown) shown.add(view.text.toString())
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(confirm.findViewById(android.R.id.content))
+        assertEquals(listOf("Order confirmed", "Your order has been placed. You can follow it under Orders."), shown)
+    }
+
+    @Test
     fun aCheckoutTheBackendRefusesShowsAnErrorAndConfirmsNothing() {
         val activity = open()
         // the backend's basket emptied meanwhile (from another device): the confirm is refused

@@ -283,7 +283,8 @@ class LandingPresenter @Inject constructor(
                 )
             )
         } else {
-            // Runs only when no stored point is within radius.
+            // Runs only when no stored point is within radius: the point is named from the maps look-up instead.
+            loadPlaceForLocation(latitude, longitude, System.currentTimeMillis(), java.util.Locale.getDefault().language.uppercase(java.util.Locale.ROOT))
             withView {
                 it.showMessage(String.format("Selected Location: $latitude, $longitude"))
             }

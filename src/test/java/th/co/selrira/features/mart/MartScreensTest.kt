@@ -90,7 +90,7 @@ class MartScreensTest {
     }
 
     @Test
-    fun aLandingCellOpensItsPlaylistWhereAShopOpensItsPage() {
+    fun aLandingCellOpensItsPlaylistWhereAShopOpensItsPageAndBackTheShopsStillShow() {
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
         val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
@@ -104,6 +104,14 @@ class MartScreensTest {
         val shop = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ShopViewModel::class.java]
         await { shop.shopLiveData.value != null }
         assertEquals("Fresh Mart Sukhumvit", shop.shopLiveData.value!!.shop.shopName)
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        await { host.childFragmentManager.primaryNavigationFragment is MartPlaylistSeeAllFragment }
+        // The playlist's view is made again and asks for its next page, which the backend has not got (1899): the shops stay shown.
+        await { backend.log.count { it.startsWith("POST /mart-landing/v1/mart-landing/section/list") } == 2 }
+        val again = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        await { drawn(again) { it is TextView && it.text.toString() == "Daily Grocer" } }
+        assertTrue(drawn(again) { it is TextView && it.text.toString() == "Fresh Mart Sukhumvit" })
     }
 
     /** Clicks the first shown view that matches, or the clickable view holding it, as a tap does. */

@@ -74,8 +74,8 @@ class SettingScreenTest {
             th.co.selrira.features.setting.activity.SettingActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get()
         var shown = emptyList<String>()
         until { shown = texts(screen.window.decorView); "Email" in shown }
-        // The language row (the intent factory's getUrl) and the backend's notification switches.
-        assertEquals(listOf("English", "Push notifications", "SMS", "Email"), shown.drop(1))
+        // The language row (its label and the intent factory's getUrl) and the backend's notification switches.
+        assertEquals(listOf("Language", "English", "Push notifications", "SMS", "Email"), shown.drop(1))
     }
 
     @Test

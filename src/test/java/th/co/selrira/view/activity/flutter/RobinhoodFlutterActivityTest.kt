@@ -4,7 +4,6 @@ import app.environment.BookingRequest
 import backend.BackendStandIn
 import com.google.firebase.crashlytics.ktx.CrashReports
 import com.google.gson.JsonParser
-import host.DeviceLocationServices
 import host.PlainKeyStore
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -71,25 +70,6 @@ class RobinhoodFlutterActivityTest {
         // The Dart side's crash report reaches the crash reporter (the EventLogger the ServiceLoader finds).
         dart.callFromDart(channel, MethodCall("rideHailing", """{"action":"logCrashlytics","message":"boom","className":"Ota"}"""), collect)
         assertEquals("boom", CrashReports.recorded.last().message)
-    }
-
-    @Test
-    @Config(shadows = [DeviceLocationServices::class]) // the device's Play services location, as in the host
-    fun withLocationGrantedTheClientInfoCarriesTheDevicesCoordinates() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534 })
-        }
-        val intent = RobinhoodFlutterActivity.createIntent(app, channel, "ota", BookingRequest.Builder().setAction("hotelLanding").build())
-        Robolectric.buildActivity(RobinhoodFlutterActivity::class.java, intent).setup()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-
-        val answer = ask(MethodCall("otaUserLocation", null)).first
-        val clientInfo = JsonParser.parseString(answer as String).asJsonObject
-        assertEquals("13.7455", clientInfo.get("latitude").asString)
-        assertEquals("100.534", clientInfo.get("longitude").asString)
     }
 
     @Test

@@ -53,13 +53,13 @@ import java.time.Duration
  *   relaunch                                   close the app's screens and start it again from its launcher, as a person does
  *                                              after closing it (the splash then runs as a start signed in)
  *
- * The host runs the services the app starts (create, then each start command), and answers the device's push token
+ * The screen is a phone's (360 x 780 dp). The host runs the services the app starts (create, then each start command), and answers the device's push token
  * ([PushToken]). The callee of a call the app dials picks up after 4 s (-Dbackend.calleeAnswerMillis).
  *
  * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], shadows = [PushToken::class, DeviceLocationServices::class])
+@Config(sdk = [35], qualifiers = "w360dp-h780dp", shadows = [PushToken::class, DeviceLocationServices::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 

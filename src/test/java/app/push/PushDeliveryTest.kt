@@ -68,7 +68,9 @@ class PushDeliveryTest {
     @Test
     fun aPushForACoinTransactionOpensItsDetail() {
         deliver("messageId" to "2", "deeplink" to "exampleapp://coin/wallet/ct-3", "deeplinkType" to "1", "category" to "1")
-        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        // The push's notification (in the full suite an earlier test's process-wide calls SDK may have posted one too).
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .first { n -> n.contentIntent?.let { shadowOf(it).savedIntent.dataString }?.startsWith("exampleapp://coin/") == true }
         val link = shadowOf(posted.contentIntent).savedIntent.dataString!!
         assertEquals("exampleapp://coin/wallet/ct-3", link)
         // The link handler's registry routes it to the coin deep link, whose in-app path opens the detail by the link's id.

@@ -126,14 +126,7 @@ class CalneRiaActivityTest {
     @Test
     fun anIncomingCallRingsOnTheCallScreenAndConnectsWhenAccepted() {
         val app = RuntimeEnvironment.getApplication()
-        val controller = CallController.getInstance(app)
-        controller.initialize("RING-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
-        var signedIn = false
-        controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
-        await { signedIn }
-        SecureTokenStore(app).setUserId("user-0001")
-        // The call service the app starts once the calls sign-in succeeds listens for incoming calls.
-        Robolectric.buildService(RobinhoodCallService::class.java).create()
+        val controller = signedInToCalls("RING-APP-ID")
 
         // The rider calls: the calls service's push reaches the app's messaging service.
         val (callId, push) = backend.calls.ring("rider-0007", "user-0001", "ORD-0999")
@@ -163,14 +156,8 @@ class CalneRiaActivityTest {
     @Test
     fun aSecondIncomingCallConnectsAfterTheFirstIsDeclined() {
         val app = RuntimeEnvironment.getApplication()
-        val controller = CallController.getInstance(app)
-        controller.initialize("AGAIN-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
-        var signedIn = false
-        controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
-        await { signedIn }
-        SecureTokenStore(app).setUserId("user-0001")
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
-        Robolectric.buildService(RobinhoodCallService::class.java).create()
+        val controller = signedInToCalls("AGAIN-APP-ID")
 
         // The first call is declined on its call screen; its summary goes to that call's own address.
         val first = ringAndOpen(app, controller)
@@ -185,6 +172,19 @@ class CalneRiaActivityTest {
         await { runServices(); status.text == app.getString(R.string.in_app_call_status_ongoing_call) }
         assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
         hangUp(activity, callId)
+    }
+
+    /** The user signed in to the calls service, whose call service (started once that sign-in succeeds) listens for incoming calls. */
+    private fun signedInToCalls(appId: String): CallController {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = CallController.getInstance(app)
+        controller.initialize(appId, ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        var signedIn = false
+        controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
+        await { signedIn }
+        SecureTokenStore(app).setUserId("user-0001")
+        Robolectric.buildService(RobinhoodCallService::class.java).create()
+        return controller
     }
 
     /** The rider calls; the call screen opens on the ringing call and the services it starts run, as the system runs them. */

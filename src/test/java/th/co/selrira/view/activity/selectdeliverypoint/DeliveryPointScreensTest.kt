@@ -178,20 +178,12 @@ class DeliveryPointScreensTest {
     }
 
     @Test
-    fun aNicknameIsNeededToSave() {
+    fun aNicknameIsNeededToSaveAndTypingItEnablesSave() {
         val add = savePlaceScreen(SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract()
             .createIntent(app, SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.ADD_PLACE)))
         add.allowLocation()
         until { add.view<TextView>(R.id.tvAddress).text.toString() == "Siam Square" }
         assertTrue(!add.view<View>(R.id.btSaveAddress).isEnabled)
-    }
-
-    @Test
-    fun aNicknameTypedInItsFieldEnablesSave() {
-        val add = savePlaceScreen(SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract()
-            .createIntent(app, SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.ADD_PLACE)))
-        add.allowLocation()
-        until { add.view<TextView>(R.id.tvAddress).text.toString() == "Siam Square" }
         // A person taps into the field and types; the field keeps the focus.
         val nickname = add.view<View>(R.id.edName).findViewById<EditText>(R.id.edtInput)
         nickname.requestFocus()

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import app.coin.binding.CoinWalletTransactionDetailBinding
+import app.coin.landing.CoinTransactionFragment
 import app.coin.navigation.CoinWalletIntentFactory
 import deeplink.DeeplinkRegistry
 import th.co.selrira.features.coin.activity.MyCoinWalletTransactionDetailActivity
@@ -78,7 +79,8 @@ class PushDeliveryTest {
         assertEquals(MyCoinWalletTransactionDetailDeeplinkActivity::class.java, entry.activityClass)
         val open = CoinWalletIntentFactory().apply { init(RuntimeEnvironment.getApplication()) }.createIntentFromId(entry.getParameters(link)["deeplinkId"])
         val detail = Robolectric.buildActivity(MyCoinWalletTransactionDetailActivity::class.java, open).setup().get()
-        val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
+        // The detail's fragment (the screen's loading dialog may be up beside it while the transaction loads).
+        val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single { it is CoinTransactionFragment }.requireView())!!
         val end = System.currentTimeMillis() + 10_000
         while (shown.tvDate.text.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(shown.tvBalance.text.toString().endsWith("5.00"))

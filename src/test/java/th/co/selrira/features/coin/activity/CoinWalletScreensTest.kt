@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.binding.CoinWalletTransactionDetailBinding
+import app.coin.landing.CoinTransactionFragment
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
@@ -53,7 +54,7 @@ class CoinWalletScreensTest {
         val opened = shadowOf(wallet).nextStartedActivity
         val detail = Robolectric.buildActivity(MyCoinWalletTransactionDetailActivity::class.java, opened).setup().get()
         // The detail's texts are bound views (no ids): read them through the screen's data binding.
-        val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
+        val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single { it is CoinTransactionFragment }.requireView())!!
         await { shown.tvDate.text.isNotEmpty() }
         // ct-3, coins from promotion code WELCOME5 on mart order MRT-2000: received, 5.00, the order's number, shop and
         // promotion code each in its own row.
@@ -71,7 +72,7 @@ class CoinWalletScreensTest {
         // A link to a transaction the backend doesn't hold: the lookup fails.
         val opened = MyCoinWalletTransactionDetailActivity.createIdIntent(RuntimeEnvironment.getApplication(), "ct-9")
         val detail = Robolectric.buildActivity(MyCoinWalletTransactionDetailActivity::class.java, opened).setup().get()
-        val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single().requireView())!!
+        val shown = DataBindingUtil.getBinding<CoinWalletTransactionDetailBinding>(detail.supportFragmentManager.fragments.single { it is CoinTransactionFragment }.requireView())!!
         await { shown.errorView.root.visibility == View.VISIBLE }
         // The error view, and none of the detail's rows (no 0.00 balance, no unsuccessful status).
         assertTrue(shown.errorView.root.isShown)

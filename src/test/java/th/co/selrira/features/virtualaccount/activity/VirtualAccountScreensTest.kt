@@ -10,6 +10,7 @@ import app.virtualaccount.ui2.FragmentVirtualAccountBinding
 import app.virtualaccount.ui2.VirtualAccountDetailBinding
 import backend.BackendStandIn
 import host.PlainKeyStore
+import app.virtualaccount.VirtualAccountFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,7 @@ class VirtualAccountScreensTest {
         val screen = Robolectric.buildActivity(VirtualAccountActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rvTransactionList)
         await { list.childCount == 3 }
-        val shown = DataBindingUtil.getBinding<FragmentVirtualAccountBinding>(screen.supportFragmentManager.fragments.single().requireView())!!
+        val shown = DataBindingUtil.getBinding<FragmentVirtualAccountBinding>(screen.supportFragmentManager.fragments.single { it is VirtualAccountFragment }.requireView())!!
         assertEquals("350.00", shown.appBarBinding.balanceText.text.toString())
         // Row 0 is the list's header; then VA-0001 (money in) and VA-0002 (a food order paid).
         val types = (1..2).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTransactionType).text.toString() }

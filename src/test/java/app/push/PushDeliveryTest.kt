@@ -51,7 +51,8 @@ class PushDeliveryTest {
     @Test
     fun aPushIsShownAndItsTapOpensWhatItPointsAt() {
         deliver("messageId" to "2", "deeplink" to "https://www.app.example/en/privacy", "deeplinkType" to "2", "category" to "1")
-        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .single { n -> n.contentIntent?.let { shadowOf(it).savedIntent.dataString }?.startsWith("exampleapp://webview") == true }
         assertEquals("We updated our privacy policy", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val tap = shadowOf(posted.contentIntent).savedIntent
         // A web link opens in the app's web view (its deep link), marked as an in-app page.

@@ -190,6 +190,9 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         val stored = received["POST $path"]?.lastOrNull() ?: received["PUT $path"]?.lastOrNull()
         val fromFile = data.getAsJsonObject("responses")?.get("$method $path") ?: data.getAsJsonObject("responses")?.get(path)
         return when {
+            // A marketing popup the user asked not to see again (its last PUT's showMsg false) is no longer answered.
+            method == "GET" && path == "marketing/v1/marketing/popup" && received["PUT $path"]?.lastOrNull { it.isJsonObject &&
+                it.asJsonObject.str("popupId") == fromFile?.asJsonObject?.str("popupId") }?.asJsonObject?.get("showMsg")?.asBoolean == false -> ok(JsonNull.INSTANCE)
             fromFile != null -> ok(fromFile)
             method == "GET" && stored != null -> ok(stored)
             method != "GET" -> ok(JsonObject())

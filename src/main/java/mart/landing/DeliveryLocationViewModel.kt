@@ -391,8 +391,8 @@ class DeliveryLocationViewModel @Inject constructor(
     /** This loads the stored delivery point and searches again with its coordinates */
     fun loadCurrentDeliveryPoint(userMode: UserType, language: String) {
         loadingState.setValue(true)
-        // The stored request is passed on so its name and description can be reused; missing
-        // coordinates or a failed load only raise refreshSignal.
+        // The stored request is passed on so its name and description can be reused; with none stored, the
+        // point the home keeps for the services (its current location) is searched; else refreshSignal.
         controller.getDeliveryPointLocation(
             onSuccess = { customerDeliveryPoint ->
                 val deliveryPoint: DeliveryPointDisplay? =
@@ -411,7 +411,12 @@ class DeliveryLocationViewModel @Inject constructor(
                         customerDeliveryPoint
                     )
                 } else {
-                    refreshSignal.clear()
+                    controller.getCurrentLocation({ current ->
+                        val lat = current.deliveryPoint?.latitude
+                        val lng = current.deliveryPoint?.longitude
+                        if (!lat.isNullOrEmpty() && !lng.isNullOrEmpty()) searchDeliveryPoint(userMode, lat, lng, language, current)
+                        else refreshSignal.clear()
+                    }, { refreshSignal.clear() })
                 }
             },
             onError = {

@@ -75,6 +75,16 @@ class FavoriteScreensTest {
         val page = shadowOf(screen).nextStartedActivity
         assertEquals(LandingMerchantActivity::class.java.name, page.component?.className)
         assertEquals(103L, page.getParcelableExtra<LandingDataDisplay>("display")?.id)
+
+        // The page's heart takes it off too; back on the list, the page's result drops its row.
+        val restaurant = Robolectric.buildActivity(LandingMerchantActivity::class.java, page).setup().get()
+        val heart = restaurant.findViewById<View>(th.`in`.robinhood.R.id.ivFavorite)
+        await { heart.hasOnClickListeners() }
+        heart.performClick()
+        await { shadowOf(restaurant).resultCode == 101 }
+        shadowOf(screen).receiveResult(page, shadowOf(restaurant).resultCode, shadowOf(restaurant).resultIntent)
+        await { names(list).isEmpty() }
+        assertTrue(backend.log.toString(), backend.log.any { it.startsWith("DELETE /customer-profile/v1/customer/favorite/shop/103") })
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.landing.fragment.MainLandingFragment
+import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
 import th.co.selrira.features.search.activity.MainSearchActivity
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
@@ -115,19 +116,33 @@ class MainLandingScreenTest {
         assertEquals(MainSearchActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
-    /** The home's EXPRESS service card opens the Flutter-hosted express screen. */
-    @Test
-    fun theExpressCardOpensTheFlutterHostedExpressScreen() {
-        val home = openHome()
-        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == "EXPRESS") v
+    /** Taps the home's service card of that name (its icon takes the tap). */
+    private fun tapCard(home: MainLandingActivity, name: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == name) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var card: View? = null
         for (i in 1..100) { idle(); card = find(home.window.decorView); if (card != null) break }
-        // The card's icon takes the tap.
         (card!!.parent as View).findViewById<View>(th.`in`.robinhood.R.id.ivService).performClick()
         idle()
+    }
+
+    /** The home's EXPRESS service card opens the Flutter-hosted express screen. */
+    @Test
+    fun theExpressCardOpensTheFlutterHostedExpressScreen() {
+        tapCard(openHome(), "EXPRESS")
         val flutter = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == RobinhoodFlutterActivity::class.java.name }
         assertEquals("express" to "express", flutter?.getStringExtra("METHOD_CHANNEL_ID_EXTRA") to flutter?.getStringExtra("METHOD_NAME_EXTRA"))
+    }
+
+    /** No delivery point chosen yet: the MART card opens the mart, whose landing shows the shops around the home's point (the device's). */
+    @Test
+    fun theMartCardOpensTheMartAtTheHomesPoint() {
+        tapCard(openHome(keptPoint = false), "MART")
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == TelvoTraActivity::class.java.name }
+        val mart = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        for (i in 1..200) { idle(); if ("Shops near you" in texts(mart.window.decorView)) break }
+        assertTrue(backend.log.toString(), backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/landing/13.7455/100.534") })
+        assertTrue("Shops near you" in texts(mart.window.decorView))
     }
 
     /** A home banner whose action is a web view opens its page in the app's web page screen. */
@@ -143,7 +158,7 @@ class MainLandingScreenTest {
         assertEquals("https://help.example/th/food-week", page?.getStringExtra("URL_EXTRA"))
     }
 
-    /** With the front-end configuration's popup switched on, the home shows the backend's marketing popup; a tap on it opens its link. */
+    /** With the front-end configuration's popup switched on, the home shows the backend's marketing popup; a tap on it opens its link and reports it seen. */
     @Test
     fun withThePopupSwitchedOnTheHomeShowsTheMarketingPopup() {
         AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(popupToggle = "ON") }
@@ -159,5 +174,8 @@ class MainLandingScreenTest {
         idle()
         val link = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data != null }
         assertEquals("robinhoodth://foodlanding", link?.dataString)
+        // The home's popup counter reports it seen, to be shown again ("don't show again" unticked).
+        for (i in 1..100) { idle(); if (backend.received["PUT marketing/v1/marketing/popup"] != null) break }
+        assertEquals("{\"popupId\":\"POP1\",\"showMsg\":true,\"seenPopup\":true}", backend.received["PUT marketing/v1/marketing/popup"]?.single().toString())
     }
 }

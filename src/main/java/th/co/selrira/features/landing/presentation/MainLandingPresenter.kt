@@ -94,16 +94,12 @@ class MainLandingPresenter @Inject constructor(
 
     override fun getAdvertisementPopup(showPopup: String, functionName: String, isShowRadioButton: Boolean) {
         doInView {
-            controller.fetchAdvertisement(functionName,
-                { popup -> getPopupLink(popup.popupId, popup.imageUrl, popup.deeplinkType, isShowRadioButton) },
-                { })
+            controller.fetchAdvertisement(functionName, ShowVelsaZoOnSuccess(it, showPopup, this@MainLandingPresenter, isShowRadioButton), { })
         }
     }
 
     override fun handleShowAdsPopup(showPopup: String, function: LandingPage2) {
-        doInView {
-            getAdvertisementPopup(showPopup, function.name, function == LandingPage2.HOME_LANDING)
-        }
+        doInView(MainLandingPresenterHandleShowAdsPopup(function, this, showPopup))
     }
 
     private fun isPopupAdvertiseToggleOn(popupToggle: String?) = !popupToggle.isNullOrEmpty() && popupToggle == SwitchState.ON.name

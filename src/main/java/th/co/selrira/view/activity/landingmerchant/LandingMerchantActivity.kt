@@ -149,7 +149,9 @@ class LandingMerchantActivity : BaseActivity(), ItemListener<MenuDisplay>, Feedb
     override fun hideEmptyState() {}
     override fun showEmptyState() {}
     override fun showRetry4() {}
-    override fun setItemSelected(shopId: Long, isChecked: Boolean) {}
+    // The heart's change, handed back to whoever opened the page (the favourites list drops an unfavourited shop).
+    override fun setItemSelected(shopId: Long, isChecked: Boolean) =
+        setResult(101, Intent().putExtra("RESULT_DATA_SHOP_ID", shopId).putExtra("RESULT_DATA_FAV_STATUS", isChecked))
     override fun setPage(value: Int) {}
     override fun setCount(value: Int) {}
     override fun dismiss2() {}

@@ -33,11 +33,14 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Requests seen, as "METHOD /path?query", in order (the run prints them). */
     val log = CopyOnWriteArrayList<String>()
 
-    /** Sign-in state: OTP reference → mobile, validated token id → mobile, registered mobiles → user. */
+    /** Sign-in state: OTP reference → mobile (the profile's email OTP: → verify token), validated token id → mobile, registered mobiles → user. */
     private val otpRefs = ConcurrentHashMap<String, String>()
     private val tokenIds = ConcurrentHashMap<String, String>()
     private val users = ConcurrentHashMap<String, JsonObject>()
-    /** The mobile of the user signed in last (a user with a blank birthDate is asked for it: code 3046). */
+    /** Each user's consents (by mobile: consent type → status) and the profile's email checks (verify token → mobile and email). */
+    private val consents = ConcurrentHashMap<String, JsonObject>()
+    private val emailChecks = ConcurrentHashMap<String, Pair<String, String>>()
+    /** The mobile of the user signed in last, the data file's first user before any sign-in (a user with a blank birthDate is asked for it: code 3046). */
     @Volatile private var signedIn = ""
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
@@ -54,8 +57,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val tracking by lazy { Tracking(orders) }
     /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
     private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
-    /** The customer's profile (Profile.kt). */
-    val profile by lazy { Profile(data.getAsJsonObject("responses")?.getAsJsonObject("GET customer-profile/v1/customer/profile")) }
+    /** The signed-in customer's profile (Profile.kt). */
+    val profile by lazy { Profile { users[signedIn] } }
     private val merchants = Merchants({ data }) { it in favoriteShopIds }
     /** The food search screen: keyword search and a playlist's see-all (LandingSearch.kt). */
     private val landingSearch = LandingSearch { data }
@@ -77,6 +80,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         s.start()
         server = s
         data.getAsJsonObject("users")?.entrySet()?.forEach { (mobile, user) -> users[mobile] = user.asJsonObject }
+        signedIn = data.getAsJsonObject("users")?.keySet()?.firstOrNull() ?: ""
         for (host in HOSTS) System.setProperty("backend.$host", url)
         System.setProperty("backend.callsSocket", calls.socket.start().url)
         // With -Dbackend.orderStepMillis=N the orders' deliveries move one step every N ms (a run's clock).
@@ -117,8 +121,6 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
 
     private fun answer(method: String, path: String, req: JsonObject, query: Map<String, String>): Pair<Int, JsonElement> {
         savedPlaces.answer(method, path, req)?.let { return ok(it) }
-        // A confirmed email (the sign-in's confirm-email screen, the profile form) is the signed-in user's from now on.
-        if ("$method $path" == "PUT customer-profile/v3/customer/profile") req.get("email")?.let { users[signedIn]?.add("email", it) }
         martBasket.answer(method, path, query, req)?.let {
             val refused = (it as? JsonObject)?.get("refusedCode")?.asString
             // A confirmed order goes on to the orders (history, detail, delivery steps) under the id the app got.
@@ -133,9 +135,10 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         landingSearch.answer(method, path, req)?.let { return ok(it) }
         guestLanding.answer(method, path)?.let { return ok(it) }
         when ("$method $path") {
-            "POST authentication/v1/authentication/otp/mobile" -> {
+            // The profile's email OTP is asked for with the verify token its email check handed out, and answered alike.
+            "POST authentication/v1/authentication/otp/mobile", "POST customer-profile/v1/customer/otp/email" -> {
                 val ref = UUID.randomUUID().toString().take(6).uppercase()
-                otpRefs[ref] = req.str("mobileNo")
+                otpRefs[ref] = req.str("mobileNo").ifEmpty { req.str("verifyToken") }
                 return ok(obj("refToken" to ref, "tokenUUID" to UUID.randomUUID().toString(), "validDuration" to 300,
                     "issueDateTime" to "", "expireDateTime" to ""))
             }
@@ -147,16 +150,35 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 tokenIds[tokenId] = mobile
                 return ok(obj("refToken" to req.str("refToken"), "remainTimes" to 3, "tokenId" to tokenId, "scope" to "authentication"))
             }
-            // The OTP that confirms a consent change (manage consents): a right one changes the consents the inquiry answers.
-            "GET customer-profile/v1/customer/otp/sms" -> return ok(obj("sessionId" to "consent-session", "refToken" to "CONSNT", "validDuration" to 300, "mobileNo" to "0812345678"))
+            // The profile's email check hands out a verify token for the address; a right OTP on it makes the address the user's verified email.
+            "POST customer-profile/v1/customer/email/validation" -> {
+                val token = UUID.randomUUID().toString()
+                emailChecks[token] = signedIn to req.str("email")
+                return ok(obj("email" to req.str("email"), "emailVerifyReq" to true, "verifyToken" to token))
+            }
+            "POST customer-profile/v1/customer/otp/email/validation" -> {
+                val check = emailChecks[otpRefs[req.str("refToken")] ?: ""]
+                if (check == null || req.str("otpCode") != data.get("otp")?.asString) return error(400, "3014", "The OTP is not correct")
+                users[check.first]?.apply { addProperty("email", check.second); addProperty("isVerifiedEmail", true) }
+                return ok(obj("refToken" to req.str("refToken"), "remainTimes" to 3))
+            }
+            // The consents the user chose at sign-in, kept; the inquiry answers the data file's consents with the user's statuses.
+            "POST customer-profile/v1/customer/pdpa/csent" -> {
+                keepConsents(req.getAsJsonArray("consentCollectionInfo"))
+                return ok(obj("updateType" to req.str("updateType")))
+            }
+            "GET customer-profile/v1/customer/pdpa/inquiry" -> return ok(data.getAsJsonObject("responses").getAsJsonObject("$method $path").deepCopy().apply {
+                getAsJsonArray("consentInfo").map { it.asJsonObject }.forEach { c -> consents[signedIn]?.get(c.str("consentType"))?.let { c.add("consentStatus", it) } } })
+            // The OTP that confirms a consent change (manage consents): a right one changes the user's consents.
+            "GET customer-profile/v1/customer/otp/sms" -> return ok(obj("sessionId" to "consent-session", "refToken" to "CONSNT", "validDuration" to 300, "mobileNo" to signedIn))
             "POST customer-profile/v1/customer/pdpa/otp/validate" -> {
                 if (req.str("otpCode") != data.get("otp")?.asString) return error(400, "3014", "The OTP is not correct")
-                val consents = data.getAsJsonObject("responses").getAsJsonObject("GET customer-profile/v1/customer/pdpa/inquiry").getAsJsonArray("consentInfo")
-                req.getAsJsonArray("consentCollectionInfo")?.map { it.asJsonObject }?.forEach { change ->
-                    consents.map { it.asJsonObject }.filter { it.str("consentType") == change.str("consentType") }.forEach { it.add("consentStatus", change.get("consentStatus")) }
-                }
+                keepConsents(req.getAsJsonArray("consentCollectionInfo"))
                 return ok(obj("statusCode" to "1000", "refToken" to req.str("refToken"), "remainTimes" to 3, "sessionId" to req.str("sessionId")))
             }
+            // The start-up preload: the data file's flags with the signed-in user's profile.
+            "GET authentication/v1/authentication/preloadandresumecheck" -> return ok(data.getAsJsonObject("responses").getAsJsonObject("$method $path").deepCopy()
+                .apply { users[signedIn]?.entrySet()?.forEach { (name, value) -> add(name, value) } })
             "POST authentication/v2/authentication/mobile/validation" -> {
                 val mobile = tokenIds[req.str("tokenId")] ?: return error(401, "TOKEN_INVALID", "Unknown token")
                 signedIn = mobile
@@ -196,6 +218,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             else -> error(404, "NOT_FOUND", "The stand-in has no data for $path")
         }
     }
+
+    private fun keepConsents(info: JsonArray?) = info?.forEach { consents.getOrPut(signedIn) { JsonObject() }.add(it.asJsonObject.str("consentType"), it.asJsonObject.get("consentStatus")) }
 
     /** Search keywords the app logged (newest first) and the ids of the user's favourite shops. */
     private val searchKeys = CopyOnWriteArrayList<String>()

@@ -1,17 +1,16 @@
-// Part of the backend stand-in (see BackendStandIn.kt): the signed-in customer's profile. It starts as the
-// data file's profile answer; a profile update (PUT v3) changes the fields it sends, and the profile read
-// (GET v1) answers with the result. The notification settings (push, SMS, email) start on and change one
+// Part of the backend stand-in (see BackendStandIn.kt): the signed-in customer's profile, which is that
+// user's entry (the data file's users, a registration, what the sign-in's screens sent); a profile update
+// (PUT v3) changes the fields it sends, and the profile read (GET v1) answers with the result. The notification settings (push, SMS, email) start on and change one
 // channel at a time as the app sends them; deleting the account takes a reason from the list and records
-// it (`deletedWithReason`). Consent and preferences need nothing
+// it (`deletedWithReason`). Preferences need nothing
 // here: the stand-in answers a read with what the app last sent to the same path.
 package backend
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-class Profile(initial: JsonObject?) {
+class Profile(private val profile: () -> JsonObject?) {
 
-    private val profile: JsonObject = initial?.deepCopy() ?: JsonObject()
     private val settings = JsonObject().apply { listOf("pushNotiFlag", "smsFlag", "emailFlag").forEach { addProperty(it, "ON") } }
     private val channels = mapOf("PUSH_NOTI" to "pushNotiFlag", "SMS" to "smsFlag", "EMAIL" to "emailFlag")
     private val reasons = listOf("NO_PAYMENT_METHODS" to "No payment method I use", "MANY_NOTIFICATIONS" to "Too many notifications",
@@ -23,7 +22,7 @@ class Profile(initial: JsonObject?) {
 
     /** The payload for a request on the profile endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, req: JsonObject): JsonElement? = when ("$method $path") {
-        "GET customer-profile/v1/customer/profile" -> profile.deepCopy()
+        "GET customer-profile/v1/customer/profile" -> profile()?.deepCopy() ?: JsonObject()
         "GET customer-profile/v1/customer/notification/setting" -> settings.deepCopy()
         "POST customer-profile/v1/customer/notification/setting" -> JsonObject().also {
             channels[req.get("type")?.asString]?.let { flag -> settings.addProperty(flag, req.get("status")?.asString) }
@@ -35,7 +34,7 @@ class Profile(initial: JsonObject?) {
         }
         "POST customer-profile/v1/customer/deleteaccount" -> JsonObject().also { deletedWithReason = req.get("code")?.asString }
         "PUT customer-profile/v3/customer/profile" -> {
-            req.entrySet().filter { !it.value.isJsonNull }.forEach { (name, value) -> profile.add(name, value) }
+            req.entrySet().filter { !it.value.isJsonNull }.forEach { (name, value) -> profile()?.add(name, value) }
             JsonObject().apply {
                 addProperty("insertStatus", "SUCCESS")
                 addProperty("mobileVerifyReq", false)

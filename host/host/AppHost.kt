@@ -36,7 +36,7 @@ import java.time.Duration
  *   touch @view_id_name | touch Visible text  a finger's press and lift on that view, as a touch on a device: its touch
  *                                              listener sees them, then it clicks (a motion layout's OnClick; tap only clicks)
  *   type @view_id_name some text               put text into that field, or the input inside that field view (or type "its hint or text" some text)
- *   back                                       press back
+ *   back                                       press back (the screen's own back handling runs, as with the device's back key)
  *   wait 2000                                  let 2000 ms pass (app clock and real time, for the backend)
  *   start full.class.Name                      start that activity with an explicit intent (like `am start`)
  *   start full.class.Name KEY=value ...        the same, with string extras (like `am start --es KEY value`)
@@ -50,16 +50,19 @@ import java.time.Duration
  *                                              Dart code is not in the tree; the argument is one string, e.g. JSON)
  *   screen                                     print the current screen again (and what the app sent a Flutter screen)
  *   allow                                      answer the app's pending permission request "allow"
+ *   pick path/to/image.png                     the gallery answers the app's pending pick (GET_CONTENT) with that image file
  *   relaunch                                   close the app's screens and start it again from its launcher, as a person does
  *                                              after closing it (the splash then runs as a start signed in)
  *
  * The screen is a phone's (360 x 780 dp). The host runs the services the app starts (create, then each start command), and answers the device's push token
- * ([PushToken]). The callee of a call the app dials picks up after 4 s (-Dbackend.calleeAnswerMillis).
+ * ([PushToken]). A screen that finishes is destroyed; one that finishes its affinity ([FinishAffinity]) and a start that
+ * clears the task finish the screens beneath first; a stack of screens started at once ([StackStarts]) opens first to
+ * last. The callee of a call the app dials picks up after 4 s (-Dbackend.calleeAnswerMillis).
  *
  * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w360dp-h780dp", shadows = [PushToken::class, DeviceLocationServices::class])
+@Config(sdk = [35], qualifiers = "w360dp-h780dp", shadows = [PushToken::class, DeviceLocationServices::class, StackStarts::class, FinishAffinity::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 
@@ -111,7 +114,7 @@ class AppHost {
                 if (field != null && !field.isFocused) { field.requestFocus(); settle(300) }
                 field?.setText(text) ?: println("host: no field $target")
             }
-            "back" -> current()?.let { (it.get() as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: it.get().onBackPressed() }
+            "back" -> current()?.get()?.onBackPressed()
             "wait" -> settle(rest.toLongOrNull() ?: 1000)
             "start" -> { open(Intent().setClassName(app, rest.substringBefore(' ')).apply {
                 rest.split(' ').drop(1).filter { '=' in it }.forEach { putExtra(it.substringBefore('='), it.substringAfter('=')) }
@@ -123,6 +126,7 @@ class AppHost {
             "dart" -> dart(rest)
             "screen" -> { show(); return }
             "allow" -> allow()
+            "pick" -> pick(rest)
             "relaunch" -> { relaunch(); return }
             "key" -> (find(rest.substringBefore(' ')) as? TextView)?.onEditorAction(when (rest.substringAfter(' ', "")) {
                 "search" -> android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH; "go" -> android.view.inputmethod.EditorInfo.IME_ACTION_GO
@@ -200,6 +204,19 @@ class AppHost {
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer)
     }
 
+    /** The gallery's pick that the app started and `pick` answers: the asking activity and the pick's request. */
+    private var gallery: Pair<Activity, Intent>? = null
+
+    /** The gallery answers the pending pick with that image file, under a content URI as a gallery's provider gives it. */
+    private fun pick(path: String) {
+        val (activity, ask) = gallery ?: return println("host: no pick pending")
+        val (target, code) = requests.remove(ask) ?: return
+        gallery = null
+        val uri = android.net.Uri.parse("content://media/external/images/media/1")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { File(path).inputStream() }
+        shadowOf(activity).internalCallDispatchActivityResult(target, code, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
     /** The `relaunch` step: the app's screens close (the process stays, as after a person closes the app), then its launcher starts. */
     private fun relaunch() {
         stack.reversed().forEach { runCatching { it.get().finish(); it.pause().stop().destroy() } }
@@ -219,7 +236,7 @@ class AppHost {
     /** Hands a push's data to the app's messaging service, runs the services it starts, then taps the notification posted. */
     private fun deliver(data: android.os.Bundle) {
         val manager = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
-        val before = manager.allNotifications.size
+        val before = manager.allNotifications.toSet()
         @Suppress("UNCHECKED_CAST")
         val cls = try { Class.forName("th.co.selrira.service.RobinHoodFirebaseMessagingService") as Class<out android.app.Service> } catch (e: ClassNotFoundException) {
             println("host: the messaging service is not in the build"); return
@@ -231,7 +248,8 @@ class AppHost {
         for (i in 1..12) {
             settle(250)
             services()
-            posted = manager.allNotifications.drop(before).lastOrNull() ?: continue
+            // The one this push posted (the manager keeps them unordered).
+            posted = (manager.allNotifications - before).lastOrNull() ?: continue
             break
         }
         if (posted == null) { println("host: no notification was posted"); return }
@@ -296,6 +314,7 @@ class AppHost {
             println("host: $name is not in the build"); return
         }
         println("host: start $name")
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) { stack.forEach { it.get().finish() }; destroyFinished() }
         val controller = Robolectric.buildActivity(cls, intent)
         shadowOf(controller.get()).setIsTaskRoot(!fromApp || stack.none { !it.get().isFinishing } ||
             intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -328,6 +347,8 @@ class AppHost {
             // The system's permission dialog, which `allow` answers.
             if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") { println("host: the app asks for " + next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.joinToString()); continue }
             request(next)?.let { requests[next] = it }
+            // The gallery's pick, which `pick` answers.
+            if (next.action == Intent.ACTION_GET_CONTENT) { println("host: the app asks the gallery for ${next.type}"); gallery = current()?.get()?.to(next); continue }
             val caller = current()?.get()
             current()?.takeIf { !it.get().isFinishing && paused.add(it) }?.let { runCatching { it.pause() } }
             open(next, fromApp = true)
@@ -336,11 +357,18 @@ class AppHost {
         }
     }
 
+    /** Destroys the finished screens, as the system does (their results are still read from them); finishAffinity finishes those beneath first. */
+    private fun destroyFinished() {
+        FinishAffinity.screens.apply { forEach { a -> stack.take(maxOf(stack.indexOfFirst { it.get() === a }, 0)).forEach { it.get().finish() } }; clear() }
+        stack.filter { it.get().isFinishing }.forEach { stack -= it; paused -= it; runCatching { it.close() } }
+    }
+
     /** Lets time pass on the app's clock while the backend answers on real threads. */
     private fun settle(ms: Long) {
         var left = ms
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            destroyFinished()
             Thread.sleep(50)
             left -= 50
         }

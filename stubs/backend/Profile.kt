@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the signed-in customer's profile. It starts as the
 // data file's profile answer; a profile update (PUT v3) changes the fields it sends, and the profile read
-// (GET v1) answers with the result. The notification settings (push, SMS, email) start on and change one
+// (GET v1) answers with the result; an uploaded photo becomes the profile's image (its URL a data URL, as the stand-in
+// serves no files). The notification settings (push, SMS, email) start on and change one
 // channel at a time as the app sends them; deleting the account takes a reason from the list and records
 // it (`deletedWithReason`). Consent and preferences need nothing
 // here: the stand-in answers a read with what the app last sent to the same path.
@@ -34,6 +35,10 @@ class Profile(initial: JsonObject?) {
             })
         }
         "POST customer-profile/v1/customer/deleteaccount" -> JsonObject().also { deletedWithReason = req.get("code")?.asString }
+        "PUT customer-profile/v1/customer/profile/image" -> JsonObject().apply {
+            addProperty("imageUrl", "data:image/jpeg;base64," + req.get("image")?.asString.orEmpty().filterNot { it.isWhitespace() })
+            profile.add("imageUrl", get("imageUrl"))
+        }
         "PUT customer-profile/v3/customer/profile" -> {
             req.entrySet().filter { !it.value.isJsonNull }.forEach { (name, value) -> profile.add(name, value) }
             JsonObject().apply {

@@ -31,6 +31,7 @@ class RobinhoodCallNotificationService : Service() {
         }
 
         fun stop(context: Context?) {
+            context ?: return
             Intent(context, RobinhoodCallNotificationService::class.java).apply {
                 action = "ACTION_STOP_FOREGROUND"
             }.also {

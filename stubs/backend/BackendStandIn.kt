@@ -180,6 +180,9 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             }
             "POST customer-profile/v1/customer/guest/register" ->
                 return ok(session(obj("userId" to "guest-" + UUID.randomUUID().toString())))
+            // The start's preload carries the language the customer last saved (the settings' choice), as the kept profile holds it.
+            "GET authentication/v1/authentication/preloadandresumecheck" -> return ok(data.getAsJsonObject("responses").getAsJsonObject("$method $path").deepCopy()
+                .apply { (profile.answer(method, "customer-profile/v1/customer/profile", req) as JsonObject).get("language")?.let { add("language", it) } })
             "POST customer-profile/v1/customer/onboarding/existinguser" -> {
                 val user = users[tokenIds[req.str("tokenId")] ?: ""] ?: return error(401, "TOKEN_INVALID", "Unknown token")
                 return ok(obj("email" to user.str("email"), "isVerifiedEmail" to true, "firstName" to user.str("firstName"), "lastName" to user.str("lastName")))

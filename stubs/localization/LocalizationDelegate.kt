@@ -33,8 +33,9 @@ class LocalizationDelegate(private val activity: Activity) {
     @Suppress("DEPRECATION")
     fun getResources(resources: Resources): Resources {
         val locale = getLanguage(activity)
-        if (resources.configuration.locale != locale) {
-            resources.updateConfiguration(withLocale(resources.configuration, locale), resources.displayMetrics)
+        // The application's resources (which the app's injected mappers read) follow too, as the library's update does on a device.
+        for (r in listOfNotNull(resources, activity.application?.resources)) if (r.configuration.locale != locale) {
+            r.updateConfiguration(withLocale(r.configuration, locale), r.displayMetrics)
         }
         return resources
     }

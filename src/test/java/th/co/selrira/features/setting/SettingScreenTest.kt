@@ -79,6 +79,28 @@ class SettingScreenTest {
     }
 
     @Test
+    fun choosingThaiRestartsTheSettingsInThai() {
+        val context = RuntimeEnvironment.getApplication()
+        app.common.prefs.SecureTokenStore(context).setAccessToken("access-1")
+        val screen = org.robolectric.Robolectric.buildActivity(th.co.selrira.features.setting.activity.SettingActivity::class.java,
+            th.co.selrira.features.setting.activity.SettingActivity.createIntent(context)).setup().get()
+        until { "Email" in texts(screen.window.decorView) }
+        screen.findViewById<android.view.View>(th.`in`.robinhood.R.id.llLanguage).performClick()
+        var sheet: android.view.View? = null
+        until { sheet = screen.supportFragmentManager.fragments.filterIsInstance<app.setting.language.LanguageBottomSheet>().firstOrNull()?.view; sheet != null }
+        sheet!!.findViewById<android.view.View>(th.`in`.robinhood.R.id.swThai).performClick()
+        sheet!!.findViewById<android.view.View>(th.`in`.robinhood.R.id.tvNext).performClick()
+        var restart: android.content.Intent? = null
+        until { restart = shadowOf(screen).nextStartedActivity; restart != null }
+        // The restarted screen's own rows, and the profile menu's rows, which the app reads from the application's resources.
+        val thai = org.robolectric.Robolectric.buildActivity(th.co.selrira.features.setting.activity.SettingActivity::class.java, restart).setup().get()
+        var shown = emptyList<String>()
+        until { shown = texts(thai.window.decorView); "อีเมล" in shown }
+        assertEquals(listOf("ภาษา", "ไทย", "การแจ้งเตือนแบบพุช", "SMS", "อีเมล"), shown.drop(1).take(5))
+        assertEquals("ตั้งค่า", context.getString(th.`in`.robinhood.R.string.account_menu_setting))
+    }
+
+    @Test
     fun switchOffSmsAndChangeTheLanguage() {
         val graph = FeatureGraph(FeatureGraph.commonComponent(RuntimeEnvironment.getApplication()), modules = listOf(SettingModule(), ServiceModule()))
         val presenter = graph.get<SettingsPresenter>()

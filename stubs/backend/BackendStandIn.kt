@@ -42,10 +42,10 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
     /** In-app call endpoints (Calls.kt). */
-    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles"), data.getAsJsonObject("unreadMessages")) }
+    val calls by lazy { Calls(data.getAsJsonObject("driverProfiles"), data.getAsJsonObject("unreadMessages")) { orders.riders() } }
     /** Mart and basket (MartBasket.kt). */
     val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
-        { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } }, { it in favoriteShopIds })
+        { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } }, { it in favoriteShopIds }, { data.getAsJsonObject("menus") })
     /** The search inside one mart shop (MartShops.kt). */
     private val martShops = MartShops(martBasket)
     /** Orders, rider ratings and tips (Orders.kt). */
@@ -247,15 +247,21 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 return ok(obj("promotionList" to page(promotions.filter { key.isEmpty() || it.str("applicationKey") == key }),
                     "pagination" to pagination))
             }
+            // A code is on offer for the basket's service (applicationKey) only; a refusal is the backend's own (HTTP 200
+            // with its error object), which the app shows with its message.
             method == "POST" && path == "promotion-engine/v2/promoengine/search" -> {
                 val code = req.str("voucherCode").trim()
-                val promotion = promotions.find { it.str("voucherCode").equals(code, ignoreCase = true) }
-                    ?: return error(400, "PROMOTION_NOT_FOUND", "The promotion code $code is not valid")
+                val key = req.str("applicationKey")
+                if (code.isEmpty()) return error(200, "PROMOTION_CODE_REQUIRED", "Please enter a promotion code")
+                val promotion = promotions.find { it.str("voucherCode").equals(code, ignoreCase = true) && (key.isEmpty() || it.str("applicationKey") == key) }
+                    ?: return error(200, "PROMOTION_NOT_FOUND", "The promotion code $code is not valid")
                 return ok(promotion)
             }
             method == "POST" && path == "promotion-engine/v2/promoengine/validate" -> {
                 val code = req.str("voucherCode").ifEmpty { req.str("promotionCode") }
-                val known = promotions.any { it.str("voucherCode").equals(code, true) || it.str("promotionCode").equals(code, true) }
+                val key = req.str("applicationKey")
+                val known = promotions.any { (it.str("voucherCode").equals(code, true) || it.str("promotionCode").equals(code, true)) &&
+                    (key.isEmpty() || it.str("applicationKey") == key) }
                 return ok(obj("isValid" to known))
             }
         }

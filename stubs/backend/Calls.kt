@@ -1,7 +1,8 @@
 // Part of the backend stand-in (BackendStandIn.kt): the in-app call and chat endpoints. As the calls
 // service's server end it answers the calls SDK's user login (POST v1/users/{userId}/login) with a
 // session for the user, its missed-signal list with none, and its direct-call actions (POST v1/action/direct_call,
-// which the SDK uses while its socket is down): a dial gets a new call, any other call request its ack. The app's call API answers session
+// which the SDK uses while its socket is down): a dial to a user it knows (a rider of the orders, or the signed-in user) gets a
+// new call, to any other callee the service's error (as the SDK reads it: error, code, message); any other call request its ack. The app's call API answers session
 // tokens, keeps the driver profiles and call history the app sends and takes recording uploads; the
 // chat API answers an order's unread message count (data.json). Answers carry status code "1000", the
 // code the call and chat clients accept. Not the real service; no call media is relayed.
@@ -13,7 +14,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObject?) {
+class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObject?, private val riders: () -> Collection<String>) {
 
     private val profiles = ConcurrentHashMap<String, JsonObject>()
     /** Call ids of the calls whose history the app recorded, and names of the uploaded recordings. */
@@ -66,7 +67,7 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
                     })
                     addProperty("sbcall_session_token", "calls-session-" + UUID.randomUUID())
                 }
-            method == "POST" && path == "v1/action/direct_call" -> 200 to directCall(req)
+            method == "POST" && path == "v1/action/direct_call" -> directCall(req).let { (if (it.has("error")) 400 else 200) to it }
             method == "GET" && path == "v1/direct_calls/missed_signal" ->
                 200 to JsonObject().apply { add("call_signal", com.google.gson.JsonArray()) }
             method == "GET" && parts.size == 4 && parts[0] == "v1" && parts[1] == "channels" && parts[3] == "unread" ->
@@ -104,12 +105,17 @@ class Calls(private val driverProfiles: JsonObject?, private val unread: JsonObj
         val payload = req.getAsJsonObject("payload") ?: JsonObject()
         val type = req.get("type")?.asString ?: ""
         val answer = JsonObject()
+        val callee = payload.get("callee_id")?.asString ?: ""
+        if (type == "dial" && callee != user && callee !in riders()) return JsonObject().apply {
+            addProperty("error", true); addProperty("code", 400201); addProperty("message", "User not found: \"$callee\"")
+            add("request_id", req.get("request_id"))
+        }
         if (type == "dial") {
             val callId = "call-" + UUID.randomUUID()
             answer.addProperty("call_id", callId)
             answer.addProperty("is_video_call", payload.get("is_video_call")?.asBoolean ?: false)
             answer.add("caller", user(user, "caller"))
-            answer.add("callee", user(payload.get("callee_id")?.asString ?: "", "callee"))
+            answer.add("callee", user(callee, "callee"))
             calls[callId] = type
             // With -Dbackend.calleeAnswerMillis=N (a run's clock) the callee's phone picks up N ms after the dial.
             System.getProperty("backend.calleeAnswerMillis")?.toLongOrNull()?.takeIf { it > 0 }?.let { ms ->

@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the mart (landing, shop page, product lists, search) and
 // the basket (the basket the app sends, a promotion put on it, its review with prices, the order confirm). Shops and
 // products come from the data file's "shops" and "products"; the basket is kept in memory, one a service, as the app
-// sends it; prices, amounts and totals are worked out here from the products' prices (the real backend's pricing
-// can't be had).
+// sends it; prices, amounts and totals are worked out here from the products' prices, a food line's from the menu its
+// restaurant's page shows (the data file's "menus"), with its chosen options (the real backend's pricing can't be had).
 package backend
 
 import com.google.gson.JsonArray
@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MartBasket(private val shops: () -> List<JsonObject>, private val products: () -> List<JsonObject>,
-                 private val favourite: (Long) -> Boolean) {
+                 private val favourite: (Long) -> Boolean, private val menus: () -> JsonObject?) {
 
     /** The basket of each service ("FOOD", "MART") as the app last sent it. */
     private val baskets = ConcurrentHashMap<String, JsonObject>()
@@ -46,6 +46,9 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     private fun martShops() = shops().filter { it.text("service") == "MART" }
     private fun productsOf(shopId: Long) = products().filter { it.long("shopId") == shopId }
     private fun product(itemId: Long) = products().firstOrNull { it.long("productId") == itemId }
+    /** A dish of the shop's menu (data.json's "menus", by shopId), as the restaurant's page shows it. */
+    private fun dish(shopId: String, menuId: Long) = menus()?.getAsJsonArray(shopId)?.flatMap { it.asJsonObject.getAsJsonArray("menus") ?: JsonArray() }
+        ?.map { it.asJsonObject }?.firstOrNull { it.long("menuId") == menuId }
 
     /** One carousel of the mart shops near the point (every mart shop of the data file). */
     private fun landing() = JsonObject().apply {
@@ -190,16 +193,19 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         var amount = 0.0
         val items = JsonArray()
         lines.forEach { line ->
-            val p = product(line.long("itemId"))
-            // Chosen options are priced from the product's "optionPrices" (option item id to price).
+            // A food line is the restaurant's dish, a mart line the shop's product.
+            val dish = if (service == "FOOD") dish(req.text("shopId").ifEmpty { basket.text("shopId") }, line.long("itemId")) else null
+            val p = if (dish == null) product(line.long("itemId")) else null
+            // Chosen options are priced from the dish's option items.
+            val optionPrices = dish?.getAsJsonArray("menuModifierGroups")?.flatMap { it.asJsonObject.getAsJsonArray("menuModifierItems") ?: JsonArray() }
+                ?.associate { it.asJsonObject.long("menuModifierItemId") to it.asJsonObject.double("menuModifierItemPrice") }.orEmpty()
             val options = line.getAsJsonArray("modifierGroup")?.sumOf { g ->
                 g.asJsonObject.getAsJsonArray("subItems")?.sumOf { o ->
-                    (p?.getAsJsonObject("optionPrices")?.let { prices -> JsonObject().apply { add("v", prices.get(o.asJsonObject.text("itemId"))) }.double("v") } ?: 0.0) *
-                        o.asJsonObject.int("quantity").coerceAtLeast(1) } ?: 0.0 } ?: 0.0
-            val price = (p?.double("productPrice") ?: 0.0) + options
+                    (optionPrices[o.asJsonObject.long("itemId")] ?: 0.0) * o.asJsonObject.int("quantity").coerceAtLeast(1) } ?: 0.0 } ?: 0.0
+            val price = (dish?.double("menuPrice") ?: p?.double("productPrice") ?: 0.0) + options
             amount += price * line.int("itemQuantity")
             items.add(JsonObject().apply {
-                addProperty("itemId", line.long("itemId")); addProperty("itemName", p?.text("productName").orEmpty())
+                addProperty("itemId", line.long("itemId")); addProperty("itemName", dish?.text("menuName") ?: p?.text("productName").orEmpty())
                 addProperty("itemPrice", price); addProperty("itemQuantity", line.int("itemQuantity")); addProperty("itemNote", line.text("itemNote"))
                 addProperty("itemOriginalPrice", price); addProperty("itemPercentDiscountPrice", 0); add("modifierGroup", JsonArray())
             })

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the customer's orders, rider ratings and tips.
-// Orders come from data.json ("orders") and from the orders the app confirms; each order's delivery moves through
+// Orders come from data.json ("orders") and from the orders the app confirms (with the items and the payment channel
+// and method it sent: a saved card answers with its mask, brand and nickname); each order's delivery moves through
 // finding a driver -> driver found -> on the way -> delivered, one step each time advance() is called (the host
 // calls it as time passes, a test calls it directly), the way the real backend's status changes arrive. A cancel
 // marks the order cancelled by the customer with the reason the real backend gives. A rider or merchant rating
@@ -19,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class Orders(private val data: JsonObject) {
 
     private val orders = CopyOnWriteArrayList<JsonObject>().apply {
-        data.getAsJsonArray("orders")?.forEach { add(it.asJsonObject.deepCopy()) }
+        data.getAsJsonArray("orders")?.forEach { add(it.asJsonObject.deepCopy().apply { add("payment", payment(text("paymentChannel"), text("paymentMethodId"))) }) }
     }
     private val tips = CopyOnWriteArrayList<JsonObject>()
 
@@ -86,6 +87,8 @@ class Orders(private val data: JsonObject) {
     }
 
     private fun find(orderId: String) = orders.find { it.text("orderId") == orderId }
+    /** The ids of the orders' riders (the calls service knows them as users). */
+    fun riders() = orders.mapNotNull { it.getAsJsonObject("driver")?.text("id")?.takeIf(String::isNotEmpty) } + Tracking.RIDER_ID
     fun order(orderId: String): JsonObject? = find(orderId)
     /** An order the basket confirmed (MartBasket.kt), kept under the id the app got. */
     fun placed(orderId: String, req: JsonObject, service: String) = place(req, service).addProperty("orderId", orderId)
@@ -117,10 +120,8 @@ class Orders(private val data: JsonObject) {
         "items" to (order.get("items") ?: JsonArray()), "totalQuantity" to (order.get("itemQuantity")?.asInt ?: 0),
         "driver" to (order.get("driver") ?: JsonObject()),
         "shop" to obj("shopId" to order.text("shopId"), "name" to order.text("shopName"), "address" to "", "lat" to "", "lng" to "", "phone" to ""),
-        // The delivery block carries the cancel title and reason once the order is cancelled.
-        "delivery" to obj("name" to order.text("cancelReason").ifEmpty { order.text("deliveryName") },
-            "desc" to order.text("cancelTitle").ifEmpty { order.text("deliveryDesc") }, "lat" to "", "lng" to ""),
-        "payment" to (order.get("payment") ?: obj("channel" to "CASH", "type" to "CASH")),
+        "delivery" to obj("name" to order.text("deliveryName"), "desc" to order.text("deliveryDesc"), "lat" to "", "lng" to ""),
+        "payment" to (order.get("payment") ?: JsonObject()),
         "amount" to obj("net" to (order.get("totalAmount")?.asDouble ?: 0.0), "delivery" to 0.0, "discount" to 0.0,
             "total" to (order.get("totalAmount")?.asDouble ?: 0.0), "vat" to 0.0),
         "ratableType" to order.text("ratableType").ifEmpty { "NOT_RATABLE" }, "ratableTimeout" to (order.get("ratableTimeout")?.asInt ?: 0),
@@ -134,11 +135,19 @@ class Orders(private val data: JsonObject) {
         val order = obj("orderId" to "ORD-" + UUID.randomUUID().toString().take(8).uppercase(), "service" to service,
             "shopId" to req.text("shopId"), "shopName" to shopName, "deliveryName" to req.text("deliveryName"),
             "deliveryDesc" to req.text("deliveryDesc"), "totalAmount" to (req.get("totalAmount")?.asDouble ?: 0.0),
-            "itemQuantity" to items.sumOf { it.asJsonObject.get("quantity")?.asInt ?: 1 }, "note" to req.text("orderNote"),
+            "itemQuantity" to items.sumOf { it.asJsonObject.get("quantity")?.asInt ?: 1 }, "note" to req.text("orderNote"), "items" to items,
+            "payment" to payment(req.text("paymentChannel"), req.text("paymentMethodId")),
             "orderDate" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date()),
             "state" to STEPS[0].first, "status" to STEPS[0].second, "statusText" to STEPS[0].third)
         orders += order
         return order
+    }
+
+    /** The payment block of an order placed with this channel and method: a saved card (data.json's wallet) with its details. */
+    private fun payment(channel: String, methodId: String): JsonObject {
+        val card = data.getAsJsonObject("wallet")?.getAsJsonArray("cards")?.map { it.asJsonObject }?.find { it.text("paymentMethodId") == methodId }
+        return obj("methodId" to methodId, "channel" to channel, "type" to (card?.text("paymentType") ?: channel), "cardRef" to (card?.text("cardRef") ?: ""),
+            "cardMask" to (card?.text("cardMask") ?: ""), "cardType" to (card?.text("cardType") ?: ""), "nickname" to (card?.text("nickname") ?: ""))
     }
 
     private fun cancel(orderId: String): Pair<Int, JsonElement> {
@@ -148,7 +157,6 @@ class Orders(private val data: JsonObject) {
         order.addProperty("state", "CUSTOMER")
         order.addProperty("status", "CANCEL")
         order.addProperty("statusText", "Cancelled")
-        order.addProperty("cancelTitle", "Order cancelled")
         order.addProperty("cancelReason", "Cancelled by customer")
         return ok(obj("orderId" to orderId))
     }

@@ -33,13 +33,19 @@ class Tracking(private val orders: Orders) {
             addProperty("name", order.text("deliveryName")); addProperty("desc", order.text("deliveryDesc"))
         })
         if (status != "FINDING" && status != "CANCEL") add("driver", order.getAsJsonObject("driver") ?: JsonObject().apply {
-            addProperty("id", "rider-01"); addProperty("name", "Somsak"); addProperty("imageURL", ""); addProperty("phone", "0899999999")
+            addProperty("id", RIDER_ID); addProperty("name", "Somsak"); addProperty("imageURL", ""); addProperty("phone", "0899999999")
         })
-        add("payment", JsonObject().apply {
-            addProperty("type", "CASH"); addProperty("channel", "CASH"); addProperty("amount", order.get("totalAmount")?.asDouble ?: 0.0)
+        // The payment the order was placed with (Orders.kt), its card's brand as the document names it.
+        add("payment", (order.getAsJsonObject("payment")?.deepCopy() ?: JsonObject()).apply {
+            addProperty("brand", text("cardType")); addProperty("amount", order.get("totalAmount")?.asDouble ?: 0.0)
             addProperty("paymentAmount", order.get("totalAmount")?.asDouble ?: 0.0)
         })
     }
 
     private fun JsonObject.text(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
+
+    companion object {
+        /** The rider who takes an order data.json names no driver for. */
+        const val RIDER_ID = "rider-01"
+    }
 }

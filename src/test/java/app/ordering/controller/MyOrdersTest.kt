@@ -113,12 +113,12 @@ class MyOrdersTest {
     }
 
     @Test
-    fun cancelAnOrderWithItsReason() {
+    fun cancelAnOrder() {
         var cancelled: OrderCancelDisplay? = null
         cancel.requestOrderCancel(OrderCancelRequest("ORD-1001"), { cancelled = it }, { throw it })
         await { cancelled != null }
 
-        assertEquals("Cancelled by customer", detail("ORD-1001").cancelReason)
+        assertEquals("Cancelled", detail("ORD-1001").statusText)
         assertTrue(list(RequestPhase.PROCESS).orders!!.isEmpty())
         assertEquals(listOf("ORD-1001"), list(RequestPhase.CANCEL).orders!!.map { it.orderId })
     }

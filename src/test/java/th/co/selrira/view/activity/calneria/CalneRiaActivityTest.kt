@@ -93,7 +93,7 @@ class CalneRiaActivityTest {
         val chat = Robolectric.buildActivity(RobinhoodFlutterActivity::class.java,
             RobinhoodFlutterActivity.createIntent(app, "veronica", "chat", BookingRequest.Builder().setOrderId("ORD-0999").build())).setup().get()
         FlutterEngineCache.getInstance().get("ROBINHOOD_FLUTTER_ENGINE_ID").dartExecutor.callFromDart("veronica",
-            MethodCall("rideHailing", """{"action":"startCall","riderId":"rider-0007","riderName":"Somsak","orderId":"ORD-0999"}"""), object : MethodChannel.Result {
+            MethodCall("rideHailing", """{"action":"startCall","riderId":"rider-01","riderName":"Somsak","orderId":"ORD-0999"}"""), object : MethodChannel.Result {
                 override fun success(result: Any?) {}
                 override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
                 override fun notImplemented() {}
@@ -103,7 +103,7 @@ class CalneRiaActivityTest {
         val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, started.last { it.component?.className == CalneRiaActivity::class.java.name }).setup().get()
         await { activity.supportFragmentManager.fragments.any { it is CalneRiaFragment } }
         val call = controller.activeCall!!
-        assertEquals("rider-0007", call.callee?.userId)
+        assertEquals("rider-01", call.callee?.userId)
         assertEquals("dial", backend.calls.calls[call.callId])
         assertEquals(app.getString(R.string.in_app_call_status_calling), activity.findViewById<TextView>(R.id.tvstatusCall).text.toString())
 

@@ -96,6 +96,7 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
     }
 
     private fun checkout() {
+        basketOrder?.defaultPaymentDisplay = defaultPaymentDisplay
         presenter.submitOrder(basketOrder, promotionCode, deliveryPoint, false, false, false, "")
     }
 

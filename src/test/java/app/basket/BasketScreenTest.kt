@@ -89,11 +89,14 @@ class BasketScreenTest {
     @Test
     fun checkoutConfirmsTheOrder() {
         val activity = open()
+        await { text(activity, R.id.basketReviewPayment).isNotEmpty() }
         activity.findViewById<TextView>(R.id.basketReviewCheckout).performClick()
         await { backend.martBasket.orders.isNotEmpty() }
         await { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(OrderConfirmActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("FOOD", backend.martBasket.orders.single().get("service").asString)
+        // the order is placed with the payment the review shows (the default card)
+        assertEquals("pm-1", backend.received["POST ordering/v4/ordering/confirm"]!!.single().asJsonObject.get("paymentMethodId").asString)
         assertTrue(activity.isFinishing)
     }
 

@@ -235,6 +235,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private fun answerSearchFavoritesPromotions(method: String, path: String, req: JsonObject): Pair<Int, JsonElement>? {
         val shops = (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject }
         val promotions = (data.getAsJsonArray("promotions") ?: JsonArray()).map { it.asJsonObject }
+        // The codes on offer for the basket's service (its applicationKey; all of them without one).
+        fun onOffer() = req.str("applicationKey").let { key -> promotions.filter { key.isEmpty() || it.str("applicationKey") == key } }
         fun page(items: List<JsonObject>) = JsonArray().apply { items.forEach { add(it) } }
         val pagination = obj("currentPage" to 1, "pageSize" to 20, "hasNextPage" to false, "hasPreviousPage" to false)
         when {
@@ -269,26 +271,20 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                     .filter { service.isEmpty() || it.str("service") == service }
                 return ok(obj("shopsList" to page(favorites), "pagination" to pagination))
             }
-            method == "POST" && path == "promotion-engine/v2/promoengine/inquiry" -> {
-                val key = req.str("applicationKey")
-                return ok(obj("promotionList" to page(promotions.filter { key.isEmpty() || it.str("applicationKey") == key }),
-                    "pagination" to pagination))
-            }
-            // A code is on offer for the basket's service (applicationKey) only; a refusal is the backend's own (HTTP 200
-            // with its error object), which the app shows with its message.
+            method == "POST" && path == "promotion-engine/v2/promoengine/inquiry" ->
+                return ok(obj("promotionList" to page(onOffer()), "pagination" to pagination))
+            // A code not on offer is refused as the backend refuses (HTTP 200 with its error object), which the app shows
+            // with its message.
             method == "POST" && path == "promotion-engine/v2/promoengine/search" -> {
                 val code = req.str("voucherCode").trim()
-                val key = req.str("applicationKey")
                 if (code.isEmpty()) return error(200, "PROMOTION_CODE_REQUIRED", "Please enter a promotion code")
-                val promotion = promotions.find { it.str("voucherCode").equals(code, ignoreCase = true) && (key.isEmpty() || it.str("applicationKey") == key) }
+                val promotion = onOffer().find { it.str("voucherCode").equals(code, ignoreCase = true) }
                     ?: return error(200, "PROMOTION_NOT_FOUND", "The promotion code $code is not valid")
                 return ok(promotion)
             }
             method == "POST" && path == "promotion-engine/v2/promoengine/validate" -> {
                 val code = req.str("voucherCode").ifEmpty { req.str("promotionCode") }
-                val key = req.str("applicationKey")
-                val known = promotions.any { (it.str("voucherCode").equals(code, true) || it.str("promotionCode").equals(code, true)) &&
-                    (key.isEmpty() || it.str("applicationKey") == key) }
+                val known = onOffer().any { it.str("voucherCode").equals(code, true) || it.str("promotionCode").equals(code, true) }
                 return ok(obj("isValid" to known))
             }
         }

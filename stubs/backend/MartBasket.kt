@@ -47,8 +47,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     private fun productsOf(shopId: Long) = products().filter { it.long("shopId") == shopId }
     private fun product(itemId: Long) = products().firstOrNull { it.long("productId") == itemId }
     /** A dish of the shop's menu (data.json's "menus", by shopId), as the restaurant's page shows it. */
-    private fun dish(shopId: String, menuId: Long) = menus()?.getAsJsonArray(shopId)?.flatMap { it.asJsonObject.getAsJsonArray("menus") ?: JsonArray() }
-        ?.map { it.asJsonObject }?.firstOrNull { it.long("menuId") == menuId }
+    private fun dish(shopId: String, menuId: Long) = dishes(menus(), shopId).firstOrNull { it.long("menuId") == menuId }
 
     /** One carousel of the mart shops near the point (every mart shop of the data file). */
     private fun landing() = JsonObject().apply {

@@ -16,6 +16,12 @@ internal fun nearbyFoodShops(data: JsonObject): List<JsonObject> {
         .filter { text(it, "service") == "FOOD" }.sortedBy { text(it, "distance").toDoubleOrNull() ?: 0.0 }
 }
 
+/** The dishes of the data file's "menus" (menu categories by shopId): one shop's, or every shop's without a shopId. */
+internal fun dishes(menus: JsonObject?, shopId: String? = null): List<JsonObject> =
+    menus?.entrySet()?.filter { it.value.isJsonArray && (shopId == null || it.key == shopId) }?.flatMap { (_, categories) ->
+        categories.asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("menus")?.map { m -> m.asJsonObject } ?: emptyList() }
+    } ?: emptyList()
+
 class Merchants(private val data: () -> JsonObject, private val favourite: (Long) -> Boolean = { false }) {
 
     /** The payload for a request on these endpoints, or null when the path is not one of them. */
@@ -57,9 +63,7 @@ class Merchants(private val data: () -> JsonObject, private val favourite: (Long
 
     private fun menuOptions(req: JsonObject): JsonElement {
         val ids = req.getAsJsonArray("menuIds")?.map { it.asLong } ?: emptyList()
-        val menus = data().getAsJsonObject("menus")?.entrySet()?.filter { it.value.isJsonArray }?.flatMap { (_, categories) ->
-            categories.asJsonArray.flatMap { it.asJsonObject.getAsJsonArray("menus")?.map { m -> m.asJsonObject } ?: emptyList() }
-        } ?: emptyList()
+        val menus = dishes(data().getAsJsonObject("menus"))
         return JsonObject().apply {
             add("menus", JsonArray().apply {
                 menus.filter { it.get("menuId")?.asLong in ids }.forEach { m ->

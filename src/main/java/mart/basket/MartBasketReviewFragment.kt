@@ -61,7 +61,7 @@ class MartBasketReviewFragment : BaseFragment() {
             if (menu?.listOrderMenuDisplay.isNullOrEmpty()) text(R.id.basketReviewMessage, getString(R.string.basket_review_empty))
         }
         viewModel.deliveryPointLiveData.observe(viewLifecycleOwner) { text(R.id.basketReviewAddress, it.deliveryPointName.orEmpty()) }
-        viewModel.defaultPaymentLiveData.observe(viewLifecycleOwner) { text(R.id.basketReviewPayment, it?.name.orEmpty()) }
+        viewModel.defaultPaymentLiveData.observe(viewLifecycleOwner) { text(R.id.basketReviewPayment, it?.nickname.orEmpty()) }
         // The review is asked for once both the cached basket and the delivery point are there.
         viewModel.combineCheckoutData().observe(viewLifecycleOwner) { (menu, point) ->
             if (menu != null && point != null && viewModel.basketLiveData.value == null) viewModel.refreshCheckout(menu, point, false)

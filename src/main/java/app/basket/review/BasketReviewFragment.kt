@@ -169,7 +169,7 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
     override fun showPaymentMethods(paymentMethodList: PaymentListDisplay) {}
     override fun showDefaultPayment(response: DefaultPaymentDisplay?) {
         defaultPaymentDisplay = response
-        text(R.id.basketReviewPayment, response?.name.orEmpty())
+        text(R.id.basketReviewPayment, response?.nickname.orEmpty())
     }
 
     override fun setEntryPoint(entryPointBasketType: LandingPage) {

@@ -59,7 +59,7 @@ class OrderDetailFragment : BaseFragment() {
             itemAdapter.submitList(it.items)
             (activity as? Listener)?.setOrderDate(it.orderDate)
         }
-        viewModel.loadOrderDetails(orderId, preferencesHelper.language)
+        viewModel.loadOrderDetails(orderId, currentLanguage.orEmpty())
     }
 
     companion object {

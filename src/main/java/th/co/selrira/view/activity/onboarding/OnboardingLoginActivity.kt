@@ -141,6 +141,8 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
         observeKeyboardVisibility()
         populateMobileNumberFromIntent()
         setupLanguageToggle()
+        // Keeps the language the screen shows, the one its TH / EN control switches from.
+        setLanguageWithoutNotification(getCurrentLanguage())
         requestNotificationPermission()
         // Location is requested only when it has not been denied. Otherwise, the af_login event
         // uses locationHolder's initial values.

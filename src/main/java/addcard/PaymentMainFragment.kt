@@ -408,8 +408,8 @@ class PaymentMainFragment : BaseFragment() {
     }
 
     private fun selectPaymentMethod(paymentMethod: CardOptions) {
-        // Only clears items reached through ExpandableHeaderAdapter sections whose children are
-        // CardListSource. Flags set elsewhere are not touched here.
+        // Clears the CardListSource items: the mobile banking and e-wallet sections and the
+        // children of ExpandableHeaderAdapter sections.
         uncheckAllPaymentMethods()
         select(paymentMethod)
         pendingPaymentMethod = paymentMethod
@@ -445,6 +445,7 @@ class PaymentMainFragment : BaseFragment() {
 
     private fun uncheckAllPaymentMethods() {
         adapter.adapters.forEach { section ->
+            if (section is CardListSource) section.items.forEach { it.isSelected = false }
             if (section is ExpandableHeaderAdapter) {
                 section.adapterItem.forEach { item ->
                     if (item is CardListSource) {

@@ -233,11 +233,11 @@ class MartSearchFragment : BaseFragment() {
                         binding.rvSearch.setGone()
                     }
 
-                    is ScreenState.ProductShown -> {
+                    is ScreenState.ProductUpdated -> {
                         showConfirmOrderDialog(event.product, event.productDisplay)
                     }
 
-                    is ScreenState.ProductUpdated -> {
+                    is ScreenState.ProductShown -> {
                         openProductDetail(event.product, event.productDisplay)
                     }
 
@@ -288,6 +288,7 @@ class MartSearchFragment : BaseFragment() {
             productAmountLimit = product.productAmountLimit,
             photo = product.productPhoto ?: "",
             price = product.productPrice ?: 0.0,
+            priceForMart = product.productPrice,
             quantity = 1,
             originalProductPrice = product.originalProductPrice,
             percentDiscountPrice = product.percentDiscountPrice,

@@ -163,6 +163,18 @@ class MartScreensTest {
         await { drawn(screen.window.decorView) { it is TextView && it.text.toString() == "Fresh Mart Sukhumvit" } }
     }
 
+    @Test
+    fun aProductFoundByTheMartSearchOpensTheProductScreen() {
+        // A signed-in user with an empty basket: the product opens, with no "start a new basket?" sheet.
+        AppPreferences(app).customerProfile = UserProfileRequest("Somsak", "Jaidee", "", "", false)
+        val screen = Robolectric.buildActivity(MartSearchResultActivity::class.java,
+            MartSearchResultActivity.createIntent(app, "mango")).setup().get()
+        await { drawn(screen.window.decorView) { it is TextView && it.text.toString() == "Mango" } }
+        click(screen.window.decorView) { it is TextView && it.text.toString() == "Mango" }
+        await { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(BasketMenuModifierActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
     private fun drawn(view: View, match: (View) -> Boolean): Boolean = view.isShown && (match(view) ||
         view is ViewGroup && (0 until view.childCount).any { drawn(view.getChildAt(it), match) })
 

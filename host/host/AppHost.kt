@@ -62,7 +62,7 @@ import java.time.Duration
  * Not a test (no *Test name, so surefire leaves it); run by [Start] through JUnitCore.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w360dp-h780dp", shadows = [PushToken::class, DeviceLocationServices::class, StackStarts::class, FinishAffinity::class])
+@Config(sdk = [35], qualifiers = "w360dp-h780dp", shadows = [PushToken::class, DeviceLocationServices::class, StackStarts::class, ContextStackStarts::class, FinishAffinity::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppHost {
 

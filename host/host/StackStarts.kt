@@ -11,6 +11,8 @@ import android.os.Bundle
 import android.os.IBinder
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowInstrumentation
 
 @Implements(android.app.Instrumentation::class)
@@ -19,5 +21,18 @@ class StackStarts : ShadowInstrumentation() {
     fun execStartActivitiesAsUser(who: Context, thread: IBinder?, token: IBinder?, target: Activity?, intents: Array<Intent>, options: Bundle?, userId: Int): Int {
         execStartActivities(who, thread, token, target, intents.reversedArray(), options)
         return 0
+    }
+}
+
+/** A context's startActivities (androidx's TaskStackBuilder calls it on the application), handed to the system's
+ * startActivitiesAsUser as the framework's TaskStackBuilder starts a stack (the test runner's instrumentation would
+ * record it bottom first, so the first screen would end on top). */
+@Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+class ContextStackStarts : ShadowContextImpl() {
+    @RealObject private lateinit var context: Context
+
+    @Implementation
+    fun startActivities(intents: Array<Intent>, options: Bundle?) {
+        context.startActivitiesAsUser(intents, options, android.os.Process.myUserHandle())
     }
 }

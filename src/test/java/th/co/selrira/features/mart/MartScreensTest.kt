@@ -175,6 +175,17 @@ class MartScreensTest {
         assertEquals(BasketMenuModifierActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun aShopPageOpenedFromTheMartSearchIsLeftByBack() {
+        val search = Robolectric.buildActivity(MartSearchResultActivity::class.java,
+            MartSearchResultActivity.createIntent(app, "mango")).setup().get()
+        await { drawn(search.window.decorView) { it.id == th.`in`.robinhood.mart.R.id.csShop } }
+        click(search.window.decorView) { it.id == th.`in`.robinhood.mart.R.id.csShop }
+        val shop = Robolectric.buildActivity(TelvoTraActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        shop.onBackPressedDispatcher.onBackPressed()
+        assertTrue(shop.isFinishing)
+    }
+
     private fun drawn(view: View, match: (View) -> Boolean): Boolean = view.isShown && (match(view) ||
         view is ViewGroup && (0 until view.childCount).any { drawn(view.getChildAt(it), match) })
 

@@ -71,7 +71,8 @@ class TelvoTraActivity : LocationActivity() {
         if (intent.getStringExtra(ACTION) == "GO_TO_SHOP_LANDING") {
             graph.startDestination = R.id.nav_shop_landing
             args.putLong("shopId", intent.getLongExtra(MERCHANT_ID, 0L))
-            args.putBoolean("backToFinish", intent.getBooleanExtra(IS_FRAGMENT_ONLY, false))
+            // The shop is the graph's start: its back finishes the screen, back to the one that opened it.
+            args.putBoolean("backToFinish", true)
         }
         navController.setGraph(graph, args)
     }

@@ -11,6 +11,8 @@ import app.coin.navigation.CoinWalletIntentFactory
 import deeplink.DeeplinkRegistry
 import th.co.selrira.features.coin.activity.MyCoinWalletTransactionDetailActivity
 import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.myorder.MyOrderDetailDeeplinkActivity
 import app.call.CallController
 import backend.BackendStandIn
 import com.google.firebase.messaging.RemoteMessage
@@ -85,6 +87,17 @@ class PushDeliveryTest {
         val end = System.currentTimeMillis() + 10_000
         while (shown.tvDate.text.isEmpty() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertTrue(shown.tvBalance.text.toString().endsWith("5.00"))
+    }
+
+    @Test
+    fun aPushWithTheAppsOwnSchemeOpensItsScreen() {
+        val link = "robinhoodth://orderdescription/id/ORD-0998"
+        deliver("messageId" to "3", "deeplink" to link, "deeplinkType" to "1", "category" to "1")
+        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .first { n -> n.contentIntent?.let { shadowOf(it).savedIntent.dataString } == link }
+        // Its tap goes to the link handler, which routes it to the order's detail link.
+        Robolectric.buildActivity(RobinDeeplinkActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup()
+        assertEquals(MyOrderDetailDeeplinkActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 }
 

@@ -161,7 +161,7 @@ class RobinHoodFirebaseMessagingService : FirebaseMessagingService() {
                         true
                     )
                     // An unrecognised scheme falls through to the plain app launch.
-                    pushNotifDisplay.deeplink.startsWith("exampleapp://") -> createInAppDeepLinkIntent(
+                    pushNotifDisplay.deeplink.startsWith("exampleapp://") || pushNotifDisplay.deeplink.startsWith("robinhoodth://") -> createInAppDeepLinkIntent(
                         pushNotifDisplay
                     )
                     else -> packageManager.getLaunchIntentForPackage("th.in.robinhood")

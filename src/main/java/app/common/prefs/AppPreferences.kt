@@ -217,6 +217,10 @@ class AppPreferences @Inject constructor(context: Context) {
             UserType.NORMAL
         }
 
+    /** Whether a user is signed in: the role the stored profile gives is not a guest's. */
+    val isLoggedIn: Boolean
+        get() = userRole == UserType.NORMAL
+
     /**
      * The stored JSON is parsed on every read. When none is stored, a profile of empty strings and
      * false is returned, and malformed JSON is not caught.

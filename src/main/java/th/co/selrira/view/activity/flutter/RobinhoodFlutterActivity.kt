@@ -233,7 +233,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     override fun startCalneRia(mapCallData: BookingRequest, onError: (SendBirdException) -> Unit) {
         // The call starts only after the FCM token arrives asynchronously. When not logged in,
         // nothing is started and onError is never called.
-        if (preferencesHelper.isAuthenticated) {
+        if (preferencesHelper.isLoggedIn) {
             FirebaseMessaging.getInstance().token.addOnSuccessListener {
                 calneRiaBasePresenter.startCall(it, mapCallData, onError)
             }

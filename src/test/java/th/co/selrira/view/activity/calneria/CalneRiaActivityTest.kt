@@ -33,7 +33,9 @@ import io.flutter.plugin.common.MethodChannel
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import android.app.NotificationManager
 import android.os.Bundle
+import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
+import app.user.UserProfileRequest
 import com.google.firebase.messaging.RemoteMessage
 import th.`in`.robinhood.R
 
@@ -172,6 +174,36 @@ class CalneRiaActivityTest {
         await { runServices(); status.text == app.getString(R.string.in_app_call_status_ongoing_call) }
         assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
         hangUp(activity, callId)
+    }
+
+    @Test
+    fun aSignedInUsersFlutterScreenSignsInToCallsAndDialsTheRider() {
+        val app = RuntimeEnvironment.getApplication()
+        // Signed in (the sign-in keeps the profile and the user id); no tracking screen has signed in to the calls service.
+        AppPreferences(app).customerProfile = UserProfileRequest("Somchai", "Jaidee", "", "", false)
+        SecureTokenStore(app).setUserId("user-0001")
+        CallController.getInstance(app).initialize("FLUTTER-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
+        FlutterEngineCache.getInstance().remove("ROBINHOOD_FLUTTER_ENGINE_ID")
+        val chat = Robolectric.buildActivity(RobinhoodFlutterActivity::class.java,
+            RobinhoodFlutterActivity.createIntent(app, "veronica", "chat", BookingRequest.Builder().setOrderId("ORD-0999").build())).setup().get()
+        val errors = mutableListOf<String>()
+        val dart = { json: String -> FlutterEngineCache.getInstance().get("ROBINHOOD_FLUTTER_ENGINE_ID").dartExecutor.callFromDart("veronica",
+            MethodCall("rideHailing", json), object : MethodChannel.Result {
+                override fun success(result: Any?) {}
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { errors += "$errorCode $errorMessage" }
+                override fun notImplemented() {}
+            }) }
+
+        // The Dart side asks for the call sign-in (its session token), then calls the rider.
+        dart("""{"action":"getCallAuthToken","orderId":"ORD-0999"}""")
+        await { generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == RobinhoodCallService::class.java.name } }
+        dart("""{"action":"startCall","riderId":"rider-01","riderName":"Somsak","orderId":"ORD-0999"}""")
+        val started = mutableListOf<Intent>()
+        await { started += generateSequence { shadowOf(chat).nextStartedActivity }; started.any { it.component?.className == CalneRiaActivity::class.java.name } || errors.isNotEmpty() }
+        assertEquals(listOf<String>(), errors)
+        assertTrue(started.any { it.component?.className == CalneRiaActivity::class.java.name })
+        hangUp(Robolectric.buildActivity(CalneRiaActivity::class.java, started.last { it.component?.className == CalneRiaActivity::class.java.name }).setup().get(), CallController.getInstance(app).activeCall!!.callId!!)
     }
 
     /** The user signed in to the calls service, whose call service (started once that sign-in succeeds) listens for incoming calls. */

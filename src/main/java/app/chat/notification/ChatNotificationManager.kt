@@ -11,10 +11,10 @@ import javax.inject.Inject
 import rx.b_2
 
 class ChatNotificationManager @Inject constructor(
-    private val addChatNotificationCacheUseCase: OrderDetailsUseCase,
+    private val addChatNotificationCacheUseCase: OrderStatusUseCase,
     private val fetchChatNotificationUseCase: OrderReceiptUseCase,
     private val getChatNotificationCacheUseCase: OrderListUseCase,
-    private val removeChatNotificationCacheUseCase: OrderStatusUseCase,
+    private val removeChatNotificationCacheUseCase: OrderDetailsUseCase,
 ) : DisposableHolder() {
 
     /**
@@ -29,7 +29,7 @@ class ChatNotificationManager @Inject constructor(
             onError = {
                 Logger2.e("addChatNotificationCache : failure $it")
             },
-            params = OrderDetailsUseCase.OrderDetailsParams(orderId = orderId),
+            params = OrderStatusUseCase.OrderStatusParams(orderId = orderId),
             compositeDisposable = b_2()
         )
     }
@@ -71,7 +71,7 @@ class ChatNotificationManager @Inject constructor(
             onError = {
                 Logger2.e("removeChatNotificationCache : failure $it")
             },
-            params = OrderStatusUseCase.OrderStatusParams(orderId = orderId),
+            params = OrderDetailsUseCase.OrderDetailsParams(orderId = orderId),
             compositeDisposable = b_2()
         )
     }

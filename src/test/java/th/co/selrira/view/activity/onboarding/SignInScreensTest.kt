@@ -105,6 +105,15 @@ class SignInScreensTest {
     }
 
     @Test
+    fun nextWaitsForAMobileNumber() {
+        val login = Robolectric.buildActivity(OnboardingLoginActivity::class.java, OnboardingLoginActivity.createIntent(app)).setup().get()
+        val next = login.findViewById<View>(R.id.btNext)
+        assertFalse(next.isEnabled)
+        login.findViewById<EditText>(R.id.edtMobileNo).setText("0812345678")
+        assertTrue(next.isEnabled)
+    }
+
+    @Test
     fun aWrongOtpIsRefusedAndTheRightOneSignsIn() {
         val (login, request, otp) = askOtp("0812345678")
         otp.onOtpComplete("000000")

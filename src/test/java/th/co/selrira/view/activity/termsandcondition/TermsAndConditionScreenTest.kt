@@ -43,5 +43,8 @@ class TermsAndConditionScreenTest {
         // The app language is Thai until the user changes it: the document's Thai text.
         assertTrue(shadowOf(page).lastLoadDataWithBaseURL.data.contains("ข้อกำหนดและเงื่อนไข"))
         assertTrue(backend.log.any { it.contains("customer/termcond/current") })
+        // The page takes the screen below the toolbar, not pushed off it by the spacer above it (measured: Robolectric's
+        // web view keeps no frame).
+        assertTrue("${page.measuredHeight} of ${page.rootView.height}", page.measuredHeight > page.rootView.height / 2)
     }
 }

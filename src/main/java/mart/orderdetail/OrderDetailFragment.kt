@@ -6,10 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import app.basket.navigation.BasketIntents
 import app.factories.composite.OrderViewModel
 import app.myorder.list.MartOrderAdapter
 import app.order.binding.FragmentMyOrderDetailMartBinding
 import app.order.di.DaggerOrderComponent
+import app.util2.formatWithTwoDecimals
+import com.linecorp.lich.component.lazyComponent
 import di.fragmentComponent
 import javax.inject.Inject
 import th.co.selrira.common.base.BaseFragment
@@ -17,7 +20,7 @@ import th.co.selrira.common.base.BaseFragment
 /**
  * The mart order's detail (absent from the tree; written from its callers: MyOrderDetailMartActivity's
  * newInstance and Listener, OrderComponent's inject method and view-model factory, and the
- * fragment_my_order_detail_mart binding on OrderViewModel): loads the order and reports its date.
+ * fragment_my_order_detail_mart binding on OrderViewModel): loads the order, shows its total and reports its date.
  */
 class OrderDetailFragment : BaseFragment() {
 
@@ -31,6 +34,7 @@ class OrderDetailFragment : BaseFragment() {
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[OrderViewModel::class.java] }
     private var binding: FragmentMyOrderDetailMartBinding? = null
     private val itemAdapter = MartOrderAdapter()
+    private val basketFacade: BasketIntents by lazyComponent(BasketIntents)
 
     override fun inject() {
         DaggerOrderComponent.createOrderFactory().appComponent(fragmentComponent()).build().injectSearchHotel(this)
@@ -46,6 +50,9 @@ class OrderDetailFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.stateBinding.rvBasketOrderList.adapter = itemAdapter
+        // The re-order button (shown with isShowMenu) orders the same items again into the mart basket, which then opens.
+        binding.button.setOnClickListener { viewModel.reloadMenu { viewModel.submitOrder { startActivity(basketFacade.createIntentBasketMartActivity(viewModel.basketId)) } } }
+        viewModel.basketLiveData.observe(viewLifecycleOwner) { binding.statusBinding.tvSummaryCostLsValue.text = it.amount.total.formatWithTwoDecimals() }
         return binding.root
     }
 

@@ -45,7 +45,7 @@ class RatingActivityTest {
         return activity
     }
 
-    /** The rating bar's touch listener reads the stars the bar holds, as on a device after the first touch. */
+    /** The rating bar's touch listener reads the stars the bar holds, as on a device when the finger lifts. */
     private fun rate(activity: FragmentActivity, stars: Int) {
         val bar = activity.findViewById<RatingBar>(R.id.ratingBar)
         bar.rating = stars.toFloat()

@@ -257,6 +257,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             method == "GET" && path == "customer-profile/v1/customer/search/history" ->
                 return ok(obj("searchHistoryList" to searchKeys.take(10).map { obj("searchKey" to it) }))
             method == "POST" && path == "customer-profile/v1/customer/favorite/shop" -> {
+                    .map { withDistance(it, req.str("latitude"), req.str("longitude")) }
                 val id = req.get("shopId")?.asLong ?: return error(400, "SHOP_REQUIRED", "No shop was given")
                 if (id !in favoriteShopIds) favoriteShopIds += id
                 return ok(JsonObject())
@@ -268,7 +269,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             method == "POST" && path == "customer-profile/v1/customer/favorite/shop/list" -> {
                 val service = req.str("service")
                 val favorites = favoriteShopIds.mapNotNull { id -> shops.find { it.get("shopId")?.asLong == id } }
-                    .filter { service.isEmpty() || it.str("service") == service }
+                    .filter { service.isEmpty() || it.str("service") == service }.map { withDistance(it, req.str("deliveryLatitude"), req.str("deliveryLongitude")) }
                 return ok(obj("shopsList" to page(favorites), "pagination" to pagination))
             }
             method == "POST" && path == "promotion-engine/v2/promoengine/inquiry" ->

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the food landing a guest browses
 // (view.activity.guest.LandingGuestModeActivity): GET landing/v1/landing/foodlanding/{latitude}/{longitude} answers the
-// data file's food "shops", nearest first, as one large carousel of the app's MerchantLanding.
+// data file's food "shops", nearest the point first, as one large carousel of the app's MerchantLanding.
 package backend
 
 import com.google.gson.JsonArray
@@ -13,7 +13,7 @@ class GuestLanding(private val data: () -> JsonObject) {
     fun answer(method: String, path: String): JsonElement? {
         if (method != "GET" || !path.startsWith("landing/v1/landing/foodlanding/")) return null
         fun text(o: JsonObject, name: String) = o.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
-        val food = nearbyFoodShops(data())
+        val food = path.split('/').let { nearbyFoodShops(data(), it[4], it[5]) }
         val items = JsonArray()
         food.forEachIndexed { i, shop -> items.add(JsonObject().apply {
             add("id", shop.get("shopId")); addProperty("sortSequence", i + 1); addProperty("image", text(shop, "shopPhoto"))

@@ -15,6 +15,7 @@ class LandingSearch(private val data: () -> JsonObject) {
         if (method != "POST") return null
         fun text(o: JsonObject, name: String) = o.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
         val food = (data().getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject }.filter { text(it, "service") == "FOOD" }
+            .map { withDistance(it, text(req, "deliveryLatitude"), text(req, "deliveryLongitude")) }
         return when (path) {
             "home/v1/home/landing/playlist/info" -> JsonObject().apply {
                 addProperty("title", "Restaurants near you")
@@ -27,7 +28,7 @@ class LandingSearch(private val data: () -> JsonObject) {
                 page(food.filter { shop -> key.isNotEmpty() &&
                     listOf("shopName", "merchantName", "shopDescription").any { text(shop, it).lowercase().contains(key) } }, "Search results")
             }
-            "landing/v1/landing/seeall" -> page(nearbyFoodShops(data()), "Restaurants near you")
+            "landing/v1/landing/seeall" -> page(nearbyFoodShops(data(), text(req, "deliveryLatitude"), text(req, "deliveryLongitude")), "Restaurants near you")
             else -> null
         }
     }

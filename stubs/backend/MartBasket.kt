@@ -25,13 +25,15 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     /** The payload for a request on these endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, query: Map<String, String>, req: JsonObject): JsonElement? {
         val parts = path.split('/')
+        // The point the shops' distances are worked out from: the landing's path, else the request's delivery point.
+        val at = if (parts.size == 6) parts[4] to parts[5] else req.text("deliveryLatitude") to req.text("deliveryLongitude")
         return when {
-            method == "GET" && path.startsWith("mart-landing/v1/mart-landing/landing/") && parts.size == 6 -> landing()
-            method == "POST" && path == "mart-landing/v1/mart-landing/landing/section" -> section(req.text("sectionName"))
-            method == "POST" && path == "mart-landing/v1/mart-landing/section/list" -> seeAll(req.int("pageNumber"))
-            method == "POST" && path == "mart-landing/v1/mart-landing/shop/inquiry" -> shopInquiry(req.long("shopId"))
+            method == "GET" && path.startsWith("mart-landing/v1/mart-landing/landing/") && parts.size == 6 -> landing(at)
+            method == "POST" && path == "mart-landing/v1/mart-landing/landing/section" -> section(req.text("sectionName"), at)
+            method == "POST" && path == "mart-landing/v1/mart-landing/section/list" -> seeAll(req.int("pageNumber"), at)
+            method == "POST" && path == "mart-landing/v1/mart-landing/shop/inquiry" -> shopInquiry(req.long("shopId"), at)
             method == "POST" && path == "mart-landing/v1/mart-landing/products/inquiry" -> productInquiry(req)
-            method == "POST" && path == "mart-landing/v1/mart-landing/search" -> search(req.text("searchKey"), req.int("pageNumber"))
+            method == "POST" && path == "mart-landing/v1/mart-landing/search" -> search(req.text("searchKey"), req.int("pageNumber"), at)
             method == "GET" && path == "mart-landing/v1/mart-landing/notification/display" -> JsonObject()
             method == "GET" && path == "mart-ordering/v1/mart-ordering/transaction/process" -> JsonObject().apply { addProperty("allowOrder", true) }
             method == "POST" && path == "basket/v1/basket/ordering" -> putBasket(req)
@@ -43,43 +45,43 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         }
     }
 
-    private fun martShops() = shops().filter { it.text("service") == "MART" }
+    private fun martShops(at: Pair<String, String>) = nearest(shops().filter { it.text("service") == "MART" }, at.first, at.second)
     private fun productsOf(shopId: Long) = products().filter { it.long("shopId") == shopId }
     private fun product(itemId: Long) = products().firstOrNull { it.long("productId") == itemId }
     /** A dish of the shop's menu (data.json's "menus", by shopId), as the restaurant's page shows it. */
     private fun dish(shopId: String, menuId: Long) = dishes(menus(), shopId).firstOrNull { it.long("menuId") == menuId }
 
-    /** One carousel of the mart shops near the point (every mart shop of the data file). */
-    private fun landing() = JsonObject().apply {
+    /** One carousel of the mart shops near the point (every mart shop of the data file, nearest first). */
+    private fun landing(at: Pair<String, String>) = JsonObject().apply {
         addProperty("customText", "Search in mart")
         addProperty("backgroundUrl", "")
         add("landingList", JsonArray().apply {
-            add(martBannerSection(shopObjects()))
+            add(martBannerSection(shopObjects(at)))
             add(JsonObject().apply {
                 addProperty("type", "RECTANGLE_CAROUSEL"); addProperty("sortSequence", 1)
                 addProperty("sectionName", "MART_SHOPS"); addProperty("title", "Shops near you")
-                add("object", shopObjects())
+                add("object", shopObjects(at))
             })
         })
     }
 
-    private fun section(name: String) = JsonObject().apply {
+    private fun section(name: String, at: Pair<String, String>) = JsonObject().apply {
         addProperty("sectionName", name.ifEmpty { "MART_SHOPS" })
-        add("object", shopObjects())
+        add("object", shopObjects(at))
     }
 
     /** A landing section's see-all (the playlist page): the mart shops, one page; a page past it is refused with 1899 (nothing left), as the app's list reads it. */
-    private fun seeAll(page: Int) = if (page > 1) JsonObject().apply { addProperty("refusedCode", "1899"); addProperty("refusedMessage", "No more shops") }
-    else martShops().let { shops -> JsonObject().apply {
+    private fun seeAll(page: Int, at: Pair<String, String>) = if (page > 1) JsonObject().apply { addProperty("refusedCode", "1899"); addProperty("refusedMessage", "No more shops") }
+    else martShops(at).let { shops -> JsonObject().apply {
         addProperty("martListTitle", "Shops near you"); addProperty("pageNumber", page); addProperty("totalPage", 1)
         addProperty("lastPageFlag", true); addProperty("pageSize", shops.size)
         add("martList", JsonArray().apply { shops.forEach { add(it) } })
     } }
 
-    private fun shopObjects() = JsonArray().apply {
-        martShops().forEach { s ->
+    private fun shopObjects(at: Pair<String, String>) = JsonArray().apply {
+        martShops(at).forEachIndexed { i, s ->
             add(JsonObject().apply {
-                addProperty("id", s.long("shopId")); addProperty("sortSequence", s.int("sortSequence"))
+                addProperty("id", s.long("shopId")); addProperty("sortSequence", i + 1)
                 addProperty("image", ""); addProperty("name", s.text("shopName")); addProperty("description", s.text("shopDescription"))
                 addProperty("displacement", s.text("distance")); addProperty("shopStatus", s.text("shopStatus"))
                 addProperty("enableStatus", s.text("enableStatus")); add("overlay", JsonArray())
@@ -88,8 +90,8 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
         }
     }
 
-    private fun shopInquiry(shopId: Long): JsonElement {
-        val s = martShops().firstOrNull { it.long("shopId") == shopId } ?: martShops().first()
+    private fun shopInquiry(shopId: Long, at: Pair<String, String>): JsonElement {
+        val s = martShops(at).let { shops -> shops.firstOrNull { it.long("shopId") == shopId } ?: shops.first() }
         val categories = productsOf(s.long("shopId")).map { it.text("category") }.distinct()
         return JsonObject().apply {
             addProperty("merchantId", s.long("merchantId")); addProperty("merchantName", s.text("merchantName"))
@@ -144,8 +146,8 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     }
 
     /** Mart shops that hold a product whose name has the search key, each with those products. */
-    private fun search(key: String, pageNumber: Int): JsonElement {
-        val list = martShops().mapNotNull { s ->
+    private fun search(key: String, pageNumber: Int, at: Pair<String, String>): JsonElement {
+        val list = martShops(at).mapNotNull { s ->
             val hits = productsOf(s.long("shopId")).filter { key.isNotBlank() && it.text("productName").contains(key, ignoreCase = true) }
             if (hits.isEmpty() && !s.text("shopName").contains(key, ignoreCase = true)) null
             else s.deepCopy().apply { add("productList", JsonArray().apply { hits.forEach { add(productJson(it)) } }) }

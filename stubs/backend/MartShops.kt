@@ -11,7 +11,7 @@ class MartShops(private val martBasket: MartBasket) {
     /** The payload for a request on these endpoints, or null when the path is not one of them. */
     fun answer(method: String, path: String, req: JsonObject): JsonElement? {
         if (method != "POST" || path != "mart-landing/v1/mart-landing/search-items") return null
-        val search = JsonObject().apply { add("searchKey", req.get("searchKey")); addProperty("pageNumber", 1) }
+        val search = req.deepCopy().apply { addProperty("pageNumber", 1) } // its key and delivery point
         val shops = martBasket.answer("POST", "mart-landing/v1/mart-landing/search", emptyMap(), search)!!.asJsonObject.getAsJsonArray("martList")
         val shop = shops.map { it.asJsonObject }.firstOrNull { it.get("shopId").asString == req.get("shopId")?.asString }
         return JsonObject().apply {

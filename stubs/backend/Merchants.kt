@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn.kt): a merchant's page (POST landing/v1/landing/merchant),
-// built from the data file's "shops" (the shop asked for by shopId: its hours, rating, address; a favourite of the user
-// or not), and "menus" (its menu categories, by shopId),
-// and the home's restaurant playlist (POST home/v1/home/landing/playlist/section): the food shops, nearest first;
+// built from the data file's "shops" (the shop asked for by shopId: its hours, rating, address, distance from the delivery
+// point; a favourite of the user or not), and "menus" (its menu categories, by shopId),
+// and the home's restaurant playlist (POST home/v1/home/landing/playlist/section): the food shops, nearest the point first;
 // a menu's options (POST landing/v1/landing/merchant/menu-modifies): the asked-for menus' "menuModifierGroups" in "menus".
 package backend
 
@@ -9,11 +9,20 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-/** The data file's food shops, nearest first: the home's playlist, the food see-all and the guest landing list them so. */
-internal fun nearbyFoodShops(data: JsonObject): List<JsonObject> {
-    fun text(o: JsonObject, name: String) = o.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
-    return (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject }
-        .filter { text(it, "service") == "FOOD" }.sortedBy { text(it, "distance").toDoubleOrNull() ?: 0.0 }
+/** The data file's food shops, nearest the point first: the home's playlist, the food see-all and the guest landing list them so. */
+internal fun nearbyFoodShops(data: JsonObject, lat: String?, lng: String?): List<JsonObject> =
+    nearest((data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject }.filter { it.get("service")?.asString == "FOOD" }, lat, lng)
+
+/** The shops, each with its distance from the point asked (withDistance), nearest first. */
+internal fun nearest(shops: List<JsonObject>, lat: String?, lng: String?) = shops.map { withDistance(it, lat, lng) }.sortedBy { it.get("distance")?.asDouble ?: 0.0 }
+
+/** A copy of the shop with its distance in km ("distance") from the point asked, worked out from its own coordinates; none without a point. */
+internal fun withDistance(shop: JsonObject, lat: String?, lng: String?): JsonObject {
+    val (from, fromLng) = (lat?.toDoubleOrNull() ?: return shop.deepCopy()) to (lng?.toDoubleOrNull() ?: return shop.deepCopy())
+    val (a, b) = Math.toRadians(from) to Math.toRadians(shop.get("shopLatitude").asDouble)
+    val dLng = Math.toRadians(shop.get("shopLongitude").asDouble - fromLng)
+    val h = Math.pow(Math.sin((b - a) / 2), 2.0) + Math.cos(a) * Math.cos(b) * Math.pow(Math.sin(dLng / 2), 2.0)
+    return shop.deepCopy().apply { addProperty("distance", "%.1f".format(java.util.Locale.US, 2 * 6371 * Math.asin(Math.sqrt(h)))) }
 }
 
 /** The dishes of the data file's "menus" (menu categories by shopId): one shop's, or every shop's without a shopId. */
@@ -31,7 +40,7 @@ class Merchants(private val data: () -> JsonObject, private val favourite: (Long
         if (method != "POST" || path != "landing/v1/landing/merchant") return null
         val shopId = req.get("shopId")?.takeUnless { it.isJsonNull }?.asLong
         val shop = data().getAsJsonArray("shops")?.map { it.asJsonObject }?.find { it.get("shopId")?.asLong == shopId }
-            ?: return null
+            ?.let { withDistance(it, req.get("deliveryLatitude")?.asString, req.get("deliveryLongitude")?.asString) } ?: return null
         fun text(name: String) = shop.get(name)?.takeUnless { it.isJsonNull }?.asString ?: ""
         return JsonObject().apply {
             add("merchantId", shop.get("merchantId"))
@@ -77,7 +86,7 @@ class Merchants(private val data: () -> JsonObject, private val favourite: (Long
     }
 
     private fun playlist(req: JsonObject): JsonElement {
-        val food = nearbyFoodShops(data())
+        val food = nearbyFoodShops(data(), req.get("deliveryLatitude")?.asString, req.get("deliveryLongitude")?.asString)
         return JsonObject().apply {
             add("sectionName", req.get("sectionName"))
             // Its see-all (the header's arrow): the home asks playlist/info for it (LandingSearch.kt).

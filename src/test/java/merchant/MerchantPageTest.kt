@@ -55,7 +55,7 @@ class MerchantPageTest {
         val merchant = load(101)
         assertEquals("Noodle House", merchant.merchantName)
         assertEquals("Boat noodles and pork noodles", merchant.shop!!.shopDescription)
-        assertEquals("1.2", merchant.deliveryInfo!!.distance)
+        assertEquals("5.9", merchant.deliveryInfo!!.distance) // km from the delivery point
         val noodles = merchant.shop!!.menuCategories!!.single()
         assertEquals("Noodles", noodles.menuCategoryName)
         assertEquals(listOf("Boat noodles" to 60.0, "Tom yum noodles" to 70.0), noodles.menus!!.map { it.menuName to it.menuPrice })

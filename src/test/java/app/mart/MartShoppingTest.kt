@@ -53,7 +53,7 @@ class MartShoppingTest {
         graph.get<TelvoTraViewModel>().loadTelvoTra("13.7563", "100.5018", { landing = it }, { throw it })
         await { landing != null }
         val shops = landing!!.landList.single { it.title == "Shops near you" }.objectList.map { it.name }
-        assertEquals(listOf("Fresh Mart Sukhumvit", "Daily Grocer"), shops)
+        assertEquals(listOf("Daily Grocer", "Fresh Mart Sukhumvit"), shops) // nearest first
     }
 
     @Test

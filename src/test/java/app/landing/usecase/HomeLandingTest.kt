@@ -124,7 +124,7 @@ class HomeLandingTest {
                 DetailUseCase.TalviRelSectionParams(TeldeZaPlaylistSectionRequest("13.7563", "100.5018", "nearby")), CompositeDisposable())
         }
         assertEquals("nearby", section.sectionName)
-        assertEquals(listOf("Pad Thai Corner", "Noodle House", "Green Curry Kitchen"), section.objectList!!.map { it.name })
+        assertEquals(listOf("Pad Thai Corner", "Green Curry Kitchen", "Noodle House"), section.objectList!!.map { it.name })
     }
 
     /** The home's list as the home screen fills it: its sections, then a playlist's restaurants when the row asks for them. */

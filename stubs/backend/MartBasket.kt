@@ -219,7 +219,8 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
             addProperty("basketId", basket.text("basketId")); addProperty("merchantStatus", "ACTIVE"); addProperty("shopStatus", "OPEN")
             addProperty("openHourStatus", "OPEN"); add("items", items)
             addProperty("totalQuantity", lines.sumOf { it.int("itemQuantity") }); addProperty("driverNote", basket.text("driverNote"))
-            addProperty("orderAmount", amount); addProperty("price", amount); addProperty("deliveryPriceTotal", delivery)
+            // "price" is the delivery fee, as the app reads it (OrderCalculate's deliveryFee, the mart confirm's deliveryAmount).
+            addProperty("orderAmount", amount); addProperty("price", delivery); addProperty("deliveryPriceTotal", delivery)
             addProperty("estimatePrice", amount + delivery); addProperty("discountAmount", discount); addProperty("specialDiscount", 0.0)
             addProperty("totalAmount", amount + delivery - discount); addProperty("priceMode", "NORMAL"); promo?.let { add("promo", it) }
         }

@@ -1,10 +1,10 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the customer's orders, rider ratings and tips.
-// Orders come from data.json ("orders") and from the orders the app confirms (with the items and the payment channel
-// and method it sent: a saved card answers with its mask, brand and nickname); each order's delivery moves through
+// Orders come from data.json ("orders") and from the orders the app confirms (with the items, amounts and the payment
+// channel and method it sent: a saved card answers with its mask, brand and nickname); each order's delivery moves through
 // finding a driver -> driver found -> on the way -> delivered, one step each time advance() is called (the host
 // calls it as time passes, a test calls it directly), the way the real backend's status changes arrive. A cancel
 // marks the order cancelled by the customer with the reason the real backend gives. A rider or merchant rating
-// needs 1 to 5 stars. A tip is recorded and left to the payment gateway, which the stand-in does not rebuild: it stays PENDING
+// needs 1 to 5 stars. A tip is recorded (a card's mask, brand and nickname with it) and left to the payment gateway, which the stand-in does not rebuild: it stays PENDING
 // until the app cancels it. Answers carry status code "1000", the app's success code.
 package backend
 
@@ -122,7 +122,9 @@ class Orders(private val data: JsonObject) {
         "shop" to obj("shopId" to order.text("shopId"), "name" to order.text("shopName"), "address" to "", "lat" to "", "lng" to "", "phone" to ""),
         "delivery" to obj("name" to order.text("deliveryName"), "desc" to order.text("deliveryDesc"), "lat" to "", "lng" to ""),
         "payment" to (order.get("payment") ?: JsonObject()),
-        "amount" to obj("net" to (order.get("totalAmount")?.asDouble ?: 0.0), "delivery" to 0.0, "discount" to 0.0,
+        // The amounts the order was placed with (a data.json order gives its total alone: no delivery fee or discount).
+        "amount" to obj("net" to (order.get("orderAmount") ?: order.get("totalAmount") ?: 0.0), "delivery" to (order.get("deliveryAmount") ?: 0.0),
+            "deliveryPriceTotal" to (order.get("deliveryAmount") ?: 0.0), "discount" to (order.get("discountAmount") ?: 0.0),
             "total" to (order.get("totalAmount")?.asDouble ?: 0.0), "vat" to 0.0),
         "ratableType" to order.text("ratableType").ifEmpty { "NOT_RATABLE" }, "ratableTimeout" to (order.get("ratableTimeout")?.asInt ?: 0),
         "rating" to (order.get("rating") ?: JsonObject()),
@@ -135,6 +137,7 @@ class Orders(private val data: JsonObject) {
         val order = obj("orderId" to "ORD-" + UUID.randomUUID().toString().take(8).uppercase(), "service" to service,
             "shopId" to req.text("shopId"), "shopName" to shopName, "deliveryName" to req.text("deliveryName"),
             "deliveryDesc" to req.text("deliveryDesc"), "totalAmount" to (req.get("totalAmount")?.asDouble ?: 0.0),
+            "orderAmount" to (req.get("orderAmount") ?: 0.0), "deliveryAmount" to (req.get("deliveryAmount") ?: 0.0), "discountAmount" to (req.get("discountAmount") ?: 0.0),
             "itemQuantity" to items.sumOf { it.asJsonObject.get("quantity")?.asInt ?: 1 }, "note" to req.text("orderNote"), "items" to items,
             "payment" to payment(req.text("paymentChannel"), req.text("paymentMethodId")),
             "orderDate" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date()),
@@ -143,11 +146,20 @@ class Orders(private val data: JsonObject) {
         return order
     }
 
-    /** The payment block of an order placed with this channel and method: a saved card (data.json's wallet) with its details. */
+    /** The saved card (data.json's wallet) of this payment method, if it is one. */
+    private fun card(methodId: String) = data.getAsJsonObject("wallet")?.getAsJsonArray("cards")?.map { it.asJsonObject }?.find { it.text("paymentMethodId") == methodId }
+
+    /**
+     * The payment block of an order placed with this channel and method: a saved card with its details. Its cardRef is
+     * the card's masked number, which the coin detail's mapper (CoinTransactionMapper) shows as the card's number; the
+     * wallet's own answers (Wallet.kt) keep the card's reference. A mobile-banking or e-wallet payment's nickname is its
+     * name (PAYWISE), as the app's own payment display holds one (BasketMartViewModel.mapDefaultPaymentDisplay); the
+     * mart order detail's mapper shows it, where an empty one reads "Credit card".
+     */
     private fun payment(channel: String, methodId: String): JsonObject {
-        val card = data.getAsJsonObject("wallet")?.getAsJsonArray("cards")?.map { it.asJsonObject }?.find { it.text("paymentMethodId") == methodId }
-        return obj("methodId" to methodId, "channel" to channel, "type" to (card?.text("paymentType") ?: channel), "cardRef" to (card?.text("cardRef") ?: ""),
-            "cardMask" to (card?.text("cardMask") ?: ""), "cardType" to (card?.text("cardType") ?: ""), "nickname" to (card?.text("nickname") ?: ""))
+        val card = card(methodId)
+        return obj("methodId" to methodId, "channel" to channel, "type" to (card?.text("paymentType") ?: channel), "cardRef" to (card?.text("cardMask") ?: ""),
+            "cardMask" to (card?.text("cardMask") ?: ""), "cardType" to (card?.text("cardType") ?: ""), "nickname" to (card?.text("nickname") ?: channel))
     }
 
     private fun cancel(orderId: String): Pair<Int, JsonElement> {
@@ -174,12 +186,14 @@ class Orders(private val data: JsonObject) {
         val order = find(req.text("orderId")) ?: return error(404, "ORDER_NOT_FOUND", "No such order")
         val amount = req.get("tipAmount")?.asInt ?: 0
         if (amount <= 0) return error(400, "TIP_INVALID_AMOUNT", "Please enter a tip amount")
+        val card = card(req.text("paymentMethodId")) // a tip paid by card keeps that card
         val tip = obj("tipId" to "TIP-%04d".format(tips.size + 1), "tipOrderId" to order.text("orderId"),
             "shopName" to req.text("shopName").ifEmpty { order.text("shopName") }, "transactionAmount" to amount,
             "transactionDateTime" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date()),
             "paymentChannel" to req.text("paymentChannel"), "status" to "PENDING",
             "paymentInfo" to obj("paymentMethodId" to req.text("paymentMethodId"), "paymentType" to req.text("paymentType"),
-                "cardMask" to "", "cardType" to "", "cardRef" to req.text("paymentRef"), "nickname" to ""))
+                "cardMask" to (card?.text("cardMask") ?: ""), "cardType" to (card?.text("cardType") ?: ""), "cardRef" to req.text("paymentRef"),
+                "nickname" to (card?.text("nickname") ?: "")))
         tips += tip
         return ok(obj("confirmation" to obj("tipId" to tip.text("tipId"), "authorizeUrl" to "", "transactionId" to "")))
     }

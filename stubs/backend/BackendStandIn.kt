@@ -40,6 +40,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Each user's consents (by mobile: consent type → status) and the profile's email checks (verify token → mobile and email). */
     private val consents = ConcurrentHashMap<String, JsonObject>()
     private val emailChecks = ConcurrentHashMap<String, Pair<String, String>>()
+    /** The services ("FOOD", "MART") each user has sent preferences for, as "mobile service". */
+    private val preferencesSent = ConcurrentHashMap.newKeySet<String>()
     /** The mobile of the user signed in last, the data file's first user before any sign-in (a user with a blank birthDate is asked for it: code 3046). */
     @Volatile private var signedIn = ""
     /** Saved places and delivery points (SavedPlaces.kt). */
@@ -58,7 +60,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */
     private val wallet by lazy { Wallet(data.getAsJsonObject("wallet") ?: JsonObject()) }
     /** The signed-in customer's profile (Profile.kt). */
-    val profile by lazy { Profile { users[signedIn] } }
+    val profile by lazy { Profile({ signedIn }) { users[signedIn] } }
     private val merchants = Merchants({ data }) { it in favoriteShopIds }
     /** The food search screen: keyword search and a playlist's see-all (LandingSearch.kt). */
     private val landingSearch = LandingSearch { data }
@@ -176,9 +178,13 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 keepConsents(req.getAsJsonArray("consentCollectionInfo"))
                 return ok(obj("statusCode" to "1000", "refToken" to req.str("refToken"), "remainTimes" to 3, "sessionId" to req.str("sessionId")))
             }
-            // The start-up preload: the data file's flags with the signed-in user's profile.
+            // The start-up preload: the data file's flags with the signed-in user's profile; a service's preferences the
+            // user has sent are not asked again.
             "GET authentication/v1/authentication/preloadandresumecheck" -> return ok(data.getAsJsonObject("responses").getAsJsonObject("$method $path").deepCopy()
-                .apply { users[signedIn]?.entrySet()?.forEach { (name, value) -> add(name, value) } })
+                .apply { users[signedIn]?.entrySet()?.forEach { (name, value) -> add(name, value) }
+                    if ("$signedIn FOOD" in preferencesSent) addProperty("categoryRequired", 0)
+                    if ("$signedIn MART" in preferencesSent) addProperty("categoryRequiredMart", 0) })
+            "POST customer-profile/v1/customer/preference" -> { preferencesSent += "$signedIn ${req.str("service")}"; return ok(JsonObject()) }
             "POST authentication/v2/authentication/mobile/validation" -> {
                 val mobile = tokenIds[req.str("tokenId")] ?: return error(401, "TOKEN_INVALID", "Unknown token")
                 signedIn = mobile
@@ -194,8 +200,14 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 users[mobile] = user
                 return ok(session(user))
             }
-            "POST customer-profile/v1/customer/pdpa/validate" ->
+            // A user who has given no consents yet is asked for them (3047, which the app takes as an answer, with the
+            // consents to give); once they have, none are asked.
+            "POST customer-profile/v1/customer/pdpa/validate" -> {
                 if (users[signedIn]?.get("birthDate")?.asString == "") return error(400, "3046", "Please tell us your date of birth")
+                val reply = data.getAsJsonObject("responses").getAsJsonObject("$method $path").deepCopy()
+                return if (consents[signedIn] == null) 200 to obj("status" to obj("code" to "3047", "description" to "Consents required"), "data" to reply)
+                else ok(reply.apply { add("consentInfo", JsonArray()) })
+            }
             "PUT customer-profile/v1/customer/pdpa/dob" -> {
                 users[signedIn]?.addProperty("birthDate", req.str("dateOfBirth"))
                 return ok(obj("birthDate" to req.str("dateOfBirth")))
@@ -245,6 +257,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 val services = req.getAsJsonArray("bannerType")?.map { it.asString } ?: listOf("FOOD", "MART")
                 val found = shops.filter { key.isNotEmpty() && it.str("service") in services &&
                     listOf("shopName", "merchantName", "shopDescription").any { f -> it.str(f).lowercase().contains(key) } }
+                    .map { withDistance(it, req.str("latitude"), req.str("longitude")) }
                 return ok(obj("foodList" to page(found.filter { it.str("service") == "FOOD" }),
                     "martList" to page(found.filter { it.str("service") == "MART" }), "hotelList" to JsonArray(),
                     "pageSize" to found.size, "pageNumber" to 1, "totalPage" to 1, "lastPageFlag" to true))
@@ -257,7 +270,6 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
             method == "GET" && path == "customer-profile/v1/customer/search/history" ->
                 return ok(obj("searchHistoryList" to searchKeys.take(10).map { obj("searchKey" to it) }))
             method == "POST" && path == "customer-profile/v1/customer/favorite/shop" -> {
-                    .map { withDistance(it, req.str("latitude"), req.str("longitude")) }
                 val id = req.get("shopId")?.asLong ?: return error(400, "SHOP_REQUIRED", "No shop was given")
                 if (id !in favoriteShopIds) favoriteShopIds += id
                 return ok(JsonObject())

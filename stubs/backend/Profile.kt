@@ -1,18 +1,20 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the signed-in customer's profile, which is that
 // user's entry (the data file's users, a registration, what the sign-in's screens sent); a profile update
 // (PUT v3) changes the fields it sends, and the profile read (GET v1) answers with the result; an uploaded photo becomes
-// the profile's image (its URL a data URL, as the stand-in serves no files). The notification settings (push, SMS, email) start on and change one
+// the profile's image (its URL a data URL, as the stand-in serves no files). The user's notification settings (push, SMS, email) start on and change one
 // channel at a time as the app sends them; deleting the account takes a reason from the list and records
-// it (`deletedWithReason`). Preferences need nothing
-// here: the stand-in answers a read with what the app last sent to the same path.
+// it (`deletedWithReason`). Preferences are kept by BackendStandIn.kt (the preload asks no more for a service the user
+// sent them for).
 package backend
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
-class Profile(private val profile: () -> JsonObject?) {
+class Profile(private val user: () -> String, private val profile: () -> JsonObject?) {
 
-    private val settings = JsonObject().apply { listOf("pushNotiFlag", "smsFlag", "emailFlag").forEach { addProperty(it, "ON") } }
+    /** Each user's notification settings (by mobile), all on at first. */
+    private val userSettings = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
+    private val settings get() = userSettings.getOrPut(user()) { JsonObject().apply { listOf("pushNotiFlag", "smsFlag", "emailFlag").forEach { addProperty(it, "ON") } } }
     private val channels = mapOf("PUSH_NOTI" to "pushNotiFlag", "SMS" to "smsFlag", "EMAIL" to "emailFlag")
     private val reasons = listOf("NO_PAYMENT_METHODS" to "No payment method I use", "MANY_NOTIFICATIONS" to "Too many notifications",
         "NO_RESTAURANTS" to "The restaurants I like are not here", "OTHER" to "Other")

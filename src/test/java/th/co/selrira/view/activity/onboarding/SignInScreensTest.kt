@@ -185,7 +185,7 @@ class SignInScreensTest {
         assertEquals("Suda", sent.get("firstName").asString)
         assertEquals("suda@example.com", sent.get("email").asString)
         assertTrue(sent.toString(), sent.get("birthDate").asString.startsWith("1990"))
-        // Registered and the consent check passed: the home opens.
-        started(form, th.co.selrira.features.landing.activity.MainLandingActivity::class.java)
+        // Registered, with no consents given yet: the consents open.
+        started(form, ConsentActivity::class.java)
     }
 }

@@ -50,7 +50,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     val calls by lazy { Calls(data.getAsJsonObject("driverProfiles"), data.getAsJsonObject("unreadMessages")) { orders.riders() } }
     /** Mart and basket (MartBasket.kt). */
     val martBasket = MartBasket({ (data.getAsJsonArray("shops") ?: JsonArray()).map { it.asJsonObject } },
-        { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } }, { it in favoriteShopIds }, { data.getAsJsonObject("menus") })
+        { (data.getAsJsonArray("products") ?: JsonArray()).map { it.asJsonObject } }, { it in favoriteShopIds }, { data.getAsJsonObject("menus") }) { orders.order(it) }
     /** The search inside one mart shop (MartShops.kt). */
     private val martShops = MartShops(martBasket)
     /** Orders, rider ratings and tips (Orders.kt). */

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the mart (landing, shop page, product lists, search) and
-// the basket (the basket the app sends, a promotion put on it, its review with prices, the order confirm). Shops and
+// the basket (the basket the app sends, a promotion put on it, its review with prices, the order confirm, a re-order). Shops and
 // products come from the data file's "shops" and "products"; the basket is kept in memory, one a service, as the app
 // sends it; prices, amounts and totals are worked out here from the products' prices, a food line's from the menu its
 // restaurant's page shows (the data file's "menus"), with its chosen options (the real backend's pricing can't be had).
@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MartBasket(private val shops: () -> List<JsonObject>, private val products: () -> List<JsonObject>,
-                 private val favourite: (Long) -> Boolean, private val menus: () -> JsonObject?) {
+                 private val favourite: (Long) -> Boolean, private val menus: () -> JsonObject?, private val order: (String) -> JsonObject?) {
 
     /** The basket of each service ("FOOD", "MART") as the app last sent it. */
     private val baskets = ConcurrentHashMap<String, JsonObject>()
@@ -40,6 +40,7 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
             method == "GET" && path == "basket/v1/basket/transaction/process" -> transactions(query["service"].orEmpty())
             method == "POST" && path == "basket/v1/basket/ordering/review" -> review(req)
             method == "PUT" && path == "basket/v1/basket/promotion" -> putPromotion(req)
+            method == "POST" && path.endsWith("ordering/transaction/re-order") -> reorder(req)
             method == "POST" && (path == "ordering/v4/ordering/confirm" || path == "mart-ordering/v1/mart-ordering/confirm") -> confirm(req)
             else -> null
         }
@@ -171,6 +172,34 @@ class MartBasket(private val shops: () -> List<JsonObject>, private val products
     private fun putPromotion(req: JsonObject): JsonElement {
         baskets.values.firstOrNull { it.text("basketId") == req.text("basketId") }?.add("promo", req.get("promo"))
         return JsonObject().apply { addProperty("basketId", req.text("basketId")) }
+    }
+
+    /**
+     * Puts the items of the order the app names (Orders.kt) into its service's basket again (the basket the app names,
+     * else a new one), each named and priced as its shop's product or dish is now, with the options it was ordered with
+     * (each option's "price", as the app reads it); answered as the app caches the basket. An unknown order is refused.
+     */
+    private fun reorder(req: JsonObject): JsonElement {
+        val order = order(req.text("orderId")) ?: return JsonObject().apply { addProperty("refusedCode", "ORDER_NOT_FOUND"); addProperty("refusedMessage", "No such order") }
+        val service = order.text("service").ifEmpty { "FOOD" }
+        val k = if (service == "FOOD") "menu" else "product" // an order's lines: menuId, menuName, … or productId, productName, …
+        val shop = shops().firstOrNull { it.text("shopId") == order.text("shopId") } ?: order
+        val items = JsonArray().apply { order.getAsJsonArray("items")?.map { it.asJsonObject }?.forEach { line ->
+            val id = line.long("${k}Id")
+            val now = (if (service == "FOOD") dish(order.text("shopId"), id) else product(id)) ?: line
+            add(JsonObject().apply {
+                addProperty("itemId", id); addProperty("itemName", now.text("${k}Name")); addProperty("itemPrice", now.double("${k}Price"))
+                addProperty("itemNote", line.text("${k}Note")); addProperty("itemQuantity", line.int("quantity"))
+                add("modifierGroup", (line.getAsJsonArray("modifierGroup")?.deepCopy() ?: JsonArray()).onEach { g ->
+                    g.asJsonObject.getAsJsonArray("subItems")?.forEach { it.asJsonObject.add("price", it.asJsonObject.get("itemPrice")) } })
+            })
+        } }
+        putBasket(JsonObject().apply {
+            addProperty("service", service); addProperty("basketId", req.text("basketId")); addProperty("shopId", order.text("shopId"))
+            addProperty("shopName", shop.text("shopName")); addProperty("shopLat", shop.text("shopLatitude")); addProperty("shopLng", shop.text("shopLongitude"))
+            add("items", items)
+        })
+        return baskets[service]!!.deepCopy().apply { addProperty("errorFlag", false); addProperty("orderItemLimit", "20"); addProperty("orderAmount", "5000") }
     }
 
     private fun transactions(service: String) = JsonArray().apply {

@@ -65,6 +65,6 @@ class MerchantPageTest {
 
     @Test
     fun eachShopHasItsOwnMenu() {
-        assertEquals(listOf("Green curry with rice"), load(102).shop!!.menuCategories!!.flatMap { it.menus!! }.map { it.menuName })
+        assertEquals(listOf("Green curry with rice", "Green curry"), load(102).shop!!.menuCategories!!.flatMap { it.menus!! }.map { it.menuName })
     }
 }

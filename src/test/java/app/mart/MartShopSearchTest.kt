@@ -47,7 +47,7 @@ class MartShopSearchTest {
     fun searchInAShopListsOnlyItsMatchingProducts() {
         val result = search("rice", "201")
         assertEquals("Fresh Mart Sukhumvit", result.mart!!.shopName)
-        assertEquals(listOf("Jasmine rice"), result.mart!!.productList.map { it.productName })
+        assertEquals(listOf("Jasmine rice 1 kg", "Jasmine rice"), result.mart!!.productList.map { it.productName })
     }
 
     @Test

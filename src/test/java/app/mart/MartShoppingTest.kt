@@ -67,7 +67,7 @@ class MartShoppingTest {
         var products: ProductListDisplay? = null
         graph.get<TelvoTraViewModel>().postProductInquiry(ProductListRequest(201L, null, 2L), { products = it }, { throw it })
         await { products != null }
-        assertEquals(listOf("Instant noodles", "Jasmine rice"), products!!.products.map { it.productName })
+        assertEquals(listOf("Instant noodles", "Jasmine rice 1 kg", "Jasmine rice"), products!!.products.map { it.productName })
         assertEquals(2, products!!.products.last().productAmountLimit.purchasingAmountLimit)
     }
 

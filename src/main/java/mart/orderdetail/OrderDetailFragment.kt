@@ -52,7 +52,6 @@ class OrderDetailFragment : BaseFragment() {
         binding.stateBinding.rvBasketOrderList.adapter = itemAdapter
         // The re-order button (shown with isShowMenu) orders the same items again into the mart basket, which then opens.
         binding.button.setOnClickListener { viewModel.reloadMenu { viewModel.submitOrder { startActivity(basketFacade.createIntentBasketMartActivity(viewModel.basketId)) } } }
-        viewModel.basketLiveData.observe(viewLifecycleOwner) { binding.statusBinding.tvSummaryCostLsValue.text = it.amount.total.formatWithTwoDecimals() }
         return binding.root
     }
 
@@ -65,6 +64,7 @@ class OrderDetailFragment : BaseFragment() {
         viewModel.basketLiveData.observe(viewLifecycleOwner) {
             itemAdapter.submitList(it.items)
             (activity as? Listener)?.setOrderDate(it.orderDate)
+            binding?.statusBinding?.tvSummaryCostLsValue?.text = it.amount.total.formatWithTwoDecimals()
         }
         viewModel.loadOrderDetails(orderId, currentLanguage.orEmpty())
     }

@@ -91,15 +91,8 @@ class CalneRiaActivityTest {
 
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
         // The order's chat (a Flutter screen) calls the rider: its Dart side asks "startCall"; the app dials and opens the call screen.
-        FlutterEngineCache.getInstance().remove("ROBINHOOD_FLUTTER_ENGINE_ID")
-        val chat = Robolectric.buildActivity(RobinhoodFlutterActivity::class.java,
-            RobinhoodFlutterActivity.createIntent(app, "veronica", "chat", BookingRequest.Builder().setOrderId("ORD-0999").build())).setup().get()
-        FlutterEngineCache.getInstance().get("ROBINHOOD_FLUTTER_ENGINE_ID").dartExecutor.callFromDart("veronica",
-            MethodCall("rideHailing", """{"action":"startCall","riderId":"rider-01","riderName":"Somsak","orderId":"ORD-0999"}"""), object : MethodChannel.Result {
-                override fun success(result: Any?) {}
-                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
-                override fun notImplemented() {}
-            })
+        val chat = flutterChat(app)
+        dart("""{"action":"startCall","riderId":"rider-01","riderName":"Somsak","orderId":"ORD-0999"}""")
         val started = mutableListOf<Intent>()
         await { started += generateSequence { shadowOf(chat).nextStartedActivity }; started.any { it.component?.className == CalneRiaActivity::class.java.name } }
         val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, started.last { it.component?.className == CalneRiaActivity::class.java.name }).setup().get()
@@ -184,27 +177,35 @@ class CalneRiaActivityTest {
         SecureTokenStore(app).setUserId("user-0001")
         CallController.getInstance(app).initialize("FLUTTER-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
-        FlutterEngineCache.getInstance().remove("ROBINHOOD_FLUTTER_ENGINE_ID")
-        val chat = Robolectric.buildActivity(RobinhoodFlutterActivity::class.java,
-            RobinhoodFlutterActivity.createIntent(app, "veronica", "chat", BookingRequest.Builder().setOrderId("ORD-0999").build())).setup().get()
+        val chat = flutterChat(app)
         val errors = mutableListOf<String>()
-        val dart = { json: String -> FlutterEngineCache.getInstance().get("ROBINHOOD_FLUTTER_ENGINE_ID").dartExecutor.callFromDart("veronica",
-            MethodCall("rideHailing", json), object : MethodChannel.Result {
-                override fun success(result: Any?) {}
-                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { errors += "$errorCode $errorMessage" }
-                override fun notImplemented() {}
-            }) }
 
         // The Dart side asks for the call sign-in (its session token), then calls the rider.
-        dart("""{"action":"getCallAuthToken","orderId":"ORD-0999"}""")
+        dart("""{"action":"getCallAuthToken","orderId":"ORD-0999"}""", errors)
         await { generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == RobinhoodCallService::class.java.name } }
-        dart("""{"action":"startCall","riderId":"rider-01","riderName":"Somsak","orderId":"ORD-0999"}""")
+        dart("""{"action":"startCall","riderId":"rider-01","riderName":"Somsak","orderId":"ORD-0999"}""", errors)
         val started = mutableListOf<Intent>()
         await { started += generateSequence { shadowOf(chat).nextStartedActivity }; started.any { it.component?.className == CalneRiaActivity::class.java.name } || errors.isNotEmpty() }
         assertEquals(listOf<String>(), errors)
         assertTrue(started.any { it.component?.className == CalneRiaActivity::class.java.name })
         hangUp(Robolectric.buildActivity(CalneRiaActivity::class.java, started.last { it.component?.className == CalneRiaActivity::class.java.name }).setup().get(), CallController.getInstance(app).activeCall!!.callId!!)
     }
+
+    /** The order's chat, a Flutter screen on a new engine. */
+    private fun flutterChat(app: android.app.Application): RobinhoodFlutterActivity {
+        FlutterEngineCache.getInstance().remove("ROBINHOOD_FLUTTER_ENGINE_ID")
+        return Robolectric.buildActivity(RobinhoodFlutterActivity::class.java,
+            RobinhoodFlutterActivity.createIntent(app, "veronica", "chat", BookingRequest.Builder().setOrderId("ORD-0999").build())).setup().get()
+    }
+
+    /** A call from the chat's Dart side on its "rideHailing" method; an error it is answered with goes to [errors]. */
+    private fun dart(json: String, errors: MutableList<String> = mutableListOf()) =
+        FlutterEngineCache.getInstance().get("ROBINHOOD_FLUTTER_ENGINE_ID").dartExecutor.callFromDart("veronica",
+            MethodCall("rideHailing", json), object : MethodChannel.Result {
+                override fun success(result: Any?) {}
+                override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) { errors += "$errorCode $errorMessage" }
+                override fun notImplemented() {}
+            })
 
     /** The user signed in to the calls service, whose call service (started once that sign-in succeeds) listens for incoming calls. */
     private fun signedInToCalls(appId: String): CallController {

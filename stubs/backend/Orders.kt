@@ -123,9 +123,11 @@ class Orders(private val data: JsonObject) {
         "delivery" to obj("name" to order.text("deliveryName"), "desc" to order.text("deliveryDesc"), "lat" to "", "lng" to ""),
         "payment" to (order.get("payment") ?: JsonObject()),
         // The amounts the order was placed with (a data.json order gives its total alone: no delivery fee or discount).
+        // originalDiscount is the delivery fee before any delivery discount, which the detail's delivery row shows beside
+        // the fee (setCostText: zero reads "Free"); a promotion here takes its amount off the products, not the fee.
         "amount" to obj("net" to (order.get("orderAmount") ?: order.get("totalAmount") ?: 0.0), "delivery" to (order.get("deliveryAmount") ?: 0.0),
             "deliveryPriceTotal" to (order.get("deliveryAmount") ?: 0.0), "discount" to (order.get("discountAmount") ?: 0.0),
-            "total" to (order.get("totalAmount")?.asDouble ?: 0.0), "vat" to 0.0),
+            "originalDiscount" to (order.get("deliveryAmount") ?: 0.0), "total" to (order.get("totalAmount")?.asDouble ?: 0.0), "vat" to 0.0),
         "ratableType" to order.text("ratableType").ifEmpty { "NOT_RATABLE" }, "ratableTimeout" to (order.get("ratableTimeout")?.asInt ?: 0),
         "rating" to (order.get("rating") ?: JsonObject()),
         "isAbbExist" to (order.get("isAbbExist")?.asBoolean ?: false), "isAbbEnable" to (order.get("isAbbEnable")?.asBoolean ?: false))

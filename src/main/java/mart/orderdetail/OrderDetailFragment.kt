@@ -16,6 +16,8 @@ import com.linecorp.lich.component.lazyComponent
 import di.fragmentComponent
 import javax.inject.Inject
 import th.co.selrira.common.base.BaseFragment
+import th.`in`.robinhood.R
+import ui.dialog.GradientButtonDialog
 
 /**
  * The mart order's detail (absent from the tree; written from its callers: MyOrderDetailMartActivity's
@@ -50,9 +52,25 @@ class OrderDetailFragment : BaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         binding.stateBinding.rvBasketOrderList.adapter = itemAdapter
-        // The re-order button (shown with isShowMenu) orders the same items again into the mart basket, which then opens.
-        binding.button.setOnClickListener { viewModel.reloadMenu { viewModel.submitOrder { startActivity(basketFacade.createIntentBasketMartActivity(viewModel.basketId)) } } }
+        // The re-order button (shown with isShowMenu) orders the same items again into the mart basket, which then opens;
+        // a basket that holds items (successFlag false) is cleared only once the user agrees, as the orders list asks.
+        binding.button.setOnClickListener { viewModel.reloadMenu { if (viewModel.successFlag.value == true) reorder() else showRemoveBasketDialog() } }
         return binding.root
+    }
+
+    private fun reorder() = viewModel.submitOrder { startActivity(basketFacade.createIntentBasketMartActivity(viewModel.basketId)) }
+
+    private fun showRemoveBasketDialog() {
+        GradientButtonDialog(requireContext()).newTransparentDialog()
+            .setTitleText(getString(R.string.basket_check_popup_title))
+            .setDescription(getString(R.string.basket_check_popup_desc))
+            .setGradientButton(getString(R.string.basket_check_popup_cancel)) { dialog, _ -> dialog.dismiss() }
+            .setButton(getString(R.string.basket_check_popup_confirm)) { dialog, _ ->
+                dialog.dismiss()
+                viewModel.refreshBasket()
+                reorder()
+            }
+            .show()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

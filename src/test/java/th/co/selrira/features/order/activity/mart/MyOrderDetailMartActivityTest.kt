@@ -5,11 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.basket.controller.BasketOrderingViewModel
+import app.basket.di3.ServiceModule
+import app.basket.dto.BasketItemRequest
+import app.basket.dto.BasketOrderingRequest
 import backend.BackendStandIn
 import com.google.android.material.tabs.TabLayout
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.FeatureGraph
 import th.co.selrira.features.order.activity.OrderActivity
 import th.`in`.robinhood.order.R
 
@@ -50,6 +57,26 @@ class MyOrderDetailMartActivityTest {
         assertTrue(shown.toString(), shown.any { it.endsWith("MRT-2001") } && "Fresh Mart" in shown && "150.00" in shown)
         assertTrue(shown.toString(), shown.any { it.contains("99 Sukhumvit Road") } && "Jasmine rice 1 kg" in shown)
         assertTrue(shown.first(), shown.first().startsWith("14 Dec"))
+    }
+
+    @Test
+    fun reorderAsksFirstWhenTheBasketHoldsAnotherShopsItems() {
+        val app = RuntimeEnvironment.getApplication()
+        // Fresh Mart Sukhumvit's rice in the mart basket, as the mart product screen sends it.
+        val basket: BasketOrderingViewModel = FeatureGraph(FeatureGraph.commonComponent(app), modules = listOf(ServiceModule())).get()
+        var sent = false
+        basket.orderBasket(BasketOrderingRequest("201", "Fresh Mart Sukhumvit", "13.7563", "100.5018", "MART", null,
+            listOf(BasketItemRequest(2003, null, 2))), { sent = true }, { throw it })
+        await { sent }
+        // Daily Grocer's MRT-2000, opened as the list opens it (with Reorder).
+        val detail = Robolectric.buildActivity(MyOrderDetailMartActivity::class.java,
+            MyOrderDetailMartActivity.createIntent(app, "MRT-2000", false, true)).setup().get()
+        await { "Reorder" in texts(detail.window.decorView) }
+        detail.findViewById<View>(R.id.fragment_my_order_detail_mart_binding_2).performClick()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val asked = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }.orEmpty()
+        assertTrue(asked.toString(), "Clear your basket?" in asked)
+        assertNull(shadowOf(detail).nextStartedActivity)
     }
 
     private fun row(activity: OrderActivity, shop: String): View? {

@@ -110,6 +110,8 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
         if (method != "GET") received.getOrPut(key) { CopyOnWriteArrayList() } += body
         val params = ex.requestURI.rawQuery?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=', "") }.orEmpty()
         val req = if (body.isJsonObject) body.asJsonObject else JsonObject()
+        // The language the app sends with each request (Accept-Language) is kept as its user's, which the preload answers.
+        ex.requestHeaders.getFirst("Accept-Language")?.let { lang -> users.values.find { it.str("userId") == ex.requestHeaders.getFirst("userId") }?.addProperty("language", lang.uppercase()) }
         // Terms documents (the static-content host's TermAndConditionEntity) are plain JSON, not wrapped in status/data.
         val (code, payload) = (if (path == "example-bucket/settings.json") 200 to (data.getAsJsonObject("endOfService") ?: JsonObject()).deepCopy()
             .apply { addProperty("showBlockingPage", endOfService) } else null) ?: remoteConfig.answer(method, path) ?: maintenance.answer() ?: data.getAsJsonObject("termsDocuments")?.get(path)?.takeIf { method == "GET" }?.let { 200 to it }

@@ -10,7 +10,7 @@ import javax.inject.Named
 /**
  * The consent-allow-flag use case (absent from the tree; written from ConsentAllowFlagViewModel's call
  * and the profile component's generated code, which builds it on the feature schedulers and CacheStatus):
- * answers whether the customer's consent list is held.
+ * answers the last consent check's allow flag (CacheStatus).
  */
 class BankRepository @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,

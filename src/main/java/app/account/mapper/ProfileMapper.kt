@@ -11,7 +11,7 @@ import th.`in`.robinhood.profile.R
 /**
  * The account tab's menu (absent from the tree; written from MenuPresenter's call, on what the profile
  * component's generated code passes it: the resources and the app's preferences). The header shows the
- * kept profile's name and image; consent management shows when the consent list is held (allowFlag);
+ * kept profile's name and image; consent management shows when the last consent check allows it (allowFlag);
  * deleting the account is inactive while a deletion is pending (deleteRequested: the request-delete flag
  * the splash keeps from the backend); the wallet and coin wallet rows follow their toggles.
  */

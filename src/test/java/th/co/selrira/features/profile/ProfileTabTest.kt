@@ -86,7 +86,7 @@ class ProfileTabTest {
         until { shown = texts(home.window.decorView); "Log out" in shown }
         assertTrue(shown.toString(), shown.containsAll(listOf("Profile", "Somchai Jaidee", "My addresses", "Payment methods",
             "Terms and conditions", "Contact us", "Settings", "Delete account", "Log out")))
-        // No consent list is held yet, so consent management is not offered.
+        // No consent check has answered yet, so consent management is not offered.
         assertFalse(shown.toString(), "Manage consents" in shown)
     }
 
@@ -171,6 +171,22 @@ class ProfileTabTest {
         val home = profileTab()
         until { "Log out" in texts(home.window.decorView) }
         assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).containsAll(listOf("Wallet", "Coin wallet")))
+    }
+
+    @Test
+    fun aStartAfterTheConsentsWereGivenStillOffersToManageThem() {
+        // The user gave their consents at an earlier sign-in, so the splash's consent check has none left to give.
+        val c = java.net.URL(backend.url + "customer-profile/v1/customer/pdpa/csent").openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.outputStream.use { it.write("""{"consentCollectionInfo":[{"consentType":"001","consentStatus":"Y"}]}""".toByteArray()) }
+        assertEquals(200, c.responseCode)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
+        keepSignedInSession(app)
+        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
+        until { shadowOf(app).nextStartedActivity != null }
+        val home = profileTab()
+        until { "Log out" in texts(home.window.decorView) }
+        assertTrue(texts(home.window.decorView).toString(), "Manage consents" in texts(home.window.decorView))
     }
 
     /** Taps the Delete account row; whether it opened the deletion screen. */

@@ -353,8 +353,10 @@ class SignedInLinksTest {
     }
 }
 
-/** The session an earlier sign-in kept (CognitoSessionCache, as the sign-in screens save it; tokens valid for a day). */
+/** The session an earlier sign-in kept (CognitoSessionCache, as the sign-in screens save it; tokens valid for a day), and
+ *  the language its screen showed (English), which the sign-in keeps. */
 internal fun keepSignedInSession(app: android.app.Application) {
+    AppPreferences(app).appLanguage = "EN"
     fun jwt(use: String): String {
         val exp = System.currentTimeMillis() / 1000 + 24 * 3600
         fun b64(s: String) = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(s.toByteArray())

@@ -380,11 +380,12 @@ class AppHost {
         val root = activity.window.decorView
         println("host: ---- screen: ${activity.javaClass.name}${if (activity.isFinishing) " (finishing)" else ""}")
         texts(root).forEach { println("host:   $it") }
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { d ->
+        val dialog = dialogOver(activity)
+        dialog?.window?.decorView?.let { d ->
             println("host:   [dialog]"); texts(d).forEach { println("host:     $it") }
         }
         ShadowToast.getTextOfLatestToast()?.let { println("host:   [toast] $it") }
-        save(root, activity.javaClass.simpleName)
+        save(root, activity.javaClass.simpleName, dialog)
     }
 
     private fun texts(view: View): List<String> {
@@ -401,11 +402,27 @@ class AppHost {
         return out
     }
 
-    private fun save(root: View, name: String) {
+    /** The dialog showing over this activity (one a screen beneath it opened is not over it). */
+    private fun dialogOver(activity: Activity): android.app.Dialog? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && owner(it.context) === activity }
+
+    private fun owner(context: android.content.Context?): Activity? =
+        context as? Activity ?: (context as? android.content.ContextWrapper)?.let { owner(it.baseContext) }
+
+    private fun save(root: View, name: String, dialog: android.app.Dialog? = null) {
         if (root.width <= 0 || root.height <= 0) return
         try {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            // A dialog showing over the screen is drawn on it, centred as its window sits, the screen dimmed behind as its window asks.
+            dialog?.window?.takeIf { it.decorView.width > 0 }?.let { w ->
+                val d = w.decorView
+                if (w.attributes.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0)
+                    canvas.drawColor((w.attributes.dimAmount * 255).toInt() shl 24)
+                canvas.translate((root.width - d.width) / 2f, (root.height - d.height) / 2f)
+                d.draw(canvas)
+            }
             val file = File(shots, "%02d-%s.png".format(++shot, name))
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("host:   png ${file.path}")

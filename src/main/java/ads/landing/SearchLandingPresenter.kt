@@ -464,8 +464,8 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
                         // Loading only starts once both coordinates are known. A location error or
                         // a missing coordinate leaves the page empty.
                         if (aLatitude != null && aLongitude != null) {
-                            latitude = aLatitude
-                            longitude = aLongitude
+                            this@SearchLandingPresenter.latitude = aLatitude
+                            this@SearchLandingPresenter.longitude = aLongitude
 
                             subscribeAuthentication()
                             refreshPage()

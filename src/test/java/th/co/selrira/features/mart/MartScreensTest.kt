@@ -1,5 +1,7 @@
 package th.co.selrira.features.mart
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,7 @@ import java.time.Duration
 import androidx.lifecycle.ViewModelProvider
 import app.address3.CustomerDeliveryPointEntity
 import app.address3.DeliveryPointEntity
+import app.model.address.SavedAddress
 import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
 import app.user.UserProfileRequest
@@ -87,6 +90,22 @@ class MartScreensTest {
         val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         await { drawn(page) { it is TextView && it.text.toString() == "Shops near you" } }
         assertTrue(drawn(page) { it is MartGridMenuView && it.childCount == 2 })
+    }
+
+    @Test
+    fun aDeliveryPointPickedFromTheLandingsTitleIsTheOneTheLandingFollows() {
+        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
+        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val page = screen.window.decorView
+        val title = th.`in`.robinhood.mart.R.id.tvToolbarLocation
+        await { drawn(page) { it.id == title && (it as TextView).text.isNotEmpty() } }
+        click(page) { it.id == title }
+        // The select screen hands back the place picked there, as its confirm does.
+        val picked = SavedAddress(latitude = "13.7291", longitude = "100.535", savedAddrName = "Silom Complex")
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("DELIVERY_POINT_DATA", picked))
+        await { backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/landing/13.7291/100.535") } }
+        assertTrue(drawn(page) { it.id == title && (it as TextView).text.toString() == "Silom Complex" })
     }
 
     @Test

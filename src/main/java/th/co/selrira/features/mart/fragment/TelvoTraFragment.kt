@@ -1364,26 +1364,29 @@ class TelvoTraFragment : BaseFragment(),
     }
 
     /**
-     * The landing reloads only on RESULT_OK with non-null data. The delivery point is reloaded on
-     * every result, including a cancel.
+     * On RESULT_OK with non-null data the picked delivery point is applied (which reloads the
+     * landing), or, when the data carries none, the landing reloads. The saved places are reloaded
+     * on every result, including a cancel.
      */
     private fun onProductResult(it: Pair<Int, Intent?>) {
         ifTrueGet(it.first == Activity.RESULT_OK) {
-            it.second?.let {
-                landingViewModel.loadProducts(preferencesHelper.authenticationConfig.popupToggle)
+            it.second?.let { data ->
+                ApplyDeliveryPointAction(data, this)()
+                    ?: landingViewModel.loadProducts(preferencesHelper.authenticationConfig.popupToggle)
             }
         }
         landingViewModel.loadForUserMode(userMode)
     }
 
     /**
-     * Same rule as onProductResult: reload the landing only on RESULT_OK with data, and always
-     * reload the delivery point.
+     * Same rule as onProductResult: apply the picked point (or reload the landing) only on
+     * RESULT_OK with data, and always reload the saved places.
      */
     private fun onDeliveryPointResult(it: Pair<Int, Intent?>) {
         ifTrueGet(it.first == Activity.RESULT_OK) {
-            it.second?.let {
-                landingViewModel.loadProducts(preferencesHelper.authenticationConfig.popupToggle)
+            it.second?.let { data ->
+                ApplyDeliveryPointAction(data, this)()
+                    ?: landingViewModel.loadProducts(preferencesHelper.authenticationConfig.popupToggle)
             }
         }
         landingViewModel.loadForUserMode(userMode)

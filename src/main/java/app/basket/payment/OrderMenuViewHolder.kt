@@ -69,14 +69,14 @@ class OrderMenuViewHolder(
         item.items.sumOf { it.price }
     }
 
-    private fun buildModifierText(list: List<MenuModifierDisplay>): String {
-        // Item names from all modifier groups are flattened in order and joined with the default
-        // ", " separator, for example "Cheese, Egg".
-        val names = list.flatMap { modifier -> modifier.items.map { it.name } }
-        return names.joinToString()
-    }
-
     companion object {
+
+        fun buildModifierText(list: List<MenuModifierDisplay>): String {
+            // Item names from all modifier groups are flattened in order and joined with the default
+            // ", " separator, for example "Cheese, Egg".
+            val names = list.flatMap { modifier -> modifier.items.map { it.name } }
+            return names.joinToString()
+        }
 
         private fun onMenuClick(holder: OrderMenuViewHolder, orderMenuDisplay: OrderMenuDisplay, view: View) {
 

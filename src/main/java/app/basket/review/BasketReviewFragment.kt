@@ -13,6 +13,7 @@ import app.basket.dto.BasketOrderingModifierRequest
 import app.basket.dto.ModifierGroupRequest
 import app.basket.dto.ModifierSubItemRequest
 import app.basket.mapper.BasketMapper2
+import app.basket.payment.OrderMenuViewHolder
 import app.basket2.BasketOrder
 import app.basket2.OrderMenuDisplay
 import app.basket3.BasketConfirmDisplay
@@ -131,6 +132,8 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
             val unitPrice = (line.price ?: line.priceForMart ?: 0.0) + line.menuModifiers.sumOf { g -> g.items.filter { it.isSelect }.sumOf { it.price } }
             row.findViewById<TextView>(R.id.basketLineText).text =
                 getString(R.string.basket_review_line, line.quantity, line.name, unitPrice * line.quantity)
+            val options = OrderMenuViewHolder.buildModifierText(line.menuModifiers)
+            if (options.isNotEmpty()) row.findViewById<TextView>(R.id.basketLineOptions).apply { text = options; visibility = View.VISIBLE }
             row.findViewById<View>(R.id.basketLinePlus).setOnClickListener { changeQuantity(line, line.quantity + 1) }
             row.findViewById<View>(R.id.basketLineMinus).setOnClickListener { changeQuantity(line, line.quantity - 1) }
             row.findViewById<View>(R.id.basketLineRemove).setOnClickListener { changeQuantity(line, 0) }

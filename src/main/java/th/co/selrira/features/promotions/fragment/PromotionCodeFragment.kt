@@ -67,7 +67,7 @@ class PromotionCodeFragment : BaseFragment() {
         viewModel.loadBasket(args.applicationKey)
         viewModel.fetchTransactionDisplay(0, args.merchantIdKey, args.applicationKey, preferencesHelper.language)
         IncludePromotionSearchBinding.bind(view.findViewById<View>(R.id.toolbarWithSearchPromotionCode).parent as View)
-            .customSearch.getAutoCompleteTextView().setOnEditorActionListener { field, action, _ ->
+            .customSearch.apply { setHint(getString(R.string.basket_promo_code_search_placeholder)) }.getAutoCompleteTextView().setOnEditorActionListener { field, action, _ ->
                 (action == EditorInfo.IME_ACTION_SEARCH).also { if (it) viewModel.applyVoucher(field.text.toString(), args.applicationKey) }
             }
     }

@@ -39,6 +39,7 @@ import th.co.selrira.common.base.LocationFragment
 import th.co.selrira.features.search.activity.HotelSeeAllActivity
 import th.co.selrira.features.search.activity.MartSeeAllActivity
 import th.co.selrira.features.search.activity.SearchSeeAllActivity
+import th.`in`.robinhood.search.R
 
 /**
  * The main search screen (MainSearchActivity's fragment; absent from the tree, written from its callers:
@@ -76,6 +77,7 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
         binding.rvSearchContent.adapter = sectionAdapter
         binding.rvLastSearch.layoutManager = LinearLayoutManager(context)
         binding.rvLastSearch.adapter = historyAdapter
+        binding.customSearch.setHint(getString(R.string.main_search_hint))
         binding.customSearch.setOnTextChangedListener { key ->
             searchKey = key
             presenter.onSearchSubmitted(key, latitude, longitude, preferencesHelper.authenticationConfig)

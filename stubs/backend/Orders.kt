@@ -54,8 +54,11 @@ class Orders(private val data: JsonObject) {
             method == "GET" && (p == "ordering/v1/ordering/abb-invoice" || p == "mart-ordering/v1/mart-ordering/abb-invoice") ->
                 find(query["orderId"].orEmpty())?.text("taxInvoiceUrl")?.takeIf { it.isNotEmpty() }?.let { ok(obj("signedUrl" to it)) }
                     ?: error(404, "TAX_INVOICE_NOT_FOUND", "This order has no tax invoice")
-            method == "GET" && p == "home/v1/home/transaction/process" ->
-                ok(obj("orderList" to JsonArray().apply { orders.filter { ongoing(it) }.forEach { add(obj("orderId" to it.text("orderId"))) } }))
+            // The home's ongoing orders, each with its service (the home's order card follows each service's live documents).
+            method == "GET" && p == "home/v1/home/transaction/process" -> orders.filter { ongoing(it) }.let { list ->
+                ok(obj("numOfOrders" to list.size, "orderList" to JsonArray().apply { list.forEach {
+                    add(obj("orderId" to it.text("orderId"), "service" to it.text("service").ifEmpty { "FOOD" }, "orderDate" to it.text("orderDate"))) } }))
+            }
             method == "POST" && (p == "ordering/v4/ordering/confirm" || p == "mart-ordering/v1/mart-ordering/confirm") ->
                 ok(obj("orderId" to place(req, if (p.startsWith("mart")) "MART" else "FOOD").text("orderId"), "authorizeUrl" to "", "items" to JsonArray()))
             method == "POST" && (p == "ordering/v1/ordering/cancel" || p == "mart-ordering/v1/mart-ordering/cancel") -> cancel(req.text("orderId"))

@@ -16,7 +16,8 @@ interface SessionTracker {
 
     fun sendAlert(sessionToken: String, collectionName: String, documentList: List<String>)
 
-    fun reset()
+    /** Stops the live queries of [listener] (of the newest registration when none is named). */
+    fun reset(listener: FirestoreQueryListener? = null)
 
     fun register(listener: FirestoreQueryListener)
 

@@ -125,7 +125,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         // After this point, view access goes through binding?. and becomes a no-op. The Firestore
         // subscription is reset here so updates stop together with the view.
         binding = null
-        firestoreFacade.reset()
+        firestoreFacade.reset(this)
         super.onDestroyView()
     }
 

@@ -21,8 +21,11 @@ class DocumentSyncService : SessionTracker, f_2 {
      */
     private var worker: FirestoreRepository? = null
 
-    override fun reset() {
-        worker?.stopListening()
+    /** Each registered listener's repository: screens share this service, so one screen's reset leaves another's queries live. */
+    private val workers = HashMap<FirestoreQueryListener, FirestoreRepository>()
+
+    override fun reset(listener: FirestoreQueryListener?) {
+        (if (listener != null) workers.remove(listener) else worker)?.stopListening()
     }
 
     override fun sendEvent(userId: String, collectionName: String, documentField: String, documentIdList: List<String>) {
@@ -39,8 +42,8 @@ class DocumentSyncService : SessionTracker, f_2 {
 
     override fun register(listener: FirestoreQueryListener) {
         this.listener = listener
-        // A later register replaces the repository, so reset then stops only the newest one.
-        this.worker = FirestoreRepository(listener)
+        // A later register makes its repository the one the sends use; the listener's earlier one stops.
+        this.worker = FirestoreRepository(listener).also { workers.put(listener, it)?.stopListening() }
     }
 
     override fun sendEventWithTags(userId: String, collectionName: String, documentField: String, documentIdList: List<String>) {

@@ -106,6 +106,20 @@ class MainLandingScreenTest {
         }
     }
 
+    /** The bottom order card shows the ongoing order's live status; on the Orders tab (the card gone), the order's row follows its live document. */
+    @Test
+    fun theOrderCardShowsTheOngoingOrderAndItsOrdersRowFollowsTheStatus() {
+        val home = openHome()
+        for (i in 1..100) { idle(); if ("Noodle House" in texts(home.binding.flContainerOrderTracking)) break }
+        assertEquals(listOf("1", "Finding a driver", "Noodle House"), texts(home.binding.flContainerOrderTracking))
+        home.binding.rbNav.findViewById<RecyclerView>(th.`in`.robinhood.R.id.recycler_view).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val orders = { texts(home.supportFragmentManager.fragments.first { it is OrderActivitiesFragment }.requireView()) }
+        for (i in 1..100) { idle(); if ("Finding a driver" in orders()) break }
+        backend.orders.advance("ORD-1001")
+        for (i in 1..100) { idle(); if ("Driver found" in orders()) break }
+        assertTrue(orders().toString(), "Driver found" in orders())
+    }
+
     /** The app bar's search item opens the main search (the presenter's clickSearch, through the search facade). */
     @Test
     fun theSearchItemOpensTheMainSearch() {

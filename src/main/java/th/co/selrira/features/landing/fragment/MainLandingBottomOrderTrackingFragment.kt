@@ -193,7 +193,7 @@ class MainLandingBottomOrderTrackingFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Pairs with register in onViewCreated; the facade is reset on every view teardown.
-        firestoreFacade.reset()
+        firestoreFacade.reset(this)
     }
 
     override fun onPause() {

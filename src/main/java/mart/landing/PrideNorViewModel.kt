@@ -82,7 +82,7 @@ class PrideNorViewModel @Inject constructor(
         isLoadingState() && refresh.endOfPaginationReached &&
             viewStateSource.value == ToggleState.Disabled
     private fun CombinedLoadStates.completePaging(): Boolean =
-        isLoadingState() && prepend.endOfPaginationReached &&
+        refresh is LoadState.NotLoading && prepend.endOfPaginationReached &&
             viewStateSource.value == ToggleState.Unset
     private fun CombinedLoadStates.continuePaging(): Boolean =
         isLoadingState() && prepend.endOfPaginationReached &&
@@ -114,6 +114,13 @@ class PrideNorViewModel @Inject constructor(
      * when append is not NotLoading.
      */
     fun updateViewState(loadState: CombinedLoadStates, pageNumber: Int) = when {
+        // The first page is in (the list shows from its start): loadingSource starts false and is
+        // set to true only here and in the last branch. After that, hasLostPaging can match and
+        // loadPagingIfNotLoading stops loading.
+        loadState.completePaging() -> {
+            loadingSource.value = true
+            viewStateSource.value = ToggleState.Locked
+        }
         loadState.showProductList -> viewStateSource.value =
                 ToggleState.Unset
         // The previous state is wrapped, so continuePaging matches it on a later load-state
@@ -121,12 +128,6 @@ class PrideNorViewModel @Inject constructor(
         loadState.hasLostPaging -> viewStateSource.value =
                 ToggleState.Derived(viewStateSource.value)
         loadState.emptyPaging() -> viewStateSource.value = ToggleState.Disabled
-        // loadingSource starts false and is set to true only here and in the last branch. After
-        // that, hasLostPaging can match and loadPagingIfNotLoading stops loading.
-        loadState.completePaging() -> {
-            loadingSource.value = true
-            viewStateSource.value = ToggleState.Locked
-        }
         loadState.hasErrorLoadingFinished() -> viewStateSource.value =
                 ToggleState.Pending
         loadState.continuePaging() -> viewStateSource.value = ToggleState.Hidden

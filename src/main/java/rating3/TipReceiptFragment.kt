@@ -106,7 +106,7 @@ class TipReceiptFragment : BaseFragment() {
     }
 
     private fun setupClickListeners() {
-        binding.tipReceiptPaymentBinding.actionView.setOnClickListener {
+        binding.tipSummaryBinding.btnHelp.setOnClickListener {
             openHelpActivity()
         }
     }

@@ -25,17 +25,21 @@ public abstract class ItemTipSummaryBinding extends ViewDataBinding {
     public final CustomGradientTextView feeText;
     @NonNull
     public final TextView noteText;
+    @NonNull
+    public final android.widget.Button btnHelp;
     protected TipDetailViewModel model;
 
     protected ItemTipSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, CustomGradientTextView amountText,
-        CustomGradientTextView totalText, CustomGradientTextView feeText, TextView noteText) {
+        CustomGradientTextView totalText, CustomGradientTextView feeText, TextView noteText,
+        android.widget.Button btnHelp) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.amountText = amountText;
         this.totalText = totalText;
         this.feeText = feeText;
         this.noteText = noteText;
+        this.btnHelp = btnHelp;
     }
 
     /**

@@ -22,20 +22,21 @@ public class ItemTipSummaryBindingImpl extends ItemTipSummaryBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Indices 2 to 5 are found by id. Index 1, the fee text, comes from a tag cleared in the
+        // Indices 2 to 6 are found by id. Index 1, the fee text, comes from a tag cleared in the
         // constructor.
         sViewsWithIds.put(R.id.noteText, 2);
         sViewsWithIds.put(R.id.amountText, 3);
         sViewsWithIds.put(R.id.rootLayout, 4);
         sViewsWithIds.put(R.id.totalText, 5);
+        sViewsWithIds.put(R.id.btnHelp, 6);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ItemTipSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Six slots: root 0, fee text 1, and four views found by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // Seven slots: root 0, fee text 1, and five views found by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ItemTipSummaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 reserves slot 0 for the result LiveData.
@@ -45,6 +46,7 @@ public class ItemTipSummaryBindingImpl extends ItemTipSummaryBinding  {
             , (th.co.selrira.view.custom.CustomGradientTextView) bindings[5]
             , (th.co.selrira.view.custom.CustomGradientTextView) bindings[1]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.Button) bindings[6]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

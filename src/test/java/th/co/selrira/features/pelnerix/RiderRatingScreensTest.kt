@@ -27,6 +27,7 @@ import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
 import th.co.selrira.features.rating.activity.RatingActivity
 import app.rating.TipPaymentProcessDisplay
 import th.`in`.robinhood.pelnerix.R
+import th.co.selrira.view.activity.help.HelpActivity
 import th.co.selrira.view.activity.myorder.MyOrderDetailActivity
 import app.consent.model2.ScreenDestination as EntryPointOrderTrackingType
 
@@ -144,6 +145,20 @@ class RiderRatingScreensTest {
 
     @Test
     fun payTheTip() {
+        val receipt = payATipAndOpenItsReceipt()
+        assertEquals("Pad Thai Corner", receipt.findViewById<TextView>(R.id.amountText).text.toString())
+    }
+
+    @Test
+    fun theTipReceiptsHelpButtonOpensHelp() {
+        val receipt = payATipAndOpenItsReceipt()
+        val help = receipt.findViewById<TextView>(R.id.btnHelp)
+        assertEquals("Help", help.text.toString())
+        help.performClick()
+        assertEquals(HelpActivity::class.java.name, shadowOf(receipt).nextStartedActivity?.component?.className)
+    }
+
+    private fun payATipAndOpenItsReceipt(): TipReceiptActivity {
         val intent = TipPaymentActivity.createIntent(app, "ORD-0999", "rider-01", 40, "", "Somsak", "Pad Thai Corner",
             "FOOD", "ORDER_TRACKING", "CAN_RATE", "103")
         val screen = Robolectric.buildActivity(TipPaymentActivity::class.java, intent).setup().get()
@@ -161,6 +176,6 @@ class RiderRatingScreensTest {
         val tipId = process.getParcelableExtra("TIP_PROCESS_EXTRA", TipPaymentProcessDisplay::class.java)!!.tipId
         val receipt = Robolectric.buildActivity(TipReceiptActivity::class.java, TipReceiptActivity.createIntent(app, tipId)).setup().get()
         until { receipt.findViewById<TextView>(R.id.feeText)?.text?.toString() == "40.00" }
-        assertEquals("Pad Thai Corner", receipt.findViewById<TextView>(R.id.amountText).text.toString())
+        return receipt
     }
 }

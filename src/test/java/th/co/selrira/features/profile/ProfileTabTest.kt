@@ -164,12 +164,7 @@ class ProfileTabTest {
     fun theSplashFetchesTheRemoteTogglesThatOfferTheWalletAndTheCoinWallet() {
         // A start signed in: the launcher's splash fetches the remote configuration (the backend stand-in serves its
         // template) and keeps its toggles, which the profile tab then reads.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
-        keepSignedInSession(app)
-        Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
-        until { shadowOf(app).nextStartedActivity != null }
-        val home = profileTab()
-        until { "Log out" in texts(home.window.decorView) }
+        val home = signedInStartsProfileTab()
         assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).containsAll(listOf("Wallet", "Coin wallet")))
     }
 
@@ -180,13 +175,19 @@ class ProfileTabTest {
         c.requestMethod = "POST"; c.doOutput = true
         c.outputStream.use { it.write("""{"consentCollectionInfo":[{"consentType":"001","consentStatus":"Y"}]}""".toByteArray()) }
         assertEquals(200, c.responseCode)
+        val home = signedInStartsProfileTab()
+        assertTrue(texts(home.window.decorView).toString(), "Manage consents" in texts(home.window.decorView))
+    }
+
+    /** A start signed in from the launcher's splash, then the home's Profile tab once it lists its rows. */
+    private fun signedInStartsProfileTab(): MainLandingActivity {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
         keepSignedInSession(app)
         Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
         until { shadowOf(app).nextStartedActivity != null }
         val home = profileTab()
         until { "Log out" in texts(home.window.decorView) }
-        assertTrue(texts(home.window.decorView).toString(), "Manage consents" in texts(home.window.decorView))
+        return home
     }
 
     /** Taps the Delete account row; whether it opened the deletion screen. */

@@ -164,7 +164,9 @@ class ProfileTabTest {
     fun theSplashFetchesTheRemoteTogglesThatOfferTheWalletAndTheCoinWallet() {
         // A start signed in: the launcher's splash fetches the remote configuration (the backend stand-in serves its
         // template) and keeps its toggles, which the profile tab then reads.
-        val home = signedInStartsProfileTab()
+        signedInStart()
+        val home = profileTab()
+        until { "Log out" in texts(home.window.decorView) }
         assertTrue(texts(home.window.decorView).toString(), texts(home.window.decorView).containsAll(listOf("Wallet", "Coin wallet")))
     }
 
@@ -175,19 +177,20 @@ class ProfileTabTest {
         c.requestMethod = "POST"; c.doOutput = true
         c.outputStream.use { it.write("""{"consentCollectionInfo":[{"consentType":"001","consentStatus":"Y"}]}""".toByteArray()) }
         assertEquals(200, c.responseCode)
-        val home = signedInStartsProfileTab()
+        signedInStart()
+        // The splash's consent check answers in the background; the tab asks its cache once the check is kept.
+        until { ServiceEntityHolder.getInstance().entity.allowConsentFlag }
+        val home = profileTab()
+        until { "Log out" in texts(home.window.decorView) }
         assertTrue(texts(home.window.decorView).toString(), "Manage consents" in texts(home.window.decorView))
     }
 
-    /** A start signed in from the launcher's splash, then the home's Profile tab once it lists its rows. */
-    private fun signedInStartsProfileTab(): MainLandingActivity {
+    /** A start signed in from the launcher's splash, until it opens the next screen. */
+    private fun signedInStart() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "host-device")
         keepSignedInSession(app)
         Robolectric.buildActivity(SplashScreenActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup()
         until { shadowOf(app).nextStartedActivity != null }
-        val home = profileTab()
-        until { "Log out" in texts(home.window.decorView) }
-        return home
     }
 
     /** Taps the Delete account row; whether it opened the deletion screen. */

@@ -10,9 +10,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.basket.di2.BasketComponent2
 import app.basket.mapper.BasketMapper2
+import app.common.enums.BannerType
 import app.di.fragmentComponent
 import app.injection.providers.BasketMartViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.linecorp.lich.component.component
+import promotion.PromotionComponent
 import th.co.selrira.common.base.BaseFragment
 import th.`in`.robinhood.R
 import th.co.selrira.view.activity.orderconfirm.OrderConfirmActivity
@@ -31,6 +34,9 @@ class MartBasketReviewFragment : BaseFragment() {
     @Inject lateinit var basketMapper: BasketMapper2
     @Inject lateinit var fusedLocationClient: FusedLocationProviderClient
 
+    private val promotionFacade: PromotionComponent by component(PromotionComponent)
+    private var reviewRequested = false
+
     private val viewModel: BasketMartViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(BasketMartViewModel::class.java)
     }
@@ -46,6 +52,10 @@ class MartBasketReviewFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val checkout = view.findViewById<View>(R.id.basketReviewCheckout)
         checkout.setOnClickListener { viewModel.trySubmitOrder(false, false, "") }
+        // The promotion row opens the mart codes on offer; a code used there is put on the basket, reviewed again on resume.
+        view.findViewById<View>(R.id.tvBasketPromo).setOnClickListener {
+            startActivity(promotionFacade.createIntentPromotionCodeActivity(BannerType.MART.name, false, viewModel.listOrderMenuData.value?.merchantId?.toString() ?: "NONE"))
+        }
         viewModel.listOrderMenuData.observe(viewLifecycleOwner) { menu ->
             text(R.id.basketReviewShop, menu?.shopName.orEmpty())
             val lines = view.findViewById<LinearLayout>(R.id.basketReviewLines)
@@ -62,13 +72,15 @@ class MartBasketReviewFragment : BaseFragment() {
         }
         viewModel.deliveryPointLiveData.observe(viewLifecycleOwner) { text(R.id.basketReviewAddress, it.deliveryPointName.orEmpty()) }
         viewModel.defaultPaymentLiveData.observe(viewLifecycleOwner) { text(R.id.basketReviewPayment, it?.nickname.orEmpty()) }
-        // The review is asked for once both the cached basket and the delivery point are there.
+        // The review is asked for once a load has both the cached basket and the delivery point.
         viewModel.combineCheckoutData().observe(viewLifecycleOwner) { (menu, point) ->
-            if (menu != null && point != null && viewModel.basketLiveData.value == null) viewModel.refreshCheckout(menu, point, false)
+            if (menu != null && point != null && !reviewRequested) viewModel.refreshCheckout(menu, point, false).also { reviewRequested = true }
         }
         viewModel.basketLiveData.observe(viewLifecycleOwner) {
             text(R.id.basketReviewSummary, getString(R.string.mart_basket_review_summary,
                 "%.2f".format(it.orderAmount), "%.2f".format(it.deliveryPriceTotal), "%.2f".format(it.totalAmount)))
+            text(R.id.tvBasketPromo, it.promo.voucherCode.ifEmpty { it.promo.promotionCode }.takeIf(String::isNotEmpty)
+                ?.let { code -> getString(R.string.basket_review_promotion_used, code, "%.2f".format(it.discountAmount)) } ?: getString(R.string.basket_review_promotion))
         }
         viewModel.submitEnabledLiveData.observe(viewLifecycleOwner) { checkout.isEnabled = it }
         viewModel.errorDialog.observe(viewLifecycleOwner) { text(R.id.basketReviewMessage, it.message.orEmpty()) }
@@ -79,6 +91,12 @@ class MartBasketReviewFragment : BaseFragment() {
             startActivity(Intent(requireContext(), OrderConfirmActivity::class.java))
             activity?.finish()
         }
+    }
+
+    /** Each showing (the first, and the return from the promotion screen) loads the basket and reviews it again. */
+    override fun onResume() {
+        super.onResume()
+        reviewRequested = false
         viewModel.loadCheckoutData()
     }
 

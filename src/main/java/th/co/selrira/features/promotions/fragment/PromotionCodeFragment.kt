@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
+import app.basket.navigation.BasketIntents
 import app.promo.PromoCodeViewModel
 import app.promotion3.PromotionCodeDisplay
 import app.promotion.injection.DaggerPromotionCodeComponent
 import app.promotions.databinding.FragmentPromotionCodeListBinding
 import app.promotions.databinding.IncludePromotionSearchBinding
 import app.ui.state.PaymentState
+import com.linecorp.lich.component.lazyComponent
 import injection.activityComponent
 import javax.inject.Inject
 import promotion2.PromoCodeAdapter
@@ -24,14 +26,15 @@ import th.`in`.robinhood.promotions.R
  * The promotion-code screen's list (absent from the tree; written from its callers): PromotionCodeActivity's nav
  * graph hosts it with PromotionCodeFragmentArgs, PromotionComponent injects its view-model factory, its layout's
  * binding (FragmentPromotionCodeListBinding) binds PromoCodeViewModel, PromoCodeAdapter lists the codes (using one
- * validates it for the basket), and the layout's search field (IncludePromotionSearchBinding) takes a code. A code
- * put on the basket goes back to BasketActivity (its onNewIntent's extras); a refused one shows the basket's error.
+ * validates it for the basket), and the layout's search field (IncludePromotionSearchBinding) takes a code. A food code
+ * put on the basket goes back to BasketActivity (its onNewIntent's extras), a mart one to BasketMartActivity; a refused one shows the basket's error.
  */
 class PromotionCodeFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    private val basketIntents: BasketIntents by lazyComponent(BasketIntents)
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[PromoCodeViewModel::class.java] }
     /** The arguments PromotionCodeActivity.createIntent puts in the screen's intent, under the names these args read. */
     private val args by lazy { PromotionCodeFragmentArgs.fromBundle(requireActivity().intent.extras ?: Bundle()) }
@@ -58,6 +61,7 @@ class PromotionCodeFragment : BaseFragment() {
         viewModel.getEvents().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PaymentState.Success -> backToBasket(state.transactionDisplay)
+                is PaymentState.Pending -> backToMartBasket()
                 is PaymentState.Dismissed -> showPopupErrorCallback(getString(R.string.common_dialog_error_title),
                     getString(R.string.basket_promo_error_message_dialog), getString(R.string.common_dialog_ok)) {}
                 is PaymentState.Failure -> showErrorDialog(viewModel.setErrorStateFor(state.error), null)
@@ -79,6 +83,12 @@ class PromotionCodeFragment : BaseFragment() {
             putExtra("PROMO_CODE_DISPLAY_EXTRA", promotion)
             putExtra("IS_PROMOTION_CODE_SUCCESS_EXTRA", true)
         })
+        requireActivity().finish()
+    }
+
+    /** A code put on the mart basket (the view model's MART answer) brings the mart basket back, as the web-view screen does; it reviews itself again. */
+    private fun backToMartBasket() {
+        startActivity(basketIntents.createIntentBasketMartActivity().apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP })
         requireActivity().finish()
     }
 }

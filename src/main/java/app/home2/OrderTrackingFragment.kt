@@ -671,8 +671,12 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         // A status that arrives while paused does not switch screens. onResume dispatches the
         // stored display again.
         if (!paused) {
-            // On OrderTrackingActivity (which hosts this fragment too) the order's status shows here.
-            if (activity is OrderTrackingActivity) binding?.tvFindDriver?.text = getStatusText(orderTrackingDisplay)
+            // On OrderTrackingActivity (which hosts this fragment too) the order's status shows here,
+            // and the cancel link goes (hideContent): a driver has the order.
+            if (activity is OrderTrackingActivity) {
+                binding?.tvFindDriver?.text = getStatusText(orderTrackingDisplay)
+                hideContent()
+            }
             // This replaces the current activity with OrderTrackingActivity. Nothing happens if
             // basketConfirmDisplay is null, which is also the case after onDestroy, or when this
             // fragment is already hosted by OrderTrackingActivity (which hosts it too).

@@ -1,6 +1,7 @@
 package app.tracking
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.consent.model2.ScreenDestination
@@ -96,7 +97,11 @@ class OrderTrackingScreenTest {
         repeat(3) { backend.orders.advance("ORD-1001") }
         val activity = open("ORD-1001")
         await { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(OrderTrackingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderTrackingActivity::class.java.name, next.component!!.className)
+        val tracking = Robolectric.buildActivity(OrderTrackingActivity::class.java, next).setup().get()
+        await { status(tracking) == "Delivered" }
+        assertEquals(View.INVISIBLE, tracking.findViewById<TextView>(R.id.tvCancel).visibility) // no cancel link
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the customer's saved places and delivery points.
-// Saved places are kept in memory (created, renamed and deleted as the app asks); each delivery point the
+// Saved places are kept in memory (created, renamed and deleted as the app asks, one at most the default); each delivery point the
 // app checks is kept as a recent place; a point is named from the nearest place of a small table held here
 // (the maps look-up the real backend makes can't be had), else from its coordinates.
 package backend
@@ -55,6 +55,8 @@ class SavedPlaces {
             addProperty(name, req.text(name))
         }
         addProperty("setDefaultAddr", req.get("setDefaultAddr")?.takeUnless { it.isJsonNull }?.asBoolean ?: false)
+        // A place saved as the default replaces the current default (the app asks first).
+        if (get("setDefaultAddr").asBoolean) saved.forEach { it.addProperty("setDefaultAddr", false) }
     }
 
     /** The service check of a point: the point, named, with the saved places; the point becomes a recent place. */

@@ -71,8 +71,8 @@ class SavedPlacesTest {
         override fun setItems(items: ArrayList<DeliveryPointCache>) = Unit
     })
 
-    private fun request(name: String, id: String? = null) =
-        SaveAddressRequest("13.7455", "100.534", name, "Pathum Wan", name, "", id, false)
+    private fun request(name: String, id: String? = null, default: Boolean = false) =
+        SaveAddressRequest("13.7455", "100.534", name, "Pathum Wan", name, "", id, default)
 
     @Suppress("UNCHECKED_CAST")
     private fun listed(): List<SavedAddress> = calls.last { it.first == "showOrders" }.second[0] as List<SavedAddress>
@@ -89,9 +89,10 @@ class SavedPlacesTest {
         val saved = listed().single()
         assertEquals("Home", saved.savedAddrName)
 
-        place.performPlaceAction(request("Office", saved.savedAddrId), PlaceAction.EDIT_PLACE, "FOOD")
+        place.performPlaceAction(request("Office", saved.savedAddrId, true), PlaceAction.EDIT_PLACE, "FOOD")
         manage.loadSavedAddresses()
         assertEquals(listOf("Office"), listed().map { it.savedAddrName })
+        assertTrue(listed().single().setDefaultAddr)
 
         manage.updateAddress(listed().single())
         var picked: CustomerDeliveryPoint? = null

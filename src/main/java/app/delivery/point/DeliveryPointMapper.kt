@@ -163,9 +163,9 @@ class DeliveryPointMapper @Inject constructor() : MapValueReader() {
     }
   }
 
-  /** The saved places, as toSavedAddressList gives them; selected tells whether another place may be added. */
+  /** The saved places with their default, as mapSavedAddresses gives them; selected tells whether another place may be added. */
   fun toSavedAddressListDisplay(data: SearchState): SavedAddressListDisplay =
-      SavedAddressListDisplay(toSavedAddressList(data.items), data.loading)
+      SavedAddressListDisplay(mapSavedAddresses(data.items), data.loading)
 
   /**
    * A recent place as a saved address with no id, to be saved under a new name.

@@ -42,7 +42,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val emailChecks = ConcurrentHashMap<String, Pair<String, String>>()
     /** The services ("FOOD", "MART") each user has sent preferences for, as "mobile service". */
     private val preferencesSent = ConcurrentHashMap.newKeySet<String>()
-    /** The mobile of the user signed in last, the data file's first user before any sign-in (a user with a blank birthDate is asked for it: code 3046). */
+    /** The mobile of the user signed in last (a guest: its user id), the data file's first user before any sign-in (a user with a blank birthDate is asked for it: code 3046). */
     @Volatile private var signedIn = ""
     /** Saved places and delivery points (SavedPlaces.kt). */
     private val savedPlaces = SavedPlaces()
@@ -214,8 +214,11 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 users[signedIn]?.addProperty("birthDate", req.str("dateOfBirth"))
                 return ok(obj("birthDate" to req.str("dateOfBirth")))
             }
-            "POST customer-profile/v1/customer/guest/register" ->
-                return ok(session(obj("userId" to "guest-" + UUID.randomUUID().toString())))
+            // A guest's user id and access token carry the guest marker the app tells a guest by; the guest is no user of the data file.
+            "POST customer-profile/v1/customer/guest/register" -> {
+                signedIn = GUEST + UUID.randomUUID()
+                return ok(session(obj("userId" to signedIn)).apply { addProperty("accessToken", GUEST + str("accessToken")) })
+            }
             "POST customer-profile/v1/customer/onboarding/existinguser" -> {
                 val user = users[tokenIds[req.str("tokenId")] ?: ""] ?: return error(401, "TOKEN_INVALID", "Unknown token")
                 return ok(obj("email" to user.str("email"), "isVerifiedEmail" to true, "firstName" to user.str("firstName"), "lastName" to user.str("lastName")))
@@ -340,5 +343,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     companion object {
         /** The system properties read where each base URL is set: backend.api, backend.call, backend.chat, backend.static, backend.calls (the calls SDK's service), backend.remoteConfig (Remote Config's). */
         val HOSTS = listOf("api", "call", "chat", "static", "calls", "storage", "remoteConfig")
+        /** The marker of a guest's user id and token (RegistrationPresenter's GUEST_TOKEN_PREFIX, BaseActivity's GUEST_USER_ID_PREFIX). */
+        private const val GUEST = "rbh-guest"
     }
 }

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the signed-in customer's profile, which is that
 // user's entry (the data file's users, a registration, what the sign-in's screens sent); a profile update
-// (PUT v3) changes the fields it sends, and the profile read (GET v1) answers with the result; an uploaded photo becomes
+// (PUT v3) changes the fields it sends (a changed email then awaits its verifying), and the profile read (GET v1) answers with the result; an uploaded photo becomes
 // the profile's image (its URL a data URL, as the stand-in serves no files). The user's notification settings (push, SMS, email) start on and change one
 // channel at a time as the app sends them; deleting the account takes a reason from the list and records
 // it (`deletedWithReason`). Preferences are kept by BackendStandIn.kt (the preload asks no more for a service the user
@@ -41,11 +41,14 @@ class Profile(private val user: () -> String, private val profile: () -> JsonObj
             profile()?.add("imageUrl", get("imageUrl"))
         }
         "PUT customer-profile/v3/customer/profile" -> {
+            // A changed email needs verifying: the profile holds it unverified until its OTP.
+            val emailChanged = req.get("email")?.takeUnless { it.isJsonNull } != null && req.get("email") != profile()?.get("email")
             req.entrySet().filter { !it.value.isJsonNull }.forEach { (name, value) -> profile()?.add(name, value) }
+            if (emailChanged) profile()?.addProperty("isVerifiedEmail", false)
             JsonObject().apply {
                 addProperty("insertStatus", "SUCCESS")
                 addProperty("mobileVerifyReq", false)
-                addProperty("emailVerifyReq", false)
+                addProperty("emailVerifyReq", emailChanged)
             }
         }
         else -> null

@@ -3,6 +3,7 @@ package th.co.selrira.view.activity.splashscreen
 import android.app.NotificationManager
 import android.os.Looper
 import android.provider.Settings
+import app.common.enums.UserType
 import app.push.deliver
 import backend.BackendStandIn
 import host.PlainKeyStore
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.view.activity.deeplink.keepSignedInSession
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import java.time.Duration
@@ -25,7 +27,7 @@ import java.time.Duration
 /**
  * The app's start: the manifest's launcher, injected by the app's root, runs its start-up as written (the device check,
  * the user-pool session, the front-end configuration) and on a first start opens the sign-in screen; on a start signed in
- * it starts the calls SDK, which looks at every push.
+ * it starts the calls SDK, which looks at every push; a guest starting again goes to the guest home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -65,6 +67,20 @@ class LauncherTest {
         deliver("messageId" to "2", "deeplink" to "https://www.app.example/en/privacy", "deeplinkType" to "2", "category" to "1")
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("We updated our privacy policy", posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun aGuestStartingAgainLandsOnTheGuestHome() {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
+        val home = { i: android.content.Intent -> i.component?.className == MainLandingActivity::class.java.name }
+        val signIn = awaitStart { it.component?.className == OnboardingLoginActivity::class.java.name }
+        Robolectric.buildActivity(OnboardingLoginActivity::class.java, signIn).setup().get()
+            .findViewById<android.view.View>(th.`in`.robinhood.R.id.tvGuestMode).performClick()
+        assertTrue(awaitStart(home) != null)
+        // Started again, the splash finds the guest's session and opens the guest home, not a signed-in user's start.
+        Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
+        assertEquals(UserType.GUEST, awaitStart(home)?.getSerializableExtra("USER_MODE_EXTRA"))
     }
 
     /** Runs the main looper (up to 5 s) until the app starts a screen that [accept] takes; each start it passes is dropped. */

@@ -226,7 +226,7 @@ class SearchMartFragment : BaseFragment() {
     }
 
     private fun observeViewModelLoadingEvent() {
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) showLoading()
             else hideLoading()
         }

@@ -105,6 +105,7 @@ class MainSearchScreenTest {
 
         val seeAll = Robolectric.buildActivity(MartSeeAllActivity::class.java, next).setup().get()
         await { texts(seeAll.findViewById(R.id.rvMerchantList)).contains("Fresh Mart Sukhumvit") }
+        assertEquals("the loading dialog is closed", null, seeAll.supportFragmentManager.findFragmentByTag("FULL_SCREEN_LOADING_DIALOG_TAG"))
     }
 
     @Test

@@ -2,7 +2,10 @@
 // built from the data file's "shops" (the shop asked for by shopId: its hours, rating, address, distance from the delivery
 // point; a favourite of the user or not), and "menus" (its menu categories, by shopId),
 // and the home's restaurant playlist (POST home/v1/home/landing/playlist/section): the food shops, nearest the point first;
-// a menu's options (POST landing/v1/landing/merchant/menu-modifies): the asked-for menus' "menuModifierGroups" in "menus".
+// a menu's options (POST landing/v1/landing/merchant/menu-modifies): the asked-for menus' "menuModifierGroups" in "menus";
+// a merchant list (POST landing/v1/landing/merchant/shop-list, a robinhoodth://merchantlist/{id} link's screen): the data
+// file's "merchantLists" entry of the asked merchantListId, with its shops ("shopIds") of "shops", nearest the point asked
+// first, a page of limit from offset.
 package backend
 
 import com.google.gson.JsonArray
@@ -37,6 +40,7 @@ class Merchants(private val data: () -> JsonObject, private val favourite: (Long
     fun answer(method: String, path: String, req: JsonObject): JsonElement? {
         if (method == "POST" && path == "home/v1/home/landing/playlist/section") return playlist(req)
         if (method == "POST" && path == "landing/v1/landing/merchant/menu-modifies") return menuOptions(req)
+        if (method == "POST" && path == "landing/v1/landing/merchant/shop-list") return merchantList(req)
         if (method != "POST" || path != "landing/v1/landing/merchant") return null
         val shopId = req.get("shopId")?.takeUnless { it.isJsonNull }?.asLong
         val shop = data().getAsJsonArray("shops")?.map { it.asJsonObject }?.find { it.get("shopId")?.asLong == shopId }
@@ -79,6 +83,35 @@ class Merchants(private val data: () -> JsonObject, private val favourite: (Long
                     add(JsonObject().apply {
                         add("menuId", m.get("menuId")); add("menuName", m.get("menuName"))
                         add("menuModifierGroups", m.get("menuModifierGroups") ?: JsonArray())
+                    })
+                }
+            })
+        }
+    }
+
+    private fun merchantList(req: JsonObject): JsonElement? {
+        fun value(o: JsonObject, name: String) = o.get(name)?.takeUnless { it.isJsonNull }
+        val id = value(req, "merchantListId")?.asString ?: return null
+        val list = data().getAsJsonObject("merchantLists")?.getAsJsonObject(id) ?: return null
+        val ids = list.getAsJsonArray("shopIds")?.map { it.asLong } ?: emptyList()
+        val shops = nearest(data().getAsJsonArray("shops")?.map { it.asJsonObject }?.filter { it.get("shopId")?.asLong in ids } ?: emptyList(),
+            value(req, "lat")?.asString, value(req, "lng")?.asString)
+        return list.deepCopy().apply {
+            remove("shopIds")
+            addProperty("id", id)
+            addProperty("totalItems", shops.size)
+            add("shopDetails", JsonArray().apply {
+                shops.drop(value(req, "offset")?.asInt ?: 0).take(value(req, "limit")?.asInt ?: 20).forEach { shop ->
+                    add(JsonObject().apply {
+                        addProperty("shopId", shop.get("shopId").asString)
+                        addProperty("merchantId", shop.get("merchantId").asString)
+                        add("shopName", shop.get("shopName"))
+                        addProperty("shopLatitude", shop.get("shopLatitude").asDouble)
+                        addProperty("shopLongitude", shop.get("shopLongitude").asDouble)
+                        addProperty("distanceFromShop", shop.get("distance")?.asDouble ?: 0.0)
+                        add("estimatedDeliveryTime", shop.get("duration"))
+                        addProperty("distanceFromShopUnit", "km")
+                        addProperty("estimatedDeliveryTimeUnit", "min")
                     })
                 }
             })

@@ -12,6 +12,8 @@ class DeliveryPointCheckHandler(
         // prompt is shown.
         cacheDeliveryPoint.deliveryPoint?.apply {
             if (latitude != null && longitude != null && deliveryPointName != null && deliveryPointDesc != null) {
+                // The landing loads at the cached point (the one the home keeps), as ApplyCacheLocation applies it.
+                presenter.updateLastLocation(latitude?.toFloat(), longitude?.toFloat())
                 presenter.refreshLanding()
             } else {
                 view.showSignInPrompt()

@@ -35,6 +35,7 @@ import th.co.selrira.features.landing.fragment.MainLandingFragment
 import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
 import th.co.selrira.features.search.activity.MainSearchActivity
 import th.co.selrira.view.activity.WebViewActivity
+import th.co.selrira.view.activity.landing.LandingActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import java.time.Duration
 
@@ -157,6 +158,17 @@ class MainLandingScreenTest {
         for (i in 1..200) { idle(); if ("Shops near you" in texts(mart.window.decorView)) break }
         assertTrue(backend.log.toString(), backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/landing/13.7455/100.534") })
         assertTrue("Shops near you" in texts(mart.window.decorView))
+    }
+
+    /** The FOOD card opens the signed-in food landing, which lists the restaurants at the home's point (the device's) with no point picked. */
+    @Test
+    fun theFoodCardOpensTheFoodLandingAtTheHomesPoint() {
+        tapCard(openHome(keptPoint = false), "FOOD")
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == LandingActivity::class.java.name }
+        val food = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
+        for (i in 1..200) { idle(); if ("Pad Thai Corner" in texts(food.window.decorView)) break }
+        assertTrue(backend.log.toString(), backend.log.contains("GET /landing/v1/landing/foodlanding/13.7455/100.534"))
+        assertTrue(texts(food.window.decorView).toString(), "Pad Thai Corner" in texts(food.window.decorView))
     }
 
     /** A home banner whose action is a web view opens its page in the app's web page screen. */

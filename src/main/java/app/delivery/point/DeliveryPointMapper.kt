@@ -151,14 +151,14 @@ class DeliveryPointMapper @Inject constructor() : MapValueReader() {
   }
 
   /**
-   * The recent places with the saved places: the saved list as toSavedAddressList gives it, and
+   * The recent places with the saved places and their default, as mapSavedAddresses gives them, and
    * selected tells whether another place may be added.
    */
   fun toHistoryDeliveryPoint(data: HistoryDeliveryPoint): HistoryDeliveryPointDisplay {
     return HistoryDeliveryPointDisplay(data.locationList.map {
       HistoryDetailDisplay(it.latitude, it.longitude, it.deliveryPointName, it.deliveryPointDesc)
     }).also {
-      it.savedAddresses = toSavedAddressList(data.items)
+      it.savedAddresses = mapSavedAddresses(data.items)
       it.selected = data.loading
     }
   }

@@ -38,6 +38,7 @@ import injection.MartSearchFragment
 import mart.landing.ShopViewModel
 import mart.landing.TelvoTraViewModel2
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
+import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity
 import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
 import th.co.selrira.features.mart.fragment.MartPlaylistSeeAllFragment
 import th.co.selrira.features.basket.activity.BasketMenuModifierActivity
@@ -169,6 +170,17 @@ class MartScreensTest {
         row.performClick()
         await { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(BasketMenuModifierActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theShopPagesSearchSearchesTheShopAndShowsItsProducts() {
+        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
+        val shop = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        await { drawn(shop.window.decorView) { it is TextView && it.text.toString() == "Mango" } }
+        click(shop.window.decorView) { it is TextView && it.text.toString() == "Search in this shop" }
+        val search = Robolectric.buildActivity(PrideNorItemSearchResultActivity::class.java, shadowOf(shop).nextStartedActivity).setup().get()
+        search.findViewById<TextView>(th.`in`.robinhood.R.id.tvAutoComplete).text = "jasmine"
+        await { drawn(search.window.decorView) { it is TextView && it.text.toString() == "Jasmine rice 1 kg" } }
     }
 
     @Test

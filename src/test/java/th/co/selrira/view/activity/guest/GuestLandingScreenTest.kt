@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.landing.activity.MainLandingActivity
+import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.co.selrira.view.activity.selectdeliverypoint.SelectDeliveryPointActivity
 import java.time.Duration
 
@@ -72,13 +73,7 @@ class GuestLandingScreenTest {
     /** The home as the sign-in's guest link opens it; the first service card's icon (data.json's FOOD) carries the click. */
     @Test
     fun aGuestTapsTheHomesFoodServiceAndTheGuestLandingOpens() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
-            setLocationEnabled(true)
-            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534; time = System.currentTimeMillis() })
-        }
-        val home = Robolectric.buildActivity(MainLandingActivity::class.java,
-            MainLandingActivity.createIntent(app, userMode = UserType.GUEST)).setup().get()
+        val home = guestHome()
         var food: View? = null
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30)
@@ -88,5 +83,26 @@ class GuestLandingScreenTest {
         food!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LandingGuestModeActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    /** The guest bar above the home's tabs reads "Sign in" and opens the sign-in. */
+    @Test
+    fun aGuestTapsTheHomesSignInBarAndTheSignInOpens() {
+        val home = guestHome()
+        val bar = home.findViewById<View>(th.`in`.robinhood.R.id.ctGuestMode)
+        repeat(50) { if ("Sign in" !in texts(bar)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(30) } }
+        assertTrue(texts(bar).toString(), "Sign in" in texts(bar) && bar.height > 0)
+        bar.performClick()
+        assertEquals(OnboardingLoginActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    private fun guestHome(): MainLandingActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setLocationEnabled(true)
+            simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7455; longitude = 100.534; time = System.currentTimeMillis() })
+        }
+        return Robolectric.buildActivity(MainLandingActivity::class.java,
+            MainLandingActivity.createIntent(app, userMode = UserType.GUEST)).setup().get()
     }
 }

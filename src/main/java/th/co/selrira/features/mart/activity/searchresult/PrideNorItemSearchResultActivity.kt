@@ -137,6 +137,7 @@ class PrideNorItemSearchResultActivity : BaseActivity() {
                     detail = product.productDescription.orEmpty(),
                     photo = product.productPhoto.orEmpty(),
                     price = product.productPrice,
+                    priceForMart = product.productPrice,
                     originalProductPrice = product.originalProductPrice,
                     percentDiscountPrice = product.percentDiscountPrice,
                     productCapacity = product.productCapacity.orEmpty(),

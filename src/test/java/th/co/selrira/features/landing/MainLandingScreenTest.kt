@@ -1,5 +1,6 @@
 package th.co.selrira.features.landing
 
+import android.app.Activity
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
@@ -151,24 +152,22 @@ class MainLandingScreenTest {
 
     /** No delivery point chosen yet: the MART card opens the mart, whose landing shows the shops around the home's point (the device's). */
     @Test
-    fun theMartCardOpensTheMartAtTheHomesPoint() {
-        tapCard(openHome(keptPoint = false), "MART")
-        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == TelvoTraActivity::class.java.name }
-        val mart = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
-        for (i in 1..200) { idle(); if ("Shops near you" in texts(mart.window.decorView)) break }
-        assertTrue(backend.log.toString(), backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/landing/13.7455/100.534") })
-        assertTrue("Shops near you" in texts(mart.window.decorView))
-    }
+    fun theMartCardOpensTheMartAtTheHomesPoint() =
+        serviceOpensAtTheHomesPoint("MART", TelvoTraActivity::class.java, "GET /mart-landing/v1/mart-landing/landing/13.7455/100.534", "Shops near you")
 
     /** The FOOD card opens the signed-in food landing, which lists the restaurants at the home's point (the device's) with no point picked. */
     @Test
-    fun theFoodCardOpensTheFoodLandingAtTheHomesPoint() {
-        tapCard(openHome(keptPoint = false), "FOOD")
-        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == LandingActivity::class.java.name }
-        val food = Robolectric.buildActivity(LandingActivity::class.java, intent).setup().get()
-        for (i in 1..200) { idle(); if ("Pad Thai Corner" in texts(food.window.decorView)) break }
-        assertTrue(backend.log.toString(), backend.log.contains("GET /landing/v1/landing/foodlanding/13.7455/100.534"))
-        assertTrue(texts(food.window.decorView).toString(), "Pad Thai Corner" in texts(food.window.decorView))
+    fun theFoodCardOpensTheFoodLandingAtTheHomesPoint() =
+        serviceOpensAtTheHomesPoint("FOOD", LandingActivity::class.java, "GET /landing/v1/landing/foodlanding/13.7455/100.534", "Pad Thai Corner")
+
+    /** Taps the home's card (no point kept), starts the screen it opens and waits for its landing: asked at the home's point, showing [shown]. */
+    private fun serviceOpensAtTheHomesPoint(card: String, screen: Class<out Activity>, request: String, shown: String) {
+        tapCard(openHome(keptPoint = false), card)
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == screen.name }
+        val landing = Robolectric.buildActivity(screen, intent).setup().get()
+        for (i in 1..200) { idle(); if (shown in texts(landing.window.decorView)) break }
+        assertTrue(backend.log.toString(), backend.log.any { it.startsWith(request) })
+        assertTrue(texts(landing.window.decorView).toString(), shown in texts(landing.window.decorView))
     }
 
     /** A home banner whose action is a web view opens its page in the app's web page screen. */

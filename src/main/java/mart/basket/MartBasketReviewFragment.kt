@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.basket.di2.BasketComponent2
 import app.basket.mapper.BasketMapper2
+import app.basket.review.BasketReviewFragment
 import app.common.enums.BannerType
 import app.di.fragmentComponent
 import app.injection.providers.BasketMartViewModel
@@ -79,8 +80,7 @@ class MartBasketReviewFragment : BaseFragment() {
         viewModel.basketLiveData.observe(viewLifecycleOwner) {
             text(R.id.basketReviewSummary, getString(R.string.mart_basket_review_summary,
                 "%.2f".format(it.orderAmount), "%.2f".format(it.deliveryPriceTotal), "%.2f".format(it.totalAmount)))
-            text(R.id.tvBasketPromo, it.promo.voucherCode.ifEmpty { it.promo.promotionCode }.takeIf(String::isNotEmpty)
-                ?.let { code -> getString(R.string.basket_review_promotion_used, code, "%.2f".format(it.discountAmount)) } ?: getString(R.string.basket_review_promotion))
+            text(R.id.tvBasketPromo, BasketReviewFragment.promotionRowText(requireContext(), it))
         }
         viewModel.submitEnabledLiveData.observe(viewLifecycleOwner) { checkout.isEnabled = it }
         viewModel.errorDialog.observe(viewLifecycleOwner) { text(R.id.basketReviewMessage, it.message.orEmpty()) }

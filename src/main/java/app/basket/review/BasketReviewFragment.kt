@@ -1,5 +1,6 @@
 package app.basket.review
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -152,8 +153,7 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
         response ?: return
         text(R.id.basketReviewSummary, getString(R.string.basket_review_summary,
             "%.2f".format(response.orderAmount), "%.2f".format(response.deliveryPriceTotal), "%.2f".format(response.totalAmount)))
-        text(R.id.tvBasketPromo, response.promo.voucherCode.ifEmpty { response.promo.promotionCode }.takeIf { it.isNotEmpty() }
-            ?.let { getString(R.string.basket_review_promotion_used, it, "%.2f".format(response.discountAmount)) } ?: getString(R.string.basket_review_promotion))
+        text(R.id.tvBasketPromo, promotionRowText(requireContext(), response))
     }
 
     override fun showSuccess() = setCheckoutEnabled(true)
@@ -262,6 +262,12 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
                 putString(REORDER_ORDER_ID_EXTRA, reorderOrderId)
             }
         }
+
+        /** The promotion row's words: the code on the basket (its voucher, else its promotion) with its discount, or the row's name. */
+        fun promotionRowText(context: Context, review: BasketOrderingReviewDisplay): String =
+            review.promo.voucherCode.ifEmpty { review.promo.promotionCode }.takeIf { it.isNotEmpty() }
+                ?.let { context.getString(R.string.basket_review_promotion_used, it, "%.2f".format(review.discountAmount)) }
+                ?: context.getString(R.string.basket_review_promotion)
     }
 }
 

@@ -579,7 +579,7 @@ class TipPaymentFragment : BaseFragment() {
 			{ viewModel.confirmTip() }
 		).apply {
 			arguments = Bundle().apply { putParcelable("DIALOG_MESSAGE_EXTRA", data) }
-			show(childFragmentManager, "TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG")
+			show(this@TipPaymentFragment.childFragmentManager, "TAG_BOTTOM_SHEET_CONFIRM_CANCEL_CALLBACK_DIALOG")
 			isCancelable = false
 		}
 	}

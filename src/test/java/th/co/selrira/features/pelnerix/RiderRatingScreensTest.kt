@@ -1,5 +1,6 @@
 package th.co.selrira.features.pelnerix
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import th.co.selrira.features.pelnerix.activity.PelneRixActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentProcessActivity
@@ -158,7 +160,23 @@ class RiderRatingScreensTest {
         assertEquals(HelpActivity::class.java.name, shadowOf(receipt).nextStartedActivity?.component?.className)
     }
 
-    private fun payATipAndOpenItsReceipt(): TipReceiptActivity {
+    @Test
+    fun cancelATipWhoseWalletIsNotInstalled() {
+        // The tip paid with the TrueMoney Wallet, which the phone lacks: "not installed" -> Cancel, then "Cancel tip"
+        // asks in a sheet, whose OK cancels the tip and closes the screen.
+        val process = payATip()
+        val tip = process.getParcelableExtra("TIP_PROCESS_EXTRA", TipPaymentProcessDisplay::class.java)!!
+        process.putExtra("TIP_PROCESS_EXTRA", tip.copy(paymentType = "TRUEMONEY"))
+        val screen = Robolectric.buildActivity(TipPaymentProcessActivity::class.java, process).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.gradientText).performClick()
+        screen.findViewById<View>(R.id.shopNameText).performClick()
+        until { ShadowDialog.getLatestDialog().findViewById<View>(R.id.button) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button).performClick()
+        until { screen.isFinishing }
+        assertEquals(tip.tipId, backend.received["POST tipping/v1/tipping/payment/cancel"]!!.single().asJsonObject.get("tipId").asString)
+    }
+
+    private fun payATip(): Intent {
         val intent = TipPaymentActivity.createIntent(app, "ORD-0999", "rider-01", 40, "", "Somsak", "Pad Thai Corner",
             "FOOD", "ORDER_TRACKING", "CAN_RATE", "103")
         val screen = Robolectric.buildActivity(TipPaymentActivity::class.java, intent).setup().get()
@@ -168,9 +186,13 @@ class RiderRatingScreensTest {
         until { backend.received["POST tipping/v1/tipping/confirm"] != null }
         assertEquals(40, backend.received["POST tipping/v1/tipping/confirm"]!!.single().asJsonObject.get("tipAmount").asInt)
         until { shadowOf(screen).peekNextStartedActivity()?.component?.className == TipPaymentProcessActivity::class.java.name }
+        return shadowOf(screen).nextStartedActivity
+    }
+
+    private fun payATipAndOpenItsReceipt(): TipReceiptActivity {
         // The payment process screen shows the tip; the tip's e-receipt (its deep link opens it by the tip id) shows
         // what the backend recorded.
-        val process = shadowOf(screen).nextStartedActivity
+        val process = payATip()
         val processing = Robolectric.buildActivity(TipPaymentProcessActivity::class.java, process).setup().get()
         until { processing.findViewById<TextView>(R.id.paymentTitleText)?.text?.toString() == "40" }
         val tipId = process.getParcelableExtra("TIP_PROCESS_EXTRA", TipPaymentProcessDisplay::class.java)!!.tipId

@@ -191,6 +191,9 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
                 val mobile = tokenIds[req.str("tokenId")] ?: return error(401, "TOKEN_INVALID", "Unknown token")
                 signedIn = mobile
                 val user = users[mobile] ?: return ok(obj("pageType" to "NEW_USER"))
+                // A user whose account deletion was asked for (Profile.kt) is told so: the day it was asked and the grace period's days.
+                if (user.get("requestDeleteFlag")?.asBoolean == true) return ok(obj("pageType" to "REQUEST_DELETE_USER", "deleteCustomerPeriodDay" to 30,
+                    "deleteCustomerRequestDate" to user.str("deleteCustomerRequestDate")))
                 return ok(session(user).apply { addProperty("pageType", "EXISTING_USER")
                     add("firstName", user.get("firstName")); add("lastName", user.get("lastName")) })
             }

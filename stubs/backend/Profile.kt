@@ -3,7 +3,8 @@
 // (PUT v3) changes the fields it sends (a changed email then awaits its verifying), and the profile read (GET v1) answers with the result; an uploaded photo becomes
 // the profile's image (its URL a data URL, as the stand-in serves no files). The user's notification settings (push, SMS, email) start on and change one
 // channel at a time as the app sends them; deleting the account takes a reason from the list and records
-// it (`deletedWithReason`). Preferences are kept by BackendStandIn.kt (the preload asks no more for a service the user
+// it (`deletedWithReason`), and marks the user's profile as awaiting deletion (`requestDeleteFlag`, the day it was asked), which the
+// preload carries and the sign-in answers (BackendStandIn.kt). Preferences are kept by BackendStandIn.kt (the preload asks no more for a service the user
 // sent them for).
 package backend
 
@@ -35,7 +36,8 @@ class Profile(private val user: () -> String, private val profile: () -> JsonObj
                 reasons.forEach { (code, desc) -> add(JsonObject().apply { addProperty("code", code); addProperty("desc", desc) }) }
             })
         }
-        "POST customer-profile/v1/customer/deleteaccount" -> JsonObject().also { deletedWithReason = req.get("code")?.asString }
+        "POST customer-profile/v1/customer/deleteaccount" -> JsonObject().also { deletedWithReason = req.get("code")?.asString
+            profile()?.run { addProperty("requestDeleteFlag", true); addProperty("deleteCustomerRequestDate", java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).format(java.util.Date())) } }
         "PUT customer-profile/v1/customer/profile/image" -> JsonObject().apply {
             addProperty("imageUrl", "data:image/jpeg;base64," + req.get("image")?.asString.orEmpty().filterNot { it.isWhitespace() })
             profile()?.add("imageUrl", get("imageUrl"))

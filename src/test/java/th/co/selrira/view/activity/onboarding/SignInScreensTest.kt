@@ -197,4 +197,16 @@ class SignInScreensTest {
         // Registered, with no consents given yet: the consents open.
         started(form, ConsentActivity::class.java)
     }
+
+    @Test
+    fun aUserWhoseDeletionWasAskedForIsToldOfTheGracePeriodAndCanCallUs() {
+        // The data file's first user (the one answered before any sign-in) has asked to delete the account.
+        backend.profile.answer("POST", "customer-profile/v1/customer/deleteaccount", com.google.gson.JsonObject())
+        val grace = Robolectric.buildActivity(GracePeriodInformActivity::class.java, signIn("0812345678", GracePeriodInformActivity::class.java).second).setup().get()
+        assertTrue(grace.findViewById<TextView>(R.id.tvDescription).text.contains("30 days"))
+        grace.findViewById<View>(R.id.btContact).performClick()
+        assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(grace).lastRequestedPermission.requestedPermissions.single())
+        grace.onRequestPermissionsResult(shadowOf(grace).lastRequestedPermission.requestCode, arrayOf(android.Manifest.permission.CALL_PHONE), intArrayOf(0))
+        assertEquals("tel:02-000-0000", shadowOf(grace).nextStartedActivity.dataString)
+    }
 }

@@ -181,6 +181,8 @@ class MartScreensTest {
         val search = Robolectric.buildActivity(PrideNorItemSearchResultActivity::class.java, shadowOf(shop).nextStartedActivity).setup().get()
         search.findViewById<TextView>(th.`in`.robinhood.R.id.tvAutoComplete).text = "jasmine"
         await { drawn(search.window.decorView) { it is TextView && it.text.toString() == "Jasmine rice 1 kg" } }
+        search.findViewById<TextView>(th.`in`.robinhood.R.id.tvAutoComplete).text = "chocolate"
+        await { drawn(search.window.decorView) { it is TextView && it.text.toString() == "No results found" } }
     }
 
     @Test

@@ -166,6 +166,22 @@ class DeliveryPointScreensTest {
     }
 
     @Test
+    fun theSearchShowsTheAddRowAndTheTitleAboveTheSavedPlaces() {
+        savedHome()
+        val screen = Robolectric.buildActivity(SearchDeliveryPointActivity::class.java).setup().get()
+        val list = screen.view<ViewGroup>(R.id.rvSaveLocationList)
+        until { list.childCount == 1 }
+        val words = screen.view<TextView>(R.id.tvAddPlace)
+        val title = screen.view<TextView>(R.id.tvSavedPlacesTitle)
+        assertEquals(listOf("+ Add a place", "Saved Places"), listOf(words, title).filter { it.isShown }.map { it.text.toString() })
+        assertTrue(title.bottom <= list.top)
+
+        // A tap on the words reaches the row that holds them.
+        (words.parent as View).performClick()
+        assertEquals(SavePlaceSelectDeliveryPointActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun deletingAPlaceAsksFirstThenEmptiesTheList() {
         savedHome()
         val screen = Robolectric.buildActivity(ManageMySavePlacesActivity::class.java, ManageMySavePlacesActivity.createIntent(app)).setup().get()

@@ -54,7 +54,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     /** The search inside one mart shop (MartShops.kt). */
     private val martShops = MartShops(martBasket)
     /** Orders, rider ratings and tips (Orders.kt). */
-    val orders by lazy { Orders(data) }
+    val orders by lazy { Orders(data) { signedIn.startsWith(GUEST) } }
     /** The live order documents the Firestore stand-in reads (Tracking.kt). */
     private val tracking by lazy { Tracking(orders) }
     /** Payment methods, coin wallet, pocket history and inbox messages (Wallet.kt). */

@@ -17,7 +17,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
-class Orders(private val data: JsonObject) {
+class Orders(private val data: JsonObject, private val guest: () -> Boolean = { false }) {
 
     private val orders = CopyOnWriteArrayList<JsonObject>().apply {
         data.getAsJsonArray("orders")?.forEach { add(it.asJsonObject.deepCopy().apply { add("payment", payment(text("paymentChannel"), text("paymentMethodId"))) }) }
@@ -54,8 +54,8 @@ class Orders(private val data: JsonObject) {
             method == "GET" && (p == "ordering/v1/ordering/abb-invoice" || p == "mart-ordering/v1/mart-ordering/abb-invoice") ->
                 find(query["orderId"].orEmpty())?.text("taxInvoiceUrl")?.takeIf { it.isNotEmpty() }?.let { ok(obj("signedUrl" to it)) }
                     ?: error(404, "TAX_INVOICE_NOT_FOUND", "This order has no tax invoice")
-            // The home's ongoing orders, each with its service (the home's order card follows each service's live documents).
-            method == "GET" && p == "home/v1/home/transaction/process" -> orders.filter { ongoing(it) }.let { list ->
+            // The home's ongoing orders, each with its service (the home's order card follows each service's live documents); a guest has none.
+            method == "GET" && p == "home/v1/home/transaction/process" -> orders.filter { ongoing(it) && !guest() }.let { list ->
                 ok(obj("numOfOrders" to list.size, "orderList" to JsonArray().apply { list.forEach {
                     add(obj("orderId" to it.text("orderId"), "service" to it.text("service").ifEmpty { "FOOD" }, "orderDate" to it.text("orderDate"))) } }))
             }

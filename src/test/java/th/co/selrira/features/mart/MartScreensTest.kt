@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
 import th.co.selrira.features.mart.fragment.TelvoTraFragment
 import th.co.selrira.features.mart.view.MartGridMenuView
 import telvotra.TelvoTraViewModel
@@ -215,6 +216,16 @@ class MartScreensTest {
         val shop = Robolectric.buildActivity(TelvoTraActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
         shop.onBackPressedDispatcher.onBackPressed()
         assertTrue(shop.isFinishing)
+    }
+
+    @Test
+    fun aMerchantListsShopButtonOpensTheShop() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val list = Robolectric.buildActivity(MerchantListActivity::class.java, MerchantListActivity.createIntent(app, "1")).setup().get()
+        val shopNow = { v: View -> v is TextView && v.text.toString() == "Shop now" }
+        await { drawn(list.window.decorView, shopNow) }
+        click(list.window.decorView, shopNow)
+        assertEquals(TelvoTraActivity::class.java.name, shadowOf(list).nextStartedActivity?.component?.className)
     }
 
     private fun drawn(view: View, match: (View) -> Boolean): Boolean = view.isShown && (match(view) ||

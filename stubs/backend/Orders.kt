@@ -17,6 +17,9 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
+/** Now, as the backend writes a date and time (an order's, a tip's, an account deletion's request). */
+internal fun timestamp(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date())
+
 class Orders(private val data: JsonObject, private val guest: () -> Boolean = { false }) {
 
     private val orders = CopyOnWriteArrayList<JsonObject>().apply {
@@ -145,7 +148,7 @@ class Orders(private val data: JsonObject, private val guest: () -> Boolean = { 
             "orderAmount" to (req.get("orderAmount") ?: 0.0), "deliveryAmount" to (req.get("deliveryAmount") ?: 0.0), "discountAmount" to (req.get("discountAmount") ?: 0.0),
             "itemQuantity" to items.sumOf { it.asJsonObject.get("quantity")?.asInt ?: 1 }, "note" to req.text("orderNote"), "items" to items,
             "payment" to payment(req.text("paymentChannel"), req.text("paymentMethodId")),
-            "orderDate" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date()),
+            "orderDate" to timestamp(),
             "state" to STEPS[0].first, "status" to STEPS[0].second, "statusText" to STEPS[0].third)
         orders += order
         return order
@@ -194,7 +197,7 @@ class Orders(private val data: JsonObject, private val guest: () -> Boolean = { 
         val card = card(req.text("paymentMethodId")) // a tip paid by card keeps that card
         val tip = obj("tipId" to "TIP-%04d".format(tips.size + 1), "tipOrderId" to order.text("orderId"),
             "shopName" to req.text("shopName").ifEmpty { order.text("shopName") }, "transactionAmount" to amount,
-            "transactionDateTime" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(Date()),
+            "transactionDateTime" to timestamp(),
             "paymentChannel" to req.text("paymentChannel"), "status" to "PENDING",
             "paymentInfo" to obj("paymentMethodId" to req.text("paymentMethodId"), "paymentType" to req.text("paymentType"),
                 "cardMask" to (card?.text("cardMask") ?: ""), "cardType" to (card?.text("cardType") ?: ""), "cardRef" to req.text("paymentRef"),

@@ -37,7 +37,7 @@ class Profile(private val user: () -> String, private val profile: () -> JsonObj
             })
         }
         "POST customer-profile/v1/customer/deleteaccount" -> JsonObject().also { deletedWithReason = req.get("code")?.asString
-            profile()?.run { addProperty("requestDeleteFlag", true); addProperty("deleteCustomerRequestDate", java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).format(java.util.Date())) } }
+            profile()?.run { addProperty("requestDeleteFlag", true); addProperty("deleteCustomerRequestDate", timestamp()) } }
         "PUT customer-profile/v1/customer/profile/image" -> JsonObject().apply {
             addProperty("imageUrl", "data:image/jpeg;base64," + req.get("image")?.asString.orEmpty().filterNot { it.isWhitespace() })
             profile()?.add("imageUrl", get("imageUrl"))

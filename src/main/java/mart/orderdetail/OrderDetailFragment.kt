@@ -22,7 +22,8 @@ import ui.dialog.GradientButtonDialog
 /**
  * The mart order's detail (absent from the tree; written from its callers: MyOrderDetailMartActivity's
  * newInstance and Listener, OrderComponent's inject method and view-model factory, and the
- * fragment_my_order_detail_mart binding on OrderViewModel): loads the order, shows its total and reports its date.
+ * fragment_my_order_detail_mart binding on OrderViewModel): loads the order (a load error goes back), shows its total
+ * and reports its date.
  */
 class OrderDetailFragment : BaseFragment() {
 
@@ -84,6 +85,8 @@ class OrderDetailFragment : BaseFragment() {
             (activity as? Listener)?.setOrderDate(it.orderDate)
             binding?.statusBinding?.tvSummaryCostLsValue?.text = it.amount.total.formatWithTwoDecimals()
         }
+        viewModel.loadingState.observe(viewLifecycleOwner) { if (it) showLoading() else hideLoading() }
+        viewModel.errorDialog.observe(viewLifecycleOwner) { navigateBackWhenError(it) }
         viewModel.loadOrderDetails(orderId, currentLanguage.orEmpty())
     }
 

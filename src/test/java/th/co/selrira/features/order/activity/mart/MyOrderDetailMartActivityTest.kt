@@ -79,6 +79,17 @@ class MyOrderDetailMartActivityTest {
         assertNull(shadowOf(detail).nextStartedActivity)
     }
 
+    @Test
+    fun anOrderTheBackendDoesNotKnowShowsTheErrorAndGoesBack() {
+        val detail = Robolectric.buildActivity(MyOrderDetailMartActivity::class.java,
+            MyOrderDetailMartActivity.createIntent(RuntimeEnvironment.getApplication(), "MRT-9999", false, false)).setup().get()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).toString(), "No such order" in texts(dialog.window!!.decorView))
+        dialog.findViewById<View>(R.id.actionButton).performClick()
+        assertTrue(detail.isFinishing)
+    }
+
     private fun row(activity: OrderActivity, shop: String): View? {
         val lists = mutableListOf<RecyclerView>()
         fun find(v: View) { if (v is RecyclerView && v.id == R.id.rvMyOrder && v.isShown) lists += v; if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }

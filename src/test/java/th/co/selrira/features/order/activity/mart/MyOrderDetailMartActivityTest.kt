@@ -85,7 +85,8 @@ class MyOrderDetailMartActivityTest {
             MyOrderDetailMartActivity.createIntent(RuntimeEnvironment.getApplication(), "MRT-9999", false, false)).setup().get()
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(texts(dialog.window!!.decorView).toString(), "No such order" in texts(dialog.window!!.decorView))
+        val shown = texts(dialog.window!!.decorView)
+        assertTrue(shown.toString(), "No such order" in shown)
         dialog.findViewById<View>(R.id.actionButton).performClick()
         assertTrue(detail.isFinishing)
     }

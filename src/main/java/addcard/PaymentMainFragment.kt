@@ -461,6 +461,7 @@ class PaymentMainFragment : BaseFragment() {
     // Re-selects the current method and expands only the sections that contain it
     private fun syncSelectionState() {
         adapter.adapters.forEach { section ->
+            if (section is CardListSource) section.items.forEach { it.isSelected = it == currentPaymentMethod }
             if (section is ExpandableHeaderAdapter) {
                 // Matches by equality with currentPaymentMethod, not by the list's selected flags.
                 // A section with no match ends up collapsed and loses its child rows.

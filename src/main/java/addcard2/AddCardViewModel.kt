@@ -332,6 +332,7 @@ class AddCardViewModel @Inject constructor(
             // Two-digit year is completed with the current century
             val expiryYear = (expiry.get(Calendar.YEAR).toString()
                     .substring(0, 2) + cardExpiryDate.substring(2, 4)).toInt()
+            expiry.set(Calendar.DAY_OF_MONTH, 1)
             expiry.set(Calendar.MONTH, expiryMonth - 1)
             expiry.set(Calendar.YEAR, expiryYear)
             // The month and year are set first so that getActualMaximum measures the expiry month,

@@ -222,9 +222,12 @@ class LandingPresenter2 @Inject constructor(
     }
 
     fun onLocationSelected(latitude: Float, longitude: Float, address: String, areaCode: String?, refreshOnSelect: Boolean) {
-        // The landing refresh starts before the new address is submitted. It reads lastLocation
-        // and selectedAddress, not this request.
-        refreshOnSelect.invokeIf { refreshLanding() }
+        // The landing refresh starts before the new address is submitted. The new coordinates
+        // are stored as the last location first, so the refresh reads them.
+        refreshOnSelect.invokeIf {
+            updateLastLocation(latitude, longitude)
+            refreshLanding()
+        }
         submitAddress(DeliveryPointRequest(deliveryPoint = DeliveryPointDetails(latitude = latitude.toString(), longitude = longitude.toString(), deliveryPointName = address, deliveryPointDesc = areaCode)))
         ifViewAttached(ShowMessageHandler(address)::accept)
     }

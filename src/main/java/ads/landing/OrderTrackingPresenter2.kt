@@ -35,8 +35,8 @@ class OrderTrackingPresenter2 @Inject constructor(
             }
             // Only the order matching the first entry of orderList gets the per-state update, and
             // any other order is only checked for a terminal state. A null statusInfo skips both,
-            // and an empty orderList makes first() throw.
-            if ((statusInfo != null) && (it.orderId == statusInfo.orderList?.first()?.orderId)) {
+            // and an empty orderList matches no order.
+            if ((statusInfo != null) && (it.orderId == statusInfo.orderList?.firstOrNull()?.orderId)) {
                 dispatchOrderUpdate(it, statusInfo.numOfOrders)
             } else if (statusInfo != null) {
                 showOrderStatus(it, statusInfo.numOfOrders)

@@ -39,7 +39,7 @@ open class PlacementIterator {
     }
 
     open fun getCurrentPlacement(): AdsPlacementGroup? {
-        if (placementIndex > lastPlacementIndex) return null
+        if (placements.isEmpty() || placementIndex > lastPlacementIndex) return null
         return placements[placementIndex]
     }
 

@@ -7,9 +7,9 @@ class PlacementPager : PlacementIterator() {
     private fun computeLastAdIndex() : Int {
         return try {
             if(placements.isEmpty()) return -1
-            // Reads the group before placementIndex; at index 0 the lookup throws, the exception
+            // Reads the group at placementIndex; an out-of-range lookup throws, the exception
             // is logged and -1 is returned.
-            with(placements[placementIndex - 1].placements){
+            with(placements[placementIndex].placements){
                 this?.size?.minus(1).orMinusOne()
             }
         } catch (e : Exception) {

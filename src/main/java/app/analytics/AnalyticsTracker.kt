@@ -42,7 +42,7 @@ open class AnalyticsTracker @Inject constructor(
                     is Double -> bundle.putDouble(param.key, param.value as Double)
                     is Boolean -> bundle.putBoolean(param.key, param.value as Boolean)
                     is Bundle -> bundle.putBundle(param.key, param.value as Bundle)
-                    is Array<*> ->  bundle.putParcelableArray(param.key, param.value as Array<Bundle>)
+                    is Array<*> ->  (param.value as? Array<Bundle>)?.let { bundle.putParcelableArray(param.key, it) }
                     is ArrayList<*> ->  bundle.putParcelableArrayList(param.key, param.value as ArrayList<Bundle>)
                     else -> {
                         (param.value as? String)?.let { nonNullValue ->

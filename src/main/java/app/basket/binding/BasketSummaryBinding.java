@@ -212,9 +212,9 @@ public class BasketSummaryBinding extends ItemBasketSummarySpecialDiscountMartBi
 			clDeliveryPromoVisibility = !isDeliveryDiscount ? View.GONE : View.VISIBLE;
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			// clSpecialDiscount's visibility follows the small order fee amount, the same input
-			// used for tvSmallOrderFee.
-			CoinViewBindings.setVisibleIfNonZero(this.clSpecialDiscount, getSummaryLiveDataSmallOrderFeeAmount);
+			// clSpecialDiscount's visibility follows the special discount amount, the same input
+			// used for tvSpecialDiscount.
+			this.clSpecialDiscount.setVisibility(tvSpecialDiscountVisibility);
 			this.clDeliveryPromo.setVisibility(clDeliveryPromoVisibility);
 			CoinViewBindings.setFormattedAmount(this.tvPrice, getSummaryLiveDataPrice);
 			CoinViewBindings.bindCostLabel(this.tvDeliveryPrice, getSummaryLiveDataDeliveryPriceTotal);

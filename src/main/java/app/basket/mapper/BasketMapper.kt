@@ -398,12 +398,10 @@ class BasketMapper @Inject constructor() {
                 // card or PAYWISE method.
                 if (vaBalance == 0.0) PaymentOption.VA.name
                 else paymentMethod?.name?.let {
-                    // PaymentOption.valueOf throws for any name that is not a PaymentOption
-                    // constant, so on this path the method name must be one. The coin branch
-                    // compares plain strings and passes unknown names through unchanged.
-                    when (PaymentOption.valueOf(it)) {
-                        PaymentOption.CARD -> PaymentOption.CARD_VA.name
-                        PaymentOption.PAYWISE -> PaymentOption.PAYWISE_VA.name
+                    // As in the coin branch, a name that is not a PaymentOption constant is kept.
+                    when (it) {
+                        PaymentOption.CARD.name -> PaymentOption.CARD_VA.name
+                        PaymentOption.PAYWISE.name -> PaymentOption.PAYWISE_VA.name
                         else -> it
                     }
                 } ?: ""
@@ -462,8 +460,8 @@ class BasketMapper @Inject constructor() {
 
     private fun List<OrderMenu>.toOrderProducts(): List<ModifiedOrderItemRequest> {
         return this.map {
-            // Every modifier group of a menu carries the summed price of all its modifier items.
-            val groupTotalPrice = it.menuModifiers.sumOf { modifier ->
+            // Each modifier group of a menu carries the summed price of its own modifier items.
+            val groupTotalPrices = it.menuModifiers.map { modifier ->
                 modifier.items.sumOf { opt -> opt.price }
             }
             ModifiedOrderItemRequest(
@@ -471,7 +469,9 @@ class BasketMapper @Inject constructor() {
                 itemPrice = it.price,
                 itemNote = it.note,
                 itemQuantity = it.quantity,
-                modifierGroups = it.menuModifiers.toLineItems(groupTotalPrice)
+                modifierGroups = it.menuModifiers.flatMapIndexed { index, group ->
+                    listOf(group).toLineItems(groupTotalPrices[index])
+                }
             )
         }
     }

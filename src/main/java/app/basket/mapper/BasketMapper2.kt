@@ -100,6 +100,8 @@ class BasketMapper2 @Inject constructor(private val resources: Resources) : MapV
         entityOrder.oldOrderId = entity.oldOrderId
         entityOrder.isReorder = entity.isReorder
 
+        entityOrder.originalProductPrice = entity.originalProductPrice
+        entityOrder.percentDiscountPrice = entity.percentDiscountPrice
         return entityOrder
     }
 

@@ -112,11 +112,11 @@ class PaymentSummaryMapper @Inject constructor() : MapValueReader() {
                     isCoin -> PaymentOption.VA.name
                     else -> {
                         val name = defaultPaymentDisplay?.name ?: return ""
-                        // valueOf throws IllegalArgumentException if name is not a PaymentOption
-                        // constant. Only CARD and PAYWISE have VA combo names.
-                        when (PaymentOption.valueOf(name)) {
-                            PaymentOption.CARD -> PaymentOption.CARD_VA.name
-                            PaymentOption.PAYWISE -> PaymentOption.PAYWISE_VA.name
+                        // A name that is not a PaymentOption constant is kept as is.
+                        // Only CARD and PAYWISE have VA combo names.
+                        when (name) {
+                            PaymentOption.CARD.name -> PaymentOption.CARD_VA.name
+                            PaymentOption.PAYWISE.name -> PaymentOption.PAYWISE_VA.name
                             else -> name
                         }
                     }

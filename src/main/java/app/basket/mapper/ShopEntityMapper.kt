@@ -81,6 +81,8 @@ class ShopEntityMapper  @Inject constructor() {
             addressProvince = entity.addressProvince
             oldOrderId = entity.oldOrderId
             isReorder = entity.isReorder
+            originalProductPrice = entity.originalProductPrice
+            percentDiscountPrice = entity.percentDiscountPrice
 
         }
         return data
@@ -227,6 +229,7 @@ class ShopEntityMapper  @Inject constructor() {
             PromotionCodeEntity(
                 promotionId = it.promotionId,
                 discount = it.discount,
+                maximumDiscount = it.maximumDiscount,
                 discountType = it.discountType,
                 discountFor = it.discountFor,
                 shortDescription = it.shortDescription,
@@ -236,7 +239,8 @@ class ShopEntityMapper  @Inject constructor() {
                 promotionLink = it.promotionLink,
                 startDate = it.startDate,
                 endDate = it.endDate,
-                voucherCode = it.voucherCode
+                voucherCode = it.voucherCode,
+                applicationKey = it.applicationKey
             )
         }
     }

@@ -36,19 +36,21 @@ class BasketOrderingRepository @Inject constructor(
 
     /**
      * Registers 3060 and 3064 with ErrorCallAdapterFactory before getCartTax is called, so they
-     * are in place when this request runs.
+     * are in place when this request runs; doFinally resets them.
      */
     fun fetchOrderReview(request: BasketCheckoutRequest): p_2<BasketOrderingReview> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("3060")
         ErrorCallAdapterFactory.addIgnoredErrorCode("3064")
         return api.getCartTax(request)
             .map { dataHolder -> basketOrderingReviewEntityMapper.toReviewModel(dataHolder.data, dataHolder.paymentRequest) }
+            .doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
     }
 
     fun fetchNordeVelConfirm(request: PlaceOrderRequest): p_2<NordeVelConfirm> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("3035")
         return api.getCartSummary(request)
             .map { dataHolder -> nordeVelConfirmEntityMapper.toDisplay(dataHolder.data, dataHolder.paymentRequest) }
+            .doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
     }
 
     /**
@@ -93,8 +95,7 @@ class BasketOrderingRepository @Inject constructor(
             .map { basketMapper.toPromoInfo(it.paymentRequest()?.code, it.data) }
 
     /**
-     * Uses the same 3060 and 3064 codes as fetchOrderReview, but also calls resetIgnoredErrorCodes
-     * in doFinally once the stream ends.
+     * Uses the same 3060 and 3064 codes as fetchOrderReview.
      */
     fun submitOrderReview(request: ModifiedBasketCheckoutRequest): p_2<BasketOrderingReview> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("3060")

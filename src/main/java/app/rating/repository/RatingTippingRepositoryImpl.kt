@@ -58,6 +58,7 @@ class RatingTippingRepositoryImpl @Inject constructor(
         return api.loadCustomerInfo(request)
             .map { it }
             .map { tippingConfirmMapper.map(it) }
+            .doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
     }
 
     /**

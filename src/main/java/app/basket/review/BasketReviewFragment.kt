@@ -112,7 +112,7 @@ class BasketReviewFragment : BaseFragment(), BasketView, ValueConsumer<Promotion
             order.listOrderMenuDisplay.map {
                 BasketItemModifierRequest(it.menuId, it.note.ifEmpty { null }, if (it === line) quantity else it.quantity,
                     it.menuModifiers.map { group ->
-                        ModifierGroupRequest(group.groupId.toString(), group.items.map { item -> ModifierSubItemRequest(item.id.toString(), 1) })
+                        ModifierGroupRequest(group.groupId.toString(), group.items.filter { it.isSelect }.map { item -> ModifierSubItemRequest(item.id.toString(), 1) })
                     })
             }
         )

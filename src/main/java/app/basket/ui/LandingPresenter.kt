@@ -426,7 +426,11 @@ class LandingPresenter @Inject constructor(
         userLongitudeCoordinate: String,
         entryPoint: EntryPoint
     ) {
-        findNearestDeliveryPoint(userLatitudeCoordinate.toDouble(), userLongitudeCoordinate.toDouble())
+        val userLatitude = userLatitudeCoordinate.toDoubleOrNull()
+        val userLongitude = userLongitudeCoordinate.toDoubleOrNull()
+        if (userLatitude != null && userLongitude != null) {
+            findNearestDeliveryPoint(userLatitude, userLongitude)
+        }
         // Uses the stored landingData field, so setLandingData must have run first for the right
         // shop to load.
         loadLandingWithLocation(
@@ -675,7 +679,7 @@ class LandingPresenter @Inject constructor(
             val foodCategoryName = invokeIf(isThaiLanguage(currentLanguage)) {
                 data.foodCategories[0].foodCategoryNameTH
             } ?: data.foodCategories[0].foodCategoryNameEN
-            foodCategoryNames += ", $foodCategoryName"
+            foodCategoryNames += if (foodCategoryNames.isEmpty()) "$foodCategoryName" else ", $foodCategoryName"
         }
         return foodCategoryNames
     }

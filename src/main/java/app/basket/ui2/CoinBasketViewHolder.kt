@@ -134,7 +134,7 @@ class CoinBasketViewHolder(
         binding.tvWalletUsage.apply {
             // Stays hidden until the wallet switch is checked; bindCoinToggleState shows it then.
             isVisible = false
-            text = calculate.summaryWithWallet!!.vaAmount.negate().formatTwoDecimals()
+            text = calculate.summaryWithWallet?.vaAmount?.negate()?.formatTwoDecimals() ?: ""
         }
     }
 
@@ -314,7 +314,7 @@ class CoinBasketViewHolder(
                 )
             }
         }
-        binding.tvSummaryCostLsValue.apply {
+        if (calculate != null) binding.tvSummaryCostLsValue.apply {
             text = if (isUseAlternative) {
                 calculate?.totalWithCoin?.formatWithTwoDecimals()
             } else {
@@ -340,6 +340,7 @@ class CoinBasketViewHolder(
                 binding.tvPromoCodeTitle.show()
                 binding.tvPromoCodeValue.show()
                 binding.tvPromoCode.show()
+                binding.tvPromoNote.hide()
                 // Coin discounts hide the amount line and show the note only when it is not blank.
                 if (isFlatOrPercentCoin(this)) {
                     if (note.isNotBlank()) {

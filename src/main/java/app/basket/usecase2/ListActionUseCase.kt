@@ -23,8 +23,12 @@ class ListActionUseCase @Inject constructor(
 
     // Reading request before it is set throws UninitializedPropertyAccessException. Its setter is
     // private, so only Params can assign it.
-    class Params : UseCase.Params {
+    class Params() : UseCase.Params {
         lateinit var request: BasketPromoRequest
             private set
+
+        constructor(request: BasketPromoRequest) : this() {
+            this.request = request
+        }
     }
 }

@@ -108,10 +108,9 @@ class BasketOrderMapper @Inject constructor() : MapValueReader() {
         val discountForText = promo?.discountFor
         // A missing discount target maps to OrderType.EMPTY
         val xPoint = if (discountForText.isNullOrEmpty()) "EMPTY" else discountForText.uppercase()
-        // valueOf throws IllegalArgumentException for any name that is not an OrderType constant,
-        // so unknown promo text stops the whole mapping. Kotlin's uppercase() ignores the device
-        // locale, so the lookup text does not depend on the phone's language.
-        val discountFor = OrderType.valueOf(xPoint)
+        // Text that names no OrderType constant also maps to OrderType.EMPTY. Kotlin's uppercase()
+        // ignores the device locale, so the lookup text does not depend on the phone's language.
+        val discountFor = OrderType.values().firstOrNull { it.name == xPoint } ?: OrderType.EMPTY
         // Left nullable on purpose: unlike the other fields it gets no default.
         val discountType = promo?.discountType
         val maximumDiscount = promo?.maximumDiscount ?: 0.0
@@ -171,10 +170,9 @@ class BasketOrderMapper @Inject constructor() : MapValueReader() {
         val specialDiscount = entity.specialDiscount ?: 0.0
         val totalAmount = entity.totalAmount ?: 0.0
         val discountForText2 = entity.discountFor
-        // Same rule as the promo: null or empty maps to EMPTY, and any other text must name an
-        // OrderType constant once uppercased, or valueOf throws.
+        // As with the promo, null, empty or unknown text maps to EMPTY.
         val xPoint2 = if (discountForText2.isNullOrEmpty()) "EMPTY" else discountForText2.uppercase()
-        val discountFor = OrderType.valueOf(xPoint2)
+        val discountFor = OrderType.values().firstOrNull { it.name == xPoint2 } ?: OrderType.EMPTY
         val subsidizedPriceConfig = entity.subsidizedPriceConfig ?: 0
         val priceMode = entity.priceMode ?: ""
         val orderRemarks = entity.orderRemarks ?: ""

@@ -149,7 +149,7 @@ class BasketOrderingReviewMapper @Inject constructor() {
             entity.coinRate,
             entity.coinUsed,
             entity.coinAmount,
-            orZero(entity.paymentAmount?.toDouble())
+            orZero(entity.paymentAmount?.toDoubleOrNull())
         )
     }
 }

@@ -57,7 +57,7 @@ class ChatPagingSource(
     private fun toPage(products: ProductList, page: Int): s0_2.LoadResult<Int, Product> =
             s0_2.LoadResult.Page(
                     products.products ?: emptyList(),
-                    null,
+                    (page - 1).takeIf { page > 0 },
                     computeNextKey(page, products)
             )
 

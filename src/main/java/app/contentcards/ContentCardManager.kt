@@ -31,7 +31,9 @@ import javax.inject.Inject
 class ContentCardManager @Inject constructor(private val context: Context,
                                              private val preferencesHelper: AppPreferences) {
 
-    companion object
+    companion object {
+        private var lifecycleCallbackListener: BrazeActivityLifecycleCallbackListener? = null
+    }
 
     private var braze: Braze = Braze.getInstance(context)
 
@@ -39,6 +41,7 @@ class ContentCardManager @Inject constructor(private val context: Context,
 
     private var contentCardsSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
     private var contentCardsSubscriptionCaptured = false
+    private var contentCardsCallback: ((contentCards: List<Card>) -> Unit)? = null
 
     private var bannerCardsSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
     private var bannerCardsSubscriptionCaptured = false
@@ -106,8 +109,9 @@ class ContentCardManager @Inject constructor(private val context: Context,
         // refresh. The expiry is shared with fetchBannerCardsAndRun, so a refresh by either path
         // holds off both.
         if (cardsExpiry == null || !Date().before(cardsExpiry)) {
+            contentCardsCallback = callback
             contentCardsSubscriber = IEventSubscriber { event ->
-                onContentCardsUpdated(callback, event)
+                contentCardsCallback?.let { onContentCardsUpdated(it, event) }
             }
 
             // Only the first subscriber is ever registered. Later calls replace the field but not
@@ -203,8 +207,11 @@ class ContentCardManager @Inject constructor(private val context: Context,
 
         braze.changeUser(userId)
 
-        activity.application.registerActivityLifecycleCallbacks(
-                BrazeActivityLifecycleCallbackListener(true, false))
+        if (lifecycleCallbackListener == null) {
+            val listener = BrazeActivityLifecycleCallbackListener(true, false)
+            lifecycleCallbackListener = listener
+            activity.application.registerActivityLifecycleCallbacks(listener)
+        }
     }
 
     /**

@@ -300,14 +300,14 @@ class SavedPlacePresenter @Inject constructor(
                         )
                     ) {
                         // Error code "1899" is matched ignoring case and treated like an empty
-                        // result. Here the view gets 0f, 0f instead of the selected coordinate.
+                        // result. The view gets the selected coordinate.
                         placeName = "Undefined"
                         placeAddress = ""
                         view.showPlaceDetails(
                             "Undefined",
                             placeAddress,
-                            0f,
-                            0f,
+                            latitude,
+                            longitude,
                             placeName != "Undefined"
                         )
                     } else {

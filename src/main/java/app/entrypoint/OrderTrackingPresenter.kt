@@ -311,7 +311,16 @@ class OrderTrackingPresenter @Inject constructor(
                     view.robinhoodCallAuth(sessionTokenResponse.sessionToken)
                 }
             },
-            onFailure = { }
+            onError = { error ->
+                withView { view ->
+                    view.showErrorDialog(
+                        errorDisplayMapper.mapErrorWithAction(
+                            error,
+                            ErrorButton.ButtonAction.JUST_DISMISS
+                        )
+                    )
+                }
+            }
         )
     }
     

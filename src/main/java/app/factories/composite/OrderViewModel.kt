@@ -109,7 +109,11 @@ class OrderViewModel @Inject constructor(
                     ),
                     onSuccess = {
                         callback(it)
-                    }, onError = { }
+                    }, onError = {
+                        errorDialog.setValue(
+                            errorDisplayMapper.mapErrorWithAction(throwable = it, action = JUST_DISMISS)
+                        )
+                    }
                 )
             },
             onError = {

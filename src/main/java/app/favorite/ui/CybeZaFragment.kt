@@ -157,7 +157,12 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         cybeZaAdapter.showLoader()
         page++
         isLoading = true
-        cybeZaPresenter.loadCybeZaList(latitude, longitude,page, false, isFromFabNavigate, favoriteType)
+        when {
+            favoriteType == BannerType.FOOD.name || favoriteType == BannerType.MART.name -> {
+                cybeZaPresenter.loadCybeZaList(latitude, longitude,page, false, isFromFabNavigate, favoriteType)
+            }
+            else -> cybeZaPresenter.loadFavoriteOtaList(favoriteType, page, 20, isFromFabNavigate, false)
+        }
     }
 
     override fun inject() {

@@ -81,6 +81,8 @@ class FavoriteFragment : BaseFragment() {
     }
 
     private fun addFoodTabIfEnabled() {
+        favoriteNames.clear()
+        serviceTypes.clear()
         // The config status is a string, compared against the enum constant's name.
         if (commonPreferencesHelper.authenticationConfig.foodServiceToggle == ToggleState2.ON.name) {
             favoriteNames.add(getString(R.string.favorite_food_service))

@@ -25,11 +25,11 @@ class PagedListUseCase @Inject constructor(
         val subscriberSSchedule = subscriberOn.scheduler
         val observerSchedule = observerOn.scheduler
         /**
-         * A new paging source is built on each run and receives the request along with both
-         * feature schedulers.
+         * A new paging source is built each time the pager asks for one and receives the request
+         * along with both feature schedulers.
          */
-        val source = ChatPagingSource(repository, params.request, subscriberSSchedule, observerSchedule)
-        val listing = { source }
+        val source = { ChatPagingSource(repository, params.request, subscriberSSchedule, observerSchedule) }
+        val listing = { source() }
         /**
          * Page size and initial load size both come from request.limit, so every load asks for the
          * same count. With limit 20, each load asks for 20 items, and prefetch begins within 5

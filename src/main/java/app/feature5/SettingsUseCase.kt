@@ -17,10 +17,10 @@ class SettingsUseCase @Inject constructor(
     }
 ) {
 
-    // label has a private setter, so code outside SettingsParams cannot assign it. Whatever it
-    // holds, null included, goes straight to getAuthorization.
-    class SettingsParams : UseCase.Params {
-        var label: String? = null
+    // label is set through the constructor (null by default) and goes straight to
+    // getAuthorization, null included.
+    class SettingsParams(label: String? = null) : UseCase.Params {
+        var label: String? = label
             private set
         
     }

@@ -27,6 +27,7 @@ class CrashlyticsLogger{
 
         setUserId(userId)
         setCustomKeys(calledMethod)
+        crashlytics.setCustomKey(CRASHLYTICS_FLUTTER_ERROR_REASON, exceptionCause)
         recordFlutterException(calledMethod, exceptionCause)
 
     } catch (exception: Exception) {

@@ -101,9 +101,9 @@ class FirestoreRepository(
     }
 
     fun fetchDocumentsByIds(userId: String, collectionName: String, documentIds: List<String>) {
-        // This check runs before blank ids are dropped. So ["", ""] passes and reaches queryOrders
-        // as an empty list, while ["", "a"] queries only "a".
-        if (collectionName.isEmpty() || documentIds.isEmpty()) {
+        // Blank ids are dropped before querying. So ["", ""] counts as not found, while ["", "a"]
+        // queries only "a".
+        if (collectionName.isEmpty() || documentIds.none { it.isNotEmpty() }) {
             // Handle document not exists with optional collection name callback
             callback?.processFirestoreDocumentNotExists()
             (callback as? CollectionQueryListener)?.processFirestoreDocumentNotExistsWithCollectionName(collectionName)
@@ -113,7 +113,7 @@ class FirestoreRepository(
     }
 
     fun fetchDocumentsByField(userId: String, collectionName: String, documentField: String, documentIds: List<String>) {
-        if (collectionName.isEmpty() || documentIds.isEmpty()) {
+        if (collectionName.isEmpty() || documentIds.none { it.isNotEmpty() }) {
             // Handle document not exists with optional collection name callback
             callback?.processFirestoreDocumentNotExists()
             (callback as? CollectionQueryListener)?.processFirestoreDocumentNotExistsWithCollectionName(collectionName)

@@ -65,8 +65,8 @@ class FlutterChannelHandler(
     }
 
     private fun fetchCognitoToken(result: MethodChannel.Result) {
-        // With no delegate this returns before any callback exists, so result gets no reply.
-        val currentDelegate = delegate ?: return
+        // With no delegate this replies at once with TIMEOUT_EVENT_NAME, as the failure callback does.
+        val currentDelegate = delegate ?: return result.error(TIMEOUT_EVENT_NAME, null, null)
         // The first callback replies with the delegate's channel as JSON. The second replies with
         // TIMEOUT_EVENT_NAME.
         currentDelegate.refreshSession(

@@ -46,6 +46,7 @@ class BannerViewHolder(
       view.pageIndicator.setDotSelection(0)
 
       // Each selection reports the item at the adapter's real position and moves the matching dot.
+      clearOnPageChangeListeners()
       addOnPageChangeListener(BannerPageListener(this, this@BannerViewHolder, view))
     }
   }

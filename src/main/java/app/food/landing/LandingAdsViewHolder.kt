@@ -55,6 +55,7 @@ class LandingAdsViewHolder(
      */
     private var realPosition = 0
     private var adapter: AdCarouselAdapter
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     init {
         this.adapter = AdCarouselAdapter(context, ArrayList(), clickListener, adImpressionListener)
@@ -72,7 +73,11 @@ class LandingAdsViewHolder(
     }
 
     private fun addPageChangeListener(viewPager: ViewPager) {
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let {
+            itemBinding.vpLargeAdsBanner.removeOnPageChangeListener(it)
+            itemBinding.vpAdsBanner.removeOnPageChangeListener(it)
+        }
+        val newListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
                 scrollState = state
             }
@@ -127,7 +132,9 @@ class LandingAdsViewHolder(
                 showItemAt(realPosition)
                 itemBinding.pageIndicator.setDotSelection(realPosition)
             }
-        })
+        }
+        pageChangeListener = newListener
+        viewPager.addOnPageChangeListener(newListener)
     }
 
     private fun setupMainPager() {

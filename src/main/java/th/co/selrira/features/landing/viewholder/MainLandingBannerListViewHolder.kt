@@ -46,6 +46,7 @@ class MainLandingBannerListViewHolder(
             pageMargin = margin
             setCurrentItem(vpBannerAdapter.getStartPosition(), false)
             itemBinding.pageIndicator.setDotSelection(0)
+            clearOnPageChangeListeners()
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,

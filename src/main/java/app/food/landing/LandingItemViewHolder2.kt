@@ -81,6 +81,9 @@ class LandingItemViewHolder2(
                 itemView.context
                     .getString(R.string.landing_delivery_time_unit_min, landingListData.deliveryTime)
             tvDeliveryTime.text = deliveryTimeTextUnit
+        } else {
+            tvDeliveryTime.setGone()
+            ivTime.setGone()
         }
 
         val hasDisplacement = landingListData.displacement.isNotEmpty()
@@ -90,6 +93,8 @@ class LandingItemViewHolder2(
                 itemView.context
                     .getString(R.string.landing_displacement_unit_km, landingListData.displacement)
             tvDisplacement.text = displacementTextUnit
+        } else {
+            tvDisplacement.setGone()
         }
 
         // When rating is off, the score and star become invisible so they still take up space,

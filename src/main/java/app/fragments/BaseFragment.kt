@@ -61,7 +61,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
      */
     private val isRunning: Boolean
         get() {
-            val runningActivity = activity as BaseActivity?
+            val runningActivity = activity as? BaseActivity
             return runningActivity != null && activity != null && activity is BaseActivity &&
                 runningActivity.getIsRunning()
         }
@@ -195,7 +195,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
 
     open fun hideKeyboard() {
         if (activity != null && isAdded) {
-            (activity as BaseActivity?)?.hideKeyboard()
+            (activity as? BaseActivity)?.hideKeyboard()
         }
     }
 
@@ -279,7 +279,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
 
     open fun showKeyboard() {
         if (activity != null && isAdded) {
-            (activity as BaseActivity?)?.showKeyboard()
+            (activity as? BaseActivity)?.showKeyboard()
         }
     }
 

@@ -678,13 +678,13 @@ class TipPaymentFragment : BaseFragment() {
 	}
 
 	/**
-	 * signOut runs first so the custom token replaces any existing session. signInWithCustomToken
-	 * returns a Task that is not awaited, so the subscription starts before sign-in finishes.
+	 * signOut runs first so the custom token replaces any existing session. The subscription starts
+	 * once the sign-in task completes.
 	 */
 	private fun signInWithFirebaseToken(data: FirebaseCustomTokenAuthenticationDisplay) {
 		FirebaseAuth.getInstance().signOut()
 		FirebaseAuth.getInstance().signInWithCustomToken(data.token)
-		subscribeTipStatusUpdates()
+			.addOnCompleteListener { subscribeTipStatusUpdates() }
 	}
 
 	/**

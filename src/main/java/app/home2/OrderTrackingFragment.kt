@@ -537,10 +537,10 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     }
 
     /**
-     * Gravity follows paymentAmount and sets the same VA nickname wrap as alignPaymentAmount.
+     * Gravity follows vaAmount and sets the same VA nickname wrap as alignPaymentAmount.
      */
     private fun alignVirtualAmount(display: OrderTrackingDisplay) {
-        if (display.payment?.paymentAmount.orZero() > 0.00) {
+        if (display.payment?.vaAmount.orZero() > 0.00) {
             binding?.llVaNickNameWrap?.gravity = Gravity.START
         } else {
             binding?.llVaNickNameWrap?.gravity = Gravity.CENTER
@@ -1089,12 +1089,12 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         customToken: FirebaseCustomTokenAuthenticationDisplay,
         userId: String,
     ) {
-        // The subscription is sent right after these two calls, and the push token is sent to the
-        // presenter only from the completion listener below, once the token task has finished.
+        // The subscription is sent once the sign-in task completes, and the push token is sent to
+        // the presenter only from the completion listener below, once the token task has finished.
         FirebaseAuth.getInstance().signOut()
         FirebaseAuth.getInstance()
             .signInWithCustomToken(customToken.token)
-        subscribeOrderUpdates()
+            .addOnCompleteListener { subscribeOrderUpdates() }
         FirebaseMessaging.getInstance().token.addOnCompleteListener({
             // SaveTokenAction reads the task result, so it runs only when this check on the
             // completed task passes.

@@ -39,5 +39,5 @@ fun View.setFlag(flag: Boolean) {
     setTag(flagTagId, flag)
 }
 
-private val disposeTagId = id.secondaryId
-private val flagTagId = id.primaryId
+private val disposeTagId = IdResources.secondaryId
+private val flagTagId = IdResources.primaryId

@@ -553,6 +553,7 @@ class BasketMartViewModel @Inject constructor(
                 deviceId
             ),
             onSuccess = {
+                loadingState.value = false
                 setDeviceId(
                     basketMapper.resolvePaymentType(
                         paymentMethod = payment,

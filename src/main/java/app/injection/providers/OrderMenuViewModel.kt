@@ -120,7 +120,7 @@ class OrderMenuViewModel @Inject constructor(
             order = listOrderMenuDisplayMapper.toDisplayOrder(it)
             prepareMenuItemEdit()
         }, {
-
+            errorDialog.setValue(errorDisplayMapper.mapErrorWithAction(it, ErrorButton.ButtonAction.NAVIGATE_BACK))
         })
     }
 

@@ -1,6 +1,7 @@
 package app.injectors
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -231,7 +232,11 @@ class ConsentFragment : BaseFragment(), ContentView, NavigationListener {
                     request: WebResourceRequest
                 ): Boolean {
                     val intent = Intent(Intent.ACTION_VIEW, request.url)
-                    view.context.startActivity(intent)
+                    try {
+                        view.context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link, so it is left unopened.
+                    }
                     return true
                 }
             }

@@ -52,10 +52,11 @@ class InquiryPresenter @Inject constructor(
 
   private fun renderResult(inquiry: InquiryDisplay, offset: Int, isLoading: AtomicBoolean, isRefresh: Boolean) {
     doInView {
-      // The list is cleared before either the empty state or the new page is shown.
-      clearAdapter()
+      // The list is cleared before the empty state or a first page is shown.
+      if (offset == 0 || inquiry.messageList.isEmpty()) clearAdapter()
       if (inquiry.messageList.isEmpty()) {
         showErrorState()
+        isLoading.set(false)
       } else {
         renderPage(inquiry, offset, isLoading, isRefresh)
       }
@@ -84,11 +85,12 @@ class InquiryPresenter @Inject constructor(
   private fun showError(error: Throwable, offset: Int, isLoading: AtomicBoolean, isRefresh: Boolean) {
     doInView {
       showDialog(errorDisplayMapper.mapErrorWithAction(error, ErrorButton.ButtonAction.CUSTOM))
-      // A failed first page only stops the indicators, while a failed later page clears the cards.
+      // A failed first page stops the indicators, while a failed later page keeps the loaded cards
+      // and hides page loading.
       if (offset == 0) {
         handleRefreshResult(isRefresh)
       } else {
-        showBlank()
+        this.hideLoading()
       }
       isLoading.set(false)
     }
@@ -304,7 +306,7 @@ class InquiryPresenter @Inject constructor(
     isFirstLoad: Boolean,
   ) {
     doInView {
-      // Set before the request and cleared in renderPage or showError.
+      // Set before the request and cleared in renderResult, renderPage or showError.
       isRequestData.set(true)
       // The first page shows full loading unless pull-to-refresh already shows its indicator, and
       // later pages show page loading.

@@ -41,10 +41,11 @@ class LandingPresenter @Inject constructor(
         })
     }
 
-    // The token is not passed on; the callback always carries a guest user with an empty token.
+    // A guest gets userType GUEST and an empty token; other roles get ACTIVE and the given token.
     private fun buildCallFromNative(token: String?): String {
-        return StringBuilder().append("callFromNative(").append("JSON.stringify({userType:'GUEST',token:''})")
-                .append(')').toString()
+        val json = if (preferencesHelper.userRole == UserType.GUEST) "JSON.stringify({userType:'GUEST',token:''})"
+                else "JSON.stringify({userType:'ACTIVE',token:'${token.orEmpty()}'})"
+        return StringBuilder().append("callFromNative(").append(json).append(')').toString()
     }
 
     fun loadDecisions(response: DecisionResponse?, divName: String, sectionName: String) {

@@ -97,8 +97,8 @@ class LandingPresenter2 @Inject constructor(
         // While a landing fetch is pending, further calls are dropped. Both callbacks clear the
         // flag, so if neither runs, every later load is ignored.
         if (landingRequested.not()) {
-            landingRequested = true
             withView {
+                landingRequested = true
                 if (!loadingEnabled) {
                     showLoading()
                 }
@@ -114,6 +114,7 @@ class LandingPresenter2 @Inject constructor(
                         landingRequested = false
 
                         val merchantLandingDisplay = merchantLandingDisplayMapper.mapMerchantLanding(it)
+                        if (merchantLandingDisplay.landingList.isNullOrEmpty()) hideLoading()
 
                         merchantLandingDisplay.searchLabel?.let { keyUrl ->
                             invokeIf(keyUrl.isNotEmpty()) { openUrl(keyUrl) }
@@ -202,10 +203,10 @@ class LandingPresenter2 @Inject constructor(
                         }
                     },
                     onError = { e ->
+                        // The flag is cleared first so a retry from the error dialog can start
+                        // a new request.
+                        requestInProgress = false
                         withView {
-                            // The flag is cleared first so a retry from the error dialog can start
-                            // a new request.
-                            requestInProgress = false
                             hideLoading()
                             if (isTokenOrNetworkError(e)) {
                                 setRefreshing2(authRequired)

@@ -108,6 +108,9 @@ class ContentAdapter(
                 if (item.enableStatus == "INACTIVE") {
                     ivCloseShop.setVisible()
                     tvCloseShopTitle.setVisible()
+                } else {
+                    ivCloseShop.setGone()
+                    tvCloseShopTitle.setGone()
                 }
                 /***** Show Rating ***/
                 if (item.showRatingFlag == true) {

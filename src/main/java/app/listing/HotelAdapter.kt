@@ -85,8 +85,10 @@ class HotelAdapter(
                 // second.
                 if (item.capsule == null) {
                     chipView.visibility = View.GONE
+                    chipViewSecond.visibility = View.GONE
                 } else if (item.capsule?.size.isZeroInt()) {
                     chipView.visibility = View.GONE
+                    chipViewSecond.visibility = View.GONE
                 } else {
                     // show first capsule
                     chipView.visibility = View.VISIBLE

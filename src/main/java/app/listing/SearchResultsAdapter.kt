@@ -1,6 +1,7 @@
 package app.listing
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.search.binding.ItemHeaderBinding
@@ -87,6 +88,8 @@ class SearchResultsAdapter(
                     text = display.ratingScore.toString()
                     setVisible()
                 }
+            } else {
+                itemBinding.tvRatingScore.visibility = View.GONE
             }
             // The listener is replaced on each bind so the click reports the item this holder
             // currently shows.

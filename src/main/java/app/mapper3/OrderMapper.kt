@@ -190,6 +190,7 @@ class OrderMapper@Inject constructor(){
             PromotionCodeEntity(
                     promotionId = info.promotionId,
                     discount = info.discount,
+                    maximumDiscount = info.maximumDiscount,
                     discountType = info.discountType,
                     discountFor = info.discountFor,
                     shortDescription = info.shortDescription,
@@ -200,6 +201,7 @@ class OrderMapper@Inject constructor(){
                     promotionLink = info.promotionLink,
                     startDate = info.startDate,
                     endDate = info.endDate,
+                    applicationKey = info.applicationKey,
                     note = info.note
             )
         }else null

@@ -25,11 +25,11 @@ class ProductPageEntityMapper @Inject constructor() {
         // Null openHours or overlay become empty lists, so ProductPageMapper can loop over them
         // without checks.
         if (entity.openHours != null) {
-            for (data in entity.openHours) openHours.add(toCategoryModel(data))
+            for (data in entity.openHours.orEmpty()) openHours.add(toCategoryModel(data))
         }
         val overlay = mutableListOf<PlayListSeeAllOverlay>()
         if (entity.overlay != null) {
-            for (ol in entity.overlay) overlay.add(toProductImageModel(ol))
+            for (ol in entity.overlay.orEmpty()) overlay.add(toProductImageModel(ol))
         }
 
         // Scalar fields are copied as they are, nulls included. ProductPageMapper supplies the

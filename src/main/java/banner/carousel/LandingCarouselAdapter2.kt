@@ -245,9 +245,9 @@ class LandingCarouselAdapter2(
     }
 
     fun setRemoveData(sectionName: String) {
-        // The section must be present. On no match the index is -1 and removeAt throws
-        // IndexOutOfBoundsException.
+        // A section that is no longer present is left alone.
         val index = landingModelList.indexOfFirst { it.sectionName == sectionName }
+        if (index < 0) return
         landingModelList.removeAt(index)
         notifyItemRemoved(index)
     }

@@ -79,7 +79,7 @@ class TelvoTraAdapter(
             item?.isNoAds = true
         }
 
-        notifyItemChanged(getIndexOfObjectName(sectionName))
+        getIndexOfObjectName(sectionName).takeIf { it >= 0 }?.let { notifyItemChanged(it) }
     }
 
     /**
@@ -88,6 +88,7 @@ class TelvoTraAdapter(
      */
     fun setRemoveData(sectionName: String) {
         val index = items.indexOf(items.firstOrNull { it.sectionName==sectionName })
+        if (index < 0) return
         items.removeAt(index)
         notifyItemRemoved(index)
     }

@@ -353,6 +353,12 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
      */
     override fun onRefreshComplete() = Unit
 
+    override fun onDestroyView() {
+        viewBinding.rvMenuList.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onRefreshing() {
         // Pull-to-refresh reloads with selectedMerchantId as the page number.
         productListViewModel.loadPaging(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback2.SelectionListener
@@ -57,6 +58,11 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
         return b.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // After this, any use of `b` throws.
@@ -81,7 +87,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
     }
 
     // region binding helper
-    /** Typed non-null accessor for the [MerchantListBinding]. Only valid after [onCreateView] / before [onDestroy]. */
+    /** Typed non-null accessor for the [MerchantListBinding]. Only valid after [onCreateView] / before [onDestroyView]. */
     private val b: MerchantListBinding get() = binding!!
     // endregion
 
@@ -172,9 +178,20 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
         // The list scrolls with the outer scroll view rather than by itself, so paging is driven
         // by the outer view's scroll position.
         b.rvMerchantList.isNestedScrollingEnabled = false
-        b.scrollView.viewTreeObserver?.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             loadMoreIfAtBottom(this)
         }
+        b.scrollView.viewTreeObserver?.addOnScrollChangedListener(listener)
+        b.scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(listener)
+                v.viewTreeObserver.addOnScrollChangedListener(listener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(listener)
+            }
+        })
     }
 
     private fun loadMoreIfAtBottom(fragment: MerchantListFragment) = with(fragment) {

@@ -158,8 +158,8 @@ public class ItemPrideNorLandingBindingImpl extends ItemPrideNorLandingBinding {
         // Text views are written only when the view model changed or everything was invalidated.
         if ((dirtyFlags & 0x3l) != 0) {
             TextViewBindingAdapter.setText(this.tvDisplacement, viewModelImage);
-            TextViewBindingAdapter.setText(this.tvShopSubtitle, viewModelName);
-            TextViewBindingAdapter.setText(this.tvShopTitle, viewModelDescription);
+            TextViewBindingAdapter.setText(this.tvShopSubtitle, viewModelDescription);
+            TextViewBindingAdapter.setText(this.tvShopTitle, viewModelName);
         }
     }
 

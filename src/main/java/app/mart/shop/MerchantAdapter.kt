@@ -35,8 +35,8 @@ class MerchantAdapter(
 	}
 
 	/**
-	 * Rows are matched by shopId. Contents compare only name and description, so a change only in
-	 * photo, status, rating or overlay does not rebind the row.
+	 * Rows are matched by shopId. Contents compare name, description, photo, status, rating and
+	 * overlay, so a change in any of them rebinds the row.
 	 */
 	class MerchantDiffCallback : DiffUtil.ItemCallback<PlayListSeeAllMartListDisplay>() {
 
@@ -48,7 +48,10 @@ class MerchantAdapter(
 		override fun areContentsTheSame(
 			oldItem: PlayListSeeAllMartListDisplay,
 			newItem: PlayListSeeAllMartListDisplay
-		): Boolean = oldItem.shopName == newItem.shopName && oldItem.shopDescription == newItem.shopDescription
+		): Boolean = oldItem.shopName == newItem.shopName && oldItem.shopDescription == newItem.shopDescription &&
+			oldItem.shopPhoto == newItem.shopPhoto && oldItem.enableStatus == newItem.enableStatus &&
+			oldItem.showRatingFlag == newItem.showRatingFlag && oldItem.ratingScore == newItem.ratingScore &&
+			oldItem.overlay == newItem.overlay
 	}
 
 	inner class MerchantViewHolder(private val binding: ShopItemBinding) :
@@ -98,6 +101,9 @@ class MerchantAdapter(
 			if (model.showRatingFlag) {
 				binding.textRating.text = "${model.ratingScore}"
 				binding.textRating.setVisible()
+			} else {
+				binding.textRating.text = ""
+				binding.textRating.setVisibleIf(false)
 			}
 		}
 	}

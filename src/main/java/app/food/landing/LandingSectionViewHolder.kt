@@ -136,10 +136,11 @@ open class LandingSectionViewHolder(
         adapter = this@LandingSectionViewHolder.adapter
         /* Landing scroll listener */
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
-          // Runs on every scroll state change, so one swipe can report more than once. Only large
-          // and medium carousels report.
+          // Runs when scrolling settles, so one swipe reports once. Only large and medium
+          // carousels report.
           override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
+            if (newState != RecyclerView.SCROLL_STATE_IDLE) return
             (recyclerView.layoutManager as LinearLayoutManager).let {
               val firstItem = it.findFirstVisibleItemPosition()
               when (viewType) {

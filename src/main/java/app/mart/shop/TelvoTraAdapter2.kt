@@ -54,8 +54,11 @@ class TelvoTraAdapter2(
             // Sets LOADING before calling back, so the row shows its loading state while the
             // caller refetches the section currently bound to this holder.
             binding.retryButton.setOnClickDebounced {
-                binding.listener = LoadState.LOADING
-                this@TelvoTraAdapter2.onLoadMerchantList.invoke(getItem(bindingAdapterPosition).sectionName, this@TelvoTraAdapter2)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    binding.listener = LoadState.LOADING
+                    this@TelvoTraAdapter2.onLoadMerchantList.invoke(getItem(position).sectionName, this@TelvoTraAdapter2)
+                }
             }
             binding.recyclerView.apply {
                 adapter = itemAdapter
@@ -63,11 +66,12 @@ class TelvoTraAdapter2(
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
+                        if (newState != RecyclerView.SCROLL_STATE_IDLE) return
                         (recyclerView.layoutManager as LinearLayoutManager).apply {
                             val firstVisibleItemPosition: Int = findFirstVisibleItemPosition()
                             val lastVisibleItemPosition: Int = findLastVisibleItemPosition()
-                            // Only rectangle carousels report swipes. This runs on every scroll
-                            // state change, not only when scrolling settles.
+                            // Only rectangle carousels report swipes. This runs only when
+                            // scrolling settles.
                             when (telvoTraViewType) {
                                 CarouselType.LARGE_RECTANGLE_CAROUSEL,
                                 CarouselType.MEDIUM_RECTANGLE_CAROUSEL -> {
@@ -93,9 +97,9 @@ class TelvoTraAdapter2(
             } else {
                 binding.shimmerLayout.stopShimmer()
             }
-            // The nested list is filled only while empty, so a recycled holder keeps the items and
-            // tracking value it first received.
-            if (itemAdapter.currentList.isEmpty()) {
+            // The nested list is refilled whenever the bound section's items or tracking value
+            // differ from what the holder currently shows.
+            if (itemAdapter.currentList != model.objectList || itemAdapter.firebaseTrack != model.firebaseTrack) {
                 itemAdapter.firebaseTrack = model.firebaseTrack
                 itemAdapter.submitList(model.objectList)
             }

@@ -125,6 +125,7 @@ class MainLandingPlaylistViewHolder(
         itemBinding.vrChildList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) return
                 // This cast relies on the LinearLayoutManager set above.
                 val layoutManager =
                     recyclerView.layoutManager as LinearLayoutManager

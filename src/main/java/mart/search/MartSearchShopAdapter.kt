@@ -119,6 +119,7 @@ class MartSearchShopAdapter(
           (binding.tvPriceClose).setGone()
           (binding.tvPrice).setVisible()
           (binding.tvPrice).setText(item.productPrice?.formatTwoDecimals())
+          (binding.tvPrice).setGradientColors(res.ids.ColorRes.gradientStart, res.ids.ColorRes.gradientEnd)
           // The click is wired only for an "ACTIVE" shop. The item is looked up by its position at
           // tap time, not taken from this bind.
           if (martSearchShopDisplay.enableStatus == "ACTIVE") {

@@ -1,7 +1,9 @@
 package app.mart
 
 import android.os.Looper
+import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import app.basket2.BasketOrder
 import app.basket2.OrderMenuDisplay
 import backend.BackendStandIn
@@ -46,6 +48,18 @@ class MartProductScreenTest {
         await { backend.martBasket.basket("MART") != null }
         val line = backend.martBasket.basket("MART")!!.getAsJsonArray("items").map { it.asJsonObject }.single { it.get("itemId").asLong == 2001L }
         assertEquals(1, line.get("itemQuantity").asInt)
+    }
+
+    @Test
+    fun aProductBelowItsOriginalPriceShowsBothPrices() {
+        val product = OrderMenuDisplay(menuId = 2001, name = "Mango", priceForMart = 9.0, price = 9.0, originalProductPrice = 10.0, quantity = 1)
+        val shop = BasketOrder(shopId = 201, shopName = "Fresh Mart Sukhumvit", merchantLat = 13.7563, merchantLng = 100.5018)
+        val activity = Robolectric.buildActivity(BasketMenuModifierActivity::class.java,
+            BasketMenuModifierActivity.createIntent(RuntimeEnvironment.getApplication(), product, shop, null, 2L, false)).setup().get()
+        await { activity.findViewById<TextView>(R.id.tvOriginalPrice) != null }
+        val original = activity.findViewById<TextView>(R.id.tvOriginalPrice)
+        assertEquals(View.VISIBLE, original.visibility)
+        assertEquals("10.00", original.text.toString())
     }
 
     private fun await(done: () -> Boolean) {

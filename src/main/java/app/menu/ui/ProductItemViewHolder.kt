@@ -20,6 +20,8 @@ import th.`in`.robinhood.basket.R
  */
 class ProductItemViewHolder(private val itemBinding: ItemMenuHeaderBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
+    private val defaultPriceColors = itemBinding.menuPrice.textColors
+
     /**
      * A loaded photo is shown whole with FIT_CENTER; on failure the placeholder is cropped to fill
      * the view.
@@ -54,17 +56,21 @@ class ProductItemViewHolder(private val itemBinding: ItemMenuHeaderBinding) : Re
             }
             itemBinding.menuName.text = display.name
             itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals()
-            // The original price is hidden when the formatted sale price compares at or above the
-            // formatted original and no percent discount is set.
-            if (display.priceForMart.orZero().formatTwoDecimals()>= display.originalProductPrice.orZero().formatTwoDecimals()
+            // The original price is hidden when the sale price is at or above the original price
+            // and no percent discount is set.
+            if (display.priceForMart.orZero() >= display.originalProductPrice.orZero()
                 && display.percentDiscountPrice.orZeroInt() <= 0){
                 itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals()
+                itemBinding.menuPrice.setTextColor(defaultPriceColors)
                 itemBinding.originalPrice.setGone()
             }else if(display.originalProductPrice != null){
                 itemBinding.originalPrice.text = display.originalProductPrice.orZero().formatTwoDecimals()
                 itemBinding.originalPrice.setVisible()
                 itemBinding.menuPrice.text = display.priceForMart.orZero().formatTwoDecimals()
                 itemBinding.menuPrice.setTextColor(itemBinding.menuPrice.context.getColor(th.`in`.robinhood.R.color.red_discount))
+            } else {
+                itemBinding.menuPrice.setTextColor(defaultPriceColors)
+                itemBinding.originalPrice.setGone()
             }
             // The percentage badge needs both a positive discount and a non-empty photo URL.
             if (display.percentDiscountPrice.orZeroInt() > 0 && display.photo.isNotEmpty()){

@@ -24,5 +24,11 @@ private val repository: SearchApi): CompletableUseCase<CachedDataUseCase.CachedD
         */
        lateinit var cacheKey: String
            private set
+
+       constructor()
+
+       constructor(cacheKey: String) {
+           this.cacheKey = cacheKey
+       }
     }
 }

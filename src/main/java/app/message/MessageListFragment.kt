@@ -660,6 +660,7 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
     override fun hideLoading() {
         binding.customLoading.gone()
         binding.swipeRefresh.visible()
+        adapter.hideLoader()
     }
 
     override fun inject() {
@@ -844,6 +845,7 @@ class MessageListFragment : BaseFragment(), InquiryView, DeeplinkView, BasketMen
     }
 
     override fun replaceMessages(list: List<InquiryMessageDisplay>) {
+        adapter.clearDisplays()
         messages?.clear()
         messages?.addAll(list)
         adapter.addDisplays(list)

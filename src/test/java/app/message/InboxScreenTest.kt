@@ -108,6 +108,19 @@ class InboxScreenTest {
         assertEquals("You got 5 coins", list.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
+    @Test
+    fun aLaterPageIsAddedBelowTheLoadedMessages() {
+        val (screen, list) = openInbox()
+        val page = (screen.supportFragmentManager.fragments.single() as MessageTabsFragment).childFragmentManager.findFragmentByTag("f0") as MessageListFragment
+        // The page the list's scroll asks for at its bottom; the backend's messages from offset 1 ("You got 5 coins").
+        page.getInquiry(1)
+        val adapter = list.adapter!!
+        // The first page stays, and the page-loading row goes once the page is in.
+        await { adapter.itemCount == 3 && adapter.getItemViewType(2) == adapter.getItemViewType(0) }
+        assertEquals(listOf("Your order is on its way", "You got 5 coins"),
+            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() })
+    }
+
     /** The home's messages facade (loaded as MainLandingActivity loads it) opens the messages screen; its first tab lists the page. */
     private fun openInbox(): Pair<MessageActivity, RecyclerView> {
         val app = RuntimeEnvironment.getApplication()

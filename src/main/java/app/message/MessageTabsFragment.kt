@@ -161,7 +161,7 @@ class MessageTabsFragment : BaseFragment() {
             loadTabTitles()
             pagerAdapter = SuperAppPagerAdapter(
                 fm = childFragmentManager,
-                lifecycle = it.lifecycle,
+                lifecycle = viewLifecycleOwner.lifecycle,
                 screenIndex = tabIndex,
                 superAppServiceType = serviceType,
                 itemCount = tabTitles.size,

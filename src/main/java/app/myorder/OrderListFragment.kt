@@ -402,7 +402,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
             orderId,
             ScreenSource.MY_ORDER.name,
             null,
-            ordersList.firstOrNull()?.shopId?.toLong(),
+            display.shop.shopId?.toLong(),
             "",
             serviceType
         ))

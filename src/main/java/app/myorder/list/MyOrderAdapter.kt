@@ -39,11 +39,10 @@ internal class MyOrderAdapter(
     private var title: String? = null
     private var subtitle: String? = null
 
-    // Maps an adapter position to an index in items when an extra row is shown
+    // Maps an adapter position to an index in items; an extra row sits after the orders, so
+    // positions are not shifted
     private fun adjustPosition(itemCount: Int, size: Int, position: Int) =
-        ifTrueGet(itemCount > size && position != MINIMUM_ITEM) {
-            position - 1
-        } ?: position
+        position
 
     override fun getItemViewType(position: Int): Int {
         return when {
@@ -175,8 +174,8 @@ internal class MyOrderAdapter(
         items.let { list ->
             when (holder) {
                 is FoodOrderViewHolder -> {
-                    // With 5 orders and itemCount 6, position 3 reads index 2, while position 0
-                    // stays at index 0.
+                    // With 5 orders and itemCount 6, position 3 reads index 3, and the extra row
+                    // sits at position 5.
                     holder.bind(list[adjustPosition(itemCount, items.size, position)])
                 }
                 is MartOrderViewHolder -> {

@@ -1,11 +1,16 @@
 package th.co.selrira.features.order.activity
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.myorder.OrderActivitiesFragment
+import app.myorder.OrderListFragment
+import com.google.android.material.tabs.TabLayout
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,8 +41,23 @@ class OrderActivityTest {
         assertTrue(!shownShops(activity).contains("Pad Thai Corner")) // ORD-0999 is complete: another tab
     }
 
-    private fun shownShops(activity: OrderActivity): List<String> {
-        val list = activity.findViewById<RecyclerView>(R.id.rvMyOrder) ?: return emptyList()
+    @Test
+    fun theCompletedOrdersKeepTheirRowsWhileTheNextLoadRuns() {
+        val intent = OrderActivity.createIntent(RuntimeEnvironment.getApplication(), false, "FOOD")
+        val activity = Robolectric.buildActivity(OrderActivity::class.java, intent).setup().get()
+        val tabs = activity.supportFragmentManager.fragments.single { it is OrderActivitiesFragment }
+        tabs.requireView().findViewById<TabLayout>(R.id.tabHeader).getTabAt(1)!!.select()
+        val completed = { tabs.childFragmentManager.findFragmentByTag("f1") as OrderListFragment? }
+        await { completed()?.view?.let { shownShops(it).size == 2 } == true }
+        // A load shows the page-loading row after the orders, as the presenter does before each request.
+        completed()!!.clearList()
+        assertEquals(listOf("Pad Thai Corner", "Green Curry Kitchen"), shownShops(completed()!!.requireView()))
+    }
+
+    private fun shownShops(activity: OrderActivity): List<String> = shownShops(activity.window.decorView)
+
+    private fun shownShops(root: View): List<String> {
+        val list = root.findViewById<RecyclerView>(R.id.rvMyOrder) ?: return emptyList()
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvMerchantName)?.text?.toString() }
     }

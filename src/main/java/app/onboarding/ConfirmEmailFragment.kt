@@ -109,14 +109,14 @@ class ConfirmEmailFragment : BaseFragment(), OrderCancelView {
                 text.clear()
                 // Reassigning inputType gives the field a key listener again, undoing the lock
                 // applied by the Done action.
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 isCursorVisible = true
                 showKeyboard()
             }
         }
         with(binding.edtConfirmEmail) {
             setOnClickListener { v -> enableEditing(this, v) }
-            inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             // Input over 50 characters, including pasted text, is cut off by the filter.
             filters = arrayOf(InputFilter.LengthFilter(50))
             addTextChangedListener(
@@ -195,7 +195,7 @@ class ConfirmEmailFragment : BaseFragment(), OrderCancelView {
         }
 
         private fun enableEditing(view: EditText, v: View) {
-            view.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            view.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             view.isCursorVisible = true
         }
 

@@ -152,6 +152,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
                         isRequestData.set(false)
                         view.finishLoading()
                         view.hideLoading()
+                        view.showErrorState()
                     })
         }
     }
@@ -182,6 +183,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
                         isRequestData.set(false)
                         view.finishLoading()
                         view.hideLoading()
+                        view.showErrorState()
                     })
         }
     }
@@ -316,7 +318,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
                     view.showAddress(it)
                     view.showOrderCard(order)
                 },
-                onError = {}
+                onError = MenuLoadErrorAction(view, presenter)
             )
         }
     }
@@ -485,7 +487,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
                     view.showAddressSelection(it)
                     view.showOrderStatus(order)
                 },
-                onError = {}
+                onError = MenuErrorAction(view, presenter)
             )
         }
     }

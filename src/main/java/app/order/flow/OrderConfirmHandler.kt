@@ -20,7 +20,7 @@ class OrderConfirmHandler(
             val request = DriverNoteRequest(
                 basketId = it.basketId,
                 shopId = listOrder.shopId.toString(),
-                driverNote = info.savedAddrId ?: ""
+                driverNote = info.savedAddrNote ?: ""
             )
             PaymentPresenter.getBasketInteractor(presenter).updateDriverNote(
                 request,

@@ -365,6 +365,7 @@ class PaymentPresenter @Inject constructor(
         authenticationController.dispose()
         controllerDeliveryPoint.dispose()
         orderProcessController.dispose()
+        promotionsController.dispose()
         super.detachView()
     }
 

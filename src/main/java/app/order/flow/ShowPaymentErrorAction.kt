@@ -51,7 +51,7 @@ class ShowPaymentErrorAction(
                         )
                         "3039" -> view.showErrorDialogNavigateToLanding(
                             PaymentPresenter.getErrorMapper(presenter).mapError(error),
-                            "basket_incart_review_over_limit_order "
+                            "basket_incart_review_over_limit_order"
                         )
                         "4000" -> view.navigateToLanding(
                             PaymentPresenter.getErrorMapper(presenter).mapError(error)

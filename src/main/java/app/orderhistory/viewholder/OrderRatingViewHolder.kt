@@ -40,9 +40,9 @@ class OrderRatingViewHolder(
             presenter.exit()
           }
         } else {
-          // Enum valueOf throws IllegalArgumentException when ratableType matches no
-          // RatingEligibility constant name exactly.
-          when (RatingEligibility.valueOf(myOrderDetailDisplay.ratableType)) {
+          // A ratableType that matches no RatingEligibility constant name exactly falls
+          // through to the else branch.
+          when (RatingEligibility.values().firstOrNull { it.name == myOrderDetailDisplay.ratableType }) {
             RatingEligibility.RATABLE -> {
               text = myOrderDetailDisplay.rating.text
               applyClickableLinks(this)

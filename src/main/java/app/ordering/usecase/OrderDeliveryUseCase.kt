@@ -26,6 +26,6 @@ class OrderDeliveryUseCase @Inject constructor(
          * UninitializedPropertyAccessException.
          */
         lateinit var request: VerifyTokenRequest
-            private set
+            set
     }
 }

@@ -216,8 +216,8 @@ class OrderMenuPresenter @Inject constructor(
         entryPoint: MenuAction
     ) = withView {
 
-        // The menu is fetched only after the basket cache loads. On a cache error neither step
-        // happens.
+        // The menu is fetched after the basket cache loads. On a cache error the menu is still
+        // fetched, without tracking.
         basketController.loadBasketFoodCache(
             onSuccess = { basket ->
                 it.trackViewItem(
@@ -225,7 +225,7 @@ class OrderMenuPresenter @Inject constructor(
                 )
                 fetchOrderMenu(shopId, selectedOrderMenu, entryPoint)
             },
-            onError = {}
+            onError = { fetchOrderMenu(shopId, selectedOrderMenu, entryPoint) }
         )
     }
 
@@ -369,7 +369,11 @@ class OrderMenuPresenter @Inject constructor(
         basketController.saveBasketFoodCache(
             order,
             onSuccess = { view.finishScreen() },
-            onError = {}
+            onError = { error ->
+                view.showErrorDialog(
+                    errorDisplayMapper.mapErrorWithAction(error, ErrorButton.JUST_DISMISS)
+                )
+            }
         )
     }
 
@@ -528,14 +532,14 @@ class OrderMenuPresenter @Inject constructor(
         newMenuDisplay: OrderMenuDisplay,
         existing: OrderMenuDisplay
     ): Boolean {
-        // Each key part is the numeric sum of group id and item id
+        // Each key part holds the group id and the item id, separated
         fun selections(display: OrderMenuDisplay, selectedOnly: Boolean): String {
-            // Selecting group 3 item 4, then group 5 item 6, gives "711". The parts are joined
-            // with no separator.
+            // Selecting group 3 item 4, then group 5 item 6, gives "3:4;5:6;". Each part ends
+            // with a separator.
             return buildString {
                 display.menuModifiers.forEach { group ->
                     group.items.forEach { item ->
-                        if (!selectedOnly || item.isSelect) append(group.groupId + item.id)
+                        if (!selectedOnly || item.isSelect) append("${group.groupId}:${item.id};")
                     }
                 }
             }

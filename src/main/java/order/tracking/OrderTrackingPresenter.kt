@@ -281,7 +281,7 @@ constructor(
                         isReorder = true
                     ),
                     onSuccess = { view { refreshBasket() } },
-                    onError = {}
+                    onError = ::showReorderError
                 )
             },
             onError = { error ->
@@ -295,6 +295,10 @@ constructor(
                 }
             }
         )
+
+    private fun showReorderError(error: Throwable) {
+        view { showErrorDialog(errorDisplayMapper.mapErrorWithAction(error, ErrorButton.ButtonAction.JUST_DISMISS)) }
+    }
 
     private fun reorderMart(orderId: String) =
         orderingController.reorderMart(
@@ -321,7 +325,7 @@ constructor(
                         isReorder = true
                     ),
                     onSuccess = { view { refreshBasket() } },
-                    onError = {}
+                    onError = ::showReorderError
                 )
             },
             onError = { error ->

@@ -596,7 +596,7 @@ class OtpPresenter @Inject constructor(
         withView { view ->
             view.hideLoading()
             when {
-                e.equals(RetrofitException.ErrorType.NETWORK) -> view.showErrorDialog(errorDisplayMapper.mapError(e))
+                (e as? RetrofitException)?.errorType == RetrofitException.ErrorType.NETWORK -> view.showErrorDialog(errorDisplayMapper.mapError(e))
                 // A failed first request offers to navigate back, while a failed resend keeps the
                 // user on the screen.
                 !isResend -> view.showErrorDialog(errorDisplayMapper.mapErrorWithAction(e, ErrorButton.ButtonAction.NAVIGATE_BACK))

@@ -129,7 +129,7 @@ public class PaymentCardBinding extends app.payment.ui.AbstractPaymentCardBindin
             app.payment.binding.PaymentViewBindingsKt.setGroupVisibility(this.layoutContainer, viewModelDefaultNegative);
             app.payment.binding.PaymentViewBindingsKt.setCardBorder(this.layoutSelected, viewModelSelectedViewModelDefault);
             app.payment.binding.PaymentViewBindingsKt.setPaywiseVisibility(this.layoutAction, viewModelDefaultEWallet);
-            app.payment.binding.PaymentViewBindingsKt.setPrimaryButtonBackground(this.layoutCard, viewModelDefault);
+            app.payment.binding.PaymentViewBindingsKt.setPrimaryButtonBackground(this.layoutDefaultPayment, viewModelDefault);
             app.payment.binding.PaymentViewBindingsKt.setViewVisibility(this.layoutCard, viewModelSelected);
             app.payment.binding.PaymentViewBindingsKt.setDefaultAppName(this.tvDefaultPayment, viewModelDefaultEWallet);
             app.payment.binding.PaymentViewBindingsKt.setPaymentAppLogo(this.ivPointX, viewModelDefaultEWallet);

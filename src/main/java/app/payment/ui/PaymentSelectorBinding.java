@@ -121,7 +121,7 @@ public class PaymentSelectorBinding extends app.payment.ui.AbstractPaymentSelect
             // must be safe to repeat.
             app.payment.binding.PaymentViewBindingsKt.setGroupVisibility(this.layoutRoot, viewModelDefaultNegative);
             app.payment.binding.PaymentViewBindingsKt.setCardBorder(this.layoutVisaCard, viewModelSelectedViewModelDefault);
-            app.payment.binding.PaymentViewBindingsKt.setPrimaryButtonBackground(this.layoutJcbCard, viewModelDefault);
+            app.payment.binding.PaymentViewBindingsKt.setPrimaryButtonBackground(this.layoutMasterCard, viewModelDefault);
             app.payment.binding.PaymentViewBindingsKt.setViewVisibility(this.layoutJcbCard, viewModelSelected);
             // The name and logo both come from getSelectEWallet, so these two setters always
             // receive the same string.

@@ -25,7 +25,7 @@ class DocumentSyncService : SessionTracker, f_2 {
     private val workers = HashMap<FirestoreQueryListener, FirestoreRepository>()
 
     override fun reset(listener: FirestoreQueryListener?) {
-        (if (listener != null) workers.remove(listener) else worker)?.stopListening()
+        (if (listener != null) workers.remove(listener)?.also { if (it === worker) worker = null } else worker)?.stopListening()
     }
 
     override fun sendEvent(userId: String, collectionName: String, documentField: String, documentIdList: List<String>) {

@@ -217,7 +217,7 @@ class PromoCodeViewModel @Inject constructor(
                     request = buildApplyRequest(incrementOrZero(promotionCodeTransactionDisplay.pagination.currentPage), applicationKey, merchantId),
                     language = language,
                     onSuccess = { onDisplayLoaded(it) },
-                    onError = {}
+                    onError = { submitting.set(false) }
             )
         }
     }
@@ -227,7 +227,7 @@ class PromoCodeViewModel @Inject constructor(
                 request = buildCheckoutRequest(promoCodeItem, applicationKey),
                 onSuccess = {
                     loadingState.setValue(false)
-                    martBasket?.basketId = it.basketId
+                    basketFor(applicationKey)?.basketId = it.basketId
                     updateBasket(applicationKey)
                     emitRedeemEvent(promoCodeItem, applicationKey)
                 },
@@ -241,10 +241,10 @@ class PromoCodeViewModel @Inject constructor(
         // Defaults to the mart basket and is overridden for FOOD. With no basket loaded, basketId
         // is empty.
         var basketId = martBasket?.basketId.orEmpty()
-        var shopId = martBasket?.shopId.toString()
+        var shopId = martBasket?.shopId?.toString() ?: ""
         if (applicationKey == BannerType.FOOD.name) {
             basketId = foodBasket?.basketId.orEmpty()
-            shopId = foodBasket?.shopId.toString()
+            shopId = foodBasket?.shopId?.toString() ?: ""
         }
         return BasketPromotionRequest(
                 basketId = basketId,

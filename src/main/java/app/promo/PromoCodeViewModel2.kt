@@ -193,7 +193,7 @@ class PromoCodeViewModel2 @Inject constructor(
             buildPromoRequest(promoCodeItem, isSubmit, applicationKey),
             onSuccess = {
                 loadingState.setValue(false)
-                martOrder?.basketId = it.basketId
+                getOrderForKey(applicationKey)?.basketId = it.basketId
                 saveOrderToCache(applicationKey)
                 postPromoItemState(
                     applicationKey = applicationKey
@@ -271,11 +271,11 @@ class PromoCodeViewModel2 @Inject constructor(
         // Mart values are the default. Only the FOOD key replaces them with the food order's
         // values.
         var orderBasketId = martOrder?.basketId ?: ""
-        var shopId = martOrder?.shopId.toString()
+        var shopId = martOrder?.shopId?.toString() ?: ""
 
         if (applicationKey == BannerType.FOOD.name) {
             orderBasketId = foodOrder?.basketId ?: ""
-            shopId = foodOrder?.shopId.toString()
+            shopId = foodOrder?.shopId?.toString() ?: ""
         }
 
         // promoCode is sent only when isSampling is false.

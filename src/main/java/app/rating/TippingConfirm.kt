@@ -1,13 +1,12 @@
 package app.rating
 
 /**
- * This is a plain holder and, unlike the display models, is not Parcelable. The private
- * transactionId is reachable only through equals, hashCode and toString.
+ * This is a plain holder and, unlike the display models, is not Parcelable.
  */
 class TippingConfirm(
     val tipId: String?,
     val authorizeUrl: String?,
-    private val transactionId: String?,
+    val transactionId: String?,
     val errorHeader: String?,
     val errorMessage: String?,
     val errorCode: String?

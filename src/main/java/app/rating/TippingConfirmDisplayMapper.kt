@@ -26,7 +26,7 @@ class TippingConfirmDisplayMapper @Inject constructor(): MapValueReader() {
             return TippingConfirmDisplay(
                 tipId = tippingConfirm?.tipId.orEmpty(),
                 authorizeUrl = tippingConfirm?.authorizeUrl.orEmpty(),
-                transactionId = tippingConfirm?.authorizeUrl.orEmpty(),
+                transactionId = tippingConfirm?.transactionId.orEmpty(),
                 errorHeader = tippingConfirm?.errorHeader.orEmpty(),
                 errorMessage = tippingConfirm?.errorMessage.orEmpty(),
                 errorCode = tippingConfirm?.errorCode.orEmpty()

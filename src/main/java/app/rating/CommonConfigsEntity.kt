@@ -32,12 +32,9 @@ class CommonConfigsEntity : BaseEntity() {
     var staticLabel1En: String? = null
         private set
 
-    /**
-     * Unlike the other fields, this one has no public getter, so it is reachable only through
-     * equals, hashCode and toString.
-     */
     @SerializedName2("orderIdTh")
-    private var orderIdTh: String? = null
+    var orderIdTh: String? = null
+        private set
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -16,7 +16,7 @@ class TippingConfirmMapper @Inject constructor() {
             staticLabel1Th = commonConfigsEntity?.staticLabel1Th,
             ratingRedirectTimeout = commonConfigsEntity?.ratingRedirectTimeout,
             staticLabel1En = commonConfigsEntity?.staticLabel1En,
-            orderIdTh = commonConfigsEntity?.orderIdEn)
+            orderIdTh = commonConfigsEntity?.orderIdTh)
 
     /**
      * A null list maps to null and an empty list to an empty list; item order is kept.

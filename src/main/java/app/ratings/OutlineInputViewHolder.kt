@@ -146,15 +146,14 @@ class OutlineInputViewHolder(
     }
 
     private fun validateInput(value: String) {
-        // Both limits must be present and numeric: a null becomes the text "null", which toInt
-        // rejects.
-        val min = content?.tippingMinAmount.toString().toInt()
-        val max = content?.tippingMaxAmount.toString().toInt()
+        // Without both limits present and numeric, the amount is not range-checked.
+        val min = content?.tippingMinAmount?.toIntOrNull()
+        val max = content?.tippingMaxAmount?.toIntOrNull()
 
         binding.run {
             if (value.isNotEmpty()) {
                 // The range is inclusive: with min 20 and max 500, both 20 and 500 enable submit.
-                if (value.toInt() in min..max) {
+                if (min == null || max == null || value.toInt() in min..max) {
                    listener?.onEnabledChanged(true)
                 } else {
                    listener?.onEnabledChanged(false)
@@ -162,7 +161,7 @@ class OutlineInputViewHolder(
                 // Highlights the preset matching the typed value, if any.
                 valueAdapter?.setSelectedValue(value)
                 listener?.onTextChanged(value)
-                this.rewardEditText.validateRange(min, max)
+                if (min != null && max != null) this.rewardEditText.validateRange(min, max)
             }
         }
     }

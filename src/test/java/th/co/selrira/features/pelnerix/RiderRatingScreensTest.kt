@@ -4,10 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import com.google.gson.JsonParser
 import host.PlainKeyStore
+import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -143,6 +146,21 @@ class RiderRatingScreensTest {
         val payment = shadowOf(screen).nextStartedActivity
         assertEquals(TipPaymentActivity::class.java.name, payment.component!!.className)
         assertEquals(40, payment.getIntExtra("TIP_AMOUNT_EXTRA", 0))
+    }
+
+    @Test
+    fun aTypedTipIsSentWhenTheConfigSetsNoLimits() {
+        backend.stop()
+        val data = JsonParser.parseString(File("stubs/backend/data.json").readText()).asJsonObject
+        data.getAsJsonObject("tippingConfig").apply { remove("tippingMinAmount"); remove("tippingMaxAmount") }
+        backend = BackendStandIn(File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }).start()
+        val screen = openRating()
+        tapStar(screen, 5)
+        until { screen.findViewById<View>(R.id.edReward) != null }
+        screen.findViewById<View>(R.id.edReward).findViewById<EditText>(R.id.edtInput).setText("50")
+        submit(screen)
+        until { backend.orders.ratings.isNotEmpty() }
+        assertEquals(50, backend.orders.ratings.single().get("tippingAmount").asInt)
     }
 
     @Test

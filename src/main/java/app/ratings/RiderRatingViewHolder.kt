@@ -19,9 +19,9 @@ class RiderRatingViewHolder(private val itemBinding: DriverDescriptionBinding) :
     // one. The label and copy are joined with a newline.
     val isEn = userLang == Language.EN.name
     return if (isEn) {
-      "${configData?.staticLabel1En}\n$defaultCopy?"
+      "${configData?.staticLabel1En}\n${defaultCopy.orEmpty()}?"
     } else {
-      "${configData?.staticLabel1Th}\n$defaultCopy"
+      "${configData?.staticLabel1Th}\n${defaultCopy.orEmpty()}"
     }
   }
 

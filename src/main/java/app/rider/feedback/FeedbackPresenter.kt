@@ -25,7 +25,10 @@ class FeedbackPresenter @Inject constructor(errorDisplayMapper: ErrorMessageMapp
         super.onDestroy()
     }
 
+    private var currentRiderName: String = ""
+
     fun loadOrderDetails(orderId: String, profilePictureUrl: String, riderName: String, shopName: String, language: String, serviceType: String) {
+        currentRiderName = riderName
         doInView {
             showSubmitted()
             loadRiderProfile(orderId, language, serviceType)
@@ -37,7 +40,7 @@ class FeedbackPresenter @Inject constructor(errorDisplayMapper: ErrorMessageMapp
             showLoading()
             controller.loadRatingRecords(serviceType, {
                 hideLoading()
-                showRiderName(orderId)
+                showRiderName(currentRiderName)
                 showFeedbackDisplay(it)
                 Logger2.verbose("${it?.tippingConfigs?.tippingLabelEn}:${it?.ratingsConfig?.firstOrNull()?.ratingDescriptionEn}")
             },

@@ -162,9 +162,9 @@ public class HotelItemBindingImpl extends HotelItemBinding {
         }
 
         if((dirtyFlags & 5L) != 0L) {
-            TextViewExtensionsKt.setTextOrHideEmpty(this.tvHotelName, contentAddressLocationName, contentAddressCityName);
+            TextViewExtensionsKt.setTextOrHideEmpty(this.tvHotelDistance, contentAddressLocationName, contentAddressCityName);
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotelDistance, contentHotelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHotelName, contentHotelName);
         }
     }
 

@@ -9,9 +9,9 @@ import th.`in`.robinhood.mart.R
 fun TextView.bindDistance(
     shopDetailsDisplay: ShopDetailsDisplay?,
 ) {
-    // With a non-null display, a null distanceFromShop throws here; zero or negative distance
+    // With a non-null display, a null distanceFromShop hides the view; zero or negative distance
     // hides the view.
-    if (shopDetailsDisplay != null && shopDetailsDisplay.distanceFromShop!! > 0) {
+    if (shopDetailsDisplay != null && shopDetailsDisplay.distanceFromShop?.let { it > 0 } == true) {
         text = context.getString(
             R.string.shop_landing_displacement_unit_km,
             shopDetailsDisplay.distanceFromShop.toString()
@@ -26,9 +26,9 @@ fun TextView.bindDistance(
 fun TextView.bindDeliveryTime(
     shopDetailsDisplay: ShopDetailsDisplay?,
 ) {
-    // Visibility follows the distance rather than the delivery time, and a null distance throws
-    // the same way.
-    if (shopDetailsDisplay != null && shopDetailsDisplay.distanceFromShop!! > 0) {
+    // Visibility follows the distance rather than the delivery time, and a null distance hides
+    // the view the same way.
+    if (shopDetailsDisplay != null && shopDetailsDisplay.distanceFromShop?.let { it > 0 } == true) {
         text = context.getString(
             R.string.shop_landing_delivery_time_unit_min,
             shopDetailsDisplay.estimatedDeliveryTime.toString()

@@ -59,6 +59,7 @@ class TermsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
         super.onViewCreated(view, savedInstance)
+        disposable = sg.b_2()
         setupContent()
         sendFirebaseEventAndParam2(
             AnalyticsEvent("registration_tnc_landing_view"),

@@ -576,7 +576,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
         validated = getText().isNotBlank()
                 &&
                 getText().length <= FieldLimit.EMAIl.validateLength
-                && getText().matches(Regex("^[_a-zA-Z0-9-\\+]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9]+)*(\\.[a-zA-Z]{2,})$"))
+                && getText().matches(Regex("^[_a-zA-Z0-9-\\+]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*(\\.[a-zA-Z]{2,})$"))
         updateErrorText()
         validated.ifTrueGet {
             setDefaultState()

@@ -75,7 +75,7 @@ open class CustomCommonOutlineEditText @JvmOverloads constructor(
             when (outlineInputType) {
                 FieldLimit.NAME, FieldLimit.LAST_NAME, FieldLimit.PHONE_NUMBER,
                 FieldLimit.EMAIl, FieldLimit.DELETE_REASON_OTHER -> {
-                    if (stateEditText != "FOCUS_STATE") {
+                    if (stateEditText != "FOCUS_STATE" && stateEditText != "DISABLE_STATE") {
                         showFocusState()
                     }
                     updateEndIconVisibility()
@@ -182,15 +182,16 @@ open class CustomCommonOutlineEditText @JvmOverloads constructor(
 
     fun setInputTextValidateInput(text: String) {
         binding.edtInput.apply {
-            // setText still fires textWatcher, which can switch NAME-like fields to focus state
-            // and show the keyboard. The validateInput call after this block decides the final
-            // state.
+            // setText still fires textWatcher, which can switch enabled NAME-like fields to focus
+            // state and show the keyboard. For an enabled field the validateInput call after this
+            // block decides the final state; a disabled field stays disabled.
             if (isEnabled) {
                 isEnabled = false
                 setText(text)
                 isEnabled = true
             } else {
                 setText(text)
+                return
             }
         }
         validateInput()
@@ -345,10 +346,10 @@ open class CustomCommonOutlineEditText @JvmOverloads constructor(
             }
             filtered += c
         }
-        if (source !is Spanned) filtered
+        if (source !is Spanned || filtered.length != end - start) filtered
         else {
             val span = SpannableString(filtered)
-            TextUtils.copySpansFrom(source, start, filtered.length, null, span, 0)
+            TextUtils.copySpansFrom(source, start, end, null, span, 0)
             span
         }
     }
@@ -558,7 +559,7 @@ open class CustomCommonOutlineEditText @JvmOverloads constructor(
 
     companion object {
         private val VALID_EMAIL_FORMAT =
-            "^[_a-zA-Z0-9-\\+]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9]+)*(\\.[a-zA-Z]{2,})$".toRegex()
+            "^[_a-zA-Z0-9-\\+]+(\\.[_a-zA-Z0-9-]+)*@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*(\\.[a-zA-Z]{2,})$".toRegex()
         private const val VALID_INPUT_NAME_CHARACTER =
             "^((?![\u0e50\u0e51\u0e52\u0e53\u0e54\u0e55\u0e56\u0e57\u0e58\u0e59])[0-9a-zA-Z\\u0E00-\\u0E3E\\u0E40-\\u0E7F _:,. /*'\"#&*()@-])+$"
         private const val VALID_INPUT_EMAIL_CHARACTER = "[0-9a-zA-Z@_.-]"

@@ -57,6 +57,7 @@ class DeleteReasonAdapter(
         init {
             // Tapping the selected reason clears it; tapping another one moves the selection there.
             binding.root.setOnClickDebounced {
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickDebounced
                 if (adapterPosition == selectedPosition) {
                     // Must run before selectedPosition becomes -1, because deselectItem indexes by
                     // it.

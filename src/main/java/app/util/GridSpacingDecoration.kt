@@ -21,6 +21,7 @@ class GridSpacingDecoration(
         state: RecyclerView.State,
     ) {
         val pos = parent.getChildAdapterPosition(view)
+            .let { if (it == RecyclerView.NO_POSITION) parent.getChildLayoutPosition(view) else it }
         // The column comes from the position alone, so this holds only while every item spans one
         // cell.
         val column = pos % spanCount

@@ -3,6 +3,7 @@ package app.util3
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.util.Locale
 
 fun Double.formatTwoDecimals(): String = "%,.2f".format(this)
 fun Double.formatGrouped(): String = DecimalFormat("#,###").format(this)
@@ -57,4 +58,4 @@ fun Double.roundHalfUp(scale: Int): Double {
 }
 
 fun Double.roundToPlaces(places: Int): Double =
-    String.format("%.${places}f", this).toDouble()
+    String.format(Locale.ROOT, "%.${places}f", this).toDouble()

@@ -184,6 +184,9 @@ class LandingAdapter(
                             th.`in`.robinhood.R.string.landing_delivery_time_unit_min,
                             display.duration
                         )
+                } else {
+                    ViewUtils.hide(tvDeliveryTime)
+                    ViewUtils.hide(ivTime)
                 }
                 if (display.distance.length > 0) {
                     ViewUtils.show(tvDisplacement)
@@ -194,6 +197,8 @@ class LandingAdapter(
                             display.distance
                         )
 
+                } else {
+                    ViewUtils.hide(tvDisplacement)
                 }
                 if (display.showRatingFlag) {
                     ViewUtils.show(tvRatingScore)

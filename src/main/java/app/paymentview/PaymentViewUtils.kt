@@ -101,9 +101,9 @@ fun ImageView.setDisplayIcon(display: DefaultPaymentDisplay?) {
             ContextCompat.getDrawable(context, R.drawable.ic_common_logo_true_wallet)
         }
         PaymentOption.CARD.name -> {
-            // display is non-null here because its name matched CARD. cardType must be a
-            // CardNetwork constant name or valueOf throws.
-            when (CardNetwork.valueOf(display!!.cardType)) {
+            // display is non-null here because its name matched CARD. An empty or unknown
+            // cardType hides the view.
+            when (CardNetwork.values().firstOrNull { it.name == display!!.cardType }) {
                 CardNetwork.VISA -> {
                     setVisible()
                     ContextCompat.getDrawable(context, R.drawable.ic_common_payment_visa)
@@ -119,6 +119,10 @@ fun ImageView.setDisplayIcon(display: DefaultPaymentDisplay?) {
                 CardNetwork.UNION_PAY -> {
                     setVisible()
                     ContextCompat.getDrawable(context, R.drawable.ic_common_payment_union_pay)
+                }
+                else -> {
+                    setGone()
+                    null
                 }
             }
         }

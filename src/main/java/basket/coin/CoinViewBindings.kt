@@ -153,7 +153,7 @@ fun ImageView.bindPaymentIcon(display: DefaultPaymentDisplay?) {
             setVisible()
             ContextCompat.getDrawable(context, th.`in`.robinhood.R.drawable.ic_common_logo_true_wallet)
         }
-        (display?.name == PaymentOption.CARD.name) -> when (CardNetwork.valueOf(display.cardType)) {
+        (display?.name == PaymentOption.CARD.name) -> when (CardNetwork.values().firstOrNull { it.name == display.cardType }) {
             CardNetwork.VISA -> {
                 setVisible()
                 ContextCompat.getDrawable(context, th.`in`.robinhood.R.drawable.ic_common_payment_visa)
@@ -169,6 +169,10 @@ fun ImageView.bindPaymentIcon(display: DefaultPaymentDisplay?) {
             CardNetwork.UNION_PAY -> {
                 setVisible()
                 ContextCompat.getDrawable(context, th.`in`.robinhood.R.drawable.ic_common_payment_union_pay)
+            }
+            else -> {
+                setGone()
+                null
             }
         }
         else -> {

@@ -286,6 +286,11 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
 
     fun handleReconnectingCall() { }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun showDeliveryPoints(driverData: DriverDisplay) {
         loadCircleImage(
             binding.riderImage,

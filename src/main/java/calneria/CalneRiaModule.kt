@@ -1,6 +1,7 @@
 package calneria
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import app.storage.RemoteStorage
 import callrecording.CallRemoteRepository
 import com.google.gson.GsonBuilder
@@ -50,7 +51,11 @@ class CalneRiaModule private constructor(private val context: Context) {
             .addInterceptor(AuthInterceptor())
             .addInterceptor(
                 HttpLoggingInterceptor().setLevel(
-                    HttpLoggingInterceptor.Level.BODY
+                    if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                        HttpLoggingInterceptor.Level.BODY
+                    } else {
+                        HttpLoggingInterceptor.Level.NONE
+                    }
                 ).apply { redactHeader("Authorization") }
             )
             .build()

@@ -4,15 +4,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import java.util.UUID;
+
 /**
  * Follows an androidx Lifecycle. Destroy disposes the collection, while pause and resume only
  * remove and re-add the event handlers.
  */
 abstract class BaseCollection implements LifecycleObserver {
 
-    private final String connectionHandlerId = "COLLECTION_CONNECTION_HANDLER_ID" + System.currentTimeMillis();
-    private final String channelHandlerId = "COLLECTION_CHANNEL_HANDLER_ID" + System.currentTimeMillis();
-    private final String messageLifecycleHandlerId = "COLLECTION_MESSAGE_LIFECYCLE_HANDLER_ID" + System.currentTimeMillis();
+    private final String connectionHandlerId = "COLLECTION_CONNECTION_HANDLER_ID" + UUID.randomUUID();
+    private final String channelHandlerId = "COLLECTION_CHANNEL_HANDLER_ID" + UUID.randomUUID();
+    private final String messageLifecycleHandlerId = "COLLECTION_MESSAGE_LIFECYCLE_HANDLER_ID" + UUID.randomUUID();
     private boolean active = true;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

@@ -117,6 +117,7 @@ public final class ChannelCollection extends BaseCollection {
                         throw null;
                     }
                     list = Collections.emptyList();
+                    failed.set(false);
                 } catch (Exception ex) {
                     // Any exception marks the collection as failed so that the next resume
                     // retries. The stack trace becomes the error message.

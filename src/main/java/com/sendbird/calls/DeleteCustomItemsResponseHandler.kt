@@ -17,11 +17,15 @@ internal class DeleteCustomItemsResponseHandler : (Command?, SendBirdException?)
             val customItems = command.getCustomItems()
             val deleted = command.getDeleted()
             val timestamp = command.getAffectedAt()
-            // Local items change only without an error; success is still dispatched when e is set.
+            // Local items change only without an error; an error is reported as failure.
             if (e == null && customItems != null) {
                 impl.updateCustomItems(customItems, timestamp)
             }
-            SendBirdCall.dispatch(DeleteCustomItemsSuccess(handler, customItems, deleted))
+            if (e == null) {
+                SendBirdCall.dispatch(DeleteCustomItemsSuccess(handler, customItems, deleted))
+            } else {
+                SendBirdCall.dispatch(DeleteCustomItemsFailure(handler))
+            }
         } else {
             SendBirdCall.dispatch(DeleteCustomItemsFailure(handler))
         }

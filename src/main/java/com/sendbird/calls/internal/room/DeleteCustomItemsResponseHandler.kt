@@ -25,13 +25,17 @@ internal class DeleteCustomItemsResponseHandler : (Command?, SendBirdException?)
                 room.updateCustomItemsIfNewer(customItems = customItems, version = affectedAt)
             }
 
-            SendBirdCall.dispatch(
-                DeleteCustomItemsSuccessTask(
-                    handler = handler,
-                    customItems = customItems,
-                    deleted = deleted
+            if (error == null) {
+                SendBirdCall.dispatch(
+                    DeleteCustomItemsSuccessTask(
+                        handler = handler,
+                        customItems = customItems,
+                        deleted = deleted
+                    )
                 )
-            )
+            } else {
+                SendBirdCall.dispatch(DeleteCustomItemsFailureTask(handler = handler))
+            }
         } else {
             // Any other reply type, including a null command, reports the fixed error 1800208
             // whatever error was received.

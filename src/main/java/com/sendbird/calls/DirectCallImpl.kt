@@ -767,6 +767,8 @@ internal class DirectCallImpl private constructor(
         Logger.d(getLogPrefix() + "unhold(handler: $handler) callId: " + callId)
         val callId = callId
         if (callId == null) {
+            holdCallback?.invoke(true, "")
+            holdCallback = null
             SendBirdCall.dispatch { handler?.onResult(null) }
             return
         }

@@ -36,8 +36,8 @@ sealed class Participant(participantObject: ParticipantObject) : Serializable {
         this.state = participantObject.state
         this.user = participantObject.user
         this.sessionKey = participantObject.clientId
-        this.isAudioMuted = participantObject.isAudioOn
-        this.isVideoMuted = participantObject.isVideoOn
+        this.isAudioMuted = !participantObject.isAudioOn
+        this.isVideoMuted = !participantObject.isVideoOn
     }
 
     /**
@@ -58,7 +58,7 @@ sealed class Participant(participantObject: ParticipantObject) : Serializable {
         this.updateTime = participantObject.duration
         this.state = participantObject.state
         this.user = participantObject.user
-        this.isVideoMuted = participantObject.isVideoOn
-        this.isAudioMuted = participantObject.isAudioOn
+        this.isVideoMuted = !participantObject.isVideoOn
+        this.isAudioMuted = !participantObject.isAudioOn
     }
 }

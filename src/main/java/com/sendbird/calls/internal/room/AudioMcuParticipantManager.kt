@@ -29,7 +29,7 @@ internal class AudioMcuParticipantManager(roomContext: RoomContext, listener: Pa
 
         participant.setAction(this)
         this.endpoint =
-            Endpoint(roomContext, Direction.SEND_RECV, Direction.NONE, false, participant.isAudioMuted, false)
+            Endpoint(roomContext, Direction.SEND_RECV, Direction.NONE, false, !participant.isAudioMuted, false)
 
         endpoint?.connect()
     }

@@ -8,8 +8,10 @@ internal class RoomInvitationAcceptResult : (Command?, SendBirdException?) -> Un
     private var handler: CompletionHandler? = null
     override fun invoke(command: Command?, e: SendBirdException?) {
         // A RoomAcceptedInvitationResponse forwards the passed error, possibly null; any other
-        // command, or none, reports 1800208.
+        // command, or none, forwards the passed error if present, else reports 1800208.
         if (command is RoomAcceptedInvitationResponse) {
+            SendBirdCall.dispatch(RoomInvitationAcceptError(handler, e))
+        } else if (e != null) {
             SendBirdCall.dispatch(RoomInvitationAcceptError(handler, e))
         } else {
             SendBirdCall.dispatch(RoomInvitationAcceptUnknown(handler))

@@ -8,8 +8,10 @@ internal class RoomInvitationCancelResult : (Command?, SendBirdException?) -> Un
     private var handler: CompletionHandler? = null
     override fun invoke(command: Command?, e: SendBirdException?) {
         // A RoomCanceledInvitationResponse forwards the passed error, possibly null; anything
-        // else, null included, reports 1800208.
+        // else, null included, forwards the passed error if present, else reports 1800208.
         if (command is RoomCanceledInvitationResponse) {
+            SendBirdCall.dispatch(RoomInvitationCancelError(handler, e))
+        } else if (e != null) {
             SendBirdCall.dispatch(RoomInvitationCancelError(handler, e))
         } else {
             SendBirdCall.dispatch(RoomInvitationCancelUnknown(handler))

@@ -7,9 +7,9 @@ import com.sendbird.calls.internal.command.room.RoomDeclinedInvitationResponse
 internal class RoomInvitationDeclineResult : (Command?, SendBirdException?) -> Unit {
     private var handler: CompletionHandler? = null
     override fun invoke(command: Command?, e: SendBirdException?) {
-        // A RoomDeclinedInvitationResponse forwards the passed error, possibly null; anything
+        // A RoomDeclinedInvitationResponse or a passed error forwards that error, possibly null; anything
         // else, null included, reports 1800208.
-        if (command is RoomDeclinedInvitationResponse) {
+        if (command is RoomDeclinedInvitationResponse || e != null) {
             SendBirdCall.dispatch(RoomInvitationDeclineError(handler, e))
         } else {
             SendBirdCall.dispatch(RoomInvitationDeclineUnknown(handler))

@@ -187,11 +187,11 @@ internal open class CommandRouter : CommandSender {
             } else {
                 // The handler is set before the first insert, so a command already in order is
                 // routed immediately.
-                SequenceManager().also { sequenceManager ->
+                SequenceManager().let { sequenceManager ->
                     sequenceManager.sequenceHandler = { sortedCommand ->
                         route(sortedCommand, null, null)
                     }
-                    sequenceManagers[sequenceKey] = sequenceManager
+                    sequenceManagers.putIfAbsent(sequenceKey, sequenceManager) ?: sequenceManager
                 }.also { sequenceManager ->
                     sequenceManager.insert(command)
                 }
@@ -278,7 +278,7 @@ internal open class CommandRouter : CommandSender {
         init {
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    ackHandlers.remove(requestId)
+                    if (!ackHandlers.remove(requestId, this@AckHandler)) return
                     handleReceivedCommand(
                         null,
                         SendBirdException.fromErrorCodeAndMessage(1800203, "Ack Timeout. requestId: $requestId"),

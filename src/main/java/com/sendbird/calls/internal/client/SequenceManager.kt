@@ -42,7 +42,7 @@ internal class SequenceManager {
         // lastSequence 2 with {4} pending stays at 2, and once 3 arrives, both 3 and 4 flush.
         lastSequence++
         val next = if (pendingCommands.containsKey(lastSequence)) {
-            pendingCommands[lastSequence]
+            pendingCommands.remove(lastSequence)
         } else {
             lastSequence--
             null

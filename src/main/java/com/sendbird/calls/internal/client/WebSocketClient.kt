@@ -190,24 +190,27 @@ internal class WebSocketClient(
     }
 
     /**
-     * Every close or failure event ends in onConnectionLost(), which reconnects unless
-     * disconnect() was called.
+     * Every close or failure event of the current socket ends in onConnectionLost(), which
+     * reconnects unless disconnect() was called; events from a replaced socket are ignored.
      */
     private val socketListener = object : WebSocketListener() {
         override fun a(webSocket: WebSocket, code: Int, reason: String) {
             Logger.v("[WebSocketClient] onClosed(code: $code, reason: $reason)")
+            if (isStale(webSocket)) return
             connectionState = ConnectionState.CLOSED
             onConnectionLost()
         }
 
         override fun b(webSocket: WebSocket, code: Int, reason: String) {
             Logger.v("[WebSocketClient] onClosing(code: $code, reason: $reason)")
+            if (isStale(webSocket)) return
             connectionState = ConnectionState.CLOSING
             onConnectionLost()
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             Logger.v("[WebSocketClient] onFailure(t: ${t.message})")
+            if (isStale(webSocket)) return
             connectionState = ConnectionState.CLOSED
             onConnectionLost()
         }
@@ -241,6 +244,13 @@ internal class WebSocketClient(
         } else {
             stopPingTimer()
         }
+    }
+
+    @Synchronized
+    private fun isStale(socket: WebSocket): Boolean {
+        if (socket === webSocket) return false
+        if (explicitDisconnect) stopPingTimer()
+        return true
     }
 
     private fun handleReceivedText(message: String) {

@@ -89,8 +89,8 @@ internal class CommandFactory {
                 val type = jsonObject.get("type").asString
 
                 // Room events carry these fields at the top level; copy them into the payload before deserializing.
-                val payload = jsonObject.get("payload").asJsonObject ?: JsonObject()
-                // The payload is the object held inside jsonObject, so the caller's object gains
+                val payload = jsonObject.get("payload")?.asJsonObject ?: JsonObject()
+                // When present, the payload is the object held inside jsonObject, so the caller's object gains
                 // these fields as well.
                 payload.putValue("version", version)
                 payload.putValue("message_id", messageId)

@@ -51,15 +51,6 @@ class Logger2 {
         @Volatile
         private var treeSnapshot = emptyArray<Sink>()
 
-        /** Adds a sink and refreshes the snapshot of planted sinks. */
-        @JvmStatic
-        fun plant(sink: Sink) {
-            synchronized(plantedTrees) {
-                plantedTrees.add(sink)
-                treeSnapshot = plantedTrees.toTypedArray()
-            }
-        }
-
         @JvmStatic
         override fun verbose(
             message: String?,

@@ -28,8 +28,7 @@ class PagedListUseCase @Inject constructor(
          * A new paging source is built each time the pager asks for one and receives the request
          * along with both feature schedulers.
          */
-        val source = { ChatPagingSource(repository, params.request, subscriberSSchedule, observerSchedule) }
-        val listing = { source() }
+        val listing = { ChatPagingSource(repository, params.request, subscriberSSchedule, observerSchedule) }
         /**
          * Page size and initial load size both come from request.limit, so every load asks for the
          * same count. With limit 20, each load asks for 20 items, and prefetch begins within 5

@@ -460,17 +460,14 @@ class BasketMapper @Inject constructor() {
 
     private fun List<OrderMenu>.toOrderProducts(): List<ModifiedOrderItemRequest> {
         return this.map {
-            // Each modifier group of a menu carries the summed price of its own modifier items.
-            val groupTotalPrices = it.menuModifiers.map { modifier ->
-                modifier.items.sumOf { opt -> opt.price }
-            }
             ModifiedOrderItemRequest(
                 itemId = it.menuId,
                 itemPrice = it.price,
                 itemNote = it.note,
                 itemQuantity = it.quantity,
-                modifierGroups = it.menuModifiers.flatMapIndexed { index, group ->
-                    listOf(group).toLineItems(groupTotalPrices[index])
+                // Each modifier group of a menu carries the summed price of its own modifier items.
+                modifierGroups = it.menuModifiers.flatMap { group ->
+                    listOf(group).toLineItems(group.items.sumOf { opt -> opt.price })
                 }
             )
         }

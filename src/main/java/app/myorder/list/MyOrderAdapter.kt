@@ -18,7 +18,6 @@ import app.order3.OrderDisplay
 import app.order6.MyOrderItemType
 import app.order6.OrderErrorType
 import app.order6.OrderTab
-import app.util3.ifTrueGet
 import pagination3.LoadMoreAdapter
 import ui.common.ItemListener
 
@@ -29,20 +28,12 @@ internal class MyOrderAdapter(
     private val serviceType: String,
 ) : LoadMoreAdapter() {
 
-    companion object {
-      private const val MINIMUM_ITEM = 0
-    }
     private var items = listOf<OrderDisplay>()
 
     private var error = OrderErrorType.NO_ERROR
 
     private var title: String? = null
     private var subtitle: String? = null
-
-    // Maps an adapter position to an index in items; an extra row sits after the orders, so
-    // positions are not shifted
-    private fun adjustPosition(itemCount: Int, size: Int, position: Int) =
-        position
 
     override fun getItemViewType(position: Int): Int {
         return when {
@@ -174,18 +165,17 @@ internal class MyOrderAdapter(
         items.let { list ->
             when (holder) {
                 is FoodOrderViewHolder -> {
-                    // With 5 orders and itemCount 6, position 3 reads index 3, and the extra row
-                    // sits at position 5.
-                    holder.bind(list[adjustPosition(itemCount, items.size, position)])
+                    // The extra row sits after the orders, so a position is an index in items.
+                    holder.bind(list[position])
                 }
                 is MartOrderViewHolder -> {
-                    holder.bind(list[adjustPosition(itemCount, items.size, position)])
+                    holder.bind(list[position])
                 }
                 is OtaOrderViewHolder -> {
-                    holder.bind(list[adjustPosition(itemCount, items.size, position)])
+                    holder.bind(list[position])
                 }
                 is ExpressOrderViewHolder -> {
-                    holder.bind(list[adjustPosition(itemCount, items.size, position)])
+                    holder.bind(list[position])
                 }
                 is ErrorViewHolder -> {
                     // A title or subtitle that was never set is shown as empty text.

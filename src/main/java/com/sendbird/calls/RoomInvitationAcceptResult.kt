@@ -9,9 +9,7 @@ internal class RoomInvitationAcceptResult : (Command?, SendBirdException?) -> Un
     override fun invoke(command: Command?, e: SendBirdException?) {
         // A RoomAcceptedInvitationResponse forwards the passed error, possibly null; any other
         // command, or none, forwards the passed error if present, else reports 1800208.
-        if (command is RoomAcceptedInvitationResponse) {
-            SendBirdCall.dispatch(RoomInvitationAcceptError(handler, e))
-        } else if (e != null) {
+        if (command is RoomAcceptedInvitationResponse || e != null) {
             SendBirdCall.dispatch(RoomInvitationAcceptError(handler, e))
         } else {
             SendBirdCall.dispatch(RoomInvitationAcceptUnknown(handler))

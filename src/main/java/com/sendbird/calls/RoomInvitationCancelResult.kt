@@ -9,9 +9,7 @@ internal class RoomInvitationCancelResult : (Command?, SendBirdException?) -> Un
     override fun invoke(command: Command?, e: SendBirdException?) {
         // A RoomCanceledInvitationResponse forwards the passed error, possibly null; anything
         // else, null included, forwards the passed error if present, else reports 1800208.
-        if (command is RoomCanceledInvitationResponse) {
-            SendBirdCall.dispatch(RoomInvitationCancelError(handler, e))
-        } else if (e != null) {
+        if (command is RoomCanceledInvitationResponse || e != null) {
             SendBirdCall.dispatch(RoomInvitationCancelError(handler, e))
         } else {
             SendBirdCall.dispatch(RoomInvitationCancelUnknown(handler))

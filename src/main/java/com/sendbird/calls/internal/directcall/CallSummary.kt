@@ -29,8 +29,8 @@ internal class CallSummary() {
      */
     fun merge(callSummary: CallSummary) {
         commonStat = callSummary.commonStat ?: commonStat
-        audioStat.subtract(callSummary.audioStat)
-        videoStat.subtract(callSummary.videoStat)
+        audioStat.add(callSummary.audioStat)
+        videoStat.add(callSummary.videoStat)
 
         callId = callSummary.callId ?: callId
         userRole = callSummary.userRole ?: userRole

@@ -178,6 +178,7 @@ internal class StatsManager(
 
     @Synchronized
     fun updateUserRole(userRole: DirectCallUserRole) {
+        this.userRole = userRole
         callSummaries.lastOrNull()?.userRole = userRole
     }
 }

@@ -65,13 +65,13 @@ internal class AudioStat(stats: Map<String, RTCStats>, stat: AudioStat?) {
         totalPacketsSent = if (isAdd) addLong(totalPacketsSent, stat.totalPacketsSent) else subtractLong(totalPacketsSent, stat.totalPacketsSent)
         retransmittedPacketsSent = if (isAdd) addBigInteger(retransmittedPacketsSent, stat.retransmittedPacketsSent) else subtractBigInteger(retransmittedPacketsSent, stat.retransmittedPacketsSent)
 
-        this.packetsLost = subtractInt(packetsLost, stat.packetsLost)
-        this.packetsReceived = subtractLong(packetsReceived, stat.packetsReceived)
+        this.packetsLost = if (isAdd) addInt(packetsLost, stat.packetsLost) else subtractInt(packetsLost, stat.packetsLost)
+        this.packetsReceived = if (isAdd) addLong(packetsReceived, stat.packetsReceived) else subtractLong(packetsReceived, stat.packetsReceived)
         
-        this.jitter = divideInt(subtractInt(multiplyInt(jitter, jitterCount), multiplyInt(stat.jitter, stat.jitterCount)), jitterCount + stat.jitterCount)
+        this.jitter = if (isAdd) divideInt(addInt(multiplyInt(jitter, jitterCount), multiplyInt(stat.jitter, stat.jitterCount)), jitterCount + stat.jitterCount) else divideInt(subtractInt(multiplyInt(jitter, jitterCount), multiplyInt(stat.jitter, stat.jitterCount)), jitterCount + stat.jitterCount)
         jitterCount += stat.jitterCount
         
-        this.rtt = divideInt(subtractInt(multiplyInt(rtt, rttCount), multiplyInt(stat.rtt, stat.rttCount)), rttCount + stat.rttCount)
+        this.rtt = if (isAdd) divideInt(addInt(multiplyInt(rtt, rttCount), multiplyInt(stat.rtt, stat.rttCount)), rttCount + stat.rttCount) else divideInt(subtractInt(multiplyInt(rtt, rttCount), multiplyInt(stat.rtt, stat.rttCount)), rttCount + stat.rttCount)
         rttCount += stat.rttCount
     }
 

@@ -206,27 +206,27 @@ internal class VideoStat(
         qualityLimitationReason = stat.qualityLimitationReason ?: qualityLimitationReason
         qualityLimitationResolutionChanges = if (isAdd) qualityLimitationResolutionChanges.addLong(stat.qualityLimitationResolutionChanges) else qualityLimitationResolutionChanges.subtractLong(stat.qualityLimitationResolutionChanges)
 
-        packetsLost = packetsLost.subtractInt(stat.packetsLost)
-        packetsReceived = packetsReceived.subtractLong(stat.packetsReceived)
+        packetsLost = if (isAdd) packetsLost.addInt(stat.packetsLost) else packetsLost.subtractInt(stat.packetsLost)
+        packetsReceived = if (isAdd) packetsReceived.addLong(stat.packetsReceived) else packetsReceived.subtractLong(stat.packetsReceived)
 
         // values combined by their sample counts
-        receivedFrameWidth = receivedFrameWidth.multiplyLong(receivedFrameWidthCount).subtractLong(stat.receivedFrameWidth.multiplyLong(stat.receivedFrameWidthCount)).divideLong(receivedFrameWidthCount + stat.receivedFrameWidthCount)
+        receivedFrameWidth = receivedFrameWidth.multiplyLong(receivedFrameWidthCount).addLong(stat.receivedFrameWidth.multiplyLong(stat.receivedFrameWidthCount)).divideLong(receivedFrameWidthCount + stat.receivedFrameWidthCount)
         // Each count is updated only after its value line. That line needs both counts as they
         // were before the merge.
         receivedFrameWidthCount += stat.receivedFrameWidthCount
-        receivedFrameHeight = receivedFrameHeight.multiplyLong(receivedFrameHeightCount).subtractLong(stat.receivedFrameHeight.multiplyLong(stat.receivedFrameHeightCount)).divideLong(receivedFrameHeightCount + stat.receivedFrameHeightCount)
+        receivedFrameHeight = receivedFrameHeight.multiplyLong(receivedFrameHeightCount).addLong(stat.receivedFrameHeight.multiplyLong(stat.receivedFrameHeightCount)).divideLong(receivedFrameHeightCount + stat.receivedFrameHeightCount)
         receivedFrameHeightCount += stat.receivedFrameHeightCount
-        sentFrameWidth = sentFrameWidth.multiplyLong(sentFrameWidthCount).subtractLong(stat.sentFrameWidth.multiplyLong(stat.sentFrameWidthCount)).divideLong(sentFrameWidthCount + stat.sentFrameWidthCount)
+        sentFrameWidth = sentFrameWidth.multiplyLong(sentFrameWidthCount).addLong(stat.sentFrameWidth.multiplyLong(stat.sentFrameWidthCount)).divideLong(sentFrameWidthCount + stat.sentFrameWidthCount)
         sentFrameWidthCount += stat.sentFrameWidthCount
-        sentFrameHeight = sentFrameHeight.multiplyLong(sentFrameHeightCount).subtractLong(stat.sentFrameHeight.multiplyLong(stat.sentFrameHeightCount)).divideLong(sentFrameHeightCount + stat.sentFrameHeightCount)
+        sentFrameHeight = sentFrameHeight.multiplyLong(sentFrameHeightCount).addLong(stat.sentFrameHeight.multiplyLong(stat.sentFrameHeightCount)).divideLong(sentFrameHeightCount + stat.sentFrameHeightCount)
         sentFrameHeightCount += stat.sentFrameHeightCount
-        videoSourceWidth = videoSourceWidth.multiplyLong(videoSourceWidthCount).subtractLong(stat.videoSourceWidth.multiplyLong(stat.videoSourceWidthCount)).divideLong(videoSourceWidthCount + stat.videoSourceWidthCount)
+        videoSourceWidth = videoSourceWidth.multiplyLong(videoSourceWidthCount).addLong(stat.videoSourceWidth.multiplyLong(stat.videoSourceWidthCount)).divideLong(videoSourceWidthCount + stat.videoSourceWidthCount)
         videoSourceWidthCount += stat.videoSourceWidthCount
-        videoSourceHeight = videoSourceHeight.multiplyLong(videoSourceHeightCount).subtractLong(stat.videoSourceHeight.multiplyLong(stat.videoSourceHeightCount)).divideLong(videoSourceHeightCount + stat.videoSourceHeightCount)
+        videoSourceHeight = videoSourceHeight.multiplyLong(videoSourceHeightCount).addLong(stat.videoSourceHeight.multiplyLong(stat.videoSourceHeightCount)).divideLong(videoSourceHeightCount + stat.videoSourceHeightCount)
         videoSourceHeightCount += stat.videoSourceHeightCount
-        videoSourceFramesPerSecond = videoSourceFramesPerSecond.multiplyDouble(videoSourceFramesPerSecondCount).subtractDouble(stat.videoSourceFramesPerSecond.multiplyDouble(stat.videoSourceFramesPerSecondCount)).divideDouble(videoSourceFramesPerSecondCount + stat.videoSourceFramesPerSecondCount)
+        videoSourceFramesPerSecond = videoSourceFramesPerSecond.multiplyDouble(videoSourceFramesPerSecondCount).addDouble(stat.videoSourceFramesPerSecond.multiplyDouble(stat.videoSourceFramesPerSecondCount)).divideDouble(videoSourceFramesPerSecondCount + stat.videoSourceFramesPerSecondCount)
         videoSourceFramesPerSecondCount += stat.videoSourceFramesPerSecondCount
-        rtt = rtt.multiplyInt(rttCount).subtractInt(stat.rtt.multiplyInt(stat.rttCount)).divideInt(rttCount + stat.rttCount)
+        rtt = rtt.multiplyInt(rttCount).addInt(stat.rtt.multiplyInt(stat.rttCount)).divideInt(rttCount + stat.rttCount)
         rttCount += stat.rttCount
     }
 

@@ -169,6 +169,9 @@ internal class AppRTCAudioManager private constructor(
             else -> {
             }
         }
+        if (audioManagerState == AudioManagerState.RUNNING) {
+            updateAudioDeviceState()
+        }
     }
 
     /**
@@ -247,7 +250,8 @@ internal class AppRTCAudioManager private constructor(
     fun updateAudioDeviceState() {
         ThreadUtils.checkIsOnMainThread()
 
-        if (bluetoothManager.getState() == AppRTCBluetoothManager.State.HEADSET_AVAILABLE || bluetoothManager.getState() == AppRTCBluetoothManager.State.HEADSET_UNAVAILABLE || bluetoothManager.getState() == AppRTCBluetoothManager.State.SCO_DISCONNECTING) {
+        if (bluetoothManager.getState() == AppRTCBluetoothManager.State.HEADSET_AVAILABLE &&
+                (userSelectedAudioDevice == null || userSelectedAudioDevice == AudioDevice.BLUETOOTH)) {
             bluetoothManager.startScoAudio()
         }
 
@@ -303,7 +307,6 @@ internal class AppRTCAudioManager private constructor(
 
         if (needBluetoothAudioStop) {
             bluetoothManager.stopScoAudio()
-            bluetoothManager.startScoAudio()
         }
 
         // Bluetooth is listed but cannot be used: drop it and report the change.

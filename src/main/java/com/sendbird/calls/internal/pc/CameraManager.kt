@@ -76,7 +76,7 @@ class CameraManager(context: Context) {
         val characteristics = device?.characteristics ?: return false
         val scalerStreamConfigurationMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP) ?: return true
         val outputSizes = scalerStreamConfigurationMap.getOutputSizes(SurfaceTexture::class.java)
-        return outputSizes == null
+        return outputSizes == null || outputSizes.isEmpty()
     }
 
     private fun createCapturer(context: Context, device: VideoDevice): VideoCapturer? {

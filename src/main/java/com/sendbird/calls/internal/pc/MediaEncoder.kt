@@ -210,6 +210,9 @@ class MediaEncoder :
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            encoder?.release()
+            encoder = null
+            frameDrawer = null
         }
     }
 
@@ -356,7 +359,10 @@ class MediaEncoder :
         handler.post {
             encoder?.stop()
             encoder?.release()
+            frameDrawer?.release()
+            rectDrawer?.release()
             eglBase?.release()
+            inputSurface?.release()
             thread.quit()
 
             Logger.verbose("[$logTag] type: $type, release() finished.")
@@ -405,7 +411,7 @@ class MediaEncoder :
                     encoderInputBuffer?.clear()
                     encoderInputBuffer?.put(audioSamples.data)
                     // The buffer is stamped with the current timestampUs before it advances. For
-                    // example, 960 bytes at 48000 Hz adds 1000000*960/2/48000 = 10000 µs.
+                    // example, 960 mono bytes at 48000 Hz adds 1000000*960/2/48000 = 10000 µs.
                     encoder.queueInputBuffer(
                         encoderInputBufferIndex,
                         0,
@@ -415,7 +421,7 @@ class MediaEncoder :
                     )
 
                     // Advance the presentation time by the duration of the queued PCM bytes
-                    timestampUs += (1000000 * audioSamples.data.size / 2) / audioSamples.sampleRate
+                    timestampUs += (1000000 * audioSamples.data.size / (2 * audioSamples.channelCount)) / audioSamples.sampleRate
                 }
                 drainOutput()
             } catch (e: Exception) {

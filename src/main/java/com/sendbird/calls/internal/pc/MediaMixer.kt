@@ -26,13 +26,14 @@ class MediaMixer @Throws(SendBirdException::class) constructor(
     }
 
     /**
-     * ptsOffsetUs holds the first nonzero timestamp of the track and is subtracted so the track
+     * ptsOffsetUs holds the first timestamp of the track and is subtracted so the track
      * starts near 0.
      */
     data class TrackInfo(
         val trackId: Int
     ) {
         var ptsOffsetUs: Long = 0
+        var ptsOffsetSet: Boolean = false
     }
 
     private val started: AtomicBoolean = AtomicBoolean(false)
@@ -73,9 +74,10 @@ class MediaMixer @Throws(SendBirdException::class) constructor(
         val trackInfo: TrackInfo = trackInfos[type] ?: return
 
         // If the first timestamp is 5,000,000, a later 5,040,000 is written as 40,000. A leading 0
-        // leaves the offset unset.
-        if (trackInfo.ptsOffsetUs == 0L && bufferInfo.presentationTimeUs != 0L) {
+        // sets an offset of 0; the codec-config buffer, stamped 0, sets none.
+        if (!trackInfo.ptsOffsetSet && bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG == 0) {
             trackInfo.ptsOffsetUs = bufferInfo.presentationTimeUs
+            trackInfo.ptsOffsetSet = true
         }
         // This changes the BufferInfo object the encoder passed in.
         bufferInfo.presentationTimeUs -= trackInfo.ptsOffsetUs
@@ -118,10 +120,10 @@ class MediaMixer @Throws(SendBirdException::class) constructor(
         if (started.get()) {
             try {
                 muxer?.stop()
-                muxer?.release()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
         }
+        muxer?.release()
     }
 }

@@ -8,6 +8,7 @@ import com.sendbird.calls.internal.util.Logger
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 import nativeloader.NativeLibraryHelper
 import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
@@ -235,6 +236,7 @@ internal class PeerConnection(
         PeerConnectionFactory.stopInternalTracingCapture()
         PeerConnectionFactory.shutdownInternalTracer()
         isClosed = true
+        executor.shutdown()
         Logger.v("${buildLogPrefix()} closeInternal() finished.")
     }
 
@@ -384,7 +386,11 @@ internal class PeerConnection(
     }
 
     private fun runOnExecutor(function: () -> Unit) {
-        executor.execute { runRunnable(function) }
+        try {
+            executor.execute { runRunnable(function) }
+        } catch (e: RejectedExecutionException) {
+            runRunnable(function)
+        }
     }
 
     private fun runRunnable(runnable: () -> Unit) {

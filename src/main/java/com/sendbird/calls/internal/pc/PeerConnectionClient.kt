@@ -418,6 +418,8 @@ internal open class PeerConnectionClient(
             // The same view object is moved from remote to local without release or init, so the
             // surface it already has stays in use.
             if (sendBirdVideoView === remoteView) {
+                localVideoSink.setTarget(null)
+                localView?.release()
                 localView =
                     remoteView
                 remoteView = null
@@ -453,6 +455,8 @@ internal open class PeerConnectionClient(
             // Mirrors setLocalVideoView. A view that is already local is moved, not
             // re-initialised.
             if (sendBirdVideoView === localView) {
+                remoteVideoSink.setTarget(null)
+                remoteView?.release()
                 remoteView =
                     localView
                 localView = null
@@ -491,11 +495,11 @@ internal open class PeerConnectionClient(
         setLocalVideoView(callOptions.localView)
         setRemoteVideoView(callOptions.remoteView)
         peerConnection.setVideoEnabled(
-            callOptions.isAudioEnabled,
+            callOptions.isVideoEnabled,
             cameraManager.state,
             true
         )
-        setAudioEnabled(callOptions.isVideoEnabled)
+        setAudioEnabled(callOptions.isAudioEnabled)
         // A null isFrontCamera skips the switch.
         if (cameraManager.isFrontCamera != null && cameraManager.isFrontCamera != callOptions.isSpeakerEnabled) {
             cameraManager.switchToNextDevice(null)

@@ -64,6 +64,7 @@ internal class ParticipantCollection(
         val participantInRoom = remoteParticipants.findFirst {
             it.participantId == participant.participantId
         }
+        participantInRoom?.let { remoteParticipants.remove(it) }
         return participantInRoom
     }
 
@@ -76,6 +77,7 @@ internal class ParticipantCollection(
         // The matched participant takes the object's latest state before being returned; null if
         // the id is unknown.
         participantInRoom?.update(participantObject)
+        participantInRoom?.let { remoteParticipants.remove(it) }
         return participantInRoom
     }
 

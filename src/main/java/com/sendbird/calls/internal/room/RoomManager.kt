@@ -48,11 +48,13 @@ internal class RoomManager(internal val context: Context,
     val roomId = roomObject.roomId
     // Reusing the tracked instance keeps one Room object per id, refreshed with the latest server
     // data.
-    return rooms[roomId]?.apply {
-      updateRoomObject(roomObject)
-    } ?: RoomImpl(context, commandSender, roomObject).also {
-      rooms[roomId] = it
-      it.internalListener = roomInternalListener
+    return synchronized(rooms) {
+      rooms[roomId]?.apply {
+        updateRoomObject(roomObject)
+      } ?: RoomImpl(context, commandSender, roomObject).also {
+        rooms[roomId] = it
+        it.internalListener = roomInternalListener
+      }
     }
   }
 
@@ -89,12 +91,14 @@ internal class RoomManager(internal val context: Context,
   }
 
   private fun createRoomForInvitation(command: Command): RoomInternal? {
-    return when (command) {
-      is RoomInvitationSentPushCommand -> RoomImpl(context, commandSender, command.room).also {
-        it.internalListener = roomInternalListener
-        rooms[it.roomId] = it
+    return synchronized(rooms) {
+      when (command) {
+        is RoomInvitationSentPushCommand -> rooms[command.room.roomId] ?: RoomImpl(context, commandSender, command.room).also {
+          it.internalListener = roomInternalListener
+          rooms[it.roomId] = it
+        }
+        else -> null
       }
-      else -> null
     }
   }
 }

@@ -16,7 +16,10 @@ internal class EndpointStateContext(val endpoint: Endpoint, val roomContext: Roo
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     fun close(shouldDeleteEndpoint: Boolean) {
-        post { currentState.close(shouldDeleteEndpoint) }
+        post {
+            currentState.close(shouldDeleteEndpoint)
+            executor.shutdown()
+        }
     }
 
     fun connect() {

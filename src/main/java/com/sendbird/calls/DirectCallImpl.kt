@@ -972,6 +972,10 @@ internal class DirectCallImpl private constructor(
         soundManager.stopSound(SendBirdCall.SoundType.DIALING); soundManager.stopSound(SendBirdCall.SoundType.RINGING)
     }
 
+    fun stopSound(soundType: SendBirdCall.SoundType) {
+        soundManager.stopSound(soundType)
+    }
+
     fun playSound(soundType: SendBirdCall.SoundType) {
         soundManager.playSound(soundType)
     }

@@ -30,7 +30,7 @@ internal class DirectCallDialingState : DirectCallState() {
 
     override fun exit(context: DirectCallStateManager) {
         context.stopStateTimer()
-        context.directCall.playSound(SendBirdCall.SoundType.DIALING)
+        context.directCall.stopSound(SendBirdCall.SoundType.DIALING)
     }
 
     override fun end(context: DirectCallStateManager) {

@@ -33,7 +33,7 @@ internal class DirectCallReconnectingState(val offerCommand: OfferPushCommand?) 
     override fun exit(context: DirectCallStateManager) {
         // The timer stops on every exit, so it cannot expire once another state is active.
         context.stopStateTimer()
-        context.directCall.playSound(SendBirdCall.SoundType.RECONNECTING)
+        context.directCall.stopSound(SendBirdCall.SoundType.RECONNECTING)
     }
 
     override fun onUnknownEnd(context: DirectCallStateManager) {

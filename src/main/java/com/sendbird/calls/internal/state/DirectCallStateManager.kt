@@ -97,6 +97,7 @@ internal class DirectCallStateManager(
         val time = SendBirdCall.Options.timeout * 1000L
         Logger.verbose("$logTag[${currentState.stateName}] => startConnectionTimer($time)")
 
+        connectionTimer?.cancel()
         connectionTimer = Timer().also {
             it.schedule(object : TimerTask() {
                 override fun run() {
@@ -111,6 +112,7 @@ internal class DirectCallStateManager(
     fun startStateTimer(time: Long) {
         Logger.verbose("$logTag[${currentState.stateName}] => startStateTimer($time)")
 
+        stateTimer?.cancel()
         stateTimer = Timer().also {
             it.schedule(object : TimerTask() {
                 override fun run() {

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 class LogCollector internal constructor(private val commandSender: CommandSender) {
     class Log(val timestamp: Long, val level: Logger.LogLevel, var message: String) {
         override fun toString() =
-            "[${SimpleDateFormat("yyyy-MM-dd hh:mm:app.order.request3.SSS", Locale.getDefault()).format(Date(timestamp))}]" +
+            "[${SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS", Locale.getDefault()).format(Date(timestamp))}]" +
             "[${level}]$message"
     }
 

@@ -225,13 +225,15 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
         // A null result is ignored, with no snackbar and no attribute sent.
         result?.let {
             saveSuccess = result
-            showSnackBar(
-                getString(R.string.pdpa_setting_snack_bar_success),
-                R.drawable.bg_snackbar_success
-            )
-            // This re-applies the state that the OTP result wrote into switchChecked.
-            setSwitch(switchChecked)
-            sendMarketingAttribute()
+            if (it) {
+                showSnackBar(
+                    getString(R.string.pdpa_setting_snack_bar_success),
+                    R.drawable.bg_snackbar_success
+                )
+                // This re-applies the state that the OTP result wrote into switchChecked.
+                setSwitch(switchChecked)
+                sendMarketingAttribute()
+            }
         }
     }
 
@@ -365,10 +367,12 @@ class ManageConsentFragment : BaseFragment(), ManageConsentView {
                     }
                     .show()
             }
-            if (consentCollectionInfo.last().consentType == "001") {
-                trackMarketingPurposeToggle(consentCollectionInfo.last().consentStatus)
-            } else {
-                trackDisclosureToggle(consentCollectionInfo.last().consentStatus)
+            consentCollectionInfo.lastOrNull()?.let { last ->
+                if (last.consentType == "001") {
+                    trackMarketingPurposeToggle(last.consentStatus)
+                } else {
+                    trackDisclosureToggle(last.consentStatus)
+                }
             }
         }
     }

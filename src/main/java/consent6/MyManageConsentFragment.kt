@@ -128,6 +128,12 @@ class MyManageConsentFragment : BaseFragment(), MyManageConsentView, ResultListe
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.consentInfoList?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     /**
      * The presenter is released only when the fragment itself is destroyed, not when its view is.
      * attach then runs again for each new view.

@@ -32,6 +32,7 @@ import chat.ErrorCallAdapterFactory as ErrorHandlingCallAdapterFactory
 import terms.TermAndConditionDisplay
 import app.account2.TermAndConditionMapper
 import javax.inject.Inject
+import java.util.concurrent.atomic.AtomicInteger
 
 class ConsentRepositoryImpl @Inject constructor(
     private val api: ServiceRepository,
@@ -111,10 +112,13 @@ class ConsentRepositoryImpl @Inject constructor(
     }
 
     override fun getShopMenu(request: ConsentValidateRequest): Single<ConsentValidate> {
-        // This runs as soon as the method is called, not on subscribe, so the matching end below
-        // only happens if the returned Single is subscribed.
-        ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3047")
-        return api.validatePdpa(request)
+        // This runs on each subscribe, so every attempt opens its own scope that the matching
+        // end below closes.
+        return Single.defer {
+            validationsInFlight.incrementAndGet()
+            ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3047")
+            api.validatePdpa(request)
+        }
             .map {
                 consentValidateEntityMapper.toValidateDto(
                     it.data!!,
@@ -128,8 +132,10 @@ class ConsentRepositoryImpl @Inject constructor(
             }
             .doFinally {
                 // doFinally runs after success, error or disposal, so the scope opened above is
-                // closed on every path once subscribed.
-                ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
+                // closed on every path once the last overlapping validation ends.
+                if (validationsInFlight.decrementAndGet() == 0) {
+                    ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
+                }
             }
     }
 
@@ -153,5 +159,7 @@ class ConsentRepositoryImpl @Inject constructor(
         }
     }
 
-    companion object
+    companion object {
+        private val validationsInFlight = AtomicInteger(0)
+    }
 }

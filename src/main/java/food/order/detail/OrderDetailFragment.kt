@@ -73,6 +73,8 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
      * Only a value of true schedules the delayed back press in dismiss.
      */
     private var showTipMessage: Boolean? = false
+    private val tipHandler = Handler(Looper.getMainLooper())
+    private val goBackRunnable = Runnable { goBackFromDelay() }
     private val appFacade by lazyComponent(AppFacade)
     private val helpFacade by lazyComponent(HelpFacade)
     private val landingFacade by lazyComponent(LandingFacade.Companion)
@@ -446,7 +448,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
                 // After 30000 ms (30 s) this triggers a back press, but only when showTipMessage
                 // is exactly true. If the fragment has no activity by then, goBackFromDelay does
                 // nothing.
-                Handler(Looper.getMainLooper()).postDelayed({ goBackFromDelay() }, 30000)
+                tipHandler.postDelayed(goBackRunnable, 30000)
             }
         }
     }
@@ -524,6 +526,7 @@ class OrderDetailFragment : BaseFragment(), OrderView, ProgressListener, ValueCo
      * entryPoint on the next onViewCreated.
      */
     override fun onDestroyView() {
+        tipHandler.removeCallbacks(goBackRunnable)
         orderAdapter = null
         entryPoint = null
         // The presenter is detached before super so no callback reaches a destroyed binding.

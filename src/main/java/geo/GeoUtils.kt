@@ -66,8 +66,8 @@ class GeoUtils {
             // degree. Two points one degree of latitude apart on the same meridian give about
             // 111.19 km.
             return acos(
-                sin(lat1.toRadians()) * sin(lat2.toRadians())
-                        + cos(lat1.toRadians()) * cos(lat2.toRadians()) * cos((lng1 - lng2).toRadians())
+                (sin(lat1.toRadians()) * sin(lat2.toRadians())
+                        + cos(lat1.toRadians()) * cos(lat2.toRadians()) * cos((lng1 - lng2).toRadians())).coerceIn(-1.0, 1.0)
             ).toDegrees() * 111.18957696000001
         }
 
@@ -88,7 +88,7 @@ class GeoUtils {
             if (geoData != null) {
                 for (data in geoData) {
                     val types = data.types
-                    if (types == null || types.contains("political") || types.contains("postal_code")) {
+                    if (types == null || data.longName == null || types.contains("political") || types.contains("postal_code")) {
                         continue
                     }
 

@@ -483,6 +483,7 @@ class MartSearchFragment : BaseFragment() {
                 setMaxInputText(50)
                 setOnTextChangedListener { text ->
                     if (text.isEmpty()) {
+                        searchJob?.cancel()
                         onSearchTextChanged(text)
                     } else {
                         // Debounce typing: only the last input within 300 ms triggers a search

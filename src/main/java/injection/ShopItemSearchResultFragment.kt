@@ -380,10 +380,10 @@ class ShopItemSearchResultFragment :BaseFragment() {
             // Clearing the input acts at once. Typed text waits 300 ms, and each keystroke cancels
             // the pending job, so only the text that stays unchanged for 300 ms is searched.
             setOnTextChangedListener { text ->
+                searchJob?.cancel()
                 if (text.isEmpty()) onSearchTextChanged(text)
                 else {
                     // Debounce typing before searching
-                    searchJob?.cancel()
                     searchJob =
                         lifecycleScope.launch {
                             delay(300)
@@ -406,10 +406,11 @@ class ShopItemSearchResultFragment :BaseFragment() {
                             binding.rvSearch
                         if (searchList.isScrolledToBottom()) {
                             // Another page is requested only when no spinner is showing, the last
-                            // page has not arrived, no load is in flight and there is search text,
-                            // so repeated scroll callbacks at the bottom send one request.
+                            // page has not arrived, no load is in flight and the search text has at
+                            // least 2 characters, so repeated scroll callbacks at the bottom send
+                            // one request.
                             if (adapter.adapters
-                                    .contains(loadingAdapter).not() && isLastPage.not() && !isLoadingMore && searchText.isNotEmpty()
+                                    .contains(loadingAdapter).not() && isLastPage.not() && !isLoadingMore && searchText.length >= 2
                             ) {
                                 // This must be set before showLoadingIndicator so the spinner is
                                 // appended below the current results instead of replacing them,

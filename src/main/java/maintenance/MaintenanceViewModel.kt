@@ -36,8 +36,9 @@ class MaintenanceViewModel @Inject constructor(
                         null -> mutableState.value = ViewState.Loading
                         else -> mutableState.value = ViewState.Ready(middlewareStatus)
                     }
+                } else {
+                    mutableState.value = ViewState.Idle
                 }
-                mutableState.value = ViewState.Idle
             }
         )
     }

@@ -90,9 +90,11 @@ class MartFeedViewModel @Inject constructor(
         pagingLoading.setValue(page != 1)
         martController.postProductTypeAndCategory(actionUrl, ItemPageRequest(refId, lat, lng, COUNT, page), {
             loadingState.setValue(false)
+            pagingLoading.setValue(false)
             viewState.setValue(if (it.martList.isEmpty()) ServiceStatus.EMPTY else ServiceStatus.NORMAL)
             headerLiveData.setValue(it)
-            // A refresh does not empty items, so results keep adding to what is already there.
+            // Page 1 empties items first, so a refresh replaces what is already there.
+            if (page == 1) items.clear()
             items.addAll(it.martList)
         }, {
             handleError(it)
@@ -111,8 +113,10 @@ class MartFeedViewModel @Inject constructor(
             SectionPageRequest(lat, lng, COUNT, page, sectionName),
             {
                 loadingState.setValue(false)
+                pagingLoading.setValue(false)
                 viewState.setValue(if (it.martList.isEmpty()) ServiceStatus.EMPTY else ServiceStatus.NORMAL)
                 sectionLiveData.setValue(it)
+                if (page == 1) items.clear()
                 items.addAll(it.martList)
             }, {
                 handleError(it)

@@ -130,7 +130,7 @@ class MerchantListViewModel @Inject constructor(
                 if (it.shopDetails?.isNotEmpty() == true) {
                     offset += MerchantListViewModel.COUNT
 
-                    hasMore = offset < it.totalItems!!
+                    hasMore = offset < it.totalItems.orZeroInt()
                     results.postValue(it)
                 }
 

@@ -147,6 +147,7 @@ class PrideNorViewModel @Inject constructor(
                 viewStateSource.value = ToggleState.PrideNorSelected(prideNor)
             },
             onError = {
+                errorDialog.value = errorDisplayMapper.mapError(it)
             }
         )
 
@@ -214,7 +215,7 @@ class PrideNorViewModel @Inject constructor(
             return MediatorLiveData<PagedData<MerchantProductDisplay>>().also {
                 fun matchedBasketFromPaging(): PagedData<MerchantProductDisplay>? {
                     val result = pagingSource.value
-                    when {
+                    return when {
                         isMerchantMatched -> {
                             // A product's quantity is the basket line with the same product id, or
                             // 0 when there is none.
@@ -222,6 +223,7 @@ class PrideNorViewModel @Inject constructor(
                                 it.itemsQuantity = basketTransactionSource.value?.basket?.items
                                     ?.find { items -> items.itemsId == it.productDisplay.productId }
                                     ?.itemsQuantity ?: 0
+                                it
                             }
                         }
                         else -> {
@@ -229,10 +231,10 @@ class PrideNorViewModel @Inject constructor(
                             // list.
                             result?.map {
                                 it.itemsQuantity = 0
+                                it
                             }
                         }
                     }
-                    return result
                 }
 
                 it.addSource(pagingSource) { _ ->

@@ -212,6 +212,8 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     private fun observeViewModel() = with(productListViewModel) {
         viewState.observe(viewLifecycleOwner, { this@MartProductListFragment.handleUiEvent(it) })
 
+        errorDialog.observe(viewLifecycleOwner, { showErrorDialog(it) })
+
         // Tied to the view lifecycle, so paging submission stops when the view is destroyed.
         prideNorPaging.observe(viewLifecycleOwner, { it?.let { productAdapter.submitData(viewLifecycleOwner.lifecycle, it) } })
 

@@ -146,7 +146,7 @@ class MartSearchShopAdapter(
           }
         }
         (binding.tvOriginalPrice)
-          .setText(item.originalProductPrice.toString())
+          .setText(item.originalProductPrice?.formatTwoDecimals())
         (binding.tvOriginalPrice).setVisible()
         (binding.tvPrice).setText(item.productPrice?.formatTwoDecimals())
         (binding.tvPrice).setColors(th.`in`.robinhood.R.color.red_discount)

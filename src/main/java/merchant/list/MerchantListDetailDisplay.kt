@@ -63,14 +63,14 @@ data class MerchantListDetailDisplay(
 
     class MerchantListDetailDisplayCreator : Parcelable.Creator<MerchantListDetailDisplay> {
         override fun createFromParcel(_source: Parcel): MerchantListDetailDisplay {
-            var _id: String
-            var _name: String
-            var _imageUrl: String
-            var _headerTh: String
-            var _headerEn: String
-            var _description: String
+            var _id: String?
+            var _name: String?
+            var _imageUrl: String?
+            var _headerTh: String?
+            var _headerEn: String?
+            var _description: String?
             var _totalItems: Int?
-            var _service: String
+            var _service: String?
             var _shopDetails: MutableList<ShopDetailsDisplay>?
             _id = _source.readString()
             _name = _source.readString()

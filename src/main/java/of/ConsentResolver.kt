@@ -30,7 +30,7 @@ class ConsentResolver(
         return if (primaryRunner?.runChecks()?.isAllowed() == true) {
             CheckOutcome.PassedOutcome
         } else if (fallbackRunner?.runChecks()?.isAllowed() == true) {
-            CheckOutcome.FailedOutcome
+            if (primaryRunner == null) CheckOutcome.PassedOutcome else CheckOutcome.FailedOutcome
         } else CheckOutcome.SkippedOutcome
     }
 }

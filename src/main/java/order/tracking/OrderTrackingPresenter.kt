@@ -505,13 +505,16 @@ constructor(
     }
 
     override fun detachView() {
-        // Only these five controllers are disposed here, and all of them before
+        // Only these eight controllers are disposed here, and all of them before
         // super.detachView().
         controller.dispose()
         callController.dispose()
         orderCancelController.dispose()
         nordeVelCancelController.dispose()
         nordeVelRetryController.dispose()
+        authenticationController.dispose()
+        basketController.dispose()
+        orderingController.dispose()
         super.detachView()
     }
 }

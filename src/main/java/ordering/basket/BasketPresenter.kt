@@ -53,7 +53,9 @@ class BasketPresenter @Inject constructor(
                         ),
                         onSuccess = {
                             callback.invoke(it)
-                        }, onError = {})
+                        }, onError = { error ->
+                            withView { view -> view.showErrorDialog(errorDisplayMapper.mapError(error)) }
+                        })
                 },
                 onError = { error ->
                     it.showErrorDialog(errorDisplayMapper.mapError(error))
@@ -132,7 +134,9 @@ class BasketPresenter @Inject constructor(
                         view.showMessage(false, orderId, cachedBasket.basketId, display)
                     }
                 },
-                onError = { }
+                onError = {
+                    view.showErrorDialog(errorDisplayMapper.mapError(it))
+                }
             )
         }
     }

@@ -16,6 +16,8 @@ import res.ids.show
 
 class AddToCartViewHolder(private val binding: MenuModifierAddToCartBinding, private val listener: SessionListener) : RecyclerView.ViewHolder(binding.root) {
 
+    private var noteWatcher: TextWatcher? = null
+
     fun bind(orderMenuDisplay: OrderMenuDisplay?, maxPriceLimit: Double, maxAmountLimit: Double) {
 
         // A null display leaves the row showing whatever it was last bound to.
@@ -43,6 +45,8 @@ class AddToCartViewHolder(private val binding: MenuModifierAddToCartBinding, pri
 
             // The text is set before this bind's watcher is attached, so loading the note does not
             // write back through it.
+            noteWatcher?.let { binding.noteEditText.removeTextChangedListener(it) }
+            noteWatcher = null
             binding.noteEditText.setText(this.note)
             binding.noteEditText.apply {
                 setRawInputType(InputType.TYPE_CLASS_TEXT)
@@ -64,7 +68,7 @@ class AddToCartViewHolder(private val binding: MenuModifierAddToCartBinding, pri
                     }
 
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-                })
+                }.also { noteWatcher = it })
             }
         }
     }

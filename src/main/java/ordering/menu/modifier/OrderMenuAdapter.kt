@@ -37,7 +37,7 @@ class OrderMenuAdapter : PaginatedAdapter() {
     }
 
     fun setItems(list: ArrayList<OrderMenuDisplay>, basePrice: Double) {
-        clearItems()
+        if (list !== items) clearItems()
         this.items = list
         this.basePrice = basePrice
         // A full refresh is needed because basePrice is passed to every row, not just changed

@@ -323,19 +323,19 @@ class OrderMapper @Inject constructor(
                 used = getString(
                     it,
                     "used"
-                ).toDouble().orZero(),
+                ).toDoubleOrNull().orZero(),
                 rate = getString(
                     it,
                     "rate"
-                ).toDouble().orZero(),
+                ).toDoubleOrNull().orZero(),
                 amount = getString(
                     it,
                     "amount"
-                ).toDouble().orZero(),
+                ).toDoubleOrNull().orZero(),
                 earned = getString(
                     it,
                     "earned"
-                ).toDouble().orZero()
+                ).toDoubleOrNull().orZero()
             )
         } ?: CoinDataDisplay(
             used = 0.0,

@@ -59,6 +59,7 @@ class PromoCodeAdapter(
                 // The condition is the same as isNotEmpty(), so whitespace-only text is still
                 // shown. Views that are not TextViews are left as they are.
                 ifTrueGet(charSequence.isNotEmpty() || !charSequence.isBlank()) {
+                    visibility = View.VISIBLE
                     text = charSequence
                 } ?: run {
                     hide()

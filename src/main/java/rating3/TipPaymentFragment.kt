@@ -93,6 +93,8 @@ class TipPaymentFragment : BaseFragment() {
 
 	private var pollEnabled = true
 
+	private val dismissHandler = Handler(Looper.getMainLooper())
+
 	/**
 	 * The factory must be injected before the first access to viewModel.
 	 */
@@ -528,23 +530,23 @@ class TipPaymentFragment : BaseFragment() {
 			dialog.show()
 
 			// Closes the dialog on its own after 30 seconds
-			Handler(Looper.getMainLooper()).postDelayed({
+			dismissHandler.postDelayed({
 				dialog.dismiss()
 				returnToOrderScreen()
 			}, 30000L)
 		}
 	}
 
-	// The check against the build's package never matches, so the store apps are always looked up
-	private fun isKBankInstalled() = DEBUG_PACKAGE_PREFIXES.contains("net.example.delivery").ifTrueGet {
+	// Debug builds look up the test apps; other builds look up the store apps
+	private fun isKBankInstalled() = DEBUG_PACKAGE_PREFIXES.contains(requireContext().packageName).ifTrueGet {
 		isPackageInstalled("com.kasikornbank.kplus.simulator", requireContext().packageManager)
 	} ?: isPackageInstalled("com.kasikorn.retail.mbanking.wap", requireContext().packageManager)
 
-	private fun isScbInstalled() = DEBUG_PACKAGE_PREFIXES.contains("net.example.delivery").ifTrueGet {
+	private fun isScbInstalled() = DEBUG_PACKAGE_PREFIXES.contains(requireContext().packageName).ifTrueGet {
 		isPackageInstalled("com.scb.phone_uat_cr", requireContext().packageManager)
 	} ?: isPackageInstalled("com.scb.phone", requireContext().packageManager)
 
-	private fun isTrueMoneyInstalled() = DEBUG_PACKAGE_PREFIXES.contains("net.example.delivery").ifTrueGet {
+	private fun isTrueMoneyInstalled() = DEBUG_PACKAGE_PREFIXES.contains(requireContext().packageName).ifTrueGet {
 		isPackageInstalled("th.co.truemoney.wallet.dev", requireContext().packageManager)
 	} ?: isPackageInstalled("th.co.truemoney.wallet", requireContext().packageManager)
 
@@ -622,6 +624,7 @@ class TipPaymentFragment : BaseFragment() {
 	 * binding!! elsewhere assumes the view still exists.
 	 */
 	override fun onDestroyView() {
+		dismissHandler.removeCallbacksAndMessages(null)
 		binding!!.processingAnimation.cancelAnimation()
 		binding = null
 		statusManager.reset()

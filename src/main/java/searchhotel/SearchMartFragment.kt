@@ -74,6 +74,7 @@ class SearchMartFragment : BaseFragment() {
             // isRefreshing blocks load-more until the first page's results or an error arrive;
             // each bottom hit requests pageNumber + 1 with append set to true.
             if (recyclerView.isScrolledToBottom() && !isLoadingMore && !isRefreshing) {
+                isLoadingMore = true
                 showLoadingMore()
 
                 viewModel.searchMarts(pageNumber + 1,
@@ -198,6 +199,7 @@ class SearchMartFragment : BaseFragment() {
     private fun observeViewModelResults() {
         viewModel.results.observe(viewLifecycleOwner) {
             isRefreshing = false
+            isLoadingMore = false
             submitMarts(viewModel.marts)
             // Stop paging once the last page has arrived
             if (it.lastPageFlag || it.totalPage == it.pageNumber) {
@@ -220,8 +222,9 @@ class SearchMartFragment : BaseFragment() {
     private fun observeViewModelErrorEvent() {
         viewModel.errorDialog.observe(viewLifecycleOwner) { errorDisplay ->
             showErrorDialog(errorDisplay)
-            // Clearing the flag after an error lets scrolling trigger load-more again.
+            // Clearing the flags after an error lets scrolling trigger load-more again.
             isRefreshing = false
+            isLoadingMore = false
         }
     }
 

@@ -415,6 +415,7 @@ class TeldeZaFragment : BaseFragment(), TradingView, BasketView {
         // being torn down.
         presenter.detachView()
         basketManagerPresenter.detachView()
+        calneRiaPresenter.detachView()
         super.onDestroy()
     }
 

@@ -138,7 +138,7 @@ class TelvoTraViewModel @Inject constructor(
                 }
                 saveListOrderMenu(listOrderMenuDisplayMapper.toEntityOrder(basketOrder))
             }, onError = {
-
+                saveListOrderMenu(listOrderMenuDisplayMapper.toEntityOrder(basketOrder))
             })
     }
 

@@ -33,6 +33,7 @@ class CropperImageActivity : BaseActivity() {
     private var selectPhotoFromType: ImageSource? = null
     private var photoPath: String = ""
     private var authoritiesFile: String = ""
+    private var imageUri: Uri? = null
 
     private val pickImageLauncher =
         registerForActivityResult(GetContentContract()) { uri ->
@@ -82,13 +83,27 @@ class CropperImageActivity : BaseActivity() {
         // Read before readSelectPhotoType, because launchCamera passes this value to FileProvider
         // as the authority.
         authoritiesFile = intent.getStringExtra(AUTHORITIES_FILE_EXTRA).orEmpty()
+        photoPath = savedInstanceState?.getString(PHOTO_PATH_STATE).orEmpty()
 
         setContentView(binding.root)
 
         setupListeners()
         // Runs last so that the picker or camera opens only after the views and authority are
         // ready.
-        readSelectPhotoType()
+        if (savedInstanceState == null) {
+            readSelectPhotoType()
+        } else {
+            // A recreated screen shows again the image it had loaded; photoPath is set only for the camera.
+            savedInstanceState.getParcelable<Uri>(IMAGE_URI_STATE)?.let { uri ->
+                if (photoPath.isEmpty()) loadGalleryImage(uri) else loadCameraImage(uri)
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(PHOTO_PATH_STATE, photoPath)
+        outState.putParcelable(IMAGE_URI_STATE, imageUri)
     }
 
     private fun setupListeners() {
@@ -171,6 +186,7 @@ class CropperImageActivity : BaseActivity() {
                 init()
                 params.circleRadius = cropRadius
             }.setVisible()
+            imageUri = uri
         }.onFailure { cancel() }
     }
 
@@ -210,6 +226,7 @@ class CropperImageActivity : BaseActivity() {
             val bitmap = ImageDecoder.decode(this, uri, screenSize.x, screenSize.y)
             binding.leftImage.setImageBitmap(bitmap)
             binding.leftImage.setVisible()
+            imageUri = uri
         }.onFailure { cancel() }
     }
 
@@ -245,6 +262,8 @@ class CropperImageActivity : BaseActivity() {
         const val AUTHORITIES_FILE_EXTRA = "AUTHORITIES_FILE_EXTRA"
         const val SELECT_PHOTO_FROM_TYPE_EXTRA = "SELECT_PHOTO_FROM_TYPE_EXTRA"
         private const val IMAGE_MIME_TYPE = "image/*"
+        private const val PHOTO_PATH_STATE = "PHOTO_PATH_STATE"
+        private const val IMAGE_URI_STATE = "IMAGE_URI_STATE"
         /**
          * JPEG quality out of 100.
          */

@@ -307,16 +307,16 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
             ) {
                 fullScreenLoadingDialog.dismiss()
             }
-            fullScreenLoadingDialog.dismiss()
+            if (fullScreenLoadingDialog.fragmentManager != null) fullScreenLoadingDialog.dismiss()
         } catch (e: Throwable) {
             Logger2.warn(e.message)
         }
     }
 
     open fun navigateBackWhenError(errorDisplay: ErrorDisplay) {
-        // The early return happens only when the activity is both not running and finishing. A
-        // paused activity that is not finishing still builds the dialog.
-        if (!isRunning && isFinishing) return
+        // The early return happens when the window is gone (destroyed, as after a rotation) or when
+        // the activity is both not running and finishing.
+        if (isDestroyed || !isRunning && isFinishing) return
         customDialog = GradientButtonDialog(this)
             .newTransparentDialog()
             .setTitleText(errorDisplay.titleText ?: "")
@@ -526,6 +526,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
         if (this.toolbarType != ToolbarStyle.TOOLBAR_WITH_CLOSE_BUTTON && toolbar != null) {
             setSupportActionBar(toolbar)
         }
+        this.actionBar = supportActionBar
         when (this.toolbarType) {
             ToolbarStyle.TOOLBAR_WITH_BACK_BUTTON,
             ToolbarStyle.TOOLBAR_REGULAR_WITH_BACK_BUTTON -> showBackButton()
@@ -546,7 +547,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     }
 
     override fun showErrorDialog(errorDisplay: ErrorDisplay, navController: NavController?) {
-        if (!isRunning && isFinishing) return
+        if (isDestroyed || !isRunning && isFinishing) return
         customDialog = ErrorDialogs.buildErrorDialog(this, errorDisplay, navController)
         customDialog?.show()
     }

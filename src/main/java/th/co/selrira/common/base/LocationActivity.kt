@@ -26,6 +26,8 @@ abstract class LocationActivity : BaseActivity() {
     @Inject
     lateinit var fusedLocationClient: FusedLocationClient
 
+    private var activeLocationCallback: LocationCallback? = null
+
     /**
      * Both fine and coarse must be granted. A grant of only one of them counts as not granted
      * here.
@@ -71,14 +73,17 @@ abstract class LocationActivity : BaseActivity() {
     }
 
     /**
-     * Asks for fine location only. The answer comes back through
+     * Asks for fine and coarse location. The answer comes back through
      * onLocationRequestPermissionsResult with request code 1.
      */
     fun requestLocationPermission() {
         if (isLocationGranted.not()) {
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ),
                 LOCATION_PERMISSION_REQUEST_CODE
             )
         }
@@ -130,12 +135,20 @@ abstract class LocationActivity : BaseActivity() {
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             }
+            activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+            activeLocationCallback = locationCallback
             fusedLocationClient.requestLocationUpdates(
                 mLocationRequest,
                 locationCallback,
                 null /* Looper */
             )
         }
+    }
+
+    override fun onDestroy() {
+        activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        activeLocationCallback = null
+        super.onDestroy()
     }
 
     fun isLocationEnabled(): Boolean {
@@ -159,7 +172,7 @@ abstract class LocationActivity : BaseActivity() {
 
     private fun verifyRequestPermissionResult(grantResults: IntArray): Boolean {
         // Empty results, as when the request is cancelled, count as denied. Only the first entry
-        // is read because a single permission is requested.
+        // is read; it holds the fine location result.
         return grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
     }
 

@@ -25,6 +25,8 @@ abstract class LocationFragment : BaseFragment() {
     @Inject
     lateinit var fusedLocationClient: FusedLocationClient
 
+    private var activeLocationCallback: LocationCallback? = null
+
     private val isLocationGranted: Boolean
         get() {
             // With no context, as when detached, permission counts as not granted.
@@ -117,12 +119,19 @@ abstract class LocationFragment : BaseFragment() {
                     )
                 }
             }
+            activeLocationCallback = locationCallback
             fusedLocationClient.requestLocationUpdates(
                 mLocationRequest,
                 locationCallback,
                 null /* Looper */
             )
         }
+    }
+
+    override fun onDetach() {
+        activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        activeLocationCallback = null
+        super.onDetach()
     }
 
     fun isLocationEnabled(): Boolean {

@@ -125,6 +125,7 @@ class AutoScrollViewPager(
                 resumeOnRelease = true
                 stopAutoScroll()
             } else if (ev.action == MotionEvent.ACTION_UP && resumeOnRelease) {
+                resumeOnRelease = false
                 startAutoScroll()
             }
         }

@@ -96,6 +96,7 @@ class VideoAdPlayer(
                 // A user pause takes effect on the next tick, not when markPausedByUser is called.
                 if (readPauseByUser(this@VideoAdPlayer)) {
                     pausePlayback()
+                    return
                 }
                 val position = getUpdatedPosition(this@VideoAdPlayer)
                 // Aligns ticks to whole seconds: at 2300 ms the next update comes after 700 ms.
@@ -130,6 +131,7 @@ class VideoAdPlayer(
 
     fun restart() {
         pauseByUser = false
+        removeCallbacks(progressUpdater)
         updateScheduled = false
         seekTo(0)
         start()

@@ -66,10 +66,10 @@ class OrderMapper @Inject constructor(
 
         if (coin != null) {
             return CoinDataDisplay(
-                orZero(getStringValue(coin, "used").toDouble()),
-                orZero(getStringValue(coin, "rate").toDouble()),
-                orZero(getStringValue(coin, "amount").toDouble()),
-                orZero(getStringValue(coin, "earned").toDouble())
+                orZero(getStringValue(coin, "used").toDoubleOrNull() ?: 0.0),
+                orZero(getStringValue(coin, "rate").toDoubleOrNull() ?: 0.0),
+                orZero(getStringValue(coin, "amount").toDoubleOrNull() ?: 0.0),
+                orZero(getStringValue(coin, "earned").toDoubleOrNull() ?: 0.0)
             )
         }
 

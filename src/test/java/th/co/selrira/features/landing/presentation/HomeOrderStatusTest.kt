@@ -36,4 +36,16 @@ class HomeOrderStatusTest {
         presenter.handleReceiveFirestoreRawData(invoice, document("DRIVER", "COMPLETE"))
         assertEquals(listOf("removeOrderTrackingStatus", "refreshOrderingProcess", "navigateToRating(FOOD)"), calls)
     }
+
+    @Test
+    fun anOrderWhoseCoinEntryLacksAFieldStillShowsItsStatus() {
+        presenter.setView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MainLandingBottomOrderTrackingContractor.View::class.java)) { _, m, args ->
+            calls += m.name + (args?.getOrNull(1)?.let { "($it)" } ?: ""); null
+        } as MainLandingBottomOrderTrackingContractor.View)
+
+        // The coin entry has no "earned" field.
+        val order = document("DRIVER", "FOUND").single() + ("coin" to mapOf<String, Any>("used" to 5.0, "rate" to 1.0, "amount" to 10.0))
+        presenter.handleReceiveFirestoreRawData(invoice, listOf(order))
+        assertEquals(listOf("displayOrderStatus"), calls)
+    }
 }

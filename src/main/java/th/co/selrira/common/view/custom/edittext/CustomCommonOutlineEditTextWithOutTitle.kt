@@ -87,6 +87,7 @@ class CustomCommonOutlineEditTextWithOutTitle @JvmOverloads constructor(
 
 
     fun setInputTextValidateInput(text: String) {
+        val wasDisabled = stateEditText == DISABLE_STATE
         binding.etInput.apply {
             if(isEnabled){
                 isEnabled = false
@@ -97,6 +98,9 @@ class CustomCommonOutlineEditTextWithOutTitle @JvmOverloads constructor(
             }
         }
         validateInput()
+        if (wasDisabled) {
+            showDisableState()
+        }
     }
 
     fun setOutlineInputType(outlineInputType: FieldLimit) {

@@ -84,7 +84,8 @@ class CustomTextInputEditText @JvmOverloads constructor(
         val maxLines = attributes.getInteger(R.styleable.OutlineInput_max_lines, 1)
 
         this.validationText = validationText.orEmpty()
-        this.titleText = validationText.orEmpty()
+        this.titleText = title.orEmpty()
+        this.hintText = hintText.orEmpty()
         this.defaultErrorText = errorText.orEmpty()
 
         binding.apply {
@@ -519,9 +520,9 @@ class CustomTextInputEditText @JvmOverloads constructor(
     }
 
     fun validateRange(min: Int, max: Int) {
-        // Empty or non-numeric text throws NumberFormatException here. For example, with min 1 and
+        // Empty or non-numeric text counts as out of range. For example, with min 1 and
         // max 120, "150" gives the error state and "30" gives focus state.
-        validated = getText().toInt() in min..max
+        validated = getText().toIntOrNull()?.let { it in min..max } ?: false
         updateErrorText()
         // The error branch runs when ifTrueGet yields null for a false condition.
         validated.ifTrueGet {

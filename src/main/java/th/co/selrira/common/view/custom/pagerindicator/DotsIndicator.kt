@@ -126,13 +126,17 @@ class DotsIndicator(
 
         val newSelectionView = findViewById<View>(newSelectionIndex) as ImageView
         val oldSelectedIndex: ImageView
-        // If no dot carries the old index, selection falls back to 0, the new dot gets the
-        // first-dot drawable, and no animation runs.
+        // If no dot carries the old index, the new dot is selected at once with the drawable and
+        // scale for its position, and no animation runs.
         try {
             oldSelectedIndex = findViewWithTag<View>(selectedIndex)!! as ImageView
         } catch (e: Exception) {
-            selectedIndex = 0
-            newSelectionView.setImageResource(firstSelectedImage)
+            selectedIndex = newSelectionIndex
+            newSelectionView.setImageResource(
+                if (newSelectionIndex == 0) firstSelectedImage else selectedDotImage
+            )
+            newSelectionView.scaleX = selectedScale
+            newSelectionView.scaleY = selectedScale
             return
         }
 

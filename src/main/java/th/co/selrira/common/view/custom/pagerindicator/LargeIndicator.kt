@@ -62,6 +62,7 @@ class LargeIndicator(
 
     fun createDots(dotCount: Int) {
         removeAllViews()
+        if (selectedIndex >= dotCount) selectedIndex = (dotCount - 1).coerceAtLeast(0)
         for (index in 0 until dotCount) {
             val dot = ImageView(context)
             dot.id = index

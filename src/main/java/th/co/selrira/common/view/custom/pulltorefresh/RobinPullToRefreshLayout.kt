@@ -105,12 +105,14 @@ class RobinPullToRefreshLayout @JvmOverloads constructor(
         // them.
         val content = contentView ?: return
 
-        // Always starts at the full pull translation (150dp) and settles at the refresh rest
+        // Starts at the translation where the pull was released and settles at the refresh rest
         // position (75dp).
         releaseAnimator = ValueAnimator.ofFloat(pullThreshold, refreshThreshold).apply {
             addUpdateListener { animation ->
                 val translation = animation.animatedValue as Float
                 content.translationY = translation
+                headerView?.layoutParams?.height = translation.toInt()
+                headerView?.requestLayout()
             }
             duration = 200L
         }
@@ -226,6 +228,7 @@ class RobinPullToRefreshLayout @JvmOverloads constructor(
                 contentView?.run {
                     // Reaching 75dp takes a finger drag of roughly 150dp.
                     if (translationY >= refreshThreshold) {
+                        releaseAnimator?.setFloatValues(translationY, refreshThreshold)
                         releaseAnimator?.start()
                         refreshing = true
                         refreshListener?.onRefreshing()

@@ -84,6 +84,16 @@ class MartBasketScreenTest {
         assertEquals(0, lines)
     }
 
+    @Test
+    fun theMartBasketOpensWithoutAReorderId() {
+        // The order tracking's basket button passes its order's id, which may be null (createIntent takes a String?).
+        val activity = Robolectric.buildActivity(BasketMartActivity::class.java,
+            BasketMartActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        val text = { id: Int -> activity.findViewById<TextView>(id)?.text?.toString().orEmpty() }
+        await { text(R.id.basketReviewSummary).isNotEmpty() }
+        assertEquals("Fresh Mart Sukhumvit", text(R.id.basketReviewShop))
+    }
+
     private fun await(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {

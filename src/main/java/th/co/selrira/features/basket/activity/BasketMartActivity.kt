@@ -42,11 +42,11 @@ class BasketMartActivity : BaseActivity() {
 
     private fun startReorder() {
         // The id is stored with putExtra(String) and read back as a Serializable, which String is.
-        // The non-null cast requires the extra to be present.
-        val reorderOrderId = intent?.getSerializableExtra(REORDER_ORDER_ID_EXTRA) as String
+        // The nullable cast allows the extra to be absent or null.
+        val reorderOrderId = intent?.getSerializableExtra(REORDER_ORDER_ID_EXTRA) as String?
         replaceFragment(
             this,
-            MartBasketReviewFragment.newInstance(reorderOrderId),
+            MartBasketReviewFragment.newInstance(reorderOrderId.orEmpty()),
             binding.container.id
         )
     }

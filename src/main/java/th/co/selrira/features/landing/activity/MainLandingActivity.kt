@@ -474,8 +474,8 @@ class MainLandingActivity: LocationActivity(), MainLandingActivityContractor.Vie
   private fun setVisibilityBottomNavView(isShow: Boolean) {
     val rbNav = binding.rbNav
     isShow.ifTrue {
-      rbNav.setGone()
-    } ?: rbNav.setVisible()
+      rbNav.setVisible()
+    } ?: rbNav.setGone()
   }
 
   companion object {

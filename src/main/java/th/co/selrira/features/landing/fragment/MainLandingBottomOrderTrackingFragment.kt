@@ -194,6 +194,7 @@ class MainLandingBottomOrderTrackingFragment :
         super.onDestroyView()
         // Pairs with register in onViewCreated; the facade is reset on every view teardown.
         firestoreFacade.reset(this)
+        binding = null
     }
 
     override fun onPause() {

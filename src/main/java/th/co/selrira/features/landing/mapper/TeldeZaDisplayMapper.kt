@@ -73,7 +73,7 @@ class TeldeZaDisplayMapper @Inject constructor(
             val title = content.title.orEmpty()
 
             // Getting the last item from the event list.
-            val conversionTrackingUrl = decision.events.last().url.orEmpty()
+            val conversionTrackingUrl = decision.events.lastOrNull()?.url.orEmpty()
 
             // shopIds is cast unchecked to List<String>; element types are not verified here.
             val shopIds =

@@ -94,6 +94,7 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.adapter = null
         super.onDestroyView()
         // Dropped so the fragment holds no views after they are destroyed. The observers use
         // viewLifecycleOwner for the same reason.

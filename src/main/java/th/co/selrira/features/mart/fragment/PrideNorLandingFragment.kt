@@ -72,6 +72,8 @@ class PrideNorLandingFragment : BaseFragment() {
 
     private lateinit var viewPagerAdapter: ProductCategoryPagerAdapter
     private lateinit var tabLayoutManager: TabTextEllipsizer
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     private val routeViewModel: PrideNorLandingFragmentArgs by navArgs()
     /**
@@ -115,6 +117,13 @@ class PrideNorLandingFragment : BaseFragment() {
         binding.setTitle(routeViewModel.userMode)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        _binding = null
     }
 
     /**
@@ -508,12 +517,14 @@ class PrideNorLandingFragment : BaseFragment() {
             vpShop.isUserInputEnabled = false
             // Keeps one page on each side of the current one alive.
             vpShop.offscreenPageLimit = 1
-            TabLayoutMediator(includeTopBar.tabHeader, vpShop) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabSelectedListener?.let { includeTopBar.tabHeader.removeOnTabSelectedListener(it) }
+            tabLayoutMediator = TabLayoutMediator(includeTopBar.tabHeader, vpShop) { tab, position ->
                 tab.text = categories[position].productCategoryName
                 // Tab labels are cut to 15 characters with an ellipsis. The cast assumes the
                 // category name is non-null.
                 tab.text = (tab.text as String).truncateWithEllipsis(15)
-            }.attach()
+            }.also { it.attach() }
             tabLayoutManager.setTabMargins(includeTopBar.tabHeader)
             includeTopBar.tabHeader.addOnTabSelectedListener(
                 object : TabLayout.OnTabSelectedListener {
@@ -531,7 +542,7 @@ class PrideNorLandingFragment : BaseFragment() {
 
                     override fun onTabReselected(tab: TabLayout.Tab?) {
                     }
-                },
+                }.also { tabSelectedListener = it },
             )
         }
     }

@@ -460,7 +460,7 @@ class TelvoTraFragment : BaseFragment(),
             )
             .commit()
         // Leave room for the ordering status panel once it has slid in
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // After 300 ms the list gets 24 dp top and 116 dp bottom padding, and the home menu
             // gets 116 dp bottom padding. These stay until onLoadingChanged(false) resets the menu
             // padding.
@@ -829,18 +829,18 @@ class TelvoTraFragment : BaseFragment(),
                         }
                     }
                 }
-                landingViewModel.getDeepLinkUrlEvent().observe(
-                    viewLifecycleOwner
-                ) {
-                    openDeepLinkUrl(it)
-                }
-                landingViewModel.getSectionsLiveData().observe(
-                    viewLifecycleOwner
-                ) {
-                    when (it) {
-                        is TargetAction.TargetWithModel -> handleCarouselResult(it)
-                        is TargetAction.Target -> handleAdsError(it)
-                    }
+            }
+            landingViewModel.getDeepLinkUrlEvent().observe(
+                viewLifecycleOwner
+            ) {
+                openDeepLinkUrl(it)
+            }
+            landingViewModel.getSectionsLiveData().observe(
+                viewLifecycleOwner
+            ) {
+                when (it) {
+                    is TargetAction.TargetWithModel -> handleCarouselResult(it)
+                    is TargetAction.Target -> handleAdsError(it)
                 }
             }
             getPageStateLiveData().observe(

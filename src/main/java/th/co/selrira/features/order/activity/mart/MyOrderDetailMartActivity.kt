@@ -69,6 +69,7 @@ class MyOrderDetailMartActivity :
             val isReportVisible = intent.extras?.getBoolean("MY_ORDER_DETAIL_SHOW_REPORT_EXTRA") ?: false
             val showReOrder = intent.extras?.getBoolean("MY_ORDER_DETAIL_SHOW_RE_ORDER") ?: false
             val showTipMessage = intent.extras?.getBoolean("MY_MART_ORDER_TIP_MESSAGE_EXTRA") ?: false
+            if (supportFragmentManager.findFragmentById(flContainer.id) != null) return@run
             replaceFragment(
                 containerViewId = flContainer.id,
                 fragment = OrderDetailFragment.newInstance(orderId, isReportVisible, showReOrder, showTipMessage)

@@ -51,6 +51,8 @@ class FloatingControlService : Service() {
 
     private var floatingView: ViewGroup? = null
 
+    private var processObserver: LifecycleObserver? = null
+
     companion object {
         fun startFloating(context: Context) {
             val floatingService =
@@ -75,6 +77,12 @@ class FloatingControlService : Service() {
     override fun onCreate() {
         super.onCreate()
         AndroidInjection.inject(this)
+    }
+
+    override fun onDestroy() {
+        processObserver?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+        processObserver = null
+        super.onDestroy()
     }
 
     /**
@@ -122,17 +130,21 @@ class FloatingControlService : Service() {
 
         // Hides the overlay when the whole process goes to the background and shows it again on
         // return.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(object : LifecycleObserver {
-            @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-            fun onEnterBackground() {
-                floatingView?.visibility = View.GONE
-            }
+        if (processObserver == null) {
+            val observer = object : LifecycleObserver {
+                @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+                fun onEnterBackground() {
+                    floatingView?.visibility = View.GONE
+                }
 
-            @OnLifecycleEvent(Lifecycle.Event.ON_START)
-            fun onEnterForeground() {
-                floatingView?.visibility = View.VISIBLE
+                @OnLifecycleEvent(Lifecycle.Event.ON_START)
+                fun onEnterForeground() {
+                    floatingView?.visibility = View.VISIBLE
+                }
             }
-        })
+            processObserver = observer
+            ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
+        }
 
         // After a sticky restart the intent may be null, which falls through to addFloatingView.
         return START_STICKY
@@ -156,7 +168,7 @@ class FloatingControlService : Service() {
             screenWidth = windowManager?.defaultDisplay?.width ?: 0
             layoutParams.apply {
                 gravity = Gravity.TOP or Gravity.START
-                x = screenHeight - floatingWidth
+                x = screenWidth - floatingWidth
                 y = 0
             }
             windowManager?.addView(floatingView, layoutParams)

@@ -1,8 +1,10 @@
 package th.co.selrira.view.activity.calneria
 
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import app.call.CallController
 import backend.BackendStandIn
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import th.co.selrira.service.FloatingControlService
 import th.co.selrira.service.RobinhoodCallNotificationService
 import th.co.selrira.service.RobinhoodCallService
 import th.co.selrira.service.RobinHoodFirebaseMessagingService
@@ -189,6 +194,22 @@ class CalneRiaActivityTest {
         assertEquals(listOf<String>(), errors)
         assertTrue(started.any { it.component?.className == CalneRiaActivity::class.java.name })
         hangUp(Robolectric.buildActivity(CalneRiaActivity::class.java, started.last { it.component?.className == CalneRiaActivity::class.java.name }).setup().get(), CallController.getInstance(app).activeCall!!.callId!!)
+    }
+
+    @Test
+    fun aFloatingCallControlFirstShowsInTheTopRightCornerOfTheScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowSettings.setCanDrawOverlays(true)
+        // Leaving the call screen starts the floating control (CalneRiaActivity.onBackPressed).
+        val service = Robolectric.buildService(FloatingControlService::class.java, Intent(app, FloatingControlService::class.java))
+            .create().startCommand(0, 1).get()
+        val windowManager = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val control = Shadow.extract<ShadowWindowManagerImpl>(windowManager).views
+            .single { (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY }
+        val params = control.layoutParams as WindowManager.LayoutParams
+        // On the (portrait) screen it sits against the right edge, inside the screen.
+        assertEquals(windowManager.defaultDisplay.width - params.width, params.x)
+        assertEquals(0, params.y)
     }
 
     /** The order's chat, a Flutter screen on a new engine. */

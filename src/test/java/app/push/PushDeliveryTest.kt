@@ -58,9 +58,34 @@ class PushDeliveryTest {
         assertEquals("We updated our privacy policy", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val tap = shadowOf(posted.contentIntent).savedIntent
         // A web link opens in the app's web view (its deep link), marked as an in-app page.
-        assertEquals("exampleapp://webview?url=https://www.app.example/en/privacy", tap.dataString)
+        assertEquals("exampleapp://webview?url=https%3A%2F%2Fwww.app.example%2Fen%2Fprivacy", tap.dataString)
         assertEquals(true, tap.getBooleanExtra("INTERNAL_APP_TAG", false))
         assertEquals("2", tap.getStringExtra("messageId"))
+    }
+
+    @Test
+    fun aWebLinkWithItsOwnQueryOpensWhole() {
+        val page = "https://www.app.example/en/promo?code=A1&lang=th"
+        deliver("messageId" to "2", "deeplink" to page, "deeplinkType" to "2", "category" to "1")
+        val tap = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .mapNotNull { n -> n.contentIntent?.let { shadowOf(it).savedIntent } }
+            .single { it.dataString?.startsWith("exampleapp://webview") == true }
+        // The web view's deep link reads the page back from its url parameter.
+        assertEquals(page, tap.data?.getQueryParameter("url"))
+    }
+
+    @Test
+    fun twoPushesToTheSameLinkEachOpenWithTheirOwnMessage() {
+        val link = "https://www.app.example/en/privacy"
+        deliver("messageId" to "2", "deeplink" to link, "deeplinkType" to "2", "category" to "1")
+        // The later push comes a moment after (a notification's id is the time it is posted).
+        Thread.sleep(5); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5))
+        deliver("messageId" to "5", "deeplink" to link, "deeplinkType" to "2", "category" to "1")
+        val taps = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .filter { n -> n.contentIntent?.let { shadowOf(it).savedIntent.dataString }?.startsWith("exampleapp://webview") == true }
+            .map { n -> shadowOf(n.contentIntent).savedIntent.getStringExtra("messageId") }
+        // Each notification's tap reports its own message.
+        assertEquals(listOf("2", "5"), taps.sorted())
     }
 
     @Test

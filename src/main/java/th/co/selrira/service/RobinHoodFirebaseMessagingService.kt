@@ -96,12 +96,12 @@ class RobinHoodFirebaseMessagingService : FirebaseMessagingService() {
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        // Request code 0 is shared, and intents that differ only in extras count as equal. Two
-        // pushes with the same deeplink URI therefore share one PendingIntent, and
-        // FLAG_UPDATE_CURRENT gives both the latest extras.
+        // The message id is the request code, since intents that differ only in extras count as
+        // equal. Two pushes with the same deeplink URI and message id therefore share one
+        // PendingIntent, and FLAG_UPDATE_CURRENT gives both the latest extras.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0, createContentIntent(pushNotifDisplay), pendingFlags
+            pushNotifDisplay.id, createContentIntent(pushNotifDisplay), pendingFlags
         )
         // This id must match the channel created in showNotification.
         return NotificationCompat.Builder(this, "robin_hood_channel_id")
@@ -209,7 +209,7 @@ class RobinHoodFirebaseMessagingService : FirebaseMessagingService() {
     ) =
         Intent(
             Intent.ACTION_VIEW,
-            Uri.parse("exampleapp://webview?url=${pushNotifDisplay.deeplink}")
+            Uri.parse("exampleapp://webview?url=${Uri.encode(pushNotifDisplay.deeplink)}")
         ).putExtra("INTERNAL_APP_TAG", internalAppTag)
             .putExtra("messageId", pushNotifDisplay.id.toString())
             .putExtra("deeplink", pushNotifDisplay.deeplink)

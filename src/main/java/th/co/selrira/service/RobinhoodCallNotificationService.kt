@@ -155,7 +155,7 @@ class RobinhoodCallNotificationService : Service() {
 
     private fun getPendingIntentFlags() =
         if (android.os.Build.VERSION.SDK_INT >= 31) {
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }

@@ -231,8 +231,8 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
     }
 
     override fun showErrorDialog(errorDisplay: ErrorDisplay) {
-        // The dialog is skipped only when the activity is both not resumed and finishing.
-        if (!isRunning && isFinishing) {
+        // The dialog is skipped when the activity is destroyed, or is both not resumed and finishing.
+        if ((!isRunning && isFinishing) || isDestroyed) {
             return
         }
 
@@ -242,7 +242,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
     }
 
     override fun navigateBackWhenError(errorDisplay: ErrorDisplay) {
-        if (!isRunning && isFinishing) {
+        if ((!isRunning && isFinishing) || isDestroyed) {
             return
         }
 
@@ -642,7 +642,8 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
             if (supportFragmentManager.findFragmentByTag(FULL_SCREEN_LOADING_DIALOG_TAG) != null && fullScreenLoadingDialog.isAdded) {
                 fullScreenLoadingDialog.dismiss()
             }
-            fullScreenLoadingDialog.dismiss()
+            // Also dismisses a show still pending; skips a dialog never shown, whose dismiss throws.
+            if (fullScreenLoadingDialog.fragmentManager != null) fullScreenLoadingDialog.dismiss()
         } catch (error: Throwable) {
             Logger2.logException(error)
         }

@@ -1,16 +1,34 @@
 package th.co.selrira.view.activity;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.common.prefs.AppPreferences;
 import app.deeplink.DeepLinkPresenter;
 
 /**
- * Both methods assign BaseDeeplinkActivity fields directly without null checks. A later call
+ * Both static methods assign BaseDeeplinkActivity fields directly without null checks. A later call
  * replaces the earlier value.
  */
 public final class BaseDeeplinkActivityMembersInjector implements
     MembersInjector<BaseDeeplinkActivity> {
+  private final Provider<DeepLinkPresenter> baseDeeplinkPresenterProvider;
+
+  private final Provider<AppPreferences> commonPreferencesHelperProvider;
+
+  public BaseDeeplinkActivityMembersInjector(
+      Provider<DeepLinkPresenter> baseDeeplinkPresenterProvider,
+      Provider<AppPreferences> commonPreferencesHelperProvider) {
+    this.baseDeeplinkPresenterProvider = baseDeeplinkPresenterProvider;
+    this.commonPreferencesHelperProvider = commonPreferencesHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseDeeplinkActivity instance) {
+    injectBaseDeeplinkPresenter(instance, baseDeeplinkPresenterProvider.get());
+    injectCommonPreferencesHelper(instance, commonPreferencesHelperProvider.get());
+  }
+
   public static void injectBaseDeeplinkPresenter(BaseDeeplinkActivity instance,
       DeepLinkPresenter baseDeeplinkPresenter) {
     instance.baseDeeplinkPresenter = baseDeeplinkPresenter;

@@ -137,12 +137,12 @@ abstract class LocationActivity : TabEllipsizeBase() {
     private fun requestLocationPermission() {
         val locationAccess: Boolean = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
         val coarseLocationAccess: Boolean = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
-        // Asks only when both fine and coarse are denied. It requests fine alone, with request
+        // Asks when either fine or coarse is denied. It requests both, with request
         // code 1.
-        if (locationAccess && coarseLocationAccess) {
+        if (locationAccess || coarseLocationAccess) {
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 1
             )
         }

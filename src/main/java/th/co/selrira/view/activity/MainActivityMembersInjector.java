@@ -12,12 +12,56 @@ import app.contentcards.ContentCardManager;
 import app.order.DeliveryPointDraft;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * Each method writes one dependency straight into a BaseActivity field, with no null check. It
+ * Each static method writes one dependency straight into a BaseActivity field, with no null check. It
  * overwrites any value already there. The fields are assigned directly, so they cannot be private.
  */
 public final class MainActivityMembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider<AnalyticsTracker> analyticTrackerProvider;
+  private final Provider<AppEventsLogger> appEventsLoggerProvider;
+  private final Provider<AppsFlyerTracker> appFlyerTrackerProvider;
+  private final Provider<ContentCardManager> brazeManagerProvider;
+  private final Provider<CognitoUserPool> cognitoUserPoolProvider;
+  private final Provider<SecureTokenStore> encryptedSharedPreferenceHelperProvider;
+  private final Provider<AppPreferences> preferencesHelperProvider;
+  private final Provider<CallController> robinhoodCallProvider;
+  private final Provider<DeliveryPointDraft> sessionPersistCacheProvider;
+
+  public MainActivityMembersInjector(Provider<AnalyticsTracker> analyticTrackerProvider,
+      Provider<AppEventsLogger> appEventsLoggerProvider,
+      Provider<AppsFlyerTracker> appFlyerTrackerProvider,
+      Provider<ContentCardManager> brazeManagerProvider,
+      Provider<CognitoUserPool> cognitoUserPoolProvider,
+      Provider<SecureTokenStore> encryptedSharedPreferenceHelperProvider,
+      Provider<AppPreferences> preferencesHelperProvider,
+      Provider<CallController> robinhoodCallProvider,
+      Provider<DeliveryPointDraft> sessionPersistCacheProvider) {
+    this.analyticTrackerProvider = analyticTrackerProvider;
+    this.appEventsLoggerProvider = appEventsLoggerProvider;
+    this.appFlyerTrackerProvider = appFlyerTrackerProvider;
+    this.brazeManagerProvider = brazeManagerProvider;
+    this.cognitoUserPoolProvider = cognitoUserPoolProvider;
+    this.encryptedSharedPreferenceHelperProvider = encryptedSharedPreferenceHelperProvider;
+    this.preferencesHelperProvider = preferencesHelperProvider;
+    this.robinhoodCallProvider = robinhoodCallProvider;
+    this.sessionPersistCacheProvider = sessionPersistCacheProvider;
+  }
+
+  @Override
+  public void injectMembers(BaseActivity instance) {
+    injectAnalyticTracker(instance, analyticTrackerProvider.get());
+    injectAppEventsLogger(instance, appEventsLoggerProvider.get());
+    injectAppFlyerTracker(instance, appFlyerTrackerProvider.get());
+    injectBrazeManager(instance, brazeManagerProvider.get());
+    injectCognitoUserPool(instance, cognitoUserPoolProvider.get());
+    injectEncryptedSharedPreferenceHelper(instance, encryptedSharedPreferenceHelperProvider.get());
+    injectPreferencesHelper(instance, preferencesHelperProvider.get());
+    injectRobinhoodCall(instance, robinhoodCallProvider.get());
+    injectSessionPersistCache(instance, sessionPersistCacheProvider.get());
+  }
+
   public static void injectAnalyticTracker(BaseActivity instance, AnalyticsTracker analyticTracker) {
     instance.analyticTracker = analyticTracker;
   }

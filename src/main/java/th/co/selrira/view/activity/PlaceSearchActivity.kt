@@ -28,8 +28,8 @@ abstract class PlaceSearchActivity : LocationActivity() {
     protected lateinit var searchBinding: CustomSearchBinding
 
     protected fun showSearchError(exception: Exception) {
-        // Skips the dialog only when the activity is both not running and finishing.
-        if (!isRunning && isFinishing) {
+        // Skips the dialog when the activity is not running or is finishing.
+        if (!isRunning || isFinishing) {
             return
         }
         (exception as? ApiException)?.run {

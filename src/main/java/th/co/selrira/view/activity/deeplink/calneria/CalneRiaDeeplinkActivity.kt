@@ -30,13 +30,13 @@ class CalneRiaDeeplinkActivity : BaseDeeplinkActivity() {
             finish()
         }, {
             // Authentication runs only when not already marked logged in; a failed authentication
-            // does nothing, so no screen opens.
+            // closes this dispatcher activity.
             if (!commonPreferencesHelper.isAuthenticated) {
                 robinhoodCall.authenticate(
                     encryptedSharedPreferenceHelper.userId,
                     encryptedSharedPreferenceHelper.accessToken,
                     onSuccess = { onAuthSuccess(calneRiaIntent) },
-                    onError = {}
+                    onError = { finish() }
                 )
             } else {
                 onAuthSuccess(calneRiaIntent)

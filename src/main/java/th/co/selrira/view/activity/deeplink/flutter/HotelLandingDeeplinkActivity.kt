@@ -52,7 +52,7 @@ class HotelLandingDeeplinkActivity : BaseDeeplinkActivity() {
                         context = this,
                         methodChannelId = "robinhood.flutter.ota/methodChannelName",
                         methodName = "hotelProperty",
-                        flutterData = getFlutterData(),
+                        flutterData = getFlutterData(userType),
                     ),
                 ),
             )
@@ -65,10 +65,10 @@ class HotelLandingDeeplinkActivity : BaseDeeplinkActivity() {
      * Missing query keys become "" rather than null. For example, ?id=42 sends hotelId "42", with
      * cityId and countryId both "".
      */
-    private fun getFlutterData(): BookingRequest {
+    private fun getFlutterData(userType: String): BookingRequest {
         val bookingRequest = BookingRequest.Builder()
             .setUserId(encryptedSharedPreferenceHelper.getUserId())
-            .setUserType(UserType.NORMAL.name)
+            .setUserType(userType)
             .setLanguage(commonPreferencesHelper.language)
             .setEnv("prod")
             .setAccessToken(encryptedSharedPreferenceHelper.getAccessToken())

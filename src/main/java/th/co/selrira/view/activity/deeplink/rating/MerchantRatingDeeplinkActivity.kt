@@ -40,7 +40,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         activityManager.appTasks.forEach { task ->
             if (RATING_ACTIVITY.equals(
-                    task.taskInfo.topActivity!!.className,
+                    task.taskInfo.topActivity?.className,
                     ignoreCase = true
                 )
             ) {
@@ -56,7 +56,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
             .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         activityManager.appTasks.forEach { task ->
             if (TIP_ACTIVITY.equals(
-                    task.taskInfo.topActivity!!.className,
+                    task.taskInfo.topActivity?.className,
                     ignoreCase = true
                 )
             ) {

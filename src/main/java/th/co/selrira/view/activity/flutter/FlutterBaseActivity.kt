@@ -208,9 +208,9 @@ abstract class FlutterBaseActivity : FlutterFragmentActivity(), HasAndroidInject
             if (supportFragmentManager.findFragmentByTag(FULL_SCREEN_LOADING_DIALOG_TAG) != null && fullScreenLoadingDialog.isAdded) {
                 fullScreenLoadingDialog.dismiss()
             }
-            // This dismisses again whether or not the tagged fragment was found. If it throws, the
-            // error goes to the log.
-            fullScreenLoadingDialog.dismiss()
+            // This dismisses again whether or not the tagged fragment was found (a show still
+            // pending), but not a dialog never shown, whose dismiss throws.
+            if (fullScreenLoadingDialog.fragmentManager != null) fullScreenLoadingDialog.dismiss()
         }.exceptionOrNull()?.let {
             Logger2.logError(it)
         }
@@ -284,9 +284,9 @@ abstract class FlutterBaseActivity : FlutterFragmentActivity(), HasAndroidInject
     }
 
     override fun showErrorDialog(errorDisplay: ErrorDisplay) {
-        // The dialog is skipped only when the activity is both not resumed and finishing. A paused
+        // The dialog is skipped when the activity is destroyed, or is both not resumed and finishing. A paused
         // activity that is not finishing still shows it.
-        if (!activityResumed && isFinishing) return
+        if ((!activityResumed && isFinishing) || isDestroyed) return
 
         // When create returns null, errorDialog is set to null, so onDestroy has nothing to
         // dismiss.

@@ -296,6 +296,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
         timeoutTimer.start()
 
         brazeManager.fetchBannerCards { cards: List<BannerImageCard> ->
+            if (countDownTimer == null) return@fetchBannerCards
             countDownTimer?.cancel()
             countDownTimer = null
 

@@ -126,6 +126,10 @@ class LandingGuestModeActivity : BaseActivity(),
     }
 
     override fun onDestroy() {
+        if (::locationCallback.isInitialized) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+        }
+        locationDisposable?.dispose()
         // Detach before super.onDestroy so the presenter stops calling into this view while it is
         // torn down.
         presenter.detachView()
@@ -294,7 +298,7 @@ class LandingGuestModeActivity : BaseActivity(),
         val locationProvider = ReactiveLocationProvider(this)
         locationDisposable =
             locationProvider.getUpdatedLocation(locationRequest)
-                .subscribe(locationConsumer)
+                .subscribe(locationConsumer, Consumer { error -> Logger2.logError(error) })
     }
 
     private fun setupViews() {
@@ -466,8 +470,8 @@ class LandingGuestModeActivity : BaseActivity(),
             )
             return
         }
-        // lastLocation gives null when no cached fix exists. The null branch then asks for a cell
-        // location update.
+        // lastLocation gives null when no cached fix exists. The null branch then requests fused
+        // location updates.
         fusedLocationClient.lastLocation
             ?.addOnSuccessListener(this) { location: Location? ->
                 if (location != null) {
@@ -481,10 +485,11 @@ class LandingGuestModeActivity : BaseActivity(),
                         getCurrentLanguage()
                     )
                 } else {
-                    // Any exception from the cell update request is swallowed, so a null fix never
-                    // crashes this callback.
-                    runCatching {
-                        CellLocation.requestLocationUpdate()
+                    // Reuses the existing callback when set up, otherwise sets up location first.
+                    if (::locationCallback.isInitialized) {
+                        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
+                    } else {
+                        initLocation()
                     }
                 }
             }

@@ -73,7 +73,7 @@ class ReceivePushNotificationBackgroundActivity : BaseActivity(), OrderListView 
 
     override fun setOrderSelected(push: PushNotificationDisplay, openInWebView: Boolean) {
         if (openInWebView) {
-            startActivity(createDeepLinkIntent("exampleapp://webview?url=${push.deeplink}"))
+            startActivity(createDeepLinkIntent("exampleapp://webview?url=${Uri.encode(push.deeplink)}"))
         } else {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(push.deeplink)))
         }

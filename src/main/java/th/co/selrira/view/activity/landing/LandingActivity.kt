@@ -240,6 +240,9 @@ class LandingActivity : BaseActivity(),
     override fun onDestroy() {
         presenter.detachView()
         locationDisposable?.dispose()
+        if (this::locationCallback.isInitialized) {
+            fusedLocationClient.removeLocationUpdates(locationCallback)
+        }
         super.onDestroy()
     }
 
@@ -533,7 +536,8 @@ class LandingActivity : BaseActivity(),
         val provider = ReactiveLocationProvider(this)
         // The subscription is kept in locationDisposable so updateLocation or onDestroy can end
         // it.
-        locationDisposable = provider.getUpdatedLocation(locationRequest).subscribe(locationListener)
+        locationDisposable = provider.getUpdatedLocation(locationRequest)
+            .subscribe(locationListener, Consumer { error -> Logger2.logError(error) })
     }
 
     private fun refreshPresenter() {
@@ -907,8 +911,8 @@ class LandingActivity : BaseActivity(),
             )
             return
         }
-        // lastLocation yields null when no fix is cached. In that case a cell location update is
-        // requested, and any exception it throws is swallowed by runCatching.
+        // lastLocation yields null when no fix is cached. In that case fused location updates are
+        // requested.
         fusedLocationClient.lastLocation?.addOnSuccessListener(this) { location ->
             if (location != null) {
                 presenter.run {
@@ -920,8 +924,11 @@ class LandingActivity : BaseActivity(),
                     )
                 }
             } else {
-                runCatching {
-                    CellLocation.requestLocationUpdate()
+                // Reuses the callback when set up, otherwise sets up location first.
+                if (this::locationCallback.isInitialized) {
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper())
+                } else {
+                    setupLocation()
                 }
             }
         }

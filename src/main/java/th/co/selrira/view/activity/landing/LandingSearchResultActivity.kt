@@ -190,7 +190,7 @@ class LandingSearchResultActivity : BaseActivity(),
 
     override fun onStop() {
         // Cancelling here stops an impression from completing while the screen is not visible.
-        adTimer.cancel()
+        cancelAdTimer()
         super.onStop()
     }
 

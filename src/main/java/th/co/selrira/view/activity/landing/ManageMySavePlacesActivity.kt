@@ -85,7 +85,7 @@ class ManageMySavePlacesActivity : BaseActivity(), OrdersView,
                 encryptedSharedPreferenceHelper.getUserId()
             ), AnalyticsKeyValueParam("content_group", "SuperApp"),
             AnalyticsKeyValueParam("screen_name",
-                R.string.superapp_myaddress_screen)
+                getString(R.string.superapp_myaddress_screen))
         )
     }
 
@@ -114,7 +114,7 @@ class ManageMySavePlacesActivity : BaseActivity(), OrdersView,
         intent.extras?.let {
             // Read only when extras exist; createIntent passes none, so serviceType keeps FOOD,
             // while ServiceTypeContract always writes this extra.
-            serviceType = it.getString("SUPER_APP_SERVICE_TYPE_EXTRA").toString()
+            serviceType = it.getString("SUPER_APP_SERVICE_TYPE_EXTRA") ?: serviceType
         }
     }
 

@@ -88,9 +88,6 @@ class MyOrderDetailActivity : BaseActivity(), OrderDetailFragment.Listener {
 
     override fun onResume() {
         super.onResume()
-        setContentView(binding?.root)
-        setupActionBar(contentBinding?.toolbar)
-        loadOrderDetailFragment()
     }
 
     override fun setupActionBar(toolbar: Toolbar?) {

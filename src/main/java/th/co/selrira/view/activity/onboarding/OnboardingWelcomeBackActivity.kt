@@ -9,6 +9,8 @@ import com.amazonaws.internal.keyvaluestore.AWSKeyValueStore
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
@@ -361,6 +363,12 @@ class OnboardingWelcomeBackActivity : BaseToolbarActivity(), OnboardingWelcomeVi
             userid: String?
         ) {
             Logger.log("LOG OUT", "authentication logout is executing")
+        }
+
+        override fun getMFACode(continuation: MultiFactorAuthenticationContinuation?) {
+        }
+
+        override fun authenticationChallenge(continuation: ChallengeContinuation?) {
         }
 
         override fun onFailure(exception: Exception) {

@@ -34,6 +34,7 @@ class PDFPreviewActivity : BaseActivity() {
     private lateinit var binding: PdfPreviewBinding
     private var url = ""
     private var providers = ""
+    private val pollTimers = mutableListOf<Timer>()
 
     companion object {
         @JvmStatic
@@ -72,18 +73,20 @@ class PDFPreviewActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        pollTimers.forEach { it.cancel() }
+        super.onDestroy()
+    }
+
     private fun hideWebContent() {
         binding.pdfPreviewWebView.visibility = View.GONE
         binding.appBarPdfPreview.visibility = View.GONE
     }
 
-    private fun sharePdf(authority: String) {
-        // This name and folder must match the destination set in downloadPdf, or the shared URI
-        // points at a different file.
-        val file = File(
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath,
-            "RBH-ABB-TAX.pdf"
-        )
+    private fun sharePdf(authority: String, path: String) {
+        // The file the download manager wrote: it renames the download when "RBH-ABB-TAX.pdf" is
+        // already in Downloads, so the name set in downloadPdf can point at an older document.
+        val file = File(path)
         // Throws IllegalArgumentException if the authority has no FileProvider whose paths cover
         // the Downloads folder.
         val attachmentUri = FileProvider.getUriForFile(
@@ -115,8 +118,11 @@ class PDFPreviewActivity : BaseActivity() {
         val cursor = mgr.query(query)
         // Polling starts only if DownloadManager already has a row for this id. The first check
         // runs after 60 ms, then every 1 ms.
-        if (cursor.moveToFirst()) {
+        val hasRow = cursor.moveToFirst()
+        cursor.close()
+        if (hasRow) {
             val timer = Timer()
+            pollTimers.add(timer)
             timer.schedule(
                 DownloadPollTask(query, downloadId, this@PDFPreviewActivity, timer, authority, manager),
                 60,
@@ -143,14 +149,19 @@ class PDFPreviewActivity : BaseActivity() {
             val mgr =
                 activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val cursor = mgr.query(query)
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) {
+                cursor.close()
+                timer.cancel()
+                return
+            }
             val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
             when (status) {
                 DownloadManager.STATUS_SUCCESSFUL -> {
                     // Cancel before acting so a later tick cannot share or report the same
                     // download twice.
                     timer.cancel()
-                    activity.sharePdf(authority)
+                    val localUri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
+                    activity.sharePdf(authority, Uri.parse(localUri).path.orEmpty())
                 }
                 DownloadManager.STATUS_FAILED -> {
                     timer.cancel()
@@ -161,6 +172,7 @@ class PDFPreviewActivity : BaseActivity() {
                     activity.showErrorDialog()
                 }
             }
+            cursor.close()
         }
     }
 
@@ -182,7 +194,7 @@ class PDFPreviewActivity : BaseActivity() {
                     } else {
                         val title = (view?.title ?: null).toString()
                         // For a title such as "report.pdf" this yields ".pdf".
-                        val fileType = title.substring(title.length - 4)
+                        val fileType = title.takeLast(4)
                         if (fileType != ".pdf") {
                             showErrorDialog()
                         } else {
@@ -198,7 +210,7 @@ class PDFPreviewActivity : BaseActivity() {
                     // Keeps navigation inside this WebView instead of handing it to an external
                     // browser.
                     view?.loadUrl(request?.url.toString())
-                    return false
+                    return true
                 }
             }
         binding.pdfPreviewWebView.loadUrl(pdfViewerUrl)

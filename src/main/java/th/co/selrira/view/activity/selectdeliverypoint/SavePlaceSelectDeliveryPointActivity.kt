@@ -81,8 +81,9 @@ class SavePlaceSelectDeliveryPointActivity :
         serviceType = intent.extras?.getString(SAVE_PLACE_SUPER_APP_SERVICE_EXTRA) ?: BannerType.FOOD.name
     }
 
+    private var timer: CountDownTimer? = null
+
     private fun setupListeners() {
-        var timer: CountDownTimer? = null
         binding.csLayoutMap.setOnTouchListener { _, _ ->
             hideKeyboard()
             false
@@ -445,10 +446,11 @@ class SavePlaceSelectDeliveryPointActivity :
                 savedAddrDetailDisplay.savedAddrNickname,
                 savedAddrDetailDisplay.savedAddrNote,
             )
+        } else {
+            // Runs when the saved address has no coordinates, so the map still centres on the
+            // device.
+            fetchCurrentLocation()
         }
-        // Also runs when the saved address has no coordinates, so the map still centres on the
-        // device.
-        fetchCurrentLocation()
     }
 
     override fun showPlaceDetails(
@@ -591,6 +593,7 @@ class SavePlaceSelectDeliveryPointActivity :
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         presenter.detachView()
         super.onDestroy()
     }

@@ -144,6 +144,29 @@ class DeliveryPointScreensTest {
         assertEquals(listOf("Office"), savedPlaces().map { it.get("savedAddrNickname").asString })
     }
 
+    /** Editing a place saved away from where the device stands keeps the place's own point. */
+    @Test
+    fun editingAPlaceAwayFromTheDeviceKeepsItsPoint() {
+        // Saved at Chatuchak Market; the device stands at Siam Square.
+        (java.net.URL(backend.url + "customer-profile/v1/customer/savedaddress").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            outputStream.write("""{"latitude":"13.7999","longitude":"100.55","savedAddrName":"Chatuchak Market","savedAddrDesc":"Chatuchak","savedAddrNickname":"Market"}""".toByteArray())
+            inputStream.readBytes()
+        }
+        val edit = savePlaceScreen(SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract().createIntent(app,
+            SavePlaceSelectDeliveryPointActivity.SavePlaceSelectContract.ContractInput(PlaceAction.EDIT_PLACE, savedAddrDetail = editing(savedPlaces().single()))))
+        edit.allowLocation()
+        val nickname = edit.view<View>(R.id.edName).findViewById<EditText>(R.id.edtInput)
+        until { nickname.text.toString() == "Market" }
+        typeNickname(edit, "Weekend market")
+        until { edit.view<View>(R.id.btSaveAddress).isEnabled }
+        edit.view<View>(R.id.btSaveAddress).performClick()
+        until { edit.isFinishing }
+        val place = savedPlaces().single()
+        assertEquals(listOf("Weekend market", "13.7999", "100.55"),
+            listOf("savedAddrNickname", "latitude", "longitude").map { place.get(it).asString })
+    }
+
     /** A place the backend holds already, saved as "Home". */
     private fun savedHome() =
         (java.net.URL(backend.url + "customer-profile/v1/customer/savedaddress").openConnection() as java.net.HttpURLConnection).run {

@@ -80,7 +80,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
     private lateinit var savePlaceAdapter: SavedAddressAdapter
 
     /**
-     * Stays FOOD only when the intent has no extras at all.
+     * Stays FOOD when the intent carries no service type.
      */
     private var superAppServiceType: String = BannerType.FOOD.name
     private var keyboardVisible: Boolean = false
@@ -149,10 +149,10 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
     private fun getExtraData() {
         intent.extras?.let {
             // If the extras exist but hold no string under this key, getString gives null and
-            // toString() turns it into the text "null". That matches neither FOOD nor MART.
+            // the type falls back to FOOD.
             // SearchDeliveryPointContract puts the key even for a null input, so a null input ends
             // up here.
-            superAppServiceType = it.getString("SUPER_APP_SERVICE_TYPE_EXTRA").toString()
+            superAppServiceType = it.getString("SUPER_APP_SERVICE_TYPE_EXTRA") ?: BannerType.FOOD.name
         }
     }
 

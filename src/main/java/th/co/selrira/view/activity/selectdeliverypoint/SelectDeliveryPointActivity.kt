@@ -49,6 +49,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
     private lateinit var searchBinding: CustomSearchBinding
     private var isChecked: Boolean = true
     private var serviceType: String = BannerType.FOOD.name
+    private var timer: CountDownTimer? = null
 
     private val deliveryPointLauncher = registerForActivityResult(
             SearchDeliveryPointActivity.SearchDeliveryPointContract(),
@@ -58,8 +59,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
     class SelectDeliveryPointContract : ActivityResultContract<String?, Pair<Int, Intent?>>() {
         override fun createIntent(context: Context, input: String?): Intent {
             return Intent(context, SelectDeliveryPointActivity::class.java).apply {
-                // A null input is stored as a null extra, which getExtraData turns into the text
-                // "null".
+                // A null input is stored as a null extra, which getExtraData reads as FOOD.
                 putExtra("SUPER_APP_SERVICE_TYPE_EXTRA", input)
             }
         }
@@ -155,6 +155,8 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
     }
 
     override fun onDestroy() {
+        timer?.cancel()
+        timer = null
         presenter.detachView()
         super.onDestroy()
     }
@@ -432,7 +434,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
 
     private fun getExtraData() {
         intent.extras?.let { bundle ->
-            serviceType = bundle.getString("SUPER_APP_SERVICE_TYPE_EXTRA").toString()
+            serviceType = bundle.getString("SUPER_APP_SERVICE_TYPE_EXTRA") ?: serviceType
         }
     }
 
@@ -447,11 +449,9 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
 
     // Restarts a short timer whenever the camera settles; the confirm button stays disabled until it finishes.
     private fun startCountdown() {
-        // The timer is a local captured by the idle listener, so each new camera idle cancels the
+        // The timer is kept in a field used by the idle listener, so each new camera idle cancels the
         // previous countdown. Only the last one, after one second without further movement,
         // reaches onFinish.
-        var timer: CountDownTimer? = null
-
         map?.setOnCameraIdleListener {
             timer?.cancel()
             timer =

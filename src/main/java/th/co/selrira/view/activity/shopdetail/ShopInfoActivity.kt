@@ -230,6 +230,21 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyListener {
         binding.mapView.onStart()
     }
 
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
     override fun setupActionBar(toolbar: Toolbar?) {
         setToolbarType(ToolbarType.TOOLBAR)
         super.setupActionBar(toolbar)

@@ -184,13 +184,18 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
     }
 
     /**
-     * Presenters are detached in onDestroy, and binding is cleared here as well.
+     * The binding is cleared with the view. The presenters stay attached to this fragment until
+     * onDestroy, because detaching disposes their controllers for good and a view recreated from
+     * the back stack reuses them.
      */
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         presenter.detachView()
         adsProfilePresenter.detachView()
-
-        binding = null
         refreshListener = null
         super.onDestroy()
     }
@@ -263,18 +268,20 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         val isSponsored = list.takeIf { !it.isNullOrEmpty() }?.get(position)?.sponsored ?: false
         if (isSponsored == true) {
             // A section whose impression already fired is never timed again. While a countdown is
-            // running this check is skipped entirely, so repeated scroll events don't restart it.
-            if (adsItemsByName[sectionName]?.isImpressionTriggered != true && isTimerRunning == false) {
-                // The finishing timer reads this field to know which section's impression to fire;
-                // a null section name maps to "".
-                currentSectionName = sectionName ?: ""
+            // running it is not started again, so repeated scroll events don't restart it.
+            if (adsItemsByName[sectionName]?.isImpressionTriggered != true) {
                 val itemView = holder.itemView
                 val visibility = ViewVisibility.getVisiblePercent(itemView)
                 // ViewVisibility.calculate gives a percentage. For example, 50 starts the
                 // countdown and 49 stops it.
                 if (visibility >= 50) {
-                    startAdsTimer()
-                } else if (visibility < 50) {
+                    if (isTimerRunning == false) {
+                        // The finishing timer reads this field to know which section's impression to fire;
+                        // a null section name maps to "".
+                        currentSectionName = sectionName ?: ""
+                        startAdsTimer()
+                    }
+                } else if (visibility < 50 && currentSectionName == (sectionName ?: "")) {
                     stopAdsTimer()
                 }
             }
@@ -572,6 +579,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         for (item in adsItemDisplay) {
             sendAdsFirebaseEvent(item, "Impression")
         }
+        adsItemDisplay.firstOrNull()?.let { adsItemsByName[sectionName] = it }
         adapter?.updateSectionAds(adsItemDisplay, sectionName)
     }
 
@@ -688,7 +696,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
      * Stops a pending countdown so no impression fires while the fragment is not visible.
      */
     override fun onStop() {
-        adsTimer.cancel()
+        stopAdsTimer()
         super.onStop()
     }
 

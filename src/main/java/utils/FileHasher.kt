@@ -30,11 +30,14 @@ object FileHasher {
      */
     fun computeFileHash(digest: MessageDigest, file: File): String {
         val inputStream = FileInputStream(file)
-        val buffer = updateDigest(
-            digest,
-            inputStream
-        ).digest()
-        inputStream.close()
+        val buffer = try {
+            updateDigest(
+                digest,
+                inputStream
+            ).digest()
+        } finally {
+            inputStream.close()
+        }
         return String(HexEncoder.toHex(buffer, true))
     }
 }

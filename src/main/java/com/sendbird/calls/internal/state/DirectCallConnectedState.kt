@@ -36,7 +36,7 @@ internal class DirectCallConnectedState(private val isReconnect: Boolean) :
         // The stats timer stops on every exit, whatever the next state is.
         context.directCall.stopStatsTimer()
         if (isReconnect) {
-            context.directCall.playSound(SendBirdCall.SoundType.RECONNECTED)
+            context.directCall.stopSound(SendBirdCall.SoundType.RECONNECTED)
         }
     }
 

@@ -35,7 +35,7 @@ internal class DirectCallRingingState(private val turnCredential: TurnCredential
         // The timer stops on every exit, so accepting or ending never gets followed by a no-answer
         // request.
         context.stopStateTimer()
-        context.directCall.playSound(SendBirdCall.SoundType.RINGING)
+        context.directCall.stopSound(SendBirdCall.SoundType.RINGING)
     }
 
     override fun onUnknownEnd(context: DirectCallStateManager) {

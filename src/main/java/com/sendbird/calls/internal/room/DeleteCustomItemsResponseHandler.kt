@@ -36,9 +36,18 @@ internal class DeleteCustomItemsResponseHandler : (Command?, SendBirdException?)
             } else {
                 SendBirdCall.dispatch(DeleteCustomItemsFailureTask(handler = handler))
             }
+        } else if (error != null) {
+            // A failed request reports its own error to the handler.
+            SendBirdCall.dispatch(
+                UpdateCustomItemsResultTask(
+                    handler = handler,
+                    customItems = null,
+                    updated = null,
+                    error = error
+                )
+            )
         } else {
-            // Any other reply type, including a null command, reports the fixed error 1800208
-            // whatever error was received.
+            // Any other reply type, including a null command, reports the fixed error 1800208.
             SendBirdCall.dispatch(
                 DeleteCustomItemsFailureTask(handler = handler)
             )

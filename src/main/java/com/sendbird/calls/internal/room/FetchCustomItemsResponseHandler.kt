@@ -30,6 +30,16 @@ internal class FetchCustomItemsResponseHandler : (Command?, SendBirdException?) 
                     customItems = customItems
                 )
             )
+        } else if (error != null) {
+            // A failed request reports its own error to the handler.
+            SendBirdCall.dispatch(
+                UpdateCustomItemsResultTask(
+                    handler = handler,
+                    customItems = null,
+                    updated = null,
+                    error = error
+                )
+            )
         } else {
             // Any other reply type, including a null command, reports the fixed error 1800208.
             SendBirdCall.dispatch(

@@ -228,7 +228,9 @@ class TelvoTraViewModel2 @Inject constructor(
     private fun notifyProductSelected(shopDisplay: MartSearchShopDisplay?, productDisplay: MartSearchProductDisplay) {
         basketController.clearBasketMart({
             eventChannelLazy.setValue(ScreenState.ProductShown(shopDisplay, productDisplay))
-        }, {})
+        }, {
+            eventChannelLazy.setValue(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
+        })
     }
 
     companion object

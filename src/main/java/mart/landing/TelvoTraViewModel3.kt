@@ -42,11 +42,11 @@ class TelvoTraViewModel3 @Inject constructor(
     var selectedShop: ListOrderMenu? = null
 
     private fun emitEvent(prideNor: MartSearchProductDisplay) {
-        // A failed refresh emits nothing.
+        // A failed refresh emits an ErrorState.
         basketController.clearBasketMart({
             eventSubject.setValue(ScreenState.ProductShown(productDisplay = prideNor))
         }, {
-
+            eventSubject.setValue(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
         })
     }
 

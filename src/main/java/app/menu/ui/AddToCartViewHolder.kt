@@ -16,6 +16,8 @@ import ui2.OnboardingView
 class AddToCartViewHolder(private val binding: ItemMenuAddToCartBinding,
                           private val listener: OnboardingView) : RecyclerView.ViewHolder(binding.root) {
 
+    private var noteWatcher: TextWatcher? = null
+
     fun bind(menu: OrderMenuDisplay?) {
         // A null menu leaves every view as it was.
         menu?.let {
@@ -34,6 +36,7 @@ class AddToCartViewHolder(private val binding: ItemMenuAddToCartBinding,
                     listener.setLinkText(tvMaxPriceLabel, menu)
                 }
                 etNote.apply {
+                    noteWatcher?.let { removeTextChangedListener(it) }
                     setText(menu.note)
                     setRawInputType(InputType.TYPE_CLASS_TEXT)
                     // Assigning filters replaces any existing ones. Only digits, Latin letters,
@@ -55,7 +58,7 @@ class AddToCartViewHolder(private val binding: ItemMenuAddToCartBinding,
                     false
                 }
 
-                etNote.addTextChangedListener(InputTextWatcher(menu))
+                etNote.addTextChangedListener(InputTextWatcher(menu).also { noteWatcher = it })
             }
         }
     }

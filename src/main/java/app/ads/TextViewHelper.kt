@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.util2.invokeIf
 import app.util2.pxToDp
 import res.ids.hide
+import res.ids.show
 
 class TextViewHelper {
     companion object {
@@ -53,9 +54,9 @@ class TextViewHelper {
          * @param s potentially null string to set
          */
         fun setTextOrHide(tv: TextView, s: String?) {
-            // Hiding relies on invokeIf yielding null when the text is blank; this never makes the
-            // view visible again.
-            invokeIf(!s.isNullOrBlank()) { tv.text = s } ?: tv.hide()
+            // Hiding relies on invokeIf yielding null when the text is blank; a text shows the view
+            // again, as a recycled row may have hidden it.
+            invokeIf(!s.isNullOrBlank()) { tv.text = s; tv.show() } ?: tv.hide()
         }
     }
 }

@@ -47,6 +47,8 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
     private var binding: FragmentTipPaymentBinding? = null
     private var presenter: PaymentSelectFragment? = null
 
+    private val dismissHandler = Handler(Looper.getMainLooper())
+
     override fun inject() {
         val component = DaggerPelneRixComponent.builder()
                 .fragmentComponent(fragmentComponent)
@@ -107,6 +109,7 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
 
     override fun onDestroyView() {
         // Cleared before super so that no later access can reach a destroyed view hierarchy.
+        dismissHandler.removeCallbacksAndMessages(null)
         binding = null
         super.onDestroyView()
     }
@@ -269,7 +272,7 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
         dialog.show()
 
         // Closes the dialog and returns to the order on its own after 30 seconds
-        Handler(Looper.getMainLooper()).postDelayed({
+        dismissHandler.postDelayed({
                     dialog.dismiss()
                     navigateBackToOrder()
                 },

@@ -57,7 +57,7 @@ class LandingMapper @Inject constructor() {
 			val impressionUrl: String = decision.impressionUrl.orEmpty()
 			val shopTitle: String = content.title.orEmpty()
 			// Tracking uses the last event only.
-			val eventTrackingUrl: String = decision.events.last().url.orEmpty()
+			val eventTrackingUrl: String = decision.events.lastOrNull()?.url.orEmpty()
 			// An absent key gives an empty list. The element type is not checked by the cast.
 			val shopIds: List<String> =
 				(content.creativeMetadata["shopIds"] == null).ifTrueGet { listOf<String>() } ?: content.creativeMetadata["shopIds"] as List<String>

@@ -36,8 +36,8 @@ class DecisionMapper @Inject constructor(
      */
     fun toAds(list: List<Decision>): List<AdsItemDisplay> {
         val items = mutableListOf<AdsItemDisplay>()
-        // Only the last content and last event of each decision are read; an empty contents or
-        // events list throws NoSuchElementException.
+        // Only the last content and last event of each decision are read; an empty contents list
+        // throws NoSuchElementException, an empty events list gives an empty event URL.
         list.forEach { content ->
             val selectedBannerEdit = content.contents.last()
             // A missing creative key yields the default; otherwise the stored value is cast.
@@ -52,7 +52,7 @@ class DecisionMapper @Inject constructor(
                 ?: selectedBannerEdit.creativeData["imageUrl"] as String
             val impressionUrl = content.impressionUrl ?: ""
             val adId = selectedBannerEdit.title ?: ""
-            val eventLog = content.events.last().url ?: ""
+            val eventLog = content.events.lastOrNull()?.url ?: ""
             val playbackId = ifTrueGet(selectedBannerEdit.creativeData["ctContentPlaybackId"] == null) { "" }
                 ?: selectedBannerEdit.creativeData["ctContentPlaybackId"] as String
             // Generic casts are unchecked, so a list holding non-strings fails only when an

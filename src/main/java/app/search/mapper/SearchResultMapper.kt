@@ -68,7 +68,7 @@ class SearchResultMapper @Inject constructor(private val resources: Resources) :
             impressionUrl = decision.impressionUrl,
             title = content.title ?: "",
             width = content.creativeData["width"] as Double,
-            eventUrl = decision.events.first().url,
+            eventUrl = decision.events.firstOrNull()?.url.orEmpty(),
             ctContentPlaybackId = (content.creativeData["ctContentPlaybackId"] == null).ifTrueGet {
               ""
             } ?: content.creativeData["ctContentPlaybackId"] as String,

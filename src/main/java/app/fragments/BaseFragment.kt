@@ -207,7 +207,7 @@ abstract class BaseFragment : DaggerFragment(), BaseView {
             if (childFragmentManager.findFragmentByTag(FULL_SCREEN_LOADING_DIALOG_TAG) != null && loadingDialog.isAdded) {
                 loadingDialog.dismiss()
             }
-            loadingDialog.dismiss()
+            if (loadingDialog.fragmentManager != null) loadingDialog.dismiss()
         } catch (tr: Throwable) {
             Logger2.logError(tr)
         }

@@ -1,6 +1,7 @@
 package app.injectors;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import app.common.prefs.SecureTokenStore;
 
@@ -11,6 +12,21 @@ import app.consent6.RegistrationConsentPresenter;
  * field needs at least package-private access.
  */
 public final class SettingsMembersInjector implements MembersInjector<ConsentFragment> {
+  private final Provider<SecureTokenStore> settingsStoreProvider;
+
+  private final Provider<RegistrationConsentPresenter> navigatorProvider;
+
+  public SettingsMembersInjector(Provider<SecureTokenStore> settingsStoreProvider,
+      Provider<RegistrationConsentPresenter> navigatorProvider) {
+    this.settingsStoreProvider = settingsStoreProvider;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public void injectMembers(ConsentFragment instance) {
+    injectSettingsStore(instance, settingsStoreProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+  }
 
   public static void injectSettingsStore(ConsentFragment fragment, SecureTokenStore settingsStore) {
     fragment.analytics = settingsStore;

@@ -212,7 +212,9 @@ class ShopViewModel @Inject constructor(
                     showOrderMenu(
                         listOrderMenuDisplayMapper.toEntityOrder(order)
                     )
-                }, { })
+                }, {
+                    showOrderMenu(listOrderMenuDisplayMapper.toEntityOrder(order))
+                })
             }
     }
 

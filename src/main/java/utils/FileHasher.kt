@@ -29,15 +29,7 @@ object FileHasher {
      * digest() resets the MessageDigest, so the same instance can hash another file afterwards.
      */
     fun computeFileHash(digest: MessageDigest, file: File): String {
-        val inputStream = FileInputStream(file)
-        val buffer = try {
-            updateDigest(
-                digest,
-                inputStream
-            ).digest()
-        } finally {
-            inputStream.close()
-        }
+        val buffer = FileInputStream(file).use { updateDigest(digest, it).digest() }
         return String(HexEncoder.toHex(buffer, true))
     }
 }

@@ -66,10 +66,10 @@ class OrderMapper @Inject constructor(
 
         if (coin != null) {
             return CoinDataDisplay(
-                orZero(getStringValue(coin, "used").toDoubleOrNull() ?: 0.0),
-                orZero(getStringValue(coin, "rate").toDoubleOrNull() ?: 0.0),
-                orZero(getStringValue(coin, "amount").toDoubleOrNull() ?: 0.0),
-                orZero(getStringValue(coin, "earned").toDoubleOrNull() ?: 0.0)
+                orZero(getStringValue(coin, "used").toDoubleOrNull()),
+                orZero(getStringValue(coin, "rate").toDoubleOrNull()),
+                orZero(getStringValue(coin, "amount").toDoubleOrNull()),
+                orZero(getStringValue(coin, "earned").toDoubleOrNull())
             )
         }
 

@@ -86,10 +86,6 @@ class MyOrderDetailActivity : BaseActivity(), OrderDetailFragment.Listener {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     override fun setupActionBar(toolbar: Toolbar?) {
         setToolbarType(ToolbarType.TOOLBAR)
         super.setupActionBar(toolbar)

@@ -1,14 +1,14 @@
 package advertise
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments, lookupDeeplink defaults to false here, unlike VelsaZo's true.
  */
 data class VelsaZoEntity(
-    @c_2("popupId") val popupId: String = "",
-    @c_2("imageUrl") val imageUrl: String = "",
-    @c_2("deeplinkUrl") val deeplinkUrl: String = "",
-    @c_2("deeplinkType") val deeplinkType: String = "",
-    @c_2("lookupDeeplink") val lookupDeeplink: Boolean = false
+    @SerializedName("popupId") val popupId: String = "",
+    @SerializedName("imageUrl") val imageUrl: String = "",
+    @SerializedName("deeplinkUrl") val deeplinkUrl: String = "",
+    @SerializedName("deeplinkType") val deeplinkType: String = "",
+    @SerializedName("lookupDeeplink") val lookupDeeplink: Boolean = false
 )

@@ -1,20 +1,20 @@
 package authentication
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so every key is required; vars let callers overwrite fields afterwards.
  */
 data class AuthenticationOtpMobileEntity(
-    @SerializedName2("refToken")
+    @SerializedName("refToken")
     var refToken: String,
-    @SerializedName2("expireDateTime")
+    @SerializedName("expireDateTime")
     var expireDateTime: String,
-    @SerializedName2("validDuration")
+    @SerializedName("validDuration")
     var validDuration: Int,
-    @SerializedName2("issueDateTime")
+    @SerializedName("issueDateTime")
     var issueDateTime: String,
-    @SerializedName2("tokenUUID")
+    @SerializedName("tokenUUID")
     var tokenUUID: String
 ) : ApiResponse2()

@@ -1,18 +1,18 @@
 package authentication
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required and non-null, unlike the scope entity.
  */
 data class AuthenticationOtpMobileValidationEntity(
-    @SerializedName2("refToken")
+    @SerializedName("refToken")
     var refToken: String,
-    @SerializedName2("remainTimes")
+    @SerializedName("remainTimes")
     var remainTimes: Int,
-    @SerializedName2("tokenId")
+    @SerializedName("tokenId")
     var tokenId: String,
-    @SerializedName2("scope")
+    @SerializedName("scope")
     var scope: String
 ) : ApiResponse2()

@@ -1,7 +1,7 @@
 package authentication
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors AuthenticationOtpMobileValidationEntity, but every field is nullable and read-only from
@@ -9,19 +9,19 @@ import serialization.SerializedName2
  */
 class AuthenticationOtpTokenScopeEntity : ApiResponse2() {
 
-    @SerializedName2("refToken")
+    @SerializedName("refToken")
     var refToken: String? = null
         private set
 
-    @SerializedName2("remainTimes")
+    @SerializedName("remainTimes")
     var remainTimes: Int? = null
         private set
 
-    @SerializedName2("tokenId")
+    @SerializedName("tokenId")
     var tokenId: String? = null
         private set
 
-    @SerializedName2("scope")
+    @SerializedName("scope")
     var scope: String? = null
         private set
 }

@@ -1,18 +1,18 @@
 package authentication
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent remainTimes key leaves null, not zero; check before comparing.
  */
 class AuthenticationRemainTimesEntity : ApiResponse2() {
 
-    @SerializedName2("refToken")
+    @SerializedName("refToken")
     var refToken: String? = null
         private set
 
-    @SerializedName2("remainTimes")
+    @SerializedName("remainTimes")
     var remainTimes: Int? = null
         private set
 }

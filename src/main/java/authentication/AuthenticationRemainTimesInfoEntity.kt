@@ -1,18 +1,18 @@
 package authentication
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as AuthenticationRemainTimesEntity; absent keys leave fields null.
  */
 class AuthenticationRemainTimesInfoEntity : ApiResponse2() {
 
-    @SerializedName2("refToken")
+    @SerializedName("refToken")
     var refToken: String? = null
         private set
 
-    @SerializedName2("remainTimes")
+    @SerializedName("remainTimes")
     var remainTimes: Int? = null
         private set
 }

@@ -1,30 +1,30 @@
 package authentication
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable with private setters; nothing here sets them, so check each for null.
  */
 class AuthenticationTokenEntity : ApiResponse2() {
 
-    @SerializedName2("refToken")
+    @SerializedName("refToken")
     var refToken: String? = null
         private set
 
-    @SerializedName2("tokenUUID")
+    @SerializedName("tokenUUID")
     var tokenUUID: String? = null
         private set
 
-    @SerializedName2("expireDateTime")
+    @SerializedName("expireDateTime")
     var expireDateTime: String? = null
         private set
 
-    @SerializedName2("issueDateTime")
+    @SerializedName("issueDateTime")
     var issueDateTime: String? = null
         private set
 
-    @SerializedName2("validDuration")
+    @SerializedName("validDuration")
     var validDuration: Int? = null
         private set
 }

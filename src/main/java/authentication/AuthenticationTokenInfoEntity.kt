@@ -1,7 +1,7 @@
 package authentication
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same five keys as AuthenticationTokenEntity; both date-times stay raw strings, never parsed
@@ -9,23 +9,23 @@ import serialization.SerializedName2
  */
 class AuthenticationTokenInfoEntity : ApiResponse2() {
 
-    @SerializedName2("refToken")
+    @SerializedName("refToken")
     var refToken: String? = null
         private set
 
-    @SerializedName2("tokenUUID")
+    @SerializedName("tokenUUID")
     var tokenUUID: String? = null
         private set
 
-    @SerializedName2("expireDateTime")
+    @SerializedName("expireDateTime")
     var expireDateTime: String? = null
         private set
 
-    @SerializedName2("issueDateTime")
+    @SerializedName("issueDateTime")
     var issueDateTime: String? = null
         private set
 
-    @SerializedName2("validDuration")
+    @SerializedName("validDuration")
     var validDuration: Int? = null
         private set
 }

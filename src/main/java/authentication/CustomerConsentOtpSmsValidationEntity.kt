@@ -1,17 +1,17 @@
 package authentication
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a no-argument constructor also exists.
  */
 data class CustomerConsentOtpSmsValidationEntity(
-    @SerializedName2("refToken")
+    @SerializedName("refToken")
     val refToken: String? = null,
-    @SerializedName2("remainTimes")
+    @SerializedName("remainTimes")
     val remainTimes: Int? = null,
     // Read from the "sessionId" key.
-    @SerializedName2("sessionId")
+    @SerializedName("sessionId")
     val tokenId: String? = null
 ) : ApiResponse2()

@@ -1,31 +1,31 @@
 package authentication
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; here sessionId keeps its name, while the consent validation entity
  * reads it into tokenId.
  */
 data class CustomerOtpSmsEntity(
-  @SerializedName2("sessionId")
+  @SerializedName("sessionId")
   val sessionId: String? = null,
 
-  @SerializedName2("refToken")
+  @SerializedName("refToken")
   val refToken: String? = null,
 
-  @SerializedName2("expireDateTime")
+  @SerializedName("expireDateTime")
   val expireDateTime: String? = null,
 
-  @SerializedName2("validDuration")
+  @SerializedName("validDuration")
   val validDuration: Int? = null,
 
-  @SerializedName2("sentDateTime")
+  @SerializedName("sentDateTime")
   val sentDateTime: String? = null,
 
-  @SerializedName2("createDateTime")
+  @SerializedName("createDateTime")
   val createDateTime: String? = null,
 
-  @SerializedName2("mobileNo")
+  @SerializedName("mobileNo")
   val mobileNo: String? = null
 ) : ApiResponse2()

@@ -1,12 +1,12 @@
 package capsule
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash depend only on name; two entities with a null name are equal and hash to 0.
  */
 class CapsuleDataEntity {
-  @SerializedName2("name")
+  @SerializedName("name")
   var name: String? = null
     /**
      * The setter is private, so outside this class only reflection can assign name.

@@ -1,22 +1,22 @@
 package contactmenu
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import app.common.enums.ContactChannel
 
 // Contact Menu Item Data Class
 data class ContactMenuItem(
-    @c_2("type")
+    @SerializedName("type")
     val type: ContactChannel?,
     
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean,
     
-    @c_2("title")
+    @SerializedName("title")
     val title: ContactMenuLanguage,
     
-    @c_2("description")
+    @SerializedName("description")
     val description: ContactMenuLanguage,
     
-    @c_2("link")
+    @SerializedName("link")
     val link: ContactMenuLanguage
 )

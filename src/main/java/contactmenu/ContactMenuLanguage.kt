@@ -1,12 +1,12 @@
 package contactmenu
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 // Language-specific text content
 data class ContactMenuLanguage(
-    @c_2("TH")
+    @SerializedName("TH")
     val th: String = "",
     
-    @c_2("EN")
+    @SerializedName("EN")
     val en: String = ""
 )

@@ -1,17 +1,17 @@
 package contactmenu
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entity representing service card configuration
  */
 data class ServiceCardEntity(
-    @c_2("serviceText")
+    @SerializedName("serviceText")
     val serviceText: Map<String, String>? = null,
     
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: Map<String, String>? = null,
     
-    @c_2("largeImageUrl")
+    @SerializedName("largeImageUrl")
     val largeImageUrl: Map<String, String>? = null
 )

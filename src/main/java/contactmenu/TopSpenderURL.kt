@@ -1,25 +1,25 @@
 package contactmenu
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 // URL lists per environment
 data class TopSpenderURL(
-    @c_2("dev")
+    @SerializedName("dev")
     val dev: Array<String> = emptyArray(),
     
-    @c_2("dev2")
+    @SerializedName("dev2")
     val dev2: Array<String> = emptyArray(),
     
-    @c_2("qa")
+    @SerializedName("qa")
     val qa: Array<String> = emptyArray(),
     
-    @c_2("ps")
+    @SerializedName("ps")
     val ps: Array<String> = emptyArray(),
     
-    @c_2("pt")
+    @SerializedName("pt")
     val pt: Array<String> = emptyArray(),
     
-    @c_2("prod")
+    @SerializedName("prod")
     val prod: Array<String> = emptyArray()
 )
 

@@ -2,19 +2,19 @@ package fcm
 
 import android.os.Parcel
 import android.os.Parcelable
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FCMTokenData constructor(
 
-        @c_2("action") var action: String? = "",
+        @SerializedName("action") var action: String? = "",
 
-        @c_2("userId") var userId: String? = "",
+        @SerializedName("userId") var userId: String? = "",
 
-        @c_2("pushToken") var pushToken: String = "",
+        @SerializedName("pushToken") var pushToken: String = "",
 
-        @c_2("language") var language: String? = "",
+        @SerializedName("language") var language: String? = "",
 
-        @c_2("env") var env: String? = "") : Parcelable {
+        @SerializedName("env") var env: String? = "") : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

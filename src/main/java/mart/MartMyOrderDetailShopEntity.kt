@@ -1,15 +1,15 @@
 package mart
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property shopName is keyed "name"; every other key matches its property name.
  */
 data class MartMyOrderDetailShopEntity(
-        @field:c_2("shopId") val shopId: String? = null,
-        @field:c_2("name") val shopName: String? = null,
-        @field:c_2("address") val address: String? = null,
-        @field:c_2("lat") val lat: String? = null,
-        @field:c_2("lng") val lng: String? = null,
-        @field:c_2("phone") val phone: String? = null
+        @field:SerializedName("shopId") val shopId: String? = null,
+        @field:SerializedName("name") val shopName: String? = null,
+        @field:SerializedName("address") val address: String? = null,
+        @field:SerializedName("lat") val lat: String? = null,
+        @field:SerializedName("lng") val lng: String? = null,
+        @field:SerializedName("phone") val phone: String? = null
 )

@@ -1,9 +1,9 @@
 package message
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 class DeleteEntity {
-    @c_2("messageId")
+    @SerializedName("messageId")
     var messageId: Int? = null
         /**
          * Outside this class the id can only be read, and no code here assigns it.

@@ -1,14 +1,14 @@
 package mode
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries an explicit SerializedName2 string equal to its own name.
+ * Each constant carries an explicit SerializedName string equal to its own name.
  */
 enum class ProcessHistoryType {
-    @SerializedName2("PROCESS")
+    @SerializedName("PROCESS")
     PROCESS,
 
-    @SerializedName2("HISTORY")
+    @SerializedName("HISTORY")
     HISTORY
 }

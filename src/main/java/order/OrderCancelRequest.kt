@@ -1,9 +1,9 @@
 package order
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The key given to c_2 matches the property name, orderId.
+ * The key given to SerializedName matches the property name, orderId.
  */
 data class OrderCancelRequest(
-    @c_2("orderId") val orderId: String)
+    @SerializedName("orderId") val orderId: String)

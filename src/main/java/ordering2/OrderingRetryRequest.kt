@@ -1,8 +1,8 @@
 package ordering2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The single orderId field is annotated with c_2 under the same name.
+ * The single orderId field is annotated with SerializedName under the same name.
  */
-data class OrderingRetryRequest(@c_2("orderId") val orderId: String)
+data class OrderingRetryRequest(@SerializedName("orderId") val orderId: String)

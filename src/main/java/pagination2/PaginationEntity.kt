@@ -1,17 +1,17 @@
 package pagination2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so consumers must handle null for each.
  */
 data class PaginationEntity(
-    @c_2("currentPage")
+    @SerializedName("currentPage")
     val currentPage: Int?,
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int?,
-    @c_2("hasNextPage")
+    @SerializedName("hasNextPage")
     val hasNextPage: Boolean?,
-    @c_2("hasPreviousPage")
+    @SerializedName("hasPreviousPage")
     val hasPreviousPage: Boolean?
 )

@@ -1,25 +1,25 @@
 package preference
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class PreferenceEntity {
-  @SerializedName2("sortSequence")
+  @SerializedName("sortSequence")
   var sortSequence: Int? = null
     private set
 
-  @SerializedName2("preferenceId")
+  @SerializedName("preferenceId")
   var preferenceId: String? = null
     private set
 
-  @SerializedName2("imageUrl")
+  @SerializedName("imageUrl")
   var imageUrl: String? = null
     private set
 
-  @SerializedName2("preferenceNameTh")
+  @SerializedName("preferenceNameTh")
   var preferenceNameTh: String? = null
     private set
 
-  @SerializedName2("preferenceNameEn")
+  @SerializedName("preferenceNameEn")
   var preferenceNameEn: String? = null
     private set
 

@@ -1,13 +1,13 @@
 package preference
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * preferences is lateinit, so equals, hashCode and toString throw until it is assigned. Equality
  * compares the elements in order.
  */
 class PreferenceListEntity {
-  @SerializedName2("preferenceList")
+  @SerializedName("preferenceList")
   lateinit var preferences: List<PreferenceEntity>
     private set
 

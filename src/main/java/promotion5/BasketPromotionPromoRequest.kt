@@ -1,29 +1,29 @@
 package promotion5
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are private, so outside this class they are only reached through equals, hashCode and
  * toString.
  */
 class BasketPromotionPromoRequest(
-    @c_2("promotionId")
+    @SerializedName("promotionId")
     private val promotionId: Int,
-    @c_2("promotionCode")
+    @SerializedName("promotionCode")
     private val promotionCode: String,
-    @c_2("voucherCode")
+    @SerializedName("voucherCode")
     private val voucherCode: String,
-    @c_2("promotionLink")
+    @SerializedName("promotionLink")
     private val promotionLink: String,
-    @c_2("discountAmount")
+    @SerializedName("discountAmount")
     private val discountAmount: Double,
-    @c_2("discountFor")
+    @SerializedName("discountFor")
     private val discountFor: String,
-    @c_2("discountType")
+    @SerializedName("discountType")
     private val discountType: String?,
-    @c_2("note")
+    @SerializedName("note")
     private val note: String,
-    @c_2("maximumDiscount")
+    @SerializedName("maximumDiscount")
     private val maximumDiscount: Double?,
 ) {
     override fun equals(other: Any?): Boolean {

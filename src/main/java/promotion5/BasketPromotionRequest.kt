@@ -1,16 +1,16 @@
 package promotion5
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * promo may be null, which means a basket request with no promotion attached.
  */
 class BasketPromotionRequest(
-    @c_2("basketId")
+    @SerializedName("basketId")
     private val basketId: String,
-    @c_2("shopId")
+    @SerializedName("shopId")
     private val shopId: String,
-    @c_2("promo")
+    @SerializedName("promo")
     private val promo: BasketPromotionPromoRequest?,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,16 +1,16 @@
 package promotion5
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pagingOffset is optional. A null offset is equal to another null offset and hashes as 0.
  */
 class PromotionCodeInquiryRequest(
-    @c_2("applicationKey")
+    @SerializedName("applicationKey")
     private val applicationKey: String,
-    @c_2("merchantId")
+    @SerializedName("merchantId")
     private val merchantId: String,
-    @c_2("pagingOffset")
+    @SerializedName("pagingOffset")
     private val pagingOffset: Int?,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,14 +1,14 @@
 package promotion5
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two searches are equal only if both applicationKey and voucherCode match.
  */
 class PromotionCodeSearchRequest(
-    @c_2("applicationKey")
+    @SerializedName("applicationKey")
     private val applicationKey: String,
-    @c_2("voucherCode")
+    @SerializedName("voucherCode")
     private val voucherCode: String,
 ) {
     override fun equals(other: Any?): Boolean {

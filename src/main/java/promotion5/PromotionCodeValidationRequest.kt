@@ -1,35 +1,35 @@
 package promotion5
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * paymentMethod and the three card fields are optional and may be null. All other fields are
  * required.
  */
 class PromotionCodeValidationRequest(
-    @c_2("applicationKey")
+    @SerializedName("applicationKey")
     private val applicationKey: String,
-    @c_2("promotionId")
+    @SerializedName("promotionId")
     private val promotionId: Int,
-    @c_2("promotionCode")
+    @SerializedName("promotionCode")
     private val promotionCode: String,
-    @c_2("voucherCode")
+    @SerializedName("voucherCode")
     private val voucherCode: String,
-    @c_2("merchantId")
+    @SerializedName("merchantId")
     private val merchantId: Long,
-    @c_2("orderAmount")
+    @SerializedName("orderAmount")
     private val orderAmount: Double,
-    @c_2("deliveryAmount")
+    @SerializedName("deliveryAmount")
     private val deliveryAmount: Double,
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     private val paymentMethod: String?,
-    @c_2("firstSixDigitsCardNo")
+    @SerializedName("firstSixDigitsCardNo")
     private val firstSixDigitsCardNo: String?,
-    @c_2("specificCardNo")
+    @SerializedName("specificCardNo")
     private val specificCardNo: String?,
-    @c_2("cardType")
+    @SerializedName("cardType")
     private val cardType: String?,
-    @c_2("deviceId")
+    @SerializedName("deviceId")
     private val deviceId: String,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,18 +1,18 @@
 package request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only tokenId and deviceId are required; all device details may be null.
  */
 data class CustomerOnboardingExistingUserRequest(
 
-    @c_2("tokenId") val tokenId: String,
-    @c_2("deviceId") val deviceId: String,
-    @c_2("brand") val brand: String?,
-    @c_2("model") val model: String?,
-    @c_2("os") val os: String?,
-    @c_2("jailbreak") val jailbreak: String?,
-    @c_2("appVersion") val appVersion: String?
+    @SerializedName("tokenId") val tokenId: String,
+    @SerializedName("deviceId") val deviceId: String,
+    @SerializedName("brand") val brand: String?,
+    @SerializedName("model") val model: String?,
+    @SerializedName("os") val os: String?,
+    @SerializedName("jailbreak") val jailbreak: String?,
+    @SerializedName("appVersion") val appVersion: String?
 
 )

@@ -1,11 +1,11 @@
 package request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /*
 * Accept terms and condition
 * */
 data class CustomerTermCondVersionRequest(
-        @c_2("tcAcceptVersion") val tcAcceptVersion: Int? = null,
-        @c_2("action") val action: String? = null
+        @SerializedName("tcAcceptVersion") val tcAcceptVersion: Int? = null,
+        @SerializedName("action") val action: String? = null
 )

@@ -1,8 +1,8 @@
 package request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Holds one required string; its c_2 key repeats the property name.
+ * Holds one required string; its SerializedName key repeats the property name.
  */
-data class VerifyTokenRequest(@c_2("verifyToken") val verifyToken: String)
+data class VerifyTokenRequest(@SerializedName("verifyToken") val verifyToken: String)

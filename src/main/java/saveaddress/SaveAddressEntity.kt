@@ -1,14 +1,14 @@
 package saveaddress
 
 import app.entity3.BaseEntity
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * savedAddrId is lateinit, so equals, hashCode and toString throw
  * UninitializedPropertyAccessException if they are called before it is assigned.
  */
 class SaveAddressEntity : BaseEntity() {
-  @SerializedName2("savedAddrId")
+  @SerializedName("savedAddrId")
   lateinit var savedAddrId: String
     private set
 

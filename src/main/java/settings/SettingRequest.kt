@@ -1,10 +1,10 @@
 package settings
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SettingRequest(
-        @field:c_2("type")
+        @field:SerializedName("type")
         private val type: String,
-        @field:c_2("status")
+        @field:SerializedName("status")
         private val status: String
 )

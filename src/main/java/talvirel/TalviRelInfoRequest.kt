@@ -1,14 +1,14 @@
 package talvirel
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as the landing section request, but none can be read from outside.
  */
 data class TalviRelInfoRequest(
-    @c_2("deliveryLatitude")
+    @SerializedName("deliveryLatitude")
     private val deliveryLatitude: String,
-    @c_2("deliveryLongitude")
+    @SerializedName("deliveryLongitude")
     private val deliveryLongitude: String,
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     private val sectionName: String)

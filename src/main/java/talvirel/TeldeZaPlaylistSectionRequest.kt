@@ -1,14 +1,14 @@
 package talvirel
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are carried as strings; only sectionName is hidden from outside callers.
  */
 data class TeldeZaPlaylistSectionRequest(
-    @c_2("deliveryLatitude")
+    @SerializedName("deliveryLatitude")
     val deliveryLatitude: String,
-    @c_2("deliveryLongitude")
+    @SerializedName("deliveryLongitude")
     val deliveryLongitude: String,
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     private val sectionName: String)

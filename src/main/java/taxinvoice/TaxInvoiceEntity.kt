@@ -1,10 +1,10 @@
 package taxinvoice
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
  * Nullable with a null default; TaxInvoiceDisplayMapper later replaces null with "".
  */
-data class TaxInvoiceEntity(@c_2("signedUrl")
+data class TaxInvoiceEntity(@SerializedName("signedUrl")
                             val signedUrl: String? = null) : BaseEntity()

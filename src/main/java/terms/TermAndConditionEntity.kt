@@ -2,14 +2,14 @@ package terms
 
 import android.os.Parcel
 import android.os.Parcelable
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 data class TermAndConditionEntity(
-    @SerializedName2("path")
+    @SerializedName("path")
     var path: String = "",
-    @SerializedName2("version")
+    @SerializedName("version")
     var version: Int = 0,
-    @SerializedName2("effectiveDate")
+    @SerializedName("effectiveDate")
     var effectiveDate: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {

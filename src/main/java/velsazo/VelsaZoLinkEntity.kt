@@ -1,10 +1,10 @@
 package velsazo
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string equals its property name; keep them in step when renaming.
  */
 data class VelsaZoLinkEntity(
-    @c_2("popupId") val popupId: String,
-    @c_2("deeplinkUrl") val deeplinkUrl: String)
+    @SerializedName("popupId") val popupId: String,
+    @SerializedName("deeplinkUrl") val deeplinkUrl: String)

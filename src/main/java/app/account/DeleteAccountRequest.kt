@@ -1,15 +1,15 @@
 package app.account
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * code is required and non-null; reasonOther may be null.
  */
 data class DeleteAccountRequest(
 
-        @c_2("code")
+        @SerializedName("code")
         private var code: String,
 
-        @c_2("reasonOther")
+        @SerializedName("reasonOther")
         private var reasonOther: String?
 )

@@ -1,11 +1,11 @@
 package app.account
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitting email gives an empty string, not null; null must be passed explicitly.
  */
 data class EmailValidationRequest(
-        @c_2("email")
+        @SerializedName("email")
         private var email: String? = ""
 )

@@ -1,13 +1,13 @@
 package app.account
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only property is named userStatus, yet its annotation value is "image".
  */
 data class PutCustomerProfileImageRequest(
 
-        @c_2("image")
+        @SerializedName("image")
         private var userStatus: String
 
 )

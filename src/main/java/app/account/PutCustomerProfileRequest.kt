@@ -1,6 +1,6 @@
 package app.account
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with any subset. After construction,
@@ -8,43 +8,43 @@ import ee.c_2
  */
 data class PutCustomerProfileRequest(
 
-        @c_2("userStatus")
+        @SerializedName("userStatus")
         private var userStatus: String? = null,
 
-        @c_2("title")
+        @SerializedName("title")
         private var title: String? = null,
 
-        @c_2("firstName")
+        @SerializedName("firstName")
         private var firstName: String? = null,
 
-        @c_2("middleName")
+        @SerializedName("middleName")
         private var middleName: String? = null,
 
-        @c_2("lastName")
+        @SerializedName("lastName")
         private var lastName: String? = null,
 
-        @c_2("email")
+        @SerializedName("email")
         private var email: String? = null,
 
-        @c_2("isVerifiedEmail")
+        @SerializedName("isVerifiedEmail")
         private var isVerifiedEmail: Boolean? = null,
 
-        @c_2("mobileNo")
+        @SerializedName("mobileNo")
         private var mobileNo: String? = null,
 
-        @c_2("birthDate")
+        @SerializedName("birthDate")
         private var birthDate: String? = null,
 
-        @c_2("gender")
+        @SerializedName("gender")
         private var gender: String? = null,
 
-        @c_2("language")
+        @SerializedName("language")
         private var language: String? = null,
 
-        @c_2("registerChannel")
+        @SerializedName("registerChannel")
         private var registerChannel: String? = null,
 
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         private var imageUrl: String? = null
 ) {
     /**

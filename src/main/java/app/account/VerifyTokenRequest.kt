@@ -1,13 +1,13 @@
 package app.account
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * verifyToken is the only field and cannot be null.
  */
 data class VerifyTokenRequest(
 
-        @c_2("verifyToken")
+        @SerializedName("verifyToken")
         private var verifyToken: String
 
 )

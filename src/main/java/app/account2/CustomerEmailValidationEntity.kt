@@ -1,22 +1,22 @@
 package app.account2
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so fields can be written only within this class or by reflection.
  */
 class CustomerEmailValidationEntity : BaseEntity() {
 
-    @c_2("email")
+    @SerializedName("email")
     var email: String? = null
         private set
 
-    @c_2("emailVerifyReq")
+    @SerializedName("emailVerifyReq")
     var emailVerifyReq: Boolean? = null
         private set
 
-    @c_2("verifyToken")
+    @SerializedName("verifyToken")
     var verifyToken: String? = null
         private set
 

@@ -1,17 +1,17 @@
 package app.account2
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * code and desc default to empty strings rather than null.
  */
 data class DeleteAccountReasonEntity(
 
-    @SerializedName2(value = "code")
+    @SerializedName(value = "code")
     val code: String = "",
 
-    @SerializedName2(value = "desc")
+    @SerializedName(value = "desc")
     val desc: String = "",
 
 ) : BaseEntity()

@@ -1,14 +1,14 @@
 package app.account2
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * reasonList may be null here, and toReasonList substitutes an empty list.
  */
 data class DeleteAccountReasonListEntity(
 
-    @SerializedName2(value = "reasonList")
+    @SerializedName(value = "reasonList")
     val reasonList: List<DeleteAccountReasonEntity>? = null,
 
 ) : BaseEntity()

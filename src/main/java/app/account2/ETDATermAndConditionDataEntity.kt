@@ -1,7 +1,7 @@
 package app.account2
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 import terms.TermAndConditionEntity
 
 /**
@@ -9,7 +9,7 @@ import terms.TermAndConditionEntity
  */
 data class ETDATermAndConditionDataEntity(
 
-    @SerializedName2(value = "termAndConditionList")
+    @SerializedName(value = "termAndConditionList")
     val termAndConditionList: List<TermAndConditionEntity>? = null
 
 ) : BaseEntity()

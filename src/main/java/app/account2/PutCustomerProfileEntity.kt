@@ -1,7 +1,7 @@
 package app.account2
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * emailVerifyReq is a non-null Boolean defaulting to false, while mobileVerifyReq is nullable and
@@ -9,16 +9,16 @@ import app.serialization.SerializedName2
  */
 data class PutCustomerProfileEntity(
 
-    @SerializedName2(value = "insertStatus")
+    @SerializedName(value = "insertStatus")
     val insertStatus: String? = null,
 
-    @SerializedName2(value = "mobileVerifyReq")
+    @SerializedName(value = "mobileVerifyReq")
     val mobileVerifyReq: Boolean? = null,
 
-    @SerializedName2(value = "emailVerifyReq")
+    @SerializedName(value = "emailVerifyReq")
     val emailVerifyReq: Boolean = false,
 
-    @SerializedName2(value = "verifyToken")
+    @SerializedName(value = "verifyToken")
     val verifyToken: String? = null,
 
 ) : BaseEntity()

@@ -2,14 +2,14 @@ package app.address2
 
 import app.address3.SavedAddrDetailEntity
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to null, so readers must handle its absence.
  */
 open class SavedAddressList(
-    @c_2("savedAddrList")
+    @SerializedName("savedAddrList")
     val savedAddressList: List<SavedAddrDetailEntity>? = null,
-    @c_2("enableAddAddress")
+    @SerializedName("enableAddAddress")
     val enableAddAddress: Boolean = false
 ) : BaseEntity()

@@ -1,6 +1,6 @@
 package app.address3
 
-import app.annotation.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
@@ -8,9 +8,9 @@ import app.entity3.BaseEntity
  * defaults to null. A null list and an empty list are therefore not equal.
  */
 class CustomerDeliveryPointEntity (
-  @SerializedName2("deliveryPoint")
+  @SerializedName("deliveryPoint")
   var deliveryPoint: DeliveryPointEntity? = DeliveryPointEntity(),
-  @SerializedName2("savedAddrList")
+  @SerializedName("savedAddrList")
   var savedAddrList: List<SavedAddrDetailEntity>? = null
 ) : BaseEntity() {
   override fun equals(other: Any?): Boolean {

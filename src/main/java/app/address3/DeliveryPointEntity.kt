@@ -1,6 +1,6 @@
 package app.address3
 
-import app.annotation.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
@@ -8,21 +8,21 @@ import app.entity3.BaseEntity
  * setDefaultAddr to false, so a no-argument instance has no null fields.
  */
 class DeliveryPointEntity (
-  @SerializedName2("savedAddrId")
+  @SerializedName("savedAddrId")
   var savedAddrId: String? = "",
-  @SerializedName2("latitude")
+  @SerializedName("latitude")
   var latitude: String? = "0.00",
-  @SerializedName2("longitude")
+  @SerializedName("longitude")
   var longitude: String? = "0.00",
-  @SerializedName2("deliveryPointName")
+  @SerializedName("deliveryPointName")
   var deliveryPointName: String? = "",
-  @SerializedName2("deliveryPointDesc")
+  @SerializedName("deliveryPointDesc")
   var deliveryPointDesc: String? = "",
-  @SerializedName2("savedAddrNickname")
+  @SerializedName("savedAddrNickname")
   var savedAddrNickname: String? = "",
-  @SerializedName2("savedAddrNote")
+  @SerializedName("savedAddrNote")
   var savedAddrNote: String? = "",
-  @SerializedName2("setDefaultAddr")
+  @SerializedName("setDefaultAddr")
   var setDefaultAddr: Boolean? = false
 ) : BaseEntity() {
   override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.address3
 
-import app.annotation.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
@@ -8,23 +8,23 @@ import app.entity3.BaseEntity
  * the only read-only field.
  */
 class SavedAddrDetailEntity (
-  @SerializedName2("savedAddrId")
+  @SerializedName("savedAddrId")
   var savedAddrId: String? = null,
-  @SerializedName2("latitude")
+  @SerializedName("latitude")
   var latitude: String? = null,
-  @SerializedName2("longitude")
+  @SerializedName("longitude")
   var longitude: String? = null,
-  @SerializedName2("savedAddrName")
+  @SerializedName("savedAddrName")
   var savedAddrName: String? = null,
-  @SerializedName2("savedAddrDesc")
+  @SerializedName("savedAddrDesc")
   var savedAddrDesc: String? = null,
-  @SerializedName2("savedAddrNickname")
+  @SerializedName("savedAddrNickname")
   var savedAddrNickname: String? = null,
-  @SerializedName2("savedAddrNote")
+  @SerializedName("savedAddrNote")
   var savedAddrNote: String? = null,
-  @SerializedName2("sortSequence")
+  @SerializedName("sortSequence")
   var sortSequence: Int? = null,
-  @SerializedName2("setDefaultAddr")
+  @SerializedName("setDefaultAddr")
   val setDefaultAddr: Boolean = false
 ) : BaseEntity() {
   override fun equals(other: Any?): Boolean {

@@ -1,13 +1,13 @@
 package app.basket3
 
-import app.contract.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
  * The properties are var with null defaults, so they can be assigned after construction.
  */
 data class BasketConfirmEntity(
-    @SerializedName2("orderId") var orderId: String? = null,
-    @SerializedName2("authorizeUrl") var authorizeUrl: String? = null,
-    @SerializedName2("items") var items: List<BasketConfirmOutOfMenuItemEntity>? = null
+    @SerializedName("orderId") var orderId: String? = null,
+    @SerializedName("authorizeUrl") var authorizeUrl: String? = null,
+    @SerializedName("items") var items: List<BasketConfirmOutOfMenuItemEntity>? = null
 ) : BaseEntity()

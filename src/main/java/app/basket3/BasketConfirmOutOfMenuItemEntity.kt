@@ -1,14 +1,14 @@
 package app.basket3
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable and nullable, and default to null when the key is absent.
  */
 data class BasketConfirmOutOfMenuItemEntity(
-        @SerializedName2("menuId")
+        @SerializedName("menuId")
         var menuId: String? = null,
-        @SerializedName2("menuIndex")
+        @SerializedName("menuIndex")
         var menuIndex: Int? = null
 ) : BaseEntity()

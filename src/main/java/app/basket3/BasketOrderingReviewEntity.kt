@@ -1,90 +1,90 @@
 package app.basket3
 
-import app.annotation3.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
- * Response body for an ordering review, matched to payload keys through SerializedName2. Changing
+ * Response body for an ordering review, matched to payload keys through SerializedName. Changing
  * a key string stops that field from matching. Every field is nullable with a null default, so an
  * absent key leaves null instead of failing. Money amounts are Double, but the coin fields and
  * paymentAmount are strings. The mapper parses only paymentAmount into a number and passes the
  * coin strings on unchanged.
  */
 data class BasketOrderingReviewEntity(
-    @SerializedName2("merchantId")
+    @SerializedName("merchantId")
     val merchantId: Long? = null,
-    @SerializedName2("merchantStatus")
+    @SerializedName("merchantStatus")
     val merchantStatus: String? = null,
-    @SerializedName2("shopStatus")
+    @SerializedName("shopStatus")
     val shopStatus: String? = null,
-    @SerializedName2("openHourStatus")
+    @SerializedName("openHourStatus")
     val openHourStatus: String? = null,
-    @SerializedName2("basketId")
+    @SerializedName("basketId")
     val basketId: String? = null,
-    @SerializedName2("items")
+    @SerializedName("items")
     val items: List<BasketOrderingReviewItemEntity>? = null,
-    @SerializedName2("totalQuantity")
+    @SerializedName("totalQuantity")
     val totalQuantity: Int? = null,
-    @SerializedName2("driverNote")
+    @SerializedName("driverNote")
     val driverNote: String? = null,
-    @SerializedName2("promo")
+    @SerializedName("promo")
     val promo: BasketPromoEntity? = null,
-    @SerializedName2("orderAmount")
+    @SerializedName("orderAmount")
     val orderAmount: Double? = null,
-    @SerializedName2("ddDiscount")
+    @SerializedName("ddDiscount")
     val ddDiscount: Double? = null,
-    @SerializedName2("ddDiscountExcludeVat")
+    @SerializedName("ddDiscountExcludeVat")
     val ddDiscountExcludeVat: Double? = null,
-    @SerializedName2("dsDiscount")
+    @SerializedName("dsDiscount")
     val dsDiscount: Double? = null,
-    @SerializedName2("merchantCostDD")
+    @SerializedName("merchantCostDD")
     val merchantCostDD: Double? = null,
-    @SerializedName2("merchantCostDS")
+    @SerializedName("merchantCostDS")
     val merchantCostDS: Double? = null,
-    @SerializedName2("price")
+    @SerializedName("price")
     val price: Double? = null,
-    @SerializedName2("deliveryPriceTotal")
+    @SerializedName("deliveryPriceTotal")
     val deliveryPriceTotal: Double? = null,
-    @SerializedName2("estimatePrice")
+    @SerializedName("estimatePrice")
     val estimatePrice: Double? = null,
-    @SerializedName2("merchantSubsidy")
+    @SerializedName("merchantSubsidy")
     val merchantSubsidy: Double? = null,
-    @SerializedName2("discountAmount")
+    @SerializedName("discountAmount")
     val discountAmount: Double? = null,
-    @SerializedName2("specialDiscount")
+    @SerializedName("specialDiscount")
     val specialDiscount: Double? = null,
-    @SerializedName2("totalAmount")
+    @SerializedName("totalAmount")
     val totalAmount: Double? = null,
-    @SerializedName2("discountFor")
+    @SerializedName("discountFor")
     val discountFor: String? = null,
-    @SerializedName2("subsidizedPriceConfig")
+    @SerializedName("subsidizedPriceConfig")
     val subsidizedPriceConfig: Int? = null,
-    @SerializedName2("priceMode")
+    @SerializedName("priceMode")
     val priceMode: String? = null,
-    @SerializedName2("orderRemarks")
+    @SerializedName("orderRemarks")
     val orderRemarks: String? = null,
-    @SerializedName2("vaCurrency")
+    @SerializedName("vaCurrency")
     val vaCurrency: String? = null,
-    @SerializedName2("vaBalance")
+    @SerializedName("vaBalance")
     val vaBalance: Double? = null,
-    @SerializedName2("vaToggleOn")
+    @SerializedName("vaToggleOn")
     val vaToggleOn: BasketOrderingReviewVaToggleOnEntity? = null,
-    @SerializedName2("vaToggleOff")
+    @SerializedName("vaToggleOff")
     val vaToggleOff: BasketOrderingReviewVaToggleOffEntity? = null,
-    @SerializedName2("smallOrderFee")
+    @SerializedName("smallOrderFee")
     val smallOrderFee: SmallOrderFeeEntity? = null,
-    @SerializedName2("serviceCoinStatus")
+    @SerializedName("serviceCoinStatus")
     val serviceCoinStatus: String? = null,
-    @SerializedName2("coinCurrency")
+    @SerializedName("coinCurrency")
     val coinCurrency: String? = null,
-    @SerializedName2("coinBalance")
+    @SerializedName("coinBalance")
     val coinBalance: String? = null,
-    @SerializedName2("coinRate")
+    @SerializedName("coinRate")
     val coinRate: String? = null,
-    @SerializedName2("coinUsed")
+    @SerializedName("coinUsed")
     val coinUsed: String? = null,
-    @SerializedName2("coinAmount")
+    @SerializedName("coinAmount")
     val coinAmount: String? = null,
-    @SerializedName2("paymentAmount")
+    @SerializedName("paymentAmount")
     val paymentAmount: String? = null
 ) : BaseEntity()

@@ -1,34 +1,34 @@
 package app.basket3
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON shape of a review item. Every field is nullable with a null default, so a missing key stays
  * null. It has no originalProductPrice or percentDiscountPrice fields, unlike the display model.
  */
 data class BasketOrderingReviewItemEntity(
-        @SerializedName2("itemId")
+        @SerializedName("itemId")
         val itemId: Long? = null,
-        @SerializedName2("itemName")
+        @SerializedName("itemName")
         val itemName: String? = null,
-        @SerializedName2("itemDescription")
+        @SerializedName("itemDescription")
         val itemDescription: String? = null,
-        @SerializedName2("itemCapacity")
+        @SerializedName("itemCapacity")
         val itemCapacity: String? = null,
-        @SerializedName2("itemAmountLimit")
+        @SerializedName("itemAmountLimit")
         val itemAmountLimit: BasketOrderingReviewItemLimitEntity? = null,
-        @SerializedName2("itemPhoto")
+        @SerializedName("itemPhoto")
         val itemPhoto: String? = null,
-        @SerializedName2("itemPrice")
+        @SerializedName("itemPrice")
         val itemPrice: Double? = null,
-        @SerializedName2("itemNote")
+        @SerializedName("itemNote")
         val itemNote: String? = null,
-        @SerializedName2("itemQuantity")
+        @SerializedName("itemQuantity")
         val itemQuantity: Int? = null,
-        @SerializedName2("modifierGroup")
+        @SerializedName("modifierGroup")
         val modifierGroup: List<BasketOrderingReviewModifierGroupEntity>? = null,
-        @SerializedName2("itemOriginalPrice")
+        @SerializedName("itemOriginalPrice")
         val itemOriginalPrice: Double? = null,
-        @SerializedName2("itemPercentDiscountPrice")
+        @SerializedName("itemPercentDiscountPrice")
         val itemPercentDiscountPrice: Int? = null
 )

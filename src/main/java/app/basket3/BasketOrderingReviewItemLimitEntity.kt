@@ -1,14 +1,14 @@
 package app.basket3
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an absent value stays distinct from false or 0.
  */
 class BasketOrderingReviewItemLimitEntity (
-    @c_2("isItemUnlimit")
+    @SerializedName("isItemUnlimit")
     val itemUnlimit: Boolean? = null,
-    @c_2("purchasingAmountLimit")
+    @SerializedName("purchasingAmountLimit")
     val purchasingAmountLimit: Int? = null
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,34 +1,36 @@
 package app.basket3
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable with a null default, so any key may be absent; the mappers replace these
  * nulls.
  */
 data class BasketOrderingReviewPromoEntity(
-    @ee.c_2("promotionId")
+    @SerializedName("promotionId")
     val promotionId: Int? = null,
 
-    @ee.c_2("promotionCode")
+    @SerializedName("promotionCode")
     val promotionCode: String? = null,
 
-    @ee.c_2("voucherCode")
+    @SerializedName("voucherCode")
     val voucherCode: String? = null,
 
-    @ee.c_2("promotionLink")
+    @SerializedName("promotionLink")
     val promotionLink: String? = null,
 
-    @ee.c_2("discountAmount")
+    @SerializedName("discountAmount")
     val discountAmount: Double? = null,
 
-    @ee.c_2("discountFor")
+    @SerializedName("discountFor")
     val discountFor: String? = null,
 
-    @ee.c_2("discountType")
+    @SerializedName("discountType")
     val discountType: String? = null,
 
-    @ee.c_2("maximumDiscount")
+    @SerializedName("maximumDiscount")
     val maximumDiscount: Double? = null,
 
-    @ee.c_2("note")
+    @SerializedName("note")
     val note: String? = null
 )

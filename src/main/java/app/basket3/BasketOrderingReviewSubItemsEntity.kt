@@ -1,19 +1,19 @@
 package app.basket3
 
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire form of a sub-item; every field is nullable, so keys missing from the response stay null.
  */
 data class BasketOrderingReviewSubItemsEntity(
-        @SerializedName2("itemId")
+        @SerializedName("itemId")
         val itemId: String? = null,
-        @SerializedName2("itemName")
+        @SerializedName("itemName")
         val itemName: String? = null,
-        @SerializedName2("itemPrice")
+        @SerializedName("itemPrice")
         val itemPrice: Double? = null,
-        @SerializedName2("quantity")
+        @SerializedName("quantity")
         val quantity: Int? = null,
-        @SerializedName2("sumItemPrice")
+        @SerializedName("sumItemPrice")
         val sumItemPrice: Double? = null
 )

@@ -1,15 +1,15 @@
 package app.basket3
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 string repeats its property name, and both fields default to null.
+ * Each SerializedName string repeats its property name, and both fields default to null.
  */
 data class BasketOrderingReviewVaToggleOnEntity(
 
-    @c_2("vaAmount")
+    @SerializedName("vaAmount")
     val vaAmount: Double? = null,
 
-    @c_2("paymentAmount")
+    @SerializedName("paymentAmount")
     val paymentAmount: Double? = null,
 )

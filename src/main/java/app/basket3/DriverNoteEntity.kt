@@ -1,11 +1,11 @@
 package app.basket3
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * basketId stays null when the key is missing from the JSON.
  */
 data class DriverNoteEntity(
-        @SerializedName2("basketId")
+        @SerializedName("basketId")
         val basketId: String? = null
 )

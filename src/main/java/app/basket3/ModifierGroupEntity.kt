@@ -1,15 +1,15 @@
 package app.basket3
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Mirrors ModifierGroupDisplay, but uses c_2 keys and entity sub-items; both fields may be null.
+ * Mirrors ModifierGroupDisplay, but uses SerializedName keys and entity sub-items; both fields may be null.
  */
 data class ModifierGroupEntity(
 
-    @c_2("groupId")
+    @SerializedName("groupId")
     val groupId: String? = null,
 
-    @c_2("subItems")
+    @SerializedName("subItems")
     val subItems: List<ModifierSubItemEntity>? = null
 )

@@ -1,13 +1,13 @@
 package app.basket3
 
-import app.annotation3.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an absent key yields null.
  */
 data class ModifierSubItemEntity(
-    @SerializedName2("itemId")
+    @SerializedName("itemId")
     val itemId: String? = null,
-    @SerializedName2("quantity")
+    @SerializedName("quantity")
     val quantity: Int? = null
 )

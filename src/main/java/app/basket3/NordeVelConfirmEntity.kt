@@ -1,18 +1,18 @@
 package app.basket3
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so absent response keys stay null.
  */
 data class NordeVelConfirmEntity(
-        @SerializedName2("orderId")
+        @SerializedName("orderId")
         val orderId: String? = null,
-        @SerializedName2("authorizeUrl")
+        @SerializedName("authorizeUrl")
         val authorizeUrl: String? = null,
-        @SerializedName2("transactionId")
+        @SerializedName("transactionId")
         val transactionId: String? = null,
-        @SerializedName2("items")
+        @SerializedName("items")
         val items: List<NordeVelConfirmItemEntity>? = null
 ) : BaseEntity()

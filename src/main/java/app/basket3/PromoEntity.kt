@@ -1,24 +1,24 @@
 package app.basket3
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is nullable with a null default, and each SerializedName2 key equals its property
+ * Every field is nullable with a null default, and each SerializedName key equals its property
  * name.
  */
 data class PromoEntity(
-  @SerializedName2("promotionId")
+  @SerializedName("promotionId")
   val promotionId: Int? = null,
-  @SerializedName2("promotionCode")
+  @SerializedName("promotionCode")
   val promotionCode: String? = null,
-  @SerializedName2("voucherCode")
+  @SerializedName("voucherCode")
   val voucherCode: String? = null,
-  @SerializedName2("promotionLink")
+  @SerializedName("promotionLink")
   val promotionLink: String? = null,
-  @SerializedName2("discountAmount")
+  @SerializedName("discountAmount")
   val discountAmount: Double? = null,
-  @SerializedName2("discountFor")
+  @SerializedName("discountFor")
   val discountFor: String? = null,
-  @SerializedName2("note")
+  @SerializedName("note")
   val note: String? = null,
 )

@@ -1,15 +1,15 @@
 package app.basket3
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each key maps to a nullable field, and absent keys stay null.
  */
 data class SmallOrderFeeEntity(
-        @SerializedName2("feeAmount")
+        @SerializedName("feeAmount")
         val feeAmount: Double? = null,
-        @SerializedName2("maxRangePrice")
+        @SerializedName("maxRangePrice")
         val maxRangePrice: Double? = null,
-        @SerializedName2("priceDifference")
+        @SerializedName("priceDifference")
         val priceDifference: Double? = null
 )

@@ -1,33 +1,33 @@
 package app.clientinfo
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields start as empty strings, so unset values are written as "" instead of being dropped as
  * nulls.
  */
 internal class ClientInfo {
-    @SerializedName2("latitude")
+    @SerializedName("latitude")
     var latitude: String? = ""
 
-    @SerializedName2("longitude")
+    @SerializedName("longitude")
     var longitude: String? = ""
 
-    @SerializedName2("userId")
+    @SerializedName("userId")
     var userId: String? = ""
 
-    @SerializedName2("idToken")
+    @SerializedName("idToken")
     var idToken: String? = ""
 
-    @SerializedName2("accessToken")
+    @SerializedName("accessToken")
     var accessToken: String? = ""
 
-    @SerializedName2("language")
+    @SerializedName("language")
     var language: String? = ""
 
-    @SerializedName2("env")
+    @SerializedName("env")
     var env: String? = ""
 
-    @SerializedName2("userType")
+    @SerializedName("userType")
     var userType: String? = ""
 }

@@ -1,15 +1,15 @@
 package app.consent5
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so any of them may be absent.
  */
 class ConfirmRejectMessage(
-    @SerializedName2("code")
+    @SerializedName("code")
     val code: Int?,
-    @SerializedName2("header")
+    @SerializedName("header")
     val header: String?,
-    @SerializedName2("description")
+    @SerializedName("description")
     val description: String?
 )

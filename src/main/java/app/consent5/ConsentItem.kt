@@ -1,28 +1,28 @@
 package app.consent5
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class ConsentItem(
     // Index Consent Info
-    @SerializedName2("index")
+    @SerializedName("index")
     var index: Int = 0,
-    @SerializedName2("accepted")
+    @SerializedName("accepted")
     var accepted: Boolean? = null,
     // Consent Type
-    @SerializedName2("consentType")
+    @SerializedName("consentType")
     var consentType: String? = "",
     // Consent Version
-    @SerializedName2("consentVersion")
+    @SerializedName("consentVersion")
     var consentVersion: Double? = 0.0,
     // Consent Name
-    @SerializedName2("consentName")
+    @SerializedName("consentName")
     var consentName: String? = "",
     // Consent Title
-    @SerializedName2("title")
+    @SerializedName("title")
     var title: String? = "",
     // Consent Body
-    @SerializedName2("body")
+    @SerializedName("body")
     var body: String? = "",
-    @SerializedName2("confirmRejectMsg")
+    @SerializedName("confirmRejectMsg")
     var confirmRejectMsg: ConfirmRejectMessage? = null
 )

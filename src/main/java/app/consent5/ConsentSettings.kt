@@ -1,14 +1,14 @@
 package app.consent5
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructor defaults give consent off and no items.
  */
 class ConsentSettings(
-    @SerializedName2("allowConsentFlag")
+    @SerializedName("allowConsentFlag")
     val allowConsentFlag: Boolean = false,
 
-    @SerializedName2("consentInfo")
+    @SerializedName("consentInfo")
     val consentInfo: List<ConsentItem> = emptyList()
 )

@@ -1,6 +1,6 @@
 package app.discount
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,22 +8,22 @@ import java.util.ArrayList
  * nullable fields.
  */
 data class SpecialDiscountCalculateRequest(
-    @c_2("merchantCostDD")
+    @SerializedName("merchantCostDD")
     private var merchantCostDD: Double,
-    @c_2("merchantCostDS")
+    @SerializedName("merchantCostDS")
     private var merchantCostDS: Double,
-    @c_2("discountAmount")
+    @SerializedName("discountAmount")
     private var discountAmount: Double?,
-    @c_2("discountFor")
+    @SerializedName("discountFor")
     private var discountFor: String?,
-    @c_2("originLat")
+    @SerializedName("originLat")
     private var originLat: String,
-    @c_2("originLng")
+    @SerializedName("originLng")
     private var originLng: String,
-    @c_2("destinationLat")
+    @SerializedName("destinationLat")
     private var destinationLat: String,
-    @c_2("destinationLng")
+    @SerializedName("destinationLng")
     private var destinationLng: String,
-    @c_2("items")
+    @SerializedName("items")
     private var items: ArrayList<Any>
 )

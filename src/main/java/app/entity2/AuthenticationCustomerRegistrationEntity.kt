@@ -1,18 +1,18 @@
 package app.entity2
 
 import app.response.ApiResponse2
-import app.annotation.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class AuthenticationCustomerRegistrationEntity (
-    @SerializedName2(value = "userId")
+    @SerializedName(value = "userId")
     val userId: String,
-    @SerializedName2(value = "idToken")
+    @SerializedName(value = "idToken")
     val idToken: String,
-    @SerializedName2(value = "accessToken")
+    @SerializedName(value = "accessToken")
     val accessToken: String,
-    @SerializedName2(value = "refreshToken")
+    @SerializedName(value = "refreshToken")
     val refreshToken: String,
-    @SerializedName2(value = "customToken")
+    @SerializedName(value = "customToken")
     val customToken: String
 ): ApiResponse2() {
     /**

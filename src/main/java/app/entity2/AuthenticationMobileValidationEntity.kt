@@ -1,32 +1,32 @@
 package app.entity2
 
 import app.response.ApiResponse2
-import app.annotation.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property except pageType is nullable. deleteCustomerPeriodDay is the only Int.
  */
 class AuthenticationMobileValidationEntity (
-    @SerializedName2(value = "userId")
+    @SerializedName(value = "userId")
     val userId: String?,
-    @SerializedName2(value = "idToken")
+    @SerializedName(value = "idToken")
     val idToken: String?,
-    @SerializedName2(value = "firstName")
+    @SerializedName(value = "firstName")
     val firstName: String?,
-    @SerializedName2(value = "lastName")
+    @SerializedName(value = "lastName")
     val lastName: String?,
-    @SerializedName2(value = "accessToken")
+    @SerializedName(value = "accessToken")
     val accessToken: String?,
-    @SerializedName2(value = "refreshToken")
+    @SerializedName(value = "refreshToken")
     val refreshToken: String?,
-    @SerializedName2(value = "customToken")
+    @SerializedName(value = "customToken")
     val customToken: String?,
-    @SerializedName2(value = "pageType")
+    @SerializedName(value = "pageType")
     val pageType: String,
 
-    @SerializedName2(value = "deleteCustomerPeriodDay")
+    @SerializedName(value = "deleteCustomerPeriodDay")
     val deleteCustomerPeriodDay: Int?,
-    @SerializedName2(value = "deleteCustomerRequestDate")
+    @SerializedName(value = "deleteCustomerRequestDate")
     val deleteCustomerRequestDate: String?,
 ): ApiResponse2() {
     /**

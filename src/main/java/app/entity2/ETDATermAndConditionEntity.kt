@@ -1,18 +1,18 @@
 package app.entity2
 
 import app.response.ApiResponse2
-import app.annotation.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults apply only when an argument is omitted. An explicit null is still stored, which is
  * why equals and hashCode handle nulls.
  */
 class ETDATermAndConditionEntity (
-    @SerializedName2(value = "path")
+    @SerializedName(value = "path")
     val path: String? = "",
-    @SerializedName2(value = "version")
+    @SerializedName(value = "version")
     val version: Int? = 0,
-    @SerializedName2(value = "effectiveDate")
+    @SerializedName(value = "effectiveDate")
     val effectiveDate: String? = ""
 ): ApiResponse2() {
     override fun equals(other: Any?): Boolean {

@@ -1,39 +1,39 @@
 package app.entity2
 
 import app.response.ApiResponse2
-import app.annotation.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable. termAndConditionList holds ETDATermAndConditionEntity items.
  */
 class PreloadAndResumeCheckEntity (
-    @SerializedName2(value = "tcAcceptRequired")
+    @SerializedName(value = "tcAcceptRequired")
     val tcAcceptRequired: Int?,
-    @SerializedName2(value = "categoryRequired")
+    @SerializedName(value = "categoryRequired")
     val categoryRequired: Int?,
-    @SerializedName2(value = "categoryRequiredMart")
+    @SerializedName(value = "categoryRequiredMart")
     val categoryRequiredMart: Int?,
-    @SerializedName2(value = "userStatus")
+    @SerializedName(value = "userStatus")
     val userStatus: String?,
-    @SerializedName2(value = "title")
+    @SerializedName(value = "title")
     val title: String?,
-    @SerializedName2(value = "firstName")
+    @SerializedName(value = "firstName")
     val firstName: String?,
-    @SerializedName2(value = "middleName")
+    @SerializedName(value = "middleName")
     val middleName: String?,
-    @SerializedName2(value = "lastName")
+    @SerializedName(value = "lastName")
     val lastName: String?,
-    @SerializedName2(value = "imageUrl")
+    @SerializedName(value = "imageUrl")
     val imageUrl: String?,
-    @SerializedName2(value = "language")
+    @SerializedName(value = "language")
     val language: String?,
-    @SerializedName2(value = "email")
+    @SerializedName(value = "email")
     val email: String?,
-    @SerializedName2(value = "isVerifiedEmail")
+    @SerializedName(value = "isVerifiedEmail")
     val isVerifiedEmail: Boolean?,
-    @SerializedName2(value = "requestDeleteFlag")
+    @SerializedName(value = "requestDeleteFlag")
     val requestDeleteFlag: Boolean?,
-    @SerializedName2(value = "termAndConditionList")
+    @SerializedName(value = "termAndConditionList")
     val termAndConditionList: List<ETDATermAndConditionEntity>?,
     ): ApiResponse2() {
     override fun equals(other: Any?): Boolean {

@@ -1,11 +1,11 @@
 package app.fenravio
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The token is non-null and is copied unchanged by FenraVioMapper.toAdvertise.
  */
 data class FenraVioEntity(
-    @c_2("token")
+    @SerializedName("token")
     val token: String
 )

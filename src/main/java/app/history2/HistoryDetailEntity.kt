@@ -1,18 +1,18 @@
 package app.history2
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any of them may be absent.
  */
 data class HistoryDetailEntity(
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: String? = null,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: String? = null,
-    @c_2("deliveryPointName")
+    @SerializedName("deliveryPointName")
     val deliveryPointName: String? = null,
-    @c_2("deliveryPointDesc")
+    @SerializedName("deliveryPointDesc")
     val deliveryPointDesc: String? = null
 ) : BaseEntity()

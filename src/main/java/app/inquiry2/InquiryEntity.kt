@@ -1,15 +1,15 @@
 package app.inquiry2
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 import pagination2.PaginationEntity
 
 /**
  * Both fields are non-null, unlike InquiryMessageEntity where every field is nullable.
  */
 data class InquiryEntity(
-        @SerializedName2("messageList")
+        @SerializedName("messageList")
         var messageList: List<InquiryMessageEntity>,
-        @SerializedName2("pagination")
+        @SerializedName("pagination")
         var pagination: PaginationEntity) {
 
 }

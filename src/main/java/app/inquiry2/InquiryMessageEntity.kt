@@ -1,34 +1,34 @@
 package app.inquiry2
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any missing key. Property deeplinktype maps to
  * JSON key deeplinkType despite the differing case.
  */
 data class InquiryMessageEntity(
-        @SerializedName2("messageId")
+        @SerializedName("messageId")
         var messageId: Int?,
-        @SerializedName2("language")
+        @SerializedName("language")
         var language: String?,
-        @SerializedName2("category")
+        @SerializedName("category")
         var category: String?,
-        @SerializedName2("createDate")
+        @SerializedName("createDate")
         var createDate: String?,
-        @SerializedName2("updateDate")
+        @SerializedName("updateDate")
         var updateDate: String?,
-        @SerializedName2("subject")
+        @SerializedName("subject")
         var subject: String?,
-        @SerializedName2("body")
+        @SerializedName("body")
         var body: String?,
-        @SerializedName2("readFlag")
+        @SerializedName("readFlag")
         var readFlag: Boolean?,
-        @SerializedName2("clickAction")
+        @SerializedName("clickAction")
         var clickAction: String?,
-        @SerializedName2("deeplinkType")
+        @SerializedName("deeplinkType")
         var deeplinktype: String?,
-        @SerializedName2("deeplinkLabel")
+        @SerializedName("deeplinkLabel")
         var deeplinkLabel: String?,
-        @SerializedName2("deeplink")
+        @SerializedName("deeplink")
         var deeplink: String?
 )

@@ -1,12 +1,12 @@
 package app.inquiry3
 
 import app.pagination.PaginationValues
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Domain page of inquiry messages that InquiryMapper builds from InquiryEntity.
  */
 data class Inquiry(
-    @c_2("messageList") val messageList: List<InquiryMessage>,
-    @c_2("pagination") val pagination: PaginationValues
+    @SerializedName("messageList") val messageList: List<InquiryMessage>,
+    @SerializedName("pagination") val pagination: PaginationValues
 )

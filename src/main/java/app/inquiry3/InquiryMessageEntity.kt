@@ -1,36 +1,36 @@
 package app.inquiry3
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key may be absent. The property deeplinktype differs in case
  * from its JSON key "deeplinkType"; the annotation binds them.
  */
 data class InquiryMessageEntity(
-  @field:JsonName("messageId")
+  @field:SerializedName("messageId")
   val messageId: Int?,
-  @field:JsonName("language")
+  @field:SerializedName("language")
   val language: String?,
-  @field:JsonName("category")
+  @field:SerializedName("category")
   val category: String?,
-  @field:JsonName("service")
+  @field:SerializedName("service")
   val service: String?,
-  @field:JsonName("createDate")
+  @field:SerializedName("createDate")
   val createDate: String?,
-  @field:JsonName("updateDate")
+  @field:SerializedName("updateDate")
   val updateDate: String?,
-  @field:JsonName("subject")
+  @field:SerializedName("subject")
   val subject: String?,
-  @field:JsonName("body")
+  @field:SerializedName("body")
   val body: String?,
-  @field:JsonName("readFlag")
+  @field:SerializedName("readFlag")
   val readFlag: Boolean?,
-  @field:JsonName("clickAction")
+  @field:SerializedName("clickAction")
   val clickAction: String?,
-  @field:JsonName("deeplinkType")
+  @field:SerializedName("deeplinkType")
   val deeplinktype: String?,
-  @field:JsonName("deeplinkLabel")
+  @field:SerializedName("deeplinkLabel")
   val deeplinkLabel: String?,
-  @field:JsonName("deeplink")
+  @field:SerializedName("deeplink")
   val deeplink: String?
 )

@@ -1,14 +1,14 @@
 package app.ixdetra
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 class IxdeTraLinkEntity : BaseEntity() {
 
-    @c_2("bannerId")
+    @SerializedName("bannerId")
     var bannerId: String? = null
 
-    @c_2("deeplinkUrl")
+    @SerializedName("deeplinkUrl")
     var deeplinkUrl: String? = null
 
     /**

@@ -1,13 +1,15 @@
 package app.landing
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields default to null, so readers must handle an absent value.
  */
 class MainLandingEntity {
-    @ee.c_2("customText")
+    @SerializedName("customText")
     val customText: String? = null
 
-    @ee.c_2("teldeZaList")
+    @SerializedName("teldeZaList")
     val teldeZaList: List<TeldeZaEntity>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,17 +1,19 @@
 package app.landing
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields default to null. The "object" key feeds objectList, and seeAll holds a
  * PlaylistSectionSeeAll2 that MainLandingPlaylistSectionMapper converts to PlaylistSectionSeeAll.
  */
 class MainLandingPlaylistSectionEntity {
-    @ee.c_2("sectionName")
+    @SerializedName("sectionName")
     val sectionName: String? = null
 
-    @ee.c_2("object")
+    @SerializedName("object")
     val objectList: List<MainLandingPlaylistSectionObject>? = null
 
-    @ee.c_2("seeAll")
+    @SerializedName("seeAll")
     val seeAll: PlaylistSectionSeeAll2? = null
 
     override fun equals(other: Any?): Boolean {

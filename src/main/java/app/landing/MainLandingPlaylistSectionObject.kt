@@ -1,53 +1,55 @@
 package app.landing
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field defaults to null. MainLandingPlaylistSectionMapper turns this into
  * PlaylistSectionObject, where enableStatus becomes a Boolean and deliveryTime becomes a String.
  */
 class MainLandingPlaylistSectionObject {
-    @ee.c_2("sortSequence")
+    @SerializedName("sortSequence")
     val sortSequence: Int? = null
 
-    @ee.c_2("id")
+    @SerializedName("id")
     val id: Int? = null
 
-    @ee.c_2("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @ee.c_2("description")
+    @SerializedName("description")
     val description: String? = null
 
-    @ee.c_2("image")
+    @SerializedName("image")
     val image: String? = null
 
-    @ee.c_2("shopStatus")
+    @SerializedName("shopStatus")
     val shopStatus: String? = null
 
-    @ee.c_2("displacement")
+    @SerializedName("displacement")
     val displacement: String? = null
 
     /**
      * Kept as Int here; the mapper converts it to text through toStringOrEmpty.
      */
-    @ee.c_2("deliveryTime")
+    @SerializedName("deliveryTime")
     val deliveryTime: Int? = null
 
-    @ee.c_2("enableStatus")
+    @SerializedName("enableStatus")
     val enableStatus: String? = null
 
-    @ee.c_2("overlay")
+    @SerializedName("overlay")
     val overlay: List<PlaylistSectionOverlay2>? = null
 
-    @ee.c_2("ratingScore")
+    @SerializedName("ratingScore")
     val ratingScore: Double? = null
 
-    @ee.c_2("ratingTotal")
+    @SerializedName("ratingTotal")
     val ratingTotal: Int? = null
 
-    @ee.c_2("formattedRatingTotal")
+    @SerializedName("formattedRatingTotal")
     val formattedRatingTotal: String? = null
 
-    @ee.c_2("showRatingFlag")
+    @SerializedName("showRatingFlag")
     val showRatingFlag: Boolean? = null
 
     /**

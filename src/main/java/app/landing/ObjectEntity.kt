@@ -1,6 +1,6 @@
 package app.landing
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so code outside this class cannot reassign any field. Each field is read
@@ -8,71 +8,71 @@ import ee.c_2
  */
 class ObjectEntity {
 
-    @c_2("deeplinkType")
+    @SerializedName("deeplinkType")
     var deeplinkType: String? = null
         private set
 
-    @c_2("deeplinkUrl")
+    @SerializedName("deeplinkUrl")
     var deeplinkUrl: String? = null
         private set
 
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = null
         private set
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null
         private set
 
-    @c_2("eventParams")
+    @SerializedName("eventParams")
     var eventParams: Map<String, String>? = null
         private set
 
-    @c_2("largeImageUrl")
+    @SerializedName("largeImageUrl")
     var largeImageUrl: String? = null
         private set
 
-    @c_2("campaignName")
+    @SerializedName("campaignName")
     var campaignName: String? = null
         private set
 
-    @c_2("lookupDeeplink")
+    @SerializedName("lookupDeeplink")
     var lookupDeeplink: Boolean? = null
         private set
 
-    @c_2("service")
+    @SerializedName("service")
     var service: String? = null
         private set
 
-    @c_2("serviceDescription")
+    @SerializedName("serviceDescription")
     var serviceDescription: String? = null
         private set
 
-    @c_2("serviceText")
+    @SerializedName("serviceText")
     var serviceText: String? = null
         private set
 
-    @c_2("serviceTitle")
+    @SerializedName("serviceTitle")
     var serviceTitle: String? = null
         private set
 
-    @c_2("sortSequence")
+    @SerializedName("sortSequence")
     var sortSequence: Int? = null
         private set
 
-    @c_2("eventName")
+    @SerializedName("eventName")
     var eventName: String? = null
         private set
 
-    @c_2("linkType")
+    @SerializedName("linkType")
     var linkType: String? = null
         private set
 
-    @c_2("linkTo")
+    @SerializedName("linkTo")
     var linkTo: String? = null
         private set
 
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     var sectionName: String? = null
         private set
 

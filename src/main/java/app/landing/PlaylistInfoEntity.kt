@@ -1,22 +1,22 @@
 package app.landing
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON model with the same four keys as PlaylistInfo. Fields are mutable and stay null when a key
  * is missing.
  */
 class PlaylistInfoEntity {
-  @SerializedName2("title")
+  @SerializedName("title")
   var title: String? = null
 
-  @SerializedName2("actionUrl")
+  @SerializedName("actionUrl")
   var actionUrl: String? = null
 
-  @SerializedName2("sectionName")
+  @SerializedName("sectionName")
   var sectionName: String? = null
 
-  @SerializedName2("firebaseTrack")
+  @SerializedName("firebaseTrack")
   var firebaseTrack: String? = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,22 +1,22 @@
 package app.landing
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
- * JSON model filled key by key through SerializedName2. Any key missing from the input leaves its
+ * JSON model filled key by key through SerializedName. Any key missing from the input leaves its
  * field null, so every reader must allow null.
  */
 class PlaylistSectionOverlay2 {
-  @SerializedName2("color")
+  @SerializedName("color")
   var color: String? = null
 
-  @SerializedName2("type")
+  @SerializedName("type")
   var type: String? = null
 
-  @SerializedName2("line1")
+  @SerializedName("line1")
   var line1: String? = null
 
-  @SerializedName2("line2")
+  @SerializedName("line2")
   var line2: String? = null
 
   override fun equals(other: Any?): Boolean {

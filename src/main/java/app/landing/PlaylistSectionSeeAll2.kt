@@ -1,18 +1,18 @@
 package app.landing
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
- * JSON model filled through SerializedName2. Absent keys leave their fields null.
+ * JSON model filled through SerializedName. Absent keys leave their fields null.
  */
 class PlaylistSectionSeeAll2 {
-  @SerializedName2("actionUrl")
+  @SerializedName("actionUrl")
   var actionUrl: String? = null
 
-  @SerializedName2("sectionName")
+  @SerializedName("sectionName")
   var sectionName: String? = null
 
-  @SerializedName2("firebaseTrack")
+  @SerializedName("firebaseTrack")
   var firebaseTrack: String? = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,30 +1,30 @@
 package app.landing
 
 import app.ads.model.AdsRequestBodyEntity
-import app.contract.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a payload missing any key still builds. `object` needs backticks
  * because object is a Kotlin keyword.
  */
 data class TeldeZaEntity(
-    @SerializedName2("objectName")
+    @SerializedName("objectName")
     val objectName: String? = null,
-    @SerializedName2("firebaseTrack")
+    @SerializedName("firebaseTrack")
     val firebaseTrack: String? = null,
-    @SerializedName2("object")
+    @SerializedName("object")
     val `object`: List<ObjectEntity>? = null,
-    @SerializedName2("sortSequence")
+    @SerializedName("sortSequence")
     val sortSequence: Int? = null,
-    @SerializedName2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @SerializedName2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @SerializedName2("requestBody")
+    @SerializedName("requestBody")
     val requestBody: AdsRequestBodyEntity? = null,
-    @SerializedName2("delayTime")
+    @SerializedName("delayTime")
     val delayTime: Long?=null,
-    @SerializedName2("eventName")
+    @SerializedName("eventName")
     val eventName: String?=null,
 
 )

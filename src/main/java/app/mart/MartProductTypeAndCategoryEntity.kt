@@ -1,20 +1,20 @@
 package app.mart
 
 import app.entity3.BaseEntity
-import app.json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults describe an empty first page, so martList can be looped over without a null check.
  */
 data class MartProductTypeAndCategoryEntity(
-    @SerializedName2("martList")
+    @SerializedName("martList")
     val martList: List<PlayListSeeAllMartListEntity> = emptyList(),
-    @SerializedName2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int = 0,
-    @SerializedName2("pageNumber")
+    @SerializedName("pageNumber")
     val pageNumber: Int = 0,
-    @SerializedName2("totalPage")
+    @SerializedName("totalPage")
     val totalPage: Int = 0,
-    @SerializedName2("lastPageFlag")
+    @SerializedName("lastPageFlag")
     val lastPageFlag: Boolean = false
 ) : BaseEntity()

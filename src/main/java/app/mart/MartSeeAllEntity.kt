@@ -1,12 +1,12 @@
 package app.mart
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null.
  */
 data class MartSeeAllEntity(
-    @c_2(value = "actionUrl") val actionUrl: String?,
-    @c_2(value = "sectionName") val sectionName: String?,
-    @c_2(value = "firebaseTrack") val firebaseTrack: String?,
+    @SerializedName(value = "actionUrl") val actionUrl: String?,
+    @SerializedName(value = "sectionName") val sectionName: String?,
+    @SerializedName(value = "firebaseTrack") val firebaseTrack: String?,
 )

@@ -1,6 +1,6 @@
 package app.mart
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
@@ -8,25 +8,25 @@ import app.entity3.BaseEntity
  * list.
  */
 class PlayListSeeAllEntity : BaseEntity() {
-    @c_2("totalPage")
+    @SerializedName("totalPage")
     var totalPage: Int? = null
 
-    @c_2("pageNumber")
+    @SerializedName("pageNumber")
     var pageNumber: Int? = null
 
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     var pageSize: Int = 0
 
-    @c_2("cacheFlag")
+    @SerializedName("cacheFlag")
     var cacheFlag: Boolean = false
 
-    @c_2("martListTitle")
+    @SerializedName("martListTitle")
     var martListTitle: String = ""
 
-    @c_2("lastPageFlag")
+    @SerializedName("lastPageFlag")
     var lastPageFlag: Boolean = false
 
-    @c_2("martList")
+    @SerializedName("martList")
     var martList: List<PlayListSeeAllMartListEntity> = emptyList()
 
     override fun equals(other: Any?): Boolean {

@@ -1,44 +1,44 @@
 package app.mart
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built with no arguments. All fields but
  * merchantName may be null, and merchantName falls back to an empty string.
  */
 data class PlayListSeeAllMartListEntity (
-    @c_2("sortSequence")
+    @SerializedName("sortSequence")
     var sortSequence: Int? = null,
-    @c_2("merchantId")
+    @SerializedName("merchantId")
     var merchantId: Long? = null,
-    @c_2("merchantName")
+    @SerializedName("merchantName")
     var merchantName: String = "",
-    @c_2("shopId")
+    @SerializedName("shopId")
     var shopId: Long? = null,
-    @c_2("shopName")
+    @SerializedName("shopName")
     var shopName: String? = null,
-    @c_2("shopDescription")
+    @SerializedName("shopDescription")
     var shopDescription: String? = null,
-    @c_2("shopLatitude")
+    @SerializedName("shopLatitude")
     var shopLatitude: String? = null,
-    @c_2("shopLongitude")
+    @SerializedName("shopLongitude")
     var shopLongitude: String? = null,
-    @c_2("shopPhoto")
+    @SerializedName("shopPhoto")
     var shopPhoto: String? = null,
-    @c_2("shopStatus")
+    @SerializedName("shopStatus")
     var shopStatus: String? = null,
-    @c_2("openHours")
+    @SerializedName("openHours")
     var openHours: List<OpenHoursEntity>? = null,
-    @c_2("distance")
+    @SerializedName("distance")
     var distance: String? = null,
-    @c_2("duration")
+    @SerializedName("duration")
     var duration: String? = null,
-    @c_2("enableStatus")
+    @SerializedName("enableStatus")
     var enableStatus: String? = null,
-    @c_2("overlay")
+    @SerializedName("overlay")
     var overlay: List<PlayListSeeAllOverlayEntity>? = null,
-    @c_2("ratingScore")
+    @SerializedName("ratingScore")
     var ratingScore: Double? = null,
-    @c_2("showRatingFlag")
+    @SerializedName("showRatingFlag")
     var showRatingFlag: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package app.mart
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class PlayListSeeAllOverlayEntity {
 
@@ -8,16 +8,16 @@ class PlayListSeeAllOverlayEntity {
 	 * Every field may stay null when missing from the data. Private setters leave writing to
 	 * deserialization only.
 	 */
-	@SerializedName2("type")
+	@SerializedName("type")
 	var type: String? = null
 		private set
-	@SerializedName2("color")
+	@SerializedName("color")
 	var color: String? = null
 		private set
-	@SerializedName2("line1")
+	@SerializedName("line1")
 	var line1: String? = null
 		private set
-	@SerializedName2("line2")
+	@SerializedName("line2")
 	var line2: String? = null
 		private set
 

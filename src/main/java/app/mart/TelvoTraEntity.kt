@@ -1,16 +1,16 @@
 package app.mart
 
 import app.entity3.BaseEntity
-import app.json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "landingList" fills landList. Every field may be null when absent.
  */
 data class TelvoTraEntity(
-    @SerializedName2("customText")
+    @SerializedName("customText")
     val customText: String?,
-    @SerializedName2("backgroundUrl")
+    @SerializedName("backgroundUrl")
     val backgroundUrl: String?,
-    @SerializedName2("landingList")
+    @SerializedName("landingList")
     val landList: List<TelvoTraListEntity>?
 ) : BaseEntity()

@@ -1,34 +1,34 @@
 package app.mart
 
 import app.ads.model.AdsRequestBodyEntity
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable because any key may be absent from the JSON.
  */
 data class TelvoTraListEntity(
-    @SerializedName2("firebaseTrack")
+    @SerializedName("firebaseTrack")
     var firebaseTrack: String?,
-    @SerializedName2("type")
+    @SerializedName("type")
     var type: String?,
-    @SerializedName2("sortSequence")
+    @SerializedName("sortSequence")
     var sortSequence: Int?,
-    @SerializedName2("sectionName")
+    @SerializedName("sectionName")
     var sectionName: String?,
-    @SerializedName2("title")
+    @SerializedName("title")
     var title: String?,
-    @SerializedName2("seeAll")
+    @SerializedName("seeAll")
     var seeAll: MartSeeAllEntity?,
-    @SerializedName2("callDetailsFlag")
+    @SerializedName("callDetailsFlag")
     var callDetailsFlag: Boolean?,
-    @SerializedName2("actionUrl")
+    @SerializedName("actionUrl")
     var actionUrl: String?,
-    @SerializedName2("categoryType")
+    @SerializedName("categoryType")
     var categoryType: String?,
-    @SerializedName2("object")
+    @SerializedName("object")
     var objectList: List<TelvoTraListObjectEntity>?,
-    @SerializedName2("requestBody")
+    @SerializedName("requestBody")
     var requestBody: AdsRequestBodyEntity?,
-    @SerializedName2("delayTime")
+    @SerializedName("delayTime")
     var delayTime: Long?,
 )

@@ -1,16 +1,16 @@
 package app.mart
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 class TelvoTraSectionEntity : BaseEntity() {
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     var sectionName: String? = null
     /**
      * The annotation value "object" differs from the property name objectList. Renaming the
      * property does not change that string, so keep the two as they are.
      */
-    @c_2("object")
+    @SerializedName("object")
     var objectList: List<TelvoTraSectionObjectListEntity>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package app.menu2
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so the constructor can run with no arguments. Most strings default
@@ -8,58 +8,58 @@ import ee.SerializedName2
  * Dates stay unparsed strings.
  */
 data class PromotionCodeEntity (
-    @SerializedName2("promotionId")
+    @SerializedName("promotionId")
     val promotionId: Int? = 0,
 
-    @SerializedName2("promotionName")
+    @SerializedName("promotionName")
     val promotionName: String? = "",
 
-    @SerializedName2("discount")
+    @SerializedName("discount")
     val discount: Double? = 0.0,
 
-    @SerializedName2("maximumDiscount")
+    @SerializedName("maximumDiscount")
     val maximumDiscount: Double? = 0.0,
 
-    @SerializedName2("discountType")
+    @SerializedName("discountType")
     val discountType: String? = "",
 
-    @SerializedName2("discountFor")
+    @SerializedName("discountFor")
     val discountFor: String? = null,
 
-    @SerializedName2("shortDescription")
+    @SerializedName("shortDescription")
     val shortDescription: String? = "",
 
-    @SerializedName2("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String? = "",
 
-    @SerializedName2("promotionCode")
+    @SerializedName("promotionCode")
     val promotionCode: String? = "",
 
-    @SerializedName2("promotionType")
+    @SerializedName("promotionType")
     val promotionType: String? = "",
 
-    @SerializedName2("voucherCode")
+    @SerializedName("voucherCode")
     val voucherCode: String? = "",
 
-    @SerializedName2("promotionLink")
+    @SerializedName("promotionLink")
     val promotionLink: String? = "",
 
-    @SerializedName2("startDate")
+    @SerializedName("startDate")
     val startDate: String? = "",
 
-    @SerializedName2("endDate")
+    @SerializedName("endDate")
     val endDate: String? = "",
 
-    @SerializedName2("code")
+    @SerializedName("code")
     val code: String? = "",
 
-    @SerializedName2("applicationKey")
+    @SerializedName("applicationKey")
     val applicationKey: String? = "",
 
-    @SerializedName2("note")
+    @SerializedName("note")
     val note: String? = "",
 
-    @SerializedName2("stockStatus")
+    @SerializedName("stockStatus")
     val stockStatus: String? = ""
 ) {
 

@@ -1,14 +1,14 @@
 package app.menu3
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, but an empty menuIds list is still accepted.
  */
 data class MenuModifierRequest(
-    @field:c_2("shopId")
+    @field:SerializedName("shopId")
     val shopId: Long,
 
-    @field:c_2("menuIds")
+    @field:SerializedName("menuIds")
     val menuIds: List<Long>,
 )

@@ -2,17 +2,17 @@ package app.middleware
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.model.BaseModel
 
 data class MiddlewareStatus(
-    @SerializedName2("code")
+    @SerializedName("code")
     val code: Int? = null,
 
-    @SerializedName2("th")
+    @SerializedName("th")
     val th: MiddlewareStatusData? = null,
 
-    @SerializedName2("en")
+    @SerializedName("en")
     val en: MiddlewareStatusData? = null
 ): BaseModel() {
     // Each nullable value is preceded by a 0/1 presence marker.

@@ -2,14 +2,14 @@ package app.middleware
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.model.BaseModel
 
 data class MiddlewareStatusData(
-    @SerializedName2("header")
+    @SerializedName("header")
     val header: String? = null,
 
-    @SerializedName2("description")
+    @SerializedName("description")
     val description: String? = null
 ): BaseModel() {
     /**

@@ -1,17 +1,17 @@
 package app.model3
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with none set.
  */
 data class DriverEntity(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("image")
+    @SerializedName("image")
     val image: String? = null,
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String? = null
 )

@@ -1,12 +1,12 @@
 package app.model5
 
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Distance and duration come as strings, while price is an Int.
  */
 data class DeliveryInfoEntity(
-    @SerializedName2("distance") val distance : String? = null,
-    @SerializedName2("duration") val duration : String? = null,
-    @SerializedName2("price") val price : Int? = null
+    @SerializedName("distance") val distance : String? = null,
+    @SerializedName("duration") val duration : String? = null,
+    @SerializedName("price") val price : Int? = null
 )

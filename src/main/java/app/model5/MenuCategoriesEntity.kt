@@ -1,14 +1,14 @@
 package app.model5
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; both the menus list and each of its entries may be null.
  */
 data class MenuCategoriesEntity(
-    @SerializedName2("menuCategoryType") val menuCategoryType: MenuCategoryTypeEntity? = null,
-    @SerializedName2("menuCategoryId") val menuCategoryId: Int? = null,
-    @SerializedName2("menuCategoryName") val menuCategoryName: String? = null,
-    @SerializedName2("menuCategoryStatus") val menuCategoryStatus: String? = null,
-    @SerializedName2("menus") val menus: List<MenuEntity?>? = null
+    @SerializedName("menuCategoryType") val menuCategoryType: MenuCategoryTypeEntity? = null,
+    @SerializedName("menuCategoryId") val menuCategoryId: Int? = null,
+    @SerializedName("menuCategoryName") val menuCategoryName: String? = null,
+    @SerializedName("menuCategoryStatus") val menuCategoryStatus: String? = null,
+    @SerializedName("menus") val menus: List<MenuEntity?>? = null
 )

@@ -1,12 +1,12 @@
 package app.model5
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional; the TH and EN names may each be null independently.
  */
 data class MenuCategoryTypeEntity(
-    @SerializedName2("menuCategoryTypeId") val menuCategoryTypeId: Int? = null,
-    @SerializedName2("menuCategoryTypeNameTH") val menuCategoryTypeNameTH: String? = null,
-    @SerializedName2("menuCategoryTypeNameEN") val menuCategoryTypeNameEN: String? = null
+    @SerializedName("menuCategoryTypeId") val menuCategoryTypeId: Int? = null,
+    @SerializedName("menuCategoryTypeNameTH") val menuCategoryTypeNameTH: String? = null,
+    @SerializedName("menuCategoryTypeNameEN") val menuCategoryTypeNameEN: String? = null
 )

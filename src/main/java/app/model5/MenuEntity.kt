@@ -1,17 +1,17 @@
 package app.model5
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; menuPrice is a Double, so summed prices can carry binary rounding
  * error.
  */
 data class MenuEntity(
-    @SerializedName2("menuId") val menuId: Long? = null,
-    @SerializedName2("menuName") val menuName: String? = null,
-    @SerializedName2("menuDescription") val menuDescription: String? = null,
-    @SerializedName2("menuPhoto") val menuPhoto: String? = null,
-    @SerializedName2("menuPrice") val menuPrice: Double? = null,
-    @SerializedName2("menuStatus") val menuStatus: String? = null,
-    @SerializedName2("isOffline") val isOffline: Boolean? = null,
+    @SerializedName("menuId") val menuId: Long? = null,
+    @SerializedName("menuName") val menuName: String? = null,
+    @SerializedName("menuDescription") val menuDescription: String? = null,
+    @SerializedName("menuPhoto") val menuPhoto: String? = null,
+    @SerializedName("menuPrice") val menuPrice: Double? = null,
+    @SerializedName("menuStatus") val menuStatus: String? = null,
+    @SerializedName("isOffline") val isOffline: Boolean? = null,
 )

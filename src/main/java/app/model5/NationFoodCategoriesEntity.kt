@@ -1,12 +1,12 @@
 package app.model5
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a no-argument instance is valid.
  */
 data class NationFoodCategoriesEntity(
-    @SerializedName2("nationFoodCategoryId") val nationFoodCategoryId: Int? = null,
-    @SerializedName2("nationFoodCategoryNameTH") val nationFoodCategoryNameTH: String? = null,
-    @SerializedName2("nationFoodCategoryNameEN") val nationFoodCategoryNameEN: String? = null
+    @SerializedName("nationFoodCategoryId") val nationFoodCategoryId: Int? = null,
+    @SerializedName("nationFoodCategoryNameTH") val nationFoodCategoryNameTH: String? = null,
+    @SerializedName("nationFoodCategoryNameEN") val nationFoodCategoryNameEN: String? = null
 )

@@ -1,11 +1,11 @@
 package app.model5
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers must handle either one being missing.
  */
 data class SharingShopEntity(
-    @SerializedName2("sharingUrl") val sharingUrl: String? = null,
-    @SerializedName2("sharingContent") val sharingContent: String? = null,
+    @SerializedName("sharingUrl") val sharingUrl: String? = null,
+    @SerializedName("sharingContent") val sharingContent: String? = null,
 )

@@ -1,16 +1,16 @@
 package app.notification
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 key for pageOffset is pagingOffset, not the property name, so renaming the property
+ * The SerializedName key for pageOffset is pagingOffset, not the property name, so renaming the property
  * keeps the key.
  */
 data class InquiryRequest(
-        @c_2(value = "pagingOffset")
+        @SerializedName(value = "pagingOffset")
         private var pageOffset: Int,
-        @c_2(value = "notificationType")
+        @SerializedName(value = "notificationType")
         private var notificationType: Int,
-        @c_2(value = "service")
+        @SerializedName(value = "service")
         private var service: String
 )

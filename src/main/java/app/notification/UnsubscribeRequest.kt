@@ -1,12 +1,12 @@
 package app.notification
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 key is fixed separately from the property, so renaming the property alone leaves the key
+ * The SerializedName key is fixed separately from the property, so renaming the property alone leaves the key
  * unchanged.
  */
 data class UnsubscribeRequest(
-        @c_2(value = "registrationToken")
+        @SerializedName(value = "registrationToken")
         private var registrationToken: String
 )

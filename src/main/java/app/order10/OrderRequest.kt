@@ -1,9 +1,9 @@
 package app.order10
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The field is keyed "orderId" and is null when no argument is given.
  */
-class OrderRequest(@field:c_2("orderId")
+class OrderRequest(@field:SerializedName("orderId")
         val orderId: String? = null)

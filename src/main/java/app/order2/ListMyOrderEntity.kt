@@ -1,6 +1,6 @@
 package app.order2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import pagination2.PaginationEntity
 import app.response.ApiResponse2
 
@@ -8,6 +8,6 @@ import app.response.ApiResponse2
  * Both fields are nullable, so callers must handle missing orders or pagination.
  */
 data class ListMyOrderEntity(
-    @c_2("orders") val orders: List<OrderSummary>?,
-    @c_2("pagination") val pagination: PaginationEntity?
+    @SerializedName("orders") val orders: List<OrderSummary>?,
+    @SerializedName("pagination") val pagination: PaginationEntity?
 ) : ApiResponse2()

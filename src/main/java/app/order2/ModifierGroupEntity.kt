@@ -1,13 +1,13 @@
 package app.order2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with no arguments.
  */
 data class ModifierGroupEntity(
-    @c_2("groupId") val groupId: String? = null,
-    @c_2("groupName") val groupName: String? = null,
-    @c_2("groupTotalPrice") val groupTotalPrice: Double? = null,
-    @c_2("subItems") val subItems: List<ModifierGroupItemEntity>? = null
+    @SerializedName("groupId") val groupId: String? = null,
+    @SerializedName("groupName") val groupName: String? = null,
+    @SerializedName("groupTotalPrice") val groupTotalPrice: Double? = null,
+    @SerializedName("subItems") val subItems: List<ModifierGroupItemEntity>? = null
 )

@@ -1,16 +1,16 @@
 package app.order2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sumItemPrice and sumItemPriceOfMenu are stored separately; nothing here derives one from the
  * other.
  */
 data class ModifierGroupItemEntity(
-    @c_2("itemId") val itemId: String? = null,
-    @c_2("itemName") val itemName: String? = null,
-    @c_2("itemPrice") val itemPrice: Double? = null,
-    @c_2("quantity") val quantity: Int? = null,
-    @c_2("sumItemPrice") val sumItemPrice: Double? = null,
-    @c_2("sumItemPriceOfMenu") val sumItemPriceOfMenu: Double? = null
+    @SerializedName("itemId") val itemId: String? = null,
+    @SerializedName("itemName") val itemName: String? = null,
+    @SerializedName("itemPrice") val itemPrice: Double? = null,
+    @SerializedName("quantity") val quantity: Int? = null,
+    @SerializedName("sumItemPrice") val sumItemPrice: Double? = null,
+    @SerializedName("sumItemPriceOfMenu") val sumItemPriceOfMenu: Double? = null
 )

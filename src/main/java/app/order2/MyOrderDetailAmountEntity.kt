@@ -1,16 +1,16 @@
 package app.order2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MyOrderDetailAmountEntity(
-    @c_2("net") val net: Double? = null,
-    @c_2("delivery") val delivery: Double? = null,
-    @c_2("discount") val discount: Double? = null,
-    @c_2("total") val total: Double? = null,
-    @c_2("deliveryPriceTotal") val deliveryPriceTotal: Double? = null,
-    @c_2("vat") val vat: Double? = null,
-    @c_2("va") val vaAmount: Double? = null,
-    @c_2("payment") val paymentAmount: Double? = null,
-    @c_2("smallOrderFee") val smallOrderFee: Double? = null,
-    @c_2("coin") val coin: String? = null
+    @SerializedName("net") val net: Double? = null,
+    @SerializedName("delivery") val delivery: Double? = null,
+    @SerializedName("discount") val discount: Double? = null,
+    @SerializedName("total") val total: Double? = null,
+    @SerializedName("deliveryPriceTotal") val deliveryPriceTotal: Double? = null,
+    @SerializedName("vat") val vat: Double? = null,
+    @SerializedName("va") val vaAmount: Double? = null,
+    @SerializedName("payment") val paymentAmount: Double? = null,
+    @SerializedName("smallOrderFee") val smallOrderFee: Double? = null,
+    @SerializedName("coin") val coin: String? = null
 )

@@ -1,10 +1,10 @@
 package app.order2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MyOrderDetailDeliveryEntity(
-    @c_2("name") val name: String? = null,
-    @c_2("desc") val desc: String? = null,
-    @c_2("lat") val lat: String? = null,
-    @c_2("lng") val lng: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("desc") val desc: String? = null,
+    @SerializedName("lat") val lat: String? = null,
+    @SerializedName("lng") val lng: String? = null
 )

@@ -1,15 +1,15 @@
 package app.order3
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so every caller must pass all three, even if null.
  */
 data class ExpressActivitiesRequest(
-    @c_2("action")
+    @SerializedName("action")
     val action: String?,
-    @c_2("pagingOffset")
+    @SerializedName("pagingOffset")
     val pagingOffset: Int?,
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int?,
 )

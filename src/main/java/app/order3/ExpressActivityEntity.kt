@@ -1,22 +1,22 @@
 package app.order3
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. orderDate stays a raw String, and totalAmount is a Double with
  * binary rounding.
  */
 data class ExpressActivityEntity(
-    @c_2("orderId")
+    @SerializedName("orderId")
     var orderId: String? = null,
-    @c_2("orderStatusCode")
+    @SerializedName("orderStatusCode")
     var orderStatusCode: String? = null,
-    @c_2("orderStatus")
+    @SerializedName("orderStatus")
     var orderStatus: String? = null,
-    @c_2("addressDetail")
+    @SerializedName("addressDetail")
     var addressDetail: String? = null,
-    @c_2("orderDate")
+    @SerializedName("orderDate")
     var orderDate: String? = null,
-    @c_2("totalAmount")
+    @SerializedName("totalAmount")
     var totalAmount: Double? = null
 )

@@ -2,14 +2,14 @@ package app.order3
 
 import app.entity3.BaseEntity
 import app.pagination.PaginationEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as ExpressActivitiesEntity but extends BaseEntity. Both fields default to null.
  */
 data class ListMyOrderEntity(
-    @c_2("orders")
+    @SerializedName("orders")
     var orders: List<OrderEntity>? = null,
-    @c_2("pagination")
+    @SerializedName("pagination")
     var pagination: PaginationEntity? = null,
 ) : BaseEntity()

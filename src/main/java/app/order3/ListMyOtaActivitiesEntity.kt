@@ -2,14 +2,14 @@ package app.order3
 
 import app.entity3.BaseEntity
 import app.pagination.PaginationEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like ListMyOrderEntity, with otaList in place of orders. Both fields default to null.
  */
 data class ListMyOtaActivitiesEntity(
-    @c_2("otaList")
+    @SerializedName("otaList")
     var otaList: List<OtaActivitiesEntity>? = null,
-    @c_2("pagination")
+    @SerializedName("pagination")
     var pagination: PaginationEntity? = null,
 ) : BaseEntity()

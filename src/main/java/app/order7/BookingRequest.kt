@@ -1,6 +1,6 @@
 package app.order7
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so instances are equal only when identical; only serviceName and productId are
@@ -8,24 +8,24 @@ import ee.c_2
  */
 class BookingRequest(
 
-        @c_2("serviceName")
+        @SerializedName("serviceName")
         private val serviceName: String,
 
-        @c_2("productId")
+        @SerializedName("productId")
         private val productId: String,
 
-        @c_2("supplierId")
+        @SerializedName("supplierId")
         private val supplierId: String?,
 
-        @c_2("pickupLocation")
+        @SerializedName("pickupLocation")
         private val pickupLocation: String?,
 
-        @c_2("returnLocation")
+        @SerializedName("returnLocation")
         private val returnLocation: String?,
 
-        @c_2("pickupCounter")
+        @SerializedName("pickupCounter")
         private val pickupCounter: String?,
 
-        @c_2("returnCounter")
+        @SerializedName("returnCounter")
         private val returnCounter: String?
 )

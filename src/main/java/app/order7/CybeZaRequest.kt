@@ -1,21 +1,21 @@
 package app.order7
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are held as strings, so no numeric parsing or range check happens here.
  */
 data class CybeZaRequest(
 
-        @c_2("deliveryLatitude")
+        @SerializedName("deliveryLatitude")
         private val deliveryLatitude: String,
 
-        @c_2("deliveryLongitude")
+        @SerializedName("deliveryLongitude")
         private val deliveryLongitude: String,
 
-        @c_2("pagingOffset")
+        @SerializedName("pagingOffset")
         private val pagingOffset: Int,
 
-        @c_2("service")
+        @SerializedName("service")
         private val service: String
 )

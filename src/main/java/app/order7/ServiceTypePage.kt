@@ -1,18 +1,18 @@
 package app.order7
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any Int is accepted for offset and size; nothing here checks range or sign.
  */
 class ServiceTypePage(
 
-        @c_2("serviceType")
+        @SerializedName("serviceType")
         private val serviceType: String,
 
-        @c_2("pagingOffset")
+        @SerializedName("pagingOffset")
         private val pagingOffset: Int,
 
-        @c_2("pageSize")
+        @SerializedName("pageSize")
         private val pageSize: Int
 )

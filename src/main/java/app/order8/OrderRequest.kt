@@ -1,8 +1,8 @@
 package app.order8
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only an order id, which is private and has no getter.
  */
-class OrderRequest(@field:c_2("orderId") private val orderId: String)
+class OrderRequest(@field:SerializedName("orderId") private val orderId: String)

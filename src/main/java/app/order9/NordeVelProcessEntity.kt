@@ -1,6 +1,6 @@
 package app.order9
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
@@ -8,15 +8,15 @@ import app.entity3.BaseEntity
  * from 0. Every field defaults to null.
  */
 class NordeVelProcessEntity(
-    @c_2("orderLimit")
+    @SerializedName("orderLimit")
     val orderLimit: Int? = null,
-    @c_2("numOfOrders")
+    @SerializedName("numOfOrders")
     val numOfOrders: Int? = null,
-    @c_2("allowOrder")
+    @SerializedName("allowOrder")
     val allowOrder: Boolean? = null,
-    @c_2("orderProcess")
+    @SerializedName("orderProcess")
     val orderProcess: OrderProcessEntity? = null,
-    @c_2("orderList")
+    @SerializedName("orderList")
     val orderList: List<OrderListEntity>? = null,
 ) : BaseEntity() {
     override fun equals(other: Any?): Boolean {

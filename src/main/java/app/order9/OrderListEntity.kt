@@ -1,6 +1,6 @@
 package app.order9
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
@@ -8,9 +8,9 @@ import app.entity3.BaseEntity
  * a null field hashes as 0.
  */
 class OrderListEntity(
-    @c_2("orderId")
+    @SerializedName("orderId")
     val orderId: String? = null,
-    @c_2("orderDate")
+    @SerializedName("orderDate")
     val orderDate: String? = null,
 ) : BaseEntity() {
     override fun equals(other: Any?): Boolean {

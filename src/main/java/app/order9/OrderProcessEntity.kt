@@ -1,20 +1,20 @@
 package app.order9
 
 import app.entity3.BaseEntity
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers code, header and description. hashCode combines the same fields, so equal
  * entities hash alike.
  */
 class OrderProcessEntity(
-    @field:SerializedName2("code")
+    @field:SerializedName("code")
     val code: Int? = null,
 
-    @field:SerializedName2("header")
+    @field:SerializedName("header")
     val header: String? = null,
 
-    @field:SerializedName2("description")
+    @field:SerializedName("description")
     val description: String? = null
 ) : BaseEntity() {
 

@@ -1,16 +1,16 @@
 package app.ordering
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 class OrderListEntity : BaseEntity() {
-    @c_2("orderId")
+    @SerializedName("orderId")
     var orderId: String? = null
 
-    @c_2("service")
+    @SerializedName("service")
     var service: String? = null
 
-    @c_2("orderDate")
+    @SerializedName("orderDate")
     var orderDate: String? = null
 
     /**

@@ -1,16 +1,16 @@
 package app.ordering
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 class OrderProcessEntity : BaseEntity() {
-    @c_2("code")
+    @SerializedName("code")
     var code: Int? = null
 
-    @c_2("header")
+    @SerializedName("header")
     var header: String? = null
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null
 
     /**

@@ -1,6 +1,6 @@
 package app.ordering
 
-import app.annotation.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
@@ -8,19 +8,19 @@ import app.entity3.BaseEntity
  * one. The mappers decide the defaults later.
  */
 class OrderingProcessEntity : BaseEntity() {
-    @SerializedName2("orderLimit")
+    @SerializedName("orderLimit")
     val orderLimit: Int = 0
 
-    @SerializedName2("numOfOrders")
+    @SerializedName("numOfOrders")
     val numOfOrders: Int = 0
 
-    @SerializedName2("orderList")
+    @SerializedName("orderList")
     val orderList: List<OrderListEntity>? = null
 
-    @SerializedName2("allowOrder")
+    @SerializedName("allowOrder")
     val allowOrder: Boolean? = null
 
-    @SerializedName2("orderProcess")
+    @SerializedName("orderProcess")
     val orderProcess: OrderProcessEntity? = null
 
     override fun equals(other: Any?): Boolean {

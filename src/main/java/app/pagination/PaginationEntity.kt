@@ -1,21 +1,21 @@
 package app.pagination
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No constructor, so every field starts null and is filled by assignment.
  */
 class PaginationEntity {
-    @c_2("currentPage")
+    @SerializedName("currentPage")
     var currentPage: Int? = null
 
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     var pageSize: Int? = null
 
-    @c_2("hasNextPage")
+    @SerializedName("hasNextPage")
     var hasNextPage: Boolean? = null
 
-    @c_2("hasPreviousPage")
+    @SerializedName("hasPreviousPage")
     var hasPreviousPage: Boolean? = null
 
     override fun equals(other: Any?): Boolean {

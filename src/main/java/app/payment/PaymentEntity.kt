@@ -1,30 +1,30 @@
 package app.payment
 
-import app.json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing JSON key leaves it null. nickName maps to the key
  * "nickname".
  */
 data class PaymentEntity(
-    @SerializedName2("methodId")
+    @SerializedName("methodId")
     val methodId: String? = null,
 
-    @SerializedName2("channel")
+    @SerializedName("channel")
     val channel: String? = null,
 
-    @SerializedName2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @SerializedName2("cardRef")
+    @SerializedName("cardRef")
     val cardRef: String? = null,
 
-    @SerializedName2("cardMask")
+    @SerializedName("cardMask")
     val cardMask: String? = null,
 
-    @SerializedName2("cardType")
+    @SerializedName("cardType")
     val cardType: String? = null,
 
-    @SerializedName2("nickname")
+    @SerializedName("nickname")
     val nickName: String? = null
 )

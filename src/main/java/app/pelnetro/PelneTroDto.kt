@@ -1,13 +1,13 @@
 package app.pelnetro
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These defaults apply only to Kotlin constructor calls that omit the arguments.
  */
 data class PelneTroDto(
-        @c_2("showBlockingPage")
+        @SerializedName("showBlockingPage")
         val showBlockingPage : Boolean? = true,
-        @c_2("image")
+        @SerializedName("image")
         val image : String? = ""
 )

@@ -1,7 +1,7 @@
 package app.rating
 
 import app.entity3.BaseEntity
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields start null and cannot be assigned from outside this class, so two freshly built entities
@@ -12,27 +12,27 @@ class CommonConfigsEntity : BaseEntity() {
     /**
      * Only this key is upper-case; the other keys match their property names.
      */
-    @SerializedName2("SHOP_RATING_TIMEOUT")
+    @SerializedName("SHOP_RATING_TIMEOUT")
     var shopRatingTimeout: String? = null
         private set
 
-    @SerializedName2("orderIdEn")
+    @SerializedName("orderIdEn")
     var orderIdEn: String? = null
         private set
 
-    @SerializedName2("staticLabel1Th")
+    @SerializedName("staticLabel1Th")
     var staticLabel1Th: String? = null
         private set
 
-    @SerializedName2("ratingRedirectTimeout")
+    @SerializedName("ratingRedirectTimeout")
     var ratingRedirectTimeout: String? = null
         private set
 
-    @SerializedName2("staticLabel1En")
+    @SerializedName("staticLabel1En")
     var staticLabel1En: String? = null
         private set
 
-    @SerializedName2("orderIdTh")
+    @SerializedName("orderIdTh")
     var orderIdTh: String? = null
         private set
 

@@ -1,22 +1,22 @@
 package app.rating
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so outside code can only read these fields. All three may stay null.
  */
 class ConfirmationEntity : BaseEntity() {
 
-    @c_2("tipId")
+    @SerializedName("tipId")
     var tipId: String? = null
         private set
 
-    @c_2("authorizeUrl")
+    @SerializedName("authorizeUrl")
     var authorizeUrl: String? = null
         private set
 
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     var transactionId: String? = null
         private set
 

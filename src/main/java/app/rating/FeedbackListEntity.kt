@@ -1,7 +1,7 @@
 package app.rating
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The description fields are lateinit, so reading one before it is set throws
@@ -9,15 +9,15 @@ import ee.c_2
  */
 class FeedbackListEntity : BaseEntity() {
 
-    @c_2("feedbackId")
+    @SerializedName("feedbackId")
     var feedbackId: Long = 0
         private set
 
-    @c_2("feedbackDescriptionEn")
+    @SerializedName("feedbackDescriptionEn")
     lateinit var feedbackDescriptionEn: String
         private set
 
-    @c_2("feedbackDescriptionTh")
+    @SerializedName("feedbackDescriptionTh")
     lateinit var feedbackDescriptionTh: String
         private set
 

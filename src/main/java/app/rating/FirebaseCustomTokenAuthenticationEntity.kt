@@ -1,10 +1,10 @@
 package app.rating
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named token, but its annotation string is customToken.
  */
 data class FirebaseCustomTokenAuthenticationEntity(
-    @c_2("customToken") val token: String = "",
+    @SerializedName("customToken") val token: String = "",
 )

@@ -1,15 +1,15 @@
 package app.rating
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class RatingConfigEntity : BaseEntity() {
 
-    @SerializedName2("ratings")
+    @SerializedName("ratings")
     var ratings: List<RatingEntity>? = null
 
 
-    @SerializedName2("commonConfigs")
+    @SerializedName("commonConfigs")
     var commonConfigs: CommonConfigsEntity? = null
 
 

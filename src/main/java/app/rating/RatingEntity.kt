@@ -1,7 +1,7 @@
 package app.rating
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class RatingEntity : BaseEntity() {
 
@@ -10,22 +10,22 @@ class RatingEntity : BaseEntity() {
      * Serialized keys come from these annotations, not from the property names. Renaming a
      * property leaves its JSON key unchanged, and only editing the annotation string changes it.
      */
-    @SerializedName2("ratingId")
+    @SerializedName("ratingId")
     var ratingId: Int? = null
 
-    @SerializedName2("ratingDescriptionEn")
+    @SerializedName("ratingDescriptionEn")
     var ratingDescriptionEn: String? = null
 
-    @SerializedName2("ratingDescriptionTh")
+    @SerializedName("ratingDescriptionTh")
     var ratingDescriptionTh: String? = null
 
-    @SerializedName2("feedbackHeaderEn")
+    @SerializedName("feedbackHeaderEn")
     var feedbackHeaderEn: String? = null
 
-    @SerializedName2("feedbackHeaderTh")
+    @SerializedName("feedbackHeaderTh")
     var feedbackHeaderTh: String? = null
 
-    @SerializedName2("feedbackList")
+    @SerializedName("feedbackList")
     var feedbackList: List<FeedbackListEntity>? = null
 
 

@@ -1,11 +1,11 @@
 package app.rating
 
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status defaults to null, and the mapper passes that null on.
  */
 data class RiderRatingConfirmEntity (
-        @SerializedName2("status")
+        @SerializedName("status")
         var status: RiderRatingConfirmStatusEntity? = null
 )

@@ -1,14 +1,14 @@
 package app.rating
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are empty strings and code 0, not null, so a default entity is not equal to one built
  * with nulls; header comes before code here.
  */
-class RiderRatingConfirmStatusEntity  constructor(@SerializedName2("header") val header: String? = "",
-                                    @SerializedName2("code") val code: Int? = 0,
-                                    @SerializedName2("description") val description: String? = ""
+class RiderRatingConfirmStatusEntity  constructor(@SerializedName("header") val header: String? = "",
+                                    @SerializedName("code") val code: Int? = 0,
+                                    @SerializedName("description") val description: String? = ""
 ) {
 
     override fun equals(other: Any?): Boolean {

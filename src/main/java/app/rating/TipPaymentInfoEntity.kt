@@ -1,34 +1,34 @@
 package app.rating
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Six nullable card fields with private setters. Unlike TipPaymentInfo, any of them may be null.
  */
 class TipPaymentInfoEntity : BaseEntity() {
 
-    @c_2("paymentMethodId")
+    @SerializedName("paymentMethodId")
     var paymentMethodId: String? = null
         private set
 
-    @c_2("paymentType")
+    @SerializedName("paymentType")
     var paymentType: String? = null
         private set
 
-    @c_2("cardMask")
+    @SerializedName("cardMask")
     var cardMask: String? = null
         private set
 
-    @c_2("cardType")
+    @SerializedName("cardType")
     var cardType: String? = null
         private set
 
-    @c_2("cardRef")
+    @SerializedName("cardRef")
     var cardRef: String? = null
         private set
 
-    @c_2("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null
         private set
 

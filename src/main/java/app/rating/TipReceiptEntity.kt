@@ -1,17 +1,17 @@
 package app.rating
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, and status has no counterpart in TipReceipt.
  */
 data class TipReceiptEntity(
-    @c_2("tipId") var tipId: String? = null,
-    @c_2("tipOrderId") var tipOrderId: String? = null,
-    @c_2("shopName") var shopName: String? = null,
-    @c_2("transactionAmount") var transactionAmount: Int? = null,
-    @c_2("transactionDateTime") var transactionDateTime: String? = null,
-    @c_2("paymentChannel") var paymentChannel: String? = null,
-    @c_2("paymentInfo") var paymentInfo: TipPaymentInfoEntity? = null,
-    @c_2("status") var status: String? = null
+    @SerializedName("tipId") var tipId: String? = null,
+    @SerializedName("tipOrderId") var tipOrderId: String? = null,
+    @SerializedName("shopName") var shopName: String? = null,
+    @SerializedName("transactionAmount") var transactionAmount: Int? = null,
+    @SerializedName("transactionDateTime") var transactionDateTime: String? = null,
+    @SerializedName("paymentChannel") var paymentChannel: String? = null,
+    @SerializedName("paymentInfo") var paymentInfo: TipPaymentInfoEntity? = null,
+    @SerializedName("status") var status: String? = null
 )

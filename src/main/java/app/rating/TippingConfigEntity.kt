@@ -1,14 +1,14 @@
 package app.rating
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class TippingConfigEntity : BaseEntity() {
 
     /**
      * The JSON key comes from the annotation, so renaming the property leaves the key unchanged.
      */
-    @SerializedName2("data")
+    @SerializedName("data")
     var data: TippingDataEntity? = null
 
     override fun equals(other: Any?): Boolean {

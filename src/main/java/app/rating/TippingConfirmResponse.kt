@@ -1,13 +1,13 @@
 package app.rating
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the "confirmation" object of the reply; the request mapper reads it together with the
  * holder's paymentRequest.
  */
 class TippingConfirmResponse(
-    @SerializedName2("confirmation")
+    @SerializedName("confirmation")
     var confirmation: ConfirmationEntity
 ): BaseEntity()

@@ -1,46 +1,46 @@
 package app.rating
 
 import app.entity3.BaseEntity
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property uses the JSON key of the same name and defaults to null. Amounts and times arrive
  * as strings, so any numeric check must parse them first.
  */
 data class TippingDataEntity (
-    @SerializedName2("tippingLabelEn")
+    @SerializedName("tippingLabelEn")
     var tippingLabelEn: String? = null,
 
-    @SerializedName2("tippingLabelTh")
+    @SerializedName("tippingLabelTh")
     var tippingLabelTh: String? = null,
 
-    @SerializedName2("tippingAmount")
+    @SerializedName("tippingAmount")
     var tippingAmount: String? = null,
 
-    @SerializedName2("tippingAmountLabelEn")
+    @SerializedName("tippingAmountLabelEn")
     var tippingAmountLabelEn: String? = null,
 
-    @SerializedName2("tippingAmountLabelTh")
+    @SerializedName("tippingAmountLabelTh")
     var tippingAmountLabelTh: String? = null,
 
-    @SerializedName2("tippingMinAmount")
+    @SerializedName("tippingMinAmount")
     var tippingMinAmount: String? = null,
 
-    @SerializedName2("tippingMaxAmount")
+    @SerializedName("tippingMaxAmount")
     var tippingMaxAmount: String? = null,
 
-    @SerializedName2("tippingMaxTime")
+    @SerializedName("tippingMaxTime")
     var tippingMaxTime: String? = null,
 
-    @SerializedName2("tippingValidationErrorEn")
+    @SerializedName("tippingValidationErrorEn")
     var tippingValidationErrorEn: String? = null,
 
-    @SerializedName2("tippingValidationErrorTh")
+    @SerializedName("tippingValidationErrorTh")
     var tippingValidationErrorTh: String? = null,
 
-    @SerializedName2("tipInvalidAmountErrorEn")
+    @SerializedName("tipInvalidAmountErrorEn")
     var tipInvalidAmountErrorEn: String? = null,
 
-    @SerializedName2("tipInvalidAmountErrorTh")
+    @SerializedName("tipInvalidAmountErrorTh")
     var tipInvalidAmountErrorTh: String? = null
 ) : BaseEntity()

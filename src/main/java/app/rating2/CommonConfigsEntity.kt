@@ -1,31 +1,31 @@
 package app.rating2
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any missing value.
  */
 data class CommonConfigsEntity(
 
-    @SerializedName2("SHOP_RATING_TIMEOUT")
+    @SerializedName("SHOP_RATING_TIMEOUT")
     val shopRatingTimeout: String?,
 
-    @SerializedName2("orderIdEn")
+    @SerializedName("orderIdEn")
     val orderIdEn: String?,
 
-    @SerializedName2("staticLabel1Th")
+    @SerializedName("staticLabel1Th")
     val staticLabel1Th: String?,
 
-    @SerializedName2("RATING_TIPPING_TIMEOUT_HRS")
+    @SerializedName("RATING_TIPPING_TIMEOUT_HRS")
     val ratingTippingTimeoutHrs: String?,
 
-    @SerializedName2("ratingRedirectTimeout")
+    @SerializedName("ratingRedirectTimeout")
     val ratingRedirectTimeout: Int?,
 
-    @SerializedName2("staticLabel1En")
+    @SerializedName("staticLabel1En")
     val staticLabel1En: String?,
 
-    @SerializedName2("orderIdTh")
+    @SerializedName("orderIdTh")
     val orderIdTh: String?
 ) : ApiResponse2()

@@ -1,14 +1,14 @@
 package app.rating2
 
 import app.response.ApiResponse2
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * commonConfigs is nullable, so callers must handle a missing block.
  */
 data class RatingConfigEntity(
 
-    @SerializedName2("commonConfigs")
+    @SerializedName("commonConfigs")
     val commonConfigs: CommonConfigsEntity?
 
 ) : ApiResponse2()

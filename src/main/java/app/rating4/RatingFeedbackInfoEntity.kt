@@ -1,18 +1,18 @@
 package app.rating4
 
 import app.entity3.BaseEntity
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are declared non-null. The mapper copies each one unchanged into RatingFeedbackInfo.
  */
 data class RatingFeedbackInfoEntity(
-  @field:JsonName("feedbackId")
+  @field:SerializedName("feedbackId")
   val feedbackId: Int,
-  @field:JsonName("feedbackTextTh")
+  @field:SerializedName("feedbackTextTh")
   val feedbackTextTh: String,
-  @field:JsonName("feedbackTextEn")
+  @field:SerializedName("feedbackTextEn")
   val feedbackTextEn: String,
-  @field:JsonName("feedbackCategoryId")
+  @field:SerializedName("feedbackCategoryId")
   val feedbackCategoryId: Int
 ) : BaseEntity()

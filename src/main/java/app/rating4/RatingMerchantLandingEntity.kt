@@ -1,15 +1,15 @@
 package app.rating4
 
 import app.entity3.BaseEntity
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire form of the landing response. RatingMerchantLandingMapper converts it to
  * RatingMerchantLanding.
  */
 data class RatingMerchantLandingEntity(
-  @field:JsonName("shop")
+  @field:SerializedName("shop")
   val shop: RatingShopInfoEntity,
-  @field:JsonName("feedbacks")
+  @field:SerializedName("feedbacks")
   val feedbacks: List<RatingFeedbackInfoEntity>
 ) : BaseEntity()

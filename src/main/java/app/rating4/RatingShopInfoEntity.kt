@@ -1,14 +1,14 @@
 package app.rating4
 
 import app.entity3.BaseEntity
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are declared non-null. The mapper copies them into RatingShopInfo as they are.
  */
 data class RatingShopInfoEntity(
-  @field:JsonName("shopName")
+  @field:SerializedName("shopName")
   val shopName: String,
-  @field:JsonName("shopPhotoUrl")
+  @field:SerializedName("shopPhotoUrl")
   val shopPhotoUrl: String
 ) : BaseEntity()

@@ -1,13 +1,13 @@
 package app.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body of the notification delete call: the message id and its notification type.
  */
 data class CalculateRequest(
-        @c_2(value = "id")
+        @SerializedName(value = "id")
         val id: Int,
-        @c_2(value = "notificationType")
+        @SerializedName(value = "notificationType")
         val notificationType: Int
 )

@@ -1,13 +1,13 @@
 package app.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are strings, so the caller fixes their format; guestUser may be null.
  */
 class GuestSectionRequest(
-    @c_2("isGuestUser") private var guestUser: Boolean?,
-    @c_2("sectionName") private var sectionName: String,
-    @c_2("deliveryLatitude") private var deliveryLatitude: String,
-    @c_2("deliveryLongitude") private var deliveryLongitude: String
+    @SerializedName("isGuestUser") private var guestUser: Boolean?,
+    @SerializedName("sectionName") private var sectionName: String,
+    @SerializedName("deliveryLatitude") private var deliveryLatitude: String,
+    @SerializedName("deliveryLongitude") private var deliveryLongitude: String
 )

@@ -1,14 +1,14 @@
 package app.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pageSize may be null, but pageNumber and itemId are required.
  */
 class ItemPageRequest(
-    @c_2("id") private var itemId: Long,
-    @c_2("deliveryLatitude") private var deliveryLatitude: String,
-    @c_2("deliveryLongitude") private var deliveryLongitude: String,
-    @c_2("pageSize") private var pageSize: Int?,
-    @c_2("pageNumber") private var pageNumber: Int
+    @SerializedName("id") private var itemId: Long,
+    @SerializedName("deliveryLatitude") private var deliveryLatitude: String,
+    @SerializedName("deliveryLongitude") private var deliveryLongitude: String,
+    @SerializedName("pageSize") private var pageSize: Int?,
+    @SerializedName("pageNumber") private var pageNumber: Int
 )

@@ -1,15 +1,15 @@
 package app.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pageSize and filter may be null; searchKey and both coordinates are required.
  */
 class SearchRequest(
-    @c_2("searchKey") private var searchKey: String,
-    @c_2("deliveryLatitude") private var deliveryLatitude: String,
-    @c_2("deliveryLongitude") private var deliveryLongitude: String,
-    @c_2("pageSize") private var pageSize: Int?,
-    @c_2("pageNumber") private var pageNumber: Int,
-    @c_2("filter") private var filter: String?
+    @SerializedName("searchKey") private var searchKey: String,
+    @SerializedName("deliveryLatitude") private var deliveryLatitude: String,
+    @SerializedName("deliveryLongitude") private var deliveryLongitude: String,
+    @SerializedName("pageSize") private var pageSize: Int?,
+    @SerializedName("pageNumber") private var pageNumber: Int,
+    @SerializedName("filter") private var filter: String?
 )

@@ -1,16 +1,16 @@
 package app.response
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the status and error returned by the API.
  */
 open class ApiResponse2(
 
-    @c_2("status")
+    @SerializedName("status")
     val status: CodeDescriptionEntity? = null,
 
-    @c_2("error")
+    @SerializedName("error")
     val error: CodeDescriptionEntity? = null
 
 )

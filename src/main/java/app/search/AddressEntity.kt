@@ -1,6 +1,6 @@
 package app.search
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Setters are private, so code outside this class can read these fields but not assign them. Each
@@ -11,31 +11,31 @@ class AddressEntity {
      * Each annotation string matches its property name. Renaming a property does not change the
      * string, so update both together.
      */
-    @c_2("address")
+    @SerializedName("address")
     var address: String? = null
         private set
 
-    @c_2("locationId")
+    @SerializedName("locationId")
     var locationId: String? = null
         private set
 
-    @c_2("locationName")
+    @SerializedName("locationName")
     var locationName: String? = null
         private set
 
-    @c_2("cityId")
+    @SerializedName("cityId")
     var cityId: String? = null
         private set
 
-    @c_2("cityName")
+    @SerializedName("cityName")
     var cityName: String? = null
         private set
 
-    @c_2("countryId")
+    @SerializedName("countryId")
     var countryId: String? = null
         private set
 
-    @c_2("countryName")
+    @SerializedName("countryName")
     var countryName: String? = null
         private set
 

@@ -1,22 +1,22 @@
 package app.search
 
 import app.ads.model.AdsRequestBodyEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two entities are equal only if their requestBody values are equal under AdsRequestBodyEntity's
  * own equals. Two nulls count as equal.
  */
 class AdsEntity {
-    @c_2("delayTime")
+    @SerializedName("delayTime")
     var delayTime: Long? = null
         private set
 
-    @c_2("showAfter")
+    @SerializedName("showAfter")
     var showAfter: String? = null
         private set
 
-    @c_2("requestBody")
+    @SerializedName("requestBody")
     var requestBody: AdsRequestBodyEntity? = null
         private set
 

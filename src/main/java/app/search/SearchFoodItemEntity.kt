@@ -1,6 +1,6 @@
 package app.search
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import overlay.model.OverlayDataEntity
 
 /**
@@ -8,20 +8,20 @@ import overlay.model.OverlayDataEntity
  * SearchFoodItemDisplay requires non-null, so converting needs a fallback for it.
  */
 data class SearchFoodItemEntity(
-    @c_2("sortSequence") val sortSequence: Int? = null,
-    @c_2("merchantId") val merchantId: Long? = null,
-    @c_2("merchantName") val merchantName: String? = null,
-    @c_2("shopId") val shopId: Long? = null,
-    @c_2("shopName") val shopName: String? = null,
-    @c_2("shopDescription") val shopDescription: String? = null,
-    @c_2("shopLatitude") val shopLatitude: String? = null,
-    @c_2("shopLongitude") val shopLongitude: String? = null,
-    @c_2("distance") val distance: String? = null,
-    @c_2("duration") val duration: Int? = null,
-    @c_2("shopPhoto") val shopPhoto: String? = null,
-    @c_2("shopStatus") val shopStatus: String? = null,
-    @c_2("enableStatus") val enableStatus: String? = null,
-    @c_2("overlay") val overlay: List<OverlayDataEntity>? = null,
-    @c_2("ratingScore") val ratingScore: Double? = null,
-    @c_2("showRatingFlag") val showRatingFlag: Boolean? = null,
+    @SerializedName("sortSequence") val sortSequence: Int? = null,
+    @SerializedName("merchantId") val merchantId: Long? = null,
+    @SerializedName("merchantName") val merchantName: String? = null,
+    @SerializedName("shopId") val shopId: Long? = null,
+    @SerializedName("shopName") val shopName: String? = null,
+    @SerializedName("shopDescription") val shopDescription: String? = null,
+    @SerializedName("shopLatitude") val shopLatitude: String? = null,
+    @SerializedName("shopLongitude") val shopLongitude: String? = null,
+    @SerializedName("distance") val distance: String? = null,
+    @SerializedName("duration") val duration: Int? = null,
+    @SerializedName("shopPhoto") val shopPhoto: String? = null,
+    @SerializedName("shopStatus") val shopStatus: String? = null,
+    @SerializedName("enableStatus") val enableStatus: String? = null,
+    @SerializedName("overlay") val overlay: List<OverlayDataEntity>? = null,
+    @SerializedName("ratingScore") val ratingScore: Double? = null,
+    @SerializedName("showRatingFlag") val showRatingFlag: Boolean? = null,
 )

@@ -1,6 +1,6 @@
 package app.search
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
@@ -8,12 +8,12 @@ import app.entity3.BaseEntity
  * SearchHomeDisplay require as non-null.
  */
 data class SearchHomeEntity(
-    @c_2("foodList") val foodList: List<SearchFoodItemEntity>? = null,
-    @c_2("hotelList") val hotelList: List<SearchHotelItemEntity>? = null,
-    @c_2("martList") val martList: List<SearchMartItemEntity>? = null,
-    @c_2("pageSize") val pageSize: Int? = null,
-    @c_2("pageNumber") val pageNumber: Int? = null,
-    @c_2("totalPage") val totalPage: Int? = null,
-    @c_2("lastPageFlag") val lastPageFlag: Boolean? = null,
-    @c_2("ads") val ads: AdsEntity? = null
+    @SerializedName("foodList") val foodList: List<SearchFoodItemEntity>? = null,
+    @SerializedName("hotelList") val hotelList: List<SearchHotelItemEntity>? = null,
+    @SerializedName("martList") val martList: List<SearchMartItemEntity>? = null,
+    @SerializedName("pageSize") val pageSize: Int? = null,
+    @SerializedName("pageNumber") val pageNumber: Int? = null,
+    @SerializedName("totalPage") val totalPage: Int? = null,
+    @SerializedName("lastPageFlag") val lastPageFlag: Boolean? = null,
+    @SerializedName("ads") val ads: AdsEntity? = null
 ) : BaseEntity()

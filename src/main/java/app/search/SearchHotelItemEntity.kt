@@ -2,6 +2,7 @@ package app.search
 
 import capsule.CapsuleDataEntity
 import overlay.model.OverlayDataEntity
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is mutable and starts as null, so anything reading it must handle null for each
@@ -12,7 +13,7 @@ class SearchHotelItemEntity {
      * Each annotation string repeats its property name. Renaming a property leaves the string as
      * it was unless it is edited too.
      */
-    @ee.c_2(
+    @SerializedName(
         "sortSequence"
     )
     /**
@@ -20,22 +21,22 @@ class SearchHotelItemEntity {
      */
     var sortSequence: Int? = null
 
-    @ee.c_2(
+    @SerializedName(
         "hotelStatus"
     )
     var hotelStatus: String? = null
 
-    @ee.c_2(
+    @SerializedName(
         "hotelId"
     )
     var hotelId: String? = null
 
-    @ee.c_2(
+    @SerializedName(
         "hotelName"
     )
     var hotelName: String? = null
 
-    @ee.c_2(
+    @SerializedName(
         "address"
     )
     /**
@@ -44,22 +45,22 @@ class SearchHotelItemEntity {
      */
     var address: AddressEntity? = null
 
-    @ee.c_2(
+    @SerializedName(
         "rating"
     )
     var rating: Double? = null
 
-    @ee.c_2(
+    @SerializedName(
         "image"
     )
     var image: String? = null
 
-    @ee.c_2(
+    @SerializedName(
         "overlay"
     )
     var overlay: List<OverlayDataEntity>? = null
 
-    @ee.c_2(
+    @SerializedName(
         "capsule"
     )
     var capsule: List<CapsuleDataEntity>? = null

@@ -1,9 +1,11 @@
 package app.searchhistory
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * searchKey may be null; SearchHistoryMapper copies it as is.
  */
 data class SearchKeyEntity(
-        @ee.c_2("searchKey")
+        @SerializedName("searchKey")
         val searchKey: String?
 )

@@ -1,13 +1,13 @@
 package app.session2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private, so they are set only through the constructor.
  */
 data class GenerateSessionTokenRequest(
-    @c_2("isConsumer")
+    @SerializedName("isConsumer")
     private var isConsumer: Boolean,
-    @c_2("isIOS")
+    @SerializedName("isIOS")
     private var isIOS: Boolean,
 )

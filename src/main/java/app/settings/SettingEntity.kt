@@ -1,22 +1,22 @@
 package app.settings
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any of them may be left out when constructing.
  */
 data class SettingEntity(
 
-        @c_2("pushNotiFlag")
+        @SerializedName("pushNotiFlag")
         val pushNotiFlag:String?=null,
 
-        @c_2("smsFlag")
+        @SerializedName("smsFlag")
         val smsFlag:String?=null,
 
-        @c_2("emailFlag")
+        @SerializedName("emailFlag")
         val emailFlag:String?=null,
 
-        @c_2("updateDate")
+        @SerializedName("updateDate")
         val updateDate:String?=null
 
 )

@@ -1,13 +1,13 @@
 package app.terms2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one description in English and Thai; neither may be null.
  */
 data class TermAndConditionDescriptionEntity(
-    @c_2("en")
+    @SerializedName("en")
     val en: String,
-    @c_2("th")
+    @SerializedName("th")
     val th: String
 )

@@ -1,13 +1,13 @@
 package app.terms2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the terms text with its version, which is kept as a String.
  */
 data class TermAndConditionEntity(
-    @c_2("version")
+    @SerializedName("version")
     val version: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: TermAndConditionDescriptionEntity
 )

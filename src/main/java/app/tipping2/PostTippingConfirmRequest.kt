@@ -1,36 +1,36 @@
 package app.tipping2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and defaults to null, so a request can be built with only the values a
  * caller has.
  */
 data class PostTippingConfirmRequest(
-    @c_2("orderId")
+    @SerializedName("orderId")
     private val orderId: String? = null,
 
-    @c_2("riderId")
+    @SerializedName("riderId")
     private val riderId: String? = null,
 
-    @c_2("tipAmount")
+    @SerializedName("tipAmount")
     private val tipAmount: Int? = null,
 
-    @c_2("paymentRef")
+    @SerializedName("paymentRef")
     private val paymentRef: String? = null,
 
-    @c_2("paymentChannel")
+    @SerializedName("paymentChannel")
     private val paymentChannel: String? = null,
 
-    @c_2("paymentType")
+    @SerializedName("paymentType")
     private val paymentType: String? = null,
 
-    @c_2("paymentMethodId")
+    @SerializedName("paymentMethodId")
     private val paymentMethodId: String? = null,
 
-    @c_2("service")
+    @SerializedName("service")
     private val service: String? = null,
 
-    @c_2("shopName")
+    @SerializedName("shopName")
     private val shopName: String? = null
 )

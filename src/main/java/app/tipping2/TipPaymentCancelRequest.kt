@@ -1,13 +1,13 @@
 package app.tipping2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The tip to cancel is identified by tipId alone, which cannot be null.
  */
 data class TipPaymentCancelRequest(
 
-        @c_2("tipId")
+        @SerializedName("tipId")
         private val tipId: String
 
 )

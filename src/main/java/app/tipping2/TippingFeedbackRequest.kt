@@ -1,27 +1,27 @@
 package app.tipping2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are required and non-null; feedbackIds may still be an empty list.
  */
 class TippingFeedbackRequest(
 
-        @c_2("riderId")
+        @SerializedName("riderId")
         private val riderId: String,
 
-        @c_2("orderId")
+        @SerializedName("orderId")
         private val orderId: String,
 
-        @c_2("rating")
+        @SerializedName("rating")
         private val rating: Int,
 
-        @c_2("feedbackIds")
+        @SerializedName("feedbackIds")
         private val feedbackIds: List<Int>,
 
-        @c_2("tippingAmount")
+        @SerializedName("tippingAmount")
         private val tippingAmount: Int,
 
-        @c_2("service")
+        @SerializedName("service")
         private val service: String
 )

@@ -1,15 +1,15 @@
 package app.transaction
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other entities here, this one does not extend BaseEntity.
  */
 class BalanceInfoEntity {
-    @c_2("balance")
+    @SerializedName("balance")
     var balance: Double? = null
 
-    @c_2("currency")
+    @SerializedName("currency")
     var currency: String? = null
 
     /**

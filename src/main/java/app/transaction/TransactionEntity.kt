@@ -1,57 +1,57 @@
 package app.transaction
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Entity whose fields each carry a c_2 key equal to the property name. Renaming a property
+ * Entity whose fields each carry a SerializedName key equal to the property name. Renaming a property
  * therefore leaves its key unchanged. Every field defaults to null, so a key with no value stays
  * null.
  */
 class TransactionEntity {
-    @field:c_2("amount")
+    @field:SerializedName("amount")
     var amount: Double? = null
 
-    @field:c_2("balance")
+    @field:SerializedName("balance")
     var balance: Double? = null
 
-    @field:c_2("balanceId")
+    @field:SerializedName("balanceId")
     var balanceId: String? = null
 
-    @field:c_2("channel")
+    @field:SerializedName("channel")
     var channel: String? = null
 
-    @field:c_2("currency")
+    @field:SerializedName("currency")
     var currency: String? = null
 
-    @field:c_2("fee")
+    @field:SerializedName("fee")
     var fee: Double? = null
 
-    @field:c_2("pocketId")
+    @field:SerializedName("pocketId")
     var pocketId: String? = null
 
-    @field:c_2("refCode")
+    @field:SerializedName("refCode")
     var refCode: String? = null
 
-    @field:c_2("remark")
+    @field:SerializedName("remark")
     var remark: String? = null
 
-    @field:c_2("transDate")
+    @field:SerializedName("transDate")
     var transDate: String? = null
 
-    @field:c_2("transId")
+    @field:SerializedName("transId")
     var transId: String? = null
 
-    @field:c_2("transStatus")
+    @field:SerializedName("transStatus")
     var transStatus: String? = null
 
     /**
      * Declared before transType, while equals, hashCode and toString list transType first.
      * Declaration order has no effect on those methods.
      */
-    @field:c_2("service")
+    @field:SerializedName("service")
     var service: String? = null
 
-    @field:c_2("transType")
+    @field:SerializedName("transType")
     var transType: String? = null
 
     /**

@@ -2,7 +2,7 @@ package app.transaction
 
 import app.entity3.BaseEntity
 import app.pagination.PaginationEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing use only these three fields and do not call the superclass. Two instances
@@ -13,21 +13,21 @@ class TransactionHistoryEntity : BaseEntity() {
      * Returns the [BalanceInfoEntity] of this transaction history.
      * @return  the [BalanceInfoEntity] of this transaction history.
      */
-    @field:c_2("balanceInfo")
+    @field:SerializedName("balanceInfo")
     var balanceInfo: BalanceInfoEntity? = null
 
     /**
      * Returns the [TransactionEntity] list of this transaction history.
      * @return  the [TransactionEntity] list of this transaction history.
      */
-    @field:c_2("transactionList")
+    @field:SerializedName("transactionList")
     var transactionList: List<TransactionEntity>? = null
 
     /**
      * Returns the [PaginationEntity] of this transaction history.
      * @return  the [PaginationEntity] of this transaction history.
      */
-    @field:c_2("pagination")
+    @field:SerializedName("pagination")
     var pagination: PaginationEntity? = null
 
     override fun equals(`object`: Any?): Boolean {

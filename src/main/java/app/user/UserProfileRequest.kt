@@ -1,13 +1,13 @@
 package app.user
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * email and requestDeleteFlag are private, so no caller can read them back.
  */
 open class UserProfileRequest (
-        @SerializedName2("firstName") val firstName: String,
-        @SerializedName2("lastName") val lastName: String,
-        @SerializedName2("email")private val email: String,
-        @SerializedName2("imageUrl")val imageUrl: String,
-        @SerializedName2("requestDeleteFlag")private val requestDeleteFlag: Boolean)
+        @SerializedName("firstName") val firstName: String,
+        @SerializedName("lastName") val lastName: String,
+        @SerializedName("email")private val email: String,
+        @SerializedName("imageUrl")val imageUrl: String,
+        @SerializedName("requestDeleteFlag")private val requestDeleteFlag: Boolean)

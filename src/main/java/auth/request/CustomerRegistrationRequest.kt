@@ -1,28 +1,28 @@
 package auth.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields without ? (tokenId, firstName, birthDate, email, tcAcceptVersion, registerChannel,
  * deviceId) must be supplied; the rest may be null.
  */
 data class CustomerRegistrationRequest(
-    @c_2(value = "tokenId") private var tokenId: String,
-    @c_2(value = "title") private var title: String?,
-    @c_2(value = "firstName") private var firstName: String,
-    @c_2(value = "middleName") private var middleName: String?,
-    @c_2(value = "lastName") private var lastName: String?,
-    @c_2(value = "birthDate") private var birthDate: String,
-    @c_2(value = "email") private var email: String,
-    @c_2(value = "tcAcceptVersion") private var tcAcceptVersion: Int,
-    @c_2(value = "gender") private var gender: String?,
-    @c_2(value = "registerChannel") private var registerChannel: String,
-    @c_2(value = "deviceId") private var deviceId: String,
-    @c_2(value = "brand") private var brand: String?,
-    @c_2(value = "model") private var model: String?,
-    @c_2(value = "os") private var os: String?,
-    @c_2(value = "jailbreak") private var jailbreak: String?,
-    @c_2(value = "appVersion") private var appVersion: String?
+    @SerializedName(value = "tokenId") private var tokenId: String,
+    @SerializedName(value = "title") private var title: String?,
+    @SerializedName(value = "firstName") private var firstName: String,
+    @SerializedName(value = "middleName") private var middleName: String?,
+    @SerializedName(value = "lastName") private var lastName: String?,
+    @SerializedName(value = "birthDate") private var birthDate: String,
+    @SerializedName(value = "email") private var email: String,
+    @SerializedName(value = "tcAcceptVersion") private var tcAcceptVersion: Int,
+    @SerializedName(value = "gender") private var gender: String?,
+    @SerializedName(value = "registerChannel") private var registerChannel: String,
+    @SerializedName(value = "deviceId") private var deviceId: String,
+    @SerializedName(value = "brand") private var brand: String?,
+    @SerializedName(value = "model") private var model: String?,
+    @SerializedName(value = "os") private var os: String?,
+    @SerializedName(value = "jailbreak") private var jailbreak: String?,
+    @SerializedName(value = "appVersion") private var appVersion: String?
 ) {
     /**
      * Replaces the generated toString, so any new constructor field must also be added here by

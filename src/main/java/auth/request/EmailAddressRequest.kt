@@ -1,9 +1,9 @@
 package auth.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EmailAddressRequest(
-    @c_2(value = "email") private var email: String
+    @SerializedName(value = "email") private var email: String
 ) {
     /**
      * Replaces the generated toString with an Authentication-prefixed name; keep fields in step.

@@ -1,9 +1,9 @@
 package auth.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GuestRegisterRequest(
-    @c_2(value = "deviceId") private var deviceId: String
+    @SerializedName(value = "deviceId") private var deviceId: String
 ) {
     /**
      * Replaces the generated toString; any new field must be added here too.

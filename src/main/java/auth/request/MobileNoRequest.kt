@@ -1,9 +1,9 @@
 package auth.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MobileNoRequest(
-    @c_2(value = "mobileNo") private var mobileNo: String
+    @SerializedName(value = "mobileNo") private var mobileNo: String
 ) {
     /**
      * Replaces the generated toString with an Authentication-prefixed name; keep fields in step.

@@ -1,9 +1,9 @@
 package auth.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TokenIdRequest(
-    @c_2(value = "tokenId") private var tokenId: String
+    @SerializedName(value = "tokenId") private var tokenId: String
 ) {
     /**
      * Replaces the generated toString with an Authentication-prefixed name; keep fields in step.

@@ -1,10 +1,10 @@
 package customer.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userType is a free String; this class does not check its value.
  */
 data class ConsentValidateRequest(
-    @c_2("userType") var userType: String,
+    @SerializedName("userType") var userType: String,
 )

@@ -1,12 +1,12 @@
 package customer.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * consentVersion is a Double, so 1.0 and 1.00 are the same value.
  */
 data class CustomerConsentRequestData(
-        @c_2("consentType") var consentType: String,
-        @c_2("consentVersion") var consentVersion: Double,
-        @c_2("consentStatus") var consentStatus: Boolean,
+        @SerializedName("consentType") var consentType: String,
+        @SerializedName("consentVersion") var consentVersion: Double,
+        @SerializedName("consentStatus") var consentStatus: Boolean,
 )

@@ -1,10 +1,10 @@
 package customer.request
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dateOfBirth is sent as a plain String; no format is checked here.
  */
 data class CustomerDobRequest (
-    @c_2("dateOfBirth") val dateOfBirth: String,
+    @SerializedName("dateOfBirth") val dateOfBirth: String,
 )

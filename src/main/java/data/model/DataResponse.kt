@@ -1,10 +1,10 @@
 package data.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 open class DataResponse<T> : StatusResponse() {
     /**
      * Defaults to null, so callers must handle a missing payload along with status and error.
      */
-    @c_2("data") val data: T? = null
+    @SerializedName("data") val data: T? = null
 }

@@ -1,13 +1,13 @@
 package data.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only orderId is non-null. The driver's name, profile URL and phone number may be absent.
  */
 data class DriverProfile(
-        @c_2("orderId") val orderId: String,
-        @c_2("driverName") val driverName: String?,
-        @c_2("driverProfileUrl") val driverProfileUrl: String?,
-        @c_2("driverPhoneNumber") val driverPhoneNumber: String?
+        @SerializedName("orderId") val orderId: String,
+        @SerializedName("driverName") val driverName: String?,
+        @SerializedName("driverProfileUrl") val driverProfileUrl: String?,
+        @SerializedName("driverPhoneNumber") val driverPhoneNumber: String?
 )

@@ -1,8 +1,8 @@
 package data.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single callId value, which cannot be null.
  */
-data class HistoryCallRequest(@c_2("callId") val callId: String)
+data class HistoryCallRequest(@SerializedName("callId") val callId: String)

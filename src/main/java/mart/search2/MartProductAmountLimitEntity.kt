@@ -1,6 +1,6 @@
 package mart.search2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * / 通信用Entityクラス.
@@ -9,12 +9,12 @@ class MartProductAmountLimitEntity {
     /**
      * 商品情報が存在しないもの＝無限在庫.
      */
-    @c_2("isProductUnlimit")
+    @SerializedName("isProductUnlimit")
     var isProductUnlimit: Boolean? = null
     /**
      * 購入点数上限.
      */
-    @c_2("purchasingAmountLimit")
+    @SerializedName("purchasingAmountLimit")
     var purchasingAmountLimit: Int? = null
     /**
      * インスタンス間の比較判定.

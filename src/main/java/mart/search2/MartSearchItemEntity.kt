@@ -1,7 +1,7 @@
 package mart.search2
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * / 通信用Entityクラス.
@@ -10,27 +10,27 @@ class MartSearchItemEntity : BaseEntity() {
     /**
      * 商品情報.
      */
-    @c_2("mart")
+    @SerializedName("mart")
     var mart: MartSearchShopEntity? = null
     /**
      * ページサイズ.
      */
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     var pageSize: Int? = null
     /**
      * ページ数.
      */
-    @c_2("pageNumber")
+    @SerializedName("pageNumber")
     var pageNumber: Int? = null
     /**
      * トータルページ数.
      */
-    @c_2("totalPage")
+    @SerializedName("totalPage")
     var totalPage: Int? = null
     /**
      * 最終ページフラグ.
      */
-    @c_2("lastPageFlag")
+    @SerializedName("lastPageFlag")
     var lastPageFlag: Boolean? = null
     /**
      * インスタンス間の比較判定.

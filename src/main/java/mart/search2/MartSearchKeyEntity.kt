@@ -1,7 +1,7 @@
 package mart.search2
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model with every field nullable. MartSearchEntityMapper keeps the nulls, and only
@@ -9,19 +9,19 @@ import ee.c_2
  */
 class MartSearchKeyEntity : BaseEntity() {
 
-    @c_2("martList")
+    @SerializedName("martList")
     var martList: List<MartSearchShopEntity>? = null
 
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     var pageSize: Int? = null
 
-    @c_2("pageNumber")
+    @SerializedName("pageNumber")
     var pageNumber: Int? = null
 
-    @c_2("totalPage")
+    @SerializedName("totalPage")
     var totalPage: Int? = null
 
-    @c_2("lastPageFlag")
+    @SerializedName("lastPageFlag")
     var lastPageFlag: Boolean? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package mart.search2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import overlay.model.OverlayDataEntity
 
 /**
@@ -8,55 +8,55 @@ import overlay.model.OverlayDataEntity
  * starts as null, so an unset value stays distinguishable from zero or empty.
  */
 class MartSearchShopEntity {
-    @c_2("sortSequence")
+    @SerializedName("sortSequence")
     var sortSequence: Int? = null
 
-    @c_2("merchantId")
+    @SerializedName("merchantId")
     var merchantId: Long? = null
 
-    @c_2("merchantName")
+    @SerializedName("merchantName")
     var merchantName: String? = null
 
-    @c_2("shopId")
+    @SerializedName("shopId")
     var shopId: Long? = null
 
-    @c_2("shopName")
+    @SerializedName("shopName")
     var shopName: String? = null
 
-    @c_2("shopDescription")
+    @SerializedName("shopDescription")
     var shopDescription: String? = null
 
-    @c_2("shopCategoryName")
+    @SerializedName("shopCategoryName")
     var shopCategoryName: String? = null
 
-    @c_2("shopLatitude")
+    @SerializedName("shopLatitude")
     var shopLatitude: String? = null
 
-    @c_2("shopLongitude")
+    @SerializedName("shopLongitude")
     var shopLongitude: String? = null
 
-    @c_2("distance")
+    @SerializedName("distance")
     var distance: String? = null
 
-    @c_2("shopPhoto")
+    @SerializedName("shopPhoto")
     var shopPhoto: String? = null
 
-    @c_2("shopStatus")
+    @SerializedName("shopStatus")
     var shopStatus: String? = null
 
-    @c_2("enableStatus")
+    @SerializedName("enableStatus")
     var enableStatus: String? = null
 
-    @c_2("overlay")
+    @SerializedName("overlay")
     var overlay: List<OverlayDataEntity>? = null
 
-    @c_2("productList")
+    @SerializedName("productList")
     var productList: List<MartSearchProductEntity>? = null
 
-    @c_2("ratingScore")
+    @SerializedName("ratingScore")
     var ratingScore: Double? = null
 
-    @c_2("showRatingFlag")
+    @SerializedName("showRatingFlag")
     var showRatingFlag: Boolean? = null
 
     /**

@@ -1,7 +1,7 @@
 package mart.search2
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Container with two lists, both nullable with a null default. A list left unset stays null rather
@@ -9,10 +9,10 @@ import ee.c_2
  */
 class SearchHistoryEntity : BaseEntity() {
     
-    @c_2("searchHistoryList")
+    @SerializedName("searchHistoryList")
     var searchHistoryList: List<SearchHistoryKeyEntity>? = null
     
-    @c_2("suggestionList")
+    @SerializedName("suggestionList")
     var suggestionList: List<SuggestionEntity>? = null
 
     override fun equals(other: Any?): Boolean {

@@ -1,6 +1,6 @@
 package mart.search2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * / 通信用Entityクラス.
@@ -9,7 +9,7 @@ class SearchHistoryKeyEntity {
     /**
      * 検索文字列.
      */
-    @c_2("searchKey")
+    @SerializedName("searchKey")
     var searchKey: String? = null
     /**
      * インスタンス間の比較判定.

@@ -1,6 +1,6 @@
 package mart.search2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * / 通信用Entityクラス.
@@ -9,27 +9,27 @@ class SuggestionEntity {
     /**
      * Search関連.
      */
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null
     /**
      * アイテムコード.
      */
-    @c_2("itemId")
+    @SerializedName("itemId")
     var itemId: String? = null
     /**
      * 検索サジェストタイトル.
      */
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
     /**
      * 商品画像url.
      */
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     var imageUrl: String? = null
     /**
      * 優先表示順.
      */
-    @c_2("sortSeq")
+    @SerializedName("sortSeq")
     var sortSeq: Int? = null
     /**
      * インスタンス間の比較判定.

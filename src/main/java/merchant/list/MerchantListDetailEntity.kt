@@ -1,26 +1,26 @@
 package merchant.list
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MerchantListDetailEntity(
-        @c_2("id")
+        @SerializedName("id")
         val id: String? = null,
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = null,
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String? = null,
-        @c_2("headerTh")
+        @SerializedName("headerTh")
         val headerTh: String? = null,
-        @c_2("headerEn")
+        @SerializedName("headerEn")
         val headerEn: String? = null,
-        @c_2("description")
+        @SerializedName("description")
         val description: String? = null,
-        @c_2("totalItems")
+        @SerializedName("totalItems")
         val totalItems: Int? = null,
-        @c_2("service")
+        @SerializedName("service")
         val service: String? = null,
-        @c_2("shopDetails")
+        @SerializedName("shopDetails")
         val shopDetails: List<ShopDetailsEntity>? = emptyList()
 ) : BaseEntity() {
 

@@ -1,29 +1,29 @@
 package merchant.list
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 class ShopDetailsEntity(
-        @field:c_2("shopId")
+        @field:SerializedName("shopId")
         val shopId: String? = null,
-        @field:c_2("merchantId")
+        @field:SerializedName("merchantId")
         val merchantId: String?=null,
-        @field:c_2("shopName")
+        @field:SerializedName("shopName")
         val shopName:String?=null,
-        @field:c_2("ownership")
+        @field:SerializedName("ownership")
         val ownership:String?=null,
-        @field:c_2("type")
+        @field:SerializedName("type")
         val type:String?=null,
-        @field:c_2("shopLatitude")
+        @field:SerializedName("shopLatitude")
         val shopLatitude:Double?=null,
-        @field:c_2("shopLongitude")
+        @field:SerializedName("shopLongitude")
         val shopLongitude:Double?=null,
-        @field:c_2("distanceFromShop")
+        @field:SerializedName("distanceFromShop")
         val distanceFromShop:Double?=null,
-        @field:c_2("estimatedDeliveryTime")
+        @field:SerializedName("estimatedDeliveryTime")
         val estimatedDeliveryTime:Int?=null,
-        @field:c_2("distanceFromShopUnit")
+        @field:SerializedName("distanceFromShopUnit")
         val distanceFromShopUnit:String?=null,
-        @field:c_2("estimatedDeliveryTimeUnit")
+        @field:SerializedName("estimatedDeliveryTimeUnit")
         val estimatedDeliveryTimeUnit:String?=null
 ){
 

@@ -1,13 +1,13 @@
 package message.read
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a nullable message id; when no value is assigned it stays null and hashes to 0.
  */
 class ReadEntity {
 
-    @SerializedName2("messageId")
+    @SerializedName("messageId")
     var messageId: Int? = null
         private set
 

@@ -1,23 +1,23 @@
 package overlay.model
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Read-only parsed form: each field carries a SerializedName2 key equal to its own name, and every
+ * Read-only parsed form: each field carries a SerializedName key equal to its own name, and every
  * default is null, so unset fields stay null.
  */
 data class OtaOverlayDataEntity (
-    @SerializedName2("promotionType")
+    @SerializedName("promotionType")
     val promotionType: String? = null,
-    @SerializedName2("promotionCode")
+    @SerializedName("promotionCode")
     val promotionCode: String? = null,
-    @SerializedName2("line1")
+    @SerializedName("line1")
     val line1: String? = null,
-    @SerializedName2("line2")
+    @SerializedName("line2")
     val line2: String? = null,
-    @SerializedName2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @SerializedName2("sortSeq")
+    @SerializedName("sortSeq")
     val sortSeq: Int? = null
 ) {
 }

@@ -1,18 +1,18 @@
 package overlay.model
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed counterpart of OverlayData: getters only, and every field defaults to null.
  */
 data class OverlayDataEntity (
-    @SerializedName2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @SerializedName2("color")
+    @SerializedName("color")
     val color: String? = null,
-    @SerializedName2("line1")
+    @SerializedName("line1")
     val line1: String? = null,
-    @SerializedName2("line2")
+    @SerializedName("line2")
     val line2: String? = null
 ) {
 }

@@ -1,13 +1,13 @@
 package popup.advertise
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash use popupId alone, so two entities with the same id compare equal.
  */
 class ShowPopupAdvertiseEntity(
 
-    @field:c_2("popupId")
+    @field:SerializedName("popupId")
     val popupId: String
 ) {
 

@@ -1,11 +1,11 @@
 package promotion.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * basketId is nullable despite its empty-string default, so callers handle both null and empty.
  */
 data class BasketPromotionEntity(
-    @c_2("basketId")
+    @SerializedName("basketId")
     val basketId: String? = ""
 )

@@ -1,11 +1,11 @@
 package promotion.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isValid can be null as well as false, so check for true explicitly.
  */
 data class PromoCodeValidationEntity(
-    @c_2("isValid")
+    @SerializedName("isValid")
     val isValid: Boolean? = false
 )

@@ -1,20 +1,20 @@
 package promotion.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, with a zero or false default, so callers handle null too.
  */
 data class PromotionCodePaginationEntity(
-    @c_2("currentPage")
+    @SerializedName("currentPage")
     val currentPage: Int? = 0,
 
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int? = 0,
 
-    @c_2("hasNextPage")
+    @SerializedName("hasNextPage")
     val hasNextPage: Boolean? = false,
 
-    @c_2("hasPreviousPage")
+    @SerializedName("hasPreviousPage")
     val hasPreviousPage: Boolean? = false
 )

@@ -1,18 +1,18 @@
 package promotion.model
 
 import app.menu2.PromotionCodeEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are lateinit; reading one before assignment throws
  * UninitializedPropertyAccessException.
  */
 class PromotionListEntity {
-    @c_2("promotionList")
+    @SerializedName("promotionList")
     lateinit var promotionList: ArrayList<PromotionCodeEntity>
         private set
 
-    @c_2("pagination")
+    @SerializedName("pagination")
     lateinit var pagination: PromotionCodePaginationEntity
         private set
 }

@@ -1,14 +1,14 @@
 package app.address.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys keep the response's snake_case names; properties use camelCase.
  */
 data class GeoCodeAddressComponentEntity(
-    @field:c_2("long_name")
+    @field:SerializedName("long_name")
     val longName: String? = null,
 
-    @field:c_2("types")
+    @field:SerializedName("types")
     val types: List<String>? = null
 )

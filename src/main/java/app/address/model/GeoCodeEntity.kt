@@ -1,11 +1,11 @@
 package app.address.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The GeoCodeEntity class is used to store the data related to the geo code
  */
 data class GeoCodeEntity(
-    @field:c_2("results")
+    @field:SerializedName("results")
     val results: List<GeoCodeDetailEntity>? = null
 )

@@ -1,9 +1,9 @@
 package app.address.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 class HistoryDeliveryPointEntity : SavedAddressListEntity() {
-    @field:c_2("locationList")
+    @field:SerializedName("locationList")
     lateinit var locationList: List<HistoryDetailEntity>
 
     /**

@@ -1,19 +1,19 @@
 package app.address.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import app.response.ApiResponse2
 
 class HistoryDetailEntity(
-    @field:c_2("latitude")
+    @field:SerializedName("latitude")
     val latitude: String? = null,
 
-    @field:c_2("longitude")
+    @field:SerializedName("longitude")
     val longitude: String? = null,
 
-    @field:c_2("deliveryPointName")
+    @field:SerializedName("deliveryPointName")
     val deliveryPointName: String? = null,
 
-    @field:c_2("deliveryPointDesc")
+    @field:SerializedName("deliveryPointDesc")
     val deliveryPointDesc: String? = null
 ) : ApiResponse2() {
 

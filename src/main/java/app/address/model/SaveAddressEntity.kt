@@ -1,10 +1,10 @@
 package app.address.model
 
 import app.response.ApiResponse2
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 class SaveAddressEntity : ApiResponse2() {
-    @field:c_2("savedAddrId")
+    @field:SerializedName("savedAddrId")
     lateinit var savedAddrId: String
 
     override fun equals(other: Any?): Boolean {

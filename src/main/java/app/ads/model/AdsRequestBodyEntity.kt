@@ -1,10 +1,10 @@
 package app.ads.model
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null placements list differs from an empty one; callers must handle both.
  */
 data class AdsRequestBodyEntity(
-    @SerializedName2("placements") val placements: List<AdsPlacementEntity>?
+    @SerializedName("placements") val placements: List<AdsPlacementEntity>?
 )

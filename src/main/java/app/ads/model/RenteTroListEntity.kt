@@ -1,11 +1,11 @@
 package app.ads.model
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; a null shopsList differs from an empty list.
  */
 data class RenteTroListEntity(
-    @SerializedName2("sectionName") val sectionName: String?,
-    @SerializedName2("shopsList") val shopsList: List<ShopsListEntity>?
+    @SerializedName("sectionName") val sectionName: String?,
+    @SerializedName("shopsList") val shopsList: List<ShopsListEntity>?
 )

@@ -1,16 +1,16 @@
 package app.amount.domain
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class CoinBalanceEntity {
 
 	/**
 	 * Setters are private, so only deserialization fills these fields.
 	 */
-	@SerializedName2("balance")
+	@SerializedName("balance")
 	var balance: Double? = null
 		private set
-	@SerializedName2("currency")
+	@SerializedName("currency")
 	var currency: String? = null
 		private set
 

@@ -1,15 +1,15 @@
 package app.analytics.event
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each instance becomes one key/value entry appended by buildParams.
  */
 class EventParameter {
 
-    @c_2("key")
+    @SerializedName("key")
     val key: String = ""
 
-    @c_2("value")
+    @SerializedName("value")
     val value: String = ""
 }

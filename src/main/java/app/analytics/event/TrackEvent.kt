@@ -1,27 +1,27 @@
 package app.analytics.event
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 class TrackEvent {
 
     /**
      * Private and not read by TrackEventMapper.buildParams, so it never reaches the params.
      */
-    @c_2("action")
+    @SerializedName("action")
     private val action: String = ""
 
-    @c_2("env")
+    @SerializedName("env")
     val env: String = ""
 
-    @c_2("language")
+    @SerializedName("language")
     val language: String = ""
 
-    @c_2("eventName")
+    @SerializedName("eventName")
     val eventName: String = ""
 
     /**
      * When null, buildParams emits only env and language.
      */
-    @c_2("parameters")
+    @SerializedName("parameters")
     val parameters: List<EventParameter>? = null
 }

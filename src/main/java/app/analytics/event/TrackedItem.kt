@@ -1,18 +1,18 @@
 package app.analytics.event
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields the caller leaves unset stay as empty strings and a zero price.
  */
 class TrackedItem {
 
-    @c_2("item_id")
+    @SerializedName("item_id")
     val itemId: String = ""
 
-    @c_2("item_name")
+    @SerializedName("item_name")
     val itemName: String = ""
 
-    @c_2("price")
+    @SerializedName("price")
     val price: Double = 0.0
 }

@@ -1,18 +1,18 @@
 package app.analytics.tracker
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 key matches its property name. Every field, parameters included, is a non-null String.
+ * Each SerializedName key matches its property name. Every field, parameters included, is a non-null String.
  */
-data class FirebaseTrackerWebhookRequest(@c_2("eventName")
+data class FirebaseTrackerWebhookRequest(@SerializedName("eventName")
                                          val eventName: String,
-                                         @c_2("parameters")
+                                         @SerializedName("parameters")
                                          val parameters: String,
-                                         @c_2("device")
+                                         @SerializedName("device")
                                          val device: String,
-                                         @c_2("appVersion")
+                                         @SerializedName("appVersion")
                                          val appVersion: String,
-                                         @c_2("userId")
+                                         @SerializedName("userId")
                                          val userId: String
 )

@@ -1,17 +1,17 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class, so equals, hashCode and toString cover all seven fields, including the nullable
  * basketId.
  */
 data class BasketOrderingRequest(
-    @c_2("shopId") private val shopId: String,
-    @c_2("shopName") private val shopName: String,
-    @c_2("shopLat") private val shopLat: String,
-    @c_2("shopLng") private val shopLng: String,
-    @c_2("service") private val service: String,
-    @c_2("basketId") private val basketId: String?,
-    @c_2("items") private val items: List<BasketItemRequest>
+    @SerializedName("shopId") private val shopId: String,
+    @SerializedName("shopName") private val shopName: String,
+    @SerializedName("shopLat") private val shopLat: String,
+    @SerializedName("shopLng") private val shopLng: String,
+    @SerializedName("service") private val service: String,
+    @SerializedName("basketId") private val basketId: String?,
+    @SerializedName("items") private val items: List<BasketItemRequest>
 )

@@ -1,17 +1,17 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * These are lateinit, so reading one before it is set throws UninitializedPropertyAccessException.
  */
 class BasketPromoRequest {
-    @c_2("basketId") private
+    @SerializedName("basketId") private
     lateinit var basketId: String
 
-    @c_2("shopId") private
+    @SerializedName("shopId") private
     lateinit var shopId: String
 
-    @c_2("promo") private
+    @SerializedName("promo") private
     lateinit var promo: PromotionDetails
 }

@@ -1,19 +1,19 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as BasketCheckoutRequest, but items carry modifier groups.
  */
 class ModifiedBasketCheckoutRequest(
-    @c_2("shopId") private val shopId: String,
-    @c_2("shopName") private val shopName: String,
-    @c_2("shopLat") private val shopLat: String,
-    @c_2("shopLng") private val shopLng: String,
-    @c_2("deliveryLatitude") private val deliveryLatitude: String,
-    @c_2("deliveryLongitude") private val deliveryLongitude: String,
-    @c_2("service") private val service: String,
-    @c_2("basketId") private val basketId: String,
-    @c_2("items") private val items: List<ModifiedOrderItemRequest>,
-    @c_2("isCoinToggleEnabled") private val isCoinToggleEnabled: Boolean,
+    @SerializedName("shopId") private val shopId: String,
+    @SerializedName("shopName") private val shopName: String,
+    @SerializedName("shopLat") private val shopLat: String,
+    @SerializedName("shopLng") private val shopLng: String,
+    @SerializedName("deliveryLatitude") private val deliveryLatitude: String,
+    @SerializedName("deliveryLongitude") private val deliveryLongitude: String,
+    @SerializedName("service") private val service: String,
+    @SerializedName("basketId") private val basketId: String,
+    @SerializedName("items") private val items: List<ModifiedOrderItemRequest>,
+    @SerializedName("isCoinToggleEnabled") private val isCoinToggleEnabled: Boolean,
 )

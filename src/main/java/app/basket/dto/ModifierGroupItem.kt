@@ -1,12 +1,12 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * groupTotalPrice is stored as given and is never checked against the subItems here.
  */
 class ModifierGroupItem(
-    @c_2("groupId") private val groupId: String,
-    @c_2("groupTotalPrice") private val groupTotalPrice: Double,
-    @c_2("subItems") private val subItems: List<ModifierSubItemPrice>
+    @SerializedName("groupId") private val groupId: String,
+    @SerializedName("groupTotalPrice") private val groupTotalPrice: Double,
+    @SerializedName("subItems") private val subItems: List<ModifierSubItemPrice>
 )

@@ -1,11 +1,11 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class holding only ids and quantities, with no prices.
  */
 data class ModifierGroupRequest(
-    @c_2("groupId") private val groupId: String,
-    @c_2("subItems") private val subItems: List<ModifierSubItemRequest>
+    @SerializedName("groupId") private val groupId: String,
+    @SerializedName("subItems") private val subItems: List<ModifierSubItemRequest>
 )

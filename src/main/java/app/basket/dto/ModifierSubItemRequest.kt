@@ -1,11 +1,11 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * itemId is a String here, whereas order items use Long ids.
  */
 data class ModifierSubItemRequest(
-    @c_2("itemId") private val itemId: String,
-    @c_2("quantity") private val quantity: Int
+    @SerializedName("itemId") private val itemId: String,
+    @SerializedName("quantity") private val quantity: Int
 )

@@ -1,13 +1,13 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so two instances with equal fields are not equal.
  */
 class OrderItemRequest(
-    @c_2("itemId") private val itemId: Long,
-    @c_2("itemPrice") private val itemPrice: Double?,
-    @c_2("itemNote") private val itemNote: String?,
-    @c_2("itemQuantity") private val itemQuantity: Int,
+    @SerializedName("itemId") private val itemId: Long,
+    @SerializedName("itemPrice") private val itemPrice: Double?,
+    @SerializedName("itemNote") private val itemNote: String?,
+    @SerializedName("itemQuantity") private val itemQuantity: Int,
 )

@@ -1,10 +1,10 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class with a single required orderId.
  */
 data class OrderingPaymentCancelRequest(
-    @c_2("orderId") private val orderId: String
+    @SerializedName("orderId") private val orderId: String
 )

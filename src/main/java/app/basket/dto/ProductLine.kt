@@ -1,16 +1,16 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three prices are stored as given; productTotalPrice is not derived from quantity here.
  */
 class ProductLine(
-    @c_2("productId") private val productId: Long,
-    @c_2("productName") private val productName: String,
-    @c_2("productNote") private val productNote: String,
-    @c_2("quantity") private val quantity: Int,
-    @c_2("productPrice") private val productPrice: Double,
-    @c_2("productTotalPrice") private val productTotalPrice: Double,
-    @c_2("originalProductPrice") private val originalProductPrice: Double
+    @SerializedName("productId") private val productId: Long,
+    @SerializedName("productName") private val productName: String,
+    @SerializedName("productNote") private val productNote: String,
+    @SerializedName("quantity") private val quantity: Int,
+    @SerializedName("productPrice") private val productPrice: Double,
+    @SerializedName("productTotalPrice") private val productTotalPrice: Double,
+    @SerializedName("originalProductPrice") private val originalProductPrice: Double
 )

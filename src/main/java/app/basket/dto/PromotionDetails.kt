@@ -1,29 +1,29 @@
 package app.basket.dto
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the class can be created without arguments.
  */
 class PromotionDetails {
-    @c_2("promotionId") private
+    @SerializedName("promotionId") private
     var promotionId: Int = 0
 
-    @c_2("promotionCode") private
+    @SerializedName("promotionCode") private
     var promotionCode: String = ""
 
-    @c_2("voucherCode") private
+    @SerializedName("voucherCode") private
     var voucherCode: String = ""
 
-    @c_2("promotionLink") private
+    @SerializedName("promotionLink") private
     var promotionLink: String = ""
 
-    @c_2("discountAmount") private
+    @SerializedName("discountAmount") private
     var discountAmount: Double = 0.0
 
-    @c_2("discountType") private
+    @SerializedName("discountType") private
     var discountType: String = ""
 
-    @c_2("note") private
+    @SerializedName("note") private
     var note: String = ""
 }

@@ -1,34 +1,34 @@
 package app.basket.response
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is nullable with a null default, so any subset may be absent. Each c_2 argument
+ * Every field is nullable with a null default, so any subset may be absent. Each SerializedName argument
  * repeats its property name; firstSixDigitsCardNo has no counterpart in CardDetail.
  */
 data class CardDetailEntity(
-        @field:c_2("paymentMethodId")
+        @field:SerializedName("paymentMethodId")
         val paymentMethodId: String? = null,
-        @field:c_2("sortSequence")
+        @field:SerializedName("sortSequence")
         val sortSequence: Int? = null,
-        @field:c_2("paymentType")
+        @field:SerializedName("paymentType")
         val paymentType: String? = null,
-        @field:c_2("cardRef")
+        @field:SerializedName("cardRef")
         val cardRef: String? = null,
-        @field:c_2("cardMask")
+        @field:SerializedName("cardMask")
         val cardMask: String? = null,
-        @field:c_2("cardType")
+        @field:SerializedName("cardType")
         val cardType: String? = null,
-        @field:c_2("defaultMethodFlag")
+        @field:SerializedName("defaultMethodFlag")
         val defaultMethodFlag: Boolean? = null,
-        @field:c_2("nickname")
+        @field:SerializedName("nickname")
         val nickname: String? = null,
-        @field:c_2("cardBank")
+        @field:SerializedName("cardBank")
         val cardBank: String? = null,
-        @field:c_2("paymentStatus")
+        @field:SerializedName("paymentStatus")
         val paymentStatus: String? = null,
-        @field:c_2("firstSixDigitsCardNo")
+        @field:SerializedName("firstSixDigitsCardNo")
         val firstSixDigitsCardNo: String? = null,
-        @field:c_2("firstNDigitsCardNo")
+        @field:SerializedName("firstNDigitsCardNo")
         val firstNDigitsCardNo: String? = null) : BaseEntity()

@@ -1,20 +1,20 @@
 package app.basket.response
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, and the annotations keep the key names, including isToggleON for
  * the property toggleOn.
  */
 class CardEntity (
-    @c_2("cardCurrent")
+    @SerializedName("cardCurrent")
     val cardCurrent: Int? = null,
-    @c_2("cardMaximum")
+    @SerializedName("cardMaximum")
     val cardMaximum: Int? = null,
-    @c_2("isToggleON")
+    @SerializedName("isToggleON")
     val toggleOn: Boolean? = null,
-    @c_2("cardList")
+    @SerializedName("cardList")
     val cardList: List<CardDetailEntity>? = null
 ): BaseEntity() {
 

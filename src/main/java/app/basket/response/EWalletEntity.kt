@@ -1,20 +1,20 @@
 package app.basket.response
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors EWallet field for field; the annotations keep the key names, with isToggleON for
  * toggleOn.
  */
 class EWalletEntity (
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("isToggleON")
+    @SerializedName("isToggleON")
     val toggleOn: Boolean? = null,
-    @c_2("defaultMethodFlag")
+    @SerializedName("defaultMethodFlag")
     val defaultMethodFlag: Boolean? = null,
-    @c_2("sortSequence")
+    @SerializedName("sortSequence")
     val sortSequence: Int? = null
 ): BaseEntity() {
 

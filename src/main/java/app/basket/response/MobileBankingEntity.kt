@@ -1,17 +1,17 @@
 package app.basket.response
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a key missing from the input stays null rather
  * than taking a value.
  */
 class MobileBankingEntity(
-    @c_2("name") val name: String? = null,
-    @c_2("isToggleON") val isToggleON: Boolean? = null,
-    @c_2("defaultMethodFlag") val defaultMethodFlag: Boolean? = null,
-    @c_2("sortSequence") val sortSequence: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("isToggleON") val isToggleON: Boolean? = null,
+    @SerializedName("defaultMethodFlag") val defaultMethodFlag: Boolean? = null,
+    @SerializedName("sortSequence") val sortSequence: Int? = null,
 ) : BaseEntity() {
 
     override fun equals(other: Any?): Boolean {

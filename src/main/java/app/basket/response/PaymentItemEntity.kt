@@ -1,16 +1,16 @@
 package app.basket.response
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as PaymentItem, but annotated for input keys. An absent list stays null, which is not
  * equal to an empty one.
  */
 class PaymentItemEntity(
-    @c_2("mobileBanking") val mobileBanking: List<MobileBankingEntity>? = null,
-    @c_2("eWallet") val eWallet: List<EWalletEntity>? = null,
-    @c_2("card") val card: CardEntity? = null,
+    @SerializedName("mobileBanking") val mobileBanking: List<MobileBankingEntity>? = null,
+    @SerializedName("eWallet") val eWallet: List<EWalletEntity>? = null,
+    @SerializedName("card") val card: CardEntity? = null,
 ) : BaseEntity() {
 
     override fun equals(other: Any?): Boolean {

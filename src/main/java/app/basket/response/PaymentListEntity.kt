@@ -1,14 +1,14 @@
 package app.basket.response
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single nullable field, so an instance with no paymentList equals any other empty one and hashes
  * to 0.
  */
 class PaymentListEntity(
-    @c_2("paymentList") val paymentList: PaymentItemEntity? = null,
+    @SerializedName("paymentList") val paymentList: PaymentItemEntity? = null,
 ) : BaseEntity() {
 
     override fun equals(other: Any?): Boolean {

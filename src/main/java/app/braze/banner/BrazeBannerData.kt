@@ -2,28 +2,28 @@ package app.braze.banner
 
 import android.os.Parcel
 import android.os.Parcelable
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is written to and read from a Parcel by hand, so writeToParcel and createFromParcel must
  * keep the same field order and encoding.
  */
 class BrazeBannerData(
-        @c_2("id")
+        @SerializedName("id")
         private val bannerId: String? = "",
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         private val imageUrl: String? = "",
-        @c_2("url")
+        @SerializedName("url")
         private val url: String? = "",
-        @c_2("sortSeq")
+        @SerializedName("sortSeq")
         private val sortSeq: Int? = 0,
-        @c_2("sectionName")
+        @SerializedName("sectionName")
         private val sectionName: String? = "",
-        @c_2("function")
+        @SerializedName("function")
         private val function: String? = "",
-        @c_2("isOpenWebview")
+        @SerializedName("isOpenWebview")
         private val openWebview: Boolean? = false,
-        @c_2("createTimestamp")
+        @SerializedName("createTimestamp")
         private val createTimestamp: String? = ""
 ) : Parcelable {
     override fun equals(other: Any?): Boolean {

@@ -1,15 +1,15 @@
 package app.common.enums
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 value equals its constant name, so keep them paired on rename.
+ * Each SerializedName value equals its constant name, so keep them paired on rename.
  */
 enum class ActivityStatus {
-    @c_2("ONGOING")
+    @SerializedName("ONGOING")
     ONGOING,
-    @c_2("COMPLETED")
+    @SerializedName("COMPLETED")
     COMPLETED,
-    @c_2("CANCELLED")
+    @SerializedName("CANCELLED")
     CANCELLED
 }

@@ -1,12 +1,12 @@
 package app.common.enums
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 value equals its constant name, including UNKNOWN.
+ * Each SerializedName value equals its constant name, including UNKNOWN.
  */
 enum class FavoriteAction {
-    @c_2("FAVORITE") FAVORITE,
-    @c_2("UNFAVORITE") UNFAVORITE,
-    @c_2("UNKNOWN") UNKNOWN
+    @SerializedName("FAVORITE") FAVORITE,
+    @SerializedName("UNFAVORITE") UNFAVORITE,
+    @SerializedName("UNKNOWN") UNKNOWN
 }

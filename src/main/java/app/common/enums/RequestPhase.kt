@@ -1,12 +1,12 @@
 package app.common.enums
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 value equals its constant name, so keep them paired on rename.
+ * Each SerializedName value equals its constant name, so keep them paired on rename.
  */
 enum class RequestPhase {
-    @c_2("PROCESS") PROCESS,
-    @c_2("COMPLETE") COMPLETE,
-    @c_2("CANCEL") CANCEL
+    @SerializedName("PROCESS") PROCESS,
+    @SerializedName("COMPLETE") COMPLETE,
+    @SerializedName("CANCEL") CANCEL
 }

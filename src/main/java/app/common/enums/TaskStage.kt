@@ -1,13 +1,13 @@
 package app.common.enums
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each c_2 value equals its constant name. FAIL is the one state RequestPhase lacks.
+ * Each SerializedName value equals its constant name. FAIL is the one state RequestPhase lacks.
  */
 enum class TaskStage {
-    @c_2("PROCESS") PROCESS,
-    @c_2("COMPLETE") COMPLETE,
-    @c_2("FAIL") FAIL,
-    @c_2("CANCEL") CANCEL
+    @SerializedName("PROCESS") PROCESS,
+    @SerializedName("COMPLETE") COMPLETE,
+    @SerializedName("FAIL") FAIL,
+    @SerializedName("CANCEL") CANCEL
 }

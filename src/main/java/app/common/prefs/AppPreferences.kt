@@ -13,6 +13,7 @@ import contactmenu.ContactMenuItem
 import contactmenu.ServiceCardEntity
 import contactmenu.TopSpenderUrl
 import javax.inject.Inject
+import com.google.gson.reflect.TypeToken
 
 class AppPreferences @Inject constructor(context: Context) {
 
@@ -166,7 +167,7 @@ class AppPreferences @Inject constructor(context: Context) {
                 "", "", "", "", "", "", "", "", "", "", "", "", "",
                 null, null, null, null, null, null, null, null
             )
-            val type = object : he.a_2<DetailsEntity>() {
+            val type = object : TypeToken<DetailsEntity>() {
 
             }.type
             return if (jsonString.isNullOrEmpty()) {
@@ -200,7 +201,7 @@ class AppPreferences @Inject constructor(context: Context) {
         return if (json.isNullOrEmpty()) {
             emptyList()
         } else {
-            val type = object : he.a_2<List<ContactMenuItem>>() {}.type
+            val type = object : TypeToken<List<ContactMenuItem>>() {}.type
             val builder = Gson()
             builder.fromJson<List<ContactMenuItem>>(json, type)
         }
@@ -230,7 +231,7 @@ class AppPreferences @Inject constructor(context: Context) {
             val builder = Gson()
             val jsonString = prefs.getString("customer_profile", null)
             val initialConfig = UserProfileRequest("", "", "", "", false)
-            val type = object : he.a_2<UserProfileRequest>() {
+            val type = object : TypeToken<UserProfileRequest>() {
 
             }.type
             return if (jsonString.isNullOrEmpty()) {
@@ -260,7 +261,7 @@ class AppPreferences @Inject constructor(context: Context) {
                  TopSpenderUrl(arrayOf(), arrayOf(), arrayOf(), arrayOf(), arrayOf(), arrayOf())
              } else {
                  val builder = Gson()
-                 val type = object : he.a_2<TopSpenderUrl>() {}
+                 val type = object : TypeToken<TopSpenderUrl>() {}
                  builder.fromJson<TopSpenderUrl>(json, type.type)
             }) as TopSpenderUrl
         }
@@ -326,7 +327,7 @@ class AppPreferences @Inject constructor(context: Context) {
         get() {
             val gson = Gson()
             val jsonString = prefs.getString("ads_keywords", null)
-            val type = object : he.a_2<ArrayList<String>>() {
+            val type = object : TypeToken<ArrayList<String>>() {
 
             }.type
             return if (jsonString.isNullOrEmpty()) {
@@ -404,7 +405,7 @@ class AppPreferences @Inject constructor(context: Context) {
 
         val gson = Gson()
         val jsonString = prefs.getString("ads_profile", null)
-        val type = object : he.a_2<AdsProfileDisplay>() {
+        val type = object : TypeToken<AdsProfileDisplay>() {
 
         }.type
         return if (jsonString.isNullOrEmpty()) {
@@ -425,7 +426,7 @@ class AppPreferences @Inject constructor(context: Context) {
      */
     fun readJsonObject(key: String): ServiceCardEntity? {
         val jsonString = prefs.getString(key, null)
-        val type = object : he.a_2<ServiceCardEntity>() {
+        val type = object : TypeToken<ServiceCardEntity>() {
 
         }.type
         return if (jsonString.isNullOrEmpty()) {

@@ -1,13 +1,13 @@
 package app.consent.entity
 
 import app.response.ApiResponse
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Root Class ConsentInfoDataEntity
  */
 data class ConsentInfoDataEntity (
 
-        @c_2("consentInfo") var consentInfo : List<ConsentInfoEntity>
+        @SerializedName("consentInfo") var consentInfo : List<ConsentInfoEntity>
 ) : ApiResponse() {
 }

@@ -1,7 +1,7 @@
 package app.consent.entity
 
 import app.response.ApiResponse
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * consentVersion is a Double, so versions compare numerically. For example, 1.10 and 1.1 are
@@ -9,12 +9,12 @@ import ee.c_2
  */
 data class ConsentInfoEntity (
 
-        @c_2("consentType") var consentType : String?,
-        @c_2("consentVersion") var consentVersion : Double?,
-        @c_2("consentName") var consentName : String?,
-        @c_2("consentStatus") var consentStatus : Boolean?,
-        @c_2("content") var content : ContentEntity?,
-        @c_2("confirmAcceptMsg") var confirmAcceptMsgEntity : ConsentConfirmAcceptMsgEntity?,
-        @c_2("rejectDesc") var rejectDesc : String?
+        @SerializedName("consentType") var consentType : String?,
+        @SerializedName("consentVersion") var consentVersion : Double?,
+        @SerializedName("consentName") var consentName : String?,
+        @SerializedName("consentStatus") var consentStatus : Boolean?,
+        @SerializedName("content") var content : ContentEntity?,
+        @SerializedName("confirmAcceptMsg") var confirmAcceptMsgEntity : ConsentConfirmAcceptMsgEntity?,
+        @SerializedName("rejectDesc") var rejectDesc : String?
 ) : ApiResponse() {
 }

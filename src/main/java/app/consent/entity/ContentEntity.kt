@@ -1,14 +1,14 @@
 package app.consent.entity
 
 import app.response.ApiResponse
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and body are both nullable, and either may be absent on its own.
  */
 data class ContentEntity (
 
-        @c_2("title") var title : String?,
-        @c_2("body") var body : String?
+        @SerializedName("title") var title : String?,
+        @SerializedName("body") var body : String?
 ) : ApiResponse() {
 }

@@ -1,12 +1,12 @@
 package app.consent.model
 
 import app.response.ApiResponse2
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * consentInfo defaults to null, not an empty list, so callers must handle both.
  */
 data class ConsentValidateEntity(
-    @c_2("allowConsentFlag") val allowConsentFlag: Boolean? = false,
-    @c_2("consentInfo") val consentInfo: List<ConsentInfoDataEntity>? = null
+    @SerializedName("allowConsentFlag") val allowConsentFlag: Boolean? = false,
+    @SerializedName("consentInfo") val consentInfo: List<ConsentInfoDataEntity>? = null
 ) : ApiResponse2()

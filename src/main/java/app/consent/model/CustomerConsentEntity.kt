@@ -1,11 +1,11 @@
 package app.consent.model
 
 import app.response.ApiResponse2
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * updateType is a var, so it can be set after construction.
  */
 data class CustomerConsentEntity(
-    @c_2("updateType") var updateType: String? = null
+    @SerializedName("updateType") var updateType: String? = null
 ) : ApiResponse2()

@@ -1,10 +1,10 @@
 package app.consent.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * birthDate stays an unparsed String, and this class does not extend ApiResponse2.
  */
 data class CustomerDobEntity(
-    @c_2("birthDate") val birthDate: String? = ""
+    @SerializedName("birthDate") val birthDate: String? = ""
 )

@@ -1,17 +1,17 @@
 package app.error.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to empty; cause is read from the "return" key.
  */
 data class ErrorEntity(
-    @c_2("header")
+    @SerializedName("header")
     val header: String? = "",
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = "",
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = "",
-    @c_2("return")
+    @SerializedName("return")
     val cause: String? = ""
 )

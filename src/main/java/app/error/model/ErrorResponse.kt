@@ -1,11 +1,11 @@
 package app.error.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * error defaults to null, so callers must check it before use.
  */
 data class ErrorResponse(
-    @c_2("error")
+    @SerializedName("error")
     val error: ErrorEntity? = null
 )

@@ -1,14 +1,14 @@
 package app.errors.factories
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 data class ErrorEntity(
-    @SerializedName2("header")
+    @SerializedName("header")
     val header: String? = "",
-    @SerializedName2("message")
+    @SerializedName("message")
     val message: String? = "",
-    @SerializedName2("code")
+    @SerializedName("code")
     val code: String? = "",
-    @SerializedName2("return")
+    @SerializedName("return")
     val cause: String? = ""
 )

@@ -1,13 +1,13 @@
 package app.errors.factories
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.middleware.MiddlewareStatus
 
 /**
  * Either part may be absent, so both default to null.
  */
 data class ErrorResponse(
-    @SerializedName2("error")
+    @SerializedName("error")
     val error: ErrorEntity? = null,
     val middlewareStatus: MiddlewareStatus? = null
 )

@@ -1,12 +1,12 @@
 package app.favorite.ota
 
 import app.pagination.PaginationEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Paged list of favorite shops; CybeZaMapper2 turns it into CybeZa.
  */
 data class CybeZaEntity(
-    @c_2("shopsList") var shopsList: List<CybeZaDto>,
-    @c_2("pagination") var pagination: PaginationEntity,
+    @SerializedName("shopsList") var shopsList: List<CybeZaDto>,
+    @SerializedName("pagination") var pagination: PaginationEntity,
 )

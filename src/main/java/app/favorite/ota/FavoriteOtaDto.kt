@@ -1,67 +1,67 @@
 package app.favorite.ota
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import overlay.model.OtaOverlayDataEntity
 
 /**
- * Response DTO filled through c_2 keys. The private setters keep other code from assigning the
+ * Response DTO filled through SerializedName keys. The private setters keep other code from assigning the
  * fields.
  */
 class FavoriteOtaDto : BaseEntity() {
-    @c_2("serviceName")
+    @SerializedName("serviceName")
     lateinit var serviceName: String
         private set
 
-    @c_2("productId")
+    @SerializedName("productId")
     lateinit var productId: String
         private set
 
-    @c_2("sortSequence")
+    @SerializedName("sortSequence")
     var sortSequence: Int = 0
         private set
 
-    @c_2("productName")
+    @SerializedName("productName")
     lateinit var productName: String
         private set
 
-    @c_2("productImage")
+    @SerializedName("productImage")
     lateinit var productImage: String
         private set
 
-    @c_2("cityId")
+    @SerializedName("cityId")
     var cityId: String? = null
         private set
 
-    @c_2("countryId")
+    @SerializedName("countryId")
     var countryId: String? = null
         private set
 
-    @c_2("displayLocationName")
+    @SerializedName("displayLocationName")
     lateinit var displayLocationName: String
         private set
 
-    @c_2("supplierId")
+    @SerializedName("supplierId")
     var supplierId: String? = null
         private set
 
-    @c_2("pickupLocation")
+    @SerializedName("pickupLocation")
     var pickupLocation: String? = null
         private set
 
-    @c_2("returnLocation")
+    @SerializedName("returnLocation")
     var returnLocation: String? = null
         private set
 
-    @c_2("pickupCounter")
+    @SerializedName("pickupCounter")
     var pickupCounter: String? = null
         private set
 
-    @c_2("returnCounter")
+    @SerializedName("returnCounter")
     var returnCounter: String? = null
         private set
 
-    @c_2("promotionList")
+    @SerializedName("promotionList")
     var promotionList: List<OtaOverlayDataEntity>? = null
         private set
 }

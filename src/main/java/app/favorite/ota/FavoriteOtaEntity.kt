@@ -1,12 +1,12 @@
 package app.favorite.ota
 
 import app.pagination.PaginationEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FavoriteOtaEntity(
-    @field:c_2("otaList")
+    @field:SerializedName("otaList")
     var otaList: List<FavoriteOtaDto>,
 
-    @field:c_2("pagination")
+    @field:SerializedName("pagination")
     var pagination: PaginationEntity
 )

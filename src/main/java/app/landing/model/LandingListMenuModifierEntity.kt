@@ -1,14 +1,14 @@
 package app.landing.model
 
 import app.response.ApiResponse2
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * equals and hashCode look only at menus. Any state inherited from ApiResponse2 plays no part in
  * equality.
  */
 class LandingListMenuModifierEntity : ApiResponse2() {
-    @SerializedName2("menus")
+    @SerializedName("menus")
     val menus: List<LandingMenuModifierEntity>? = null
 
     override fun equals(other: Any?): Boolean {

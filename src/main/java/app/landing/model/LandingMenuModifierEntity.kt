@@ -1,19 +1,19 @@
 package app.landing.model
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field is nullable and defaults to null. Each JSON key comes from its SerializedName2
+ * Every field is nullable and defaults to null. Each JSON key comes from its SerializedName
  * value, so renaming a property does not change the key.
  */
 class LandingMenuModifierEntity {
-    @SerializedName2("menuId")
+    @SerializedName("menuId")
     val menuId: Long? = null
 
-    @SerializedName2("menuName")
+    @SerializedName("menuName")
     val menuName: String? = null
 
-    @SerializedName2("menuModifierGroups")
+    @SerializedName("menuModifierGroups")
     val menuModifierGroups: List<LandingMenuModifierGroupEntity>? = null
 
     override fun equals(other: Any?): Boolean {

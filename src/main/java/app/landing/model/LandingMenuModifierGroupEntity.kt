@@ -1,38 +1,38 @@
 package app.landing.model
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing in this class ties menuModifierGroupMin to menuModifierGroupMax, and either may be null.
  * Callers must handle every combination.
  */
 class LandingMenuModifierGroupEntity {
-    @SerializedName2("menuModifierGroupId")
+    @SerializedName("menuModifierGroupId")
     val menuModifierGroupId: Long? = null
 
-    @SerializedName2("menuModifierGroupName")
+    @SerializedName("menuModifierGroupName")
     val menuModifierGroupName: String? = null
 
-    @SerializedName2("menuModifierGroupMin")
+    @SerializedName("menuModifierGroupMin")
     val menuModifierGroupMin: Int? = null
 
-    @SerializedName2("menuModifierGroupMax")
+    @SerializedName("menuModifierGroupMax")
     val menuModifierGroupMax: Int? = null
 
     /**
      * These flags are Boolean?, so an absent value is null rather than false. Read them with ==
      * true or an explicit default.
      */
-    @SerializedName2("isRequired")
+    @SerializedName("isRequired")
     val isRequired: Boolean? = null
 
-    @SerializedName2("isSelectOne")
+    @SerializedName("isSelectOne")
     val isSelectOne: Boolean? = null
 
-    @SerializedName2("isOffline")
+    @SerializedName("isOffline")
     val isOffline: Boolean? = null
 
-    @SerializedName2("menuModifierItems")
+    @SerializedName("menuModifierItems")
     val menuModifierItems: List<LandingMenuModifierItemsEntity>? = null
 
     /**

@@ -1,22 +1,22 @@
 package app.landing.model
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class LandingMenuModifierItemsEntity {
-    @SerializedName2("menuModifierItemId")
+    @SerializedName("menuModifierItemId")
     val menuModifierItemId: Long? = null
 
-    @SerializedName2("menuModifierItemName")
+    @SerializedName("menuModifierItemName")
     val menuModifierItemName: String? = null
 
     /**
      * Price is a Double, so equality compares exact values. Two prices that differ only in
      * rounding make the items unequal.
      */
-    @SerializedName2("menuModifierItemPrice")
+    @SerializedName("menuModifierItemPrice")
     val menuModifierItemPrice: Double? = null
 
-    @SerializedName2("isOffline")
+    @SerializedName("isOffline")
     val isOffline: Boolean? = null
 
     override fun equals(other: Any?): Boolean {

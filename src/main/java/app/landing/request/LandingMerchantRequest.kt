@@ -1,12 +1,12 @@
 package app.landing.request
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the keys given; coordinates are sent as strings and shopId may be null.
  */
 data class LandingMerchantRequest(
-    @SerializedName2("shopId") private var shopId: Long?,
-    @SerializedName2("deliveryLatitude") private var deliveryLatitude: String,
-    @SerializedName2("deliveryLongitude") private var deliveryLongitude: String
+    @SerializedName("shopId") private var shopId: Long?,
+    @SerializedName("deliveryLatitude") private var deliveryLatitude: String,
+    @SerializedName("deliveryLongitude") private var deliveryLongitude: String
 )

@@ -1,21 +1,21 @@
 package app.mart.order
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable counterpart of MartDriverDisplay; its non-null fields need values for every null here.
  */
 class MartDriverEntity(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @c_2("image")
+    @SerializedName("image")
     val image: String? = null,
 
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String? = null
 ) {
 

@@ -1,32 +1,32 @@
 package app.mart.order
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MartMyOrderDetailAmountEntity(
-    @c_2("net")
+    @SerializedName("net")
     val net: Double? = null,
-    @c_2("delivery")
+    @SerializedName("delivery")
     val delivery: Double? = null,
-    @c_2("discount")
+    @SerializedName("discount")
     val discount: Double? = null,
-    @c_2("total")
+    @SerializedName("total")
     val total: Double? = null,
-    @c_2("vat")
+    @SerializedName("vat")
     val vat: Double? = null,
-    @c_2("smallOrderFee")
+    @SerializedName("smallOrderFee")
     val smallOrderFee: Double? = null,
-    @c_2("deliveryPriceTotal")
+    @SerializedName("deliveryPriceTotal")
     val deliveryPriceTotal: Double? = null,
-    @c_2("va")
+    @SerializedName("va")
     val va: Double? = null,
-    @c_2("payment")
+    @SerializedName("payment")
     val payment: Double? = null,
-    @c_2("reject")
+    @SerializedName("reject")
     val reject: Double? = null,
-    @c_2("coin")
+    @SerializedName("coin")
     val coin: String? = null,
-    @c_2("coinRefund")
+    @SerializedName("coinRefund")
     val coinRefund: String? = null,
-    @c_2("originalDiscount")
+    @SerializedName("originalDiscount")
     val originalDiscount: Double? = null
 )

@@ -1,20 +1,20 @@
 package app.mart.order
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle any missing value.
  */
 data class MartMyOrderDetailDeliveryEntity(
-    @SerializedName2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @SerializedName2("desc")
+    @SerializedName("desc")
     val desc: String? = null,
 
-    @SerializedName2("lat")
+    @SerializedName("lat")
     val lat: String? = null,
 
-    @SerializedName2("lng")
+    @SerializedName("lng")
     val lng: String? = null,
 )

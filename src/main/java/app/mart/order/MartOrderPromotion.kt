@@ -1,28 +1,28 @@
 package app.mart.order
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 class MartOrderPromotion (
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("voucherCode")
+    @SerializedName("voucherCode")
     val voucherCode: String? = null,
 
-    @c_2("discountType")
+    @SerializedName("discountType")
     val discountType: String? = null,
 
-    @c_2("discountFor")
+    @SerializedName("discountFor")
     val discountFor: String? = null,
 
-    @c_2("discountAmount")
+    @SerializedName("discountAmount")
     val discountAmount: Double? = null
 
     ) {

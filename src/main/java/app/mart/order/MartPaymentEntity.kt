@@ -1,31 +1,31 @@
 package app.mart.order
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, unlike the non-null fields of MartPaymentDisplay, so converting between
  * them needs explicit null handling.
  */
 class MartPaymentEntity(
-    @c_2("methodId")
+    @SerializedName("methodId")
     val methodId: String? = null,
 
-    @c_2("channel")
+    @SerializedName("channel")
     val channel: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("cardRef")
+    @SerializedName("cardRef")
     val cardRef: String? = null,
 
-    @c_2("cardMask")
+    @SerializedName("cardMask")
     val cardMask: String? = null,
 
-    @c_2("cardType")
+    @SerializedName("cardType")
     val cardType: String? = null,
 
-    @c_2("nickname")
+    @SerializedName("nickname")
     val nickname: String? = null
 ) {
     /**

@@ -1,15 +1,15 @@
 package app.mart.order
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be absent and then stays null.
  */
 data class MartRateOrderEntity (
-    @c_2("canRateRider")
+    @SerializedName("canRateRider")
     val canRateRider: Boolean? = null,
-    @c_2("tipAmount")
+    @SerializedName("tipAmount")
     val tipAmount: Double? = null,
-    @c_2("buttonLabel")
+    @SerializedName("buttonLabel")
     val buttonLabel: String? = null
 )

@@ -1,15 +1,15 @@
 package app.mart.order
 
-import app.annotation.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "nickname" maps to property nickName. Any key absent from the response leaves its
  * field null.
  */
-data class MartTipPaymentEntity(@SerializedName2("methodId") val methodId: String? = null,
-                            @SerializedName2("channel") val channel: String? = null,
-                            @SerializedName2("type") val type: String? = null,
-                            @SerializedName2("cardRef") val cardRef: String? = null,
-                            @SerializedName2("cardMask") val cardMask: String? = null,
-                            @SerializedName2("cardType") val cardType: String? = null,
-                            @SerializedName2("nickname") val nickName: String? = null)
+data class MartTipPaymentEntity(@SerializedName("methodId") val methodId: String? = null,
+                            @SerializedName("channel") val channel: String? = null,
+                            @SerializedName("type") val type: String? = null,
+                            @SerializedName("cardRef") val cardRef: String? = null,
+                            @SerializedName("cardMask") val cardMask: String? = null,
+                            @SerializedName("cardType") val cardType: String? = null,
+                            @SerializedName("nickname") val nickName: String? = null)

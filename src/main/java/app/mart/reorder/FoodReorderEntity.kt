@@ -1,27 +1,27 @@
 package app.mart.reorder
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the entity can be built with no arguments.
  */
 data class FoodReorderEntity(
-    @c_2("basketId")
+    @SerializedName("basketId")
     val basketId: String? = null,
-    @c_2("shopId")
+    @SerializedName("shopId")
     val shopId: Long? = null,
-    @c_2("shopName")
+    @SerializedName("shopName")
     val shopName: String? = null,
-    @c_2("shopLat")
+    @SerializedName("shopLat")
     val shopLat: Double? = null,
-    @c_2("shopLng")
+    @SerializedName("shopLng")
     val shopLng: Double? = null,
-    @c_2("items")
+    @SerializedName("items")
     val items: List<FoodReorderMenuEntity>? = listOf(),
-    @c_2("errorFlag")
+    @SerializedName("errorFlag")
     val errorFlag: Boolean? = false,
-    @c_2("orderItemLimit")
+    @SerializedName("orderItemLimit")
     private val orderItemLimit: String? = null,
-    @c_2("orderAmount")
+    @SerializedName("orderAmount")
     private val orderAmount: String? = null): BaseEntity()

@@ -1,22 +1,22 @@
 package app.mart.reorder
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This has the same fields as FoodReorderMenu, but the modifier groups hold entity types. The
  * quantity defaults to zero.
  */
 data class FoodReorderMenuEntity(
-    @c_2("itemId")
+    @SerializedName("itemId")
     var itemId: String? = null ,
-    @c_2("itemName")
+    @SerializedName("itemName")
     var itemName: String? = null,
-    @c_2("itemPrice")
+    @SerializedName("itemPrice")
     var itemPrice: Double? = null,
-    @c_2("itemNote")
+    @SerializedName("itemNote")
     var itemNote: String? = null,
-    @c_2("itemQuantity")
+    @SerializedName("itemQuantity")
     var itemQuantity: Int = 0,
-    @c_2("modifierGroup")
+    @SerializedName("modifierGroup")
     var modifierGroup: List<FoodReorderMenuModifierEntity> = listOf()
 )

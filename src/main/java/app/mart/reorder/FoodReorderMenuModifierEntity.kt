@@ -1,9 +1,9 @@
 package app.mart.reorder
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FoodReorderMenuModifierEntity(
-    @c_2("groupId")
+    @SerializedName("groupId")
     val groupId : String? = null,
-    @c_2("subItems")
+    @SerializedName("subItems")
     val subItems : List<FoodReorderMenuModifierItemsEntity> = listOf())

@@ -1,13 +1,13 @@
 package app.mart.reorder
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FoodReorderMenuModifierItemsEntity(
-    @c_2("itemId")
+    @SerializedName("itemId")
     val itemId : String? = null,
-    @c_2("itemName")
+    @SerializedName("itemName")
     val itemName : String? = null,
-    @c_2("quantity")
+    @SerializedName("quantity")
     val quantity : Int? = null,
-    @c_2("price")
+    @SerializedName("price")
     val price : Double? = null)

@@ -1,11 +1,11 @@
 package app.mart.reorder
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FoodReorderRequest(
-    @c_2("orderId")
+    @SerializedName("orderId")
     private var orderId: String,
-    @c_2("basketId")
+    @SerializedName("basketId")
     private var basketId: String?,
-    @c_2("isOrderFailed")
+    @SerializedName("isOrderFailed")
     private var isOrderFailed: Boolean?)

@@ -1,6 +1,6 @@
 package app.mart.reorder
 
-import app.contract.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
@@ -8,22 +8,22 @@ import app.entity3.BaseEntity
  * empty list and false. orderItemLimit and orderAmount are strings, not numbers.
  */
 data class MartReorderEntity(
-    @SerializedName2("basketId")
+    @SerializedName("basketId")
     val basketId: String? = null,
-    @SerializedName2("shopId")
+    @SerializedName("shopId")
     val shopId: Long? = null,
-    @SerializedName2("shopName")
+    @SerializedName("shopName")
     val shopName: String? = null,
-    @SerializedName2("shopLat")
+    @SerializedName("shopLat")
     val shopLat: Double? = null,
-    @SerializedName2("shopLng")
+    @SerializedName("shopLng")
     val shopLng: Double? = null,
-    @SerializedName2("items")
+    @SerializedName("items")
     val items: List<MartReorderMenuEntity>? = emptyList(),
-    @SerializedName2("errorFlag")
+    @SerializedName("errorFlag")
     val errorFlag: Boolean? = false,
-    @SerializedName2("orderItemLimit")
+    @SerializedName("orderItemLimit")
     val orderItemLimit: String? = null,
-    @SerializedName2("orderAmount")
+    @SerializedName("orderAmount")
     val orderAmount: String? = null
 ) : BaseEntity()

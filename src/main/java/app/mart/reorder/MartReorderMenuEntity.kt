@@ -1,20 +1,20 @@
 package app.mart.reorder
 
-import app.contract.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each wire key equals its property name. itemQuantity is non-null and defaults to 0 when not
  * passed.
  */
 data class MartReorderMenuEntity(
-    @SerializedName2("itemId")
+    @SerializedName("itemId")
     var itemId: String? = null,
-    @SerializedName2("itemName")
+    @SerializedName("itemName")
     var itemName: String? = null,
-    @SerializedName2("itemPrice")
+    @SerializedName("itemPrice")
     var itemPrice: Double? = null,
-    @SerializedName2("itemNote")
+    @SerializedName("itemNote")
     var itemNote: String? = null,
-    @SerializedName2("itemQuantity")
+    @SerializedName("itemQuantity")
     var itemQuantity: Int = 0
 )

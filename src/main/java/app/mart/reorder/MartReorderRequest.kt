@@ -1,15 +1,15 @@
 package app.mart.reorder
 
-import app.contract.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * orderId is required. basketId and isOrderFailed may be null and have no defaults.
  */
 data class MartReorderRequest(
-    @SerializedName2("orderId")
+    @SerializedName("orderId")
     var orderId: String,
-    @SerializedName2("basketId")
+    @SerializedName("basketId")
     var basketId: String?,
-    @SerializedName2("isOrderFailed")
+    @SerializedName("isOrderFailed")
     var isOrderFailed: Boolean?
 )

@@ -1,19 +1,19 @@
 package app.merchant.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each serialized key equals its property name; every value defaults to null.
  */
 data class AddressEntity(
-    @c_2("addressDetail")
+    @SerializedName("addressDetail")
     val addressDetail: String? = null,
-    @c_2("addressSubdistrict")
+    @SerializedName("addressSubdistrict")
     val addressSubdistrict: String? = null,
-    @c_2("addressDistrict")
+    @SerializedName("addressDistrict")
     val addressDistrict: String? = null,
-    @c_2("addressProvince")
+    @SerializedName("addressProvince")
     val addressProvince: String? = null,
-    @c_2("addressPostalCode")
+    @SerializedName("addressPostalCode")
     val addressPostalCode: String? = null
 )

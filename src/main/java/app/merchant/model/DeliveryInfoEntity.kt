@@ -1,14 +1,14 @@
 package app.merchant.model
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotated key sets the JSON name, and each field may be null.
  */
 data class DeliveryInfoEntity(
-        @SerializedName2("distance")
+        @SerializedName("distance")
         val distance: String? = null,
-        @SerializedName2("duration")
+        @SerializedName("duration")
         val duration: String? = null,
-        @SerializedName2("price")
+        @SerializedName("price")
         val price: Int? = null)

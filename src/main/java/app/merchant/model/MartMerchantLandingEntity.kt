@@ -1,7 +1,7 @@
 package app.merchant.model
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments and
@@ -9,46 +9,46 @@ import ee.c_2
  * productTypes list, before use.
  */
 data class MartMerchantLandingEntity(
-        @field:c_2("merchantId")
+        @field:SerializedName("merchantId")
         val merchantId: Long? = null,
-        @field:c_2("merchantName")
+        @field:SerializedName("merchantName")
         val merchantName: String? = null,
-        @field:c_2("sharingShop")
+        @field:SerializedName("sharingShop")
         val sharingShop: SharingShopEntity? = null,
-        @field:c_2("shopCategory")
+        @field:SerializedName("shopCategory")
         val shopCategory: String? = null,
-        @field:c_2("productTypes")
+        @field:SerializedName("productTypes")
         val productTypes: List<ProductTypesEntity>? = null,
-        @field:c_2("merchantCostMDR")
+        @field:SerializedName("merchantCostMDR")
         val merchantCostMDR: Double? = null,
-        @field:c_2("merchantCostDD")
+        @field:SerializedName("merchantCostDD")
         val merchantCostDD: Double? = null,
-        @field:c_2("merchantCostDS")
+        @field:SerializedName("merchantCostDS")
         val merchantCostDS: Double? = null,
-        @field:c_2("merchantCostGP")
+        @field:SerializedName("merchantCostGP")
         val merchantCostGP: Double? = null,
-        @field:c_2("merchantScbAccountNo")
+        @field:SerializedName("merchantScbAccountNo")
         val merchantScbAccountNo: String? = null,
-        @field:c_2("merchantScbAccountName")
+        @field:SerializedName("merchantScbAccountName")
         val merchantScbAccountName: String? = null,
-        @field:c_2("merchantType")
+        @field:SerializedName("merchantType")
         val merchantType: String? = null,
-        @field:c_2("merchantStatus")
+        @field:SerializedName("merchantStatus")
         val merchantStatus: String? = null,
-        @field:c_2("merchantBusinessType")
+        @field:SerializedName("merchantBusinessType")
         val merchantBusinessType: MerchantBusinessTypeEntity? = null,
-        @field:c_2("showPwpFlag")
+        @field:SerializedName("showPwpFlag")
         val showPwpFlag: Boolean? = null,
-        @field:c_2("pwpWording")
+        @field:SerializedName("pwpWording")
         val pwpWording: String? = null,
-        @field:c_2("shop")
+        @field:SerializedName("shop")
         val shop: ShopEntity? = null,
-        @field:c_2("enableStatus")
+        @field:SerializedName("enableStatus")
         val enableStatus: String? = null,
-        @field:c_2("closeHourOfDay")
+        @field:SerializedName("closeHourOfDay")
         val closeHourOfDay: String? = null,
-        @field:c_2("openHourOfDay")
+        @field:SerializedName("openHourOfDay")
         val openHourOfDay: String? = null,
-        @field:c_2("deliveryInfo")
+        @field:SerializedName("deliveryInfo")
         val deliveryInfo: DeliveryInfoEntity? = null
 ) : BaseEntity()

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ee.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields default to null, and a data class's equals, hashCode and toString cover every one

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ee.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as ProductCategoriesDisplay, but each may be null. The serialized names equal the

@@ -1,6 +1,6 @@
 package app.merchant.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import mart.search2.MartProductAmountLimitEntity
 
 /**
@@ -8,26 +8,26 @@ import mart.search2.MartProductAmountLimitEntity
  * be handled before display.
  */
 data class ProductEntity(
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: Long? = null,
-    @c_2("productName")
+    @SerializedName("productName")
     val productName: String? = null,
-    @c_2("productDescription")
+    @SerializedName("productDescription")
     val productDescription: String? = null,
-    @c_2("productCapacity")
+    @SerializedName("productCapacity")
     val productCapacity: String? = null,
-    @c_2("productAmountLimit")
+    @SerializedName("productAmountLimit")
     val productAmountLimit: MartProductAmountLimitEntity? = null,
-    @c_2("productPhoto")
+    @SerializedName("productPhoto")
     val productPhoto: String? = null,
-    @c_2("productPrice")
+    @SerializedName("productPrice")
     val productPrice: Double? = null,
-    @c_2("originalProductPrice")
+    @SerializedName("originalProductPrice")
     val originalProductPrice: Double? = null,
-    @c_2("percentDiscountPrice")
+    @SerializedName("percentDiscountPrice")
     val percentDiscountPrice: Int? = null,
-    @c_2("productStatus")
+    @SerializedName("productStatus")
     val productStatus: String? = null,
-    @c_2("isOffline")
+    @SerializedName("isOffline")
     val isOffline: Boolean? = null
 )

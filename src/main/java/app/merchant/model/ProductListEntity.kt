@@ -1,14 +1,14 @@
 package app.merchant.model
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable; callers must handle a null product list.
  */
 data class ProductListEntity(
-    @c_2("products")
+    @SerializedName("products")
     val products: List<ProductEntity>? = null,
-    @c_2("totalItems")
+    @SerializedName("totalItems")
     val totalItems: Int? = null
 ): BaseEntity()

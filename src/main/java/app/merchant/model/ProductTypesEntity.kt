@@ -1,12 +1,12 @@
 package app.merchant.model
 
-import json.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both keys are fixed by annotation, and either value may be null.
  */
 data class ProductTypesEntity(
-        @SerializedName2("productTypeId")
+        @SerializedName("productTypeId")
         val productTypeId: Int? = null,
-        @SerializedName2("productTypeName")
+        @SerializedName("productTypeName")
         val productTypeName: String? = null)

@@ -1,46 +1,46 @@
 package app.merchant.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ShopEntity(
-    @c_2("shopId")
+    @SerializedName("shopId")
     val shopId: Long? = null,
-    @c_2("shopName")
+    @SerializedName("shopName")
     val shopName: String? = null,
-    @c_2("shopDescription")
+    @SerializedName("shopDescription")
     val shopDescription: String? = null,
-    @c_2("shopPhoto")
+    @SerializedName("shopPhoto")
     val shopPhoto: String? = null,
-    @c_2("shopPhoneNo")
+    @SerializedName("shopPhoneNo")
     val shopPhoneNo: String? = null,
-    @c_2("shopLatitude")
+    @SerializedName("shopLatitude")
     val shopLatitude: String? = null,
-    @c_2("shopLongitude")
+    @SerializedName("shopLongitude")
     val shopLongitude: String? = null,
-    @c_2("shopLandmark")
+    @SerializedName("shopLandmark")
     val shopLandmark: String? = null,
-    @c_2("branchCode")
+    @SerializedName("branchCode")
     val branchCode: String? = null,
-    @c_2("shopEmail")
+    @SerializedName("shopEmail")
     val shopEmail: String? = null,
-    @c_2("shopEmailCC")
+    @SerializedName("shopEmailCC")
     val shopEmailCC: List<String>? = null,
-    @c_2("shopStatus")
+    @SerializedName("shopStatus")
     val shopStatus: String? = null,
-    @c_2("favoriteStatus")
+    @SerializedName("favoriteStatus")
     val favoriteStatus: String? = null,
-    @c_2("address")
+    @SerializedName("address")
     val address: AddressEntity? = null,
-    @c_2("vatAddress")
+    @SerializedName("vatAddress")
     val vatAddress: VatAddressEntity? = null,
-    @c_2("productCategories")
+    @SerializedName("productCategories")
     val productCategories: List<ProductCategoriesEntity>? = null,
-    @c_2("openHours")
+    @SerializedName("openHours")
     val openHours: List<OpenHoursEntity>? = null,
-    @c_2("ratingScore")
+    @SerializedName("ratingScore")
     val ratingScore: Double? = null,
-    @c_2("formattedRatingTotal")
+    @SerializedName("formattedRatingTotal")
     val formattedRatingTotal: String? = null,
-    @c_2("showRatingFlag")
+    @SerializedName("showRatingFlag")
     val showRatingFlag: Boolean? = null
 )

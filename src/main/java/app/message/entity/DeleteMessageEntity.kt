@@ -1,10 +1,10 @@
 package app.message.entity
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 class DeleteMessageEntity {
 
-    @SerializedName2("messageId")
+    @SerializedName("messageId")
     var messageId: Int? =null
 
     /**

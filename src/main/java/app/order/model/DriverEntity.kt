@@ -1,12 +1,12 @@
 package app.order.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any key may be absent.
  */
 data class DriverEntity(
-    @c_2("name") val name: String? = null,
-    @c_2("image") val image: String? = null,
-    @c_2("phone") val phone: String? = null
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("phone") val phone: String? = null
 )

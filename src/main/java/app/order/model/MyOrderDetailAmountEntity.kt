@@ -1,14 +1,14 @@
 package app.order.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every amount defaults to null, so a missing field stays null, not 0.0.
  */
 data class MyOrderDetailAmountEntity(
-    @c_2("net") val net: Double? = null,
-    @c_2("delivery") val delivery: Double? = null,
-    @c_2("discount") val discount: Double? = null,
-    @c_2("total") val total: Double? = null,
-    @c_2("vat") val vat: Double? = null
+    @SerializedName("net") val net: Double? = null,
+    @SerializedName("delivery") val delivery: Double? = null,
+    @SerializedName("discount") val discount: Double? = null,
+    @SerializedName("total") val total: Double? = null,
+    @SerializedName("vat") val vat: Double? = null
 )

@@ -1,23 +1,23 @@
 package app.order.model
 
 import app.entity3.BaseEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null except the two flags, which default to false, so
  * callers must null-check everything else.
  */
 data class MyOrderDetailEntity(
-		@c_2("items") val items: List<MyOrderDetailItemEntity>? = null,
-		@c_2("totalQuantity") val totalQuantity: Int? = null,
-		@c_2("order") val order: MyOrderDetailOrderEntity? = null,
-		@c_2("driver") val driver: DriverEntity? = null,
-		@c_2("shop") val shop: MyOrderDetailShopEntity? = null,
-		@c_2("delivery") val delivery: MyOrderDetailDeliveryEntity? = null,
-		@c_2("payment") val payment: PaymentEntity? = null,
-		@c_2("amount") val amount: MyOrderDetailAmountEntity? = null,
-		@c_2("merchant") val merchant: MyOrderMerchantEntity? = null,
-		@c_2("isAbbExist") val isAbbExist: Boolean = false,
-		@c_2("isAbbEnable") val isAbbEnable: Boolean = false
+		@SerializedName("items") val items: List<MyOrderDetailItemEntity>? = null,
+		@SerializedName("totalQuantity") val totalQuantity: Int? = null,
+		@SerializedName("order") val order: MyOrderDetailOrderEntity? = null,
+		@SerializedName("driver") val driver: DriverEntity? = null,
+		@SerializedName("shop") val shop: MyOrderDetailShopEntity? = null,
+		@SerializedName("delivery") val delivery: MyOrderDetailDeliveryEntity? = null,
+		@SerializedName("payment") val payment: PaymentEntity? = null,
+		@SerializedName("amount") val amount: MyOrderDetailAmountEntity? = null,
+		@SerializedName("merchant") val merchant: MyOrderMerchantEntity? = null,
+		@SerializedName("isAbbExist") val isAbbExist: Boolean = false,
+		@SerializedName("isAbbEnable") val isAbbEnable: Boolean = false
 
 ) : BaseEntity()

@@ -1,15 +1,15 @@
 package app.order.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lat and lng are strings, so callers must parse them before numeric use.
  */
 data class MyOrderDetailShopEntity(
-		@c_2("shopId") val shopId: String? = null,
-		@c_2("name") val shopName: String? = null,
-		@c_2("address") val address: String? = null,
-		@c_2("lat") val lat: String? = null,
-		@c_2("lng") val lng: String? = null,
-		@c_2("phone") val phone: String? = null
+		@SerializedName("shopId") val shopId: String? = null,
+		@SerializedName("name") val shopName: String? = null,
+		@SerializedName("address") val address: String? = null,
+		@SerializedName("lat") val lat: String? = null,
+		@SerializedName("lng") val lng: String? = null,
+		@SerializedName("phone") val phone: String? = null
 )

@@ -1,25 +1,25 @@
 package app.order.model
 
-import ee.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a key missing from the payload leaves that
  * field null.
  */
 data class PaymentEntity(
-    @SerializedName2("methodId")
+    @SerializedName("methodId")
     val methodId : String? = null,
-    @SerializedName2("channel")
+    @SerializedName("channel")
     val channel : String? = null,
-    @SerializedName2("type")
+    @SerializedName("type")
     val type : String? = null,
-    @SerializedName2("cardRef")
+    @SerializedName("cardRef")
     val cardRef : String? = null,
-    @SerializedName2("cardMask")
+    @SerializedName("cardMask")
     val cardMask : String? = null,
-    @SerializedName2("cardType")
+    @SerializedName("cardType")
     val cardType : String? = null,
-    @SerializedName2("nickname")
+    @SerializedName("nickname")
     val nickname : String? = null,
 ) {
     /**

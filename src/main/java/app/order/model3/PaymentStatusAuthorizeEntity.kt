@@ -1,11 +1,13 @@
 package app.order.model3
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Compared and hashed by cardRef alone. A null cardRef equals only another null and hashes to 0.
  */
 class PaymentStatusAuthorizeEntity {
 
-  @ee.c_2("cardRef")
+  @SerializedName("cardRef")
   val cardRef: String? = null
 
   override fun equals(other: Any?): Boolean {

@@ -1,13 +1,15 @@
 package app.order.model3
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are non-null, so hashCode calls hashCode on them directly. Equal token and cardRef
  * pairs give equal hashes.
  */
 class PaymentStatusRequest(
-  @ee.c_2("paymentToken")
+  @SerializedName("paymentToken")
   private val paymentToken: String,
-  @ee.c_2("cardRef")
+  @SerializedName("cardRef")
   private val cardRef: String
 ) {
 

@@ -1,19 +1,20 @@
 package app.order.model3
 
 import app.entity3.BaseEntity
+import com.google.gson.annotations.SerializedName
 
 class PaymentTokenAuthorizeEntity : BaseEntity() {
 
-  @ee.c_2("cardRef")
+  @SerializedName("cardRef")
   val cardRef: String? = null
 
-  @ee.c_2("authorizePath")
+  @SerializedName("authorizePath")
   val authorizePath: String? = null
 
   /**
    * paymentToken is non-null and starts empty, unlike cardRef and authorizePath, which start null.
    */
-  @ee.c_2("paymentToken")
+  @SerializedName("paymentToken")
   val paymentToken: String = ""
 
   override fun equals(other: Any?): Boolean {

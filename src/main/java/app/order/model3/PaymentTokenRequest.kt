@@ -1,17 +1,19 @@
 package app.order.model3
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every argument has a default, so a request built with no arguments has three null fields and an
  * empty channel.
  */
 class PaymentTokenRequest(
-  @ee.c_2("tokenId")
+  @SerializedName("tokenId")
   private val tokenId: String? = null,
-  @ee.c_2("nickname")
+  @SerializedName("nickname")
   private val nickname: String? = null,
-  @ee.c_2("paymentType")
+  @SerializedName("paymentType")
   private val paymentType: String? = null,
-  @ee.c_2("channel")
+  @SerializedName("channel")
   private val channel: String = ""
 ) {
 

@@ -1,12 +1,12 @@
 package app.order.model4
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * orderId defaults to null, so an instance can be built with no arguments.
  */
 class OrderRequest(
 
-        @field:c_2("orderId")
+        @field:SerializedName("orderId")
         val orderId: String? = null
 )

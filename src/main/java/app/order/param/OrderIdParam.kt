@@ -1,9 +1,9 @@
 package app.order.param
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized under the key orderId; the property is private, so only serialization reads it.
  */
-class OrderIdParam(@field:SerializedName2("orderId")
+class OrderIdParam(@field:SerializedName("orderId")
                         private val orderId: String)

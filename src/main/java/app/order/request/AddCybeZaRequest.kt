@@ -1,10 +1,10 @@
 package app.order.request
 
-import serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
-class AddCybeZaRequest   constructor(@SerializedName2("shopId") private val shopId: Long,
-                         @SerializedName2("merchantId") private val merchantId: Long,
-                         @SerializedName2("service") private val service: String) {
+class AddCybeZaRequest   constructor(@SerializedName("shopId") private val shopId: Long,
+                         @SerializedName("merchantId") private val merchantId: Long,
+                         @SerializedName("service") private val service: String) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,12 +1,12 @@
 package app.ordering.retry
 
-import app.json.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.response.ApiResponse2
 
 /**
  * orderId defaults to an empty string, but a null can still be set.
  */
 data class OrderingRetryEntity(
-    @SerializedName2("orderId")
+    @SerializedName("orderId")
     val orderId: String? = ""
 ): ApiResponse2()

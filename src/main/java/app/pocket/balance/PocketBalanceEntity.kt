@@ -1,17 +1,17 @@
 package app.pocket.balance
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and starts as null, so any of them may stay unset.
  */
 data class PocketBalanceEntity(
-    @c_2("balance")
+    @SerializedName("balance")
     var balance: Double? = null,
-    @c_2("balanceStatus")
+    @SerializedName("balanceStatus")
     var balanceStatus: String? = null,
-    @c_2("currency")
+    @SerializedName("currency")
     var currency: String? = null,
-    @c_2("pocketStatus")
+    @SerializedName("pocketStatus")
     var pocketStatus: String? = null
 )

@@ -1,23 +1,23 @@
 package app.rentetro.model
 
-import app.serialization.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire keys are fixed by the annotations, so renaming a property does not change the JSON field.
  */
 data class RenteTroRequest(
-    @SerializedName2("deliveryLatitude")
+    @SerializedName("deliveryLatitude")
     val deliveryLatitude: String,
 
-    @SerializedName2("deliveryLongitude")
+    @SerializedName("deliveryLongitude")
     val deliveryLongitude: String,
 
-    @SerializedName2("sponsoredAdType")
+    @SerializedName("sponsoredAdType")
     val sponsoredAdType: String,
 
-    @SerializedName2("sectionName")
+    @SerializedName("sectionName")
     val sectionName: String,
 
-    @SerializedName2("shops")
+    @SerializedName("shops")
     val shops: List<String>
 )

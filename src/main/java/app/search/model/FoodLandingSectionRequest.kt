@@ -1,17 +1,17 @@
 package app.search.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are sent as strings, and the section name and guest flag may be null.
  */
 data class FoodLandingSectionRequest(
-    @c_2("deliveryLatitude")
+    @SerializedName("deliveryLatitude")
     var deliveryLatitude: String,
-    @c_2("deliveryLongitude")
+    @SerializedName("deliveryLongitude")
     var deliveryLongitude: String,
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     var sectionName: String?,
-    @c_2("isGuestUser")
+    @SerializedName("isGuestUser")
     var isGuestUser: Boolean?
 )

@@ -1,11 +1,11 @@
 package app.search.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the search key, which cannot be null.
  */
 data class SearchHistoryRequest(
-    @c_2("searchKey")
+    @SerializedName("searchKey")
     var searchKey: String
 )

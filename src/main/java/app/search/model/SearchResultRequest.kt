@@ -1,23 +1,23 @@
 package app.search.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the coordinates and page number are required, and the page size defaults to 10.
  */
 data class SearchResultRequest(
-    @c_2("searchKey")
+    @SerializedName("searchKey")
     var searchKey: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     var id: Long? = null,
-    @c_2("deliveryLatitude")
+    @SerializedName("deliveryLatitude")
     var deliveryLatitude: String,
-    @c_2("deliveryLongitude")
+    @SerializedName("deliveryLongitude")
     var deliveryLongitude: String,
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     var pageSize: Int? = 10,
-    @c_2("pageNumber")
+    @SerializedName("pageNumber")
     var pageNumber: Int,
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     var sectionName: String? = null
 )

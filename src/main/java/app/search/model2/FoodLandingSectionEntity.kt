@@ -1,14 +1,14 @@
 package app.search.model2
 
 import app.response.ApiResponse
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is annotated "object", not its property name, and both properties are nullable.
  */
 data class FoodLandingSectionEntity (
-    @c_2("object")
+    @SerializedName("object")
     val landingSectionEntityList: List<LandingSectionEntity>?,
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     val sectionName: String?
 ) : ApiResponse()

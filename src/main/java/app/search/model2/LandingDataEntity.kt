@@ -1,7 +1,7 @@
 package app.search.model2
 
 import app.ads.model.AdsRequestBodyEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, including id, so each read needs a null check. equals and hashCode
@@ -9,45 +9,45 @@ import ee.c_2
  */
 data class LandingDataEntity (
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Long?,
 
-    @c_2("sortSequence")
+    @SerializedName("sortSequence")
     val sortSequence: Int?,
 
-    @c_2("image")
+    @SerializedName("image")
     val image: String?,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
 
-    @c_2("displacement")
+    @SerializedName("displacement")
     val displacement: String?,
 
-    @c_2("address")
+    @SerializedName("address")
     val address: String?,
 
-    @c_2("ribbon")
+    @SerializedName("ribbon")
     val ribbon: String?,
 
-    @c_2("shopStatus")
+    @SerializedName("shopStatus")
     val shopStatus: String?,
 
-    @c_2("enableStatus")
+    @SerializedName("enableStatus")
     val enableStatus: String?,
 
-    @c_2("url")
+    @SerializedName("url")
     val url: String?,
 
-    @c_2("deliveryTime")
+    @SerializedName("deliveryTime")
     val deliveryTime: String?,
 
-    @c_2("overlay")
+    @SerializedName("overlay")
     val overlay: List<OverlayDataEntity>?,
 
-    @c_2("requestBody")
+    @SerializedName("requestBody")
     val requestBodyEntity: AdsRequestBodyEntity?
 )

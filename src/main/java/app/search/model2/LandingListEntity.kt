@@ -1,35 +1,35 @@
 package app.search.model2
 
 import app.ads.model.AdsRequestBodyEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The item list is annotated "object", not its property name. All twelve properties are nullable,
  * so a null callDetailsFlag is distinct from false.
  */
 data class LandingListEntity (
-    @c_2("object")
+    @SerializedName("object")
     val landingDataEntity: List<LandingDataEntity>?,
-    @c_2("sortSequence")
+    @SerializedName("sortSequence")
     val sortSequence: Int?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("actionUrl")
+    @SerializedName("actionUrl")
     val actionUrl: String?,
-    @c_2("categoryType")
+    @SerializedName("categoryType")
     val categoryType: String?,
-    @c_2("firebaseTrack")
+    @SerializedName("firebaseTrack")
     val firebaseTrack: String?,
-    @c_2("seeAll")
+    @SerializedName("seeAll")
     val seeAll: SeeAllEntity?,
-    @c_2("sectionName")
+    @SerializedName("sectionName")
     val sectionName: String?,
-    @c_2("callDetailsFlag")
+    @SerializedName("callDetailsFlag")
     val callDetailsFlag: Boolean?,
-    @c_2("requestBody")
+    @SerializedName("requestBody")
     val requestBodyEntity: AdsRequestBodyEntity?,
-    @c_2("delayTime")
+    @SerializedName("delayTime")
     val delayTime: Long?
 )

@@ -2,29 +2,29 @@ package app.search.model2
 
 import app.ads.model.AdsRequestBodyEntity
 import app.response.ApiResponse
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pageSize, pageNumber, totalPage and lastPageFlag are non-null, unlike the other fields.
  * cacheFlag is a nullable Boolean, so null differs from false.
  */
 data class LandingSearchEntity(
-    @c_2("merchantList")
+    @SerializedName("merchantList")
     val merchantList: List<SearchMerchantEntity>?,
-    @c_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int,
-    @c_2("pageNumber")
+    @SerializedName("pageNumber")
     val pageNumber: Int,
-    @c_2("totalPage")
+    @SerializedName("totalPage")
     val totalPage: Int,
-    @c_2("lastPageFlag")
+    @SerializedName("lastPageFlag")
     val lastPageFlag: Boolean,
-    @c_2("restaurantListTitleTh")
+    @SerializedName("restaurantListTitleTh")
     val restaurantListTitleTh: String?,
-    @c_2("restaurantListTitleEn")
+    @SerializedName("restaurantListTitleEn")
     val restaurantListTitleEn: String?,
-    @c_2("cacheFlag")
+    @SerializedName("cacheFlag")
     val cacheFlag: Boolean?,
-    @c_2("requestBody")
+    @SerializedName("requestBody")
     val requestBodyEntity: AdsRequestBodyEntity?
 ) : ApiResponse()

@@ -1,38 +1,38 @@
 package app.search.model2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds both image and imageUrl as separate strings. Every property is nullable, so showRatingFlag
  * can be null as well as true or false.
  */
 data class LandingSectionEntity (
-    @c_2("deliveryTime")
+    @SerializedName("deliveryTime")
     val deliveryTime: String?,
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("displacement")
+    @SerializedName("displacement")
     val displacement: String?,
-    @c_2("ratingScore")
+    @SerializedName("ratingScore")
     val ratingScore: Double?,
-    @c_2("showRatingFlag")
+    @SerializedName("showRatingFlag")
     val showRatingFlag: Boolean?,
-    @c_2("formattedRatingTotal")
+    @SerializedName("formattedRatingTotal")
     val formattedRatingTotal: String?,
-    @c_2("enableStatus")
+    @SerializedName("enableStatus")
     val enableStatus: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: Long?,
-    @c_2("image")
+    @SerializedName("image")
     val image: String?,
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("overlay")
+    @SerializedName("overlay")
     val overlay: List<OverlayDataEntity>?,
-    @c_2("shopStatus")
+    @SerializedName("shopStatus")
     val shopStatus: String?,
-    @c_2("sortSequence")
+    @SerializedName("sortSequence")
     val sortSequence: Int?
 )

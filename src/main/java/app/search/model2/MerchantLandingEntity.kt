@@ -1,14 +1,14 @@
 package app.search.model2
 
 import app.response.ApiResponse
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * landingList is nullable, so a null list is distinct from an empty one.
  */
 data class MerchantLandingEntity(
-        @c_2("searchLabel")
+        @SerializedName("searchLabel")
         val searchLabel: String?,
-        @c_2("landingList")
+        @SerializedName("landingList")
         val landingList: List<LandingListEntity>?
 ) : ApiResponse()

@@ -1,17 +1,17 @@
 package app.search.model2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four properties are nullable strings, so any overlay line may be absent.
  */
 data class OverlayDataEntity (
-    @c_2("type")
+    @SerializedName("type")
     val type: String?,
-    @c_2("color")
+    @SerializedName("color")
     val color: String?,
-    @c_2("line1")
+    @SerializedName("line1")
     val line1: String?,
-    @c_2("line2")
+    @SerializedName("line2")
     val line2: String?
 )

@@ -1,11 +1,11 @@
 package app.search.model2
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * searchKey is nullable, so a history entry may carry no key.
  */
 data class SearchKeyEntity (
-    @c_2("searchKey")
+    @SerializedName("searchKey")
     val searchKey: String?
 )

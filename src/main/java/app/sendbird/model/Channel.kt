@@ -1,10 +1,10 @@
 package app.sendbird.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /** The channel data. */
 class Channel {
-    @c_2("channel_url")
+    @SerializedName("channel_url")
     var channelUrl: String? = null
 
     override fun equals(other: Any?): Boolean {

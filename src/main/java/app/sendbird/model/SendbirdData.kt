@@ -1,18 +1,18 @@
 package app.sendbird.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /** The data of sendbird push notification. */
 class SendbirdData {
-    @c_2("push_title") var pushTitle: String? = null
+    @SerializedName("push_title") var pushTitle: String? = null
 
-    @c_2("message") var message: String? = null
+    @SerializedName("message") var message: String? = null
 
-    @c_2("channel") var channel: Channel? = null
+    @SerializedName("channel") var channel: Channel? = null
 
-    @c_2("sender") var sender: Sender? = null
+    @SerializedName("sender") var sender: Sender? = null
 
-    @c_2("type") var type: String? = null
+    @SerializedName("type") var type: String? = null
 
     /**
      * Nested channel and sender are compared through their own equals, which compare field by

@@ -1,12 +1,12 @@
 package app.sendbird.model
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /** The sender data. */
 class Sender {
-    @c_2("id") var senderId: String? = null
+    @SerializedName("id") var senderId: String? = null
 
-    @c_2("name") var senderName: String? = null
+    @SerializedName("name") var senderName: String? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,24 +1,24 @@
 package app.transaction.data
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * All fields default to null; each c_2 string equals its property name and is set apart from it.
+ * All fields default to null; each SerializedName string equals its property name and is set apart from it.
  */
 data class TransactionAttributeEntity(
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     var transactionId: String? = null,
-    @c_2("transactionType")
+    @SerializedName("transactionType")
     var transactionType: String? = null,
-    @c_2("serviceType")
+    @SerializedName("serviceType")
     var serviceType: String? = null,
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     var referenceId: String? = null,
-    @c_2("coinRate")
+    @SerializedName("coinRate")
     var coinRate: String? = null,
-    @c_2("coinAmount")
+    @SerializedName("coinAmount")
     var coinAmount: String? = null,
-    @c_2("couponCode")
+    @SerializedName("couponCode")
     var couponCode: String? = null
 ) {
 

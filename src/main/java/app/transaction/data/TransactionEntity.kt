@@ -1,17 +1,17 @@
 package app.transaction.data
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TransactionEntity(
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     var transactionId: String? = null,
-    @c_2("transactionDate")
+    @SerializedName("transactionDate")
     var transactionDate: String? = null,
-    @c_2("coinValue")
+    @SerializedName("coinValue")
     var coinValue: String? = null,
-    @c_2("note")
+    @SerializedName("note")
     var note: String? = null,
-    @c_2("attribute")
+    @SerializedName("attribute")
     var attribute: TransactionAttributeEntity? = null
 ) {
     /**

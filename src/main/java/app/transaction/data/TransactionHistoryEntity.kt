@@ -2,12 +2,12 @@ package app.transaction.data
 
 import app.entity3.BaseEntity
 import app.pagination.PaginationEntity
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TransactionHistoryEntity(
-    @c_2("transactions")
+    @SerializedName("transactions")
     var transactions: List<TransactionEntity>? = null,
-    @c_2("pagination")
+    @SerializedName("pagination")
     var pagination: PaginationEntity? = null
 ) : BaseEntity(){
     /**

@@ -1,6 +1,6 @@
 package app.transaction.detail
 
-import app.contract.SerializedName2
+import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 import app.transaction.TransactionEntity
 
@@ -9,15 +9,15 @@ import app.transaction.TransactionEntity
  * null-checked.
  */
 data class TransactionDetailEntity(
-        @SerializedName2("transaction")
+        @SerializedName("transaction")
         var transaction: TransactionEntity? = null,
 
-        @SerializedName2("shop")
+        @SerializedName("shop")
         var shop: TransactionDetailShopEntity? = null,
 
-        @SerializedName2("payment")
+        @SerializedName("payment")
         var payment: TransactionDetailPaymentEntity? = null,
 
-        @SerializedName2("order")
+        @SerializedName("order")
         var order: TransactionDetailOrderEntity? = null
 ) : BaseEntity()

@@ -1,14 +1,14 @@
 package app.transaction.detail
 
-import app.contract.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, unlike TransactionDetailOrder, whose defaults are empty strings.
  */
 data class TransactionDetailOrderEntity(
-        @SerializedName2("orderId")
+        @SerializedName("orderId")
         var orderId: String? = null,
 
-        @SerializedName2("date")
+        @SerializedName("date")
         var date: String? = null
 )

@@ -1,30 +1,30 @@
 package app.transaction.detail
 
-import app.contract.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nickName property is annotated with key "nickname", all lower case. Every field here
  * defaults to null, not empty.
  */
 data class TransactionDetailPaymentEntity(
-        @SerializedName2("methodId")
+        @SerializedName("methodId")
         var methodId: String? = null,
 
-        @SerializedName2("channel")
+        @SerializedName("channel")
         var channel: String? = null,
 
-        @SerializedName2("type")
+        @SerializedName("type")
         var type: String? = null,
 
-        @SerializedName2("cardRef")
+        @SerializedName("cardRef")
         var cardRef: String? = null,
 
-        @SerializedName2("cardMask")
+        @SerializedName("cardMask")
         var cardMask: String? = null,
 
-        @SerializedName2("cardType")
+        @SerializedName("cardType")
         var cardType: String? = null,
 
-        @SerializedName2("nickname")
+        @SerializedName("nickname")
         var nickName: String? = null
 )

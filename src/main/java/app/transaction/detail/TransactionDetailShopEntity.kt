@@ -1,14 +1,14 @@
 package app.transaction.detail
 
-import app.contract.SerializedName2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, unlike TransactionDetailShop, whose defaults are empty strings.
  */
 data class TransactionDetailShopEntity(
-        @SerializedName2("shopId")
+        @SerializedName("shopId")
         var shopId: String? = null,
 
-        @SerializedName2("name")
+        @SerializedName("name")
         var name: String? = null
 )

@@ -1,3 +1,0 @@
-package app.annotation
-
-typealias SerializedName2 = com.google.gson.annotations.SerializedName

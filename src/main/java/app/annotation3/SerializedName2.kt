@@ -1,3 +1,0 @@
-package app.annotation3
-
-typealias SerializedName2 = com.google.gson.annotations.SerializedName

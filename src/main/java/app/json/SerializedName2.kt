@@ -1,3 +1,0 @@
-package app.json
-
-typealias SerializedName2 = com.google.gson.annotations.SerializedName

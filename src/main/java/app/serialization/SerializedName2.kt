@@ -1,3 +1,0 @@
-package app.serialization
-
-typealias SerializedName2 = com.google.gson.annotations.SerializedName

@@ -1,3 +1,0 @@
-package serialization
-
-typealias SerializedName2 = com.google.gson.annotations.SerializedName

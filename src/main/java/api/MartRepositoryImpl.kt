@@ -41,7 +41,7 @@ import mart.search2.SearchHistoryEntityMapper
 import notification.landing.NotificationLanding
 import notification.landing.NotificationLandingEntity
 import notification.landing.NotificationLandingEntityMapper
-import pg.p_2
+import io.reactivex.Single
 
 // Each call unwraps the response holder and maps the entity to its domain model.
 class MartRepositoryImpl @Inject constructor(
@@ -57,7 +57,7 @@ class MartRepositoryImpl @Inject constructor(
     private val martSearchKeyEntityMapper: MartSearchEntityMapper,
     private val merchantListDetailEntityMapper: MerchantListDetailEntityMapper
 ): CallApi {
-    override fun fetchCallStatus(request: ShopLocationRequest): p_2<MartMerchantLanding> {
+    override fun fetchCallStatus(request: ShopLocationRequest): Single<MartMerchantLanding> {
         return api.submitRequest(request).map(SectionBodyExtractor).map(martMerchantLandingEntityMapper::mapShopDetail)
     }
 
@@ -74,7 +74,7 @@ class MartRepositoryImpl @Inject constructor(
     override fun fetchCallSummary(
         latitude: String,
         longitude: String
-    ): p_2<TelvoTra> {
+    ): Single<TelvoTra> {
         // Latitude and longitude arrive as strings and go to fetchRoute unchanged; nothing here
         // parses or range-checks them.
         return api.fetchRoute(latitude, longitude).map(AddressBodyExtractor).map(telvoTraEntityMapper::toLandingPage)
@@ -90,7 +90,7 @@ class MartRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun fetchCallList(request: SectionPageRequest): p_2<PlayListSeeAll> {
+    override fun fetchCallList(request: SectionPageRequest): Single<PlayListSeeAll> {
         return api.fetchPayment(request).map(SearchKeyBodyExtractor).map(playListSeeAllEntityMapper::mapPlayListSeeAll)
     }
 
@@ -103,7 +103,7 @@ class MartRepositoryImpl @Inject constructor(
     override fun createCall(
         path: String,
         request: ItemPageRequest
-    ): p_2<MartProductTypeAndCategory> {
+    ): Single<MartProductTypeAndCategory> {
         // Both path and request are forwarded unchanged, so the caller decides which page the path
         // selects.
         return api.fetchPath(path, request).map(SearchHistoryBodyExtractor).map(martProductTypeAndCategoryEntityMapper::toPageModel)
@@ -118,7 +118,7 @@ class MartRepositoryImpl @Inject constructor(
     /**
      * The service string is passed through as given; an empty string is not rejected here.
      */
-    override fun fetchCallDetails(service: String): p_2<SearchHistory> {
+    override fun fetchCallDetails(service: String): Single<SearchHistory> {
         return api.fetchService(service).map(MerchantBodyExtractor).map(searchHistoryEntityMapper::toSearchHistory)
     }
 
@@ -131,7 +131,7 @@ class MartRepositoryImpl @Inject constructor(
     /**
      * Takes no arguments, so every call sends the same request.
      */
-    override fun fetchCallConfig(): p_2<NotificationLanding> {
+    override fun fetchCallConfig(): Single<NotificationLanding> {
         return api.fetchZones().map(LandingBodyExtractor).map(notificationLandingEntityMapper::transform)
     }
 
@@ -141,7 +141,7 @@ class MartRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun fetchCallResult(request: GuestSectionRequest): p_2<TelvoTraSection> {
+    override fun fetchCallResult(request: GuestSectionRequest): Single<TelvoTraSection> {
         return api.fetchAccount(request).map(OrderingBodyExtractor).map(telvoTraSectionEntityMapper::mapSectionEntity)
     }
 
@@ -155,7 +155,7 @@ class MartRepositoryImpl @Inject constructor(
      * The field named nordeVelProcessEntityMapper is a TelvoTraSectionMapper;
      * mapOrderingProcess is called on that type.
      */
-    override fun fetchCallHistory(): p_2<NordeVelProcess> {
+    override fun fetchCallHistory(): Single<NordeVelProcess> {
         return api.fetchSettings().map(ProductTypeBodyExtractor).map(nordeVelProcessEntityMapper::toLandingSection)
     }
 
@@ -165,25 +165,25 @@ class MartRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun fetchCallToken(request: SearchRequest): p_2<MartSearchKey> {
+    override fun fetchCallToken(request: SearchRequest): Single<MartSearchKey> {
         // Unwraps data inline instead of through a named extractor; the result matches the
         // extractor-based calls.
         return api.fetchHistory(request).map { martSearchKeyEntityMapper.toMartSearchKey(it.data) }
     }
 
-    override fun fetchCallDetailsByOrder(request: ShopSearchRequest): p_2<MartSearchItem> {
+    override fun fetchCallDetailsByOrder(request: ShopSearchRequest): Single<MartSearchItem> {
         // Uses the same mapper as fetchCallToken, through toMartSearchItem, so changes to that
         // mapper affect both search calls.
         return api.fetchBooking(request).map { martSearchKeyEntityMapper.toMartSearchItem(it.data) }
     }
 
-    override fun fetchCallInfo(request: ProductListRequest): p_2<ProductList> {
+    override fun fetchCallInfo(request: ProductListRequest): Single<ProductList> {
         // Shares martMerchantLandingEntityMapper with fetchCallStatus, through mapProducts instead
         // of mapShopDetail.
         return api.fetchDetails(request).map { martMerchantLandingEntityMapper.mapProducts(it.data) }
     }
 
-    override fun fetchCallRecord(request: MerchantListRequest): p_2<MerchantListDetail> {
+    override fun fetchCallRecord(request: MerchantListRequest): Single<MerchantListDetail> {
         return api.fetchReceipt(request).map { merchantListDetailEntityMapper.toMerchantListDetail(it.data) }
     }
 }

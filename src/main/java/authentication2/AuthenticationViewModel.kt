@@ -19,7 +19,7 @@ import auth.request.GuestRegisterRequest
 import auth.request.TokenIdRequest
 import auth3.FirebaseCustomTokenAuthentication
 import consent.usecase.ConsentUseCase
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Wiring follows the parameter types, not the names: mobile validation arrives as
@@ -51,9 +51,9 @@ class AuthenticationViewModel @Inject constructor(
         onSuccess: (AuthenticationConfig) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        // Every call passes a new b_2 instance; none is kept or shared between calls.
+        // Every call passes a new CompositeDisposable instance; none is kept or shared between calls.
         authenticationConfigUseCase.execute(
-            onSuccess, onError, AppVersionUseCase.AppVersionParams(appVersion), b_2()
+            onSuccess, onError, AppVersionUseCase.AppVersionParams(appVersion), CompositeDisposable()
         )
     }
 
@@ -63,7 +63,7 @@ class AuthenticationViewModel @Inject constructor(
     ) {
         // Unlike loadAuthenticationConfig, this takes no app version and sends NoParams.
         getAuthenticationConfigUseCase.execute(
-            onSuccess, onError, UseCase.NoParams(), b_2()
+            onSuccess, onError, UseCase.NoParams(), CompositeDisposable()
         )
     }
 
@@ -74,7 +74,7 @@ class AuthenticationViewModel @Inject constructor(
         // The field's type is ConsentUseCase, yet its result is a
         // FirebaseCustomTokenAuthentication.
         firebaseCustomTokenUseCase.execute(
-            onSuccess, onError, UseCase.NoParams(), b_2()
+            onSuccess, onError, UseCase.NoParams(), CompositeDisposable()
         )
     }
 
@@ -84,7 +84,7 @@ class AuthenticationViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         preloadAndResumeCheckUseCase.execute(
-            onSuccess, onError, DeviceIdUseCase.DeviceIdParams(deviceId), b_2()
+            onSuccess, onError, DeviceIdUseCase.DeviceIdParams(deviceId), CompositeDisposable()
         )
     }
 
@@ -94,7 +94,7 @@ class AuthenticationViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         customerRegistrationUseCase.execute(
-            onSuccess, onError, RequestUseCase.RequestParams(request), b_2()
+            onSuccess, onError, RequestUseCase.RequestParams(request), CompositeDisposable()
         )
     }
 
@@ -105,7 +105,7 @@ class AuthenticationViewModel @Inject constructor(
     ) {
         // The TokenIdRequest is wrapped in DeviceRequestParams before execution.
         mobileValidationUseCase.execute(
-            onSuccess, onError, DeviceRequestUseCase.DeviceRequestParams(request), b_2()
+            onSuccess, onError, DeviceRequestUseCase.DeviceRequestParams(request), CompositeDisposable()
         )
     }
 
@@ -116,7 +116,7 @@ class AuthenticationViewModel @Inject constructor(
     ) {
         // Guest registration reports the same result type as customer registration.
         guestRegisterUseCase.execute(
-            onSuccess, onError, StatusUseCase.StatusParams(request), b_2()
+            onSuccess, onError, StatusUseCase.StatusParams(request), CompositeDisposable()
         )
     }
 }

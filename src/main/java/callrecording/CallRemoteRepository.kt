@@ -4,8 +4,8 @@ import app.storage.RemoteStorage
 import data.model.DriverProfile
 import data.model.HistoryCallRequest
 import calneria.CallService
-import pg.Completable
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import utils.FileHasher
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -18,7 +18,7 @@ class CallRemoteRepository(private val service: CallService) : RemoteStorage {
     /**
      * Returns only the data payload of the response.
      */
-    override fun fetchByKey(orderId: String): p_2<DriverProfile> =
+    override fun fetchByKey(orderId: String): Single<DriverProfile> =
         service.getDriverProfile(orderId)
             .map { it.data }
 

@@ -6,7 +6,7 @@ import app.di.factory.DataMapper
 import app.resource.ResourceLoader
 import app.terms.api.TermAndConditionApi
 import app.terms3.TermAndCondition
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * Loads a terms-and-conditions page from the static-content host. A null version (the language
@@ -19,7 +19,7 @@ class CartRepositoryImpl(
     private val configMapper: ModelMapper
 ) : TermAndConditionApi {
 
-    override fun fetchTermAndCondition(version: String?): p_2<TermAndCondition> =
+    override fun fetchTermAndCondition(version: String?): Single<TermAndCondition> =
         api.load(version ?: configMapper.mapDetails(sharedPreferenceHelper.authenticationConfig).termAndCondition)
             .map { mapper.mapPageDto(it) }
 }

@@ -2,7 +2,7 @@ package channel
 
 import app.chat3.ChatUnreadMessageCountEntity
 import app.entity3.DataHolder
-import pg.p_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -13,5 +13,5 @@ interface UnreadChannelApi {
     @GET("v1/channels/{orderId}/unread")
     fun fetchUnreadChannels(
         @Path("orderId") orderId: String
-    ): p_2<DataHolder<ChatUnreadMessageCountEntity>>
+    ): Single<DataHolder<ChatUnreadMessageCountEntity>>
 }

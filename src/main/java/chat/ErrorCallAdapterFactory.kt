@@ -15,8 +15,8 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import app.middleware.MiddlewareStatus
-import pg.Single
-import pg.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import pi.Call
 import retrofit2.CallAdapter
 import pi.Response

@@ -6,6 +6,7 @@ import app.mvp.DisposableHolder
 import app.schedule.ServiceListUseCase
 import app.usecase3.UseCase
 import javax.inject.Inject
+import io.reactivex.disposables.CompositeDisposable
 
 class MyConsentPresenter @Inject constructor(
   private val myConsentUseCase: ServiceListUseCase,
@@ -25,7 +26,7 @@ class MyConsentPresenter @Inject constructor(
         onError,
         params = UseCase.NoParams(),
         transform = { myConsentDisplayMapper.mapItems(it) },
-        compositeDisposable = sg.b_2()
+        compositeDisposable = CompositeDisposable()
     )
   }
 

@@ -1,7 +1,7 @@
 package customer
 
 import app.entity3.BaseEntity
-import pg.p_2
+import io.reactivex.Single
 import app.preference.PreferenceRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -12,5 +12,5 @@ interface CustomerPreferenceApi {
      * URL.
      */
     @POST("customer-profile/v1/customer/preference")
-    fun fetchCustomerPreference(@Body preferenceRequest: PreferenceRequest): p_2<BaseEntity>
+    fun fetchCustomerPreference(@Body preferenceRequest: PreferenceRequest): Single<BaseEntity>
 }

@@ -1,6 +1,6 @@
 package customer
 
-import pg.p_2
+import io.reactivex.Single
 import preference.PreferenceListEntity
 import retrofit2.http.GET
 import retrofit2.http.Url
@@ -10,5 +10,5 @@ interface SearchHistoryApi {
      * The caller passes the whole address, which Retrofit uses in place of the base URL.
      */
     @GET
-    fun fetchSearchHistory(@Url url: String): p_2<PreferenceListEntity>
+    fun fetchSearchHistory(@Url url: String): Single<PreferenceListEntity>
 }

@@ -4,7 +4,7 @@ import advertise.VelsaZo
 import app.mapper7.ModelMapper
 import app.popup.ServiceClient
 import network.api2.ApiService
-import pg.p_2
+import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertise
 import talvirel.ShowPopupAdvertiseRequest
 import velsazo.VelsaZoLink
@@ -15,12 +15,12 @@ class CustomerDetailEntity(
     private val mapper: ModelMapper
 ) : ApiService {
 
-    override fun getPopupList(headerDeviceId: String): p_2<VelsaZo> =
+    override fun getPopupList(headerDeviceId: String): Single<VelsaZo> =
         api.getFunction(headerDeviceId).map { mapper.toConsentModel(it.data) }
 
-    override fun submitRequest(data: ShowPopupAdvertiseRequest): p_2<ShowPopupAdvertise> =
+    override fun submitRequest(data: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise> =
         api.getByRequest(data).map { mapper.toOrderModel(it.data) }
 
-    override fun getSummary(popupId: String): p_2<VelsaZoLink> =
+    override fun getSummary(popupId: String): Single<VelsaZoLink> =
         api.getPopup(popupId).map { mapper.toMenuModel(it.data) }
 }

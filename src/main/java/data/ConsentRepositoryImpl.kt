@@ -20,8 +20,8 @@ import app.model2.CustomerRegistrationToken
 import app.model2.CustomerTermCondCurrent
 import app.model2.CustomerVerifyEmail
 import app.model2.ETDATermAndConditionResponse
-import pg.Completable
-import pg.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import app.common.prefs.AppPreferences
 import request.CustomerOnboardingExistingUserRequest
 import request.CustomerProfileRequest

@@ -1,9 +1,9 @@
 package disposables
 
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 open class DisposableHolder(
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 ) {
 
     /**

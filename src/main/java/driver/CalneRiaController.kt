@@ -11,7 +11,7 @@ import data.model.HistoryCallRequest
 import calneria.CalneRiaModule
 import java.io.File
 import scheduling.SchedulerProvider
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 import util.ThreadSafeLazy
 import utils.RetryPolicy
 
@@ -65,7 +65,7 @@ class CalneRiaController(private val context: Context) {
                 onComplete = onComplete,
                 onError = onError,
                 params = params,
-                compositeDisposables = b_2()
+                compositeDisposables = CompositeDisposable()
         )
     }
 
@@ -79,7 +79,7 @@ class CalneRiaController(private val context: Context) {
                 onError = onError,
                 params = params,
                 retry = retryWithDelay,
-                compositeDisposables = b_2()
+                compositeDisposables = CompositeDisposable()
         )
     }
 
@@ -92,7 +92,7 @@ class CalneRiaController(private val context: Context) {
                 onComplete = onComplete,
                 onError = onError,
                 params = CreateOrderUseCase.CreateOrderParams(request),
-                compositeDisposables = b_2()
+                compositeDisposables = CompositeDisposable()
         )
     }
 
@@ -105,7 +105,7 @@ class CalneRiaController(private val context: Context) {
                 onComplete = onComplete,
                 onError = onError,
                 params = UpdateOrderUseCase.UpdateOrderParams(request),
-                compositeDisposables = b_2()
+                compositeDisposables = CompositeDisposable()
         )
     }
 

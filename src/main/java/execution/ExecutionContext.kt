@@ -1,6 +1,6 @@
 package execution
 
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /** The disposable container a use case's subscription is added to (callers build one per call). */
-typealias ExecutionContext = b_2
+typealias ExecutionContext = CompositeDisposable

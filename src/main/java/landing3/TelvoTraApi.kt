@@ -21,7 +21,7 @@ import mart.search2.MartSearchItemEntity
 import mart.search2.MartSearchKeyEntity
 import mart.search2.SearchHistoryEntity
 import notification.landing.NotificationLandingEntity
-import pg.p_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -34,53 +34,53 @@ interface TelvoTraApi {
      * deviceType is sent as the "service" query parameter.
      */
     @GET("customer-profile/v1/customer/search/history")
-    fun fetchSearchHistory(@Query("service") deviceType: String): p_2<DataHolder<SearchHistoryEntity>>
+    fun fetchSearchHistory(@Query("service") deviceType: String): Single<DataHolder<SearchHistoryEntity>>
 
     /**
      * No fixed path; the caller supplies the address, which Retrofit resolves against its base
      * URL.
      */
     @POST
-    fun fetchProductList(@Url url: String, @Body productRequest: ItemPageRequest): p_2<DataHolder<MartProductTypeAndCategoryEntity>>
+    fun fetchProductList(@Url url: String, @Body productRequest: ItemPageRequest): Single<DataHolder<MartProductTypeAndCategoryEntity>>
 
     @POST("mart-landing/v1/mart-landing/shop/inquiry")
-    fun postShopInquiry(@Body request: ShopLocationRequest): p_2<DataHolder<MartMerchantLandingEntity>>
+    fun postShopInquiry(@Body request: ShopLocationRequest): Single<DataHolder<MartMerchantLandingEntity>>
 
     /**
      * Coordinates go into the path as given, so the caller decides their string format; Retrofit
      * encodes them.
      */
     @GET("mart-landing/v1/mart-landing/landing/{latitude}/{longitude}")
-    fun fetchLandingByLocation(@Path("latitude") latitude: String, @Path("longitude") longitude: String): p_2<DataHolder<TelvoTraEntity>>
+    fun fetchLandingByLocation(@Path("latitude") latitude: String, @Path("longitude") longitude: String): Single<DataHolder<TelvoTraEntity>>
 
     /**
      * Takes no parameters; any location or user context comes from headers or session outside this
      * call.
      */
     @GET("mart-landing/v1/mart-landing/notification/display")
-    fun fetchNotificationDisplay(): p_2<DataHolder<NotificationLandingEntity>>
+    fun fetchNotificationDisplay(): Single<DataHolder<NotificationLandingEntity>>
 
     /**
      * Note the "landing/v1" prefix, unlike the "mart-landing" paths around it.
      */
     @POST("landing/v1/landing/merchant/shop-list")
-    fun fetchMerchantShopList(@Body merchantList: MerchantListRequest): p_2<DataHolder<MerchantListDetailEntity>>
+    fun fetchMerchantShopList(@Body merchantList: MerchantListRequest): Single<DataHolder<MerchantListDetailEntity>>
 
     @GET("mart-ordering/v1/mart-ordering/transaction/process")
-    fun fetchTransactionProcess(): p_2<DataHolder<NordeVelProcessEntity>>
+    fun fetchTransactionProcess(): Single<DataHolder<NordeVelProcessEntity>>
 
     @POST("mart-landing/v1/mart-landing/search")
-    fun searchMartItems(@Body request: SearchRequest): p_2<DataHolder<MartSearchKeyEntity>>
+    fun searchMartItems(@Body request: SearchRequest): Single<DataHolder<MartSearchKeyEntity>>
 
     @POST("mart-landing/v1/mart-landing/products/inquiry")
-    fun inquireProducts(@Body productListRequest: ProductListRequest) : p_2<DataHolder<ProductListEntity>>
+    fun inquireProducts(@Body productListRequest: ProductListRequest) : Single<DataHolder<ProductListEntity>>
 
     @POST("mart-landing/v1/mart-landing/landing/section")
-    fun fetchLandingSection(@Body sectionRequest: GuestSectionRequest) : p_2<DataHolder<TelvoTraSectionEntity>>
+    fun fetchLandingSection(@Body sectionRequest: GuestSectionRequest) : Single<DataHolder<TelvoTraSectionEntity>>
 
     @POST("mart-landing/v1/mart-landing/search-items")
-    fun searchItems(@Body searchRequest: ShopSearchRequest) : p_2<DataHolder<MartSearchItemEntity>>
+    fun searchItems(@Body searchRequest: ShopSearchRequest) : Single<DataHolder<MartSearchItemEntity>>
 
     @POST("mart-landing/v1/mart-landing/section/list")
-    fun fetchSectionList(@Body sectionPageRequest: SectionPageRequest): p_2<DataHolder<PlayListSeeAllEntity>>
+    fun fetchSectionList(@Body sectionPageRequest: SectionPageRequest): Single<DataHolder<PlayListSeeAllEntity>>
 }

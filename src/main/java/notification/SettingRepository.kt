@@ -3,7 +3,7 @@ package notification
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
 import app.settings.SettingEntity
-import pg.p_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,8 +15,8 @@ interface SettingRepository {
      * body.
      */
     @GET("customer-profile/v1/customer/notification/setting")
-    fun getSettings(): p_2<DataHolder<SettingEntity>>
+    fun getSettings(): Single<DataHolder<SettingEntity>>
 
     @POST("customer-profile/v1/customer/notification/setting")
-    fun updateSettings(@Body request: SettingRequest): p_2<BaseEntity?>
+    fun updateSettings(@Body request: SettingRequest): Single<BaseEntity?>
 }

@@ -4,23 +4,23 @@ import app.promotion2.BasketPromotion
 import app.promotion2.PromotionCode
 import app.promotion2.PromotionCodeTransaction
 import app.promotion2.PromotionCodeValidation
-import pg.p_2
+import io.reactivex.Single
 import promotion5.BasketPromotionRequest
 import promotion5.PromotionCodeInquiryRequest
 import promotion5.PromotionCodeSearchRequest
 import promotion5.PromotionCodeValidationRequest
 
 /**
- * Promotion calls on the payment gateway. Each one returns the mapped domain type inside a p_2,
+ * Promotion calls on the payment gateway. Each one returns the mapped domain type inside a Single,
  * not the raw gateway response.
  */
 interface PromotionRepository {
 
-    fun validatePromotionCode(request: PromotionCodeValidationRequest): p_2<PromotionCodeValidation>
+    fun validatePromotionCode(request: PromotionCodeValidationRequest): Single<PromotionCodeValidation>
 
-    fun applyBasketPromotion(request: BasketPromotionRequest): p_2<BasketPromotion>
+    fun applyBasketPromotion(request: BasketPromotionRequest): Single<BasketPromotion>
 
-    fun getPromotionCodes(request: PromotionCodeInquiryRequest): p_2<PromotionCodeTransaction>
+    fun getPromotionCodes(request: PromotionCodeInquiryRequest): Single<PromotionCodeTransaction>
 
-    fun searchPromotionCode(request: PromotionCodeSearchRequest): p_2<PromotionCode>
+    fun searchPromotionCode(request: PromotionCodeSearchRequest): Single<PromotionCode>
 }

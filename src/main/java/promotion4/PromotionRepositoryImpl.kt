@@ -10,7 +10,7 @@ import app.promotion2.PromotionCodeTransaction
 import app.promotion2.PromotionCodeValidation
 import javax.inject.Inject
 import payment.gateway.PaymentGateway
-import pg.p_2
+import io.reactivex.Single
 import promotion5.BasketPromotionRequest
 import promotion5.PromotionCodeInquiryRequest
 import promotion5.PromotionCodeSearchRequest
@@ -28,7 +28,7 @@ class PromotionRepositoryImpl @Inject constructor(
         private val promotionCodeSearchMapper: PromotionCodeMapper,
         private val basketPromotionMapper: SimpleEntityMapper
 ) : PromotionRepository {
-    override fun validatePromotionCode(request: PromotionCodeValidationRequest): p_2<PromotionCodeValidation> {
+    override fun validatePromotionCode(request: PromotionCodeValidationRequest): Single<PromotionCodeValidation> {
         // The response's data field is unwrapped first, so each mapper gets only the payload and
         // never the envelope.
         return api.paymentQuote(request)
@@ -36,20 +36,20 @@ class PromotionRepositoryImpl @Inject constructor(
                 .map(promotionCodeValidationMapper::mapEntity)
     }
 
-    override fun applyBasketPromotion(request: BasketPromotionRequest): p_2<BasketPromotion> {
+    override fun applyBasketPromotion(request: BasketPromotionRequest): Single<BasketPromotion> {
         return api.offers(request)
                 .map { it.data }
                 .map(basketPromotionMapper::mapEntity)
     }
 
-    override fun getPromotionCodes(request: PromotionCodeInquiryRequest): p_2<PromotionCodeTransaction> {
+    override fun getPromotionCodes(request: PromotionCodeInquiryRequest): Single<PromotionCodeTransaction> {
         // The list mapper turns the cart payload into one PromotionCodeTransaction.
         return api.basket(request)
                 .map { it.data }
                 .map(promotionCodeMapper::mapPromotionList)
     }
 
-    override fun searchPromotionCode(request: PromotionCodeSearchRequest): p_2<PromotionCode> {
+    override fun searchPromotionCode(request: PromotionCodeSearchRequest): Single<PromotionCode> {
         return api.vouchers(request)
                 .map { it.data }
                 .map(promotionCodeSearchMapper::mapPromotionCode)

@@ -1,13 +1,13 @@
 package provider
 
 import auth3.FirebaseCustomTokenAuthentication
-import pg.p_2
+import io.reactivex.Single
 
 interface AuthenticationProvider {
 
     /**
-     * Returns the authentication wrapped in p_2, not the bare value.
+     * Returns the authentication wrapped in Single, not the bare value.
      */
-    fun getAuthentication(): p_2<FirebaseCustomTokenAuthentication>
+    fun getAuthentication(): Single<FirebaseCustomTokenAuthentication>
 
 }

@@ -7,7 +7,7 @@ import disposables.DisposableHolder
 import javax.inject.Inject
 import rating2.RatingMerchantConfirmRequest
 import rating2.RatingMerchantLandingRequest
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The merchant-rating screen's controller (RatingFeedbackViewModel's): loads the shop's rating page and sends
@@ -19,8 +19,8 @@ class RatingController @Inject constructor(
 ) : DisposableHolder() {
 
     fun fetchLanding(request: RatingMerchantLandingRequest, onSuccess: (RatingMerchantLanding) -> Unit, onError: (Throwable) -> Unit) =
-        landingUseCase.execute(onSuccess, onError, ItemListUseCase.ItemListParams(request), b_2())
+        landingUseCase.execute(onSuccess, onError, ItemListUseCase.ItemListParams(request), CompositeDisposable())
 
     fun confirmRating(request: RatingMerchantConfirmRequest, onSuccess: () -> Unit, onError: (Throwable) -> Unit) =
-        confirmUseCase.execute(onSuccess, onError, ItemDetailsUseCase.ItemDetailsParams(request), b_2())
+        confirmUseCase.execute(onSuccess, onError, ItemDetailsUseCase.ItemDetailsParams(request), CompositeDisposable())
 }

@@ -7,8 +7,8 @@ import app.entity3.DataHolder
 import app.rating4.RatingMerchantLanding
 import app.rating4.RatingMerchantLandingEntity
 import app.rating4.RatingMerchantLandingMapper
-import pg.Completable
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 
 class RatingMerchantLandingRepository @Inject constructor(
@@ -23,7 +23,7 @@ class RatingMerchantLandingRepository @Inject constructor(
 	override fun submitRating(request: RatingMerchantConfirmRequest): Completable =
 		Completable.fromSingle(ratingApi.fetchResult(request))
 
-	override fun getMerchantLanding(request: RatingMerchantLandingRequest): p_2<RatingMerchantLanding> =
+	override fun getMerchantLanding(request: RatingMerchantLandingRequest): Single<RatingMerchantLanding> =
 		ratingApi.fetchLocation(request)
 				.map(ResponseUnwrapper)
 				.map(ratingMerchantLandingEntityMapper::map)

@@ -1,8 +1,8 @@
 package rating
 
 import app.rating4.RatingMerchantLanding
-import pg.Completable
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import rating2.RatingMerchantConfirmRequest
 import rating2.RatingMerchantLandingRequest
 
@@ -13,5 +13,5 @@ interface RatingMerchantLandingSource {
 
 	fun submitRating(request: RatingMerchantConfirmRequest): Completable
 
-	fun getMerchantLanding(request: RatingMerchantLandingRequest): p_2<RatingMerchantLanding>
+	fun getMerchantLanding(request: RatingMerchantLandingRequest): Single<RatingMerchantLanding>
 }

@@ -5,7 +5,7 @@ import content.mapper.ContentMapper
 import javax.inject.Inject
 import app.mvp.DisposableHolder
 import app.ratingdisplay.RatingConfigDisplay
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase3.UseCase
 
 /**
@@ -31,7 +31,7 @@ class RatingConfigLoader @Inject constructor(
                 onError,
                 UseCase.NoParams(),
                 ratingConfigDisplayMapper::map,
-                b_2()
+                CompositeDisposable()
         )
     }
 }

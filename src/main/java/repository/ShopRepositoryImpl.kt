@@ -15,7 +15,7 @@ import auth.request.CustomerRegistrationRequest
 import auth.request.GuestRegisterRequest
 import auth.request.TokenIdRequest
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import service.ShopRepository
 
 /**
@@ -32,17 +32,17 @@ class ShopRepositoryImpl @Inject constructor(
      * The lambda given to c writes the raw response data into preferences. fetchDefaults maps that
      * same stored field later without a request.
      */
-    override fun fetchDetails(appVersion: String): p_2<AuthenticationConfig> =
+    override fun fetchDetails(appVersion: String): Single<AuthenticationConfig> =
         api.getTermsAndConditions(appVersion)
             .doOnSuccess { sharedPreferencesHelper.authenticationConfig = it.data!! }
             .map { mapper.mapDetails(it.data!!) }
 
-    override fun sendSection(request: TokenIdRequest): p_2<AuthenticationMobileValidation> =
+    override fun sendSection(request: TokenIdRequest): Single<AuthenticationMobileValidation> =
         api.getConsentHistory(request)
             .map(ProductBodyExtractor)
             .map(mapper::mapOptions)
 
-    override fun preloadAndResumeCheck(deviceId: String): p_2<PreloadAndResumeCheck> =
+    override fun preloadAndResumeCheck(deviceId: String): Single<PreloadAndResumeCheck> =
         api.getDeviceConsent(deviceId)
             .map(DeviceBodyExtractor)
             .map(mapper::mapProfile)
@@ -50,12 +50,12 @@ class ShopRepositoryImpl @Inject constructor(
     /**
      * Guest and full registration both end in mapSettings, so its output must suit both paths.
      */
-    override fun sendSource(request: GuestRegisterRequest): p_2<AuthenticationCustomerRegistration> =
+    override fun sendSource(request: GuestRegisterRequest): Single<AuthenticationCustomerRegistration> =
         api.submitConsent(request)
             .map(SponsoredAdBodyExtractor)
             .map(mapper::mapSettings)
 
-    override fun submitRequest(request: CustomerRegistrationRequest): p_2<AuthenticationCustomerRegistration> =
+    override fun submitRequest(request: CustomerRegistrationRequest): Single<AuthenticationCustomerRegistration> =
         api.updateConsent(request)
             .map(AdBodyExtractor)
             .map(mapper::mapSettings)
@@ -63,8 +63,8 @@ class ShopRepositoryImpl @Inject constructor(
     /**
      * Reads preferences only, so the result reflects the config last stored by fetchDetails.
      */
-    override fun fetchDefaults(): p_2<AuthenticationConfig> =
-        p_2.just(mapper.mapDetails(sharedPreferencesHelper.authenticationConfig))
+    override fun fetchDefaults(): Single<AuthenticationConfig> =
+        Single.just(mapper.mapDetails(sharedPreferencesHelper.authenticationConfig))
 
     // Each extractor unwraps the payload of a response
     private object AdBodyExtractor : (DataResponse<AuthenticationCustomerRegistrationEntity>) -> AuthenticationCustomerRegistrationEntity {

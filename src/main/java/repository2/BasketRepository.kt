@@ -19,26 +19,26 @@ import customer.otp.CustomerOtpEmailValidation
 import customer.otp.CustomerOtpMobileValidation
 import customer.otp.CustomerOtpSms
 import customer.otp.OtpToken
-import pg.p_2
+import io.reactivex.Single
 
 /**
- * Each call returns a p_2 typed by its response. Choose a method by its request and response
+ * Each call returns a Single typed by its response. Choose a method by its request and response
  * types; the method names don't reflect them.
  */
 interface BasketRepository {
 
-    fun fetchBasket(body: CustomerConsentOtpSmsValidationRequest) : p_2<CustomerConsentOtpSmsValidation>
-    fun fetchMenu(body: EmailAddressRequest) : p_2<AuthenticationOtpEmail>
-    fun submitOrder(body: OtpEmailRequest) : p_2<AuthenticationOtpEmailValidation>
-    fun checkout(body: MobileNoRequest) : p_2<AuthenticationOtpMobile>
+    fun fetchBasket(body: CustomerConsentOtpSmsValidationRequest) : Single<CustomerConsentOtpSmsValidation>
+    fun fetchMenu(body: EmailAddressRequest) : Single<AuthenticationOtpEmail>
+    fun submitOrder(body: OtpEmailRequest) : Single<AuthenticationOtpEmailValidation>
+    fun checkout(body: MobileNoRequest) : Single<AuthenticationOtpMobile>
     /**
      * The only call that takes no request body.
      */
-    fun fetchConfig() : p_2<CustomerOtpSms>
-    fun fetchPrice(body: VerifyTokenRequest) : p_2<OtpToken>
-    fun fetchItem(body: CustomerOtpEmailValidationRequest) : p_2<CustomerOtpEmailValidation>
-    fun fetchDelivery(body: OtpMobileRequest) : p_2<AuthenticationOtpMobileValidation>
-    fun fetchCoupon(body: CustomerOtpEmailRequest) : p_2<CustomerOtpEmail>
-    fun fetchPayment(body: OtpVerificationRequest) : p_2<CustomerOtpMobileValidation>
+    fun fetchConfig() : Single<CustomerOtpSms>
+    fun fetchPrice(body: VerifyTokenRequest) : Single<OtpToken>
+    fun fetchItem(body: CustomerOtpEmailValidationRequest) : Single<CustomerOtpEmailValidation>
+    fun fetchDelivery(body: OtpMobileRequest) : Single<AuthenticationOtpMobileValidation>
+    fun fetchCoupon(body: CustomerOtpEmailRequest) : Single<CustomerOtpEmail>
+    fun fetchPayment(body: OtpVerificationRequest) : Single<CustomerOtpMobileValidation>
 
 }

@@ -1,5 +1,8 @@
 package scheduling
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 class SchedulerProvider {
 
     companion object {
@@ -9,12 +12,12 @@ class SchedulerProvider {
          * the same scheduler.
          */
         fun getMainThread(): SchedulerWrapper {
-            val scheduler = rg.a_2.mainThread()
+            val scheduler = AndroidSchedulers.mainThread()
             return SchedulerWrapper(scheduler)
         }
 
         fun getIo(): SchedulerWrapper {
-            val scheduler = kh.a_2.io()
+            val scheduler = Schedulers.io()
             return SchedulerWrapper(scheduler)
         }
     }

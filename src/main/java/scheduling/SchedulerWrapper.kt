@@ -1,13 +1,13 @@
 package scheduling
 
-import pg.o_2
+import io.reactivex.Scheduler
 
 /**
  * Holds the scheduler unchanged and hands back that same instance on every call.
  */
-class SchedulerWrapper(private val scheduler: o_2) {
+class SchedulerWrapper(private val scheduler: Scheduler) {
 
-    fun getScheduler(): o_2 {
+    fun getScheduler(): Scheduler {
         return scheduler
     }
 }

@@ -7,20 +7,20 @@ import auth.PreloadAndResumeCheck
 import auth.request.CustomerRegistrationRequest
 import auth.request.GuestRegisterRequest
 import auth.request.TokenIdRequest
-import pg.p_2
+import io.reactivex.Single
 
 interface ShopRepository {
     /**
      * Returns the same config type as fetchDefaults, but looked up by id.
      */
-    fun fetchDetails(id: String): p_2<AuthenticationConfig>
-    fun sendSection(isVerifiedMobile: TokenIdRequest): p_2<AuthenticationMobileValidation>
-    fun preloadAndResumeCheck(idToken: String): p_2<PreloadAndResumeCheck>
-    fun sendSource(request: GuestRegisterRequest): p_2<AuthenticationCustomerRegistration>
+    fun fetchDetails(id: String): Single<AuthenticationConfig>
+    fun sendSection(isVerifiedMobile: TokenIdRequest): Single<AuthenticationMobileValidation>
+    fun preloadAndResumeCheck(idToken: String): Single<PreloadAndResumeCheck>
+    fun sendSource(request: GuestRegisterRequest): Single<AuthenticationCustomerRegistration>
     /**
      * Gives the same registration result type as sendSource, built from a full customer request
      * rather than a guest one.
      */
-    fun submitRequest(request: CustomerRegistrationRequest): p_2<AuthenticationCustomerRegistration>
-    fun fetchDefaults(): p_2<AuthenticationConfig>
+    fun submitRequest(request: CustomerRegistrationRequest): Single<AuthenticationCustomerRegistration>
+    fun fetchDefaults(): Single<AuthenticationConfig>
 }

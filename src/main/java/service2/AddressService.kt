@@ -1,18 +1,18 @@
 package service2
 
 import app.order4.ListOrderMenu
-import pg.p_2
+import io.reactivex.Single
 
 /**
- * Every method takes a String id, and each result type is parameterised over p_2.
+ * Every method takes a String id, and each result type is parameterised over Single.
  */
 interface AddressService {
-    abstract fun getAddress(serviceType: String): p_2<ListOrderMenu>
-    abstract fun setAddress(serviceType: String, listOrderMenu: ListOrderMenu): p_2<Boolean>
-    abstract fun hasAddress(serviceType: String): p_2<Boolean>
-    abstract fun fetchAddressDetail(serviceType: String): p_2<ListOrderMenu>
+    abstract fun getAddress(serviceType: String): Single<ListOrderMenu>
+    abstract fun setAddress(serviceType: String, listOrderMenu: ListOrderMenu): Single<Boolean>
+    abstract fun hasAddress(serviceType: String): Single<Boolean>
+    abstract fun fetchAddressDetail(serviceType: String): Single<ListOrderMenu>
     abstract fun updateAddress(
         serviceType: String,
         listOrderMenu: ListOrderMenu
-    ): p_2<ListOrderMenu>
+    ): Single<ListOrderMenu>
 }

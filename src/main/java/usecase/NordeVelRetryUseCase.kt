@@ -8,7 +8,7 @@ import app.usecase3.UseCase
 import common.Label
 import javax.inject.Inject
 import javax.inject.Named
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /** Retries a mart order (the mart-ordering retry call, through the retry repository) for NordeVelRetryViewModel. */
 class NordeVelRetryUseCase @Inject constructor(
@@ -19,6 +19,6 @@ class NordeVelRetryUseCase @Inject constructor(
 
     class Params(val request: OrderIdParam) : UseCase.Params
 
-    fun <D> execute(onNext: (D) -> Unit, onError: (Throwable) -> Unit, data: Params, mapper: (Label) -> D, compositeDisposable: b_2) =
+    fun <D> execute(onNext: (D) -> Unit, onError: (Throwable) -> Unit, data: Params, mapper: (Label) -> D, compositeDisposable: CompositeDisposable) =
         executeWithTransform(onNext, onError, data, mapper, compositeDisposable)
 }

@@ -4,7 +4,7 @@ import app.service5.ServiceGateway
 import app.transaction.TransactionHistory
 import app.transaction.detail.TransactionDetail
 import virtualaccount.mapper.VirtualAccountMapper
-import pg.p_2
+import io.reactivex.Single
 import transaction.TransactionDetailRequest
 import transaction.TransactionHistoryRequest
 import javax.inject.Inject
@@ -17,7 +17,7 @@ class VirtualAccountRepository @Inject constructor(
 	/**
 	 * Creation uses the secondary endpoint, and its payload is mapped as transaction history.
 	 */
-	override fun createVirtualAccount(request: TransactionHistoryRequest?): p_2<TransactionHistory> =
+	override fun createVirtualAccount(request: TransactionHistoryRequest?): Single<TransactionHistory> =
 		api.fetchSecondary(request)
 				.map { virtualAccountMapper.mapTransactionHistory(it.data) }
 
@@ -25,7 +25,7 @@ class VirtualAccountRepository @Inject constructor(
 	/**
 	 * Reads use the primary endpoint, and only the data payload reaches the mapper.
 	 */
-	override fun getVirtualAccount(request: TransactionDetailRequest?): p_2<TransactionDetail> =
+	override fun getVirtualAccount(request: TransactionDetailRequest?): Single<TransactionDetail> =
 		api.fetchPrimary(request)
 				.map { virtualAccountMapper.mapTransactionDetail(it.data) }
 }

@@ -2,7 +2,7 @@ package virtualaccount
 
 import app.transaction.TransactionHistory
 import app.transaction.detail.TransactionDetail
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import transaction.TransactionDetailRequest
 import transaction.TransactionHistoryRequest
@@ -11,6 +11,6 @@ import transaction.TransactionHistoryRequest
  * Both calls return mapped domain models, so callers never see response wrappers.
  */
 interface VirtualAccountSource {
-	fun createVirtualAccount(request: TransactionHistoryRequest?): p_2<TransactionHistory>
-	fun getVirtualAccount(@a_2 request: TransactionDetailRequest?): p_2<TransactionDetail>
+	fun createVirtualAccount(request: TransactionHistoryRequest?): Single<TransactionHistory>
+	fun getVirtualAccount(@a_2 request: TransactionDetailRequest?): Single<TransactionDetail>
 }

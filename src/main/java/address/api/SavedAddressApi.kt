@@ -10,7 +10,7 @@ import delivery.request.MartGeoCodeRequest
 import delivery.request.SaveAddressRequest
 import geocode.GeoCodeEntity
 import geocode.MartGeoCodeEntity
-import pg.p_2
+import io.reactivex.Single
 import saveaddress.SaveAddressEntity
 import si.a_2
 import si.b_2
@@ -22,10 +22,10 @@ import si.t_2
 interface SavedAddressApi {
 
     @f_2("customer-profile/v1/customer/savedaddress")
-    fun getSavedAddresses(): p_2<DataHolder<SavedAddressList>>
+    fun getSavedAddresses(): Single<DataHolder<SavedAddressList>>
 
     @f_2("customer-profile/v1/customer/deliverypoint/history")
-    fun getDeliveryPointHistory(): p_2<DataHolder<HistoryDeliveryPointEntity>>
+    fun getDeliveryPointHistory(): Single<DataHolder<HistoryDeliveryPointEntity>>
 
     /**
      * The names given to s_2 must match the {latitude} and {longitude} placeholders. Coordinates
@@ -34,23 +34,23 @@ interface SavedAddressApi {
     @f_2("customer-profile/v2/customer/deliverypoint/{latitude}/{longitude}")
     fun getDeliveryPoint(@s_2("latitude") latitude: String,
                          @s_2("longitude") longitude: String,
-                         @t_2("service") services: String): p_2<DataHolder<CustomerDeliveryPointEntity>>
+                         @t_2("service") services: String): Single<DataHolder<CustomerDeliveryPointEntity>>
 
     @o_2("customer-profile/v1/customer/savedaddress")
-    fun createSavedAddress(@a_2 addressRequest: SaveAddressRequest): p_2<DataHolder<SaveAddressEntity>>
+    fun createSavedAddress(@a_2 addressRequest: SaveAddressRequest): Single<DataHolder<SaveAddressEntity>>
 
     /**
      * Update reuses SaveAddressRequest but returns a bare BaseEntity, unlike create, which returns
      * a DataHolder.
      */
     @si.p_2("customer-profile/v1/customer/savedaddress")
-    fun updateSavedAddress(@a_2 addressRequest: SaveAddressRequest): p_2<BaseEntity>
+    fun updateSavedAddress(@a_2 addressRequest: SaveAddressRequest): Single<BaseEntity>
 
     /**
      * savedAddrId must match the path placeholder name exactly.
      */
     @b_2("customer-profile/v1/customer/savedaddress/{savedAddrId}")
-    fun deleteSavedAddress(@s_2("savedAddrId") addressId: String): p_2<BaseEntity>
+    fun deleteSavedAddress(@s_2("savedAddrId") addressId: String): Single<BaseEntity>
 
     /**
      * Landing and mart-landing geocoding use different request and response types. Keep each
@@ -59,10 +59,10 @@ interface SavedAddressApi {
     @o_2("landing/v1/landing/location/maps")
     fun getLandingLocationMaps(
             @a_2 geoCodeRequest: GeoCodeRequest
-    ): p_2<DataHolder<GeoCodeEntity>>
+    ): Single<DataHolder<GeoCodeEntity>>
 
     @o_2("mart-landing/v1/mart-landing/location/maps")
     fun getTelvoTraLocationMaps(
             @a_2 geoCodeRequest: MartGeoCodeRequest
-    ): p_2<DataHolder<MartGeoCodeEntity>>
+    ): Single<DataHolder<MartGeoCodeEntity>>
 }

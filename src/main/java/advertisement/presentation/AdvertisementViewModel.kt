@@ -10,7 +10,7 @@ import talvirel.ShowPopupAdvertiseRequest
 import javax.inject.Inject
 import order.mapper.OrderDataMapper
 import popup.advertise.ShowPopupAdvertiseDisplay
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each call runs its use case, passes the result through an OrderDataMapper transform to
@@ -35,7 +35,7 @@ class AdvertisementViewModel @Inject constructor(
             onError = onError,
             params = PopupDetailUseCase.PopupDetailParams(popupId = popupId),
             transform = { data -> mapper.mapTaxInvoice(data) },
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -52,7 +52,7 @@ class AdvertisementViewModel @Inject constructor(
             onError = onError,
             params = FunctionDetailUseCase.FunctionDetailParams(function = function),
             transform = { data -> mapper.mapOrder(data) },
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -70,7 +70,7 @@ class AdvertisementViewModel @Inject constructor(
             onError = onError,
             params = RequestDetailUseCase.RequestDetailParams(request = request),
             transform = { data -> mapper.mapNote(data) },
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
     }
 

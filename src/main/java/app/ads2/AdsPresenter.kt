@@ -7,7 +7,7 @@ import app.core.usecase.UseCase
 import disposables.DisposableHolder
 import app.mapper.model.ModelToEntityMapper
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class AdsPresenter @Inject constructor(
     private val fireImpressionUseCase: FetchByUrlUseCase,
@@ -28,7 +28,7 @@ class AdsPresenter @Inject constructor(
             { profile ->
                 adsDisplayMapper.toEntity(profile)
             },
-            b_2()
+            CompositeDisposable()
         )
     }
 
@@ -43,7 +43,7 @@ class AdsPresenter @Inject constructor(
             onSuccess,
             onError,
             FetchByUrlUseCase.Params(url),
-            b_2()
+            CompositeDisposable()
         )
     }
 }

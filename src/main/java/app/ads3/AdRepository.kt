@@ -2,8 +2,8 @@ package app.ads3
 
 import app.ads.api.ConfigRepository
 import app.mapper.model.EntityToModelMapper
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import shops.ProfileModel
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ class AdRepository @Inject constructor(
     private val mapper: EntityToModelMapper,
 ) : AdSource {
 
-    override fun observeAds(): p_2<ProfileModel> {
+    override fun observeAds(): Single<ProfileModel> {
         // Unwraps the response's data field first, so toModel receives the payload rather than the
         // whole response.
         return adsApi
@@ -21,7 +21,7 @@ class AdRepository @Inject constructor(
             .map(mapper::toModel)
     }
 
-    override fun fetchAd(url: String): b_2 {
-        return b_2.fromSingle(adsApi.fetchUrl(url))
+    override fun fetchAd(url: String): Completable {
+        return Completable.fromSingle(adsApi.fetchUrl(url))
     }
 }

@@ -2,7 +2,7 @@ package app.ads4
 
 import app.ads.model.AdsProfileEntity
 import app.entity3.DataHolder
-import pg.p_2
+import io.reactivex.Single
 import si.f_2
 import si.y_2
 
@@ -13,9 +13,9 @@ interface AdsApi {
 
 
     @f_2("marketing/v1/marketing/ads/profile")
-    fun getProfile(): p_2<DataHolder<AdsProfileEntity>>
+    fun getProfile(): Single<DataHolder<AdsProfileEntity>>
 
     // adsId is used as the full request URL
     @f_2
-    fun getAdsInfo(@y_2 adsId: String): p_2<Any>
+    fun getAdsInfo(@y_2 adsId: String): Single<Any>
 }

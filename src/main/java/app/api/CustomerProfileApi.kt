@@ -15,7 +15,7 @@ import app.response.DataResponse
 import customer.request.ConsentValidateRequest
 import customer.request.CustomerConsentRequest
 import customer.request.CustomerDobRequest
-import pg.p_2
+import io.reactivex.Single
 import request.CustomerOnboardingExistingUserRequest
 import request.CustomerProfileRequest
 import request.CustomerRegistrationTokenRequest
@@ -32,48 +32,48 @@ interface CustomerProfileApi {
      * current version.
      */
     @f_2("customer-profile/v1/customer/profile")
-    fun getProfile(): p_2<DataResponse<CustomerProfileEntity>>
+    fun getProfile(): Single<DataResponse<CustomerProfileEntity>>
 
     @o_2("customer-profile/v1/customer/profile/verify/token")
-    fun verifyToken(@a_2 request: VerifyTokenRequest): p_2<ApiResponse2>
+    fun verifyToken(@a_2 request: VerifyTokenRequest): Single<ApiResponse2>
 
     /**
      * Terms version updates use v2 while the other terms endpoints stay on v1.
      */
     @si.p_2("customer-profile/v2/customer/termcondversion")
-    fun updateTermsVersion(@a_2 request: CustomerTermCondVersionRequest): p_2<DataResponse<ContinueEntity>>
+    fun updateTermsVersion(@a_2 request: CustomerTermCondVersionRequest): Single<DataResponse<ContinueEntity>>
 
     /**
      * getTerms and getCurrentTerms hit different paths and return different entity types.
      */
     @f_2("customer-profile/v1/customer/termcond")
-    fun getTerms(): p_2<DataResponse<ETDATermAndConditionDataEntity>>
+    fun getTerms(): Single<DataResponse<ETDATermAndConditionDataEntity>>
 
     /**
      * Profile updates use v3, while getProfile still reads from v1.
      */
     @si.p_2("customer-profile/v3/customer/profile")
-    fun updateProfile(@a_2 request: CustomerProfileRequest): p_2<DataResponse<VerifyStatusEntity>>
+    fun updateProfile(@a_2 request: CustomerProfileRequest): Single<DataResponse<VerifyStatusEntity>>
 
     @o_2("customer-profile/v1/customer/registrationtoken")
-    fun registerToken(@a_2 request: CustomerRegistrationTokenRequest): p_2<DataResponse<CustomerRegistrationTokenEntity>>
+    fun registerToken(@a_2 request: CustomerRegistrationTokenRequest): Single<DataResponse<CustomerRegistrationTokenEntity>>
 
     @si.p_2("customer-profile/v1/customer/pdpa/dob")
-    fun updateDob(@a_2 request: CustomerDobRequest): p_2<DataResponse<CustomerDobEntity>>
+    fun updateDob(@a_2 request: CustomerDobRequest): Single<DataResponse<CustomerDobEntity>>
 
     /**
      * The path segment is spelled "csent" and must match the server path exactly.
      */
     @o_2("customer-profile/v1/customer/pdpa/csent")
-    fun submitConsent(@a_2 request: CustomerConsentRequest): p_2<DataResponse<CustomerConsentEntity>>
+    fun submitConsent(@a_2 request: CustomerConsentRequest): Single<DataResponse<CustomerConsentEntity>>
 
     @o_2("customer-profile/v1/customer/pdpa/validate")
-    fun validatePdpa(@a_2 request: ConsentValidateRequest): p_2<DataResponse<ConsentValidateEntity>>
+    fun validatePdpa(@a_2 request: ConsentValidateRequest): Single<DataResponse<ConsentValidateEntity>>
 
     @o_2("customer-profile/v1/customer/onboarding/existinguser")
-    fun checkExistingUser(@a_2 request: CustomerOnboardingExistingUserRequest): p_2<DataResponse<CustomerAccountEntity>>
+    fun checkExistingUser(@a_2 request: CustomerOnboardingExistingUserRequest): Single<DataResponse<CustomerAccountEntity>>
 
     @f_2("customer-profile/v1/customer/termcond/current")
-    fun getCurrentTerms(): p_2<DataResponse<TermAndConditionEntity>>
+    fun getCurrentTerms(): Single<DataResponse<TermAndConditionEntity>>
 
 }

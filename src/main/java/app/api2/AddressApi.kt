@@ -7,7 +7,7 @@ import app.address.model.SavedAddressListEntity
 import app.response.ApiResponse2
 import app.response.DataResponse
 import geocode.MartGeoCodeEntity
-import pg.p_2
+import io.reactivex.Single
 import request2.GeoCodeRequest
 import request2.MartGeoCodeRequest
 import request2.SaveAddressRequest
@@ -24,30 +24,30 @@ interface AddressApi {
      * Landing and mart geocoding are served by separate endpoints.
      */
     @POST("landing/v1/landing/location/maps")
-    fun fetchLandingMaps(@Body request: GeoCodeRequest): p_2<DataResponse<GeoCodeEntity>>
+    fun fetchLandingMaps(@Body request: GeoCodeRequest): Single<DataResponse<GeoCodeEntity>>
 
     @POST("mart-landing/v1/mart-landing/location/maps")
-    fun fetchMartLocations(@Body request: MartGeoCodeRequest): p_2<DataResponse<MartGeoCodeEntity>>
+    fun fetchMartLocations(@Body request: MartGeoCodeRequest): Single<DataResponse<MartGeoCodeEntity>>
 
     @GET("customer-profile/v1/customer/deliverypoint/history")
-    fun getDeliveryPointHistory(): p_2<DataResponse<HistoryDeliveryPointEntity>>
+    fun getDeliveryPointHistory(): Single<DataResponse<HistoryDeliveryPointEntity>>
 
     /**
      * Retrofit URL-encodes the id into the path segment by default.
      */
     @DELETE("customer-profile/v1/customer/savedaddress/{savedAddrId}")
-    fun deleteSavedAddress(@Path("savedAddrId") id: String): p_2<ApiResponse2>
+    fun deleteSavedAddress(@Path("savedAddrId") id: String): Single<ApiResponse2>
 
     @GET("customer-profile/v1/customer/savedaddress")
-    fun getSavedAddresses(): p_2<DataResponse<SavedAddressListEntity>>
+    fun getSavedAddresses(): Single<DataResponse<SavedAddressListEntity>>
 
     /**
      * Add and update share one request type. Only add returns the saved entity; update returns a
      * bare response.
      */
     @POST("customer-profile/v1/customer/savedaddress")
-    fun addSavedAddress(@Body request: SaveAddressRequest): p_2<DataResponse<SaveAddressEntity>>
+    fun addSavedAddress(@Body request: SaveAddressRequest): Single<DataResponse<SaveAddressEntity>>
 
     @PUT("customer-profile/v1/customer/savedaddress")
-    fun updateSavedAddress(@Body request: SaveAddressRequest): p_2<ApiResponse2>
+    fun updateSavedAddress(@Body request: SaveAddressRequest): Single<ApiResponse2>
 }

@@ -2,7 +2,7 @@ package app.api3
 
 import app.order.request.AddCybeZaRequest
 import app.response.ApiResponse2
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import si.b_2
 import si.o_2
@@ -18,7 +18,7 @@ interface CybeZaApi {
     @o_2("customer-profile/v1/customer/favorite/shop")
     fun addCybeZa(
         @a_2 request: AddCybeZaRequest
-    ): p_2<ApiResponse2>
+    ): Single<ApiResponse2>
 
     /**
      * shopId fills the {shopId} placeholder in the path, and serviceType is sent under the name
@@ -28,5 +28,5 @@ interface CybeZaApi {
     fun removeCybeZa(
         @s_2("shopId") shopId: Long,
         @t_2("service") serviceType: String
-    ): p_2<ApiResponse2>
+    ): Single<ApiResponse2>
 }

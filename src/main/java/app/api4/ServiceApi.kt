@@ -1,6 +1,6 @@
 package app.api4
 
-import pg.p_2
+import io.reactivex.Single
 import si.f_2
 import si.y_2
 
@@ -8,5 +8,5 @@ interface ServiceApi{
     /**
      * Results are typed Any, so callers must check or cast them themselves.
      */
-    @f_2 fun fetchData(@y_2 value: String): p_2<Any>
+    @f_2 fun fetchData(@y_2 value: String): Single<Any>
 }

@@ -3,7 +3,7 @@ package app.api6
 import app.order.param.OrderIdParam
 import app.order10.OrderRequest
 import app.response.DataResponse
-import pg.p_2
+import io.reactivex.Single
 import si.Body
 import si.POST
 
@@ -14,5 +14,5 @@ interface RetryApi {
     @POST("mart-ordering/v1/mart-ordering/retry")
     fun retry(
         @Body param: OrderIdParam
-    ): p_2<DataResponse<OrderRequest>>
+    ): Single<DataResponse<OrderRequest>>
 }

@@ -2,7 +2,7 @@ package app.authconfig
 
 import app.entity3.DataHolder
 import app.entity3.DetailsEntity
-import pg.p_2
+import io.reactivex.Single
 import si.f_2
 import si.t_2
 
@@ -14,6 +14,6 @@ interface AuthConfigApi {
     @f_2("authentication/v1/authentication/config/frontend")
     fun fetchFrontendConfig(
         @t_2("appVersion") appVersion: String
-    ): p_2<DataHolder<DetailsEntity>>
+    ): Single<DataHolder<DetailsEntity>>
 
 }

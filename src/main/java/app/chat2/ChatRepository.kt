@@ -1,14 +1,14 @@
 package app.chat2
 
-import pg.b_2
-import pg.f_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 interface ChatRepository {
-    fun markNotificationRead(orderId: String): b_2
-    fun handleOrderNotification(orderId: String): b_2
-    fun removeNotification(orderId: String): b_2
+    fun markNotificationRead(orderId: String): Completable
+    fun handleOrderNotification(orderId: String): Completable
+    fun removeNotification(orderId: String): Completable
     /**
      * Emits whole lists of order ids, not single ids.
      */
-    fun getNotificationIds(): f_2<List<String>>
+    fun getNotificationIds(): Flowable<List<String>>
 }

@@ -4,7 +4,7 @@ import app.chat.OrderChatGateway
 import app.order.OrderIdStore
 import extensions.orZeroInt
 import javax.inject.Inject
-import pg.b_2
+import io.reactivex.Completable
 
 class ChatRepositoryImpl @Inject constructor(private val chatApi: OrderChatGateway,
                                              private val chatNotificationCache: OrderIdStore
@@ -13,7 +13,7 @@ class ChatRepositoryImpl @Inject constructor(private val chatApi: OrderChatGatew
     /**
      * Adds orderId to the store; removeNotification takes it out again.
      */
-    override fun markNotificationRead(orderId: String) = b_2.fromAction { chatNotificationCache.addOrderId(orderId) }
+    override fun markNotificationRead(orderId: String) = Completable.fromAction { chatNotificationCache.addOrderId(orderId) }
 
     /**
      * Only an unread count above zero keeps the order id in the store. Any other count removes it.
@@ -28,7 +28,7 @@ class ChatRepositoryImpl @Inject constructor(private val chatApi: OrderChatGatew
                 }
             }
 
-    override fun removeNotification(orderId: String) = b_2.fromAction { chatNotificationCache.removeOrderId(orderId) }
+    override fun removeNotification(orderId: String) = Completable.fromAction { chatNotificationCache.removeOrderId(orderId) }
 
     override fun getNotificationIds() = chatNotificationCache.idsFlow
 }

@@ -6,23 +6,23 @@ import app.entity3.DataHolder
 import app.transaction.data.TransactionEntity
 import app.transaction.data.TransactionHistoryEntity
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 class CoinRepository @Inject constructor(private val coinService: WalletApi) {
 
     /**
      * Returns the balance from provisionWalletAccount.
      */
-    fun fetchCoins(): p_2<DataHolder<CoinBalanceEntity>> =
+    fun fetchCoins(): Single<DataHolder<CoinBalanceEntity>> =
         coinService.provisionWalletAccount()
 
     /**
      * Despite its name, this returns one page of transaction history from getTransactions.
      */
-    fun fetchCoinPackage(currentPage: Int): p_2<DataHolder<TransactionHistoryEntity>> =
+    fun fetchCoinPackage(currentPage: Int): Single<DataHolder<TransactionHistoryEntity>> =
         coinService.getTransactions(currentPage)
 
-    fun fetchTransaction(transactionId: String): p_2<DataHolder<TransactionEntity>> =
+    fun fetchTransaction(transactionId: String): Single<DataHolder<TransactionEntity>> =
         coinService.getTransaction(transactionId)
 
 }

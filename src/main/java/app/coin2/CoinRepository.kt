@@ -1,12 +1,12 @@
 package app.coin2
 
 import app.amount.domain.CoinBalance
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * This interface exposes only the balance call. The detail lookups exist only on the
  * implementation.
  */
 interface CoinRepository {
-    fun getTransactionHistory(): p_2<CoinBalance>
+    fun getTransactionHistory(): Single<CoinBalance>
 }

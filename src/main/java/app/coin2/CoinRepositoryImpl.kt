@@ -6,7 +6,7 @@ import app.coin.mapper.EntityMappers
 import app.transaction.data.Transaction
 import app.transaction.data.TransactionHistory
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 class CoinRepositoryImpl @Inject constructor(
         private val api: CoinApi,
@@ -14,7 +14,7 @@ class CoinRepositoryImpl @Inject constructor(
 ) :
         CoinRepository {
 
-    override fun getTransactionHistory(): p_2<CoinBalance> {
+    override fun getTransactionHistory(): Single<CoinBalance> {
         // The DataHolder must be unwrapped before mapping. The mapper takes the bare entity, so
         // swapping the two h calls would not compile.
         return api.fetchCoins()
@@ -27,7 +27,7 @@ class CoinRepositoryImpl @Inject constructor(
     /**
      * Not on CoinRepository, so callers need the concrete type to use it.
      */
-    fun getTransactionDetail(transactionId: String): p_2<Transaction> {
+    fun getTransactionDetail(transactionId: String): Single<Transaction> {
         return api.fetchTransaction(transactionId)
                 .map(DetailUnwrapper)
                 .map(coinEntityMapper::mapTransactionHistory)
@@ -38,7 +38,7 @@ class CoinRepositoryImpl @Inject constructor(
      * packageId is an Int, unlike the String transactionId. The result goes through the list
      * mapper.
      */
-    fun getCoinDetail(packageId: Int): p_2<TransactionHistory> {
+    fun getCoinDetail(packageId: Int): Single<TransactionHistory> {
         return api.fetchCoinPackage(packageId)
                 .map(CoinUnwrapper)
                 .map(coinEntityMapper::mapTransactionHistoryList)

@@ -13,7 +13,7 @@ import message.Delete
 import message.DeleteMapper
 import message.read.ReadEntityMapper
 import message.read.ReadMessage
-import pg.p_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -28,14 +28,14 @@ class ConsentRepository @Inject constructor(
     private val unsubscribeEntityMapper: UnsubscribeMapper,
 ) : ConsentSource {
 
-    override fun readItem(request: ReadRequest): p_2<ReadMessage> {
+    override fun readItem(request: ReadRequest): Single<ReadMessage> {
         return api
             .fetchStatus(request)
             .map { it.data }
             .map(readEntityMapper::toReadMessage)
     }
 
-    override fun inquireItem(request: InquiryRequest): p_2<Inquiry> {
+    override fun inquireItem(request: InquiryRequest): Single<Inquiry> {
         return api
             .fetchDetails(request)
             .map { it.data }
@@ -45,7 +45,7 @@ class ConsentRepository @Inject constructor(
     /**
      * Deletion requests go through fetchRecords, not an endpoint named for deleting.
      */
-    override fun deleteItem(request: DeleteRequest): p_2<Delete> {
+    override fun deleteItem(request: DeleteRequest): Single<Delete> {
         return api
             .fetchRecords(request)
             .map { it.data }
@@ -56,7 +56,7 @@ class ConsentRepository @Inject constructor(
      * Unsubscribe goes through fetchHistory and a mapper named map, unlike the to-prefixed mappers
      * above.
      */
-    override fun unsubscribeItem(request: UnsubscribeRequest): p_2<Unsubscribe> {
+    override fun unsubscribeItem(request: UnsubscribeRequest): Single<Unsubscribe> {
         return api.fetchHistory(request)
             .map { it.data }
             .map(unsubscribeEntityMapper::map)

@@ -8,15 +8,15 @@ import app.notification.UnsubscribeRequest
 import app.unsubscribe.Unsubscribe
 import message.Delete
 import message.read.ReadMessage
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * ConsentRepository implements each operation by mapping the API response's data field to the
  * returned type.
  */
 interface ConsentSource {
-    fun readItem(request: ReadRequest): p_2<ReadMessage>
-    fun inquireItem(request: InquiryRequest): p_2<Inquiry>
-    fun deleteItem(request: DeleteRequest): p_2<Delete>
-    fun unsubscribeItem(request: UnsubscribeRequest): p_2<Unsubscribe>
+    fun readItem(request: ReadRequest): Single<ReadMessage>
+    fun inquireItem(request: InquiryRequest): Single<Inquiry>
+    fun deleteItem(request: DeleteRequest): Single<Delete>
+    fun unsubscribeItem(request: UnsubscribeRequest): Single<Unsubscribe>
 }

@@ -2,11 +2,11 @@ package app.consent7
 
 import app.order8.OrderRequest
 import app.text2.TextHolder
-import pg.p_2
+import io.reactivex.Single
 
 interface ConsentRepository {
     /**
-     * Looks up the TextHolder for one order request, wrapped in p_2.
+     * Looks up the TextHolder for one order request, wrapped in Single.
      */
-    fun fetch(request: OrderRequest): p_2<TextHolder>
+    fun fetch(request: OrderRequest): Single<TextHolder>
 }

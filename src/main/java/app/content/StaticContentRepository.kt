@@ -5,7 +5,7 @@ import app.preference.PreferenceRequest
 import customer.CustomerPreferenceApi
 import customer.SearchHistoryApi
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import preference.PreferenceListEntity
 
 class StaticContentRepository @Inject constructor(
@@ -17,14 +17,14 @@ class StaticContentRepository @Inject constructor(
      * The path is passed through unchanged, and the PreferenceListEntity result is returned
      * without mapping or caching.
      */
-    fun fetchStaticPage(path: String): p_2<PreferenceListEntity> {
+    fun fetchStaticPage(path: String): Single<PreferenceListEntity> {
         return staticService.fetchSearchHistory(path)
     }
 
     /**
      * The request is passed straight through.
      */
-    fun fetchPreference(request: PreferenceRequest): p_2<BaseEntity> {
+    fun fetchPreference(request: PreferenceRequest): Single<BaseEntity> {
         return preferenceService.fetchCustomerPreference(request)
     }
 }

@@ -11,7 +11,7 @@ import feature.request3.TransferRequestUseCase
 import message.Delete
 import message.read.ReadMessage
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /** The inbox's calls for InquiryPresenter: load a page of messages, mark one read, dismiss one. */
 class InquiryController @Inject constructor(
@@ -20,7 +20,7 @@ class InquiryController @Inject constructor(
     private val dismissUseCase: PaymentRequestUseCase,
 ) : DisposableHolder() {
 
-    private val requests = b_2()
+    private val requests = CompositeDisposable()
 
     fun loadInquiry(request: InquiryRequest, onSuccess: (Inquiry) -> Unit, onError: (Throwable) -> Unit) =
         inquiryUseCase.execute(onSuccess, onError, TransferRequestUseCase.TransferRequestParams(request), requests)

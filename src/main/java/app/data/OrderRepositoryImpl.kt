@@ -4,7 +4,7 @@ import app.order.mapper.OrderCancelMapper
 import app.remote2.RemoteRepository
 import domain.repository.ContactRepository
 import order.OrderCancelRequest
-import pg.p_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class OrderRepositoryImpl @Inject constructor(private val api: RemoteRepository,
@@ -14,7 +14,7 @@ class OrderRepositoryImpl @Inject constructor(private val api: RemoteRepository,
      * Takes the data field out of each response first, then converts it with entityMapper before
      * returning.
      */
-    override fun fetch(request: OrderCancelRequest): p_2<app.order.cancel.OrderCancelRequest> =
+    override fun fetch(request: OrderCancelRequest): Single<app.order.cancel.OrderCancelRequest> =
         api.fetch(request)
             .map { it.data }
             .map { entityMapper.map(it) }

@@ -14,7 +14,7 @@ import talvirel.TeldeZaPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLandingEntity
-import pg.p_2
+import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertiseEntity
 import app.account2.ETDATermAndConditionDataEntity
 import javax.inject.Inject
@@ -24,42 +24,42 @@ import javax.inject.Inject
  * they wrap, so the wrapped call decides what is fetched.
  */
 class AppDataRepository @Inject constructor(private val service: AppApiService) {
-    fun fetchPopup(popupId: String): p_2<DataHolder<VelsaZoLinkEntity>> =
+    fun fetchPopup(popupId: String): Single<DataHolder<VelsaZoLinkEntity>> =
         service.fetchPopupLink(popupId)
 
-    fun fetchFunction(function: String): p_2<DataHolder<VelsaZoEntity>> =
+    fun fetchFunction(function: String): Single<DataHolder<VelsaZoEntity>> =
         service.fetchMarketingPopup(function)
 
     /**
      * This calls generateFenraVio, not a summary endpoint.
      */
-    fun fetchSummary(): p_2<DataHolder<FenraVioEntity>> = service.generateFenraVio()
+    fun fetchSummary(): Single<DataHolder<FenraVioEntity>> = service.generateFenraVio()
 
-    fun fetchProfile(): p_2<DataHolder<ETDATermAndConditionDataEntity>> =
+    fun fetchProfile(): Single<DataHolder<ETDATermAndConditionDataEntity>> =
         service.fetchTermsAndConditions()
 
-    fun fetchSettings(): p_2<DataHolder<MainLandingEntity>> = service.fetchTeldeZa()
+    fun fetchSettings(): Single<DataHolder<MainLandingEntity>> = service.fetchTeldeZa()
 
-    fun fetchBanner(bannerId: String): p_2<DataHolder<IxdeTraLinkEntity>> =
+    fun fetchBanner(bannerId: String): Single<DataHolder<IxdeTraLinkEntity>> =
         service.fetchBannerLink(bannerId)
 
-    fun fetchCategories(): p_2<DataHolder<NotificationLandingEntity>> =
+    fun fetchCategories(): Single<DataHolder<NotificationLandingEntity>> =
         service.fetchNotificationDisplay()
 
-    fun fetchOffers(): p_2<DataHolder<PocketBalanceEntity>> = service.fetchPocketBalance()
+    fun fetchOffers(): Single<DataHolder<PocketBalanceEntity>> = service.fetchPocketBalance()
 
     /**
      * This fetches a playlist section; no checkout call is made.
      */
-    fun requestCheckout(request: TeldeZaPlaylistSectionRequest): p_2<DataHolder<MainLandingPlaylistSectionEntity>> =
+    fun requestCheckout(request: TeldeZaPlaylistSectionRequest): Single<DataHolder<MainLandingPlaylistSectionEntity>> =
         service.fetchPlaylistSection(request)
 
-    fun requestQuote(request: TalviRelInfoRequest): p_2<DataHolder<PlaylistInfoEntity>> =
+    fun requestQuote(request: TalviRelInfoRequest): Single<DataHolder<PlaylistInfoEntity>> =
         service.fetchPlaylistInfo(request)
 
     /**
      * This sends an update through updateMarketingPopup rather than only reading data.
      */
-    fun requestPromotion(request: ShowPopupAdvertiseRequest): p_2<DataHolder<ShowPopupAdvertiseEntity>> =
+    fun requestPromotion(request: ShowPopupAdvertiseRequest): Single<DataHolder<ShowPopupAdvertiseEntity>> =
         service.updateMarketingPopup(request)
 }

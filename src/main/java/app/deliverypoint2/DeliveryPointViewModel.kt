@@ -25,10 +25,10 @@ import disposables.DisposableHolder
 import geocode.GeoCode
 import geocode.MartGeoCode
 import javax.inject.Inject
-import rating.mapper.ExecutionConfig
+import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Each method wraps one injected use case and builds a fresh ExecutionConfig per call. No state is
+ * Each method wraps one injected use case and builds a fresh CompositeDisposable per call. No state is
  * kept here beyond what DisposableHolder provides.
  */
 class DeliveryPointViewModel @Inject constructor(
@@ -52,12 +52,12 @@ class DeliveryPointViewModel @Inject constructor(
         fun clearCacheLocation(
             onSuccess: () -> Unit,
             onError: (e: Throwable) -> Unit) =
-                clearCacheLocationUseCase.execute(onSuccess, onError, UseCase.NoParams(), ExecutionConfig())
+                clearCacheLocationUseCase.execute(onSuccess, onError, UseCase.NoParams(), CompositeDisposable())
 
         fun getCurrentLocation(
             onSuccess: (location: DeliveryLocation) -> Unit,
             onError: (e: Throwable) -> Unit) =
-                getCurrentLocationUseCase.execute(onSuccess, onError, UseCase.NoParams(), ExecutionConfig())
+                getCurrentLocationUseCase.execute(onSuccess, onError, UseCase.NoParams(), CompositeDisposable())
 
         /**
          * service travels with the request inside SubmitParams. Results arrive only through the
@@ -72,14 +72,14 @@ class DeliveryPointViewModel @Inject constructor(
                         onSuccess,
                         onError,
                         SubmitRequestUseCase.SubmitParams(deliveryPointRequest, service),
-                        ExecutionConfig()
+                        CompositeDisposable()
                 )
 
 
         fun getDeliveryPointLocation(
                 onSuccess: (location: DeliveryLocation) -> Unit,
                 onError: (e: Throwable) -> Unit) =
-                getDeliveryPointLocationUseCase.execute(onSuccess, onError, UseCase.NoParams(), ExecutionConfig())
+                getDeliveryPointLocationUseCase.execute(onSuccess, onError, UseCase.NoParams(), CompositeDisposable())
 
         /**
          * Synchronous read from ItemStore with no callback. The caller gets the returned ArrayList
@@ -98,7 +98,7 @@ class DeliveryPointViewModel @Inject constructor(
                         onSuccess,
                         onError,
                         FetchRecordUseCase.FetchRecordParams(request),
-                        ExecutionConfig()
+                        CompositeDisposable()
                 )
 
         /**
@@ -113,7 +113,7 @@ class DeliveryPointViewModel @Inject constructor(
                         onSuccess,
                         onError,
                         FetchStatusUseCase.FetchStatusParams(request),
-                        ExecutionConfig()
+                        CompositeDisposable()
                 )
 
         /**
@@ -122,7 +122,7 @@ class DeliveryPointViewModel @Inject constructor(
         fun getSavedPlaceDeliveryPoints(
                 onSuccess: (list: AddressListState) -> Unit,
                 onError: (e: Throwable) -> Unit) =
-                getSavePlaceDeliveryPointUseCase.execute(onSuccess, onError, UseCase.NoParams(), ExecutionConfig())
+                getSavePlaceDeliveryPointUseCase.execute(onSuccess, onError, UseCase.NoParams(), CompositeDisposable())
 
         /**
          * Only errors reach the caller, because success is an empty lambda. The nullable location
@@ -135,7 +135,7 @@ class DeliveryPointViewModel @Inject constructor(
                         {},
                         onError,
                         CreateAccountUseCase.CreateParams(deliveryPointRequest),
-                        ExecutionConfig()
+                        CompositeDisposable()
                 )
 
         /**
@@ -150,7 +150,7 @@ class DeliveryPointViewModel @Inject constructor(
                         {},
                         onError,
                         RemoveAccountUseCase.RemoveParams(deliveryPointRequest),
-                        ExecutionConfig()
+                        CompositeDisposable()
                 )
 
         /**

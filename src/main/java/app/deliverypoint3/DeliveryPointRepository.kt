@@ -10,44 +10,44 @@ import delivery.request.MartGeoCodeRequest
 import delivery.request.SaveAddressRequest
 import geocode.GeoCode
 import geocode.MartGeoCode
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import saveaddress.SaveAddress
 
 interface DeliveryPointRepository {
 
-    fun removeSavedAddress(savedAddrId: String): b_2
+    fun removeSavedAddress(savedAddrId: String): Completable
 
-    fun loadDeliveryPoints(): p_2<AddressListState>
+    fun loadDeliveryPoints(): Single<AddressListState>
 
-    fun loadDeliveryPointDetails(): p_2<HistoryDeliveryPoint>
+    fun loadDeliveryPointDetails(): Single<HistoryDeliveryPoint>
 
-    fun loadAddressDetails(loadAddressDetailsRequest: GeoCodeRequest): p_2<GeoCode>
+    fun loadAddressDetails(loadAddressDetailsRequest: GeoCodeRequest): Single<GeoCode>
 
-    fun fetchDeliveryPointStatus(request: MartGeoCodeRequest): p_2<MartGeoCode>
+    fun fetchDeliveryPointStatus(request: MartGeoCodeRequest): Single<MartGeoCode>
 
     /**
      * The request may be null, so implementations must accept null here.
      */
-    fun saveCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2
+    fun saveCustomerDeliveryPoint(request: CustomerDeliveryPoint?): Completable
 
-    fun addNewAddress(request: SaveAddressRequest): b_2
+    fun addNewAddress(request: SaveAddressRequest): Completable
 
-    fun fetchAddressOptions(request: SaveAddressRequest): p_2<SaveAddress>
+    fun fetchAddressOptions(request: SaveAddressRequest): Single<SaveAddress>
 
-    fun getCachedCustomerDeliveryPoint(): p_2<CustomerDeliveryPoint>
+    fun getCachedCustomerDeliveryPoint(): Single<CustomerDeliveryPoint>
 
-    fun clearCache(): b_2
+    fun clearCache(): Completable
 
-    fun updateCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2
+    fun updateCustomerDeliveryPoint(request: CustomerDeliveryPoint?): Completable
 
-    fun getCachedDeliveryPoints(): p_2<CustomerDeliveryPoint>
+    fun getCachedDeliveryPoints(): Single<CustomerDeliveryPoint>
 
     /**
      * Named arguments follow this declaration, so callers using the interface write serviceCode
      * even where an implementation renames the parameter.
      */
-    fun validateAddressService(request: DeliveryPointRequest, serviceCode: String): p_2<CustomerDeliveryPoint>
+    fun validateAddressService(request: DeliveryPointRequest, serviceCode: String): Single<CustomerDeliveryPoint>
 
     /**
      * getSavedDeliveryPoints and saveDeliveryPoints run synchronously and use a plain ArrayList,

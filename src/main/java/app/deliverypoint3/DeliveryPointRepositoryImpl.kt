@@ -11,8 +11,8 @@ import delivery.request.GeoCodeRequest
 import delivery.request.MartGeoCodeRequest
 import delivery.request.SaveAddressRequest
 import mapper.order.OrderModelMapper
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import th.co.selrira.common.mapper.OrderEntityMapper
 
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class DeliveryPointRepositoryImpl @Inject constructor(
     private val deliveryPointSharedPreference: DeliveryPointStore
 ) : DeliveryPointRepository {
 
-    override fun removeSavedAddress(savedAddrId: String) = b_2.fromSingle(api.getSavedAddress(savedAddrId))
+    override fun removeSavedAddress(savedAddrId: String) = Completable.fromSingle(api.getSavedAddress(savedAddrId))
 
     override fun loadDeliveryPoints() = api.getConfig().map { mapper.mapEntityToModel(it.data) }
 
@@ -35,41 +35,41 @@ class DeliveryPointRepositoryImpl @Inject constructor(
      * The cache is written when this method is called, not when the returned value is used. The
      * same holds for clearCache and updateCustomerDeliveryPoint.
      */
-    override fun saveCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2 {
+    override fun saveCustomerDeliveryPoint(request: CustomerDeliveryPoint?): Completable {
         cache.updateCurrent(customerDeliveryPointMapper.toOrderModel(request))
-        return b_2.fromSingle(p_2.just(Unit))
+        return Completable.fromSingle(Single.just(Unit))
     }
 
-    override fun addNewAddress(request: SaveAddressRequest) = b_2.fromSingle(api.getAddressDetails(request))
+    override fun addNewAddress(request: SaveAddressRequest) = Completable.fromSingle(api.getAddressDetails(request))
 
     override fun fetchAddressOptions(request: SaveAddressRequest) = api.getDeliveryRates(request).map { mapper.mapRecordToModel(it.data) }
 
-    override fun getCachedCustomerDeliveryPoint(): p_2<CustomerDeliveryPoint> =
-        p_2.just(customerDeliveryPointMapper.toOrderEntity(cache.current))
+    override fun getCachedCustomerDeliveryPoint(): Single<CustomerDeliveryPoint> =
+        Single.just(customerDeliveryPointMapper.toOrderEntity(cache.current))
 
-    override fun clearCache(): b_2 {
+    override fun clearCache(): Completable {
         cache.clear()
-        return b_2.fromSingle(p_2.just(Unit))
+        return Completable.fromSingle(Single.just(Unit))
     }
 
-    override fun updateCustomerDeliveryPoint(request: CustomerDeliveryPoint?): b_2 {
+    override fun updateCustomerDeliveryPoint(request: CustomerDeliveryPoint?): Completable {
         cache.updatePrevious(customerDeliveryPointMapper.toOrderModel(request))
-        return b_2.fromSingle(p_2.just(Unit))
+        return Completable.fromSingle(Single.just(Unit))
     }
 
     /**
      * Reads the previous cache entry, while getCachedCustomerDeliveryPoint reads the current one.
      * Both are read at call time.
      */
-    override fun getCachedDeliveryPoints(): p_2<CustomerDeliveryPoint> =
-        p_2.just(customerDeliveryPointMapper.toOrderEntity(cache.previous))
+    override fun getCachedDeliveryPoints(): Single<CustomerDeliveryPoint> =
+        Single.just(customerDeliveryPointMapper.toOrderEntity(cache.previous))
 
     /**
      * Error code 3016 is set on the shared ErrorCallAdapterFactory before the request is made and
      * cleared in the chained block. The mapper gets both the data and the error message, which is
      * null when no error is present.
      */
-    override fun validateAddressService(request: DeliveryPointRequest, service: String): p_2<CustomerDeliveryPoint> {
+    override fun validateAddressService(request: DeliveryPointRequest, service: String): Single<CustomerDeliveryPoint> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("3016")
         return api.getQuote(request, service).map {
             customerDeliveryPointMapper.toOrderEntity(it.data, it.error?.message)

@@ -6,6 +6,8 @@ import dagger.Provides
 import dagger.Reusable
 import javax.inject.Named
 import javax.inject.Singleton
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @Module class SchedulerModule {
     /**
@@ -13,14 +15,14 @@ import javax.inject.Singleton
      */
     @Provides @Singleton
     @Named("subscriberOnIO")
-    fun provideSubscriberOnIO(): SchedulerHolder = SchedulerHolder(kh.a_2.io())
+    fun provideSubscriberOnIO(): SchedulerHolder = SchedulerHolder(Schedulers.io())
 
     /**
      * Global shared [SchedulerHolder].
      */
     @Provides @Singleton
     @Named("observerOn")
-    fun provideObserverOn(): SchedulerHolder = SchedulerHolder(rg.a_2.mainThread())
+    fun provideObserverOn(): SchedulerHolder = SchedulerHolder(AndroidSchedulers.mainThread())
 
     /**
      * Feature scoped [SchedulerHolder].
@@ -28,7 +30,7 @@ import javax.inject.Singleton
     @Provides @Reusable
     @Named("featureSubscriberOnIO")
     fun provideFeatureSubscriberOnIO(): app.rx.scheduler.SchedulerHolder =
-            app.rx.scheduler.SchedulerHolder(kh.a_2.io())
+            app.rx.scheduler.SchedulerHolder(Schedulers.io())
 
     /**
      * Feature scoped [SchedulerHolder].
@@ -36,5 +38,5 @@ import javax.inject.Singleton
     @Provides @Reusable
     @Named("featureObserverOn")
     fun provideFeatureObserverOn(): app.rx.scheduler.SchedulerHolder =
-            app.rx.scheduler.SchedulerHolder(rg.a_2.mainThread())
+            app.rx.scheduler.SchedulerHolder(AndroidSchedulers.mainThread())
 }

@@ -13,7 +13,7 @@ import app.tipping2.PostTippingConfirmRequest
 import app.tipping2.TipPaymentCancelRequest
 import app.tipping2.TippingFeedbackRequest
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * Each method forwards to one TippingApi call with no mapping or error handling, so method names
@@ -24,19 +24,19 @@ class ServiceFacade @Inject constructor(private val service: TippingApi) {
     /**
      * Calls fetchCustomToken.
      */
-    fun loadCategories(): p_2<DataHolder<FirebaseCustomTokenAuthenticationEntity>> {
+    fun loadCategories(): Single<DataHolder<FirebaseCustomTokenAuthenticationEntity>> {
         return service.fetchCustomToken()
     }
 
     /**
      * Calls fetchRatingConfig.
      */
-    fun loadServices(): p_2<DataHolder<RatingConfigEntity>> = service.fetchRatingConfig()
+    fun loadServices(): Single<DataHolder<RatingConfigEntity>> = service.fetchRatingConfig()
 
     /**
      * Calls fetchTransaction with the tip id.
      */
-    fun loadTip(tipId: String): p_2<DataHolder<TipReceiptEntity>> =
+    fun loadTip(tipId: String): Single<DataHolder<TipReceiptEntity>> =
         service.fetchTransaction(tipId)
 
     /**
@@ -44,26 +44,26 @@ class ServiceFacade @Inject constructor(private val service: TippingApi) {
      */
     fun loadServiceType(
         serviceType: String
-    ): p_2<TippingConfigEntity> =
+    ): Single<TippingConfigEntity> =
         service.fetchTippingConfig(serviceType)
 
     /**
      * Calls confirmRating.
      */
-    fun loadPromotions(request: TippingFeedbackRequest): p_2<RiderRatingConfirmEntity> =
+    fun loadPromotions(request: TippingFeedbackRequest): Single<RiderRatingConfirmEntity> =
         service.confirmRating(request)
 
     /**
      * Calls cancelTipping.
      */
-    fun loadProfile(request: TipPaymentCancelRequest): p_2<BaseEntity> =
+    fun loadProfile(request: TipPaymentCancelRequest): Single<BaseEntity> =
         service.cancelTipping(request)
 
 
     /**
      * Calls confirmTipping.
      */
-    fun loadCustomerInfo(request: PostTippingConfirmRequest): p_2<DataHolder<TippingConfirmResponse>> {
+    fun loadCustomerInfo(request: PostTippingConfirmRequest): Single<DataHolder<TippingConfirmResponse>> {
         return service.confirmTipping(request)
     }
 

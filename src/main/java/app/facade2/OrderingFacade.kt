@@ -9,7 +9,7 @@ import app.response.ApiResponse2
 import app.response.DataResponse
 import geocode.MartGeoCodeEntity
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import request2.GeoCodeRequest
 import request2.MartGeoCodeRequest
 import request2.SaveAddressRequest
@@ -19,17 +19,17 @@ import request2.SaveAddressRequest
  * one makes, because the method names do not describe the address calls behind them.
  */
 class OrderingFacade @Inject constructor(private val service: AddressApi) {
-    fun getShops(): p_2<DataResponse<SavedAddressListEntity>> = service.getSavedAddresses()
+    fun getShops(): Single<DataResponse<SavedAddressListEntity>> = service.getSavedAddresses()
 
-    fun getShopDetail(request: GeoCodeRequest): p_2<DataResponse<GeoCodeEntity>> = service.fetchLandingMaps(request)
+    fun getShopDetail(request: GeoCodeRequest): Single<DataResponse<GeoCodeEntity>> = service.fetchLandingMaps(request)
 
-    fun getShopMenus(): p_2<DataResponse<HistoryDeliveryPointEntity>> = service.getDeliveryPointHistory()
+    fun getShopMenus(): Single<DataResponse<HistoryDeliveryPointEntity>> = service.getDeliveryPointHistory()
 
-    fun getShopReward(request: MartGeoCodeRequest): p_2<DataResponse<MartGeoCodeEntity>> = service.fetchMartLocations(request)
+    fun getShopReward(request: MartGeoCodeRequest): Single<DataResponse<MartGeoCodeEntity>> = service.fetchMartLocations(request)
 
-    fun getShopStatus(request: SaveAddressRequest): p_2<DataResponse<SaveAddressEntity>> = service.addSavedAddress(request)
+    fun getShopStatus(request: SaveAddressRequest): Single<DataResponse<SaveAddressEntity>> = service.addSavedAddress(request)
 
-    fun getSavedAddressByRequest(request: SaveAddressRequest): p_2<ApiResponse2> = service.updateSavedAddress(request)
+    fun getSavedAddressByRequest(request: SaveAddressRequest): Single<ApiResponse2> = service.updateSavedAddress(request)
 
-    fun getSavedAddress(savedAddrId: String): p_2<ApiResponse2> = service.deleteSavedAddress(savedAddrId)
+    fun getSavedAddress(savedAddrId: String): Single<ApiResponse2> = service.deleteSavedAddress(savedAddrId)
 }

@@ -1,11 +1,11 @@
 package app.factory
 
 import app.analytics.tracker.FirebaseTrackerWebhookRequest
-import pg.b_2
+import io.reactivex.Completable
 
 interface FlowFactory {
     /**
-     * Builds a b_2 from jid and the webhook request; neither may be null.
+     * Builds a Completable from jid and the webhook request; neither may be null.
      */
-    fun createFlow(jid: String, request: FirebaseTrackerWebhookRequest): b_2
+    fun createFlow(jid: String, request: FirebaseTrackerWebhookRequest): Completable
 }

@@ -5,7 +5,7 @@ import app.basket.usecase.ProcessTransactionUseCase
 import app.order.request.AddCybeZaRequest
 import disposables.DisposableHolder
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class CybeZaActionViewModel @Inject constructor(private val addCybeZaUseCase: ConfirmOrderUseCase,
                                                       private val deleteCybeZaUseCase: ProcessTransactionUseCase) : DisposableHolder() {
@@ -17,7 +17,7 @@ class CybeZaActionViewModel @Inject constructor(private val addCybeZaUseCase: Co
                            service: String,
                            onSuccess: (() -> Unit),
                            onError: ((Throwable) -> Unit)) {
-        deleteCybeZaUseCase.execute(onSuccess, onError, ProcessTransactionUseCase.ProcessTransactionParams(amount, service), b_2())
+        deleteCybeZaUseCase.execute(onSuccess, onError, ProcessTransactionUseCase.ProcessTransactionParams(amount, service), CompositeDisposable())
     }
 
     /**
@@ -26,7 +26,7 @@ class CybeZaActionViewModel @Inject constructor(private val addCybeZaUseCase: Co
     fun addCybeZa(request: AddCybeZaRequest,
                         onSuccess: (() -> Unit),
                         onError: ((Throwable) -> Unit)) {
-        addCybeZaUseCase.execute(onSuccess, onError, ConfirmOrderUseCase.ConfirmParams(request), b_2())
+        addCybeZaUseCase.execute(onSuccess, onError, ConfirmOrderUseCase.ConfirmParams(request), CompositeDisposable())
     }
 
 }

@@ -6,7 +6,7 @@ import app.favorite.ota.CybeZaDisplayMapper
 import app.order7.CybeZaRequest
 import disposables.DisposableHolder
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class CybeZaListViewModel @Inject constructor(private val cybeZaUseCase: OrderDetailUseCase,
                                                     private val cybeZaDisplayMapper: CybeZaDisplayMapper) : DisposableHolder() {
@@ -20,12 +20,12 @@ class CybeZaListViewModel @Inject constructor(private val cybeZaUseCase: OrderDe
     fun fetchCybeZaList(listRequest: CybeZaRequest,
                               onSuccess: (CybeZaDisplay) -> Unit,
                               onError: (Throwable) -> Unit) {
-        // Each fetch supplies a new b_2() as disposables.
+        // Each fetch supplies a new CompositeDisposable() as disposables.
         cybeZaUseCase.executeWithTransform(
                 onSuccess, onError,
                 OrderDetailUseCase.OrderDetailParams(listRequest),
                 transform = { cybeZaDisplayMapper.map(it) },
-                compositeDisposable = b_2()
+                compositeDisposable = CompositeDisposable()
         )
     }
 

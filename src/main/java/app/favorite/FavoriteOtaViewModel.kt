@@ -8,7 +8,7 @@ import app.order7.BookingRequest
 import app.order7.ServiceTypePage
 import disposables.DisposableHolder
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class FavoriteOtaViewModel @Inject constructor(private val favoriteOtaUseCase: OrderListUseCase,
                                                private val deleteFavoriteOtaUseCase: DriverNoteUseCase,
@@ -17,10 +17,10 @@ class FavoriteOtaViewModel @Inject constructor(private val favoriteOtaUseCase: O
      * Deletion reports only completion or an error, so no value reaches onSuccess.
      */
     fun deleteFavoriteOta(deleteFavoriteOtaRequest: BookingRequest, onSuccess: (() -> Unit), onError: ((Throwable) -> Unit)) {
-        // The request is wrapped in DriverNoteParams, and every call passes a fresh b_2() as the
+        // The request is wrapped in DriverNoteParams, and every call passes a fresh CompositeDisposable() as the
         // last argument.
         deleteFavoriteOtaUseCase.execute(onSuccess, onError, DriverNoteUseCase.DriverNoteParams(deleteFavoriteOtaRequest),
-                b_2())
+                CompositeDisposable())
     }
 
     /**
@@ -32,7 +32,7 @@ class FavoriteOtaViewModel @Inject constructor(private val favoriteOtaUseCase: O
         favoriteOtaUseCase.executeWithTransform(onSuccess, onError,
                 OrderListUseCase.OrderListParams(otaRequest),
                 transform = { favoriteOtaDisplayMapper.toDisplay(it) },
-                compositeDisposable = b_2())
+                compositeDisposable = CompositeDisposable())
     }
 
 }

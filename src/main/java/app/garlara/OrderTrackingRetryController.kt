@@ -8,7 +8,7 @@ import ordering.retry.OrderingRetryDisplay
 import ordering.usecase.InquiryUseCase
 import ordering2.OrderingRetryRequest
 import payment.mapper.OrderMapper
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Retries an order inquiry and maps the result for display. It also parses order-tracking maps for
@@ -32,7 +32,7 @@ class OrderTrackingRetryController @Inject constructor(
             onError,
             InquiryUseCase.InquiryParams(request),
             { orderingRetryDisplayMapper.toDisplay(it) },
-            b_2()
+            CompositeDisposable()
         )
     }
 

@@ -12,7 +12,7 @@ import app.account2.DeleteAccountReasonListEntity
 import app.account2.PutCustomerProfileEntity
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
-import pg.p_2
+import io.reactivex.Single
 import historyservice.HistoryService
 import javax.inject.Inject
 
@@ -26,32 +26,32 @@ class HistoryRepository @Inject constructor(
     /**
      * Forwards to getProfile.
      */
-    fun getHistoryList(): p_2<DataHolder<CustomerProfileEntity>> = service.getProfile()
+    fun getHistoryList(): Single<DataHolder<CustomerProfileEntity>> = service.getProfile()
 
     /**
      * Forwards to getDeleteAccountReasons.
      */
-    fun getHistoryDetails(): p_2<DataHolder<DeleteAccountReasonListEntity>> = service.getDeleteAccountReasons()
+    fun getHistoryDetails(): Single<DataHolder<DeleteAccountReasonListEntity>> = service.getDeleteAccountReasons()
 
     /**
      * Forwards to deleteAccount.
      */
-    fun getHistoryItem(request: DeleteAccountRequest): p_2<BaseEntity> = service.deleteAccount(request)
+    fun getHistoryItem(request: DeleteAccountRequest): Single<BaseEntity> = service.deleteAccount(request)
 
     /**
      * Forwards to validateEmail.
      */
-    fun getHistoryFilter(request: EmailValidationRequest): p_2<DataHolder<CustomerEmailValidationEntity>> = service.validateEmail(request)
+    fun getHistoryFilter(request: EmailValidationRequest): Single<DataHolder<CustomerEmailValidationEntity>> = service.validateEmail(request)
 
     /**
      * Forwards to verifyToken.
      */
-    fun getHistoryRefund(request: VerifyTokenRequest): p_2<BaseEntity> = service.verifyToken(request)
+    fun getHistoryRefund(request: VerifyTokenRequest): Single<BaseEntity> = service.verifyToken(request)
 
     /**
      * Forwards to updateProfile; 278 forwards to updateProfileImage.
      */
-    fun getHistorySummary(request: PutCustomerProfileRequest): p_2<DataHolder<PutCustomerProfileEntity>> = service.updateProfile(request)
+    fun getHistorySummary(request: PutCustomerProfileRequest): Single<DataHolder<PutCustomerProfileEntity>> = service.updateProfile(request)
 
-    fun getHistoryReceipt(request: PutCustomerProfileImageRequest): p_2<DataHolder<CustomerProfileImageEntity>> = service.updateProfileImage(request)
+    fun getHistoryReceipt(request: PutCustomerProfileImageRequest): Single<DataHolder<CustomerProfileImageEntity>> = service.updateProfileImage(request)
 }

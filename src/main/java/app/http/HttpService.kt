@@ -1,7 +1,7 @@
 package app.http
 
 import app.analytics.tracker.FirebaseTrackerWebhookRequest
-import pg.p_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Url
@@ -9,5 +9,5 @@ import retrofit2.http.Url
 /** Retrofit interface RequestGateway sends tracker webhook requests through (written from its caller). */
 interface HttpService {
     @POST
-    fun send(@Url url: String, @Body request: FirebaseTrackerWebhookRequest): p_2<String>
+    fun send(@Url url: String, @Body request: FirebaseTrackerWebhookRequest): Single<String>
 }

@@ -3,7 +3,7 @@ package app.network2
 import app.order.cancel2.OrderCancelEntity
 import app.response.DataResponse
 import order.OrderCancelRequest
-import pg.p_2
+import io.reactivex.Single
 import si.Body
 import si.POST
 
@@ -12,5 +12,5 @@ interface OrderingApi {
      * The request object is sent as the body of a POST to this path.
      */
     @POST("ordering/v1/ordering/cancel")
-    fun cancelOrder(@Body request: OrderCancelRequest): p_2<DataResponse<OrderCancelEntity>>
+    fun cancelOrder(@Body request: OrderCancelRequest): Single<DataResponse<OrderCancelEntity>>
 }

@@ -2,11 +2,11 @@ package app.network3
 
 import app.landing.request.LandingMerchantRequest
 import app.merchant.model2.LandingMerchant
-import pg.p_2
+import io.reactivex.Single
 
 /**
- * Single-method contract: one LandingMerchantRequest in, one p_2 of LandingMerchant out.
+ * Single-method contract: one LandingMerchantRequest in, one Single of LandingMerchant out.
  */
 interface Loader {
-    fun load(request: LandingMerchantRequest): p_2<LandingMerchant>
+    fun load(request: LandingMerchantRequest): Single<LandingMerchant>
 }

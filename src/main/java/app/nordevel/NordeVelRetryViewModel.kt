@@ -5,7 +5,7 @@ import mapping2.EntityToDisplayMapper as NordeVelRetryDisplayMapper
 import app.mvp.DisposableHolder
 import app.order.param.OrderIdParam
 import app.parcel.ParcelableText
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 import usecase.NordeVelRetryUseCase
 
 class NordeVelRetryViewModel @Inject constructor(
@@ -15,7 +15,7 @@ class NordeVelRetryViewModel @Inject constructor(
 
     /**
      * onSuccess receives the mapped value from nordeVelRetryDisplayMapper.map; the
-     * compositeDisposable comes from b_2() and is held by this DisposableHolder.
+     * compositeDisposable comes from CompositeDisposable() and is held by this DisposableHolder.
      */
     fun retryOrdering(request: OrderIdParam, onSuccess: (ParcelableText) -> Unit, onError: (Throwable) -> Unit) {
         nordeVelRetryUseCase.execute(
@@ -23,7 +23,7 @@ class NordeVelRetryViewModel @Inject constructor(
             onError = onError,
             data = NordeVelRetryUseCase.Params(request),
             mapper = nordeVelRetryDisplayMapper::map,
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
     }
 

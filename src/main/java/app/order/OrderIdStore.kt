@@ -1,6 +1,9 @@
 package app.order
 
 import javax.inject.Inject
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
 
 class OrderIdStore @Inject constructor() {
     companion object {
@@ -9,9 +12,9 @@ class OrderIdStore @Inject constructor() {
             return instance
         }
     }
-    private val orderIds: lh.a_2<List<String>> = lh.a_2.createDefault(emptyList<String>())
-    val idsFlow: pg.f_2<List<String>>
-        get() = orderIds.toFlowable(pg.a_2.LATEST)
+    private val orderIds: BehaviorSubject<List<String>> = BehaviorSubject.createDefault(emptyList<String>())
+    val idsFlow: Flowable<List<String>>
+        get() = orderIds.toFlowable(BackpressureStrategy.LATEST)
     private fun getOrderIdsValue(): List<String> = orderIds.value ?: emptyList()
     fun addOrderId(orderId: String) {
         val current = getOrderIdsValue()

@@ -5,7 +5,7 @@ import order.OrderCancelRequest
 import app.rating.mapper.RateOrderDisplayMapper
 import feature.request2.RequestUseCase
 import orders.cancel.display.OrderCancelDisplay
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class OrderCancelViewModel @Inject constructor(
@@ -22,7 +22,7 @@ class OrderCancelViewModel @Inject constructor(
         // orderCancelDisplayMapper.toDisplay, so onSuccess receives an OrderCancelDisplay rather
         // than the raw result.
         orderCancelUseCase.executeWithTransform(onSuccess,onError, RequestUseCase.RequestParams(request),
-                { orderCancelDisplayMapper.toDisplay(it) }, b_2())
+                { orderCancelDisplayMapper.toDisplay(it) }, CompositeDisposable())
     }
 
 

@@ -8,7 +8,7 @@ import app.order.request.AddCybeZaRequest
 import app.order7.BookingRequest
 import app.order7.CybeZaRequest
 import app.order7.ServiceTypePage
-import pg.p_2
+import io.reactivex.Single
 import app.orderlist.api.OrderListApi as OrderListService
 import javax.inject.Inject
 
@@ -20,16 +20,16 @@ class OrderListRepository @Inject constructor(
     private val service: OrderListService,
 ) {
 
-    fun getList(listRequest: BookingRequest): p_2<BaseEntity> = service.getList(listRequest)
+    fun getList(listRequest: BookingRequest): Single<BaseEntity> = service.getList(listRequest)
 
-    fun getDetail(orderId: Long, serviceType: String): p_2<BaseEntity> = service.getDetail(orderId, serviceType)
+    fun getDetail(orderId: Long, serviceType: String): Single<BaseEntity> = service.getDetail(orderId, serviceType)
 
     /**
      * Forwards to service.addCybeZa with the given request.
      */
-    fun getInvoice(request: AddCybeZaRequest): p_2<BaseEntity> = service.addCybeZa(request)
+    fun getInvoice(request: AddCybeZaRequest): Single<BaseEntity> = service.addCybeZa(request)
 
-    fun getListWithStatus(listRequest: ServiceTypePage): p_2<DataHolder<FavoriteOtaEntity>> = service.getListWithStatus(listRequest)
+    fun getListWithStatus(listRequest: ServiceTypePage): Single<DataHolder<FavoriteOtaEntity>> = service.getListWithStatus(listRequest)
 
-    fun getListPaged(listRequest: CybeZaRequest): p_2<DataHolder<CybeZaEntity>> = service.getListPaged(listRequest)
+    fun getListPaged(listRequest: CybeZaRequest): Single<DataHolder<CybeZaEntity>> = service.getListPaged(listRequest)
 }

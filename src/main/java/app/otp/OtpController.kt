@@ -21,7 +21,7 @@ import customer.otp.CustomerOtpEmailValidation
 import customer.otp.CustomerOtpMobileValidation
 import customer.otp.CustomerOtpSms
 import customer.otp.OtpToken
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 import usecase3.HistoryClearUseCase
 import usecase3.HistoryDetailUseCase
 import usecase3.HistoryExportUseCase
@@ -47,7 +47,7 @@ class OtpController @Inject constructor(
     private val requestConsentSms: HistoryClearUseCase,
     private val validateConsentSms: HistoryDetailUseCase,
 ) : DisposableHolder() {
-    private val pending = b_2()
+    private val pending = CompositeDisposable()
 
     override fun disposeAll() {
         pending.clear()

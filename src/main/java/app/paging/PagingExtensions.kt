@@ -1,6 +1,6 @@
 package app.paging
 
-import pg.f_2
+import io.reactivex.Flowable
 import ph.l0_2
 import u0.m0_2
 import u0.o0_2
@@ -8,9 +8,9 @@ import u0.o0_2
 /**
  * Public wrapper over cacheInImpl, which is internal and so unreachable outside the module.
  */
-public fun <T : Any> f_2<o0_2<T>>.cacheIn(scope: l0_2): f_2<o0_2<T>> {
+public fun <T : Any> Flowable<o0_2<T>>.cacheIn(scope: l0_2): Flowable<o0_2<T>> {
     return this.cacheInImpl(scope)
 }
 
-fun <Key : Any, Value : Any> m0_2<Key, Value>.pagerFlow(): f_2<o0_2<Value>> =
+fun <Key : Any, Value : Any> m0_2<Key, Value>.pagerFlow(): Flowable<o0_2<Value>> =
         this.pagerFlowImpl()

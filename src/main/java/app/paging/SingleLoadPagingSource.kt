@@ -1,6 +1,6 @@
 package app.paging
 
-import pg.p_2
+import io.reactivex.Single
 import androidx.paging.PagingSource as s0_2
 import kotlinx.coroutines.rx2.await
 
@@ -11,5 +11,5 @@ abstract class SingleLoadPagingSource<Key : Any, Value : Any>: s0_2<Key, Value>(
     public final override suspend fun load(params: s0_2.LoadParams<Key>): s0_2.LoadResult<Key, Value> =
         createLoadSingle(params).await()
 
-    abstract fun createLoadSingle(params: s0_2.LoadParams<Key>): p_2<s0_2.LoadResult<Key, Value>>
+    abstract fun createLoadSingle(params: s0_2.LoadParams<Key>): Single<s0_2.LoadResult<Key, Value>>
 }

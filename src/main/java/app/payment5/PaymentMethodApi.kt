@@ -2,7 +2,7 @@ package app.payment5
 
 import app.basket.response.PaymentListEntity
 import app.entity3.DataHolder
-import pg.p_2
+import io.reactivex.Single
 import si.f_2
 import si.t_2
 
@@ -15,5 +15,5 @@ interface PaymentMethodApi {
     fun getPaymentMethod(
         @t_2("service") id: String,
         @t_2("paymentmethod") authToken: String?
-    ): p_2<DataHolder<PaymentListEntity>>
+    ): Single<DataHolder<PaymentListEntity>>
 }

@@ -7,16 +7,16 @@ import app.basket.response.PaymentMethodList
 import app.order.model3.PaymentStatusAuthorize
 import app.order.model3.PaymentStatusRequest
 import app.order.model3.PaymentTokenRequest
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * paymentType and token are nullable. The implementation forwards both to the gateway as given.
  */
 interface PaymentRepository {
-    fun authorizePayment(request: PaymentMethodEditRequest): p_2<PaymentList>
-    fun getPaymentToken(request: PaymentTokenRequest): p_2<PaymentTokenAuthorize>
-    fun getPaymentStatus(request: PaymentStatusRequest): p_2<PaymentStatusAuthorize>
-    fun addPaymentMethod(request: PaymentMethodDeleteRequest): p_2<PaymentList>
-    fun listPaymentMethods(serviceType: String, paymentType: String?): p_2<PaymentList>
-    fun getAuthorization(token: String?): p_2<PaymentMethodList>
+    fun authorizePayment(request: PaymentMethodEditRequest): Single<PaymentList>
+    fun getPaymentToken(request: PaymentTokenRequest): Single<PaymentTokenAuthorize>
+    fun getPaymentStatus(request: PaymentStatusRequest): Single<PaymentStatusAuthorize>
+    fun addPaymentMethod(request: PaymentMethodDeleteRequest): Single<PaymentList>
+    fun listPaymentMethods(serviceType: String, paymentType: String?): Single<PaymentList>
+    fun getAuthorization(token: String?): Single<PaymentMethodList>
 }

@@ -12,7 +12,7 @@ import app.order.model3.PaymentStatusAuthorize
 import app.order.model3.PaymentStatusRequest
 import app.order.model3.PaymentTokenRequest
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * Each method forwards to one RemoteGateway call and maps only it.data. The rest of the response
@@ -29,25 +29,25 @@ class PaymentRepositoryImpl @Inject constructor(
      * authorizePayment, addPaymentMethod and listPaymentMethods share toRecord, so all three yield
      * the same PaymentList shape.
      */
-    override fun authorizePayment(request: PaymentMethodEditRequest): p_2<PaymentList> {
+    override fun authorizePayment(request: PaymentMethodEditRequest): Single<PaymentList> {
         return api.reviewBasket(request).map {
             paymentMethodListMapper.toRecord(it.data)
         }
     }
 
-    override fun getPaymentToken(request: PaymentTokenRequest): p_2<PaymentTokenAuthorize> {
+    override fun getPaymentToken(request: PaymentTokenRequest): Single<PaymentTokenAuthorize> {
         return api.cancelMartPayment(request).map {
             paymentTokenMapper.mapSummary(it.data)
         }
     }
 
-    override fun getPaymentStatus(request: PaymentStatusRequest): p_2<PaymentStatusAuthorize> {
+    override fun getPaymentStatus(request: PaymentStatusRequest): Single<PaymentStatusAuthorize> {
         return api.confirmOrderV4(request).map {
             paymentStatusMapper.mapResult(it.data)
         }
     }
 
-    override fun addPaymentMethod(request: PaymentMethodDeleteRequest): p_2<PaymentList> {
+    override fun addPaymentMethod(request: PaymentMethodDeleteRequest): Single<PaymentList> {
         return api.confirmOrder(request).map {
             paymentMethodListMapper.toRecord(it.data)
         }
@@ -56,7 +56,7 @@ class PaymentRepositoryImpl @Inject constructor(
     override fun listPaymentMethods(
         serviceType: String,
         paymentType: String?
-    ): p_2<PaymentList> {
+    ): Single<PaymentList> {
         return api.processTransaction(serviceType, paymentType).map {
             paymentMethodListMapper.toRecord(it.data)
         }
@@ -66,7 +66,7 @@ class PaymentRepositoryImpl @Inject constructor(
      * Uses toPage rather than toRecord and yields PaymentMethodList. A null token is passed to the
      * gateway unchanged.
      */
-    override fun getAuthorization(token: String?): p_2<PaymentMethodList> {
+    override fun getAuthorization(token: String?): Single<PaymentMethodList> {
         return api.cancelPayment(token).map {
             paymentMethodListMapper.toPage(it.data)
         }

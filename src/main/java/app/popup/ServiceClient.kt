@@ -6,7 +6,7 @@ import app.entity3.DataHolder
 import talvirel.ShowPopupAdvertiseRequest
 import javax.inject.Inject
 import marketing.api.MarketingPopupApi
-import pg.p_2
+import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertiseEntity
 
 /**
@@ -18,19 +18,19 @@ class ServiceClient @Inject constructor(
 ) {
     fun getPopup(
         popupId: String
-    ): p_2<DataHolder<VelsaZoLinkEntity>> {
+    ): Single<DataHolder<VelsaZoLinkEntity>> {
         return service.getPopupLink(popupId)
     }
 
     fun getFunction(
         function: String
-    ): p_2<DataHolder<VelsaZoEntity>> {
+    ): Single<DataHolder<VelsaZoEntity>> {
         return service.getPopupList(function)
     }
 
     fun getByRequest(
         request: ShowPopupAdvertiseRequest
-    ): p_2<DataHolder<ShowPopupAdvertiseEntity>> {
+    ): Single<DataHolder<ShowPopupAdvertiseEntity>> {
         // The request object is passed on as given.
         return service.postPopup(request)
     }

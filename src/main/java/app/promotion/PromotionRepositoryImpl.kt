@@ -6,7 +6,7 @@ import app.injection.plain.LandingItemMapper
 import app.repository3.ChannelRepository
 import consent4.ConsentInfo
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 class PromotionRepositoryImpl @Inject constructor(
     private val api: ServiceGateway,
@@ -17,7 +17,7 @@ class PromotionRepositoryImpl @Inject constructor(
      * The first lambda takes the response's data; the second turns data.consentInfo into
      * ConsentInfo models through the mapper.
      */
-    override val channels: p_2<List<ConsentInfo>> get() {
+    override val channels: Single<List<ConsentInfo>> get() {
         return api.fetchData().map { it.data }.map(
             fun(data: ConsentInfoDataEntity): List<ConsentInfo> {
                 return mapper.mapItems(data.consentInfo)

@@ -17,7 +17,7 @@ import payment.mapper2.PaymentRequestMapper
 import payment.mapper2.ProductBundleMapper
 import payment.mapper2.SimpleTextMapper
 import payment.mapper2.SingleItemMapper
-import rating.mapper.ExecutionConfig
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Every method maps the use-case result to a display model before onSuccess, so callers never see
@@ -48,7 +48,7 @@ class PromotionCodeViewModel @Inject constructor(
                     onError,
                     RequestListUseCase.ListParams(request),
                     { promotionCodeDisplayMapper.mapBundle(it, language) },
-                    ExecutionConfig())
+                    CompositeDisposable())
 
     fun getBasketPromotion(
             request: BasketPromotionRequest,
@@ -59,7 +59,7 @@ class PromotionCodeViewModel @Inject constructor(
                     onError,
                     RequestHistoryUseCase.HistoryParams(request),
                     { basketPromotionDisplayMapper.toModel(it) },
-                    ExecutionConfig())
+                    CompositeDisposable())
 
     /**
      * Yields the same display type as applyPromotionCode but maps with a different mapper and no
@@ -74,7 +74,7 @@ class PromotionCodeViewModel @Inject constructor(
                     onError,
                     RequestDetailUseCase.DetailParams(request),
                     { promotionCodeSearchDisplayMapper.mapSingle(it) },
-                    ExecutionConfig())
+                    CompositeDisposable())
 
     /**
      * mapSuccess only runs on the use case's result. A failure goes straight to onError as a
@@ -89,5 +89,5 @@ class PromotionCodeViewModel @Inject constructor(
                     onError,
                     RequestStatusUseCase.StatusParams(request),
                     { promotionCodeValidationDisplayMapper.toResult(it) },
-                    ExecutionConfig())
+                    CompositeDisposable())
 }

@@ -21,7 +21,7 @@ import customer.otp.CustomerOtpEmailValidation
 import customer.otp.CustomerOtpMobileValidation
 import customer.otp.CustomerOtpSms
 import customer.otp.OtpToken
-import pg.p_2
+import io.reactivex.Single
 import repository2.BasketRepository
 import chat.ErrorCallAdapterFactory as ErrorHandlingCallAdapterFactory
 import javax.inject.Inject
@@ -42,13 +42,13 @@ class ApiRepository @Inject constructor(
         ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
-    override fun fetchMenu(request: EmailAddressRequest): p_2<AuthenticationOtpEmail> {
+    override fun fetchMenu(request: EmailAddressRequest): Single<AuthenticationOtpEmail> {
         // Request calls show no loading indicator. They keep only the data part of the response
         // and map it.
         return api.requestEmailOtp(request).map { it.data }.map(mapper::toItemDto)
     }
 
-    override fun fetchDelivery(request: OtpMobileRequest): p_2<AuthenticationOtpMobileValidation> {
+    override fun fetchDelivery(request: OtpMobileRequest): Single<AuthenticationOtpMobileValidation> {
         // The indicator is shown as soon as this method runs, before the request is built.
         // doFinally on the returned stream hides it again whether the call succeeds or fails.
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
@@ -62,7 +62,7 @@ class ApiRepository @Inject constructor(
         ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
-    override fun submitOrder(request: OtpEmailRequest): p_2<AuthenticationOtpEmailValidation> {
+    override fun submitOrder(request: OtpEmailRequest): Single<AuthenticationOtpEmailValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validateEmailOtp(request).map { mapper.toBulkDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingSummary)
@@ -71,33 +71,33 @@ class ApiRepository @Inject constructor(
         ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
-    override fun fetchCoupon(request: CustomerOtpEmailRequest): p_2<CustomerOtpEmail> {
+    override fun fetchCoupon(request: CustomerOtpEmailRequest): Single<CustomerOtpEmail> {
         return api.requestCustomerEmailOtp(request).map { it.data }.map(mapper::toStatusDto)
     }
 
-    override fun checkout(request: MobileNoRequest): p_2<AuthenticationOtpMobile> {
+    override fun checkout(request: MobileNoRequest): Single<AuthenticationOtpMobile> {
         return api.requestMobileOtp(request).map { it.data }.map(mapper::toSummaryDto)
     }
-    override fun fetchPayment(request: OtpVerificationRequest): p_2<CustomerOtpMobileValidation> {
+    override fun fetchPayment(request: OtpVerificationRequest): Single<CustomerOtpMobileValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validateCustomerMobileOtp(request).map { mapper.toTagDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingSettings)
     }
 
-    override fun fetchPrice(request: VerifyTokenRequest): p_2<OtpToken> {
+    override fun fetchPrice(request: VerifyTokenRequest): Single<OtpToken> {
         return api.requestCustomerMobileOtp(request).map { it.data }.map(mapper::toGroupDto)
     }
     private fun hideLoadingSettings() {
         ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
-    override fun fetchItem(request: CustomerOtpEmailValidationRequest): p_2<CustomerOtpEmailValidation> {
+    override fun fetchItem(request: CustomerOtpEmailValidationRequest): Single<CustomerOtpEmailValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validateCustomerEmailOtp(request).map { mapper.toLinkDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingHistory)
     }
 
-    override fun fetchBasket(request: CustomerConsentOtpSmsValidationRequest): p_2<CustomerConsentOtpSmsValidation> {
+    override fun fetchBasket(request: CustomerConsentOtpSmsValidationRequest): Single<CustomerConsentOtpSmsValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validatePdpaOtp(request).map { mapper.toCodeDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingAll)
@@ -108,7 +108,7 @@ class ApiRepository @Inject constructor(
 
     companion object {}
 
-    override fun fetchConfig(): p_2<CustomerOtpSms> {
+    override fun fetchConfig(): Single<CustomerOtpSms> {
         return api.getSmsOtp().map { it.data }.map(mapper::toOrderDto)
     }
 

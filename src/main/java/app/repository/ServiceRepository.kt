@@ -22,7 +22,7 @@ import request.CustomerRegistrationTokenRequest
 import request.CustomerTermCondVersionRequest
 import request.VerifyTokenRequest
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * Provides access to the customer profile API.
@@ -33,37 +33,37 @@ class ServiceRepository @Inject constructor(private val service: CustomerProfile
      * Each method hands its call straight to the API with no mapping, caching, retry or error
      * handling, and returns the service's own result unchanged.
      */
-    fun getProfile(): p_2<DataResponse<CustomerProfileEntity>> {
+    fun getProfile(): Single<DataResponse<CustomerProfileEntity>> {
         return service.getProfile()
     }
 
     /**
      * Returns a different entity type from getCurrentTerms, so the two results cannot be swapped.
      */
-    fun getTerms(): p_2<DataResponse<ETDATermAndConditionDataEntity>> {
+    fun getTerms(): Single<DataResponse<ETDATermAndConditionDataEntity>> {
         return service.getTerms()
     }
 
-    fun getCurrentTerms(): p_2<DataResponse<TermAndConditionEntity>> {
+    fun getCurrentTerms(): Single<DataResponse<TermAndConditionEntity>> {
         return service.getCurrentTerms()
     }
 
     /**
      * Requests are sent as given; this layer does not check them first.
      */
-    fun validatePdpa(request : ConsentValidateRequest): p_2<DataResponse<ConsentValidateEntity>> {
+    fun validatePdpa(request : ConsentValidateRequest): Single<DataResponse<ConsentValidateEntity>> {
         return service.validatePdpa(request)
     }
 
-    fun submitConsent(request : CustomerConsentRequest): p_2<DataResponse<CustomerConsentEntity>> {
+    fun submitConsent(request : CustomerConsentRequest): Single<DataResponse<CustomerConsentEntity>> {
         return service.submitConsent(request)
     }
 
-    fun checkExistingUser(request : CustomerOnboardingExistingUserRequest): p_2<DataResponse<CustomerAccountEntity>> {
+    fun checkExistingUser(request : CustomerOnboardingExistingUserRequest): Single<DataResponse<CustomerAccountEntity>> {
         return service.checkExistingUser(request)
     }
 
-    fun registerToken(request : CustomerRegistrationTokenRequest): p_2<DataResponse<CustomerRegistrationTokenEntity>> {
+    fun registerToken(request : CustomerRegistrationTokenRequest): Single<DataResponse<CustomerRegistrationTokenEntity>> {
         return service.registerToken(request)
     }
 
@@ -71,11 +71,11 @@ class ServiceRepository @Inject constructor(private val service: CustomerProfile
      * Typed as ApiResponse2 rather than DataResponse, so callers get only status and error and
      * never a data payload.
      */
-    fun verifyToken(request : VerifyTokenRequest): p_2<ApiResponse2> {
+    fun verifyToken(request : VerifyTokenRequest): Single<ApiResponse2> {
         return service.verifyToken(request)
     }
 
-    fun updateDob(request : CustomerDobRequest): p_2<DataResponse<CustomerDobEntity>> {
+    fun updateDob(request : CustomerDobRequest): Single<DataResponse<CustomerDobEntity>> {
         return service.updateDob(request)
     }
 
@@ -83,11 +83,11 @@ class ServiceRepository @Inject constructor(private val service: CustomerProfile
      * The result type differs from the request type; callers read a verify status, not the updated
      * profile.
      */
-    fun updateProfile(request : CustomerProfileRequest): p_2<DataResponse<VerifyStatusEntity>> {
+    fun updateProfile(request : CustomerProfileRequest): Single<DataResponse<VerifyStatusEntity>> {
         return service.updateProfile(request)
     }
 
-    fun updateTermsVersion(request : CustomerTermCondVersionRequest): p_2<DataResponse<ContinueEntity>> {
+    fun updateTermsVersion(request : CustomerTermCondVersionRequest): Single<DataResponse<ContinueEntity>> {
         return service.updateTermsVersion(request)
     }
 }

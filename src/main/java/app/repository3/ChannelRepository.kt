@@ -1,11 +1,11 @@
 package app.repository3
 
 import consent4.ConsentInfo
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * Exposes only a getter, so callers here cannot replace channels.
  */
 interface ChannelRepository {
-    val channels: p_2<List<ConsentInfo>>
+    val channels: Single<List<ConsentInfo>>
 }

@@ -5,7 +5,7 @@ import app.order.param.OrderIdParam
 import app.order.source.OrderDataSource
 import common.Label
 import app.api6.RetryApi as GarlaRaApi
-import pg.p_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class RemoteRetryRepository @Inject constructor(
@@ -16,7 +16,7 @@ class RemoteRetryRepository @Inject constructor(
      * Unwraps the response envelope to its data before mapping, so other envelope fields are
      * dropped here.
      */
-    override fun execute(request: OrderIdParam): p_2<Label> {
+    override fun execute(request: OrderIdParam): Single<Label> {
         return api.retry(request)
             .map { it.data }
             .map { entityMapper.mapFrom(it) }

@@ -11,7 +11,7 @@ import app.notification.UnsubscribeRequest
 import app.notification.api.NotificationApi
 import app.unsubscribe.UnsubscribeEntity
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * The method names differ from the calls they make: fetchDetails inquires, fetchRecords deletes,
@@ -19,21 +19,21 @@ import pg.p_2
  */
 class RequestRepository @Inject constructor(private val service: NotificationApi) {
 
-    fun fetchDetails(request: InquiryRequest): p_2<DataHolder<InquiryEntity>> =
+    fun fetchDetails(request: InquiryRequest): Single<DataHolder<InquiryEntity>> =
         service.inquire(request)
 
     /**
      * Deletes via the notification service; nothing is fetched.
      */
-    fun fetchRecords(request: DeleteRequest): p_2<DataHolder<DeleteEntity>> =
+    fun fetchRecords(request: DeleteRequest): Single<DataHolder<DeleteEntity>> =
         service.delete(request)
 
-    fun fetchStatus(request: MarkAsReadRequest): p_2<DataHolder<ReadEntity>> =
+    fun fetchStatus(request: MarkAsReadRequest): Single<DataHolder<ReadEntity>> =
         service.markAsRead(request)
 
     /**
      * Unsubscribes via the notification service.
      */
-    fun fetchHistory(request: UnsubscribeRequest): p_2<DataHolder<UnsubscribeEntity>> =
+    fun fetchHistory(request: UnsubscribeRequest): Single<DataHolder<UnsubscribeEntity>> =
         service.unsubscribe(request)
 }

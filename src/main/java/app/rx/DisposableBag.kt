@@ -1,4 +1,6 @@
 package app.rx
 
-/** The disposable container the use cases' execute calls take (rx.b_2, sg.b_2): RxJava's CompositeDisposable. */
+import io.reactivex.disposables.CompositeDisposable
+
+/** The disposable container the use cases' execute calls take (CompositeDisposable, CompositeDisposable): RxJava's CompositeDisposable. */
 typealias DisposableBag = io.reactivex.disposables.CompositeDisposable

@@ -1,8 +1,8 @@
 package app.scheduler
 
-import pg.o_2
+import io.reactivex.Scheduler
 
 /**
  * Holds one scheduler value and exposes it unchanged.
  */
-class SchedulerHolder(val scheduler: o_2)
+class SchedulerHolder(val scheduler: Scheduler)

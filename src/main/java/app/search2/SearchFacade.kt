@@ -7,17 +7,17 @@ import app.search.request.SearchLogRequest
 import app.search.request.SearchRequest
 import app.search.api.SearchApiService
 import javax.inject.Inject
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class SearchFacade @Inject constructor(
     private val searchService: SearchApiService,
 ) {
-    fun searchByService(service: String): p_2<DataHolder<SearchHistoryEntity>> = searchService.getSearchHistory(service)
-    fun searchByRequest(request: SearchRequest): p_2<DataHolder<SearchHomeEntity>> = searchService.search(request)
+    fun searchByService(service: String): Single<DataHolder<SearchHistoryEntity>> = searchService.getSearchHistory(service)
+    fun searchByRequest(request: SearchRequest): Single<DataHolder<SearchHomeEntity>> = searchService.search(request)
     /**
-     * The log call's result goes through b_2.d, so this returns b_2 while the other two return the
-     * service's p_2 as is.
+     * The log call's result goes through Completable.fromSingle, so this returns Completable while the other two return the
+     * service's Single as is.
      */
-    fun searchSingle(request: SearchLogRequest): b_2 = b_2.fromSingle(searchService.sendSearchLog(request))
+    fun searchSingle(request: SearchLogRequest): Completable = Completable.fromSingle(searchService.sendSearchLog(request))
 }

@@ -5,14 +5,14 @@ import app.searchhistory.SearchHistory
 import disposables.DisposableHolder
 import app.search.request.SearchLogRequest
 import app.search.request.SearchRequest
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 import searchusecase.SearchHistoryUseCase
 import searchusecase.SearchHomeUseCase
 import searchusecase.UpdateHistoryUseCase
 import javax.inject.Inject
 
 /**
- * Each method wraps its request in that use case's Params and runs it with a new b_2 instance per
+ * Each method wraps its request in that use case's Params and runs it with a new CompositeDisposable instance per
  * call.
  */
 class SearchViewModel @Inject constructor(
@@ -26,14 +26,14 @@ class SearchViewModel @Inject constructor(
     ) {
         val params = SearchHistoryUseCase.Params(service)
         // Results and failures reach only the given callbacks; this class keeps no result.
-        searchHistoryUseCase.execute(onSuccess, onError, params, b_2())
+        searchHistoryUseCase.execute(onSuccess, onError, params, CompositeDisposable())
     }
 
     fun searchHome(
         request: SearchRequest, onSuccess: (SearchHome) -> Unit, onError: (Throwable) -> Unit
     ) {
         val params = SearchHomeUseCase.Params(request)
-        searchHomeUseCase.execute(onSuccess, onError, params, b_2())
+        searchHomeUseCase.execute(onSuccess, onError, params, CompositeDisposable())
     }
 
     fun updateHistory(
@@ -41,6 +41,6 @@ class SearchViewModel @Inject constructor(
     ) {
         val params = UpdateHistoryUseCase.Params(request)
         // onSuccess takes no argument, so the caller learns only that the update finished.
-        updateHistoryUseCase.execute(onSuccess, onError, params, b_2())
+        updateHistoryUseCase.execute(onSuccess, onError, params, CompositeDisposable())
     }
 }

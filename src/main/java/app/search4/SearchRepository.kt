@@ -4,18 +4,18 @@ import app.search.SearchHome
 import app.search.request.SearchLogRequest
 import app.search.request.SearchRequest
 import app.searchhistory.SearchHistory
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * History and home lookups return p_2 of a mapped model, while saving a search log returns b_2.
+ * History and home lookups return Single of a mapped model, while saving a search log returns Completable.
  */
 interface SearchRepository {
 
-    fun fetchServiceHistory(service: String): p_2<SearchHistory>
+    fun fetchServiceHistory(service: String): Single<SearchHistory>
 
-    fun saveSearchRequest(request: SearchLogRequest): b_2
+    fun saveSearchRequest(request: SearchLogRequest): Completable
 
-    fun fetchSearchHome(request: SearchRequest): p_2<SearchHome>
+    fun fetchSearchHome(request: SearchRequest): Single<SearchHome>
 
 }

@@ -8,8 +8,8 @@ import app.search2.SearchFacade
 import app.searchhistory.SearchHistory
 import app.searchhistory.SearchHistoryMapper
 import javax.inject.Inject
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class SearchRepositoryImpl @Inject constructor(private val api: SearchFacade,
                                                private val searchHistoryMapper: SearchHistoryMapper,
@@ -20,7 +20,7 @@ class SearchRepositoryImpl @Inject constructor(private val api: SearchFacade,
      * The response is unwrapped to its data field before mapping, so the mapper never sees the
      * envelope.
      */
-    override fun fetchServiceHistory(service: String): p_2<SearchHistory> {
+    override fun fetchServiceHistory(service: String): Single<SearchHistory> {
         return api.searchByService(service)
                 .map { it.data }
                 .map {  searchHistoryMapper.map(it)
@@ -30,14 +30,14 @@ class SearchRepositoryImpl @Inject constructor(private val api: SearchFacade,
     /**
      * The log request goes to searchSingle as is, and its result is returned unmapped.
      */
-    override fun saveSearchRequest(request: SearchLogRequest): b_2 {
+    override fun saveSearchRequest(request: SearchLogRequest): Completable {
         return api.searchSingle(request)
     }
 
     /**
      * This uses the same unwrap-then-map steps as fetchServiceHistory, with searchHomeMapper.
      */
-    override fun fetchSearchHome(request: SearchRequest): p_2<SearchHome> {
+    override fun fetchSearchHome(request: SearchRequest): Single<SearchHome> {
         return api.searchByRequest(request)
                 .map { it.data }
                 .map { searchHomeMapper.map(it) }

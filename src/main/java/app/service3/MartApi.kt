@@ -6,8 +6,8 @@ import app.geocode.HistoryDeliveryPoint
 import app.geocode.SaveAddress
 import app.geocode.SearchState
 import geocode.MartGeoCode
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import request2.GeoCodeRequest
 import request2.MartGeoCodeRequest
 import request2.SaveAddressRequest
@@ -17,27 +17,27 @@ import request2.SaveAddressRequest
  * request needs a non-null one.
  */
 interface MartApi {
-    fun removeDeliveryPoint(id: String): b_2
+    fun removeDeliveryPoint(id: String): Completable
 
-    fun getHistoryDeliveryPoints(): p_2<HistoryDeliveryPoint>
+    fun getHistoryDeliveryPoints(): Single<HistoryDeliveryPoint>
 
-    fun getSearchState(): p_2<SearchState>
+    fun getSearchState(): Single<SearchState>
 
-    fun saveDeliveryPoint(request: DeliveryPointRequest?): b_2
+    fun saveDeliveryPoint(request: DeliveryPointRequest?): Completable
 
-    fun saveAddress(request: SaveAddressRequest): p_2<SaveAddress>
+    fun saveAddress(request: SaveAddressRequest): Single<SaveAddress>
 
-    fun updateAddress(request: SaveAddressRequest): b_2
+    fun updateAddress(request: SaveAddressRequest): Completable
 
-    fun getDeliveryPoint(): p_2<DeliveryPointRequest>
+    fun getDeliveryPoint(): Single<DeliveryPointRequest>
 
-    fun clearDeliveryPoint(): b_2
+    fun clearDeliveryPoint(): Completable
 
-    fun updateDeliveryPoint(request: DeliveryPointRequest?): b_2
+    fun updateDeliveryPoint(request: DeliveryPointRequest?): Completable
 
-    fun getDeliveryPoints(): p_2<DeliveryPointRequest>
+    fun getDeliveryPoints(): Single<DeliveryPointRequest>
 
-    fun getGeoCode(request: GeoCodeRequest): p_2<GeoCode>
+    fun getGeoCode(request: GeoCodeRequest): Single<GeoCode>
 
-    fun getMartGeoCode(request: MartGeoCodeRequest): p_2<MartGeoCode>
+    fun getMartGeoCode(request: MartGeoCodeRequest): Single<MartGeoCode>
 }

@@ -2,7 +2,7 @@ package app.service4
 
 import app.basket.response.PaymentListEntity
 import app.payment5.PaymentMethodApi
-import pg.p_2
+import io.reactivex.Single
 import app.entity3.DataHolder
 import javax.inject.Inject
 
@@ -13,7 +13,7 @@ class ServiceGateway @Inject constructor(
     /**
      * Both arguments pass straight through; a null s reaches getPaymentMethod unchanged.
      */
-    fun fetchServices(serviceType: String, s: String?): p_2<DataHolder<PaymentListEntity>> {
+    fun fetchServices(serviceType: String, s: String?): Single<DataHolder<PaymentListEntity>> {
         return service.getPaymentMethod(serviceType, s)
     }
 }

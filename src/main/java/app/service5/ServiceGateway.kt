@@ -4,7 +4,7 @@ import app.entity3.DataHolder
 import app.transaction.TransactionHistoryEntity
 import app.transaction.detail.TransactionDetailEntity
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import transaction.TransactionDetailRequest
 import transaction.TransactionHistoryRequest
@@ -17,11 +17,11 @@ import transaction.api.TransactionApi
 class ServiceGateway @Inject constructor(
     private val service: TransactionApi
 ) {
-    fun fetchSecondary(request: TransactionHistoryRequest?): p_2<DataHolder<TransactionHistoryEntity>> {
+    fun fetchSecondary(request: TransactionHistoryRequest?): Single<DataHolder<TransactionHistoryEntity>> {
         return service.fetchTransactionHistory(request)
     }
 
-    fun fetchPrimary(@a_2 request: TransactionDetailRequest?): p_2<DataHolder<TransactionDetailEntity>> {
+    fun fetchPrimary(@a_2 request: TransactionDetailRequest?): Single<DataHolder<TransactionDetailEntity>> {
         return service.fetchTransactionDetail(request)
     }
 }

@@ -5,8 +5,8 @@ import app.settings.SettingEntityMapper
 import app.settings2.SettingsRepository
 import settings.SettingRequest
 import javax.inject.Inject
-import pg.Completable
-import pg.Observable
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class SettingRepositoryImpl @Inject constructor(
         private val settingApi: SettingsRepository,
@@ -16,7 +16,7 @@ class SettingRepositoryImpl @Inject constructor(
      * Each emission is unwrapped with get() before the mapper sees it, so the mapper only handles
      * the unwrapped value.
      */
-    override fun getSettings(): Observable<Setting> {
+    override fun getSettings(): Single<Setting> {
         return settingApi.observeSettings()
                 .map { it.data }
                 .map { settingEntityMapper.toSetting(it) }

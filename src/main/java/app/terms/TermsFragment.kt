@@ -17,6 +17,9 @@ import th.`in`.robinhood.R
 import res.ids.setOnClickAction
 import java.util.concurrent.TimeUnit
 import kotlin.math.floor
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows HTML terms in a web view. The agree button is enabled only once the content fits the view
@@ -39,7 +42,7 @@ class TermsFragment : BaseFragment() {
     private lateinit var binding : TermsAndConditionBinding2
     private var listener: StateListener? = null
 
-    private var disposable: sg.b_2? = null
+    private var disposable: CompositeDisposable? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,7 +62,7 @@ class TermsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstance: Bundle?) {
         super.onViewCreated(view, savedInstance)
-        disposable = sg.b_2()
+        disposable = CompositeDisposable()
         setupContent()
         sendFirebaseEventAndParam2(
             AnalyticsEvent("registration_tnc_landing_view"),
@@ -73,10 +76,10 @@ class TermsFragment : BaseFragment() {
             // Waiting 2 seconds gives the web view time to lay out the content before its heights
             // are compared.
             val timeUntilCheckInSeconds: Long = 2
-            val c1 = pg.b_2.timer(
+            val c1 = Completable.timer(
                 timeUntilCheckInSeconds,
                 TimeUnit.SECONDS,
-                rg.a_2.mainThread())
+                AndroidSchedulers.mainThread())
                 .subscribe {
                     checkContentFits()
                 }

@@ -21,7 +21,7 @@ import app.tipping2.TipPaymentCancelRequest
 import app.tipping2.TippingFeedbackRequest
 import disposables.DisposableHolder
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The field names differ from their types. For example, firebaseCustomTokenUseCase is a
@@ -50,7 +50,7 @@ class TippingUseCase @Inject constructor(
         Unit, onError: (Throwable) -> Unit,
     ) = ratingTippingConfigUseCase.executeWithTransform(onSuccess, onError,
         GetServiceDetailUseCase.Params(serviceType),
-        { configMapper.map(it)}, b_2())
+        { configMapper.map(it)}, CompositeDisposable())
 
     /**
      * Maps the result through riderRatingConfirmMapper.toDisplay before onSuccess.
@@ -60,7 +60,7 @@ class TippingUseCase @Inject constructor(
             RiderRatingConfirmDisplay) -> Unit, onError: (Throwable) -> Unit,
     ) = riderRatingConfirmUseCase.executeWithTransform(onSuccess, onError,
         CreateServiceRequestUseCase.Params(request),
-        { riderRatingConfirmMapper.toDisplay(it)}, b_2())
+        { riderRatingConfirmMapper.toDisplay(it)}, CompositeDisposable())
 
     /**
      * Runs GetServiceStatusUseCase with the confirm request and maps through tippingConfirmMapper.
@@ -70,7 +70,7 @@ class TippingUseCase @Inject constructor(
             TippingConfirmDisplay) -> Unit, onError: (Throwable) -> Unit,
     ) = postTippingConfirmUserCase.executeWithTransform(onSuccess, onError,
         GetServiceStatusUseCase.Params(request),
-        { tippingConfirmMapper.toConfirmDisplay(it)}, b_2())
+        { tippingConfirmMapper.toConfirmDisplay(it)}, CompositeDisposable())
 
     /**
      * No mapper here: the result goes to onSuccess as a FirebaseCustomTokenAuthentication, and the
@@ -79,7 +79,7 @@ class TippingUseCase @Inject constructor(
     fun loadTippingConfig(
         onSuccess: (FirebaseCustomTokenAuthentication) -> Unit,
         onError: (Throwable) -> Unit,
-    ) = firebaseCustomTokenUseCase.execute(onSuccess, onError, UseCase.NoParams(), b_2())
+    ) = firebaseCustomTokenUseCase.execute(onSuccess, onError, UseCase.NoParams(), CompositeDisposable())
 
     /**
      * Loads by tipId and maps through tipReceiptDisplayMapper.
@@ -89,7 +89,7 @@ class TippingUseCase @Inject constructor(
         onError: (Throwable) -> Unit,
     ) = tipReceiptUseCase.executeWithTransform(onSuccess, onError,
         GetTipUseCase.Params(tipId),
-        { tipReceiptDisplayMapper.map(it)}, b_2())
+        { tipReceiptDisplayMapper.map(it)}, CompositeDisposable())
 
     /**
      * onSuccess takes no value, so the result of the cancel call is not passed on.
@@ -98,6 +98,6 @@ class TippingUseCase @Inject constructor(
         request: TipPaymentCancelRequest, onSuccess: () -> Unit,
         onError: (Throwable) -> Unit,
     ) = tipPaymentCancelUseCase.execute(onSuccess, onError,
-        ProcessRequestUseCase.Params(request), b_2())
+        ProcessRequestUseCase.Params(request), CompositeDisposable())
 
 }

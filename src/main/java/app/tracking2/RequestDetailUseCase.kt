@@ -6,7 +6,7 @@ import app.promotion2.PromotionCode
 import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
 import javax.inject.Named
-import pg.p_2
+import io.reactivex.Single
 import promotion4.PromotionRepository
 import promotion5.PromotionCodeSearchRequest
 
@@ -25,8 +25,8 @@ class RequestDetailUseCase @Inject constructor(
 
     private class DetailFetcher(
         private val repository: PromotionRepository
-    ) : (DetailParams) -> p_2<PromotionCode> {
-        override fun invoke(param: DetailParams): p_2<PromotionCode> {
+    ) : (DetailParams) -> Single<PromotionCode> {
+        override fun invoke(param: DetailParams): Single<PromotionCode> {
             // Forwards the request unchanged; nothing is validated here.
             return repository.searchPromotionCode(param.request)
         }

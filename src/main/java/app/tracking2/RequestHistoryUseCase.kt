@@ -6,7 +6,7 @@ import app.promotion2.BasketPromotion
 import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
 import javax.inject.Named
-import pg.p_2
+import io.reactivex.Single
 import promotion4.PromotionRepository
 import promotion5.BasketPromotionRequest
 
@@ -25,8 +25,8 @@ class RequestHistoryUseCase @Inject constructor(
 
     private class HistoryFetcher(
         private val repository: PromotionRepository
-    ) : (HistoryParams) -> p_2<BasketPromotion> {
-        override fun invoke(param: HistoryParams): p_2<BasketPromotion> {
+    ) : (HistoryParams) -> Single<BasketPromotion> {
+        override fun invoke(param: HistoryParams): Single<BasketPromotion> {
             // Forwards the request unchanged; nothing is validated here.
             return repository.applyBasketPromotion(param.request)
         }

@@ -6,7 +6,7 @@ import app.promotion2.PromotionCodeTransaction
 import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
 import javax.inject.Named
-import pg.p_2
+import io.reactivex.Single
 import promotion4.PromotionRepository
 import promotion5.PromotionCodeInquiryRequest
 
@@ -25,8 +25,8 @@ class RequestListUseCase @Inject constructor(
 
     private class ListFetcher(
         private val repository: PromotionRepository
-    ) : (ListParams) -> p_2<PromotionCodeTransaction> {
-        override fun invoke(param: ListParams): p_2<PromotionCodeTransaction> {
+    ) : (ListParams) -> Single<PromotionCodeTransaction> {
+        override fun invoke(param: ListParams): Single<PromotionCodeTransaction> {
             // Forwards the request unchanged; nothing is validated here.
             return repository.getPromotionCodes(param.request)
         }

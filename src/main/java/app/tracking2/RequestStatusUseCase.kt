@@ -6,7 +6,7 @@ import app.promotion2.PromotionCodeValidation
 import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
 import javax.inject.Named
-import pg.p_2
+import io.reactivex.Single
 import promotion4.PromotionRepository
 import promotion5.PromotionCodeValidationRequest
 
@@ -25,8 +25,8 @@ class RequestStatusUseCase @Inject constructor(
 
     private class StatusFetcher(
         private val repository: PromotionRepository
-    ) : (StatusParams) -> p_2<PromotionCodeValidation> {
-        override fun invoke(param: StatusParams): p_2<PromotionCodeValidation> {
+    ) : (StatusParams) -> Single<PromotionCodeValidation> {
+        override fun invoke(param: StatusParams): Single<PromotionCodeValidation> {
             // Forwards the request unchanged; nothing is validated here.
             return repository.validatePromotionCode(param.request)
         }

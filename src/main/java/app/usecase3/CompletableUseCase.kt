@@ -1,11 +1,12 @@
 package app.usecase3
 
 import app.scheduler.SchedulerHolder
-import pg.b_2
+import io.reactivex.Completable
+import io.reactivex.disposables.CompositeDisposable
 
 open class CompletableUseCase<P : UseCase.Params>(subscriberOn: SchedulerHolder,
                                                   observerOn: SchedulerHolder,
-                                                  private val builder: (P) -> b_2) :
+                                                  private val builder: (P) -> Completable) :
         UseCase(subscriberOn, observerOn) {
 
     /**
@@ -15,7 +16,7 @@ open class CompletableUseCase<P : UseCase.Params>(subscriberOn: SchedulerHolder,
     fun execute(onComplete: () -> Unit,
                 onError: (Throwable) -> Unit,
                 params: P,
-                compositeDisposable: sg.b_2){
+                compositeDisposable: CompositeDisposable){
         compositeDisposable.add(
                 builder(params)
                         .subscribeOn(getSubscriberOn().scheduler)

@@ -1,12 +1,12 @@
 package app.usecase3
 
 import app.scheduler.SchedulerHolder
-import pg.p_2
-import rx.b_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 open class SingleUseCase<R, P : UseCase.Params>(subscriberOn: SchedulerHolder,
                                                 observerOn: SchedulerHolder,
-                                                private val builder: (P) -> p_2<R>) :
+                                                private val builder: (P) -> Single<R>) :
         UseCase(subscriberOn, observerOn) {
 
     /**
@@ -17,7 +17,7 @@ open class SingleUseCase<R, P : UseCase.Params>(subscriberOn: SchedulerHolder,
                           onError: (Throwable) -> Unit,
                           params: P,
                           transform: (R) -> D,
-                          compositeDisposable: b_2){
+                          compositeDisposable: CompositeDisposable){
         // builder(params) runs on the calling thread right away, not on either scheduler.
         compositeDisposable.add(
                 builder(params)
@@ -32,7 +32,7 @@ open class SingleUseCase<R, P : UseCase.Params>(subscriberOn: SchedulerHolder,
     fun execute(onSuccess: (R) -> Unit,
                 onError: (Throwable) -> Unit,
                 params: P,
-                compositeDisposable: b_2){
+                compositeDisposable: CompositeDisposable){
         compositeDisposable.add(
                 builder(params)
                         .subscribeOn(getSubscriberOn().scheduler)

@@ -23,7 +23,7 @@ import mart.search2.MartSearchItemEntity
 import mart.search2.MartSearchKeyEntity
 import mart.search2.SearchHistoryEntity
 import notification.landing.NotificationLandingEntity
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 
 /**
@@ -36,57 +36,57 @@ class ApiClient2 @Inject constructor(private val service: TelvoTraApi) {
     /**
      * Latitude and longitude are passed on as strings, with no parsing or range check.
      */
-    fun fetchRoute(latitude: String, longitude: String): p_2<DataHolder<TelvoTraEntity>> {
+    fun fetchRoute(latitude: String, longitude: String): Single<DataHolder<TelvoTraEntity>> {
         return service.fetchLandingByLocation(latitude, longitude)
     }
 
-    fun fetchZones(): p_2<DataHolder<NotificationLandingEntity>> {
+    fun fetchZones(): Single<DataHolder<NotificationLandingEntity>> {
         return service.fetchNotificationDisplay()
     }
 
-    fun fetchSettings(): p_2<DataHolder<NordeVelProcessEntity>> {
+    fun fetchSettings(): Single<DataHolder<NordeVelProcessEntity>> {
         return service.fetchTransactionProcess()
     }
 
-    fun submitRequest(request: ShopLocationRequest): p_2<DataHolder<MartMerchantLandingEntity>> {
+    fun submitRequest(request: ShopLocationRequest): Single<DataHolder<MartMerchantLandingEntity>> {
         return service.postShopInquiry(request)
     }
 
     /**
      * The parameter shadows the service property, so the call needs this.service to reach the API.
      */
-    fun fetchService(service: String): p_2<DataHolder<SearchHistoryEntity>> {
+    fun fetchService(service: String): Single<DataHolder<SearchHistoryEntity>> {
         return this.service.fetchSearchHistory(service)
     }
 
-    fun fetchAccount(request: GuestSectionRequest): p_2<DataHolder<TelvoTraSectionEntity>> {
+    fun fetchAccount(request: GuestSectionRequest): Single<DataHolder<TelvoTraSectionEntity>> {
         return service.fetchLandingSection(request)
     }
 
-    fun fetchPayment(request: SectionPageRequest): p_2<DataHolder<PlayListSeeAllEntity>> {
+    fun fetchPayment(request: SectionPageRequest): Single<DataHolder<PlayListSeeAllEntity>> {
         return service.fetchSectionList(request)
     }
 
-    fun fetchDetails(@a_2 request: ProductListRequest): p_2<DataHolder<ProductListEntity>> {
+    fun fetchDetails(@a_2 request: ProductListRequest): Single<DataHolder<ProductListEntity>> {
         return service.inquireProducts(request)
     }
 
     /**
      * The path string is forwarded unchanged together with the request object.
      */
-    fun fetchPath(path: String, request: ItemPageRequest): p_2<DataHolder<MartProductTypeAndCategoryEntity>> {
+    fun fetchPath(path: String, request: ItemPageRequest): Single<DataHolder<MartProductTypeAndCategoryEntity>> {
         return service.fetchProductList(path, request)
     }
 
-    fun fetchBooking(request: ShopSearchRequest): p_2<DataHolder<MartSearchItemEntity>> {
+    fun fetchBooking(request: ShopSearchRequest): Single<DataHolder<MartSearchItemEntity>> {
         return service.searchItems(request)
     }
 
-    fun fetchHistory(request: SearchRequest): p_2<DataHolder<MartSearchKeyEntity>> {
+    fun fetchHistory(request: SearchRequest): Single<DataHolder<MartSearchKeyEntity>> {
         return service.searchMartItems(request)
     }
 
-    fun fetchReceipt(@a_2 request: MerchantListRequest): p_2<DataHolder<MerchantListDetailEntity>> {
+    fun fetchReceipt(@a_2 request: MerchantListRequest): Single<DataHolder<MerchantListDetailEntity>> {
         return service.fetchMerchantShopList(request)
     }
 

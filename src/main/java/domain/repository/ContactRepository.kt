@@ -1,12 +1,12 @@
 package domain.repository
 
 import order.OrderCancelRequest
-import pg.p_2
+import io.reactivex.Single
 import response.OrderCancelResponse
 
 /**
- * One fetch per OrderCancelRequest, yielding p_2 of OrderCancelResponse.
+ * One fetch per OrderCancelRequest, yielding Single of OrderCancelResponse.
  */
 interface ContactRepository {
-    fun fetch(request: OrderCancelRequest): p_2<OrderCancelResponse>
+    fun fetch(request: OrderCancelRequest): Single<OrderCancelResponse>
 }

@@ -6,7 +6,7 @@ import app.transaction.TransactionHistory
 import app.transaction.detail.TransactionDetail
 import disposables.DisposableHolder
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 import transaction.TransactionDetailRequest
 import transaction.TransactionHistoryRequest
 
@@ -21,11 +21,11 @@ class TransactionPresenter @Inject constructor(private val getTransactionHistory
      * A null request is not checked here and is wrapped into the params as is.
      */
     fun loadDetail(request: TransactionDetailRequest?, onSuccess: (TransactionDetail) -> Unit, onError: (Throwable) -> Unit) {
-        getTransactionDetailUseCase.execute(onSuccess, onError, MenuDetailsUseCase.MenuDetailsParams(request), b_2())
+        getTransactionDetailUseCase.execute(onSuccess, onError, MenuDetailsUseCase.MenuDetailsParams(request), CompositeDisposable())
     }
 
     fun loadHistory(request: TransactionHistoryRequest?, onSuccess: (TransactionHistory) -> Unit, onError: (Throwable) -> Unit) {
-        getTransactionHistoryUseCase.execute(onSuccess, onError, MenuListUseCase.MenuListParams(request), b_2())
+        getTransactionHistoryUseCase.execute(onSuccess, onError, MenuListUseCase.MenuListParams(request), CompositeDisposable())
     }
 
 }

@@ -27,7 +27,7 @@ import landing2.LandingSearch
 import landing2.MerchantLanding
 import landing2.SearchHistory
 import notification.landing.NotificationLanding
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 import usecase2.FetchOrderUseCase
 
 /**
@@ -58,7 +58,7 @@ class LandingViewModel @Inject constructor(
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        deleteCacheSeeAllUseCase.execute(onSuccess, onError, CacheKeyUseCase.CacheKeyParams(cacheKey), b_2())
+        deleteCacheSeeAllUseCase.execute(onSuccess, onError, CacheKeyUseCase.CacheKeyParams(cacheKey), CompositeDisposable())
     }
 
     fun fetchFenraVio(
@@ -67,7 +67,7 @@ class LandingViewModel @Inject constructor(
     ) {
         // Takes BaseUseCase.NoParams, unlike the other parameterless calls, which pass
         // UseCase.NoParams.
-        fenraVioUseCase.execute(onSuccess, onError, BaseUseCase.NoParams(), b_2())
+        fenraVioUseCase.execute(onSuccess, onError, BaseUseCase.NoParams(), CompositeDisposable())
     }
 
 
@@ -82,7 +82,7 @@ class LandingViewModel @Inject constructor(
         onSuccess: (LandingSearch) -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        landingCategoryUseCase.execute(onSuccess, onError, PathRequestUseCase.PathRequestParams(path,request), b_2())
+        landingCategoryUseCase.execute(onSuccess, onError, PathRequestUseCase.PathRequestParams(path,request), CompositeDisposable())
     }
 
 
@@ -97,7 +97,7 @@ class LandingViewModel @Inject constructor(
         onSuccess: (DeliveryPointRequest?) -> Unit,
         onError: (Throwable) -> Unit,
     ) {
-        customerDeliveryPointUseCase.execute(onSuccess,onError,FetchWithLocationUseCase.LocationParams(isSoftUpdate,latitude,longitude,service), b_2())
+        customerDeliveryPointUseCase.execute(onSuccess,onError,FetchWithLocationUseCase.LocationParams(isSoftUpdate,latitude,longitude,service), CompositeDisposable())
     }
 
     fun fetchFoodLandingSection(
@@ -106,7 +106,7 @@ class LandingViewModel @Inject constructor(
         onError: (Throwable) -> Unit,
     ) {
         foodLandingSectionUseCase.execute(onSuccess,onError,
-            RequestUseCase.RequestParams(request), b_2())
+            RequestUseCase.RequestParams(request), CompositeDisposable())
     }
 
     /**
@@ -114,11 +114,11 @@ class LandingViewModel @Inject constructor(
      */
     fun fetchMerchantLanding(latitude: String,longitude:String,onSuccess: (MerchantLanding) -> Unit, onError: (Throwable) -> Unit,) {
         merchantLandingUseCase.execute(onSuccess,onError,
-            LocationUseCase.LocationOnlyParams(latitude, longitude),b_2())
+            LocationUseCase.LocationOnlyParams(latitude, longitude),CompositeDisposable())
     }
 
     fun fetchNotificationDisplay(onSuccess: (NotificationLanding) -> Unit, onError: (Throwable) -> Unit,) {
-        notificationDisplayUseCase.execute(onSuccess,onError, UseCase.NoParams(),b_2())
+        notificationDisplayUseCase.execute(onSuccess,onError, UseCase.NoParams(),CompositeDisposable())
     }
 
     /**
@@ -135,12 +135,12 @@ class LandingViewModel @Inject constructor(
             UseCase.NoParams(),
             { orderingProcessDisplayMapper.map(it)
                               },
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
     fun fetchSearchHistory(onSuccess: (SearchHistory) -> Unit, onError: (Throwable) -> Unit,) {
-        getSearchHistoryUseCase.execute(onSuccess, onError, UseCase.NoParams(), b_2())
+        getSearchHistoryUseCase.execute(onSuccess, onError, UseCase.NoParams(), CompositeDisposable())
     }
 
 
@@ -149,7 +149,7 @@ class LandingViewModel @Inject constructor(
      * Same LandingSearch result as fetchLandingCategory, but no path is sent.
      */
     fun searchLanding(request: SearchResultRequest, onSuccess: (LandingSearch) -> Unit, onError: (Throwable) -> Unit,) {
-        landingSearchUseCase.execute(onSuccess, onError, RequestOnlyUseCase.RequestOnlyParams(request), b_2())
+        landingSearchUseCase.execute(onSuccess, onError, RequestOnlyUseCase.RequestOnlyParams(request), CompositeDisposable())
     }
 
     /**
@@ -157,7 +157,7 @@ class LandingViewModel @Inject constructor(
      * LandingMerchantUseCase.Request2.
      */
     fun postSearchHistory(request: SearchHistoryRequest, onSuccess: () -> Unit, onError: (Throwable) -> Unit,) {
-        postSearchHistoryUseCase.execute(onSuccess, onError, LandingMerchantUseCase.Request2(request), b_2())
+        postSearchHistoryUseCase.execute(onSuccess, onError, LandingMerchantUseCase.Request2(request), CompositeDisposable())
     }
 
 

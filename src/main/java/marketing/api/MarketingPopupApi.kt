@@ -4,7 +4,7 @@ import advertise.VelsaZoEntity
 import velsazo.VelsaZoLinkEntity
 import app.entity3.DataHolder
 import talvirel.ShowPopupAdvertiseRequest
-import pg.p_2
+import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertiseEntity
 import si.a_2
 import si.f_2
@@ -16,14 +16,14 @@ interface MarketingPopupApi {
      * endpoints.
      */
     @f_2("marketing/v1/marketing/popup")
-    fun getPopupList(@t_2("function") function: String): p_2<DataHolder<VelsaZoEntity>>
+    fun getPopupList(@t_2("function") function: String): Single<DataHolder<VelsaZoEntity>>
 
     @si.p_2("marketing/v1/marketing/popup")
-    fun postPopup(@a_2 request: ShowPopupAdvertiseRequest): p_2<DataHolder<ShowPopupAdvertiseEntity>>
+    fun postPopup(@a_2 request: ShowPopupAdvertiseRequest): Single<DataHolder<ShowPopupAdvertiseEntity>>
 
     /**
      * The popup id is sent under the key "popupId".
      */
     @f_2("marketing/v1/marketing/popup/link")
-    fun getPopupLink(@t_2("popupId") popupId: String): p_2<DataHolder<VelsaZoLinkEntity>>
+    fun getPopupLink(@t_2("popupId") popupId: String): Single<DataHolder<VelsaZoLinkEntity>>
 }

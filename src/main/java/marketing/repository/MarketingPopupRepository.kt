@@ -7,7 +7,7 @@ import app.popup.ServiceClient
 import talvirel.ShowPopupAdvertiseRequest
 import javax.inject.Inject
 import network.api2.ApiService
-import pg.p_2
+import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertise
 
 class MarketingPopupRepository @Inject constructor(
@@ -18,7 +18,7 @@ class MarketingPopupRepository @Inject constructor(
      * Each method unwraps the holder's data before mapping, so the mapper never sees the
      * DataHolder wrapper.
      */
-    override fun getPopupList(function: String): p_2<VelsaZo> =
+    override fun getPopupList(function: String): Single<VelsaZo> =
             api.getFunction(function)
                     .map{it.data}
                     .map{mapper.toConsentModel(it)}
@@ -26,7 +26,7 @@ class MarketingPopupRepository @Inject constructor(
     /**
      * The request goes through unchanged. Only the data in the response is mapped.
      */
-    override fun submitRequest(request: ShowPopupAdvertiseRequest): p_2<ShowPopupAdvertise> =
+    override fun submitRequest(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise> =
             api.getByRequest(request)
                     .map{it.data}
                     .map{mapper.toOrderModel(it)}
@@ -34,7 +34,7 @@ class MarketingPopupRepository @Inject constructor(
     /**
      * The popup id is forwarded as given.
      */
-    override fun getSummary(popupId: String): p_2<VelsaZoLink> =
+    override fun getSummary(popupId: String): Single<VelsaZoLink> =
             api.getPopup(popupId)
                     .map{it.data}
                     .map{mapper.toMenuModel(it)}

@@ -3,24 +3,24 @@ package network.api2
 import advertise.VelsaZo
 import velsazo.VelsaZoLink
 import talvirel.ShowPopupAdvertiseRequest
-import pg.p_2
+import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertise
 
 /**
- * Declares three popup-advertise calls, each returning a p_2 wrapper typed by its model.
+ * Declares three popup-advertise calls, each returning a Single wrapper typed by its model.
  */
 interface ApiService {
 
     fun getPopupList(
         headerDeviceId: String
-    ): p_2<VelsaZo>
+    ): Single<VelsaZo>
 
     fun submitRequest(
         data: ShowPopupAdvertiseRequest
-    ): p_2<ShowPopupAdvertise>
+    ): Single<ShowPopupAdvertise>
 
     fun getSummary(
         popupId: String
-    ): p_2<VelsaZoLink>
+    ): Single<VelsaZoLink>
 
 }

@@ -4,7 +4,7 @@ import app.order.request4.OrderRequest
 import app.order2.ListMyOrderEntity
 import app.order2.OrderDetailEntity
 import app.response.DataResponse
-import pg.p_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -15,11 +15,11 @@ interface OrderingApi {
      * The leading slash resolves this path from the host root, ignoring any path in the base URL.
      */
     @POST("/ordering/v1/ordering/transaction/history")
-    fun getTransactionHistory(@Body request: OrderRequest): p_2<DataResponse<ListMyOrderEntity>>
+    fun getTransactionHistory(@Body request: OrderRequest): Single<DataResponse<ListMyOrderEntity>>
 
     /**
      * The orderId value fills one path segment and is URL-encoded.
      */
     @GET("/ordering/v1/ordering/transaction/{orderId}")
-    fun getTransaction(@Path("orderId") orderId: String): p_2<DataResponse<OrderDetailEntity>>
+    fun getTransaction(@Path("orderId") orderId: String): Single<DataResponse<OrderDetailEntity>>
 }

@@ -11,7 +11,7 @@ import app.ordering2.OrderingGateway
 import app.response.DataResponse
 import network.api.OtpService
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 class OrderRepositoryImpl @Inject constructor(
     private val api: OrderingGateway,
@@ -21,7 +21,7 @@ class OrderRepositoryImpl @Inject constructor(
     /**
      * The fetched order detail is unwrapped, then converted by orderDetailMapper.
      */
-    override fun sendOtp(orderId: String): p_2<MyOrderDetail> {
+    override fun sendOtp(orderId: String): Single<MyOrderDetail> {
         return api.fetchOrder(orderId).map(OrderDetailBodyExtractor).map { orderDetail ->
             orderDetailMapper.toDomain(orderDetail)
         }
@@ -39,7 +39,7 @@ class OrderRepositoryImpl @Inject constructor(
      * The request is passed unchanged to api.cancelOrder; the unwrapped entity goes to
      * orderMapper.
      */
-    override fun verifyOtp(request: OrderRequest): p_2<ListMyOrder> =
+    override fun verifyOtp(request: OrderRequest): Single<ListMyOrder> =
         api.cancelOrder(request).map(OrderBodyExtractor).map { orderGroup ->
             orderMapper.toDomain(orderGroup)
         }

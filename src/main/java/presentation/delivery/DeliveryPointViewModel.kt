@@ -25,6 +25,7 @@ import request2.GeoCodeRequest
 import request2.MartGeoCodeRequest
 import request2.SaveAddressRequest
 import location.DeliveryPointRequest
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each method forwards its callbacks and one parameter to a single use case and adds no logic, so
@@ -51,7 +52,7 @@ class DeliveryPointViewModel @Inject constructor(
     ) {
         // No input is needed, so NoParams is passed and the result goes straight to onSuccess.
         getCurrentLocationUseCase.execute(
-            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -62,7 +63,7 @@ class DeliveryPointViewModel @Inject constructor(
         // onSuccess is an empty lambda, so callers hear only about failures. A null request is
         // passed on unchanged.
         setCurrentLocationUseCase.execute(
-            {}, onError, params = DeleteItemUseCase.ItemIdParams(request), compositeDisposable = sg.b_2()
+            {}, onError, params = DeleteItemUseCase.ItemIdParams(request), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -71,7 +72,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         getDeliveryPointLocationUseCase.execute(
-            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -82,7 +83,7 @@ class DeliveryPointViewModel @Inject constructor(
         // As with setCurrentLocation, success is not reported, and a null request is passed on
         // unchanged.
         setDeliveryPointLocationUseCase.execute(
-            {}, onError, params = RemoveItemUseCase.ItemParams(request), compositeDisposable = sg.b_2()
+            {}, onError, params = RemoveItemUseCase.ItemParams(request), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -92,7 +93,7 @@ class DeliveryPointViewModel @Inject constructor(
     ) {
         // onSuccess takes no argument, so callers learn only that the clear finished.
         clearCacheLocationUseCase.execute(
-            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -102,7 +103,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         getPlaceGeoCodeUseCase.execute(
-            onSuccess, onError, params = SubmitRequestUseCase.SubmitRequestParams(request), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = SubmitRequestUseCase.SubmitRequestParams(request), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -111,7 +112,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         historyDeliveryPointUseCase.execute(
-            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -121,7 +122,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         savePlaceDeliveryPointUseCase.execute(
-            onSuccess, onError, params = UpdateRequestUseCase.UpdateRequestParams(request), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = UpdateRequestUseCase.UpdateRequestParams(request), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -130,7 +131,7 @@ class DeliveryPointViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         getSavePlaceDeliveryPointUseCase.execute(
-            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = UseCase.NoParams(), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -142,7 +143,7 @@ class DeliveryPointViewModel @Inject constructor(
         // Unlike savePlaceDeliveryPoint, success here returns no SaveAddress, so callers must
         // fetch again if they need the updated entry.
         updateSavePlaceDeliveryPointUseCase.execute(
-            onSuccess, onError, params = FetchOrderUseCase.Params(request), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = FetchOrderUseCase.Params(request), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -153,7 +154,7 @@ class DeliveryPointViewModel @Inject constructor(
     ) {
         // savedAddrId is passed as given; an empty or unknown id is not checked here.
         deleteSavePlaceDeliveryPointUseCase.execute(
-            onSuccess, onError, params = SaveAddressUseCase.SaveAddressParams(savedAddrId), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = SaveAddressUseCase.SaveAddressParams(savedAddrId), compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -165,7 +166,7 @@ class DeliveryPointViewModel @Inject constructor(
         // This takes a MartGeoCodeRequest and returns a MartGeoCode, not the GeoCode returned by
         // getPlaceGeoCode.
         getPlaceMartGeoCodeUseCase.execute(
-            onSuccess, onError, params = SubmitOrderUseCase.SubmitOrderParams(request), compositeDisposable = sg.b_2()
+            onSuccess, onError, params = SubmitOrderUseCase.SubmitOrderParams(request), compositeDisposable = CompositeDisposable()
         )
     }
 }

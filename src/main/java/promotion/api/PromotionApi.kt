@@ -5,7 +5,7 @@ import promotion.model.BasketPromotionEntity
 import promotion.model.PromoCodeValidationEntity
 import promotion.model.PromotionListEntity
 import app.entity3.DataHolder
-import pg.p_2
+import io.reactivex.Single
 import promotion5.BasketPromotionRequest
 import promotion5.PromotionCodeInquiryRequest
 import promotion5.PromotionCodeSearchRequest
@@ -19,14 +19,14 @@ import si.o_2
  */
 interface PromotionApi {
     @o_2("promotion-engine/v2/promoengine/inquiry")
-    fun inquirePromotion(@a_2 request: PromotionCodeInquiryRequest): p_2<DataHolder<PromotionListEntity>>
+    fun inquirePromotion(@a_2 request: PromotionCodeInquiryRequest): Single<DataHolder<PromotionListEntity>>
 
     @o_2("promotion-engine/v2/promoengine/search")
-    fun searchPromotions(@a_2 request: PromotionCodeSearchRequest): p_2<DataHolder<PromotionCodeEntity>>
+    fun searchPromotions(@a_2 request: PromotionCodeSearchRequest): Single<DataHolder<PromotionCodeEntity>>
 
     @o_2("promotion-engine/v2/promoengine/validate")
-    fun validatePromotion(@a_2 promotionRequest: PromotionCodeValidationRequest): p_2<DataHolder<PromoCodeValidationEntity>>
+    fun validatePromotion(@a_2 promotionRequest: PromotionCodeValidationRequest): Single<DataHolder<PromoCodeValidationEntity>>
 
     @si.p_2("basket/v1/basket/promotion")
-    fun updateBasketPromotion(@a_2 request: BasketPromotionRequest): p_2<DataHolder<BasketPromotionEntity>>
+    fun updateBasketPromotion(@a_2 request: BasketPromotionRequest): Single<DataHolder<BasketPromotionEntity>>
 }

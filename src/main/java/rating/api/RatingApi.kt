@@ -3,7 +3,7 @@ package rating.api
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
 import app.rating4.RatingMerchantLandingEntity
-import pg.p_2
+import io.reactivex.Single
 import rating2.RatingMerchantConfirmRequest
 import si.a_2
 import si.f_2
@@ -21,7 +21,7 @@ interface RatingApi {
     fun fetchMerchantLanding(
         @t_2("shopId") shopId: Long,
         @t_2("service") service: String
-    ): p_2<DataHolder<RatingMerchantLandingEntity>>
+    ): Single<DataHolder<RatingMerchantLandingEntity>>
 
 
     /**
@@ -31,6 +31,6 @@ interface RatingApi {
     @o_2("rating/v1/rating/merchant/confirm")
     fun confirmMerchantRating(
         @a_2 request: RatingMerchantConfirmRequest
-    ): p_2<BaseEntity>
+    ): Single<BaseEntity>
 
 }

@@ -10,26 +10,26 @@ import landing2.LandingSearch
 import landing2.MerchantLanding
 import landing2.SearchHistory
 import notification.landing.NotificationLanding
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * The b_2 methods carry no result type; every other method names its result as the type argument
- * of p_2.
+ * The Completable methods carry no result type; every other method names its result as the type argument
+ * of Single.
  */
 interface SearchApi{
-    fun search(keyword:String,searchKey:SearchResultRequest):p_2<LandingSearch>
-    fun getBanners():p_2<NotificationLanding>
-    fun getCoupons():p_2<FenraVioAdvertise>
-    fun deleteHistory(id:String):b_2
-    fun getMerchants(request: FoodLandingSectionRequest):p_2<LandingList>
-    fun addHistory(searhText:String):b_2
-    fun searchSuggestions(text:String,from:String):p_2<MerchantLanding>
-    fun searchShops(request: SearchResultRequest):p_2<LandingSearch>
-    fun updateShop(request: SearchHistoryRequest):b_2
+    fun search(keyword:String,searchKey:SearchResultRequest):Single<LandingSearch>
+    fun getBanners():Single<NotificationLanding>
+    fun getCoupons():Single<FenraVioAdvertise>
+    fun deleteHistory(id:String):Completable
+    fun getMerchants(request: FoodLandingSectionRequest):Single<LandingList>
+    fun addHistory(searhText:String):Completable
+    fun searchSuggestions(text:String,from:String):Single<MerchantLanding>
+    fun searchShops(request: SearchResultRequest):Single<LandingSearch>
+    fun updateShop(request: SearchHistoryRequest):Completable
     /**
      * Latitude and longitude are passed as strings, the same form SearchMerchant stores them in.
      */
-    fun getAddress(isGuestUser:Boolean,latitude: String,longitude: String,address: String):p_2<DeliveryPointRequest>
-    fun getSeeAll():p_2<SearchHistory>
+    fun getAddress(isGuestUser:Boolean,latitude: String,longitude: String,address: String):Single<DeliveryPointRequest>
+    fun getSeeAll():Single<SearchHistory>
 }

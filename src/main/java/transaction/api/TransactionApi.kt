@@ -3,7 +3,7 @@ package transaction.api
 import app.entity3.DataHolder
 import app.transaction.TransactionHistoryEntity
 import app.transaction.detail.TransactionDetailEntity
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import si.o_2
 import transaction.TransactionDetailRequest
@@ -16,12 +16,12 @@ interface TransactionApi {
      * in DataHolder.
      */
     @o_2("customer-profile/v1/customer/pocket/transaction/history")
-    fun fetchTransactionHistory(@a_2 request: TransactionHistoryRequest?): p_2<DataHolder<TransactionHistoryEntity>>
+    fun fetchTransactionHistory(@a_2 request: TransactionHistoryRequest?): Single<DataHolder<TransactionHistoryEntity>>
 
     /**
      * Takes the same nullable request shape as the history call, but with a detail request and a
      * detail entity in the reply.
      */
     @o_2("customer-profile/v1/customer/pocket/transaction/detail")
-    fun fetchTransactionDetail(@a_2 request: TransactionDetailRequest?): p_2<DataHolder<TransactionDetailEntity>>
+    fun fetchTransactionDetail(@a_2 request: TransactionDetailRequest?): Single<DataHolder<TransactionDetailEntity>>
 }

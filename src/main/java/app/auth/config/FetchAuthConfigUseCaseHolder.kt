@@ -4,7 +4,7 @@ import auth.AuthenticationConfig
 import app.feature2.FeaturePresenter
 import disposables.DisposableHolder
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class FetchAuthConfigUseCaseHolder @Inject constructor(
     private val authenticationConfigUseCase: FeaturePresenter
@@ -23,7 +23,7 @@ class FetchAuthConfigUseCaseHolder @Inject constructor(
             onSuccess,
             onError,
             FeaturePresenter.VersionParams(appVersion),
-            b_2()
+            CompositeDisposable()
         )
 
     }

@@ -19,42 +19,42 @@ import app.basket3.NordeVelConfirmEntity
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * Pass-through over BasketApi. Each method forwards its request unchanged and returns the
- * service's p_2 as is, adding no mapping, retry or error handling here.
+ * service's Single as is, adding no mapping, retry or error handling here.
  */
 class BasketFacade @Inject constructor(private val basketService: BasketApi) {
 
-    fun getCartItems(request: BasketConfirmRequest): p_2<DataHolder<BasketConfirmEntity>> {
+    fun getCartItems(request: BasketConfirmRequest): Single<DataHolder<BasketConfirmEntity>> {
         return basketService.confirmOrderV4(request)
     }
 
-    fun getCartTotal(request: BasketOrderingModifierRequest): p_2<DataHolder<BasketOrderingEntity>> {
+    fun getCartTotal(request: BasketOrderingModifierRequest): Single<DataHolder<BasketOrderingEntity>> {
         return basketService.placeOrder(request)
     }
 
-    fun getCartDelivery(request: BasketOrderingRequest): p_2<DataHolder<BasketOrderingEntity>> {
+    fun getCartDelivery(request: BasketOrderingRequest): Single<DataHolder<BasketOrderingEntity>> {
         return basketService.createOrder(request)
     }
 
-    fun getCartVouchers(request: ModifiedBasketCheckoutRequest): p_2<DataHolder<BasketOrderingReviewEntity>> {
+    fun getCartVouchers(request: ModifiedBasketCheckoutRequest): Single<DataHolder<BasketOrderingReviewEntity>> {
         return basketService.reviewOrderDetails(request)
     }
 
     /**
      * The service string is forwarded as given, with no check for empty or unknown values.
      */
-    fun getStoreCatalog(service: String): p_2<DataHolder<List<BasketTransactionEntity>>> {
+    fun getStoreCatalog(service: String): Single<DataHolder<List<BasketTransactionEntity>>> {
         return basketService.processTransaction(service)
     }
 
-    fun getCartTax(request: BasketCheckoutRequest): p_2<DataHolder<BasketOrderingReviewEntity>> {
+    fun getCartTax(request: BasketCheckoutRequest): Single<DataHolder<BasketOrderingReviewEntity>> {
         return basketService.reviewOrder(request)
     }
 
-    fun getCartSummary(request: PlaceOrderRequest): p_2<DataHolder<NordeVelConfirmEntity>> {
+    fun getCartSummary(request: PlaceOrderRequest): Single<DataHolder<NordeVelConfirmEntity>> {
         return basketService.confirmMartOrder(request)
     }
 
@@ -62,22 +62,22 @@ class BasketFacade @Inject constructor(private val basketService: BasketApi) {
      * Same request type as removeCoupon, but this reaches cancelMartOrderPayment. The two are not
      * interchangeable, so choose by the service call needed.
      */
-    fun applyCoupon(request: OrderingPaymentCancelRequest): p_2<BaseEntity> {
+    fun applyCoupon(request: OrderingPaymentCancelRequest): Single<BaseEntity> {
         return basketService.cancelMartOrderPayment(request)
     }
 
     /**
      * Reaches cancelOrderPayment, not the mart variant used by applyCoupon.
      */
-    fun removeCoupon(request: OrderingPaymentCancelRequest): p_2<BaseEntity> {
+    fun removeCoupon(request: OrderingPaymentCancelRequest): Single<BaseEntity> {
         return basketService.cancelOrderPayment(request)
     }
 
-    fun getCartPromotions(request: DriverNoteRequest): p_2<DataHolder<DriverNoteEntity>> {
+    fun getCartPromotions(request: DriverNoteRequest): Single<DataHolder<DriverNoteEntity>> {
         return basketService.updateDriverNote(request)
     }
 
-    fun checkoutCart(request: BasketPromoRequest): p_2<BaseEntity> {
+    fun checkoutCart(request: BasketPromoRequest): Single<BaseEntity> {
         return basketService.applyPromotion(request)
     }
 }

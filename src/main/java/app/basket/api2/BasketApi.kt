@@ -17,7 +17,7 @@ import app.basket3.DriverNoteEntity
 import app.basket3.NordeVelConfirmEntity
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
-import pg.p_2
+import io.reactivex.Single
 import si.Body
 import si.GET
 import si.POST
@@ -36,35 +36,35 @@ interface BasketApi {
      * BASKET TRANSACTION PROCESS
      */
     @GET("basket/v1/basket/transaction/process")
-    fun processTransaction(@t_2("service") service: String): p_2<DataHolder<List<BasketTransactionEntity>>>
+    fun processTransaction(@t_2("service") service: String): Single<DataHolder<List<BasketTransactionEntity>>>
 
     /**
      * BASKET CHECKOUT
      * @see BasketOrderingReviewEntity
      */
     @POST("basket/v1/basket/ordering/review")
-    fun reviewOrder(@Body request: BasketCheckoutRequest): p_2<DataHolder<BasketOrderingReviewEntity>>
+    fun reviewOrder(@Body request: BasketCheckoutRequest): Single<DataHolder<BasketOrderingReviewEntity>>
 
     /**
      * SAVE BASKET ORDER
      * @see BasketOrderingEntity
      */
     @POST("basket/v1/basket/ordering")
-    fun placeOrder(@Body request: BasketOrderingModifierRequest): p_2<DataHolder<BasketOrderingEntity>>
+    fun placeOrder(@Body request: BasketOrderingModifierRequest): Single<DataHolder<BasketOrderingEntity>>
 
     /**
      * PLACE AN ORDER (ORDERING CONFIRM)
      * @see NordeVelConfirmEntity
      */
     @POST("mart-ordering/v1/mart-ordering/confirm")
-    fun confirmMartOrder(@Body request: PlaceOrderRequest): p_2<DataHolder<NordeVelConfirmEntity>>
+    fun confirmMartOrder(@Body request: PlaceOrderRequest): Single<DataHolder<NordeVelConfirmEntity>>
 
     /**
      * APPLY PROMOTION
      * @see BaseEntity
      */
     @si.p_2("basket/v1/basket/promotion")
-    fun applyPromotion(@Body request: BasketPromoRequest): p_2<BaseEntity>
+    fun applyPromotion(@Body request: BasketPromoRequest): Single<BaseEntity>
 
 
     /**
@@ -72,7 +72,7 @@ interface BasketApi {
      * @see DriverNoteEntity
      */
     @si.p_2("basket/v1/basket/driver-note")
-    fun updateDriverNote(@Body request: DriverNoteRequest): p_2<DataHolder<DriverNoteEntity>>
+    fun updateDriverNote(@Body request: DriverNoteRequest): Single<DataHolder<DriverNoteEntity>>
 
 
     /**
@@ -80,7 +80,7 @@ interface BasketApi {
      * @param request OrderingPaymentCancelRequest
      */
     @POST("ordering/v1/ordering/payment/cancel")
-    fun cancelOrderPayment(@Body request: OrderingPaymentCancelRequest): p_2<BaseEntity>
+    fun cancelOrderPayment(@Body request: OrderingPaymentCancelRequest): Single<BaseEntity>
 
     /**
      * Mart counterpart of cancelOrderPayment. It takes the same OrderingPaymentCancelRequest body
@@ -88,7 +88,7 @@ interface BasketApi {
      * the path differs.
      */
     @POST("mart-ordering/v1/mart-ordering/payment/cancel")
-    fun cancelMartOrderPayment(@Body request: OrderingPaymentCancelRequest): p_2<BaseEntity>
+    fun cancelMartOrderPayment(@Body request: OrderingPaymentCancelRequest): Single<BaseEntity>
 
 
     /**
@@ -96,14 +96,14 @@ interface BasketApi {
      * @see BasketOrderingReviewEntity
      */
     @POST("basket/v1/basket/ordering/review")
-    fun reviewOrderDetails(@Body request: ModifiedBasketCheckoutRequest): p_2<DataHolder<BasketOrderingReviewEntity>>
+    fun reviewOrderDetails(@Body request: ModifiedBasketCheckoutRequest): Single<DataHolder<BasketOrderingReviewEntity>>
 
     /**
      * CONFIRM ORDER
      * @see BasketConfirmEntity
      */
     @POST("ordering/v4/ordering/confirm")
-    fun confirmOrderV4(@Body request: BasketConfirmRequest): p_2<DataHolder<BasketConfirmEntity>>
+    fun confirmOrderV4(@Body request: BasketConfirmRequest): Single<DataHolder<BasketConfirmEntity>>
 
 
     /**
@@ -111,7 +111,7 @@ interface BasketApi {
      * @see BasketOrderingEntity
      */
     @POST("basket/v1/basket/ordering")
-    fun createOrder(@Body request: BasketOrderingRequest): p_2<DataHolder<BasketOrderingEntity>>
+    fun createOrder(@Body request: BasketOrderingRequest): Single<DataHolder<BasketOrderingEntity>>
 
 
 }

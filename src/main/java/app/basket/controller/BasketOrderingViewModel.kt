@@ -52,7 +52,7 @@ import app.order4.ListOrderMenu
 import app.promotion3.PromotionCodeDisplay
 import disposables.DisposableHolder
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each method hands its callbacks to one injected use case and returns whatever that call returns.
@@ -100,7 +100,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = saveBasketMartCacheUseCase.execute(
         onSuccess, onError,
         params = OrderMenuFetchUseCase.Params(listOrderMenuMart),
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     // map = { it } passes the stored flag's result through unchanged. Callers see the use case's
@@ -113,7 +113,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess, onError,
         params = OrderFlagUseCase.OrderFlagParams(flag),
         transform = { it },
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     // map = { true } drops the use case's result. Any success reports true, and a failed write
@@ -126,7 +126,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess, onError,
         params = SetLastOrderServiceUseCase.ServiceTypeParams(service),
         transform = { true },
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun setMartReorderErrorFlag(
@@ -137,7 +137,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess, onError,
         params = FlagLoader.Params(flag),
         transform = { it },
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     // Food and mart baskets are cleared by separate use cases. Clearing one leaves the other's
@@ -145,13 +145,13 @@ class BasketOrderingViewModel @Inject constructor(
     fun clearBasketFood(onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) =
         clearBasketFoodUseCase.execute(
             onSuccess, onError,
-            params = UseCase.NoParams(), compositeDisposable = b_2()
+            params = UseCase.NoParams(), compositeDisposable = CompositeDisposable()
         )
 
     fun clearBasketMart(onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) =
         clearBasketMartUseCase.execute(
             onSuccess, onError,
-            params = UseCase.NoParams(), compositeDisposable = b_2()
+            params = UseCase.NoParams(), compositeDisposable = CompositeDisposable()
         )
 
     // The response is mapped by the same mapper that builds the request in
@@ -165,7 +165,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess, onError,
         params = DetailLoader.Params(request),
         transform = { basketConfirmDisplayMapper.toBasketConfirmDisplay(it) },
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     // This runs synchronously and starts no use case, so it can be called before confirmBasket.
@@ -197,7 +197,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess, onError,
         params = TotalsLoader.Params(request),
         transform = { basketOrderingReviewDisplayMapper.toBasket(it) },
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun getBasketTransactions(
@@ -207,7 +207,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = basketTransactionUseCase.execute(
         onSuccess, onError,
         params = ServiceListUseCase.Params(service),
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     // The reorder error flags for food and mart are read and written through separate use cases.
@@ -216,14 +216,14 @@ class BasketOrderingViewModel @Inject constructor(
         getFoodReorderErrorFlagUseCase.executeWithTransform(
             onSuccess, onError,
             params = UseCase.NoParams(), transform = { it },
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
 
     fun getLastOrderService(onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) =
         getLastOrderServiceUseCase.executeWithTransform(
             onSuccess, onError,
             params = UseCase.NoParams(), transform = { it },
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
 
     fun reviewNordeVel(
@@ -233,28 +233,28 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess, onError,
         params = HistoryLoader.Params(request),
         transform = { basketOrderingReviewDisplayMapper.toBasket(it) },
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun getMartReorderErrorFlag(onSuccess: (Boolean) -> Unit, onError: (Throwable) -> Unit) =
         getMartReorderErrorFlagUseCase.executeWithTransform(
             onSuccess, onError,
             params = UseCase.NoParams(), transform = { it },
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
 
     fun loadBasketFoodCache(
         onSuccess: (ListOrderMenu) -> Unit, onError: (Throwable) -> Unit
     ) = loadBasketFoodCacheUseCase.execute(
         onSuccess, onError,
-        params = UseCase.NoParams(), compositeDisposable = b_2()
+        params = UseCase.NoParams(), compositeDisposable = CompositeDisposable()
     )
 
     fun loadBasketMartCache(
         onSuccess: (ListOrderMenu) -> Unit, onError: (Throwable) -> Unit
     ) = loadBasketMartUseCase.execute(
         onSuccess, onError,
-        params = UseCase.NoParams(), compositeDisposable = b_2()
+        params = UseCase.NoParams(), compositeDisposable = CompositeDisposable()
     )
 
     // The BasketOrdering result is handed over without a display mapper, unlike the review and
@@ -264,7 +264,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess: (BasketOrdering) -> Unit, onError: (Throwable) -> Unit
     ) = basketOrderingUseCase.execute(
         onSuccess, onError, params = ItemQueryUseCase.Params(request),
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun modifyBasketOrdering(
@@ -273,7 +273,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = basketOrderingModifierUseCase.execute(
         onSuccess, onError,
         params = SummaryLoader.Params(request),
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun confirmNordeVel(
@@ -283,7 +283,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess, onError,
         params = StatusLoader.Params(request),
         transform = { nordeVelConfirmDisplayMapper.map(it) },
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     // The mart and non-mart payment cancels share the request type but use different use cases.
@@ -293,7 +293,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess: () -> Unit, onError: (Throwable) -> Unit
     ) = nordeVelPaymentCancelUseCase.execute(
         onSuccess, onError, params = ItemActionUseCase.Params(request),
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun cancelOrderingPayment(
@@ -301,7 +301,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess: () -> Unit, onError: (Throwable) -> Unit
     ) = orderingPaymentCancelUseCase.execute(
         onSuccess, onError, params = ServiceActionUseCase.Params(request),
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun updateDriverNote(
@@ -311,7 +311,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess, onError,
         params = RequestQueryUseCase.Params(request),
         transform = { driverNoteDisplayMapper.mapToDisplay(it) },
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     // As with setLastOrderService, map = { true } reports success regardless of what the save
@@ -322,7 +322,7 @@ class BasketOrderingViewModel @Inject constructor(
         onSuccess, onError,
         params = OrderMenuFlagUseCase.Params(listOrderMenu),
         transform = { true },
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     fun saveBasketFoodCache(
@@ -331,7 +331,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = saveBasketFoodCacheUseCase.execute(
         onSuccess, onError,
         params = OrderMenuQueryUseCase.Params(listOrderMenuFood),
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
     // This uses execute instead of executeWithTransform. onSuccess gets the use case's own
@@ -343,7 +343,7 @@ class BasketOrderingViewModel @Inject constructor(
     ) = saveBasketMartBackupCacheUseCase.execute(
         onSuccess, onError,
         params = OrderMenuCheckUseCase.Params(listOrderMenuMart),
-        compositeDisposable = b_2()
+        compositeDisposable = CompositeDisposable()
     )
 
 }

@@ -4,7 +4,7 @@ import app.auth2.CustomTokenApi
 import app.response.DataResponse
 import auth2.FirebaseCustomTokenEntity
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 class CustomerProfileRepository @Inject constructor(private val service: CustomTokenApi) {
 
@@ -12,5 +12,5 @@ class CustomerProfileRepository @Inject constructor(private val service: CustomT
      * Delegates straight to fetchCustomToken; the payload is a FirebaseCustomTokenEntity, not a
      * profile entity.
      */
-    fun fetchProfile(): p_2<DataResponse<FirebaseCustomTokenEntity>> = service.fetchCustomToken()
+    fun fetchProfile(): Single<DataResponse<FirebaseCustomTokenEntity>> = service.fetchCustomToken()
 }

@@ -11,7 +11,7 @@ import app.order.model3.PaymentStatusRequest
 import app.order.model3.PaymentTokenAuthorizeEntity
 import app.order.model3.PaymentTokenRequest
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * Thin pass-through over PaymentMethodApi. Each method forwards its arguments unchanged and
@@ -22,21 +22,21 @@ class RemoteGateway @Inject constructor(private val service: PaymentMethodApi) {
     /**
      * Forwards the request to removePaymentMethod.
      */
-    fun confirmOrder(request: PaymentMethodDeleteRequest): p_2<DataHolder<PaymentListEntity>> = service.removePaymentMethod(request)
+    fun confirmOrder(request: PaymentMethodDeleteRequest): Single<DataHolder<PaymentListEntity>> = service.removePaymentMethod(request)
 
-    fun reviewBasket(request: PaymentMethodEditRequest): p_2<DataHolder<PaymentListEntity>> = service.updatePaymentMethod(request)
+    fun reviewBasket(request: PaymentMethodEditRequest): Single<DataHolder<PaymentListEntity>> = service.updatePaymentMethod(request)
 
     /**
      * A null type is passed through to getPaymentMethod unchanged.
      */
-    fun processTransaction(serviceType: String, type: String?): p_2<DataHolder<PaymentListEntity>> = service.getPaymentMethod(serviceType, type)
+    fun processTransaction(serviceType: String, type: String?): Single<DataHolder<PaymentListEntity>> = service.getPaymentMethod(serviceType, type)
 
-    fun cancelPayment(title: String?): p_2<DataHolder<PaymentMethodListEntity>> = service.getPaymentMethodList(title)
+    fun cancelPayment(title: String?): Single<DataHolder<PaymentMethodListEntity>> = service.getPaymentMethodList(title)
 
     /**
      * Forwards the request to inquireCardStatus.
      */
-    fun confirmOrderV4(request: PaymentStatusRequest): p_2<DataHolder<PaymentStatusAuthorizeEntity>> = service.inquireCardStatus(request)
+    fun confirmOrderV4(request: PaymentStatusRequest): Single<DataHolder<PaymentStatusAuthorizeEntity>> = service.inquireCardStatus(request)
 
-    fun cancelMartPayment(request: PaymentTokenRequest): p_2<DataHolder<PaymentTokenAuthorizeEntity>> = service.createPaymentMethod(request)
+    fun cancelMartPayment(request: PaymentTokenRequest): Single<DataHolder<PaymentTokenAuthorizeEntity>> = service.createPaymentMethod(request)
 }

@@ -3,7 +3,7 @@ package app.basket.injection
 import app.consent.entity.ConsentInfoDataEntity
 import app.garribex.api.PdpaApi
 import app.response.DataResponse
-import pg.p_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class ServiceGateway @Inject constructor(
@@ -12,7 +12,7 @@ class ServiceGateway @Inject constructor(
     /**
      * Passes the PDPA inquiry call straight through, with no mapping or error handling.
      */
-    fun fetchData(): p_2<DataResponse<ConsentInfoDataEntity>> {
+    fun fetchData(): Single<DataResponse<ConsentInfoDataEntity>> {
         return service.getPdpaInquiry()
     }
 }

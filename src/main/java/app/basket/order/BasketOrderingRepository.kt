@@ -23,7 +23,8 @@ import app.basket3.NordeVelConfirm
 import app.basket3.NordeVelConfirmMapper
 import chat.ErrorCallAdapterFactory
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
+import io.reactivex.Completable
 
 class BasketOrderingRepository @Inject constructor(
     private val api: BasketFacade,
@@ -38,7 +39,7 @@ class BasketOrderingRepository @Inject constructor(
      * Registers 3060 and 3064 with ErrorCallAdapterFactory before getCartTax is called, so they
      * are in place when this request runs; doFinally resets them.
      */
-    fun fetchOrderReview(request: BasketCheckoutRequest): p_2<BasketOrderingReview> {
+    fun fetchOrderReview(request: BasketCheckoutRequest): Single<BasketOrderingReview> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("3060")
         ErrorCallAdapterFactory.addIgnoredErrorCode("3064")
         return api.getCartTax(request)
@@ -46,7 +47,7 @@ class BasketOrderingRepository @Inject constructor(
             .doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
     }
 
-    fun fetchNordeVelConfirm(request: PlaceOrderRequest): p_2<NordeVelConfirm> {
+    fun fetchNordeVelConfirm(request: PlaceOrderRequest): Single<NordeVelConfirm> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("3035")
         return api.getCartSummary(request)
             .map { dataHolder -> nordeVelConfirmEntityMapper.toDisplay(dataHolder.data, dataHolder.paymentRequest) }
@@ -57,24 +58,24 @@ class BasketOrderingRepository @Inject constructor(
      * Only the success or failure of the call reaches the caller; the response body is never
      * mapped.
      */
-    fun createDriverNote(request: OrderingPaymentCancelRequest): pg.Completable =
-        pg.Completable.fromSingle(api.applyCoupon(request))
+    fun createDriverNote(request: OrderingPaymentCancelRequest): Completable =
+        Completable.fromSingle(api.applyCoupon(request))
 
-    fun deleteDriverNote(request: OrderingPaymentCancelRequest): pg.Completable =
-        pg.Completable.fromSingle(api.removeCoupon(request))
+    fun deleteDriverNote(request: OrderingPaymentCancelRequest): Completable =
+        Completable.fromSingle(api.removeCoupon(request))
 
-    fun fetchDriverNotes(request: DriverNoteRequest): p_2<DriverNote> =
+    fun fetchDriverNotes(request: DriverNoteRequest): Single<DriverNote> =
         api.getCartPromotions(request)
             .map { dataHolder -> driverNoteEntityMapper.toDisplay(dataHolder.data) }
 
-    fun updateDriverNote(request: BasketPromoRequest): pg.Completable =
-        pg.Completable.fromSingle(api.checkoutCart(request))
+    fun updateDriverNote(request: BasketPromoRequest): Completable =
+        Completable.fromSingle(api.checkoutCart(request))
 
     /**
      * Both codes are registered before getCartItems is called; doFinally then calls
      * resetIgnoredErrorCodes whether the stream succeeds, fails or is disposed.
      */
-    fun fetchBasketOrderingConfirm(request: BasketConfirmRequest): p_2<BasketConfirm> {
+    fun fetchBasketOrderingConfirm(request: BasketConfirmRequest): Single<BasketConfirm> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("3035")
         ErrorCallAdapterFactory.addIgnoredErrorCode("3038")
         return api.getCartItems(request)
@@ -86,18 +87,18 @@ class BasketOrderingRepository @Inject constructor(
      * When the response has no paymentRequest, buildPromoInfo receives a null id rather than an
      * error.
      */
-    fun fetchBasketDetails(request: BasketOrderingModifierRequest): p_2<BasketOrdering> =
+    fun fetchBasketDetails(request: BasketOrderingModifierRequest): Single<BasketOrdering> =
         request.let { api.getCartTotal(it) }
             .map { basketMapper.toPromoInfo(it.paymentRequest()?.code, it.data) }
 
-    fun fetchBasketSummary(request: BasketOrderingRequest): p_2<BasketOrdering> =
+    fun fetchBasketSummary(request: BasketOrderingRequest): Single<BasketOrdering> =
         request.let { api.getCartDelivery(it) }
             .map { basketMapper.toPromoInfo(it.paymentRequest()?.code, it.data) }
 
     /**
      * Uses the same 3060 and 3064 codes as fetchOrderReview.
      */
-    fun submitOrderReview(request: ModifiedBasketCheckoutRequest): p_2<BasketOrderingReview> {
+    fun submitOrderReview(request: ModifiedBasketCheckoutRequest): Single<BasketOrderingReview> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("3060")
         ErrorCallAdapterFactory.addIgnoredErrorCode("3064")
         return api.getCartVouchers(request)
@@ -105,7 +106,7 @@ class BasketOrderingRepository @Inject constructor(
             .doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
     }
 
-    fun fetchServiceBaskets(service: String): p_2<List<BasketTransaction>> =
+    fun fetchServiceBaskets(service: String): Single<List<BasketTransaction>> =
         service.let { api.getStoreCatalog(it) }
             .map { basketMapper.toBasketTransactionListDisplay(it.data) }
 

@@ -3,7 +3,7 @@ package app.basket.order
 import app.basket.mapper.ShopEntityMapper
 import app.order.OrderMenuState
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import app.order4.ListOrderMenu
 
 /**
@@ -11,92 +11,92 @@ import app.order4.ListOrderMenu
  * ShopEntityMapper.toEntity.
  */
 class ListOrderMenuRepository @Inject constructor(private val cache: OrderMenuState, private val mapper: ShopEntityMapper) : ListOrderMenuStore {
-    override fun getLastOrderService(): p_2<String> {
-        return p_2.just(cache.selectedServiceType)
+    override fun getLastOrderService(): Single<String> {
+        return Single.just(cache.selectedServiceType)
     }
 
     /**
      * Writes the refreshing flag that isEnabled reads back.
      */
-    override fun setEnabled(response: Boolean): p_2<Boolean> {
-        return p_2.just(cache.updateRefreshing(response))
+    override fun setEnabled(response: Boolean): Single<Boolean> {
+        return Single.just(cache.updateRefreshing(response))
     }
 
     /**
      * Writes the loading flag that canReorder reads back.
      */
-    override fun setShowFeature(response: Boolean): p_2<Boolean> {
-        return p_2.just(cache.updateLoading(response))
+    override fun setShowFeature(response: Boolean): Single<Boolean> {
+        return Single.just(cache.updateLoading(response))
     }
 
     /**
      * Pairs with getLastOrderService through the cached service type.
      */
-    override fun setLastOrderService(serviceType: String): p_2<Boolean> {
-        return p_2.just(cache.updateSelectedServiceType(serviceType))
+    override fun setLastOrderService(serviceType: String): Single<Boolean> {
+        return Single.just(cache.updateSelectedServiceType(serviceType))
     }
 
     /**
      * Uses cacheReorderMenu, not cacheOrderMenu, and its lambda maps the cached entity with
      * transformEntity.
      */
-    override fun reorderMenu(listOrderMenu: ListOrderMenu): p_2<ListOrderMenu> {
-        return p_2.just(cache.updateMartCart(mapper.toEntity(listOrderMenu)))
+    override fun reorderMenu(listOrderMenu: ListOrderMenu): Single<ListOrderMenu> {
+        return Single.just(cache.updateMartCart(mapper.toEntity(listOrderMenu)))
             .map { mapper.toDto(it) }
     }
 
     /**
      * Same shape as reorderMenu but goes through cacheOrderMenu.
      */
-    override fun buildOrderMenu(listOrderMenu: ListOrderMenu): p_2<ListOrderMenu> {
-        return p_2.just(cache.updateFoodCart(mapper.toEntity(listOrderMenu)))
+    override fun buildOrderMenu(listOrderMenu: ListOrderMenu): Single<ListOrderMenu> {
+        return Single.just(cache.updateFoodCart(mapper.toEntity(listOrderMenu)))
             .map { mapper.toDto(it) }
     }
 
-    override fun canReorder(): p_2<Boolean> {
-        return p_2.just(cache.isLoading)
+    override fun canReorder(): Single<Boolean> {
+        return Single.just(cache.isLoading)
     }
 
-    override fun getFavoriteMenu(): p_2<ListOrderMenu> {
-        return p_2.just(cache.foodCart)
+    override fun getFavoriteMenu(): Single<ListOrderMenu> {
+        return Single.just(cache.foodCart)
             .map { mapper.toDto(it) }
     }
 
-    override fun getRecentMenu(): p_2<ListOrderMenu> {
-        return p_2.just(cache.foodList)
+    override fun getRecentMenu(): Single<ListOrderMenu> {
+        return Single.just(cache.foodList)
             .map { mapper.toDto(it) }
     }
 
-    override fun getDefaultMenu(): p_2<ListOrderMenu> {
-        return p_2.just(cache.martList)
+    override fun getDefaultMenu(): Single<ListOrderMenu> {
+        return Single.just(cache.martList)
             .map { mapper.toDto(it) }
     }
 
     /**
      * Only the mapped entity is checked, so fields that toEntity drops play no part.
      */
-    override fun isMenuEligible(listOrderMenu: ListOrderMenu): p_2<Boolean> {
-        return p_2.just(cache.updateFoodList(mapper.toEntity(listOrderMenu)))
+    override fun isMenuEligible(listOrderMenu: ListOrderMenu): Single<Boolean> {
+        return Single.just(cache.updateFoodList(mapper.toEntity(listOrderMenu)))
     }
 
-    override fun isDeliverySupported(): p_2<Boolean> {
-        return p_2.just(cache.resetFoodCart())
+    override fun isDeliverySupported(): Single<Boolean> {
+        return Single.just(cache.resetFoodCart())
     }
 
-    override fun isEnabled(): p_2<Boolean> {
-        return p_2.just(cache.isRefreshing)
+    override fun isEnabled(): Single<Boolean> {
+        return Single.just(cache.isRefreshing)
     }
 
-    override fun loadLastOrderMenu(): p_2<ListOrderMenu> {
-        return p_2.just(cache.getMartCartOrDefault())
+    override fun loadLastOrderMenu(): Single<ListOrderMenu> {
+        return Single.just(cache.getMartCartOrDefault())
             .map { mapper.toDto(it) }
     }
 
-    override fun hasAvailableItems(listOrderMenu: ListOrderMenu): p_2<Boolean> {
-        return p_2.just(cache.updateMartList(mapper.toEntity(listOrderMenu)))
+    override fun hasAvailableItems(listOrderMenu: ListOrderMenu): Single<Boolean> {
+        return Single.just(cache.updateMartList(mapper.toEntity(listOrderMenu)))
     }
 
-    override fun canSubmit(): p_2<Boolean> {
-        return p_2.just(cache.resetMartCart())
+    override fun canSubmit(): Single<Boolean> {
+        return Single.just(cache.resetMartCart())
     }
 }

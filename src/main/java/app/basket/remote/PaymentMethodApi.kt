@@ -9,7 +9,7 @@ import app.order.model3.PaymentStatusAuthorizeEntity
 import app.order.model3.PaymentStatusRequest
 import app.order.model3.PaymentTokenAuthorizeEntity
 import app.order.model3.PaymentTokenRequest
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import si.f_2
 import si.o_2
@@ -28,17 +28,17 @@ interface PaymentMethodApi {
     fun getPaymentMethod(
             @t_2("service") service: String,
             @t_2("paymentmethod") paymentMethod: String?
-    ): p_2<DataHolder<PaymentListEntity>>
+    ): Single<DataHolder<PaymentListEntity>>
 
     @f_2("customer-profile/v1/customer/paymentmethod")
     fun getPaymentMethodList(
             @t_2("paymentmethod") paymentMethod: String?
-    ): p_2<DataHolder<PaymentMethodListEntity>>
+    ): Single<DataHolder<PaymentMethodListEntity>>
 
     @o_2("customer-profile/v1/customer/paymentmethod")
     fun createPaymentMethod(
             @a_2 paymentMethodRequest: PaymentTokenRequest
-    ): p_2<DataHolder<PaymentTokenAuthorizeEntity>>
+    ): Single<DataHolder<PaymentTokenAuthorizeEntity>>
 
     /**
      * Update is on v2 while create is on v1, and the two return different entity types.
@@ -46,7 +46,7 @@ interface PaymentMethodApi {
     @si.p_2("customer-profile/v2/customer/paymentmethod")
     fun updatePaymentMethod(
             @a_2 paymentMethodRequest: PaymentMethodEditRequest
-    ): p_2<DataHolder<PaymentListEntity>>
+    ): Single<DataHolder<PaymentListEntity>>
 
     /**
      * Removal has its own /remove path and takes the whole PaymentMethodDeleteRequest, not an id
@@ -55,11 +55,11 @@ interface PaymentMethodApi {
     @o_2("customer-profile/v2/customer/paymentmethod/remove")
     fun removePaymentMethod(
             @a_2 paymentMethodRequest: PaymentMethodDeleteRequest
-    ): p_2<DataHolder<PaymentListEntity>>
+    ): Single<DataHolder<PaymentListEntity>>
 
     @o_2("customer-profile/v1/customer/card/status/inquiry")
     fun inquireCardStatus(
             @a_2 paymentCardStatusRequest: PaymentStatusRequest
-    ): p_2<DataHolder<PaymentStatusAuthorizeEntity>>
+    ): Single<DataHolder<PaymentStatusAuthorizeEntity>>
 
 }

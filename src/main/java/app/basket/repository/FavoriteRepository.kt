@@ -6,17 +6,17 @@ import app.order.request.AddCybeZaRequest
 import app.order7.BookingRequest
 import app.order7.CybeZaRequest
 import app.order7.ServiceTypePage
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
- * Favourite shop and favourite OTA operations. Each one returns either b_2 or p_2 of the listed
+ * Favourite shop and favourite OTA operations. Each one returns either Completable or Single of the listed
  * item type.
  */
 interface FavoriteRepository {
-    fun saveShop(request: AddCybeZaRequest): b_2
-    fun removeShop(id: Long, service: String): b_2
-    fun deleteOta(deleteOtaRequest: BookingRequest): b_2
-    fun getOta(otaRequest: ServiceTypePage): p_2<FavoriteOta>
-    fun getFavoriteList(listRequest: CybeZaRequest): p_2<CybeZa>
+    fun saveShop(request: AddCybeZaRequest): Completable
+    fun removeShop(id: Long, service: String): Completable
+    fun deleteOta(deleteOtaRequest: BookingRequest): Completable
+    fun getOta(otaRequest: ServiceTypePage): Single<FavoriteOta>
+    fun getFavoriteList(listRequest: CybeZaRequest): Single<CybeZa>
 }

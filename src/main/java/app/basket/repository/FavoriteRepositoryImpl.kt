@@ -10,8 +10,8 @@ import app.order7.CybeZaRequest
 import app.order7.ServiceTypePage
 import app.orderlist.OrderListRepository
 import javax.inject.Inject
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Every operation forwards to the injected cybeZaApi. The names of the methods called there
@@ -23,23 +23,23 @@ class FavoriteRepositoryImpl @Inject constructor(
         private val favoriteOtaListEntityMapper: CybeZaMapper
 ) : FavoriteRepository {
 
-    override fun saveShop(request: AddCybeZaRequest): b_2 {
-        return b_2.fromSingle(cybeZaApi.getInvoice(request))
+    override fun saveShop(request: AddCybeZaRequest): Completable {
+        return Completable.fromSingle(cybeZaApi.getInvoice(request))
     }
 
-    override fun removeShop(id: Long, service: String): b_2 {
-        return b_2.fromSingle(cybeZaApi.getDetail(id, service))
+    override fun removeShop(id: Long, service: String): Completable {
+        return Completable.fromSingle(cybeZaApi.getDetail(id, service))
     }
 
-    override fun deleteOta(deleteOtaRequest: BookingRequest): b_2 {
-        return b_2.fromSingle(cybeZaApi.getList(deleteOtaRequest))
+    override fun deleteOta(deleteOtaRequest: BookingRequest): Completable {
+        return Completable.fromSingle(cybeZaApi.getList(deleteOtaRequest))
     }
 
     /**
      * The response's data is handed to favoriteOtaListEntityMapper. getFavoriteList follows the
      * same shape, using the shop-list mapper instead.
      */
-    override fun getOta(otaRequest: ServiceTypePage): p_2<FavoriteOta> {
+    override fun getOta(otaRequest: ServiceTypePage): Single<FavoriteOta> {
         val data = cybeZaApi.getListWithStatus(otaRequest)
                 .map { it.data }
                 .map {
@@ -48,7 +48,7 @@ class FavoriteRepositoryImpl @Inject constructor(
         return data
     }
 
-    override fun getFavoriteList(listRequest: CybeZaRequest): p_2<CybeZa> {
+    override fun getFavoriteList(listRequest: CybeZaRequest): Single<CybeZa> {
         return cybeZaApi.getListPaged(listRequest)
                 .map { it.data }
                 .map {

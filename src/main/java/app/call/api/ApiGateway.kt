@@ -4,7 +4,7 @@ import app.call.service.SessionTokenApi
 import app.entity3.DataHolder
 import app.session2.GenerateSessionTokenRequest
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import session.token.GenerateSessionTokenEntity
 
 class ApiGateway @Inject constructor(
@@ -18,7 +18,7 @@ class ApiGateway @Inject constructor(
     fun fetch(
         token: String,
         request: GenerateSessionTokenRequest
-    ): p_2<DataHolder<GenerateSessionTokenEntity>> {
+    ): Single<DataHolder<GenerateSessionTokenEntity>> {
         return service.generateSessionToken(token, request)
     }
 }

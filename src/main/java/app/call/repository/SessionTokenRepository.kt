@@ -2,12 +2,12 @@ package app.call.repository
 
 import app.session2.GenerateSessionTokenRequest
 import session.token.GenerateSessionToken
-import pg.p_2
+import io.reactivex.Single
 
 interface SessionTokenRepository {
     /**
      * Implementations may rename url. Named arguments must use the name from the type the call is
      * made through.
      */
-    fun getSessionToken(url : String, sessionTokenRequest: GenerateSessionTokenRequest) : p_2<GenerateSessionToken>
+    fun getSessionToken(url : String, sessionTokenRequest: GenerateSessionTokenRequest) : Single<GenerateSessionToken>
 }

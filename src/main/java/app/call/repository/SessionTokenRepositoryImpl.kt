@@ -3,7 +3,7 @@ package app.call.repository
 import app.call.api.ApiGateway
 import app.session2.GenerateSessionTokenRequest
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import session.token.GenerateSessionToken
 import session.token.GenerateSessionTokenEntityMapper
 
@@ -18,7 +18,7 @@ class SessionTokenRepositoryImpl @Inject constructor(
     override fun getSessionToken(
         token: String,
         request: GenerateSessionTokenRequest
-    ): p_2<GenerateSessionToken> =
+    ): Single<GenerateSessionToken> =
             api.fetch(token, request)
                     .map { it.data }
                     .map { generateSessionTokenEntityMapper.toDomain(it) }

@@ -2,7 +2,7 @@ package app.call.service
 
 import app.entity3.DataHolder
 import app.session2.GenerateSessionTokenRequest
-import pg.p_2
+import io.reactivex.Single
 import session.token.GenerateSessionTokenEntity
 import si.a_2
 import si.i_2
@@ -16,5 +16,5 @@ interface SessionTokenApi {
 	fun generateSessionToken(
 		@i_2("token") authToken: String,
 		@a_2 request: GenerateSessionTokenRequest
-	): p_2<DataHolder<GenerateSessionTokenEntity>>
+	): Single<DataHolder<GenerateSessionTokenEntity>>
 }

@@ -8,7 +8,7 @@ import app.feature.orders.OrderStatusUseCase
 import app.logging.Logger2
 import disposables.DisposableHolder
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ChatNotificationManager @Inject constructor(
     private val addChatNotificationCacheUseCase: OrderStatusUseCase,
@@ -23,14 +23,14 @@ class ChatNotificationManager @Inject constructor(
      * @param orderId The ID of the order to add.
      */
     fun addToCache(orderId: String) {
-        // On failure this only logs, so callers are never told. Each call passes its own new b_2.
+        // On failure this only logs, so callers are never told. Each call passes its own new CompositeDisposable.
         addChatNotificationCacheUseCase.execute(
             onComplete = { Logger2.e("addChatNotificationCache : success") },
             onError = {
                 Logger2.e("addChatNotificationCache : failure $it")
             },
             params = OrderStatusUseCase.OrderStatusParams(orderId = orderId),
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -42,7 +42,7 @@ class ChatNotificationManager @Inject constructor(
                 Logger2.e("fetchChatNotification : failure $it")
             },
             params = OrderReceiptUseCase.OrderReceiptParams(orderId = orderId),
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -58,7 +58,7 @@ class ChatNotificationManager @Inject constructor(
             },
             params = UseCase.NoParams(),
             transform = { list: List<String> -> list.contains(orderId) },
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
     }
 
@@ -72,7 +72,7 @@ class ChatNotificationManager @Inject constructor(
                 Logger2.e("removeChatNotificationCache : failure $it")
             },
             params = OrderDetailsUseCase.OrderDetailsParams(orderId = orderId),
-            compositeDisposable = b_2()
+            compositeDisposable = CompositeDisposable()
         )
     }
 }

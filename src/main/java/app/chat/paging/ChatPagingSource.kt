@@ -5,8 +5,8 @@ import app.merchant.model.Product
 import app.merchant.model.ProductList
 import app.request.ProductListRequest
 import app.util3.orZeroInt
-import pg.o_2
-import pg.p_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import androidx.paging.PagingSource as s0_2
 import u0.t0_2
 import app.paging.SingleLoadPagingSource
@@ -14,13 +14,13 @@ import app.paging.SingleLoadPagingSource
 class ChatPagingSource(
         private val repository: CallApi,
         private val request: ProductListRequest,
-        private val subscriberOn: o_2,
-        private val observerOn: o_2
+        private val subscriberOn: Scheduler,
+        private val observerOn: Scheduler
 ) : SingleLoadPagingSource<Int, Product>() {
 
     override fun createLoadSingle(
         params: s0_2.LoadParams<Int>
-    ): p_2<s0_2.LoadResult<Int, Product>> {
+    ): Single<s0_2.LoadResult<Int, Product>> {
         // A missing key loads page 0. Offset is page * limit, so page 2 with limit 20 starts at
         // 40.
         val page = params.key ?: 0

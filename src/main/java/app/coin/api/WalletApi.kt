@@ -4,7 +4,7 @@ import app.amount.domain.CoinBalanceEntity
 import app.entity3.DataHolder
 import app.transaction.data.TransactionEntity
 import app.transaction.data.TransactionHistoryEntity
-import pg.p_2
+import io.reactivex.Single
 import si.f_2
 import si.o_2
 import si.s_2
@@ -17,14 +17,14 @@ import si.t_2
 interface WalletApi {
 
     @f_2("coin/v1/coin/user/wallet/transaction")
-    fun getTransactions(@t_2("pagingOffset") pagingOffset: Int): p_2<DataHolder<TransactionHistoryEntity>>
+    fun getTransactions(@t_2("pagingOffset") pagingOffset: Int): Single<DataHolder<TransactionHistoryEntity>>
 
     @f_2("coin/v1/coin/user/wallet/transaction/{transactionId}")
-    fun getTransaction(@s_2("transactionId") transactionId: String): p_2<DataHolder<TransactionEntity>>
+    fun getTransaction(@s_2("transactionId") transactionId: String): Single<DataHolder<TransactionEntity>>
 
     /**
      * Takes no arguments and returns a CoinBalanceEntity.
      */
     @o_2("customer-profile/v1/customer/coin/provision-wallet-account")
-    fun provisionWalletAccount(): p_2<DataHolder<CoinBalanceEntity>>
+    fun provisionWalletAccount(): Single<DataHolder<CoinBalanceEntity>>
 }

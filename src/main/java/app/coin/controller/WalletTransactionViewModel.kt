@@ -4,7 +4,7 @@ import app.amount.domain.CoinBalance
 import app.coin.usecase.ItemByIdUseCase
 import app.coin.usecase.LoadAllItemsUseCase
 import app.coin.usecase.TransactionUseCase
-import rx.b_2 as UseCaseDisposables
+import io.reactivex.disposables.CompositeDisposable as UseCaseDisposables
 import app.core.usecase.UseCase
 import app.transaction.data.Transaction
 import app.transaction.data.TransactionHistory

@@ -1,11 +1,11 @@
 package app.config.data
 
 import auth.AuthenticationConfig
-import pg.Observable
+import io.reactivex.Single
 
 interface ConfigRepository {
     /**
      * Emits the authentication config for the given app version.
      */
-    fun fetchConfig(appVersion: String): Observable<AuthenticationConfig>
+    fun fetchConfig(appVersion: String): Single<AuthenticationConfig>
 }

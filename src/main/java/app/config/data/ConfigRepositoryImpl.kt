@@ -5,7 +5,7 @@ import auth.AuthenticationConfig
 import app.basket.factory.ModelMapper
 import app.maintenance.domain.MaintenanceRepository
 import javax.inject.Inject
-import pg.Observable
+import io.reactivex.Single
 
 class ConfigRepositoryImpl
 @Inject constructor(
@@ -14,7 +14,7 @@ class ConfigRepositoryImpl
     private val sharedPreferencesHelper: AppPreferences
 ) : ConfigRepository {
 
-    override fun fetchConfig(appVersion: String): Observable<AuthenticationConfig> {
+    override fun fetchConfig(appVersion: String): Single<AuthenticationConfig> {
         // The raw data is stored in preferences on each emission before mapping. It is kept even
         // if the mapping step then fails.
         return api.getMaintenanceStatus(appVersion)

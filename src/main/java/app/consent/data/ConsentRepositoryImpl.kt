@@ -5,7 +5,7 @@ import consent.model.ConsentList
 import consent3.ConsentEntityMapper
 import consentservice.ConsentService
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 class ConsentRepositoryImpl @Inject constructor(
     private val cache: ServiceEntityHolder,
@@ -16,17 +16,17 @@ class ConsentRepositoryImpl @Inject constructor(
      * Maps the DTOs to entities before saving, then maps what the cache returns back to a
      * ConsentList.
      */
-    override fun saveConsent(customerConSentList: ConsentList): p_2<ConsentList> {
+    override fun saveConsent(customerConSentList: ConsentList): Single<ConsentList> {
         val entityConsentList = mapper.toEntityConsentList(customerConSentList)
-        return p_2.just(cache.updateEntity(entityConsentList))
+        return Single.just(cache.updateEntity(entityConsentList))
             .map(mapper::toDtoConsentList)
     }
 
     /**
      * The result is what the cache's resetEntity returns.
      */
-    override fun isConsentRequired() = p_2.just(cache.resetEntity())
+    override fun isConsentRequired() = Single.just(cache.resetEntity())
 
-    override fun getConsents() = p_2.just(cache.entity)
+    override fun getConsents() = Single.just(cache.entity)
         .map(mapper::toDtoConsentList)
 }

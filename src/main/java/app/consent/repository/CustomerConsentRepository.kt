@@ -10,7 +10,7 @@ import auth.request.CustomerRegistrationRequest
 import auth.request.GuestRegisterRequest
 import auth.request.TokenIdRequest
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * Thin pass-through to AuthApi, with no caching, mapping or error handling here.
@@ -22,26 +22,26 @@ class CustomerConsentRepository @Inject constructor(
     /**
      * Terms are read from the frontend config for the given app version.
      */
-    fun getTermsAndConditions(appVersion: String): p_2<DataResponse<DetailsEntity>> {
+    fun getTermsAndConditions(appVersion: String): Single<DataResponse<DetailsEntity>> {
         return service.getFrontendConfig(appVersion)
     }
 
-    fun getDeviceConsent(deviceId: String): p_2<DataResponse<PreloadAndResumeCheckEntity>> {
+    fun getDeviceConsent(deviceId: String): Single<DataResponse<PreloadAndResumeCheckEntity>> {
         return service.getPreloadAndResumeCheck(deviceId)
     }
 
-    fun updateConsent(request: CustomerRegistrationRequest): p_2<DataResponse<AuthenticationCustomerRegistrationEntity>> {
+    fun updateConsent(request: CustomerRegistrationRequest): Single<DataResponse<AuthenticationCustomerRegistrationEntity>> {
         return service.registerCustomer(request)
     }
 
     /**
      * Sends the token request to validateMobile and returns the mobile validation entity.
      */
-    fun getConsentHistory(request: TokenIdRequest): p_2<DataResponse<AuthenticationMobileValidationEntity>> {
+    fun getConsentHistory(request: TokenIdRequest): Single<DataResponse<AuthenticationMobileValidationEntity>> {
         return service.validateMobile(request)
     }
 
-    fun submitConsent(request: GuestRegisterRequest): p_2<DataResponse<AuthenticationCustomerRegistrationEntity>> {
+    fun submitConsent(request: GuestRegisterRequest): Single<DataResponse<AuthenticationCustomerRegistrationEntity>> {
         return service.registerGuest(request)
     }
 }

@@ -1,13 +1,13 @@
 package app.core.usecase
 
-import pg.p_2
+import io.reactivex.Single
 import app.rx.scheduler.SchedulerHolder
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 open class SingleResultUseCase<R, P: UseCase.Params>(
     subscriberOn: SchedulerHolder,
     observerOn: SchedulerHolder,
-    private val builder: (param: P) -> p_2<R>
+    private val builder: (param: P) -> Single<R>
 ): UseCase(subscriberOn, observerOn) {
 
     /**
@@ -19,7 +19,7 @@ open class SingleResultUseCase<R, P: UseCase.Params>(
         onError: (Throwable) -> Unit,
         params: P,
         transform: (R) -> D,
-        compositeDisposable: b_2) {
+        compositeDisposable: CompositeDisposable) {
 
         // transform runs after the subscriber scheduler and before the observer scheduler.
         val subscription =
@@ -44,7 +44,7 @@ open class SingleResultUseCase<R, P: UseCase.Params>(
         onSuccess: (R) -> Unit,
         onError: (Throwable) -> Unit,
         params: P,
-        compositeDisposable: b_2) {
+        compositeDisposable: CompositeDisposable) {
 
         val subscription =
             builder(params).subscribeOn(getSubscriberOn().scheduler)

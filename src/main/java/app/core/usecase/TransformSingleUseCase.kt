@@ -1,20 +1,20 @@
 package app.core.usecase
 
-import pg.f_2
+import io.reactivex.Flowable
 import app.rx.scheduler.SchedulerHolder
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 open class TransformSingleUseCase<R, P: UseCase.Params>(
     subscriberOn: SchedulerHolder,
     observerOn: SchedulerHolder,
-    private val builder: (param: P) -> f_2<R>
+    private val builder: (param: P) -> Flowable<R>
 ): UseCase(subscriberOn, observerOn) {
 
     /**
      * D is chosen per call, so one instance can hand different result types to onComplete through
      * transform.
      */
-    fun <D> execute(onComplete: (D) -> Unit, onError: (Throwable) -> Unit, params: P, transform: (R) -> D, compositeDisposable: b_2) {
+    fun <D> execute(onComplete: (D) -> Unit, onError: (Throwable) -> Unit, params: P, transform: (R) -> D, compositeDisposable: CompositeDisposable) {
         // Both schedulers are applied before transform; the subscription is kept in compositeDisposable.
         val subscription = builder(params)
             .subscribeOn(getSubscriberOn().scheduler)

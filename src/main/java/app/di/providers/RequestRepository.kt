@@ -5,7 +5,7 @@ import app.landing.request.LandingMerchantRequest
 import app.model5.LandingMerchantEntity
 import app.response.DataResponse
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 class RequestRepository @Inject constructor(
 
@@ -15,7 +15,7 @@ class RequestRepository @Inject constructor(
     /**
      * Passes the request straight to the API; no caching, retry or mapping happens here.
      */
-    fun fetch(request: LandingMerchantRequest): p_2<DataResponse<LandingMerchantEntity>> {
+    fun fetch(request: LandingMerchantRequest): Single<DataResponse<LandingMerchantEntity>> {
         return service.postFindMerchant(request)
     }
 }

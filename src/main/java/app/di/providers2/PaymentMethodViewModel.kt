@@ -15,7 +15,7 @@ import app.order.model3.PaymentTokenRequest
 import app.payment6.PaymentTokenAuthorize
 import disposables.DisposableHolder
 import javax.inject.Inject
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The use case types do not follow the property names (SearchUseCase backs getPaymentListUseCase,
@@ -40,8 +40,8 @@ class PaymentMethodViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         val params = SearchUseCase.SearchParams(serviceType, tripsRequest)
-        // Each call builds a new b_2, so no instance is shared between overlapping requests.
-        getPaymentListUseCase.execute(onSuccess, onError, params, b_2())
+        // Each call builds a new CompositeDisposable, so no instance is shared between overlapping requests.
+        getPaymentListUseCase.execute(onSuccess, onError, params, CompositeDisposable())
     }
 
     /**
@@ -53,7 +53,7 @@ class PaymentMethodViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         val params = HistoryUseCase.HistoryParams(paymentMethodEditRequest)
-        editPaymentMethodUseCase.execute(onSuccess, onError, params, b_2())
+        editPaymentMethodUseCase.execute(onSuccess, onError, params, CompositeDisposable())
     }
 
     fun deletePaymentMethod(
@@ -62,7 +62,7 @@ class PaymentMethodViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         val params = DetailUseCase.DetailParams(paymentMethodDeleteRequest)
-        deletePaymentMethodUseCase.execute(onSuccess, onError, params, b_2())
+        deletePaymentMethodUseCase.execute(onSuccess, onError, params, CompositeDisposable())
     }
 
     fun getPaymentToken(
@@ -71,7 +71,7 @@ class PaymentMethodViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         val params = ListUseCase.ListParams(paymentTokenRequest)
-        getPaymentTokenUseCase.execute(onSuccess, onError, params, b_2())
+        getPaymentTokenUseCase.execute(onSuccess, onError, params, CompositeDisposable())
     }
 
     fun getPaymentStatus(
@@ -80,6 +80,6 @@ class PaymentMethodViewModel @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         val params = QuoteUseCase.QuoteParams(paymentStatusRequest)
-        getPaymentStatusUseCase.execute(onSuccess, onError, params, b_2())
+        getPaymentStatusUseCase.execute(onSuccess, onError, params, CompositeDisposable())
     }
 }

@@ -9,7 +9,7 @@ import app.request.InquiryRequest
 import app.request.InquiryRequest2
 import app.response.DataResponse
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 /**
  * Each method hands its request to one service call unchanged and returns that result as is.
@@ -18,15 +18,15 @@ import pg.p_2
 class OrderDataSource @Inject
 constructor(private val service: NotificationApi) {
 
-    fun getOrderCalculation(request: CalculateRequest): p_2<DataResponse<DeleteMessageEntity>> {
+    fun getOrderCalculation(request: CalculateRequest): Single<DataResponse<DeleteMessageEntity>> {
         return service.delete(request)
     }
 
-    fun getOrderProcess(request: InquiryRequest): p_2<DataResponse<InquiryEntity>> {
+    fun getOrderProcess(request: InquiryRequest): Single<DataResponse<InquiryEntity>> {
         return service.inquire(request)
     }
 
-    fun getOrderDetails(request: InquiryRequest2): p_2<DataResponse<ReadMessageEntity>> {
+    fun getOrderDetails(request: InquiryRequest2): Single<DataResponse<ReadMessageEntity>> {
         return service.markRead(request)
     }
 

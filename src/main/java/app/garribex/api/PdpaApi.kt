@@ -2,7 +2,7 @@ package app.garribex.api
 
 import app.consent.entity.ConsentInfoDataEntity
 import app.response.DataResponse
-import pg.p_2
+import io.reactivex.Single
 import si.f_2
 
 interface PdpaApi {
@@ -11,5 +11,5 @@ interface PdpaApi {
      * Takes no parameters, so the path alone selects the inquiry.
      */
     @f_2("customer-profile/v1/customer/pdpa/inquiry")
-    fun getPdpaInquiry(): p_2<DataResponse<ConsentInfoDataEntity>>
+    fun getPdpaInquiry(): Single<DataResponse<ConsentInfoDataEntity>>
 }

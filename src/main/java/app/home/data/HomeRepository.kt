@@ -34,7 +34,7 @@ import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLanding
 import notification.landing.NotificationLandingEntity
 import notification.landing.NotificationLandingEntityMapper
-import pg.p_2
+import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertise
 import popup.advertise.ShowPopupAdvertiseEntity
 import popup.advertise.ShowPopupAdvertiseEntityMapper
@@ -61,7 +61,7 @@ class HomeRepository @Inject constructor(
 ) : PortfolioApi {
 
     // Each call unwraps the response holder, then maps the entity to its domain model.
-    override fun getAccount(function: String): p_2<VelsaZo> =
+    override fun getAccount(function: String): Single<VelsaZo> =
         api.fetchFunction(function)
             .map(AdvertisementExtractor)
             .map(advertisementPopupEntityMapper::toPopup)
@@ -71,14 +71,14 @@ class HomeRepository @Inject constructor(
      * This property has a getter and no backing field, so every read calls api.getCategories again
      * and builds a new chain. Reading it twice issues two requests.
      */
-    override fun getSummary(): p_2<NotificationLanding> = api.fetchCategories()
+    override fun getSummary(): Single<NotificationLanding> = api.fetchCategories()
             .map(NotificationLandingExtractor)
             .map(notificationLandingEntityMapper::transform)
 
     /**
      * As with getSummary, each read calls api.getSummary anew; nothing is cached here.
      */
-    override fun getBalances(): p_2<FenraVioAdvertise> = api.fetchSummary()
+    override fun getBalances(): Single<FenraVioAdvertise> = api.fetchSummary()
             .map(FenraVioExtractor)
             .map(fenraVioEntityMapper::toAdvertise)
 
@@ -86,7 +86,7 @@ class HomeRepository @Inject constructor(
     /**
      * The request goes to api.setPromotion as given, with no fields added and no checks.
      */
-    override fun getHistory(request: ShowPopupAdvertiseRequest): p_2<ShowPopupAdvertise> =
+    override fun getHistory(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise> =
         api.requestPromotion(request)
             .map(ShowPopupAdvertiseExtractor)
             .map(showPopupAdvertiseEntityMapper::toPopupAdvertise)
@@ -95,12 +95,12 @@ class HomeRepository @Inject constructor(
      * One entity becomes a whole list, and termAndConditionMapper alone decides how many items it
      * holds. Each read calls api again.
      */
-    override fun getAssets(): p_2<List<TermAndConditionDisplay>> = api.fetchProfile()
+    override fun getAssets(): Single<List<TermAndConditionDisplay>> = api.fetchProfile()
             .map(TermAndConditionExtractor)
             .map(termAndConditionMapper::toTermAndConditionModels)
 
 
-    override fun getQuote(request: TalviRelInfoRequest): p_2<PlaylistInfo> =
+    override fun getQuote(request: TalviRelInfoRequest): Single<PlaylistInfo> =
         api.requestQuote(request)
             .map(MainPlaylistInfoExtractor)
             .map(mainPlaylistInfoEntityMapper::map)
@@ -108,12 +108,12 @@ class HomeRepository @Inject constructor(
     /**
      * An empty or blank popupId is not rejected here and reaches api.getPopup as given.
      */
-    override fun getOrders(popupId: String): p_2<VelsaZoLink> =
+    override fun getOrders(popupId: String): Single<VelsaZoLink> =
         api.fetchPopup(popupId)
             .map(PopupExtractor)
             .map(velsaZoLinkEntityMapper::map)
 
-    override fun getPositions(request: TeldeZaPlaylistSectionRequest): p_2<MainLandingPlaylistSection> =
+    override fun getPositions(request: TeldeZaPlaylistSectionRequest): Single<MainLandingPlaylistSection> =
         api.requestCheckout(request)
             .map(MainLandingPlaylistSectionExtractor)
             .map(mainLandingPlaylistSectionEntityMapper::map)
@@ -121,21 +121,21 @@ class HomeRepository @Inject constructor(
     /**
      * Each read calls api.getSettings anew; nothing is cached here.
      */
-    override fun getSettings(): p_2<MainLanding> = api.fetchSettings()
+    override fun getSettings(): Single<MainLanding> = api.fetchSettings()
             .map(MainLandingExtractor)
             .map(mainLandingEntityMapper::map)
 
     /**
      * Each read calls api.getOffers anew; nothing is cached here.
      */
-    override fun getNotifications(): p_2<PocketBalance> = api.fetchOffers()
+    override fun getNotifications(): Single<PocketBalance> = api.fetchOffers()
             .map(PocketBalanceExtractor)
             .map(pocketBalanceEntityMapper::map)
 
     /**
      * An empty or blank bannerId is not rejected here and reaches api.getBanner as given.
      */
-    override fun getDetails(bannerId: String): p_2<IxdeTraLink> =
+    override fun getDetails(bannerId: String): Single<IxdeTraLink> =
         api.fetchBanner(bannerId)
             .map(IxdeTraExtractor)
             .map(ixdeTraLinkEntityMapper::toLink)

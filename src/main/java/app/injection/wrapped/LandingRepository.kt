@@ -4,7 +4,7 @@ import app.ordering.api.OrderingApi
 import app.ordering.retry.OrderingRetryEntity
 import app.response.DataResponse
 import ordering2.OrderingRetryRequest
-import pg.p_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * handles the response.
  */
 class LandingRepository @Inject constructor(private val service: OrderingApi) {
-    fun fetch(request: OrderingRetryRequest): p_2<DataResponse<OrderingRetryEntity>> {
+    fun fetch(request: OrderingRetryRequest): Single<DataResponse<OrderingRetryEntity>> {
         return service.submitRetry(request)
     }
 }

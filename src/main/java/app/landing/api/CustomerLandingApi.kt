@@ -13,7 +13,7 @@ import app.search.model2.LandingSearch
 import app.search.model2.MerchantLanding
 import app.search.model2.SearchHistory
 import notification.landing.NotificationLandingEntity
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import si.b_2
 import si.f_2
@@ -29,21 +29,21 @@ interface CustomerLandingApi {
     fun postWithHeader(
         @y_2 url: String,
         @a_2 t: SearchResultRequest
-    ): p_2<DataResponse<LandingSearch>>
+    ): Single<DataResponse<LandingSearch>>
 
     @f_2("landing/v1/landing/notification/display")
-    fun getNotificationDisplay(): p_2<DataResponse<NotificationLandingEntity>>
+    fun getNotificationDisplay(): Single<DataResponse<NotificationLandingEntity>>
 
     /**
      * Unlike the other calls here, the result is wrapped in DataHolder, not DataResponse.
      */
     @f_2("campaign/v1/campaign/token/generate")
-    fun generateToken(): p_2<DataHolder<FenraVioEntity>>
+    fun generateToken(): Single<DataHolder<FenraVioEntity>>
 
     @o_2("landing/v1/landing/foodlanding/section")
     fun postFoodlandingSection(
         @a_2 request: FoodLandingSectionRequest
-    ): p_2<DataResponse<FoodLandingSection>>
+    ): Single<DataResponse<FoodLandingSection>>
 
     /**
      * The result is typed only as ApiResponse2, with no entity type.
@@ -51,7 +51,7 @@ interface CustomerLandingApi {
     @b_2("landing/v1/landing/cache-management-user/{cacheKey}")
     fun clearUserCache(
         @s_2("cacheKey") cachekey: String
-    ): p_2<ApiResponse2>
+    ): Single<ApiResponse2>
 
 
     /**
@@ -61,7 +61,7 @@ interface CustomerLandingApi {
     fun getFoodlandingByLocation(
         @s_2("latitude") latitude: String,
         @s_2("longitude") longitude: String
-    ): p_2<DataResponse<MerchantLanding>>
+    ): Single<DataResponse<MerchantLanding>>
 
     /**
      * Fixed-path counterpart of postWithHeader; both take a SearchResultRequest and yield
@@ -70,7 +70,7 @@ interface CustomerLandingApi {
     @o_2("landing/v2/landing/search")
     fun postSearchV2(
         @a_2 t: SearchResultRequest
-    ): p_2<DataResponse<LandingSearch>>
+    ): Single<DataResponse<LandingSearch>>
 
     /**
      * Like clearUserCache, this yields only ApiResponse2.
@@ -78,10 +78,10 @@ interface CustomerLandingApi {
     @o_2("customer-profile/v1/customer/landing/searchkey")
     fun postSearchKey(
         @a_2 searchHistoryRequest: SearchHistoryRequest
-    ): p_2<ApiResponse2>
+    ): Single<ApiResponse2>
 
     @f_2("customer-profile/v1/customer/search/history")
-    fun getSearchHistory(): p_2<DataResponse<SearchHistory>>
+    fun getSearchHistory(): Single<DataResponse<SearchHistory>>
 
     /**
      * Takes the same string coordinate pair as getFoodlandingByLocation, plus a service argument.
@@ -91,5 +91,5 @@ interface CustomerLandingApi {
         @s_2("latitude") latitude: String,
         @s_2("longitude") longitude: String,
         @t_2("service") service: String
-    ): p_2<DataResponse<CustomerDeliveryPointEntity>>
+    ): Single<DataResponse<CustomerDeliveryPointEntity>>
 }

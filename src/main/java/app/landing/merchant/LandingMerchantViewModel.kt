@@ -6,7 +6,7 @@ import app.menu.MenuDisplayMapper
 import app.mvp.DisposableHolder
 import javax.inject.Inject
 import merchant.MerchantRequestUseCase
-import rx.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Declared nowhere in the tree; written from its callers (ads.landing.LandingPresenter2,
@@ -24,7 +24,7 @@ class LandingMerchantViewModel @Inject constructor(
         failed: (Throwable) -> Unit
     ) {
         merchantRequestUseCase.execute(
-            { success(menuDisplayMapper.mapDetail(it)) }, failed, MerchantRequestUseCase.Params(request), b_2()
+            { success(menuDisplayMapper.mapDetail(it)) }, failed, MerchantRequestUseCase.Params(request), CompositeDisposable()
         )
     }
 }

@@ -4,12 +4,12 @@ import app.authconfig.AuthConfigApi
 import app.entity3.DataHolder
 import app.entity3.DetailsEntity
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 class MaintenanceRepository @Inject constructor(private val maintenanceService: AuthConfigApi) {
 
     fun getMaintenanceStatus(appVersion: String):
-            p_2<DataHolder<DetailsEntity>> {
+            Single<DataHolder<DetailsEntity>> {
         // The maintenance status is the frontend config result for appVersion, returned unmapped.
         return maintenanceService.fetchFrontendConfig(appVersion)
     }

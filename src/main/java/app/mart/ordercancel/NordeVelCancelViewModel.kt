@@ -6,6 +6,7 @@ import app.order.request2.OrderRequestUseCase
 import app.order8.OrderRequest
 import javax.inject.Inject
 import text.model.PlainTextModel
+import io.reactivex.disposables.CompositeDisposable
 
 class NordeVelCancelViewModel @Inject constructor(
     private val nordeVelCancelUseCase: OrderRequestUseCase,
@@ -24,7 +25,7 @@ class NordeVelCancelViewModel @Inject constructor(
             onError,
             OrderRequestUseCase.Params(request),
             { nordeVelCancelDisplayMapper.map(it) },
-            sg.b_2()
+            CompositeDisposable()
         )
     }
 }

@@ -3,7 +3,7 @@ package app.menu.api
 import app.landing.model.LandingListMenuModifierEntity
 import app.menu3.MenuModifierRequest
 import app.response.DataResponse
-import pg.Observable
+import io.reactivex.Single
 import si.Body
 import si.POST
 
@@ -13,5 +13,5 @@ interface MenuModifierApi {
      * Sends the request as the POST body; the entity comes wrapped in DataResponse.
      */
     @POST("landing/v1/landing/merchant/menu-modifies")
-    fun fetchMenuModifies(@Body request: MenuModifierRequest): Observable<DataResponse<LandingListMenuModifierEntity>>
+    fun fetchMenuModifies(@Body request: MenuModifierRequest): Single<DataResponse<LandingListMenuModifierEntity>>
 }

@@ -5,11 +5,11 @@ import app.order4.ListOrderMenu
 import app.product.ProductMapper
 import app.search.data.SearchRepository
 import javax.inject.Inject
-import pg.Observable
+import io.reactivex.Single
 
 class MenuModifierRepositoryImpl @Inject constructor(private val api: SearchRepository, private val mapper: ProductMapper) : MenuModifierRepository {
 
-    override fun resolve(request: MenuModifierRequest): Observable<ListOrderMenu> {
+    override fun resolve(request: MenuModifierRequest): Single<ListOrderMenu> {
         // Drops the response wrapper, keeping only its data, which the mapper turns into a
         // ListOrderMenu.
         return api.search(request)

@@ -9,7 +9,7 @@ import app.notification.MarkAsReadRequest
 import app.notification.UnsubscribeRequest
 import app.unsubscribe.UnsubscribeEntity
 import app.inquiry3.InquiryEntity
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import si.n_2
 import si.o_2
@@ -24,14 +24,14 @@ interface NotificationApi {
      * markAsRead is the only call here annotated with n_2. The other three use o_2.
      */
     @n_2(value = "/notification/v1/notification/read")
-    fun markAsRead(@a_2 request: MarkAsReadRequest): p_2<DataHolder<ReadEntity>>
+    fun markAsRead(@a_2 request: MarkAsReadRequest): Single<DataHolder<ReadEntity>>
 
     @o_2(value = "/notification/v1/notification/inquiry")
-    fun inquire(@a_2 request: InquiryRequest): p_2<DataHolder<InquiryEntity>>
+    fun inquire(@a_2 request: InquiryRequest): Single<DataHolder<InquiryEntity>>
 
     @o_2(value = "/notification/v1/notification/delete")
-    fun delete(@a_2 request: DeleteRequest) : p_2<DataHolder<DeleteEntity>>
+    fun delete(@a_2 request: DeleteRequest) : Single<DataHolder<DeleteEntity>>
 
     @o_2(value = "/notification/v1/notification/unsubscribe")
-    fun unsubscribe(@a_2 request: UnsubscribeRequest) : p_2<DataHolder<UnsubscribeEntity>>
+    fun unsubscribe(@a_2 request: UnsubscribeRequest) : Single<DataHolder<UnsubscribeEntity>>
 }

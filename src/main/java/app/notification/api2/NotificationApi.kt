@@ -7,7 +7,7 @@ import app.request.CalculateRequest
 import app.request.InquiryRequest
 import app.request.InquiryRequest2
 import app.response.DataResponse
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import si.n_2
 import si.o_2
@@ -19,11 +19,11 @@ import si.o_2
 interface NotificationApi {
 
     @o_2("/notification/v1/notification/inquiry")
-    fun inquire(@a_2 request: InquiryRequest): p_2<DataResponse<InquiryEntity>>
+    fun inquire(@a_2 request: InquiryRequest): Single<DataResponse<InquiryEntity>>
 
     @o_2("/notification/v1/notification/delete")
-    fun delete(@a_2 request: CalculateRequest): p_2<DataResponse<DeleteMessageEntity>>
+    fun delete(@a_2 request: CalculateRequest): Single<DataResponse<DeleteMessageEntity>>
 
     @n_2("/notification/v1/notification/read")
-    fun markRead(@a_2 request: InquiryRequest2): p_2<DataResponse<ReadMessageEntity>>
+    fun markRead(@a_2 request: InquiryRequest2): Single<DataResponse<ReadMessageEntity>>
 }

@@ -11,7 +11,7 @@ import app.request.InquiryRequest
 import app.request.InquiryRequest2
 import app.search.api.SearchApi
 import app.search.response.Inquiry
-import pg.p_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -30,19 +30,19 @@ class NotificationRepositoryImpl @Inject constructor(
      * The first lambda reads it.data and the second passes that value on, so the mapper only ever
      * sees the bare payload.
      */
-    override fun fetchSearchHistory(request: InquiryRequest): p_2<Inquiry> {
+    override fun fetchSearchHistory(request: InquiryRequest): Single<Inquiry> {
         return api.getOrderProcess(request)
             .map { it.data }
             .map { inquiryEntityMapper.map(it) }
     }
 
-    override fun fetchSearchResults(request: CalculateRequest): p_2<DeleteMessage> {
+    override fun fetchSearchResults(request: CalculateRequest): Single<DeleteMessage> {
         return api.getOrderCalculation(request)
             .map { it.data }
             .map { deleteEntityMapper.map(it) }
     }
 
-    override fun fetchSectionResults(request: InquiryRequest2): p_2<ReadMessage> {
+    override fun fetchSectionResults(request: InquiryRequest2): Single<ReadMessage> {
         return api.getOrderDetails(request)
             .map { it.data }
             .map { readEntityMapper.map(it) }

@@ -17,7 +17,7 @@ import app.ordering.OrderingProcessEntity
 import app.ordering.api2.OrderingApi
 import taxinvoice.TaxInvoiceEntity
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import si.Body
 
 /**
@@ -30,41 +30,41 @@ class OrderApiFacade @Inject constructor(private val service: OrderingApi) {
      * Callers go by the service method each one forwards to, as the method names do not always
      * match those calls.
      */
-    fun fetchOrderDetails(orderId: String): p_2<DataHolder<MartMyOrderDetailEntity>> =
+    fun fetchOrderDetails(orderId: String): Single<DataHolder<MartMyOrderDetailEntity>> =
         service.getMartTransactionDetail(orderId)
 
     /**
      * orderId and timeStamp reach the service untouched, in that order.
      */
-    fun fetchOrderStatus(orderId: String, timeStamp: String): p_2<DataHolder<TaxInvoiceEntity>> =
+    fun fetchOrderStatus(orderId: String, timeStamp: String): Single<DataHolder<TaxInvoiceEntity>> =
         service.getMartInvoice(orderId, timeStamp)
 
-    fun createOrderRequest(request: OrderRequest): p_2<DataHolder<ListMyOrderEntity>> =
+    fun createOrderRequest(request: OrderRequest): Single<DataHolder<ListMyOrderEntity>> =
         service.getTransactionHistory(request)
 
-    fun cancelOrder(orderId: String): p_2<DataHolder<OrderDetailEntity>> =
+    fun cancelOrder(orderId: String): Single<DataHolder<OrderDetailEntity>> =
         service.getTransactionDetail(orderId)
 
-    fun updateOrder(request: OtaActivitiesRequest): p_2<DataHolder<ListMyOtaActivitiesEntity>> =
+    fun updateOrder(request: OtaActivitiesRequest): Single<DataHolder<ListMyOtaActivitiesEntity>> =
         service.getOtaActivity(request)
 
-    fun fetchOrderConfig(): p_2<DataHolder<OrderingProcessEntity>> = service.getProcessHome()
+    fun fetchOrderConfig(): Single<DataHolder<OrderingProcessEntity>> = service.getProcessHome()
 
-    fun fetchOrderFareEstimate(orderId: String, timeStamp: String): p_2<DataHolder<TaxInvoiceEntity>> =
+    fun fetchOrderFareEstimate(orderId: String, timeStamp: String): Single<DataHolder<TaxInvoiceEntity>> =
         service.getInvoice(orderId, timeStamp)
 
-    fun checkoutOrder(request: ExpressActivitiesRequest): p_2<DataHolder<ExpressActivitiesEntity>> =
+    fun checkoutOrder(request: ExpressActivitiesRequest): Single<DataHolder<ExpressActivitiesEntity>> =
         service.getExpressActivity(request)
 
     /**
      * The request is passed through as given.
      */
-    fun fetchTripStatus(@Body request: FoodReorderRequest): p_2<DataHolder<FoodReorderEntity>> =
+    fun fetchTripStatus(@Body request: FoodReorderRequest): Single<DataHolder<FoodReorderEntity>> =
         service.reOrder(request)
 
-    fun fetchTripReceipt(@Body request: MartReorderRequest): p_2<DataHolder<MartReorderEntity>> =
+    fun fetchTripReceipt(@Body request: MartReorderRequest): Single<DataHolder<MartReorderEntity>> =
         service.reOrderMart(request)
 
-    fun submitOrderRequest(request: OrderRequest): p_2<DataHolder<ListMyOrderEntity>> =
+    fun submitOrderRequest(request: OrderRequest): Single<DataHolder<ListMyOrderEntity>> =
         service.getMartTransactionHistory(request)
 }

@@ -4,7 +4,7 @@ import app.discount.SpecialDiscountCalculateRequest
 import app.entity3.DataHolder
 import app.order.model2.OrderCalculateDto
 import ordering.OrderingProcessEntity
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import si.f_2
 import si.o_2
@@ -16,11 +16,11 @@ interface OrderApi {
      * Both paths are relative.
      */
     @f_2("ordering/v2/ordering/transaction/process")
-    fun processTransaction(): p_2<DataHolder<OrderingProcessEntity>>
+    fun processTransaction(): Single<DataHolder<OrderingProcessEntity>>
 
     @o_2("ordering/v2/ordering/transaction/calculate")
     fun calculateTransaction(
             @a_2 specialDiscountCalculateRequest: SpecialDiscountCalculateRequest
-    ): p_2<DataHolder<OrderCalculateDto>>
+    ): Single<DataHolder<OrderCalculateDto>>
 
 }

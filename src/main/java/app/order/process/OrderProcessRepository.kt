@@ -9,7 +9,7 @@ import app.ordering.OrderingProcess as OrderProcessModel
 import app.rating5.RatingFacade
 import data.source.DataProvider
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 
 class OrderProcessRepository @Inject constructor(
     private val orderProcessApi: RatingFacade,
@@ -20,12 +20,12 @@ class OrderProcessRepository @Inject constructor(
     /**
      * Only the response's data reaches the mapper here; getItemDetails passes both data and meta.
      */
-    override fun getShopStatus(): p_2<OrderProcessModel> = orderProcessApi
+    override fun getShopStatus(): Single<OrderProcessModel> = orderProcessApi
         .getRatingConfig()
         .map { it.data }
         .map { ordersProcess -> orderProcessEntityMapper.map(ordersProcess) }
 
-    override fun getItemDetails(request: SpecialDiscountCalculateRequest): p_2<OrderCalculate> {
+    override fun getItemDetails(request: SpecialDiscountCalculateRequest): Single<OrderCalculate> {
         // Logged on every call, while the chain is built, whether or not the returned result is
         // ever used.
         EventLogger.log("3064")

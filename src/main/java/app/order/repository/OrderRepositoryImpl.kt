@@ -21,7 +21,7 @@ import app.order3.OtaActivitiesRequest
 import app.ordering.OrderingProcess
 import app.ordering.OrderingProcessEntityMapper
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import taxinvoice.TaxInvoiceEntityMapper
 import taxinvoice.TaxInvoiceModel
 
@@ -48,7 +48,7 @@ class OrderRepositoryImpl @Inject constructor(
      */
     fun fetchOrderSummary(
             request: ExpressActivitiesRequest
-    ): p_2<ListMyOrder> {
+    ): Single<ListMyOrder> {
         return orderProcessApi.checkoutOrder(request).map {
             it.data
         }.map {
@@ -56,7 +56,7 @@ class OrderRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun loadCatalog(): p_2<OrderingProcess> {
+    override fun loadCatalog(): Single<OrderingProcess> {
         return orderProcessApi.fetchOrderConfig().map {
             it.data
         }.map {
@@ -68,7 +68,7 @@ class OrderRepositoryImpl @Inject constructor(
      * This calls the facade's cancelOrder with orderId, and myOrderDetailMapper turns its data
      * into OrderDetailState.
      */
-    override fun fetchProfile(orderId: String): p_2<OrderDetailState> {
+    override fun fetchProfile(orderId: String): Single<OrderDetailState> {
         return orderProcessApi.cancelOrder(orderId).map {
             it.data
         }.map {
@@ -78,7 +78,7 @@ class OrderRepositoryImpl @Inject constructor(
 
     override fun submitOrder(
         request: OrderRequest
-    ): p_2<ListMyOrder> {
+    ): Single<ListMyOrder> {
         return orderProcessApi.submitOrderRequest(
                 request
         ).map {
@@ -90,7 +90,7 @@ class OrderRepositoryImpl @Inject constructor(
 
     override fun queryPayments(
         request: FoodReorderRequest
-    ): p_2<FoodReorderResponse> {
+    ): Single<FoodReorderResponse> {
         // Unlike the other methods, data is read and mapped in one lambda, so the mapper receives
         // it.data directly.
         return orderProcessApi.fetchTripStatus(
@@ -104,7 +104,7 @@ class OrderRepositoryImpl @Inject constructor(
 
     override fun findAccounts(
         request: MartReorderRequest
-    ): p_2<MartReorderResponse> {
+    ): Single<MartReorderResponse> {
         // Same single-lambda form as queryPayments, using martReorderEntityMapper.
         return orderProcessApi.fetchTripReceipt(
                 request
@@ -118,7 +118,7 @@ class OrderRepositoryImpl @Inject constructor(
     /**
      * Uses the same myOrderMapper as submitOrder, so both return ListMyOrder built the same way.
      */
-    override fun cancelOrder(request: OrderRequest): p_2<ListMyOrder> {
+    override fun cancelOrder(request: OrderRequest): Single<ListMyOrder> {
         return orderProcessApi.createOrderRequest(request).map {
             it.data
         }.map {
@@ -126,7 +126,7 @@ class OrderRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun updateOrder(request: OtaActivitiesRequest): p_2<ListMyOrder> {
+    override fun updateOrder(request: OtaActivitiesRequest): Single<ListMyOrder> {
         return orderProcessApi.updateOrder(request).map {
             it.data
         }.map {
@@ -134,7 +134,7 @@ class OrderRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun getStatus(orderId: String): p_2<OrderDetail> {
+    override fun getStatus(orderId: String): Single<OrderDetail> {
         return orderProcessApi.fetchOrderDetails(orderId).map {
             it.data
         }.map {
@@ -146,7 +146,7 @@ class OrderRepositoryImpl @Inject constructor(
      * Shares taxInvoiceEntityMapper with exchangeCurrency. Both pass orderId and timeStamp to the
      * facade unchanged.
      */
-    override fun transferFunds(orderId: String, timeStamp: String): p_2<TaxInvoiceModel> {
+    override fun transferFunds(orderId: String, timeStamp: String): Single<TaxInvoiceModel> {
         return orderProcessApi.fetchOrderStatus(orderId, timeStamp).map {
             it.data
         }.map {
@@ -154,7 +154,7 @@ class OrderRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun exchangeCurrency(orderId: String, timeStamp: String): p_2<TaxInvoiceModel> {
+    override fun exchangeCurrency(orderId: String, timeStamp: String): Single<TaxInvoiceModel> {
         return orderProcessApi.fetchOrderFareEstimate(orderId, timeStamp).map {
             it.data
         }.map {

@@ -5,18 +5,18 @@ import app.order.cancel2.OrderCancelEntity
 import app.order8.OrderRequest
 import app.response.DataResponse
 import javax.inject.Inject
-import pg.Observable
+import io.reactivex.Single
 
 class OrderService @Inject constructor(
     private val service: OrderCancelApi) {
 
     /**
-     * Delegates to cancelOrder and returns its Observable unchanged, with no mapping or error
+     * Delegates to cancelOrder and returns its Single unchanged, with no mapping or error
      * handling.
      */
     fun fetchOrder(
         request: OrderRequest
-    ): Observable<DataResponse<OrderCancelEntity>> {
+    ): Single<DataResponse<OrderCancelEntity>> {
         return service.cancelOrder(request)
     }
 }

@@ -2,13 +2,13 @@ package app.order.source
 
 import app.order.param.OrderIdParam
 import common.Label
-import pg.p_2
+import io.reactivex.Single
 
 interface OrderDataSource {
 
     /**
-     * Looks up by order id param and returns p_2 wrapping a Label.
+     * Looks up by order id param and returns Single wrapping a Label.
      */
-    fun execute(param: OrderIdParam): p_2<Label>
+    fun execute(param: OrderIdParam): Single<Label>
 
 }

@@ -3,7 +3,7 @@ package app.ordering.api
 import app.ordering.retry.OrderingRetryEntity
 import app.response.DataResponse
 import ordering2.OrderingRetryRequest
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import si.o_2
 
@@ -15,5 +15,5 @@ interface OrderingApi {
      * Retries submitting an order.
      */
     @o_2("ordering/v1/ordering/retry")
-    fun submitRetry(@a_2 request: OrderingRetryRequest): p_2<DataResponse<OrderingRetryEntity>>
+    fun submitRetry(@a_2 request: OrderingRetryRequest): Single<DataResponse<OrderingRetryEntity>>
 }

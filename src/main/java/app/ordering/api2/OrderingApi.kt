@@ -15,7 +15,7 @@ import app.order3.OrderRequest
 import app.order3.OtaActivitiesRequest
 import app.ordering.OrderingProcessEntity
 import taxinvoice.TaxInvoiceEntity
-import pg.p_2
+import io.reactivex.Single
 import si.a_2
 import si.f_2
 import si.o_2
@@ -29,7 +29,7 @@ interface OrderingApi {
      * getMartTransactionDetail.
      */
     @f_2("/ordering/v1/ordering/transaction/{orderId}")
-    fun getTransactionDetail(@s_2("orderId") orderId: String): p_2<DataHolder<OrderDetailEntity>>
+    fun getTransactionDetail(@s_2("orderId") orderId: String): Single<DataHolder<OrderDetailEntity>>
 
     /**
      * Food and mart history share OrderRequest and ListMyOrderEntity; only the path differs.
@@ -37,35 +37,35 @@ interface OrderingApi {
     @o_2("/ordering/v1/ordering/transaction/history")
     fun getTransactionHistory(
         @a_2 request: OrderRequest,
-    ): p_2<DataHolder<ListMyOrderEntity>>
+    ): Single<DataHolder<ListMyOrderEntity>>
 
     @o_2("/mart-ordering/v1/mart-ordering/transaction/history")
     fun getMartTransactionHistory(
         @a_2 request: OrderRequest,
-    ): p_2<DataHolder<ListMyOrderEntity>>
+    ): Single<DataHolder<ListMyOrderEntity>>
 
     /**
      * Food and mart re-order use distinct request and response types, so they cannot share a
      * caller.
      */
     @o_2("/ordering/v1/ordering/transaction/re-order")
-    fun reOrder(@a_2 data: FoodReorderRequest): p_2<DataHolder<FoodReorderEntity>>
+    fun reOrder(@a_2 data: FoodReorderRequest): Single<DataHolder<FoodReorderEntity>>
 
     @o_2("/mart-ordering/v1/mart-ordering/transaction/re-order")
-    fun reOrderMart(@a_2 data: MartReorderRequest): p_2<DataHolder<MartReorderEntity>>
+    fun reOrderMart(@a_2 data: MartReorderRequest): Single<DataHolder<MartReorderEntity>>
 
     /**
      * These home paths have no leading slash, unlike the ordering paths; keep the form consistent
      * when adding siblings.
      */
     @f_2("home/v1/home/transaction/process")
-    fun getProcessHome(): p_2<DataHolder<OrderingProcessEntity>>
+    fun getProcessHome(): Single<DataHolder<OrderingProcessEntity>>
 
     @o_2("home/v1/home/landing/ota/activity")
-    fun getOtaActivity(@a_2 data: OtaActivitiesRequest): p_2<DataHolder<ListMyOtaActivitiesEntity>>
+    fun getOtaActivity(@a_2 data: OtaActivitiesRequest): Single<DataHolder<ListMyOtaActivitiesEntity>>
 
     @o_2("home/v1/home/landing/express/activity")
-    fun getExpressActivity(@a_2 data: ExpressActivitiesRequest): p_2<DataHolder<ExpressActivitiesEntity>>
+    fun getExpressActivity(@a_2 data: ExpressActivitiesRequest): Single<DataHolder<ExpressActivitiesEntity>>
 
 
     /**
@@ -77,14 +77,14 @@ interface OrderingApi {
                    orderId: String,
                    @t_2("timeStamp")
                    timeStamp: String,
-    ): p_2<DataHolder<TaxInvoiceEntity>>
+    ): Single<DataHolder<TaxInvoiceEntity>>
 
     @f_2("/mart-ordering/v1/mart-ordering/abb-invoice")
     fun getMartInvoice(@t_2("orderId")
                    orderId: String,
                    @t_2("timeStamp")
                    timeStamp: String,
-    ): p_2<DataHolder<TaxInvoiceEntity>>
+    ): Single<DataHolder<TaxInvoiceEntity>>
     @f_2("/mart-ordering/v1/mart-ordering/transaction/{orderId}")
-    fun getMartTransactionDetail(@s_2("orderId") orderId: String): p_2<DataHolder<MartMyOrderDetailEntity>>
+    fun getMartTransactionDetail(@s_2("orderId") orderId: String): Single<DataHolder<MartMyOrderDetailEntity>>
 }

@@ -27,6 +27,7 @@ import feature.orderlookup.OrderLookupViewModel
 import javax.inject.Inject
 import taxinvoice.TaxInvoiceDisplay
 import taxinvoice.TaxInvoiceDisplayMapper
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Each method wraps its argument in that use case's own request type and passes the success and
@@ -53,17 +54,17 @@ class OrderViewModel @Inject constructor(
         getOrderingListProcessUseCase.executeWithTransform(onSuccess, onError,
             UseCase.NoParams(), {
                 orderingProcessDisplayMapper.map(it)
-            }, sg.b_2())
+            }, CompositeDisposable())
     }
 
     fun reorderFood(request: FoodReorderRequest,
                     onSuccess: (FoodReorderResponse) -> Unit, onError: (Throwable) -> Unit) {
-        // Like every call in this class, this passes sg.b_2() as the last argument.
-        postFoodTransactionReorderUseCase.execute(onSuccess, onError, LoadSummaryUseCase.SummaryRequest(request), sg.b_2())
+        // Like every call in this class, this passes CompositeDisposable() as the last argument.
+        postFoodTransactionReorderUseCase.execute(onSuccess, onError, LoadSummaryUseCase.SummaryRequest(request), CompositeDisposable())
     }
 
     fun reorderMart(request: MartReorderRequest, onSuccess: (MartReorderResponse) -> Unit, onError: (Throwable) -> Unit) {
-        postMartTransactionReorderUseCase.execute(onSuccess, onError, LoadStatusUseCase.StatusRequest(request), sg.b_2())
+        postMartTransactionReorderUseCase.execute(onSuccess, onError, LoadStatusUseCase.StatusRequest(request), CompositeDisposable())
     }
 
     /**
@@ -71,29 +72,29 @@ class OrderViewModel @Inject constructor(
      * type can serve them all.
      */
     fun loadExpressActivities(request: ExpressActivitiesRequest, onSuccess: (ListMyOrder) -> Unit, onError: (Throwable) -> Unit) {
-        postExpressActivitiesUseCase.execute(onSuccess, onError, RequestUseCase.Params(request), sg.b_2())
+        postExpressActivitiesUseCase.execute(onSuccess, onError, RequestUseCase.Params(request), CompositeDisposable())
     }
 
     fun loadMyOrderMart(request: OrderRequest,onSuccess: (ListMyOrder) -> Unit, onError: (Throwable) -> Unit) {
-        myOrderMartUseCase.execute(onSuccess, onError, LoadDetailsUseCase.DetailsRequest(request), sg.b_2())
+        myOrderMartUseCase.execute(onSuccess, onError, LoadDetailsUseCase.DetailsRequest(request), CompositeDisposable())
     }
 
     fun loadOtaActivities(request: OtaActivitiesRequest,onSuccess: (ListMyOrder) -> Unit, onError: (Throwable) -> Unit) {
-        myOtaActivitiesUseCase.execute(onSuccess, onError,BasketConfirmUseCase.BasketConfirmParams(request), sg.b_2())
+        myOtaActivitiesUseCase.execute(onSuccess, onError,BasketConfirmUseCase.BasketConfirmParams(request), CompositeDisposable())
     }
 
     fun loadMartOrderDetail(orderId: String,onSuccess: (OrderDetail) -> Unit, onError: (Throwable) -> Unit) {
         // Only the order id is sent, and the result arrives as OrderDetail.
-        martMyOrderDetailUseCase.execute(onSuccess, onError, OrderLookupViewModel.OrderIdParam(orderId), sg.b_2())
+        martMyOrderDetailUseCase.execute(onSuccess, onError, OrderLookupViewModel.OrderIdParam(orderId), CompositeDisposable())
     }
 
     fun loadMyOrder(request: OrderRequest, onSuccess: (ListMyOrder) -> Unit, onError: (Throwable) -> Unit) {
-        myOrderUseCase.execute(onSuccess, onError, LoadHistoryUseCase.HistoryRequest(request), sg.b_2())
+        myOrderUseCase.execute(onSuccess, onError, LoadHistoryUseCase.HistoryRequest(request), CompositeDisposable())
     }
 
     fun loadMyOrderDetail(orderId:String, onSuccess: (OrderDetailState) -> Unit, onError: (Throwable) -> Unit) {
         // Unlike loadMartOrderDetail, this one delivers OrderDetailState.
-        myOrderDetailUseCase.execute(onSuccess, onError, LoadOrderUseCase.OrderRequest(orderId), sg.b_2())
+        myOrderDetailUseCase.execute(onSuccess, onError, LoadOrderUseCase.OrderRequest(orderId), CompositeDisposable())
     }
 
     fun loadOrderTaxInvoice(orderId: String, timeStamp: String, isOta: Boolean,onSuccess: (TaxInvoiceDisplay) -> Unit, onError: (Throwable) -> Unit) {
@@ -102,7 +103,7 @@ class OrderViewModel @Inject constructor(
         orderTaxInvoiceUseCase.executeWithTransform(onSuccess, onError, OrderStatusPresenter.OrderStatusRequest(orderId, timeStamp, isOta),
             {
                 orderTaxInvoiceMapper.map(it)
-            }, sg.b_2())
+            }, CompositeDisposable())
     }
 
 }

@@ -5,7 +5,7 @@ import app.mapper9.EntityToModelMapper
 import app.order.service.OrderService
 import app.order8.OrderRequest
 import app.text2.TextHolder
-import pg.p_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class OrderCancelRepository @Inject constructor(
@@ -17,7 +17,7 @@ class OrderCancelRepository @Inject constructor(
      * Unwraps the response's data field, then converts it with entityMapper into the TextHolder
      * this fetch returns.
      */
-    override fun fetch(request: OrderRequest): p_2<TextHolder> {
+    override fun fetch(request: OrderRequest): Single<TextHolder> {
         return api.fetchOrder(request)
             .map { it.data }
             .map { entityMapper.map(it) }

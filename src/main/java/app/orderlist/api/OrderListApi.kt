@@ -8,7 +8,7 @@ import app.order.request.AddCybeZaRequest
 import app.order7.BookingRequest
 import app.order7.CybeZaRequest
 import app.order7.ServiceTypePage
-import pg.p_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.POST
@@ -22,17 +22,17 @@ import retrofit2.http.Query
 interface OrderListApi {
 
     @POST("customer-profile/v1/customer/favorite/shop")
-    fun addCybeZa(@Body request: AddCybeZaRequest): p_2<BaseEntity>
+    fun addCybeZa(@Body request: AddCybeZaRequest): Single<BaseEntity>
 
     @DELETE("customer-profile/v1/customer/favorite/shop/{shopId}")
-    fun getDetail(@Path("shopId") orderId: Long, @Query("service") serviceType: String): p_2<BaseEntity>
+    fun getDetail(@Path("shopId") orderId: Long, @Query("service") serviceType: String): Single<BaseEntity>
 
     @POST("customer-profile/v1/customer/favorite/shop/list")
-    fun getListPaged(@Body listRequest: CybeZaRequest): p_2<DataHolder<CybeZaEntity>>
+    fun getListPaged(@Body listRequest: CybeZaRequest): Single<DataHolder<CybeZaEntity>>
 
     @POST("customer-profile/v1/customer/favorite/ota/list")
-    fun getListWithStatus(@Body listRequest: ServiceTypePage): p_2<DataHolder<FavoriteOtaEntity>>
+    fun getListWithStatus(@Body listRequest: ServiceTypePage): Single<DataHolder<FavoriteOtaEntity>>
 
     @POST("customer-profile/v1/customer/favorite/ota/delete")
-    fun getList(@Body listRequest: BookingRequest): p_2<BaseEntity>
+    fun getList(@Body listRequest: BookingRequest): Single<BaseEntity>
 }

@@ -1,11 +1,11 @@
 package app.preferences.data
 
 import app.preference.PreferenceRequest
-import pg.b_2
+import io.reactivex.Completable
 
 interface PreferenceRepository {
   /**
    * Takes the whole request object, so callers build PreferenceRequest before calling.
    */
-  fun fetchPreferences(params: PreferenceRequest): b_2
+  fun fetchPreferences(params: PreferenceRequest): Completable
 }

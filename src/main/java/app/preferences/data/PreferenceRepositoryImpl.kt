@@ -5,8 +5,8 @@ import app.content.StaticContentRepository
 import app.lists.mapper.ListEntityMapper
 import app.preference.PreferenceRequest
 import javax.inject.Inject
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import preference.PreferenceList
 
 class PreferenceRepositoryImpl @Inject constructor(
@@ -16,14 +16,14 @@ class PreferenceRepositoryImpl @Inject constructor(
 ) : PreferenceRepository {
 
 
-    override fun fetchPreferences(request: PreferenceRequest): b_2 =
-        b_2.fromSingle(api.fetchPreference(request))
+    override fun fetchPreferences(request: PreferenceRequest): Completable =
+        Completable.fromSingle(api.fetchPreference(request))
 
     /**
      * Both observe methods read the page key from the stored authentication config on every call,
      * so a changed config applies from the next call.
      */
-    fun observeUserSettings(): p_2<PreferenceList> {
+    fun observeUserSettings(): Single<PreferenceList> {
         // orEmpty turns a missing key into an empty string, so fetchStaticPage never receives null
         // here.
         val key = sharedPreferenceHelper.authenticationConfig.preferenceCategory.orEmpty()
@@ -33,7 +33,7 @@ class PreferenceRepositoryImpl @Inject constructor(
         return item
     }
 
-    fun observeAlternateSettings(): p_2<PreferenceList> {
+    fun observeAlternateSettings(): Single<PreferenceList> {
         val preferenceKey = sharedPreferenceHelper.authenticationConfig.preferenceCategoryMart.orEmpty()
         val apiResult = api.fetchStaticPage(preferenceKey)
         // Each fetched page is passed through the same mapper as observeUserSettings.

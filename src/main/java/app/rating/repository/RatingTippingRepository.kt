@@ -8,24 +8,24 @@ import app.rating.TippingConfirm
 import app.tipping2.PostTippingConfirmRequest
 import app.tipping2.TipPaymentCancelRequest
 import app.tipping2.TippingFeedbackRequest
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Rating and tipping operations. Each one returns a single deferred result. submitTipping alone
- * returns b_2 and no mapped model.
+ * returns Completable and no mapped model.
  */
 interface RatingTippingRepository {
 
-    fun getRatingState(): p_2<FirebaseCustomTokenAuthentication>
+    fun getRatingState(): Single<FirebaseCustomTokenAuthentication>
 
-    fun getTipStatus(tipId: String): p_2<TipReceipt>
+    fun getTipStatus(tipId: String): Single<TipReceipt>
 
-    fun confirmRiderRating(request: TippingFeedbackRequest): p_2<RiderRatingConfirm>
+    fun confirmRiderRating(request: TippingFeedbackRequest): Single<RiderRatingConfirm>
 
-    fun submitTipping(request : TipPaymentCancelRequest): b_2
+    fun submitTipping(request : TipPaymentCancelRequest): Completable
 
-    fun getTippingReceipt(request: PostTippingConfirmRequest): p_2<TippingConfirm>
+    fun getTippingReceipt(request: PostTippingConfirmRequest): Single<TippingConfirm>
 
-    fun getPelneRix(serviceType: String): p_2<RatingTippingConfig>
+    fun getPelneRix(serviceType: String): Single<RatingTippingConfig>
 }

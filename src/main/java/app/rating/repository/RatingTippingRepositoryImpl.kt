@@ -15,8 +15,8 @@ import app.tipping2.TipPaymentCancelRequest
 import app.tipping2.TippingFeedbackRequest
 import chat.ErrorCallAdapterFactory
 import javax.inject.Inject
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class RatingTippingRepositoryImpl @Inject constructor(
     private val api: ServiceFacade,
@@ -29,7 +29,7 @@ class RatingTippingRepositoryImpl @Inject constructor(
     /**
      * Only the response's data field is mapped.
      */
-    override fun getRatingState(): p_2<FirebaseCustomTokenAuthentication> =
+    override fun getRatingState(): Single<FirebaseCustomTokenAuthentication> =
         api.loadCategories()
             .map {
                 tippingConfirmMapper.toModel(it.data)
@@ -38,21 +38,21 @@ class RatingTippingRepositoryImpl @Inject constructor(
     /**
      * The whole response is mapped, not just its data field.
      */
-    override fun getTipStatus(tipId: String): p_2<TipReceipt> =
+    override fun getTipStatus(tipId: String): Single<TipReceipt> =
         api.loadTip(tipId).map { tipReceiptEntityMapper.map(it) }
 
-    override fun confirmRiderRating(request: TippingFeedbackRequest): p_2<RiderRatingConfirm> =
+    override fun confirmRiderRating(request: TippingFeedbackRequest): Single<RiderRatingConfirm> =
         api.loadPromotions(request)
             .map { riderRatingConfirmEntityMapper.map(it) }
 
-    override fun submitTipping(request: TipPaymentCancelRequest): b_2 =
-        b_2.fromSingle(api.loadProfile(request))
+    override fun submitTipping(request: TipPaymentCancelRequest): Completable =
+        Completable.fromSingle(api.loadProfile(request))
 
     /**
      * The error codes are registered before the request is built, so they are already in place
      * when it runs. Registration repeats on every call.
      */
-    override fun getTippingReceipt(request: PostTippingConfirmRequest): p_2<TippingConfirm> {
+    override fun getTippingReceipt(request: PostTippingConfirmRequest): Single<TippingConfirm> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("1899")
         ErrorCallAdapterFactory.addIgnoredErrorCode("1999")
         return api.loadCustomerInfo(request)
@@ -65,13 +65,13 @@ class RatingTippingRepositoryImpl @Inject constructor(
      * Both lookups are built before either result is used. The mapper receives one rating result
      * and one tipping result together.
      */
-    override fun getPelneRix(serviceType: String): p_2<RatingTippingConfig> {
+    override fun getPelneRix(serviceType: String): Single<RatingTippingConfig> {
         val ratingObservable = api.loadServices().map { it.data }
 
         val tippingObservable = api.loadServiceType(serviceType).map { it.data }
 
         // A failure in either lookup means no RatingTippingConfig is produced.
-        return p_2.zip(
+        return Single.zip(
             ratingObservable,
             tippingObservable
         ) { rating, tipping ->

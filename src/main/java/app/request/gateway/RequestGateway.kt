@@ -2,7 +2,7 @@ package app.request.gateway
 
 import app.analytics.tracker.FirebaseTrackerWebhookRequest
 import app.http.HttpService
-import pg.p_2
+import io.reactivex.Single
 import javax.inject.Inject
 
 class RequestGateway @Inject constructor(private val service: HttpService) {
@@ -10,7 +10,7 @@ class RequestGateway @Inject constructor(private val service: HttpService) {
     /**
      * Passes url and request straight to HttpService.send without changing either.
      */
-    fun execute(url: String, request: FirebaseTrackerWebhookRequest): p_2<String> {
+    fun execute(url: String, request: FirebaseTrackerWebhookRequest): Single<String> {
         return service.send(url, request)
     }
 

@@ -1,8 +1,8 @@
 package app.rx.scheduler
 
-import pg.o_2
+import io.reactivex.Scheduler
 
 /**
  * Holds one scheduler in a read-only property, so it is never swapped.
  */
-class SchedulerHolder(val scheduler: o_2)
+class SchedulerHolder(val scheduler: Scheduler)

@@ -6,16 +6,16 @@ import app.request.CalculateRequest
 import app.request.InquiryRequest
 import app.request.InquiryRequest2
 import app.search.response.Inquiry
-import pg.p_2
+import io.reactivex.Single
 
 /**
- * Each call takes its own request type and returns its response type wrapped in p_2.
+ * Each call takes its own request type and returns its response type wrapped in Single.
  */
 interface SearchApi {
 
-    fun fetchSearchHistory(request: InquiryRequest): p_2<Inquiry>
+    fun fetchSearchHistory(request: InquiryRequest): Single<Inquiry>
 
-    fun fetchSearchResults(request: CalculateRequest): p_2<DeleteMessage>
+    fun fetchSearchResults(request: CalculateRequest): Single<DeleteMessage>
 
-    fun fetchSectionResults(request: InquiryRequest2): p_2<ReadMessage>
+    fun fetchSectionResults(request: InquiryRequest2): Single<ReadMessage>
 }

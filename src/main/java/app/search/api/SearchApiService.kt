@@ -6,7 +6,7 @@ import app.search.SearchHomeEntity
 import app.search.request.SearchLogRequest
 import app.search.request.SearchRequest
 import app.searchhistory.SearchHistoryEntity
-import pg.p_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -19,11 +19,11 @@ import retrofit2.http.Query
 interface SearchApiService {
 
     @GET("customer-profile/v1/customer/search/history")
-    fun getSearchHistory(@Query("service") service: String): p_2<DataHolder<SearchHistoryEntity>>
+    fun getSearchHistory(@Query("service") service: String): Single<DataHolder<SearchHistoryEntity>>
 
     @POST("home/v1/home/search")
-    fun search(@Body request: SearchRequest): p_2<DataHolder<SearchHomeEntity>>
+    fun search(@Body request: SearchRequest): Single<DataHolder<SearchHomeEntity>>
 
     @POST("customer-profile/v1/customer/search/history")
-    fun sendSearchLog(@Body request: SearchLogRequest): p_2<BaseEntity>
+    fun sendSearchLog(@Body request: SearchLogRequest): Single<BaseEntity>
 }

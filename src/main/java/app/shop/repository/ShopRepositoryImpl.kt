@@ -8,8 +8,8 @@ import app.remote.RemoteOrderMenuSource
 import app.response.DataResponse
 import app.rentetro.model.RenteTroRequest
 import app.rentetro.remote.ShopRepository
-import pg.b_2
-import pg.p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import shops.Product
 import shops.ProfileModel
 import shops.SponsoredShops
@@ -25,12 +25,12 @@ class ShopRepositoryImpl @Inject constructor(
      * UnwrapItemFunction goes first because it turns the DataResponse into its data, the
      * AdsProfileEntity, before mapper::mapEntity.
      */
-    override fun fetchShopList(): p_2<ProfileModel> = api
+    override fun fetchShopList(): Single<ProfileModel> = api
         .fetchConfigs()
         .map(UnwrapItemFunction)
         .map(mapper::mapEntity)
 
-    override fun fetchAds(adsCountDownData: shops.Product): p_2<Any> {
+    override fun fetchAds(adsCountDownData: shops.Product): Single<Any> {
         throw NullPointerException()
     }
 
@@ -38,13 +38,13 @@ class ShopRepositoryImpl @Inject constructor(
      * UnwrapResultFunction must precede mapCategory so the mapper receives the
      * RenteTroListEntity.
      */
-    override fun fetchSponsoredShops(request: RenteTroRequest): p_2<SponsoredShops> =
+    override fun fetchSponsoredShops(request: RenteTroRequest): Single<SponsoredShops> =
         api.submitRequest(request)
             .map(UnwrapResultFunction)
             .map(shopEntityMapper::mapCategory)
 
-    override fun fetchSection(url: String): b_2 =
-        b_2.fromSingle(api.fetchByUrl(url))
+    override fun fetchSection(url: String): Completable =
+        Completable.fromSingle(api.fetchByUrl(url))
 
     /**
      * Each object returns response.data, dropping the DataResponse envelope before the next

@@ -1,11 +1,11 @@
 package app.terms.api
 
 import app.terms3.TermAndCondition
-import pg.p_2
+import io.reactivex.Single
 
 interface TermAndConditionApi {
   /**
    * version is nullable, so implementations must handle a null argument.
    */
-  fun fetchTermAndCondition(version: String?): p_2<TermAndCondition>
+  fun fetchTermAndCondition(version: String?): Single<TermAndCondition>
 }

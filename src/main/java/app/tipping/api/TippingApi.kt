@@ -11,7 +11,7 @@ import app.entity3.DataHolder
 import app.tipping2.PostTippingConfirmRequest
 import app.tipping2.TipPaymentCancelRequest
 import app.tipping2.TippingFeedbackRequest
-import pg.p_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -26,12 +26,12 @@ interface TippingApi {
     @GET("/tipping/v1/tipping/config")
     fun fetchTippingConfig(
         @Query("service") service: String,
-    ): p_2<TippingConfigEntity>
+    ): Single<TippingConfigEntity>
 
     @POST("/tipping/v1/tipping/confirm")
     fun confirmTipping(
         @Body request: PostTippingConfirmRequest,
-    ): p_2<DataHolder<TippingConfirmResponse>>
+    ): Single<DataHolder<TippingConfirmResponse>>
 
     /**
      * Retrofit substitutes tipId into the path and URL-encodes it by default.
@@ -39,25 +39,25 @@ interface TippingApi {
     @GET("/tipping/v1/tipping/transaction/{tipId}")
     fun fetchTransaction(
         @Path("tipId") tipId: String,
-    ): p_2<DataHolder<TipReceiptEntity>>
+    ): Single<DataHolder<TipReceiptEntity>>
 
     @POST("/tipping/v1/tipping/payment/cancel")
     fun cancelTipping(
         @Body request: TipPaymentCancelRequest,
-    ): p_2<BaseEntity>
+    ): Single<BaseEntity>
 
     @GET("/rating/v1/rider/rating/config")
-    fun fetchRatingConfig(): p_2<DataHolder<RatingConfigEntity>>
+    fun fetchRatingConfig(): Single<DataHolder<RatingConfigEntity>>
 
     @POST("/rating/v1/rider/rating/confirm")
     fun confirmRating(
         @Body request: TippingFeedbackRequest,
-    ): p_2<RiderRatingConfirmEntity>
+    ): Single<RiderRatingConfirmEntity>
 
     /**
      * Without a leading slash, Retrofit resolves this path against the base URL's own path, not
      * the host root.
      */
     @GET("authentication/v1/authentication/customtoken")
-    fun fetchCustomToken(): p_2<DataHolder<FirebaseCustomTokenAuthenticationEntity>>
+    fun fetchCustomToken(): Single<DataHolder<FirebaseCustomTokenAuthenticationEntity>>
 }

@@ -2,7 +2,7 @@ package data.rating.api
 
 import app.rating2.RatingConfigEntity
 import app.response.DataResponse
-import pg.p_2
+import io.reactivex.Single
 import si.f_2
 
 interface RatingRetrofitApi {
@@ -11,6 +11,6 @@ interface RatingRetrofitApi {
      * The config arrives wrapped in DataResponse; callers must read data themselves.
      */
     @f_2("rating/v1/rating/config")
-    fun getRatingConfig(): p_2<DataResponse<RatingConfigEntity>>
+    fun getRatingConfig(): Single<DataResponse<RatingConfigEntity>>
 
 }

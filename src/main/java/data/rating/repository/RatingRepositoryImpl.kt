@@ -5,7 +5,7 @@ import app.rating2.RatingConfigEntity
 import app.response.DataResponse
 import data.rating.api.RatingRetrofitApi as RatingNetworkApi
 import javax.inject.Inject
-import pg.p_2
+import io.reactivex.Single
 import rating.source.RatingConfigSource
 import rating4.RatingConfig
 
@@ -18,7 +18,7 @@ class RatingRepositoryImpl @Inject constructor(
     private val ratingConfigMapper: EntityConverter
 ) : RatingConfigSource {
 
-    override fun getRatingConfig(): p_2<RatingConfig> {
+    override fun getRatingConfig(): Single<RatingConfig> {
         // The envelope must be unwrapped before mapping, because the mapper takes the bare entity,
         // not the DataResponse.
         return api.getRatingConfig()

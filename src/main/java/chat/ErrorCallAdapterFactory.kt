@@ -17,12 +17,12 @@ import java.net.UnknownHostException
 import app.middleware.MiddlewareStatus
 import io.reactivex.Single
 import io.reactivex.SingleSource
-import pi.Call
+import retrofit2.Call
 import retrofit2.CallAdapter
-import pi.Response
-import pi.Retrofit
-import qi.Result
-import qi.RxJava2CallAdapterFactory
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.Result
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.HttpException
 import th.co.selrira.common.activity.MiddlewareActivity
 import th.co.selrira.common.errors.RetrofitException

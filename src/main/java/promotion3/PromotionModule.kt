@@ -7,7 +7,7 @@ import app.promotion.mapper.EntityWrapperMapper
 import app.promotion.mapper.PromotionCodeMapper
 import app.promotion.mapper.PromotionListMapper
 import app.promotion.mapper.SimpleEntityMapper
-import pi.x_2
+import retrofit2.Retrofit
 import payment.gateway.PaymentGateway
 import promotion.api.PromotionApi as PromotionService
 import promotion4.PromotionRepository
@@ -32,9 +32,9 @@ class PromotionModule {
         basketPromotionMapper)
 
     /**
-     * The service is created through the injected x_2 instance rather than constructed here.
+     * The service is created through the injected Retrofit instance rather than constructed here.
      */
     @Provides
     @Reusable
-    fun providePromotionService(retrofit: x_2): PromotionService = retrofit.create(PromotionService::class.java)
+    fun providePromotionService(retrofit: Retrofit): PromotionService = retrofit.create(PromotionService::class.java)
 }

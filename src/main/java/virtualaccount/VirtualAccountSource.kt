@@ -3,7 +3,7 @@ package virtualaccount
 import app.transaction.TransactionHistory
 import app.transaction.detail.TransactionDetail
 import io.reactivex.Single
-import si.a_2
+import retrofit2.http.Body
 import transaction.TransactionDetailRequest
 import transaction.TransactionHistoryRequest
 
@@ -12,5 +12,5 @@ import transaction.TransactionHistoryRequest
  */
 interface VirtualAccountSource {
 	fun createVirtualAccount(request: TransactionHistoryRequest?): Single<TransactionHistory>
-	fun getVirtualAccount(@a_2 request: TransactionDetailRequest?): Single<TransactionDetail>
+	fun getVirtualAccount(@Body request: TransactionDetailRequest?): Single<TransactionDetail>
 }

@@ -12,57 +12,58 @@ import geocode.GeoCodeEntity
 import geocode.MartGeoCodeEntity
 import io.reactivex.Single
 import saveaddress.SaveAddressEntity
-import si.a_2
-import si.b_2
-import si.f_2
-import si.o_2
-import si.s_2
-import si.t_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.PUT
 
 interface SavedAddressApi {
 
-    @f_2("customer-profile/v1/customer/savedaddress")
+    @GET("customer-profile/v1/customer/savedaddress")
     fun getSavedAddresses(): Single<DataHolder<SavedAddressList>>
 
-    @f_2("customer-profile/v1/customer/deliverypoint/history")
+    @GET("customer-profile/v1/customer/deliverypoint/history")
     fun getDeliveryPointHistory(): Single<DataHolder<HistoryDeliveryPointEntity>>
 
     /**
-     * The names given to s_2 must match the {latitude} and {longitude} placeholders. Coordinates
+     * The names given to Path must match the {latitude} and {longitude} placeholders. Coordinates
      * are strings, so the caller decides their formatting.
      */
-    @f_2("customer-profile/v2/customer/deliverypoint/{latitude}/{longitude}")
-    fun getDeliveryPoint(@s_2("latitude") latitude: String,
-                         @s_2("longitude") longitude: String,
-                         @t_2("service") services: String): Single<DataHolder<CustomerDeliveryPointEntity>>
+    @GET("customer-profile/v2/customer/deliverypoint/{latitude}/{longitude}")
+    fun getDeliveryPoint(@Path("latitude") latitude: String,
+                         @Path("longitude") longitude: String,
+                         @Query("service") services: String): Single<DataHolder<CustomerDeliveryPointEntity>>
 
-    @o_2("customer-profile/v1/customer/savedaddress")
-    fun createSavedAddress(@a_2 addressRequest: SaveAddressRequest): Single<DataHolder<SaveAddressEntity>>
+    @POST("customer-profile/v1/customer/savedaddress")
+    fun createSavedAddress(@Body addressRequest: SaveAddressRequest): Single<DataHolder<SaveAddressEntity>>
 
     /**
      * Update reuses SaveAddressRequest but returns a bare BaseEntity, unlike create, which returns
      * a DataHolder.
      */
-    @si.p_2("customer-profile/v1/customer/savedaddress")
-    fun updateSavedAddress(@a_2 addressRequest: SaveAddressRequest): Single<BaseEntity>
+    @PUT("customer-profile/v1/customer/savedaddress")
+    fun updateSavedAddress(@Body addressRequest: SaveAddressRequest): Single<BaseEntity>
 
     /**
      * savedAddrId must match the path placeholder name exactly.
      */
-    @b_2("customer-profile/v1/customer/savedaddress/{savedAddrId}")
-    fun deleteSavedAddress(@s_2("savedAddrId") addressId: String): Single<BaseEntity>
+    @DELETE("customer-profile/v1/customer/savedaddress/{savedAddrId}")
+    fun deleteSavedAddress(@Path("savedAddrId") addressId: String): Single<BaseEntity>
 
     /**
      * Landing and mart-landing geocoding use different request and response types. Keep each
      * request type with its own path.
      */
-    @o_2("landing/v1/landing/location/maps")
+    @POST("landing/v1/landing/location/maps")
     fun getLandingLocationMaps(
-            @a_2 geoCodeRequest: GeoCodeRequest
+            @Body geoCodeRequest: GeoCodeRequest
     ): Single<DataHolder<GeoCodeEntity>>
 
-    @o_2("mart-landing/v1/mart-landing/location/maps")
+    @POST("mart-landing/v1/mart-landing/location/maps")
     fun getTelvoTraLocationMaps(
-            @a_2 geoCodeRequest: MartGeoCodeRequest
+            @Body geoCodeRequest: MartGeoCodeRequest
     ): Single<DataHolder<MartGeoCodeEntity>>
 }

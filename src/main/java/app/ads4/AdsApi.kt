@@ -3,8 +3,8 @@ package app.ads4
 import app.ads.model.AdsProfileEntity
 import app.entity3.DataHolder
 import io.reactivex.Single
-import si.f_2
-import si.y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * getAdsInfo returns an untyped Any body, so callers must cast it themselves.
@@ -12,10 +12,10 @@ import si.y_2
 interface AdsApi {
 
 
-    @f_2("marketing/v1/marketing/ads/profile")
+    @GET("marketing/v1/marketing/ads/profile")
     fun getProfile(): Single<DataHolder<AdsProfileEntity>>
 
     // adsId is used as the full request URL
-    @f_2
-    fun getAdsInfo(@y_2 adsId: String): Single<Any>
+    @GET
+    fun getAdsInfo(@Url adsId: String): Single<Any>
 }

@@ -21,9 +21,10 @@ import request.CustomerProfileRequest
 import request.CustomerRegistrationTokenRequest
 import request.CustomerTermCondVersionRequest
 import request.VerifyTokenRequest
-import si.a_2
-import si.f_2
-import si.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 interface CustomerProfileApi {
 
@@ -31,49 +32,49 @@ interface CustomerProfileApi {
      * Each path carries its own version segment; bumping one endpoint leaves the others on their
      * current version.
      */
-    @f_2("customer-profile/v1/customer/profile")
+    @GET("customer-profile/v1/customer/profile")
     fun getProfile(): Single<DataResponse<CustomerProfileEntity>>
 
-    @o_2("customer-profile/v1/customer/profile/verify/token")
-    fun verifyToken(@a_2 request: VerifyTokenRequest): Single<ApiResponse2>
+    @POST("customer-profile/v1/customer/profile/verify/token")
+    fun verifyToken(@Body request: VerifyTokenRequest): Single<ApiResponse2>
 
     /**
      * Terms version updates use v2 while the other terms endpoints stay on v1.
      */
-    @si.p_2("customer-profile/v2/customer/termcondversion")
-    fun updateTermsVersion(@a_2 request: CustomerTermCondVersionRequest): Single<DataResponse<ContinueEntity>>
+    @PUT("customer-profile/v2/customer/termcondversion")
+    fun updateTermsVersion(@Body request: CustomerTermCondVersionRequest): Single<DataResponse<ContinueEntity>>
 
     /**
      * getTerms and getCurrentTerms hit different paths and return different entity types.
      */
-    @f_2("customer-profile/v1/customer/termcond")
+    @GET("customer-profile/v1/customer/termcond")
     fun getTerms(): Single<DataResponse<ETDATermAndConditionDataEntity>>
 
     /**
      * Profile updates use v3, while getProfile still reads from v1.
      */
-    @si.p_2("customer-profile/v3/customer/profile")
-    fun updateProfile(@a_2 request: CustomerProfileRequest): Single<DataResponse<VerifyStatusEntity>>
+    @PUT("customer-profile/v3/customer/profile")
+    fun updateProfile(@Body request: CustomerProfileRequest): Single<DataResponse<VerifyStatusEntity>>
 
-    @o_2("customer-profile/v1/customer/registrationtoken")
-    fun registerToken(@a_2 request: CustomerRegistrationTokenRequest): Single<DataResponse<CustomerRegistrationTokenEntity>>
+    @POST("customer-profile/v1/customer/registrationtoken")
+    fun registerToken(@Body request: CustomerRegistrationTokenRequest): Single<DataResponse<CustomerRegistrationTokenEntity>>
 
-    @si.p_2("customer-profile/v1/customer/pdpa/dob")
-    fun updateDob(@a_2 request: CustomerDobRequest): Single<DataResponse<CustomerDobEntity>>
+    @PUT("customer-profile/v1/customer/pdpa/dob")
+    fun updateDob(@Body request: CustomerDobRequest): Single<DataResponse<CustomerDobEntity>>
 
     /**
      * The path segment is spelled "csent" and must match the server path exactly.
      */
-    @o_2("customer-profile/v1/customer/pdpa/csent")
-    fun submitConsent(@a_2 request: CustomerConsentRequest): Single<DataResponse<CustomerConsentEntity>>
+    @POST("customer-profile/v1/customer/pdpa/csent")
+    fun submitConsent(@Body request: CustomerConsentRequest): Single<DataResponse<CustomerConsentEntity>>
 
-    @o_2("customer-profile/v1/customer/pdpa/validate")
-    fun validatePdpa(@a_2 request: ConsentValidateRequest): Single<DataResponse<ConsentValidateEntity>>
+    @POST("customer-profile/v1/customer/pdpa/validate")
+    fun validatePdpa(@Body request: ConsentValidateRequest): Single<DataResponse<ConsentValidateEntity>>
 
-    @o_2("customer-profile/v1/customer/onboarding/existinguser")
-    fun checkExistingUser(@a_2 request: CustomerOnboardingExistingUserRequest): Single<DataResponse<CustomerAccountEntity>>
+    @POST("customer-profile/v1/customer/onboarding/existinguser")
+    fun checkExistingUser(@Body request: CustomerOnboardingExistingUserRequest): Single<DataResponse<CustomerAccountEntity>>
 
-    @f_2("customer-profile/v1/customer/termcond/current")
+    @GET("customer-profile/v1/customer/termcond/current")
     fun getCurrentTerms(): Single<DataResponse<TermAndConditionEntity>>
 
 }

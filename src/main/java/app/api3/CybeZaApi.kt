@@ -3,11 +3,11 @@ package app.api3
 import app.order.request.AddCybeZaRequest
 import app.response.ApiResponse2
 import io.reactivex.Single
-import si.a_2
-import si.b_2
-import si.o_2
-import si.s_2
-import si.t_2
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Provide rest message to server to add or remove favorite shop
@@ -15,18 +15,18 @@ import si.t_2
 
 interface CybeZaApi {
 
-    @o_2("customer-profile/v1/customer/favorite/shop")
+    @POST("customer-profile/v1/customer/favorite/shop")
     fun addCybeZa(
-        @a_2 request: AddCybeZaRequest
+        @Body request: AddCybeZaRequest
     ): Single<ApiResponse2>
 
     /**
      * shopId fills the {shopId} placeholder in the path, and serviceType is sent under the name
      * service.
      */
-    @b_2("customer-profile/v1/customer/favorite/shop/{shopId}")
+    @DELETE("customer-profile/v1/customer/favorite/shop/{shopId}")
     fun removeCybeZa(
-        @s_2("shopId") shopId: Long,
-        @t_2("service") serviceType: String
+        @Path("shopId") shopId: Long,
+        @Query("service") serviceType: String
     ): Single<ApiResponse2>
 }

@@ -1,12 +1,12 @@
 package app.api4
 
 import io.reactivex.Single
-import si.f_2
-import si.y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface ServiceApi{
     /**
      * Results are typed Any, so callers must check or cast them themselves.
      */
-    @f_2 fun fetchData(@y_2 value: String): Single<Any>
+    @GET fun fetchData(@Url value: String): Single<Any>
 }

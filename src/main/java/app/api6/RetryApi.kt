@@ -4,8 +4,8 @@ import app.order.param.OrderIdParam
 import app.order10.OrderRequest
 import app.response.DataResponse
 import io.reactivex.Single
-import si.Body
-import si.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface RetryApi {
     /**

@@ -22,7 +22,7 @@ import data.rating.api.RatingRetrofitApi
 import app.order.api3.OrderApi
 import remote.RemoteService
 import app.http.HttpService
-import pi.x_2
+import retrofit2.Retrofit
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
@@ -33,83 +33,83 @@ class ApiServiceModule {
 
     @Provides
     @Singleton
-    fun provideMarketingApi(retrofit: x_2): MarketingApi =
+    fun provideMarketingApi(retrofit: Retrofit): MarketingApi =
         retrofit.create(MarketingApi::class.java)
 
     @Provides
     @Singleton
-    fun provideAuthApi(retrofit: x_2): AuthApi =
+    fun provideAuthApi(retrofit: Retrofit): AuthApi =
         retrofit.create(AuthApi::class.java)
 
 
     @Provides
     @Singleton
-    fun provideCustomerProfileApi(retrofit: x_2): CustomerProfileApi =
+    fun provideCustomerProfileApi(retrofit: Retrofit): CustomerProfileApi =
         retrofit.create(CustomerProfileApi::class.java)
 
     @Provides
     @Singleton
-    fun provideAddressApi(retrofit: x_2): AddressApi =
+    fun provideAddressApi(retrofit: Retrofit): AddressApi =
         retrofit.create(AddressApi::class.java)
 
     @Provides
     @Singleton
-    fun provideCybeZaApi(retrofit: x_2): CybeZaApi =
+    fun provideCybeZaApi(retrofit: Retrofit): CybeZaApi =
         retrofit.create(CybeZaApi::class.java)
 
     @Provides
     @Singleton
-    fun provideOrderingApi(retrofit: x_2): OrderingApi =
+    fun provideOrderingApi(retrofit: Retrofit): OrderingApi =
         retrofit.create(OrderingApi::class.java)
 
     @Provides
     @Singleton
-    fun provideCustomTokenApi(retrofit: x_2): CustomTokenApi =
+    fun provideCustomTokenApi(retrofit: Retrofit): CustomTokenApi =
         retrofit.create(CustomTokenApi::class.java)
 
     @Provides
     @Singleton
-    fun provideServiceApi(retrofit: x_2): ServiceApi =
+    fun provideServiceApi(retrofit: Retrofit): ServiceApi =
         retrofit.create(ServiceApi::class.java)
 
     @Provides
     @Singleton
-    fun provideMarketingPopupApi(retrofit: x_2): MarketingPopupApi =
+    fun provideMarketingPopupApi(retrofit: Retrofit): MarketingPopupApi =
         retrofit.create(MarketingPopupApi::class.java)
 
     @Provides
     @Singleton
-    fun provideLandingMerchantApi(retrofit: x_2): LandingMerchantApi =
+    fun provideLandingMerchantApi(retrofit: Retrofit): LandingMerchantApi =
         retrofit.create(LandingMerchantApi::class.java)
 
     @Provides
     @Singleton
-    fun provideCustomerLandingApi(retrofit: x_2): CustomerLandingApi =
+    fun provideCustomerLandingApi(retrofit: Retrofit): CustomerLandingApi =
         retrofit.create(CustomerLandingApi::class.java)
 
     @Provides
     @Singleton
-    fun providePaymentMethodApi(retrofit: x_2): PaymentMethodApi =
+    fun providePaymentMethodApi(retrofit: Retrofit): PaymentMethodApi =
         retrofit.create(PaymentMethodApi::class.java)
 
     @Provides
     @Singleton
-    fun provideOrderCancelApi(retrofit: x_2): OrderCancelApi =
+    fun provideOrderCancelApi(retrofit: Retrofit): OrderCancelApi =
         retrofit.create(OrderCancelApi::class.java)
 
     @Provides
     @Singleton
-    fun provideRetryApi(retrofit: x_2): RetryApi =
+    fun provideRetryApi(retrofit: Retrofit): RetryApi =
         retrofit.create(RetryApi::class.java)
 
     @Provides
     @Singleton
-    fun provideMenuModifierApi(retrofit: x_2): MenuModifierApi =
+    fun provideMenuModifierApi(retrofit: Retrofit): MenuModifierApi =
         retrofit.create(MenuModifierApi::class.java)
 
     @Provides
     @Singleton
-    fun providePdpaApi(retrofit: x_2): PdpaApi =
+    fun providePdpaApi(retrofit: Retrofit): PdpaApi =
         retrofit.create(PdpaApi::class.java)
 
 
@@ -119,18 +119,18 @@ class ApiServiceModule {
      */
     @Provides
     @Singleton
-    fun provideBaseOrderingApi(retrofit: x_2): ordering.api.OrderingApi =
+    fun provideBaseOrderingApi(retrofit: Retrofit): ordering.api.OrderingApi =
         retrofit.create(ordering.api.OrderingApi::class.java)
 
 
     @Provides
     @Singleton
-    fun provideNotificationApi(retrofit: x_2): NotificationApi =
+    fun provideNotificationApi(retrofit: Retrofit): NotificationApi =
         retrofit.create(NotificationApi::class.java)
 
     @Provides
     @Singleton
-    fun provideOtpApi(retrofit: x_2): OtpApi =
+    fun provideOtpApi(retrofit: Retrofit): OtpApi =
         retrofit.create(OtpApi::class.java)
 
     /**
@@ -138,31 +138,31 @@ class ApiServiceModule {
      */
     @Provides
     @Singleton
-    fun provideNetworkOrderingApi(retrofit: x_2): app.network2.OrderingApi =
+    fun provideNetworkOrderingApi(retrofit: Retrofit): app.network2.OrderingApi =
         retrofit.create(app.network2.OrderingApi::class.java)
 
     @Provides
     @Singleton
-    fun provideOrderApi(retrofit: x_2): OrderApi =
+    fun provideOrderApi(retrofit: Retrofit): OrderApi =
         retrofit.create(OrderApi::class.java)
 
     @Provides
     @Singleton
-    fun provideRatingRetrofitApi(retrofit: x_2): RatingRetrofitApi =
+    fun provideRatingRetrofitApi(retrofit: Retrofit): RatingRetrofitApi =
         retrofit.create(RatingRetrofitApi::class.java)
 
     /**
-     * The qualifier selects a separately bound x_2. Without it, RemoteService would be built from
+     * The qualifier selects a separately bound Retrofit. Without it, RemoteService would be built from
      * the default instance. The string must match the qualifier on its provider exactly.
      */
     @Provides
     @Singleton
-    fun provideStaticContentApi(@Named("RetrofitStaticContent") retrofit: x_2): RemoteService =
+    fun provideStaticContentApi(@Named("RetrofitStaticContent") retrofit: Retrofit): RemoteService =
         retrofit.create(RemoteService::class.java)
 
     @Provides
     @Singleton
-    fun provideHttpService(retrofit: x_2): HttpService =
+    fun provideHttpService(retrofit: Retrofit): HttpService =
         retrofit.create(HttpService::class.java)
 
 

@@ -4,8 +4,8 @@ import app.order.cancel2.OrderCancelEntity
 import app.response.DataResponse
 import order.OrderCancelRequest
 import io.reactivex.Single
-import si.Body
-import si.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface OrderingApi {
     /**

@@ -15,7 +15,7 @@ import app.ordering.api2.OrderingApi
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import pi.x_2
+import retrofit2.Retrofit
 import taxinvoice.TaxInvoiceEntityMapper
 
 @Module
@@ -58,6 +58,6 @@ class OrderModule {
     @Reusable
     @Provides
 
-    fun provideOrderApi(retrofit: x_2): OrderingApi = retrofit.create(OrderingApi::class.java)
+    fun provideOrderApi(retrofit: Retrofit): OrderingApi = retrofit.create(OrderingApi::class.java)
 
 }

@@ -3,17 +3,17 @@ package app.payment5
 import app.basket.response.PaymentListEntity
 import app.entity3.DataHolder
 import io.reactivex.Single
-import si.f_2
-import si.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface PaymentMethodApi {
 
     /**
      * id goes under the key "service" and authToken under "paymentmethod"; authToken may be null.
      */
-    @f_2("customer-profile/v2/customer/paymentmethod")
+    @GET("customer-profile/v2/customer/paymentmethod")
     fun getPaymentMethod(
-        @t_2("service") id: String,
-        @t_2("paymentmethod") authToken: String?
+        @Query("service") id: String,
+        @Query("paymentmethod") authToken: String?
     ): Single<DataHolder<PaymentListEntity>>
 }

@@ -5,7 +5,7 @@ import app.transaction.TransactionHistoryEntity
 import app.transaction.detail.TransactionDetailEntity
 import javax.inject.Inject
 import io.reactivex.Single
-import si.a_2
+import retrofit2.http.Body
 import transaction.TransactionDetailRequest
 import transaction.TransactionHistoryRequest
 import transaction.api.TransactionApi
@@ -21,7 +21,7 @@ class ServiceGateway @Inject constructor(
         return service.fetchTransactionHistory(request)
     }
 
-    fun fetchPrimary(@a_2 request: TransactionDetailRequest?): Single<DataHolder<TransactionDetailEntity>> {
+    fun fetchPrimary(@Body request: TransactionDetailRequest?): Single<DataHolder<TransactionDetailEntity>> {
         return service.fetchTransactionDetail(request)
     }
 }

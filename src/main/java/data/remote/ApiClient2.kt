@@ -24,7 +24,7 @@ import mart.search2.MartSearchKeyEntity
 import mart.search2.SearchHistoryEntity
 import notification.landing.NotificationLandingEntity
 import io.reactivex.Single
-import si.a_2
+import retrofit2.http.Body
 
 /**
  * Each method returns the service call unchanged. The method names differ from the service calls
@@ -67,7 +67,7 @@ class ApiClient2 @Inject constructor(private val service: TelvoTraApi) {
         return service.fetchSectionList(request)
     }
 
-    fun fetchDetails(@a_2 request: ProductListRequest): Single<DataHolder<ProductListEntity>> {
+    fun fetchDetails(@Body request: ProductListRequest): Single<DataHolder<ProductListEntity>> {
         return service.inquireProducts(request)
     }
 
@@ -86,7 +86,7 @@ class ApiClient2 @Inject constructor(private val service: TelvoTraApi) {
         return service.searchMartItems(request)
     }
 
-    fun fetchReceipt(@a_2 request: MerchantListRequest): Single<DataHolder<MerchantListDetailEntity>> {
+    fun fetchReceipt(@Body request: MerchantListRequest): Single<DataHolder<MerchantListDetailEntity>> {
         return service.fetchMerchantShopList(request)
     }
 

@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import data.location.LocationClient
-import pi.x_2
+import retrofit2.Retrofit
 import rating.api.RatingApi
 import rating.RatingMerchantLandingRepository
 import rating.RatingMerchantLandingSource
@@ -15,7 +15,7 @@ class RatingModule {
 
     @Provides
     @Reusable
-    fun provideRatingApi(retrofit: x_2): RatingApi {
+    fun provideRatingApi(retrofit: Retrofit): RatingApi {
         return retrofit.create(RatingApi::class.java)
     }
 

@@ -4,8 +4,8 @@ import app.entity3.DataHolder
 import app.transaction.TransactionHistoryEntity
 import app.transaction.detail.TransactionDetailEntity
 import io.reactivex.Single
-import si.a_2
-import si.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import transaction.TransactionDetailRequest
 import transaction.TransactionHistoryRequest
 
@@ -15,13 +15,13 @@ interface TransactionApi {
      * The request is nullable, so a call may be built without a body object; the result is wrapped
      * in DataHolder.
      */
-    @o_2("customer-profile/v1/customer/pocket/transaction/history")
-    fun fetchTransactionHistory(@a_2 request: TransactionHistoryRequest?): Single<DataHolder<TransactionHistoryEntity>>
+    @POST("customer-profile/v1/customer/pocket/transaction/history")
+    fun fetchTransactionHistory(@Body request: TransactionHistoryRequest?): Single<DataHolder<TransactionHistoryEntity>>
 
     /**
      * Takes the same nullable request shape as the history call, but with a detail request and a
      * detail entity in the reply.
      */
-    @o_2("customer-profile/v1/customer/pocket/transaction/detail")
-    fun fetchTransactionDetail(@a_2 request: TransactionDetailRequest?): Single<DataHolder<TransactionDetailEntity>>
+    @POST("customer-profile/v1/customer/pocket/transaction/detail")
+    fun fetchTransactionDetail(@Body request: TransactionDetailRequest?): Single<DataHolder<TransactionDetailEntity>>
 }

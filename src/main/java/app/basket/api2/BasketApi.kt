@@ -18,16 +18,17 @@ import app.basket3.NordeVelConfirmEntity
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
 import io.reactivex.Single
-import si.Body
-import si.GET
-import si.POST
-import si.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.PUT
 
 /**
  * Endpoint paths are relative. Two pairs share a path and differ only in body type. reviewOrder
  * and reviewOrderDetails both post to the ordering review path, and placeOrder and createOrder
  * both post to basket ordering. Changing one path of a pair without the other splits the two
- * request shapes across endpoints. The promotion and driver-note calls use si.p_2 rather than GET
+ * request shapes across endpoints. The promotion and driver-note calls use PUT rather than GET
  * or POST.
  */
 interface BasketApi {
@@ -36,7 +37,7 @@ interface BasketApi {
      * BASKET TRANSACTION PROCESS
      */
     @GET("basket/v1/basket/transaction/process")
-    fun processTransaction(@t_2("service") service: String): Single<DataHolder<List<BasketTransactionEntity>>>
+    fun processTransaction(@Query("service") service: String): Single<DataHolder<List<BasketTransactionEntity>>>
 
     /**
      * BASKET CHECKOUT
@@ -63,7 +64,7 @@ interface BasketApi {
      * APPLY PROMOTION
      * @see BaseEntity
      */
-    @si.p_2("basket/v1/basket/promotion")
+    @PUT("basket/v1/basket/promotion")
     fun applyPromotion(@Body request: BasketPromoRequest): Single<BaseEntity>
 
 
@@ -71,7 +72,7 @@ interface BasketApi {
      * DRIVER NOTE
      * @see DriverNoteEntity
      */
-    @si.p_2("basket/v1/basket/driver-note")
+    @PUT("basket/v1/basket/driver-note")
     fun updateDriverNote(@Body request: DriverNoteRequest): Single<DataHolder<DriverNoteEntity>>
 
 

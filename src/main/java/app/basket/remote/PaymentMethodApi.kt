@@ -10,10 +10,11 @@ import app.order.model3.PaymentStatusRequest
 import app.order.model3.PaymentTokenAuthorizeEntity
 import app.order.model3.PaymentTokenRequest
 import io.reactivex.Single
-import si.a_2
-import si.f_2
-import si.o_2
-import si.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.PUT
 
 /**
  * Paths under customer-profile mix v1 and v2. Each call is bound to the version shown, so a shared
@@ -24,42 +25,42 @@ interface PaymentMethodApi {
      * This uses the same path as getPaymentMethodList, but under v2 and with a service value as
      * well. paymentMethod may be null.
      */
-    @f_2("customer-profile/v2/customer/paymentmethod")
+    @GET("customer-profile/v2/customer/paymentmethod")
     fun getPaymentMethod(
-            @t_2("service") service: String,
-            @t_2("paymentmethod") paymentMethod: String?
+            @Query("service") service: String,
+            @Query("paymentmethod") paymentMethod: String?
     ): Single<DataHolder<PaymentListEntity>>
 
-    @f_2("customer-profile/v1/customer/paymentmethod")
+    @GET("customer-profile/v1/customer/paymentmethod")
     fun getPaymentMethodList(
-            @t_2("paymentmethod") paymentMethod: String?
+            @Query("paymentmethod") paymentMethod: String?
     ): Single<DataHolder<PaymentMethodListEntity>>
 
-    @o_2("customer-profile/v1/customer/paymentmethod")
+    @POST("customer-profile/v1/customer/paymentmethod")
     fun createPaymentMethod(
-            @a_2 paymentMethodRequest: PaymentTokenRequest
+            @Body paymentMethodRequest: PaymentTokenRequest
     ): Single<DataHolder<PaymentTokenAuthorizeEntity>>
 
     /**
      * Update is on v2 while create is on v1, and the two return different entity types.
      */
-    @si.p_2("customer-profile/v2/customer/paymentmethod")
+    @PUT("customer-profile/v2/customer/paymentmethod")
     fun updatePaymentMethod(
-            @a_2 paymentMethodRequest: PaymentMethodEditRequest
+            @Body paymentMethodRequest: PaymentMethodEditRequest
     ): Single<DataHolder<PaymentListEntity>>
 
     /**
      * Removal has its own /remove path and takes the whole PaymentMethodDeleteRequest, not an id
      * in the path.
      */
-    @o_2("customer-profile/v2/customer/paymentmethod/remove")
+    @POST("customer-profile/v2/customer/paymentmethod/remove")
     fun removePaymentMethod(
-            @a_2 paymentMethodRequest: PaymentMethodDeleteRequest
+            @Body paymentMethodRequest: PaymentMethodDeleteRequest
     ): Single<DataHolder<PaymentListEntity>>
 
-    @o_2("customer-profile/v1/customer/card/status/inquiry")
+    @POST("customer-profile/v1/customer/card/status/inquiry")
     fun inquireCardStatus(
-            @a_2 paymentCardStatusRequest: PaymentStatusRequest
+            @Body paymentCardStatusRequest: PaymentStatusRequest
     ): Single<DataHolder<PaymentStatusAuthorizeEntity>>
 
 }

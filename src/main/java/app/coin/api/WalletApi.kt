@@ -5,10 +5,10 @@ import app.entity3.DataHolder
 import app.transaction.data.TransactionEntity
 import app.transaction.data.TransactionHistoryEntity
 import io.reactivex.Single
-import si.f_2
-import si.o_2
-import si.s_2
-import si.t_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Every call wraps its payload in DataHolder. Coin transaction paths and the customer-profile
@@ -16,15 +16,15 @@ import si.t_2
  */
 interface WalletApi {
 
-    @f_2("coin/v1/coin/user/wallet/transaction")
-    fun getTransactions(@t_2("pagingOffset") pagingOffset: Int): Single<DataHolder<TransactionHistoryEntity>>
+    @GET("coin/v1/coin/user/wallet/transaction")
+    fun getTransactions(@Query("pagingOffset") pagingOffset: Int): Single<DataHolder<TransactionHistoryEntity>>
 
-    @f_2("coin/v1/coin/user/wallet/transaction/{transactionId}")
-    fun getTransaction(@s_2("transactionId") transactionId: String): Single<DataHolder<TransactionEntity>>
+    @GET("coin/v1/coin/user/wallet/transaction/{transactionId}")
+    fun getTransaction(@Path("transactionId") transactionId: String): Single<DataHolder<TransactionEntity>>
 
     /**
      * Takes no arguments and returns a CoinBalanceEntity.
      */
-    @o_2("customer-profile/v1/customer/coin/provision-wallet-account")
+    @POST("customer-profile/v1/customer/coin/provision-wallet-account")
     fun provisionWalletAccount(): Single<DataHolder<CoinBalanceEntity>>
 }

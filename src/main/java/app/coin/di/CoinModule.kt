@@ -8,7 +8,7 @@ import app.coin2.CoinRepositoryImpl
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import pi.Retrofit
+import retrofit2.Retrofit
 
 @Module
 class CoinModule {

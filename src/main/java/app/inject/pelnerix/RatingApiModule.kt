@@ -9,7 +9,7 @@ import app.mapper8.ResultMapper
 import app.mapper8.SummaryMapper
 import app.payment6.PaymentRepository
 import app.payment6.PaymentRepositoryImpl
-import pi.x_2
+import retrofit2.Retrofit
 import app.basket.remote.PaymentMethodApi
 
 @Module
@@ -30,9 +30,9 @@ class RatingApiModule {
     )
 
     /**
-     * Takes x_2 from the graph; nothing in these modules provides it.
+     * Takes Retrofit from the graph; nothing in these modules provides it.
      */
     @Provides
     @Reusable
-    fun provideRatingApi(retrofit: x_2): PaymentMethodApi = retrofit.create(PaymentMethodApi::class.java)
+    fun provideRatingApi(retrofit: Retrofit): PaymentMethodApi = retrofit.create(PaymentMethodApi::class.java)
 }

@@ -4,7 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import app.facade.ServiceFacade
-import pi.x_2
+import retrofit2.Retrofit
 import app.rating.RiderRatingConfirmMapper
 import app.rating.TippingConfirmEntityMapper
 import app.rating.TippingConfirmMapper
@@ -38,5 +38,5 @@ class TippingModule {
 
     @Provides
     @Reusable
-    fun provideTippingApi(retrofit: x_2): TippingApi = retrofit.create(TippingApi::class.java)
+    fun provideTippingApi(retrofit: Retrofit): TippingApi = retrofit.create(TippingApi::class.java)
 }

@@ -16,11 +16,11 @@ import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLandingEntity
 import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertiseEntity
-import si.Body
-import si.GET
-import si.POST
-import si.PUT
-import si.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 
 /**
  * Every response is wrapped in DataHolder inside Single, so callers unwrap twice.

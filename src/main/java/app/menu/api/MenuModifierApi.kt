@@ -4,8 +4,8 @@ import app.landing.model.LandingListMenuModifierEntity
 import app.menu3.MenuModifierRequest
 import app.response.DataResponse
 import io.reactivex.Single
-import si.Body
-import si.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface MenuModifierApi {
 

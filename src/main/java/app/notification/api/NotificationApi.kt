@@ -10,9 +10,9 @@ import app.notification.UnsubscribeRequest
 import app.unsubscribe.UnsubscribeEntity
 import app.inquiry3.InquiryEntity
 import io.reactivex.Single
-import si.a_2
-import si.n_2
-import si.o_2
+import retrofit2.http.Body
+import retrofit2.http.PATCH
+import retrofit2.http.POST
 
 /**
  * Each call takes one request object and wraps the reply in DataHolder. Paths here start with a
@@ -21,17 +21,17 @@ import si.o_2
 interface NotificationApi {
 
     /**
-     * markAsRead is the only call here annotated with n_2. The other three use o_2.
+     * markAsRead is the only call here annotated with PATCH. The other three use POST.
      */
-    @n_2(value = "/notification/v1/notification/read")
-    fun markAsRead(@a_2 request: MarkAsReadRequest): Single<DataHolder<ReadEntity>>
+    @PATCH(value = "/notification/v1/notification/read")
+    fun markAsRead(@Body request: MarkAsReadRequest): Single<DataHolder<ReadEntity>>
 
-    @o_2(value = "/notification/v1/notification/inquiry")
-    fun inquire(@a_2 request: InquiryRequest): Single<DataHolder<InquiryEntity>>
+    @POST(value = "/notification/v1/notification/inquiry")
+    fun inquire(@Body request: InquiryRequest): Single<DataHolder<InquiryEntity>>
 
-    @o_2(value = "/notification/v1/notification/delete")
-    fun delete(@a_2 request: DeleteRequest) : Single<DataHolder<DeleteEntity>>
+    @POST(value = "/notification/v1/notification/delete")
+    fun delete(@Body request: DeleteRequest) : Single<DataHolder<DeleteEntity>>
 
-    @o_2(value = "/notification/v1/notification/unsubscribe")
-    fun unsubscribe(@a_2 request: UnsubscribeRequest) : Single<DataHolder<UnsubscribeEntity>>
+    @POST(value = "/notification/v1/notification/unsubscribe")
+    fun unsubscribe(@Body request: UnsubscribeRequest) : Single<DataHolder<UnsubscribeEntity>>
 }

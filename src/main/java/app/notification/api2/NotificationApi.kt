@@ -8,9 +8,9 @@ import app.request.InquiryRequest
 import app.request.InquiryRequest2
 import app.response.DataResponse
 import io.reactivex.Single
-import si.a_2
-import si.n_2
-import si.o_2
+import retrofit2.http.Body
+import retrofit2.http.PATCH
+import retrofit2.http.POST
 
 /**
  * Every path shares the /notification/v1/notification prefix, and each response comes back as a
@@ -18,12 +18,12 @@ import si.o_2
  */
 interface NotificationApi {
 
-    @o_2("/notification/v1/notification/inquiry")
-    fun inquire(@a_2 request: InquiryRequest): Single<DataResponse<InquiryEntity>>
+    @POST("/notification/v1/notification/inquiry")
+    fun inquire(@Body request: InquiryRequest): Single<DataResponse<InquiryEntity>>
 
-    @o_2("/notification/v1/notification/delete")
-    fun delete(@a_2 request: CalculateRequest): Single<DataResponse<DeleteMessageEntity>>
+    @POST("/notification/v1/notification/delete")
+    fun delete(@Body request: CalculateRequest): Single<DataResponse<DeleteMessageEntity>>
 
-    @n_2("/notification/v1/notification/read")
-    fun markRead(@a_2 request: InquiryRequest2): Single<DataResponse<ReadMessageEntity>>
+    @PATCH("/notification/v1/notification/read")
+    fun markRead(@Body request: InquiryRequest2): Single<DataResponse<ReadMessageEntity>>
 }

@@ -18,7 +18,7 @@ import app.ordering.api2.OrderingApi
 import taxinvoice.TaxInvoiceEntity
 import javax.inject.Inject
 import io.reactivex.Single
-import si.Body
+import retrofit2.http.Body
 
 /**
  * Each method forwards to exactly one OrderingApi call with its arguments unchanged; no mapping,

@@ -5,9 +5,9 @@ import app.entity3.DataHolder
 import app.order.model2.OrderCalculateDto
 import ordering.OrderingProcessEntity
 import io.reactivex.Single
-import si.a_2
-import si.f_2
-import si.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface OrderApi {
 
@@ -15,12 +15,12 @@ interface OrderApi {
      * Only calculateTransaction sends a request object; processTransaction takes no parameters.
      * Both paths are relative.
      */
-    @f_2("ordering/v2/ordering/transaction/process")
+    @GET("ordering/v2/ordering/transaction/process")
     fun processTransaction(): Single<DataHolder<OrderingProcessEntity>>
 
-    @o_2("ordering/v2/ordering/transaction/calculate")
+    @POST("ordering/v2/ordering/transaction/calculate")
     fun calculateTransaction(
-            @a_2 specialDiscountCalculateRequest: SpecialDiscountCalculateRequest
+            @Body specialDiscountCalculateRequest: SpecialDiscountCalculateRequest
     ): Single<DataHolder<OrderCalculateDto>>
 
 }

@@ -15,7 +15,7 @@ import app.ordering.api2.OrderingApi
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import pi.Retrofit
+import retrofit2.Retrofit
 import taxinvoice.TaxInvoiceEntityMapper
 
 @Module

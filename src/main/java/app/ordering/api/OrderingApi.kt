@@ -4,8 +4,8 @@ import app.ordering.retry.OrderingRetryEntity
 import app.response.DataResponse
 import ordering2.OrderingRetryRequest
 import io.reactivex.Single
-import si.a_2
-import si.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * One retry call. The response wraps an OrderingRetryEntity in DataResponse.
@@ -14,6 +14,6 @@ interface OrderingApi {
     /**
      * Retries submitting an order.
      */
-    @o_2("ordering/v1/ordering/retry")
-    fun submitRetry(@a_2 request: OrderingRetryRequest): Single<DataResponse<OrderingRetryEntity>>
+    @POST("ordering/v1/ordering/retry")
+    fun submitRetry(@Body request: OrderingRetryRequest): Single<DataResponse<OrderingRetryEntity>>
 }

@@ -16,11 +16,11 @@ import app.order3.OtaActivitiesRequest
 import app.ordering.OrderingProcessEntity
 import taxinvoice.TaxInvoiceEntity
 import io.reactivex.Single
-import si.a_2
-import si.f_2
-import si.o_2
-import si.s_2
-import si.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface OrderingApi {
 
@@ -28,63 +28,63 @@ interface OrderingApi {
      * orderId fills the path segment. Mart orders use the separate mart-ordering path in
      * getMartTransactionDetail.
      */
-    @f_2("/ordering/v1/ordering/transaction/{orderId}")
-    fun getTransactionDetail(@s_2("orderId") orderId: String): Single<DataHolder<OrderDetailEntity>>
+    @GET("/ordering/v1/ordering/transaction/{orderId}")
+    fun getTransactionDetail(@Path("orderId") orderId: String): Single<DataHolder<OrderDetailEntity>>
 
     /**
      * Food and mart history share OrderRequest and ListMyOrderEntity; only the path differs.
      */
-    @o_2("/ordering/v1/ordering/transaction/history")
+    @POST("/ordering/v1/ordering/transaction/history")
     fun getTransactionHistory(
-        @a_2 request: OrderRequest,
+        @Body request: OrderRequest,
     ): Single<DataHolder<ListMyOrderEntity>>
 
-    @o_2("/mart-ordering/v1/mart-ordering/transaction/history")
+    @POST("/mart-ordering/v1/mart-ordering/transaction/history")
     fun getMartTransactionHistory(
-        @a_2 request: OrderRequest,
+        @Body request: OrderRequest,
     ): Single<DataHolder<ListMyOrderEntity>>
 
     /**
      * Food and mart re-order use distinct request and response types, so they cannot share a
      * caller.
      */
-    @o_2("/ordering/v1/ordering/transaction/re-order")
-    fun reOrder(@a_2 data: FoodReorderRequest): Single<DataHolder<FoodReorderEntity>>
+    @POST("/ordering/v1/ordering/transaction/re-order")
+    fun reOrder(@Body data: FoodReorderRequest): Single<DataHolder<FoodReorderEntity>>
 
-    @o_2("/mart-ordering/v1/mart-ordering/transaction/re-order")
-    fun reOrderMart(@a_2 data: MartReorderRequest): Single<DataHolder<MartReorderEntity>>
+    @POST("/mart-ordering/v1/mart-ordering/transaction/re-order")
+    fun reOrderMart(@Body data: MartReorderRequest): Single<DataHolder<MartReorderEntity>>
 
     /**
      * These home paths have no leading slash, unlike the ordering paths; keep the form consistent
      * when adding siblings.
      */
-    @f_2("home/v1/home/transaction/process")
+    @GET("home/v1/home/transaction/process")
     fun getProcessHome(): Single<DataHolder<OrderingProcessEntity>>
 
-    @o_2("home/v1/home/landing/ota/activity")
-    fun getOtaActivity(@a_2 data: OtaActivitiesRequest): Single<DataHolder<ListMyOtaActivitiesEntity>>
+    @POST("home/v1/home/landing/ota/activity")
+    fun getOtaActivity(@Body data: OtaActivitiesRequest): Single<DataHolder<ListMyOtaActivitiesEntity>>
 
-    @o_2("home/v1/home/landing/express/activity")
-    fun getExpressActivity(@a_2 data: ExpressActivitiesRequest): Single<DataHolder<ExpressActivitiesEntity>>
+    @POST("home/v1/home/landing/express/activity")
+    fun getExpressActivity(@Body data: ExpressActivitiesRequest): Single<DataHolder<ExpressActivitiesEntity>>
 
 
     /**
      * orderId and timeStamp are both sent as strings under these exact names; the mart variant
      * takes the same pair.
      */
-    @f_2("/ordering/v1/ordering/abb-invoice")
-    fun getInvoice(@t_2("orderId")
+    @GET("/ordering/v1/ordering/abb-invoice")
+    fun getInvoice(@Query("orderId")
                    orderId: String,
-                   @t_2("timeStamp")
+                   @Query("timeStamp")
                    timeStamp: String,
     ): Single<DataHolder<TaxInvoiceEntity>>
 
-    @f_2("/mart-ordering/v1/mart-ordering/abb-invoice")
-    fun getMartInvoice(@t_2("orderId")
+    @GET("/mart-ordering/v1/mart-ordering/abb-invoice")
+    fun getMartInvoice(@Query("orderId")
                    orderId: String,
-                   @t_2("timeStamp")
+                   @Query("timeStamp")
                    timeStamp: String,
     ): Single<DataHolder<TaxInvoiceEntity>>
-    @f_2("/mart-ordering/v1/mart-ordering/transaction/{orderId}")
-    fun getMartTransactionDetail(@s_2("orderId") orderId: String): Single<DataHolder<MartMyOrderDetailEntity>>
+    @GET("/mart-ordering/v1/mart-ordering/transaction/{orderId}")
+    fun getMartTransactionDetail(@Path("orderId") orderId: String): Single<DataHolder<MartMyOrderDetailEntity>>
 }

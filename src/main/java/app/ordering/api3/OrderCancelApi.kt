@@ -4,14 +4,14 @@ import app.order8.OrderRequest
 import app.response.DataResponse
 import app.order.cancel2.OrderCancelEntity
 import io.reactivex.Single
-import si.a_2
-import si.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface OrderCancelApi {
 
     /**
      * Returns the cancel result wrapped in DataResponse; nothing here unwraps or maps it.
      */
-    @o_2("mart-ordering/v1/mart-ordering/cancel")
-    fun cancelOrder(@a_2 request: OrderRequest): Single<DataResponse<OrderCancelEntity>>
+    @POST("mart-ordering/v1/mart-ordering/cancel")
+    fun cancelOrder(@Body request: OrderRequest): Single<DataResponse<OrderCancelEntity>>
 }

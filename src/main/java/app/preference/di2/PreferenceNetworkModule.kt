@@ -11,7 +11,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import javax.inject.Named
-import pi.x_2
+import retrofit2.Retrofit
 
 @Module
 class PreferenceNetworkModule {
@@ -30,7 +30,7 @@ class PreferenceNetworkModule {
 
   @Reusable
   @Provides
-  fun provideApiService(retrofit: x_2): CustomerPreferenceApi =
+  fun provideApiService(retrofit: Retrofit): CustomerPreferenceApi =
       retrofit.create(CustomerPreferenceApi::class.java)
 
   /**
@@ -39,6 +39,6 @@ class PreferenceNetworkModule {
    */
   @Reusable
   @Provides
-  fun provideStaticContentApiService(@Named("RetrofitStaticContent") retrofit: x_2): SearchHistoryApi =
+  fun provideStaticContentApiService(@Named("RetrofitStaticContent") retrofit: Retrofit): SearchHistoryApi =
       retrofit.create(SearchHistoryApi::class.java)
 }

@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import payment.gateway.PaymentGateway
-import pi.x_2
+import retrofit2.Retrofit
 import promotion.api.PromotionApi
 import promotion4.PromotionRepository
 import promotion4.PromotionRepositoryImpl
@@ -28,12 +28,12 @@ class PromotionModule {
             promotionCodeValidationMapper, promotionCodeSearchMapper, basketPromotionMapper)
 
     /**
-     * Needs an x_2 binding reachable from this component. Without one, Dagger fails at compile
+     * Needs an Retrofit binding reachable from this component. Without one, Dagger fails at compile
      * time.
      */
     @Provides
     @Reusable
-    fun providePromotionApi(retrofit: x_2): PromotionApi =
+    fun providePromotionApi(retrofit: Retrofit): PromotionApi =
             retrofit.create(PromotionApi::class.java)
 
 }

@@ -9,7 +9,7 @@ import app.favorite.ota.CybeZaMapper2
 import app.basket.repository.FavoriteRepository
 import app.basket.repository.FavoriteRepositoryImpl
 import app.orderlist.OrderListRepository
-import pi.x_2
+import retrofit2.Retrofit
 
 @Module
 class FavoriteModule {
@@ -17,7 +17,7 @@ class FavoriteModule {
     @Provides
     @Reusable
     fun provideFavoriteApi(
-        retrofit: x_2
+        retrofit: Retrofit
     ): FavoriteApi {
         return retrofit.create(
             FavoriteApi::class.java

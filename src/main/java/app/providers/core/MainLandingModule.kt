@@ -16,7 +16,7 @@ import app.landing.ReorderMapper
 import app.landing.service.AppApiService
 import app.ixdetra.IxdeTraLinkEntityMapper
 import notification.landing.NotificationLandingEntityMapper
-import pi.x_2
+import retrofit2.Retrofit
 import app.pocket.balance.PocketBalanceMapper
 import popup.advertise.ShowPopupAdvertiseEntityMapper
 
@@ -29,7 +29,7 @@ class MainLandingModule {
 
     @Provides
     @Reusable
-    fun provideMainLandingApi(retrofit: x_2): AppApiService =
+    fun provideMainLandingApi(retrofit: Retrofit): AppApiService =
         retrofit.create(AppApiService::class.java)
 
     /**

@@ -27,7 +27,7 @@ import app.merchant.model.ShopDataMapper
 import app.mapper.model.EntityToModelMapper
 import notification.landing.NotificationLandingEntityMapper
 import mapper.order.OrderModelMapper
-import pi.x_2
+import retrofit2.Retrofit
 import app.common.prefs.DeliveryPointStore
 import data.remote.ApiClient2
 import app.search.api.SearchApiService
@@ -61,13 +61,13 @@ class MartRepositoryModule {
             mapper
         )
     /**
-     * AdsApi comes from x_2; SavedAddressApi, TelvoTraApi and SearchApiService below follow the
+     * AdsApi comes from Retrofit; SavedAddressApi, TelvoTraApi and SearchApiService below follow the
      * same pattern.
      */
     @Provides
     @Reusable
     fun provideMartService(
-        retrofit: x_2
+        retrofit: Retrofit
     ): AdsApi =
         retrofit.create(AdsApi::class.java)
 
@@ -96,7 +96,7 @@ class MartRepositoryModule {
     @Provides
     @Reusable
     fun provideSavedAddressApi(
-        retrofit: x_2
+        retrofit: Retrofit
     ): SavedAddressApi =
         retrofit.create(SavedAddressApi::class.java)
 
@@ -136,7 +136,7 @@ class MartRepositoryModule {
 
     @Provides
     @Reusable
-    fun provideTelvoTraApi(retrofit: x_2): TelvoTraApi = retrofit.create(TelvoTraApi::class.java)
+    fun provideTelvoTraApi(retrofit: Retrofit): TelvoTraApi = retrofit.create(TelvoTraApi::class.java)
 
     /**
      * Bound as SearchRepository; the parameter named api receives whatever the graph binds for
@@ -158,6 +158,6 @@ class MartRepositoryModule {
 
     @Provides
     @Reusable
-    fun provideSearchApiService(retrofit: x_2): SearchApiService = retrofit.create(SearchApiService::class.java)
+    fun provideSearchApiService(retrofit: Retrofit): SearchApiService = retrofit.create(SearchApiService::class.java)
 
 }

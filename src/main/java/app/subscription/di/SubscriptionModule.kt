@@ -11,7 +11,7 @@ import dagger.Provides
 import dagger.Reusable
 import message.DeleteMapper
 import message.read.ReadEntityMapper
-import pi.Retrofit
+import retrofit2.Retrofit
 
 @Module
 class SubscriptionModule {

@@ -4,7 +4,7 @@ import app.service5.ServiceGateway
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import pi.x_2
+import retrofit2.Retrofit
 import transaction.api.TransactionApi
 import virtualaccount.VirtualAccountRepository
 import virtualaccount.VirtualAccountSource
@@ -28,7 +28,7 @@ class VirtualAccountModule {
      */
     @Provides
     @Reusable
-    fun provideVirtualAccountApi(retrofit: x_2) =
+    fun provideVirtualAccountApi(retrofit: Retrofit) =
         retrofit.create<TransactionApi>(TransactionApi::class.java)
 
 

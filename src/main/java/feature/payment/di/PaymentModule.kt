@@ -10,13 +10,13 @@ import app.payment6.PaymentRepositoryImpl
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
-import pi.x_2
+import retrofit2.Retrofit
 
 @Module
 class PaymentModule {
 
     @Provides @Reusable
-    fun providePaymentService(retrofit: x_2): PaymentMethodApi =
+    fun providePaymentService(retrofit: Retrofit): PaymentMethodApi =
         retrofit.create(PaymentMethodApi::class.java)
 
     /**

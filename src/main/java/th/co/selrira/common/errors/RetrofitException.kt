@@ -5,8 +5,8 @@ import app.errors.factories.ErrorResponse2
 import app.logging.Logger2
 import app.middleware.MiddlewareStatus
 import app.util3.toStringOrEmpty
-import pi.HttpResponse
-import pi.Retrofit
+import retrofit2.Response
+import retrofit2.Retrofit
 import java.io.IOException
 
 /**
@@ -46,7 +46,7 @@ class RetrofitException(
      * Message reads like "404 Not Found". With a null retrofit no converter exists, so the
      * exception has no parsed body.
      */
-    fun fromHttpResponse(response: HttpResponse<*>, retrofit: Retrofit?): RetrofitException {
+    fun fromHttpResponse(response: Response<*>, retrofit: Retrofit?): RetrofitException {
       val message = "${response.code().toStringOrEmpty()} ${response.message()}"
       val errorResponseConvertor =
             retrofit?.responseBodyConverter<ErrorResponse2>(ErrorResponse2::class.java, arrayOfNulls(0))
@@ -88,7 +88,7 @@ class RetrofitException(
     /**
      * With a null response, the message text after the code reads "null".
      */
-    fun fromServerError(response: HttpResponse<*>?): RetrofitException {
+    fun fromServerError(response: Response<*>?): RetrofitException {
       val message = "${response?.code().toStringOrEmpty()} ${response?.message()}"
       return try {
         RetrofitException(message, null, ErrorKind.SERVER_ERROR)
@@ -111,7 +111,7 @@ class RetrofitException(
     /**
      * The mapper turns this kind into a restart-app button whatever action the caller asked for.
      */
-    fun fromTokenCognitoExpire(response: HttpResponse<*>?): RetrofitException {
+    fun fromTokenCognitoExpire(response: Response<*>?): RetrofitException {
       val message = "${response?.code().toStringOrEmpty()} ${response?.message()}"
       return try {
         RetrofitException(message, null, ErrorKind.TOKEN_COGNITO_EXPIRE)

@@ -3,8 +3,8 @@ package th.co.selrira.domain.errors
 import app.error.model.ErrorExtra
 import app.error.model.ErrorResponse
 import app.logging.Logger2
-import pi.w_2
-import pi.x_2
+import retrofit2.Response
+import retrofit2.Retrofit
 import java.io.IOException
 
 class RetrofitException(
@@ -21,7 +21,7 @@ class RetrofitException(
          * Message is the two values from response.b() and response.g(), joined by a space. Errors
          * from reading or converting the body give UNEXPECTED instead of HTTP.
          */
-        fun fromHttpError(response: w_2<*>, retrofit: x_2?): RetrofitException {
+        fun fromHttpError(response: Response<*>, retrofit: Retrofit?): RetrofitException {
             val message = "${response.code()} ${response.message()}"
 
             //ApiError
@@ -44,7 +44,7 @@ class RetrofitException(
             }
         }
 
-        fun fromTokenCognitoExpire(response: w_2<*>): RetrofitException {
+        fun fromTokenCognitoExpire(response: Response<*>): RetrofitException {
             val message = "${response.code()} ${response.message()}"
             return try {
                 RetrofitException(message, null, ErrorType.TOKEN_COGNITO_EXPIRE)
@@ -83,7 +83,7 @@ class RetrofitException(
             }
         }
 
-        fun fromServerError(response: w_2<*>): RetrofitException {
+        fun fromServerError(response: Response<*>): RetrofitException {
             val message = "${response.code()} ${response.message()}"
             return try {
                 RetrofitException(message, null, ErrorType.SERVER_ERROR)

@@ -3,8 +3,8 @@ package com.robinhood.robinhoodcalls.data.model.error
 import app.errors.factories.ErrorExtras as ApiErrorInfo
 import app.errors.factories.ErrorResponse2
 import java.io.IOException
-import pi.HttpResponse
-import pi.Retrofit as RestClient
+import retrofit2.Response
+import retrofit2.Retrofit as RestClient
 import utils.DebugLogger
 
 /**
@@ -46,7 +46,7 @@ class RetrofitException(
       }
     }
 
-    fun fromHttpResponse(response: HttpResponse<*>, retrofit: RestClient?): RetrofitException {
+    fun fromHttpResponse(response: Response<*>, retrofit: RestClient?): RetrofitException {
       // Status code and reason, for example "404 Not Found".
       val message = "${response.code()} ${response.message()}"
       // Without a client there is no converter, so the body is not parsed and errorResponse stays
@@ -107,7 +107,7 @@ class RetrofitException(
       )
     }
 
-    fun fromServerError(response: HttpResponse<*>): RetrofitException {
+    fun fromServerError(response: Response<*>): RetrofitException {
       val message = "${response.code()} ${response.message()}"
       return try {
           RetrofitException(
@@ -133,7 +133,7 @@ class RetrofitException(
       )
     }
 
-    fun fromTokenExpired(response: HttpResponse<*>): RetrofitException {
+    fun fromTokenExpired(response: Response<*>): RetrofitException {
       val message = "${response.code()} ${response.message()}"
       return try {
         RetrofitException(

@@ -1,7 +1,7 @@
 package coin
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.viewmodel.BaseViewModel
 import app.transaction.domain.TransactionDetailDisplay
 import app.common.enums.BannerType
@@ -23,12 +23,12 @@ class CoinOrderViewModel @Inject constructor(
      * Each holder is created on first access. The public LiveData fields below read them during
      * construction, so all three exist once the instance is built.
      */
-    private val displayDataLazy: Lazy<v_2<TransactionDetailDisplay>> = lazy { v_2<TransactionDetailDisplay>() }
-    private val loadingFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
-    private val idleFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
-    private val displayDataMutable: v_2<TransactionDetailDisplay> by displayDataLazy
-    private val loadingMutable: v_2<Boolean> by loadingFlagLazy
-    private val idleMutable: v_2<Boolean> by idleFlagLazy
+    private val displayDataLazy: Lazy<MutableLiveData<TransactionDetailDisplay>> = lazy { MutableLiveData<TransactionDetailDisplay>() }
+    private val loadingFlagLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    private val idleFlagLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    private val displayDataMutable: MutableLiveData<TransactionDetailDisplay> by displayDataLazy
+    private val loadingMutable: MutableLiveData<Boolean> by loadingFlagLazy
+    private val idleMutable: MutableLiveData<Boolean> by idleFlagLazy
 
     val displayData: LiveData<TransactionDetailDisplay> = displayDataMutable
     val loading: LiveData<Boolean> = loadingMutable

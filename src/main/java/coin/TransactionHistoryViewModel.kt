@@ -1,7 +1,7 @@
 package coin
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.amount.domain.CoinBalanceDisplay
 import app.viewmodel.BaseViewModel
 import app.transaction.mapper.CoinTransactionMapper
@@ -17,18 +17,18 @@ class TransactionHistoryViewModel @Inject constructor(
     errorDisplayMapper: ErrorMessageMapper
 ) : BaseViewModel(errorDisplayMapper) {
 
-    private val historyDataLazy: Lazy<v_2<TransactionHistoryDisplay>> = lazy { v_2<TransactionHistoryDisplay>() }
-    private val selectedTransactionLazy: Lazy<v_2<CoinBalanceDisplay>> = lazy { v_2<CoinBalanceDisplay>() }
-    private val emptyFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
-    private val idleFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
-    private val errorLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
-    private val loadingFlagLazy: Lazy<v_2<Boolean>> = lazy { v_2<Boolean>() }
-    private val historyMutable: v_2<TransactionHistoryDisplay> by historyDataLazy
-    private val selectedTransactionMutable: v_2<CoinBalanceDisplay> by selectedTransactionLazy
-    private val emptyMutable: v_2<Boolean> by emptyFlagLazy
-    private val idleMutable: v_2<Boolean> by idleFlagLazy
-    private val errorMutable: v_2<Boolean> by errorLazy
-    private val loadingMutable: v_2<Boolean> by loadingFlagLazy
+    private val historyDataLazy: Lazy<MutableLiveData<TransactionHistoryDisplay>> = lazy { MutableLiveData<TransactionHistoryDisplay>() }
+    private val selectedTransactionLazy: Lazy<MutableLiveData<CoinBalanceDisplay>> = lazy { MutableLiveData<CoinBalanceDisplay>() }
+    private val emptyFlagLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    private val idleFlagLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    private val errorLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    private val loadingFlagLazy: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    private val historyMutable: MutableLiveData<TransactionHistoryDisplay> by historyDataLazy
+    private val selectedTransactionMutable: MutableLiveData<CoinBalanceDisplay> by selectedTransactionLazy
+    private val emptyMutable: MutableLiveData<Boolean> by emptyFlagLazy
+    private val idleMutable: MutableLiveData<Boolean> by idleFlagLazy
+    private val errorMutable: MutableLiveData<Boolean> by errorLazy
+    private val loadingMutable: MutableLiveData<Boolean> by loadingFlagLazy
 
     val historyData: LiveData<TransactionHistoryDisplay> = historyMutable
     val selectedTransaction: LiveData<CoinBalanceDisplay> = selectedTransactionMutable

@@ -1,7 +1,7 @@
 package telvotra
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.ads.display.AdsItemDisplay
 import app.ads2.AdsPresenter
 import app.basket.controller.BasketOrderingViewModel
@@ -66,14 +66,14 @@ class TelvoTraViewModel @Inject constructor(
     companion object {}
 
     private var currentDisplay: VelsaZoDisplay? = null
-    private val addressesSource: v_2<ArrayList<SavedAddress>> by lazy { v_2<ArrayList<SavedAddress>>() }
-    private val emptyStateSource by lazy { v_2<Boolean>() }
-    private val deliveryPointSource = v_2<DeliveryPointDisplay>()
-    private val productsSource by lazy { v_2<TelvoTraDisplay>() }
-    private val sectionSource by lazy { v_2<TargetAction>() }
-    private val pageStateSource by lazy { v_2<NotificationState>() }
-    private val listOrderMenuSource by lazy { v_2<ListOrderMenu>() }
-    private val martEventSource by lazy { v_2<ImpressionEvent>() }
+    private val addressesSource: MutableLiveData<ArrayList<SavedAddress>> by lazy { MutableLiveData<ArrayList<SavedAddress>>() }
+    private val emptyStateSource by lazy { MutableLiveData<Boolean>() }
+    private val deliveryPointSource = MutableLiveData<DeliveryPointDisplay>()
+    private val productsSource by lazy { MutableLiveData<TelvoTraDisplay>() }
+    private val sectionSource by lazy { MutableLiveData<TargetAction>() }
+    private val pageStateSource by lazy { MutableLiveData<NotificationState>() }
+    private val listOrderMenuSource by lazy { MutableLiveData<ListOrderMenu>() }
+    private val martEventSource by lazy { MutableLiveData<ImpressionEvent>() }
 
     private val addresses: LiveData<ArrayList<SavedAddress>> = addressesSource
     private val emptyState: LiveData<Boolean> = emptyStateSource
@@ -86,7 +86,7 @@ class TelvoTraViewModel @Inject constructor(
     private val deepLinkUrlEvent: EventLiveData<String> = EventLiveData()
     private val refreshEvent = EventLiveData<Unit>()
     private val navigationEvent = EventLiveData<NavigationAction>()
-    private val listOrderMenu: v_2<ListOrderMenu> = listOrderMenuSource
+    private val listOrderMenu: MutableLiveData<ListOrderMenu> = listOrderMenuSource
     private val martEvent: LiveData<ImpressionEvent> = martEventSource
 
     private fun trackEventUrl(eventUrl: String) {
@@ -190,7 +190,7 @@ class TelvoTraViewModel @Inject constructor(
         return martEvent
     }
 
-    fun getListOrderMenuLiveData(): v_2<ListOrderMenu> {
+    fun getListOrderMenuLiveData(): MutableLiveData<ListOrderMenu> {
         return listOrderMenu
     }
 

@@ -3,14 +3,13 @@ package app.ads
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import k8.c_2
-import k8.f_2
-import k8.g_2
-import k8.h_2
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 
-class BannerAdView(context: Context, adUnitId: String, adSize: g_2, adViewContainer: ViewGroup) {
-    private var adView = h_2(context)
+class BannerAdView(context: Context, adUnitId: String, adSize: AdSize, adViewContainer: ViewGroup) {
+    private var adView = AdView(context)
 
     /**
      * The listener is set before the view is added, so callbacks can toggle the container.
@@ -18,7 +17,7 @@ class BannerAdView(context: Context, adUnitId: String, adSize: g_2, adViewContai
     init {
         adView.setAdSize(adSize)
         adView.setAdUnitId(adUnitId)
-        adView.setAdListener(object : c_2() {
+        adView.setAdListener(object : AdListener() {
             // Makes the container visible.
             override fun onAdLoaded() {
                 adViewContainer.visibility = View.VISIBLE

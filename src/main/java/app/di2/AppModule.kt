@@ -14,7 +14,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.PlacesClient
 import dagger.Module
 import dagger.Provides
-import da.f_2
+import com.google.android.gms.location.FusedLocationProviderClient
 import th.`in`.robinhood.R
 
 @Module
@@ -44,7 +44,7 @@ open class AppModule {
     fun provideFacebookAppEventsLogger(context: Context): AppEventsLogger =
             AppEventsLogger.newLogger(context)
 
-    @Provides fun provideFusedLocationClient(context: Context): f_2 {
+    @Provides fun provideFusedLocationClient(context: Context): FusedLocationProviderClient {
         // Play services' fused provider is a device service the host lacks: its stand-in answers from LocationManager.
         return devicelocation.DeviceFusedLocationClient(context)
     }

@@ -7,8 +7,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.Window
 import app.ui.binding.ImageDialogBinding
-import e3.a_2
-import t3.g_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import ui.ImageLoadCallback
 import res.ids.hide
 import res.ids.invisible
@@ -56,9 +56,9 @@ class ImageDialog(context: Context, private val dialogContext: Context = context
         }
         // skipMemoryCache(true) keeps each showPhoto call from reusing an in-memory copy of the
         // image.
-        val requestBuilder = g_2()
+        val requestBuilder = RequestOptions()
             .fitCenter()
-            .diskCacheStrategy(a_2.NONE)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
         binding.ivMenu.loadImageWithCallback(menuPhoto, callback, requestBuilder)
         return this

@@ -1,7 +1,7 @@
 package app.promo
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.basket.controller.BasketOrderingViewModel
 import app.basket.mapper.BasketMapper2
 import app.basket2.BasketOrder
@@ -44,14 +44,14 @@ class PromoCodeViewModel @Inject constructor(
         EventLiveData<PaymentState>()
     }
 
-    private val transactionDisplayFactory: v_2<PromotionCodeTransactionDisplay> by lazy {
-        v_2<PromotionCodeTransactionDisplay>()
+    private val transactionDisplayFactory: MutableLiveData<PromotionCodeTransactionDisplay> by lazy {
+        MutableLiveData<PromotionCodeTransactionDisplay>()
     }
-    private val loadingFlag: v_2<Boolean> by lazy {
-        v_2<Boolean>()
+    private val loadingFlag: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
-    private val errorFlag: v_2<Boolean> by lazy {
-        v_2<Boolean>()
+    private val errorFlag: MutableLiveData<Boolean> by lazy {
+        MutableLiveData<Boolean>()
     }
     private val transactionDisplayLiveData: LiveData<PromotionCodeTransactionDisplay> = transactionDisplayFactory
     private val eventsLiveData: LiveData<PaymentState> = eventChannel

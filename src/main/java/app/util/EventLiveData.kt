@@ -3,13 +3,13 @@ package app.util
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A lifecycle-aware observable that sends only new updates after subscription, used for events
  */
-class EventLiveData<T> : v_2<T>() {
+class EventLiveData<T> : MutableLiveData<T>() {
     companion object {
         private const val TAG = "SingleLiveEvent"
     }

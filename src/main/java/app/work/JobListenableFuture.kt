@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
-import ph.v1_2
+import kotlinx.coroutines.Job
 
 /**
  * Links a coroutine job to a guava [ListenableFuture]
@@ -12,7 +12,7 @@ import ph.v1_2
  * Note: The future will be bound to the cancellation behavior of the coroutine.
  */
 internal class JobListenableFuture<R : Any?>(
-    private val job: v1_2,
+    private val job: Job,
     private val future: SettableFuture<R> = SettableFuture.create()
 ) : ListenableFuture<R> by future {
 

@@ -1,7 +1,7 @@
 package mart.landing
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.common.enums.BannerType
 import app.common.enums.UserType
 import app.delivery.model.DeliveryPoint
@@ -33,10 +33,10 @@ class DeliveryLocationViewModel @Inject constructor(
 ) : BaseViewModel(errorDisplayMapper) {
 
     /** This is the current customer delivery point */
-    private val deliveryPointLiveDataLazy = lazy { v_2<CustomerDeliveryPointDisplay>() }
+    private val deliveryPointLiveDataLazy = lazy { MutableLiveData<CustomerDeliveryPointDisplay>() }
 
     /* This is the current mart ordering */
-    private val productsLiveDataLazy = lazy { v_2<NordeVelProcessDisplay>() }
+    private val productsLiveDataLazy = lazy { MutableLiveData<NordeVelProcessDisplay>() }
 
     /** This is the current delivery point list parsed if needed during selection */
     private var deliveryPoints: List<DeliveryPoint> = emptyList()
@@ -309,12 +309,12 @@ class DeliveryLocationViewModel @Inject constructor(
     }
 
     /** This returns the customer delivery point live data */
-    private fun createDeliveryPointLiveData(): v_2<CustomerDeliveryPointDisplay> {
+    private fun createDeliveryPointLiveData(): MutableLiveData<CustomerDeliveryPointDisplay> {
         return deliveryPointLiveDataLazy.value
     }
 
     /** This returns the mart ordering live data */
-    private fun createProductsLiveData(): v_2<NordeVelProcessDisplay> {
+    private fun createProductsLiveData(): MutableLiveData<NordeVelProcessDisplay> {
         return productsLiveDataLazy.value
     }
 

@@ -1,7 +1,7 @@
 package mart.landing
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.home.model.ServiceStatus
 import app.mart.MartProductTypeAndCategoryDisplay
 import app.mart.PlayListSeeAllDisplay
@@ -29,8 +29,8 @@ class MartFeedViewModel @Inject constructor(
         const val COUNT = 20
     }
 
-    private val sectionLiveData by lazy { v_2<PlayListSeeAllDisplay>() }
-    private val headerLiveData by lazy { v_2<MartProductTypeAndCategoryDisplay>() }
+    private val sectionLiveData by lazy { MutableLiveData<PlayListSeeAllDisplay>() }
+    private val headerLiveData by lazy { MutableLiveData<MartProductTypeAndCategoryDisplay>() }
     private var page = 0
     val sectionResults: LiveData<PlayListSeeAllDisplay> get() = sectionLiveData
     val headerResults: LiveData<MartProductTypeAndCategoryDisplay> get() = headerLiveData

@@ -2,7 +2,7 @@ package mart.landing
 
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.delivery.point.DeliveryPointMapper
 import app.deliverypoint2.DeliveryPointViewModel
 import app.errors.factories.ErrorDisplay
@@ -36,7 +36,7 @@ class MerchantListViewModel @Inject constructor(
     var hasMore = false
     private var merchantListId: String = ""
 
-    private val results by lazy { v_2<MerchantListDetailDisplay>() }
+    private val results by lazy { MutableLiveData<MerchantListDetailDisplay>() }
     private val loadingState2 = EventLiveData<Boolean>()
     private val backNavigation = EventLiveData<Unit>()
 

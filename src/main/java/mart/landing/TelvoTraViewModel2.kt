@@ -1,7 +1,7 @@
 package mart.landing
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.basket.controller.BasketOrderingViewModel
 import app.basket.dto.BasketOrderingRequest
 import app.basket.mapper.BasketMapper
@@ -35,9 +35,9 @@ class TelvoTraViewModel2 @Inject constructor(
         private val basketMapper: BasketMapper,
         errorDisplayMapper: ErrorMessageMapper) : BaseViewModel(errorDisplayMapper) {
 
-    private val shopLiveDataLazy by lazy { v_2<SearchHistoryDisplay>() }
-    private val productLiveDataLazy by lazy { v_2<MartSearchKeyDisplay>() }
-    private val deliveryPointLiveDataLazy by lazy { v_2<DeliveryPointDetails>() }
+    private val shopLiveDataLazy by lazy { MutableLiveData<SearchHistoryDisplay>() }
+    private val productLiveDataLazy by lazy { MutableLiveData<MartSearchKeyDisplay>() }
+    private val deliveryPointLiveDataLazy by lazy { MutableLiveData<DeliveryPointDetails>() }
     private val eventChannelLazy by lazy { EventLiveData<ScreenState>() }
     private var listOrderMenuCache: ListOrderMenu? = null
     val shopLiveData: LiveData<SearchHistoryDisplay> = shopLiveDataLazy

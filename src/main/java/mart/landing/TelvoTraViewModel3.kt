@@ -1,7 +1,7 @@
 package mart.landing
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.basket.controller.BasketOrderingViewModel
 import delivery.DeliveryPointDetails
 import app.deliverypoint2.DeliveryPointViewModel
@@ -32,7 +32,7 @@ class TelvoTraViewModel3 @Inject constructor(
     private val landingSubject by lazy { EventLiveData<SearchHistoryDisplay>() }
     private val searchSubject by lazy { EventLiveData<MartSearchItemDisplay>() }
     private val eventSubject by lazy { EventLiveData<ScreenState>() }
-    private val shopSubject by lazy { v_2<DeliveryPointDetails>() }
+    private val shopSubject by lazy { MutableLiveData<DeliveryPointDetails>() }
 
     val landingLiveData: LiveData<SearchHistoryDisplay> = landingSubject
     val searchResultsLiveData: LiveData<MartSearchItemDisplay> = searchSubject

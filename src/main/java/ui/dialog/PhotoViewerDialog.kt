@@ -7,9 +7,9 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import e3.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.binding.ItemPhotoBinding
-import t3.g_2
+import com.bumptech.glide.request.RequestOptions
 import app.util3.ImageLoadCallback
 import app.util3.loadWithListener
 import app.util3.setGone
@@ -79,9 +79,9 @@ class PhotoViewerDialog(
                 override fun onSuccess() = onImageLoaded(this@PhotoViewerDialog)
                 override fun onFailure() = onImageLoadFailed(this@PhotoViewerDialog)
             },
-            g_2()
+            RequestOptions()
                 .fitCenter()
-                .diskCacheStrategy(a_2.NONE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true),
         )
     }

@@ -8,7 +8,7 @@ import app.util3.orZeroInt
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import androidx.paging.PagingSource as s0_2
-import u0.t0_2
+import androidx.paging.PagingState
 import app.paging.SingleLoadPagingSource
 
 class ChatPagingSource(
@@ -40,7 +40,7 @@ class ChatPagingSource(
                 .onErrorReturn(::toErrorResult)
     }
 
-    override fun getRefreshKey(state: t0_2<Int, Product>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, Product>): Int? {
         // Null when there is no anchor position or no page for it. Otherwise it prefers the key
         // from getNextKeyFromState.
         return state.anchorPosition?.let { anchorPosition ->

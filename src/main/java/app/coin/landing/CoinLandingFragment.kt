@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.amount.domain.CoinBalanceDisplay
@@ -31,7 +31,7 @@ import app.util3.isZeroInt
 import app.wallet.di.CoinWalletComponent
 import com.google.android.material.appbar.AppBarLayout
 import com.linecorp.lich.component.c_2
-import da.f_2
+import com.google.android.gms.location.FusedLocationProviderClient
 import javax.inject.Inject
 import kotlin.math.abs
 import th.co.selrira.common.base.BaseFragment
@@ -46,7 +46,7 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
     lateinit var factory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var fusedLocationClient: f_2
+    lateinit var fusedLocationClient: FusedLocationProviderClient
 
     private val coinFacade: ActivityIntentProvider by c_2.b(this, ActivityIntentProvider.component)
 
@@ -86,8 +86,8 @@ class CoinLandingFragment : BaseFragment(), RefreshListener {
 
     @SuppressLint("MissingPermission")
     private fun requestLocation() {
-        if (a_2.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-            a_2.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
             // Until a fix arrives, the coordinates keep the defaults from LocationDisplay(), and
             // analytics sends whatever values are present at that moment.

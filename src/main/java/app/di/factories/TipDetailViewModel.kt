@@ -1,7 +1,7 @@
 package app.di.factories
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.rating.TipReceiptDisplay
 import app.tipping.TippingUseCase
 import app.viewmodel.BaseViewModel
@@ -18,13 +18,13 @@ class TipDetailViewModel @Inject constructor(
      * Starts false. It becomes true only after a receipt arrives and goes back to false on
      * failure.
      */
-    private val receiptLoaded: v_2<Boolean>
-            by lazy { v_2(false) }
+    private val receiptLoaded: MutableLiveData<Boolean>
+            by lazy { MutableLiveData(false) }
 
     val loading: LiveData<Boolean> = receiptLoaded
 
-    val result: v_2<TipReceiptDisplay>
-            by lazy { v_2<TipReceiptDisplay>() }
+    val result: MutableLiveData<TipReceiptDisplay>
+            by lazy { MutableLiveData<TipReceiptDisplay>() }
 
 
     private fun postError(throwable: Throwable) {

@@ -3,7 +3,7 @@ package app.food.landing
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.BannerAdView
 import app.ui.binding.ItemMartAdmobBannerBinding
-import k8.g_2
+import com.google.android.gms.ads.AdSize
 
 class AdBannerViewHolder(
   private val itemBinding: ItemMartAdmobBannerBinding
@@ -19,7 +19,7 @@ class AdBannerViewHolder(
     adMobBanner = BannerAdView(
         itemBinding.adMobBannerContainer.context,
         "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-        g_2.BANNER,
+        AdSize.BANNER,
         itemBinding.adMobBannerContainer
     )
   }

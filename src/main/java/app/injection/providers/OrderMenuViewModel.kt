@@ -1,7 +1,7 @@
 package app.injection.providers
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import app.basket.controller.BasketOrderingController
 import app.basket.dto.BasketItemRequest
 import app.basket.dto.BasketOrderingRequest
@@ -41,7 +41,7 @@ class OrderMenuViewModel @Inject constructor(
     var menuItem: OrderMenuDisplay? = null
     var originalOrder: BasketOrder? = null
     var quote: NordeVelProcessDisplay? = null
-    private val canSubmitLazy = lazy { v_2<Boolean>() }
+    private val canSubmitLazy = lazy { MutableLiveData<Boolean>() }
     private val actionsSource get() = actionsSourceLazy.value
     private val canSubmitSource get() = canSubmitLazy.value
     val actions: LiveData<DistanceState> = actionsSource

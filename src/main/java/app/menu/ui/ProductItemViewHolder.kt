@@ -11,7 +11,7 @@ import app.util3.orZero
 import app.util3.orZeroInt
 import app.util3.setGone
 import app.util3.setVisible
-import t3.g_2
+import com.bumptech.glide.request.RequestOptions
 import th.`in`.robinhood.basket.R
 
 /**
@@ -40,7 +40,7 @@ class ProductItemViewHolder(private val itemBinding: ItemMenuHeaderBinding) : Re
     fun bind(productDisplay: OrderMenuDisplay?) {
         // A null display leaves every view as it was last bound.
         productDisplay?.let { display ->
-            itemBinding.menuImage.loadWithListener(display.photo, ImageScaleCallback(itemBinding), g_2().dontTransform()
+            itemBinding.menuImage.loadWithListener(display.photo, ImageScaleCallback(itemBinding), RequestOptions().dontTransform()
                 .placeholder(R.drawable.mart_add_basket_default_image_menu))
             if (display.detail.isNotEmpty()) {
                 itemBinding.menuDesc.text = display.detail

@@ -1,7 +1,7 @@
 package app.providers.errors
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import rating.RatingController
 import app.rating4.RatingMerchantLanding
@@ -23,7 +23,7 @@ class RatingFeedbackViewModel @Inject constructor(
      * at once.
      */
     private val liveDataDelegate = lazy {
-        v_2<RatingMerchantLanding>()
+        MutableLiveData<RatingMerchantLanding>()
     }
     private val eventDelegate = lazy {
         EventLiveData<UiState>()

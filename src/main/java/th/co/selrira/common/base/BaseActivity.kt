@@ -38,7 +38,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.Chal
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
 import com.appsflyer.AppsFlyerLib
-import com.google.firebase.installations.c_2
+import com.google.firebase.installations.FirebaseInstallations
 import com.linecorp.lich.component.lazyComponent
 import app.components.IntentFactory
 import app.contentcards.ContentCardManager
@@ -166,7 +166,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
     private fun deleteFirebaseInstanceId() {
         Thread {
             try {
-                c_2.getInstance().delete()
+                FirebaseInstallations.getInstance().delete()
             } catch (e: Throwable) {
                 Logger2.error(e)
             }

@@ -8,7 +8,7 @@ import android.location.Location
 import android.location.LocationManager
 import analytics.AnalyticsKeyValueParam
 import androidx.core.app.ActivityCompat
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import app.util3.ifTrueGet
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -33,11 +33,11 @@ abstract class LocationActivity : BaseActivity() {
      * here.
      */
     private val isLocationGranted: Boolean
-        get() = (a_2.checkSelfPermission(
+        get() = (ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
-            && a_2.checkSelfPermission(
+            && ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED)
@@ -125,12 +125,12 @@ abstract class LocationActivity : BaseActivity() {
             doOnLocationNotEnabled()
         } else {
             // The result of the coarse permission check is not used
-            if (a_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                a_2.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 )

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import analytics.AnalyticsKeyValueParam
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import app.util3.ifTrueGet
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -32,11 +32,11 @@ abstract class LocationFragment : BaseFragment() {
             // With no context, as when detached, permission counts as not granted.
             // getCurrentLocation then ends in doOnLocationNotGranted.
             context?.run {
-                return (a_2.checkSelfPermission(
+                return (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
-                    && a_2.checkSelfPermission(
+                    && ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED)
@@ -108,12 +108,12 @@ abstract class LocationFragment : BaseFragment() {
         } else {
             context?.run {
                 // The result of the coarse permission check is not used
-                if (a_2.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    a_2.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     )

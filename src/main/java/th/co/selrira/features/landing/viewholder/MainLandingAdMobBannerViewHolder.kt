@@ -1,7 +1,7 @@
 package th.co.selrira.features.landing.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adsize.AdSize
+import com.google.android.gms.ads.AdSize
 import app.ads.BannerAdView
 import th.co.selrira.features.landing.databinding.ItemMainLandingAdmobBannerBinding
 

@@ -17,7 +17,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.Chal
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler
 
-import com.facebook.appevents.g_2
+import com.facebook.appevents.AppEventsLogger
 
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
@@ -96,7 +96,7 @@ abstract class FlutterBaseActivity : FlutterFragmentActivity(), HasAndroidInject
     lateinit var preferencesHelper: AppPreferences
 
     @Inject
-    lateinit var facebookEventLogger: g_2
+    lateinit var facebookEventLogger: AppEventsLogger
 
     @Inject
     lateinit var appFlyerTracker: AppsFlyerTracker

@@ -25,9 +25,9 @@ import app.deliverypoint.LocationDisplay
 import app.common.enums.BannerType
 import app.error2.ErrorButton
 import ext.ifNullGet
-import maps.CameraUpdateFactory
-import maps.GoogleMapWrapper
-import maps.OnMapReadyListener
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import app.ui.model.ToolbarType
 import app.places.PlaceConfirmView
 import app.deliverypoint.selection.DeliveryPointPresenter
@@ -39,7 +39,7 @@ import res.ids.setSafeClickListener
 import util.invokeIf
 import java.util.Calendar
 
-class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, LocationListener, PlaceConfirmView {
+class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyCallback, LocationListener, PlaceConfirmView {
     @Inject
     lateinit var presenter: DeliveryPointPresenter
 
@@ -275,7 +275,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyListener, Loca
         setStatusBarColor(R.color.white)
     }
 
-    override fun onMapReady(googleMap: GoogleMapWrapper) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         map?.apply {
             setTrafficEnabled(false)

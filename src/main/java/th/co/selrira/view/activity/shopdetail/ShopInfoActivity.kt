@@ -17,10 +17,10 @@ import app.ui.binding.MerchantInfoBinding
 import app.ui.model.ToolbarType
 import util.orZero
 import com.google.android.gms.maps.model.LatLng
-import maps.CameraUpdateFactory
-import maps.GoogleMapWrapper
-import maps.MapsInitializer
-import maps.OnMapReadyListener
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
 import adapter.OpenHoursAdapter
 import shop.ShopDetailDisplay
 import shop.ShopOpenHoursDisplay
@@ -28,7 +28,7 @@ import th.co.selrira.view.activity.BaseActivity
 import th.`in`.robinhood.R
 import ui.ViewUtils
 
-class ShopInfoActivity : BaseActivity(), OnMapReadyListener {
+class ShopInfoActivity : BaseActivity(), OnMapReadyCallback {
     companion object {
         @JvmStatic
         fun createIntent(
@@ -53,7 +53,7 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyListener {
 
     private var openHoursAdapter: OpenHoursAdapter? = null
     private lateinit var position: LatLng
-    private var googleMap: GoogleMapWrapper? = null
+    private var googleMap: GoogleMap? = null
     private var merchantData: ShopDetailDisplay? = null
 
     private var serviceType = BannerType.FOOD.name
@@ -251,7 +251,7 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyListener {
         showBackButton()
     }
 
-    override fun onMapReady(googleMap: GoogleMapWrapper) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         googleMap.setTrafficEnabled(false)
         val uiSettings = googleMap.getUiSettings()
@@ -264,14 +264,14 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyListener {
         uiSettings.setScrollGesturesEnabled(false)
     }
 
-    private fun moveCameraToShop(googleMap: GoogleMapWrapper) {
+    private fun moveCameraToShop(googleMap: GoogleMap) {
         val cameraPosition = CameraUpdateFactory.newLatLngZoom(position, 16f)
         googleMap.moveCamera(cameraPosition)
         // normal map type
         googleMap.setMapType(1)
     }
 
-    private fun initGoogleMap(googleMap: GoogleMapWrapper) {
+    private fun initGoogleMap(googleMap: GoogleMap) {
         // Initialization runs before moveCameraToShop builds a camera update.
         MapsInitializer.initialize(applicationContext)
         moveCameraToShop(googleMap)

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.telephony.CellLocation
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 import app.ads.DeviceInfoProvider
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsKeyValueParam
@@ -110,7 +110,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The prompt is skipped when
         // a rationale should be shown, and the result is ignored.
         if (Build.VERSION.SDK_INT >= 33 &&
-            a_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
+            ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) !=
             PackageManager.PERMISSION_GRANTED &&
             !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
         ) {

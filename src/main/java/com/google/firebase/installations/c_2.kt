@@ -1,4 +1,0 @@
-package com.google.firebase.installations
-
-// The minified name a file imports for FirebaseInstallations.
-typealias c_2 = FirebaseInstallations

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see BackendStandIn.kt): the mart landing's banner carousel (TelvoTraFragment's
+// Part of the backend stand-in (see BackendStandIn.kt): the mart landing's banner carousel (MartLandingFragment's
 // "BANNER_CAROUSEL" section, shown by app.mart.shop.BannerAdapter): one banner a mart shop of the data file, each
 // linking to its shop page, as the landing's shop objects (MartBasket.shopObjects) do.
 package backend

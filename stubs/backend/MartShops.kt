@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendStandIn.kt): the search inside one mart shop (the shop page's search box,
-// `ShopItemSearchResultFragment` through `TelvoTraViewModel3`). Answered from the mart search of MartBasket.kt, narrowed
+// `ShopItemSearchResultFragment` through `MartLandingViewModel3`). Answered from the mart search of MartBasket.kt, narrowed
 // to the shop the app names; one page holds every hit.
 package backend
 

@@ -1,7 +1,7 @@
 package api
 
-import app.mart.TelvoTra
-import app.mart.TelvoTraSection
+import app.mart.MartLanding
+import app.mart.MartLandingSection
 import app.mart.MartProductTypeAndCategory
 import app.mart.PlayListSeeAll
 import app.merchant.model.MartMerchantLanding
@@ -43,7 +43,7 @@ interface CallApi {
     fun fetchCallSummary(
         id: String,
         key: String
-    ): Single<TelvoTra>
+    ): Single<MartLanding>
 
     fun fetchCallHistory(): Single<NordeVelProcess>
 
@@ -63,7 +63,7 @@ interface CallApi {
 
     fun fetchCallResult(
         request: GuestSectionRequest
-    ): Single<TelvoTraSection>
+    ): Single<MartLandingSection>
 
     fun fetchCallDetailsByOrder(
         request: ShopSearchRequest

@@ -6,12 +6,12 @@ import app.merchant.model.MartMerchantLandingEntity
 import app.merchant.model.ProductList
 import app.merchant.model.ShopDataMapper
 import app.mart.LandingEntityMapper
-import app.mart.TelvoTra
-import app.mart.TelvoTraEntity
-import app.mart.TelvoTraSection
-import app.mart.TelvoTraSectionEntity
-import app.mart.TelvoTraSectionEntityMapper
-import app.mart.TelvoTraSectionMapper
+import app.mart.MartLanding
+import app.mart.MartLandingEntity
+import app.mart.MartLandingSection
+import app.mart.MartLandingSectionEntity
+import app.mart.MartLandingSectionEntityMapper
+import app.mart.MartLandingSectionMapper
 import app.mart.MartProductTypeAndCategory
 import app.mart.MartProductTypeAndCategoryEntity
 import app.mart.PlayListSeeAll
@@ -47,9 +47,9 @@ import io.reactivex.Single
 class MartRepositoryImpl @Inject constructor(
     private val api: ApiClient2,
     private val martMerchantLandingEntityMapper: ShopDataMapper,
-    private val telvoTraEntityMapper: LandingEntityMapper,
-    private val telvoTraSectionEntityMapper: TelvoTraSectionEntityMapper,
-    private val nordeVelProcessEntityMapper: TelvoTraSectionMapper,
+    private val martLandingEntityMapper: LandingEntityMapper,
+    private val martLandingSectionEntityMapper: MartLandingSectionEntityMapper,
+    private val nordeVelProcessEntityMapper: MartLandingSectionMapper,
     private val playListSeeAllEntityMapper: PlayListSeeAllMapper,
     private val martProductTypeAndCategoryEntityMapper: ProductPageEntityMapper,
     private val notificationLandingEntityMapper: NotificationLandingEntityMapper,
@@ -74,18 +74,18 @@ class MartRepositoryImpl @Inject constructor(
     override fun fetchCallSummary(
         latitude: String,
         longitude: String
-    ): Single<TelvoTra> {
+    ): Single<MartLanding> {
         // Latitude and longitude arrive as strings and go to fetchRoute unchanged; nothing here
         // parses or range-checks them.
-        return api.fetchRoute(latitude, longitude).map(AddressBodyExtractor).map(telvoTraEntityMapper::toLandingPage)
+        return api.fetchRoute(latitude, longitude).map(AddressBodyExtractor).map(martLandingEntityMapper::toLandingPage)
     }
 
     /**
      * Each extractor object is typed to exactly one entity. Reusing one for another call means
      * changing its type arguments, which changes what the mapper receives.
      */
-    private object AddressBodyExtractor: (DataHolder<TelvoTraEntity>) -> TelvoTraEntity {
-        override fun invoke(it: DataHolder<TelvoTraEntity>): TelvoTraEntity {
+    private object AddressBodyExtractor: (DataHolder<MartLandingEntity>) -> MartLandingEntity {
+        override fun invoke(it: DataHolder<MartLandingEntity>): MartLandingEntity {
             return it.data
         }
     }
@@ -141,18 +141,18 @@ class MartRepositoryImpl @Inject constructor(
         }
     }
 
-    override fun fetchCallResult(request: GuestSectionRequest): Single<TelvoTraSection> {
-        return api.fetchAccount(request).map(OrderingBodyExtractor).map(telvoTraSectionEntityMapper::mapSectionEntity)
+    override fun fetchCallResult(request: GuestSectionRequest): Single<MartLandingSection> {
+        return api.fetchAccount(request).map(OrderingBodyExtractor).map(martLandingSectionEntityMapper::mapSectionEntity)
     }
 
-    private object OrderingBodyExtractor: (DataHolder<TelvoTraSectionEntity>) -> TelvoTraSectionEntity {
-        override fun invoke(p1: DataHolder<TelvoTraSectionEntity>): TelvoTraSectionEntity {
+    private object OrderingBodyExtractor: (DataHolder<MartLandingSectionEntity>) -> MartLandingSectionEntity {
+        override fun invoke(p1: DataHolder<MartLandingSectionEntity>): MartLandingSectionEntity {
             return p1.data
         }
     }
 
     /**
-     * The field named nordeVelProcessEntityMapper is a TelvoTraSectionMapper;
+     * The field named nordeVelProcessEntityMapper is a MartLandingSectionMapper;
      * mapOrderingProcess is called on that type.
      */
     override fun fetchCallHistory(): Single<NordeVelProcess> {

@@ -1,6 +1,6 @@
 package helper
 
-/** Whether a navigation from the mart landing is pending (absent; written from TelvoTraFragment's calls). */
+/** Whether a navigation from the mart landing is pending (absent; written from MartLandingFragment's calls). */
 object NavigationState {
     var pending = false
         private set

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mart.landing.DeliveryLocationViewModel
-import mart.landing.TelvoTraViewModel2
+import mart.landing.MartLandingViewModel2
 import mart.search.HeaderAdapter
 import mart.search.HistoryAdapter
 import mart.search.LoadingAdapter
@@ -65,8 +65,8 @@ class MartSearchFragment : BaseFragment() {
     /**
      * Needs factory, so it must not be touched before inject() has run.
      */
-    private val searchViewModel: TelvoTraViewModel2 by lazy {
-        ViewModelProvider(this, factory).get(TelvoTraViewModel2::class.java)
+    private val searchViewModel: MartLandingViewModel2 by lazy {
+        ViewModelProvider(this, factory).get(MartLandingViewModel2::class.java)
     }
     private val cartViewModel: DeliveryLocationViewModel by lazy {
         ViewModelProvider(this, factory).get(DeliveryLocationViewModel::class.java)
@@ -169,7 +169,7 @@ class MartSearchFragment : BaseFragment() {
             deliveryPointLiveData.observe(viewLifecycleOwner) {
                 // This runs on every delivery-point emission, so the register snackbar and the
                 // preset search key are applied again each time.
-                loadTelvoTra()
+                loadMartLanding()
                 readArguments()
             }
 
@@ -416,7 +416,7 @@ class MartSearchFragment : BaseFragment() {
             // Empty text is not debounced and reloads the landing lists at once.
             text.isEmpty() -> {
                 binding.llLayoutHeader.setGone()
-                searchViewModel.loadTelvoTra()
+                searchViewModel.loadMartLanding()
             }
         }
     }

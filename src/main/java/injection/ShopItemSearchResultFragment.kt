@@ -37,7 +37,7 @@ import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResul
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.`in`.robinhood.mart.R
 import th.`in`.robinhood.R as CommonR
-import mart.landing.TelvoTraViewModel3 as MartShopSearchViewModel
+import mart.landing.MartLandingViewModel3 as MartShopSearchViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject

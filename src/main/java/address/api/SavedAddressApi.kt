@@ -63,7 +63,7 @@ interface SavedAddressApi {
     ): Single<DataHolder<GeoCodeEntity>>
 
     @POST("mart-landing/v1/mart-landing/location/maps")
-    fun getTelvoTraLocationMaps(
+    fun getMartLandingLocationMaps(
             @Body geoCodeRequest: MartGeoCodeRequest
     ): Single<DataHolder<MartGeoCodeEntity>>
 }

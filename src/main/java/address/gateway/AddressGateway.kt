@@ -50,7 +50,7 @@ class AddressGateway @Inject constructor(private val service: SavedAddressApi) {
     }
 
     fun getCartItems(request: MartGeoCodeRequest): Observable<DataHolder<MartGeoCodeEntity>> {
-        return service.getTelvoTraLocationMaps(request)
+        return service.getMartLandingLocationMaps(request)
     }
 
     /**

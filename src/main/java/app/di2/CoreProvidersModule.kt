@@ -61,7 +61,7 @@ import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailD
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.merchantlist.MerchantListDeepLinkActivity
-import th.co.selrira.view.activity.deeplink.telvotra.TelvoTraDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.telvotra.MartLandingDeeplinkActivity
 import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.co.selrira.view.activity.guest.LandingGuestModeActivity
@@ -193,7 +193,7 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         WebViewDeeplinkActivitySubcomponent::class,
         MerchantListDeepLinkActivitySubcomponent::class,
         PrideNorLandingDeeplinkActivitySubcomponent::class,
-        TelvoTraDeeplinkActivitySubcomponent::class,
+        MartLandingDeeplinkActivitySubcomponent::class,
         LandingActivitySubcomponent::class,
         LandingFragmentSubcomponent::class
     ]
@@ -642,8 +642,8 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
-    @ClassKey(TelvoTraDeeplinkActivity::class)
-    abstract fun bindTelvoTraDeeplinkActivity(factory: TelvoTraDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+    @ClassKey(MartLandingDeeplinkActivity::class)
+    abstract fun bindMartLandingDeeplinkActivity(factory: MartLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -3,7 +3,7 @@ package app.feature
 import api.CallApi
 import app.core.usecase.SingleResultUseCase
 import app.core.usecase.UseCase
-import app.mart.TelvoTra
+import app.mart.MartLanding
 import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
 import javax.inject.Named
@@ -16,7 +16,7 @@ class FetchForecastUseCase @Inject constructor(
     @Named("featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("featureObserverOn") observerOn: SchedulerHolder,
     private val repository: CallApi
-) : SingleResultUseCase<TelvoTra, FetchForecastUseCase.ForecastParams>(
+) : SingleResultUseCase<MartLanding, FetchForecastUseCase.ForecastParams>(
     subscriberOn, observerOn,
     { param -> repository.fetchCallSummary(param.latitude, param.longitude) }
 ) {

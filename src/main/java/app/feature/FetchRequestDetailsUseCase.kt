@@ -3,7 +3,7 @@ package app.feature
 import api.CallApi
 import app.core.usecase.SingleResultUseCase
 import app.core.usecase.UseCase
-import app.mart.TelvoTraSection
+import app.mart.MartLandingSection
 import app.request.GuestSectionRequest
 import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
@@ -11,13 +11,13 @@ import javax.inject.Named
 
 /**
  * Hands the GuestSectionRequest to repository.fetchCallResult without reading or checking its
- * fields, and emits one TelvoTraSection per run.
+ * fields, and emits one MartLandingSection per run.
  */
 class FetchRequestDetailsUseCase @Inject constructor(
     @Named("featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("featureObserverOn") observerOn: SchedulerHolder,
     private val repository: CallApi
-) : SingleResultUseCase<TelvoTraSection, FetchRequestDetailsUseCase.RequestDetailsParams>(
+) : SingleResultUseCase<MartLandingSection, FetchRequestDetailsUseCase.RequestDetailsParams>(
     subscriberOn, observerOn,
     { param -> repository.fetchCallResult(param.request) }
 ) {

@@ -263,7 +263,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     private var canRetry = true
     private var orderMenu = BasketOrder()
 
-    private fun trackTelvoTraView() {
+    private fun trackMartLandingView() {
         sendFirebaseEventAndParam(
             AnalyticsEvent("mart_driverfinding_landing_view"),
             AnalyticsKeyValueParam(
@@ -1024,7 +1024,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
      * Logs the mart landing view and a purchase event, whatever the service type.
      */
     override fun dismissDialog() {
-        trackTelvoTraView()
+        trackMartLandingView()
         trackEcommerceEvent("purchase")
     }
 

@@ -10,27 +10,27 @@ import javax.inject.Inject
  * Turns entities into domain models and keeps nulls. Defaults are applied later by LandingMapper.
  */
 class LandingEntityMapper @Inject constructor() {
-    fun toLandingPage(entity: TelvoTraEntity): TelvoTra {
+    fun toLandingPage(entity: MartLandingEntity): MartLanding {
         // Unlike LandingMapper, a null landList stays null here instead of becoming empty.
-        var landingList: List<TelvoTraList>? = null
-        val list = mutableListOf<TelvoTraList>()
+        var landingList: List<MartLandingList>? = null
+        val list = mutableListOf<MartLandingList>()
         if (entity.landList != null) {
             for (layoutType in entity.landList) {
                 list.add(toLandingItemModel(layoutType!!))
             }
             landingList = list
         }
-        return TelvoTra(
+        return MartLanding(
             customText = entity.customText,
             backgroundUrl = entity.backgroundUrl,
             landList = landingList
         )
     }
 
-    fun toLandingItemModel(entity: TelvoTraListEntity): TelvoTraList {
+    fun toLandingItemModel(entity: MartLandingListEntity): MartLandingList {
         // A null objectList stays null, and a present one is copied in order.
-        var linkList: MutableList<TelvoTraListObject>? = null
-        val link = mutableListOf<TelvoTraListObject>()
+        var linkList: MutableList<MartLandingListObject>? = null
+        val link = mutableListOf<MartLandingListObject>()
         if (entity.objectList != null) {
             for (linkEntity in entity.objectList) {
                 link.add(toLinkModel(linkEntity!!))
@@ -39,7 +39,7 @@ class LandingEntityMapper @Inject constructor() {
         }
         // requestBody is never null here. A missing request body becomes a DecisionListModel whose
         // placements are null.
-        return TelvoTraList(
+        return MartLandingList(
             firebaseTrack = entity.firebaseTrack,
             type = entity.type,
             sortSequence = entity.sortSequence,
@@ -55,8 +55,8 @@ class LandingEntityMapper @Inject constructor() {
         )
     }
 
-    fun toLinkModel(entity: TelvoTraListObjectEntity): TelvoTraListObject {
-        return TelvoTraListObject(
+    fun toLinkModel(entity: MartLandingListObjectEntity): MartLandingListObject {
+        return MartLandingListObject(
             id = entity.id,
             sortSequence = entity.sortSequence,
             image = entity.image,

@@ -16,17 +16,17 @@ import javax.inject.Inject
  * false, so views never see null, except for requestBody.
  */
 class LandingMapper @Inject constructor() {
-	fun toLandingPage(model: TelvoTra): TelvoTraDisplay {
-		var landingDisplayList: List<TelvoTraListDisplay> = listOf()
+	fun toLandingPage(model: MartLanding): MartLandingDisplay {
+		var landingDisplayList: List<MartLandingListDisplay> = listOf()
 		// A null landList gives an empty list, never null.
 		if (model.landList != null) {
-			val landingList: MutableList<TelvoTraListDisplay> = mutableListOf()
+			val landingList: MutableList<MartLandingListDisplay> = mutableListOf()
 			for (landingListModel in model.landList) {
 				landingList.add(toLandingItem(landingListModel!!))
 			}
 			landingDisplayList = landingList
 		}
-		return TelvoTraDisplay(
+		return MartLandingDisplay(
 			customText = model.customText.orEmpty(),
 			backgroundUrl = model.backgroundUrl.orEmpty(),
 			landList = landingDisplayList
@@ -83,15 +83,15 @@ class LandingMapper @Inject constructor() {
 		return displayList
 	}
 
-	fun toLandingItem(model: TelvoTraList): TelvoTraListDisplay {
-		val linkList = mutableListOf<TelvoTraListObjectDisplay>()
+	fun toLandingItem(model: MartLandingList): MartLandingListDisplay {
+		val linkList = mutableListOf<MartLandingListObjectDisplay>()
 		if (model.objectList != null) {
 			for (link in model.objectList) {
 				linkList.add(toLink(link!!))
 			}
 		}
 		// requestBody stays null when the model has none, and every other field gets a default.
-		return TelvoTraListDisplay(
+		return MartLandingListDisplay(
 			firebaseTrack = model.firebaseTrack.orEmpty(),
 			type = model.type.orEmpty(),
 			sortSequence = model.sortSequence ?: 0,
@@ -107,8 +107,8 @@ class LandingMapper @Inject constructor() {
 		)
 	}
 
-	fun toLink(model: TelvoTraListObject): TelvoTraListObjectDisplay {
-		return TelvoTraListObjectDisplay(
+	fun toLink(model: MartLandingListObject): MartLandingListObjectDisplay {
+		return MartLandingListObjectDisplay(
 			id = model.id ?: 0L,
 			sortSequence = model.sortSequence ?: 0,
 			image = model.image.orEmpty(),

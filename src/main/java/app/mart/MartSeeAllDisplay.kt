@@ -11,7 +11,7 @@ data class MartSeeAllDisplay(
 ) : BaseModel() {
     /**
      * Three strings with no flags; createFromParcel reads them in exactly this order, and
-     * TelvoTraListDisplay embeds them inline after its own presence flag.
+     * MartLandingListDisplay embeds them inline after its own presence flag.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(actionUrl)

@@ -78,7 +78,7 @@ class ErrorDialogs {
                 }
 
                 ErrorButton.ButtonAction.NAVIGATE_MART_LANDING ->{
-                    if(activity is BaseActivity) activity.navigateToTelvoTraWithTeldeZa()
+                    if(activity is BaseActivity) activity.navigateToMartLandingWithTeldeZa()
                 }
 
                 ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK -> if(activity is BaseActivity) {

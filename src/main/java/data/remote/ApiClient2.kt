@@ -1,9 +1,9 @@
 package data.remote
 
 import app.entity3.DataHolder
-import app.mart.TelvoTraEntity
+import app.mart.MartLandingEntity
 import app.mart.MartProductTypeAndCategoryEntity
-import app.mart.TelvoTraSectionEntity
+import app.mart.MartLandingSectionEntity
 import app.mart.PlayListSeeAllEntity
 import app.order9.NordeVelProcessEntity
 import app.merchant.model.MartMerchantLandingEntity
@@ -16,7 +16,7 @@ import app.request.SectionPageRequest
 import app.request.ShopLocationRequest
 import app.request.ShopSearchRequest
 import app.request.MerchantListRequest
-import landing3.TelvoTraApi
+import landing3.MartLandingApi
 import javax.inject.Inject
 import merchant.list.MerchantListDetailEntity
 import mart.search2.MartSearchItemEntity
@@ -30,13 +30,13 @@ import retrofit2.http.Body
  * Each method returns the service call unchanged. The method names differ from the service calls
  * they forward to, so check the body rather than the name.
  */
-class ApiClient2 @Inject constructor(private val service: TelvoTraApi) {
+class ApiClient2 @Inject constructor(private val service: MartLandingApi) {
 
 
     /**
      * Latitude and longitude are passed on as strings, with no parsing or range check.
      */
-    fun fetchRoute(latitude: String, longitude: String): Single<DataHolder<TelvoTraEntity>> {
+    fun fetchRoute(latitude: String, longitude: String): Single<DataHolder<MartLandingEntity>> {
         return service.fetchLandingByLocation(latitude, longitude)
     }
 
@@ -59,7 +59,7 @@ class ApiClient2 @Inject constructor(private val service: TelvoTraApi) {
         return this.service.fetchSearchHistory(service)
     }
 
-    fun fetchAccount(request: GuestSectionRequest): Single<DataHolder<TelvoTraSectionEntity>> {
+    fun fetchAccount(request: GuestSectionRequest): Single<DataHolder<MartLandingSectionEntity>> {
         return service.fetchLandingSection(request)
     }
 

@@ -12,7 +12,7 @@ import app.delivery.point.DeliveryPointDisplay
 import app.delivery.point.DeliveryPointMapper
 import app.deliverypoint2.DeliveryPointViewModel
 import app.logging.Logger2
-import app.mart.landing.TelvoTraViewModel
+import app.mart.landing.MartLandingViewModel
 import app.mart.mapper.NordeVelMapper
 import app.order.DeliveryPointCache
 import app.order9.NordeVelProcessDisplay
@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class DeliveryLocationViewModel @Inject constructor(
     private val controller: DeliveryPointViewModel,
-    private val martController: TelvoTraViewModel,
+    private val martController: MartLandingViewModel,
     private val deliveryPointDisplayMapper: DeliveryPointMapper,
     private val nordeVelProcessDisplayMapper: NordeVelMapper,
     errorDisplayMapper: ErrorMessageMapper,

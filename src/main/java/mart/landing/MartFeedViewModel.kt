@@ -6,7 +6,7 @@ import app.home.model.ServiceStatus
 import app.mart.MartProductTypeAndCategoryDisplay
 import app.mart.PlayListSeeAllDisplay
 import app.mart.PlayListSeeAllMartListDisplay
-import app.mart.landing.TelvoTraViewModel
+import app.mart.landing.MartLandingViewModel
 import app.request.ItemPageRequest
 import app.request.SectionPageRequest
 import app.util.EventLiveData
@@ -21,7 +21,7 @@ import javax.inject.Inject
  * every page are appended to items.
  */
 class MartFeedViewModel @Inject constructor(
-    private val martController: TelvoTraViewModel,
+    private val martController: MartLandingViewModel,
     errorDisplayMapper: ErrorMessageMapper
 ) : BaseViewModel(errorDisplayMapper) {
 

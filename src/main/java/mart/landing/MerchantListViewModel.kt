@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.delivery.point.DeliveryPointMapper
 import app.deliverypoint2.DeliveryPointViewModel
 import app.errors.factories.ErrorDisplay
-import app.mart.landing.TelvoTraViewModel
+import app.mart.landing.MartLandingViewModel
 import app.request.MerchantListRequest
 import app.util.EventLiveData
 import app.util3.orZeroInt
@@ -25,7 +25,7 @@ import javax.inject.Inject
 class MerchantListViewModel @Inject constructor(
     private val deliveryPointController: DeliveryPointViewModel,
     private val deliveryPointDisplayMapper: DeliveryPointMapper,
-    private val martController: TelvoTraViewModel,
+    private val martController: MartLandingViewModel,
     private val resources: Resources,
     errorDisplayMapper: ErrorMessageMapper
 

@@ -8,7 +8,7 @@ import app.basket.controller.BasketOrderingViewModel
 import app.basket.dto.BasketOrderingRequest
 import app.basket3.BasketTransactionDisplay
 import app.common.enums.BannerType
-import app.mart.landing.TelvoTraViewModel
+import app.mart.landing.MartLandingViewModel
 import app.merchant.model.MartMerchantLandingDisplay
 import app.merchant.model.MerchantProductDisplay
 import app.merchant.model.ProductCategoriesDisplay
@@ -28,7 +28,7 @@ import androidx.paging.map
 import th.co.selrira.common.errors.ErrorMessageMapper
 
 class PrideNorViewModel @Inject constructor(
-    private val controller: TelvoTraViewModel,
+    private val controller: MartLandingViewModel,
     private val basketController: BasketOrderingViewModel,
     private val mapper: ShopMapper,
     errorDisplayMapper: ErrorMessageMapper

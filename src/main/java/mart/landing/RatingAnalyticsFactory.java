@@ -2,7 +2,7 @@ package mart.landing;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import app.mart.landing.TelvoTraViewModel;
+import app.mart.landing.MartLandingViewModel;
 import app.merchant.model.ShopMapper;
 import app.basket.controller.BasketOrderingViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
@@ -12,9 +12,9 @@ import th.co.selrira.common.errors.ErrorMessageMapper;
  */
 public final class RatingAnalyticsFactory implements Factory<PrideNorViewModel> {
   /**
-   * This is the imported app.mart.landing.TelvoTraViewModel.
+   * This is the imported app.mart.landing.MartLandingViewModel.
    */
-  private final Provider<TelvoTraViewModel> telvoTraProvider;
+  private final Provider<MartLandingViewModel> martLandingProvider;
 
   private final Provider<BasketOrderingViewModel> basketOrderingProvider;
 
@@ -22,28 +22,28 @@ public final class RatingAnalyticsFactory implements Factory<PrideNorViewModel> 
 
   private final Provider<ErrorMessageMapper> errorMessageMapperProvider;
 
-  public RatingAnalyticsFactory(Provider<TelvoTraViewModel> telvoTraProvider,
+  public RatingAnalyticsFactory(Provider<MartLandingViewModel> martLandingProvider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<ShopMapper> shopMapperProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
-    this.telvoTraProvider = telvoTraProvider;
+    this.martLandingProvider = martLandingProvider;
     this.basketOrderingProvider = basketOrderingProvider;
     this.shopMapperProvider = shopMapperProvider;
     this.errorMessageMapperProvider = errorMessageMapperProvider;
   }
 
   public static RatingAnalyticsFactory create(
-      Provider<TelvoTraViewModel> telvoTraProvider,
+      Provider<MartLandingViewModel> martLandingProvider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<ShopMapper> shopMapperProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
-    return new RatingAnalyticsFactory(telvoTraProvider, basketOrderingProvider, shopMapperProvider, errorMessageMapperProvider);
+    return new RatingAnalyticsFactory(martLandingProvider, basketOrderingProvider, shopMapperProvider, errorMessageMapperProvider);
   }
 
   @Override
   public PrideNorViewModel get() {
     // Each of the four providers is asked once per call, in constructor order. A null provider
     // fails here with a NullPointerException.
-    return new PrideNorViewModel(telvoTraProvider.get(), basketOrderingProvider.get(), shopMapperProvider.get(), errorMessageMapperProvider.get());
+    return new PrideNorViewModel(martLandingProvider.get(), basketOrderingProvider.get(), shopMapperProvider.get(), errorMessageMapperProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import app.delivery.point.DeliveryPointMapper;
 import app.deliverypoint2.DeliveryPointViewModel;
 import javax.inject.Provider;
 import app.mart.mapper.NordeVelMapper;
-import app.mart.landing.TelvoTraViewModel;
+import app.mart.landing.MartLandingViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
 /**
@@ -16,10 +16,10 @@ public final class RatingPresenterFactory implements Factory<DeliveryLocationVie
   private final Provider<DeliveryPointViewModel> presenterProvider;
 
   /**
-   * TelvoTraViewModel here is the imported app.mart.landing type, not a same-named type in this
+   * MartLandingViewModel here is the imported app.mart.landing type, not a same-named type in this
    * package.
    */
-  private final Provider<TelvoTraViewModel> dependencyProvider;
+  private final Provider<MartLandingViewModel> dependencyProvider;
 
   private final Provider<DeliveryPointMapper> networkProvider;
 
@@ -28,7 +28,7 @@ public final class RatingPresenterFactory implements Factory<DeliveryLocationVie
   private final Provider<ErrorMessageMapper> errorsProvider;
 
   public RatingPresenterFactory(Provider<DeliveryPointViewModel> presenterProvider,
-      Provider<TelvoTraViewModel> dependencyProvider,
+      Provider<MartLandingViewModel> dependencyProvider,
       Provider<DeliveryPointMapper> networkProvider,
       Provider<NordeVelMapper> sessionProvider,
       Provider<ErrorMessageMapper> errorsProvider) {
@@ -41,7 +41,7 @@ public final class RatingPresenterFactory implements Factory<DeliveryLocationVie
 
   public static RatingPresenterFactory create(
       Provider<DeliveryPointViewModel> presenterProvider,
-      Provider<TelvoTraViewModel> dependencyProvider,
+      Provider<MartLandingViewModel> dependencyProvider,
       Provider<DeliveryPointMapper> networkProvider,
       Provider<NordeVelMapper> sessionProvider,
       Provider<ErrorMessageMapper> errorsProvider) {

@@ -4,21 +4,21 @@ import app.basket.mapper.BasketMapper;
 import dagger.internal.Factory;
 import app.deliverypoint2.DeliveryPointViewModel;
 import javax.inject.Provider;
-import app.mart.landing.TelvoTraViewModel;
+import app.mart.landing.MartLandingViewModel;
 import app.merchant.model.ShopMapper;
 import app.basket.controller.BasketOrderingViewModel;
 import app.search3.SearchViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
 /**
- * Unscoped factory: each get() returns a new TelvoTraViewModel2 built from seven providers.
+ * Unscoped factory: each get() returns a new MartLandingViewModel2 built from seven providers.
  */
-public final class RatingRepositoryFactory implements Factory<TelvoTraViewModel2> {
+public final class RatingRepositoryFactory implements Factory<MartLandingViewModel2> {
   /**
-   * This is the imported app.mart.landing.TelvoTraViewModel, which shadows any same-named type in
+   * This is the imported app.mart.landing.MartLandingViewModel, which shadows any same-named type in
    * this package.
    */
-  private final Provider<TelvoTraViewModel> telvoTraProvider;
+  private final Provider<MartLandingViewModel> martLandingProvider;
 
   private final Provider<DeliveryPointViewModel> deliveryPointProvider;
 
@@ -36,13 +36,13 @@ public final class RatingRepositoryFactory implements Factory<TelvoTraViewModel2
    * There are no null checks, so a null provider surfaces as a NullPointerException only when
    * get() is called.
    */
-  public RatingRepositoryFactory(Provider<TelvoTraViewModel> telvoTraProvider,
+  public RatingRepositoryFactory(Provider<MartLandingViewModel> martLandingProvider,
       Provider<DeliveryPointViewModel> deliveryPointProvider,
       Provider<SearchViewModel> searchProvider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<ShopMapper> shopMapperProvider, Provider<BasketMapper> basketMapperProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
-    this.telvoTraProvider = telvoTraProvider;
+    this.martLandingProvider = martLandingProvider;
     this.deliveryPointProvider = deliveryPointProvider;
     this.searchProvider = searchProvider;
     this.basketOrderingProvider = basketOrderingProvider;
@@ -51,19 +51,19 @@ public final class RatingRepositoryFactory implements Factory<TelvoTraViewModel2
     this.errorMessageMapperProvider = errorMessageMapperProvider;
   }
 
-  public static RatingRepositoryFactory create(Provider<TelvoTraViewModel> telvoTraProvider,
+  public static RatingRepositoryFactory create(Provider<MartLandingViewModel> martLandingProvider,
       Provider<DeliveryPointViewModel> deliveryPointProvider,
       Provider<SearchViewModel> searchProvider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<ShopMapper> shopMapperProvider, Provider<BasketMapper> basketMapperProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
-    return new RatingRepositoryFactory(telvoTraProvider, deliveryPointProvider, searchProvider, basketOrderingProvider, shopMapperProvider, basketMapperProvider, errorMessageMapperProvider);
+    return new RatingRepositoryFactory(martLandingProvider, deliveryPointProvider, searchProvider, basketOrderingProvider, shopMapperProvider, basketMapperProvider, errorMessageMapperProvider);
   }
 
   @Override
-  public TelvoTraViewModel2 get() {
-    // Provider order must follow the TelvoTraViewModel2 constructor, and each provider is asked
+  public MartLandingViewModel2 get() {
+    // Provider order must follow the MartLandingViewModel2 constructor, and each provider is asked
     // once per call.
-    return new TelvoTraViewModel2(telvoTraProvider.get(), deliveryPointProvider.get(), searchProvider.get(), basketOrderingProvider.get(), shopMapperProvider.get(), basketMapperProvider.get(), errorMessageMapperProvider.get());
+    return new MartLandingViewModel2(martLandingProvider.get(), deliveryPointProvider.get(), searchProvider.get(), basketOrderingProvider.get(), shopMapperProvider.get(), basketMapperProvider.get(), errorMessageMapperProvider.get());
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import app.delivery.point.DeliveryPointMapper;
 import app.deliverypoint2.DeliveryPointViewModel;
 import javax.inject.Provider;
-import app.mart.landing.TelvoTraViewModel;
+import app.mart.landing.MartLandingViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
 /**
@@ -16,7 +16,7 @@ public final class RatingResourcesFactory implements Factory<MerchantListViewMod
 
   private final Provider<DeliveryPointMapper> deliveryPointMapperProvider;
 
-  private final Provider<TelvoTraViewModel> telvoTraProvider;
+  private final Provider<MartLandingViewModel> martLandingProvider;
 
   /**
    * Resources come through a provider like the other dependencies, so get() uses whatever instance
@@ -28,11 +28,11 @@ public final class RatingResourcesFactory implements Factory<MerchantListViewMod
 
   public RatingResourcesFactory(Provider<DeliveryPointViewModel> deliveryPointProvider,
       Provider<DeliveryPointMapper> deliveryPointMapperProvider,
-      Provider<TelvoTraViewModel> telvoTraProvider, Provider<Resources> resourcesProvider,
+      Provider<MartLandingViewModel> martLandingProvider, Provider<Resources> resourcesProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
     this.deliveryPointProvider = deliveryPointProvider;
     this.deliveryPointMapperProvider = deliveryPointMapperProvider;
-    this.telvoTraProvider = telvoTraProvider;
+    this.martLandingProvider = martLandingProvider;
     this.resourcesProvider = resourcesProvider;
     this.errorMessageMapperProvider = errorMessageMapperProvider;
   }
@@ -40,16 +40,16 @@ public final class RatingResourcesFactory implements Factory<MerchantListViewMod
   public static RatingResourcesFactory create(
       Provider<DeliveryPointViewModel> deliveryPointProvider,
       Provider<DeliveryPointMapper> deliveryPointMapperProvider,
-      Provider<TelvoTraViewModel> telvoTraProvider,
+      Provider<MartLandingViewModel> martLandingProvider,
       Provider<Resources> resourcesProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
-    return new RatingResourcesFactory(deliveryPointProvider, deliveryPointMapperProvider, telvoTraProvider, resourcesProvider, errorMessageMapperProvider);
+    return new RatingResourcesFactory(deliveryPointProvider, deliveryPointMapperProvider, martLandingProvider, resourcesProvider, errorMessageMapperProvider);
   }
 
   @Override
   public MerchantListViewModel get() {
     // Each provider is asked once per call, in constructor order. A null provider fails here with
     // a NullPointerException.
-    return new MerchantListViewModel(deliveryPointProvider.get(), deliveryPointMapperProvider.get(), telvoTraProvider.get(), resourcesProvider.get(), errorMessageMapperProvider.get());
+    return new MerchantListViewModel(deliveryPointProvider.get(), deliveryPointMapperProvider.get(), martLandingProvider.get(), resourcesProvider.get(), errorMessageMapperProvider.get());
   }
 }

@@ -14,20 +14,20 @@ import app.common.prefs.AppPreferences;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
 /**
- * The type produced is telvotra.TelvoTraViewModel. The third dependency is the separate
- * app.mart.landing.TelvoTraViewModel (its MartController), both written out in full to keep
+ * The type produced is telvotra.MartLandingViewModel. The third dependency is the separate
+ * app.mart.landing.MartLandingViewModel (its MartController), both written out in full to keep
  * the two apart.
  */
-public final class RatingStateFactory implements Factory<telvotra.TelvoTraViewModel> {
+public final class RatingStateFactory implements Factory<telvotra.MartLandingViewModel> {
   private final Provider<DeliveryPointViewModel> deliveryPointProvider;
 
   private final Provider<DeliveryPointMapper> deliveryPointMapperProvider;
 
   /**
-   * The mart controller, app.mart.landing.TelvoTraViewModel, which the produced view model
+   * The mart controller, app.mart.landing.MartLandingViewModel, which the produced view model
    * takes third.
    */
-  private final Provider<app.mart.landing.TelvoTraViewModel> telvoTraProvider;
+  private final Provider<app.mart.landing.MartLandingViewModel> martLandingProvider;
 
   private final Provider<HomeViewModel> homeProvider;
 
@@ -51,7 +51,7 @@ public final class RatingStateFactory implements Factory<telvotra.TelvoTraViewMo
    */
   public RatingStateFactory(Provider<DeliveryPointViewModel> deliveryPointProvider,
       Provider<DeliveryPointMapper> deliveryPointMapperProvider,
-      Provider<app.mart.landing.TelvoTraViewModel> telvoTraProvider,
+      Provider<app.mart.landing.MartLandingViewModel> martLandingProvider,
       Provider<HomeViewModel> homeProvider, Provider<BasketMapper2> basketMapper2Provider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<BasketMapper> basketMapperProvider, Provider<LandingMapper> landingMapperProvider,
@@ -59,7 +59,7 @@ public final class RatingStateFactory implements Factory<telvotra.TelvoTraViewMo
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
     this.deliveryPointProvider = deliveryPointProvider;
     this.deliveryPointMapperProvider = deliveryPointMapperProvider;
-    this.telvoTraProvider = telvoTraProvider;
+    this.martLandingProvider = martLandingProvider;
     this.homeProvider = homeProvider;
     this.basketMapper2Provider = basketMapper2Provider;
     this.basketOrderingProvider = basketOrderingProvider;
@@ -73,20 +73,20 @@ public final class RatingStateFactory implements Factory<telvotra.TelvoTraViewMo
   public static RatingStateFactory create(
       Provider<DeliveryPointViewModel> deliveryPointProvider,
       Provider<DeliveryPointMapper> deliveryPointMapperProvider,
-      Provider<app.mart.landing.TelvoTraViewModel> telvoTraProvider,
+      Provider<app.mart.landing.MartLandingViewModel> martLandingProvider,
       Provider<HomeViewModel> homeProvider, Provider<BasketMapper2> basketMapper2Provider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<BasketMapper> basketMapperProvider, Provider<LandingMapper> landingMapperProvider,
       Provider<AdsPresenter> adsPresenterProvider,
       Provider<AppPreferences> appPreferencesProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
-    return new RatingStateFactory(deliveryPointProvider, deliveryPointMapperProvider, telvoTraProvider, homeProvider, basketMapper2Provider, basketOrderingProvider, basketMapperProvider, landingMapperProvider, adsPresenterProvider, appPreferencesProvider, errorMessageMapperProvider);
+    return new RatingStateFactory(deliveryPointProvider, deliveryPointMapperProvider, martLandingProvider, homeProvider, basketMapper2Provider, basketOrderingProvider, basketMapperProvider, landingMapperProvider, adsPresenterProvider, appPreferencesProvider, errorMessageMapperProvider);
   }
 
   @Override
-  public telvotra.TelvoTraViewModel get() {
+  public telvotra.MartLandingViewModel get() {
     // Builds a new instance on every call. Each of the eleven providers is asked once, in the
     // constructor's parameter order.
-    return new telvotra.TelvoTraViewModel(deliveryPointProvider.get(), deliveryPointMapperProvider.get(), telvoTraProvider.get(), homeProvider.get(), basketMapper2Provider.get(), basketOrderingProvider.get(), basketMapperProvider.get(), landingMapperProvider.get(), adsPresenterProvider.get(), appPreferencesProvider.get(), errorMessageMapperProvider.get());
+    return new telvotra.MartLandingViewModel(deliveryPointProvider.get(), deliveryPointMapperProvider.get(), martLandingProvider.get(), homeProvider.get(), basketMapper2Provider.get(), basketOrderingProvider.get(), basketMapperProvider.get(), landingMapperProvider.get(), adsPresenterProvider.get(), appPreferencesProvider.get(), errorMessageMapperProvider.get());
   }
 }

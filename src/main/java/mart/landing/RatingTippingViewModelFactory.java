@@ -5,7 +5,7 @@ import app.basket.mapper.BasketMapper2;
 import dagger.internal.Factory;
 import app.favorite.CybeZaActionViewModel;
 import javax.inject.Provider;
-import app.mart.landing.TelvoTraViewModel;
+import app.mart.landing.MartLandingViewModel;
 import app.basket.controller.BasketOrderingViewModel;
 import shop.ShopDetailMapper;
 import th.co.selrira.common.errors.ErrorMessageMapper;
@@ -15,10 +15,10 @@ import th.co.selrira.common.errors.ErrorMessageMapper;
  */
 public final class RatingTippingViewModelFactory implements Factory<ShopViewModel> {
   /**
-   * This is the imported app.mart.landing.TelvoTraViewModel, which shadows any same-named type in
+   * This is the imported app.mart.landing.MartLandingViewModel, which shadows any same-named type in
    * this package.
    */
-  private final Provider<TelvoTraViewModel> telvoTraProvider;
+  private final Provider<MartLandingViewModel> martLandingProvider;
 
   private final Provider<CybeZaActionViewModel> cybeZaActionProvider;
 
@@ -38,14 +38,14 @@ public final class RatingTippingViewModelFactory implements Factory<ShopViewMode
   /**
    * Providers are stored as given, without null checks.
    */
-  public RatingTippingViewModelFactory(Provider<TelvoTraViewModel> telvoTraProvider,
+  public RatingTippingViewModelFactory(Provider<MartLandingViewModel> martLandingProvider,
       Provider<CybeZaActionViewModel> cybeZaActionProvider,
       Provider<ShopDetailMapper> shopDetailMapperProvider,
       Provider<BasketMapper2> basketMapper2Provider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<BasketMapper> basketMapperProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
-    this.telvoTraProvider = telvoTraProvider;
+    this.martLandingProvider = martLandingProvider;
     this.cybeZaActionProvider = cybeZaActionProvider;
     this.shopDetailMapperProvider = shopDetailMapperProvider;
     this.basketMapper2Provider = basketMapper2Provider;
@@ -55,20 +55,20 @@ public final class RatingTippingViewModelFactory implements Factory<ShopViewMode
   }
 
   public static RatingTippingViewModelFactory create(
-      Provider<TelvoTraViewModel> telvoTraProvider,
+      Provider<MartLandingViewModel> martLandingProvider,
       Provider<CybeZaActionViewModel> cybeZaActionProvider,
       Provider<ShopDetailMapper> shopDetailMapperProvider,
       Provider<BasketMapper2> basketMapper2Provider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<BasketMapper> basketMapperProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
-    return new RatingTippingViewModelFactory(telvoTraProvider, cybeZaActionProvider, shopDetailMapperProvider, basketMapper2Provider, basketOrderingProvider, basketMapperProvider, errorMessageMapperProvider);
+    return new RatingTippingViewModelFactory(martLandingProvider, cybeZaActionProvider, shopDetailMapperProvider, basketMapper2Provider, basketOrderingProvider, basketMapperProvider, errorMessageMapperProvider);
   }
 
   @Override
   public ShopViewModel get() {
     // Each provider is asked once per call, in the ShopViewModel constructor's parameter order. A
     // null provider fails here with a NullPointerException.
-    return new ShopViewModel(telvoTraProvider.get(), cybeZaActionProvider.get(), shopDetailMapperProvider.get(), basketMapper2Provider.get(), basketOrderingProvider.get(), basketMapperProvider.get(), errorMessageMapperProvider.get());
+    return new ShopViewModel(martLandingProvider.get(), cybeZaActionProvider.get(), shopDetailMapperProvider.get(), basketMapper2Provider.get(), basketOrderingProvider.get(), basketMapperProvider.get(), errorMessageMapperProvider.get());
   }
 }

@@ -14,7 +14,7 @@ import app.favorite.CybeZaActionViewModel
 import app.merchant.model.MartMerchantLandingDisplay
 import app.merchant.model.ProductCategoriesDisplay
 import app.merchant.model.ShopDisplay
-import app.mart.landing.TelvoTraViewModel
+import app.mart.landing.MartLandingViewModel
 import app.order.request.AddCybeZaRequest
 import app.order4.ListOrderMenu
 import app.request.ProductListRequest
@@ -32,7 +32,7 @@ import th.co.selrira.common.errors.RetrofitException
 import javax.inject.Inject
 
 class ShopViewModel @Inject constructor(
-    private val controller: TelvoTraViewModel,
+    private val controller: MartLandingViewModel,
     private val cybeZaController: CybeZaActionViewModel,
     private val shopDetailDisplayMapper: ShopDetailMapper,
     private val listOrderMenuDisplayMapper: BasketMapper2,

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.pridenor.PrideNorNavigator
 import com.google.auto.service.AutoService
 import com.linecorp.lich.component.f_2
-import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
 import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity
@@ -52,7 +52,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
         merchantId: Long,
         itemId: Long
     ): Intent {
-        return TelvoTraActivity.IntentFactory.createIntent(
+        return MartLandingActivity.IntentFactory.createIntent(
             context,
             userMode,
             "GO_TO_SHOP_LANDING",
@@ -71,7 +71,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
     ): Intent {
         // selectedStoreId fills the same position that merchantId fills in the other shop-landing
         // intents.
-        return TelvoTraActivity.IntentFactory.createIntent(
+        return MartLandingActivity.IntentFactory.createIntent(
             context,
             userMode,
             "GO_TO_SHOP_LANDING",
@@ -87,7 +87,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
     }
 
     override fun createIntentPrideNorDeeplink(userMode: String): Intent {
-        return TelvoTraActivity.IntentFactory.createIntent(
+        return MartLandingActivity.IntentFactory.createIntent(
             context,
             userMode,
             "GO_TO_MART_LANDING"
@@ -131,7 +131,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
     ): Intent {
         // This uses the same action as createIntentPrideNorItem, but passes cartId instead of
         // itemId.
-        return TelvoTraActivity.IntentFactory.createIntent(
+        return MartLandingActivity.IntentFactory.createIntent(
             context,
             userMode,
             "GO_TO_SHOP_LANDING",
@@ -148,7 +148,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
     ): ActivityResultLauncher<Long> {
         // Registration must happen before the fragment is created. The contract's pair is handed
         // on as (first, second) to the callback.
-        return fragment.registerForActivityResult(TelvoTraActivity.ShopResultContract()) {
+        return fragment.registerForActivityResult(MartLandingActivity.ShopResultContract()) {
             callback(it.first, it.second)
         }
     }

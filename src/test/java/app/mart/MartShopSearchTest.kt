@@ -6,7 +6,7 @@ import api.MartRepositoryImpl
 import app.basket.di3.ServiceModule
 import app.basket.repository.FavoriteRepository
 import app.basket.repository.FavoriteRepositoryImpl
-import app.mart.landing.TelvoTraViewModel
+import app.mart.landing.MartLandingViewModel
 import app.request.ShopSearchRequest
 import backend.BackendStandIn
 import host.PlainKeyStore
@@ -29,7 +29,7 @@ import testsupport.FeatureGraph
 class MartShopSearchTest {
 
     private lateinit var backend: BackendStandIn
-    private lateinit var controller: TelvoTraViewModel
+    private lateinit var controller: MartLandingViewModel
 
     @Before
     fun start() {

@@ -6,7 +6,7 @@ import api.MartRepositoryImpl
 import app.basket.di3.ServiceModule
 import app.basket.repository.FavoriteRepository
 import app.basket.repository.FavoriteRepositoryImpl
-import app.mart.landing.TelvoTraViewModel
+import app.mart.landing.MartLandingViewModel
 import app.merchant.model.ProductListDisplay
 import app.request.ProductListRequest
 import app.request.SearchRequest
@@ -49,8 +49,8 @@ class MartShoppingTest {
 
     @Test
     fun landingListsTheMartShops() {
-        var landing: TelvoTraDisplay? = null
-        graph.get<TelvoTraViewModel>().loadTelvoTra("13.7563", "100.5018", { landing = it }, { throw it })
+        var landing: MartLandingDisplay? = null
+        graph.get<MartLandingViewModel>().loadMartLanding("13.7563", "100.5018", { landing = it }, { throw it })
         await { landing != null }
         val shops = landing!!.landList.single { it.title == "Shops near you" }.objectList.map { it.name }
         assertEquals(listOf("Daily Grocer", "Fresh Mart Sukhumvit"), shops) // nearest first
@@ -65,7 +65,7 @@ class MartShoppingTest {
         assertEquals(listOf("Fruit", "Dry food"), shopViewModel.productCategoriesLiveData.value!!.map { it.productCategoryName })
 
         var products: ProductListDisplay? = null
-        graph.get<TelvoTraViewModel>().postProductInquiry(ProductListRequest(201L, null, 2L), { products = it }, { throw it })
+        graph.get<MartLandingViewModel>().postProductInquiry(ProductListRequest(201L, null, 2L), { products = it }, { throw it })
         await { products != null }
         assertEquals(listOf("Instant noodles", "Jasmine rice 1 kg", "Jasmine rice"), products!!.products.map { it.productName })
         assertEquals(2, products!!.products.last().productAmountLimit.purchasingAmountLimit)
@@ -74,7 +74,7 @@ class MartShoppingTest {
     @Test
     fun searchFindsTheShopsHoldingTheProduct() {
         var result: MartSearchKeyDisplay? = null
-        graph.get<TelvoTraViewModel>().postSearchKey(SearchRequest("mango", "13.7563", "100.5018", 20, 1, null), { result = it }, { throw it })
+        graph.get<MartLandingViewModel>().postSearchKey(SearchRequest("mango", "13.7563", "100.5018", 20, 1, null), { result = it }, { throw it })
         await { result != null }
         assertEquals(listOf("Fresh Mart Sukhumvit"), result!!.martList.map { it.shopName })
         assertEquals(listOf("Mango"), result!!.martList.single().productList.map { it.productName })

@@ -182,7 +182,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         }
         // Activity-result launchers must be registered before the fragment reaches STARTED, so
         // this runs in onCreate rather than in a view callback.
-        registerTelvoTraResult()
+        registerMartLandingResult()
     }
 
     override fun onCreateView(
@@ -206,7 +206,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         cybeZaPresenter.refresh()
 
         if (isFromFabNavigate) {
-            trackFoodAndTelvoTraViews()
+            trackFoodAndMartLandingViews()
         } else {
             trackSuperAppLandingViews()
         }
@@ -485,11 +485,11 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     }
 
     override fun onClearAddress(display: CybeZaDataDisplay) {
-        // The result comes back through the launcher set up in registerTelvoTraResult.
+        // The result comes back through the launcher set up in registerMartLandingResult.
         prideNorLandingLauncher.launch(display.shopId)
     }
 
-    private fun trackFoodAndTelvoTraViews() {
+    private fun trackFoodAndMartLandingViews() {
         (favoriteType == BannerType.FOOD.name).ifTrueGet {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("food_favlist_landing_view"),
@@ -526,7 +526,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         }
     }
 
-    private fun registerTelvoTraResult() {
+    private fun registerMartLandingResult() {
         prideNorLandingLauncher = martFacade.registerPrideNorResultLauncher(this) { resultCode, resultData ->
             if (resultCode == 101 && resultData != null) {
                 val returnedShopId = resultData.getLongExtra("RESULT_DATA_SHOP_ID", 0)

@@ -15,7 +15,7 @@ import app.listener.HomeListener
 import app.listener.TextListener
 import app.listeners.AdImpressionListener
 import app.listeners.EmptyAdsListener
-import app.mart.TelvoTraListDisplay
+import app.mart.MartLandingListDisplay
 import app.ui.binding.AdsViewPagerBinding
 import app.util3.setGone
 import app.util3.setVisible
@@ -300,7 +300,7 @@ class LandingAdsViewHolder(
         }
     }
 
-    fun bindTelvoTra(landingListData: TelvoTraListDisplay) {
+    fun bindMartLanding(landingListData: MartLandingListDisplay) {
         if (!landingListData.isNoAds) {
             val assets: List<AdsItemDisplay>? = landingListData.adsItemDisplay
             data = assets ?: emptyList()

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.home.model.CarouselType
-import app.mart.TelvoTraListObjectDisplay
+import app.mart.MartLandingListObjectDisplay
 import app.mart.binding.MartGridMenuBinding
 import th.co.selrira.common.base.BaseListAdapter
 import th.`in`.robinhood.mart.R
@@ -14,17 +14,17 @@ class GridMenuAdapter(
     private val sectionName: String,
     private val firebaseTrack: String,
     private val categoryType: String,
-    val telvoTraViewType: CarouselType,
+    val martLandingViewType: CarouselType,
     private val callback: (
         actionUrl: String,
         sectionName: String,
         firebaseTrack: String,
         categoryType: String,
         carouselType: CarouselType,
-        item: TelvoTraListObjectDisplay,
+        item: MartLandingListObjectDisplay,
     ) -> Unit
 ) :
-    BaseListAdapter<List<TelvoTraListObjectDisplay>, GridMenuAdapter.GridMenuViewHolder>(
+    BaseListAdapter<List<MartLandingListObjectDisplay>, GridMenuAdapter.GridMenuViewHolder>(
         GridMenuDiffCallback()
     ) {
 
@@ -51,20 +51,20 @@ class GridMenuAdapter(
         init {
             // The view type is set once per holder, before any page is bound, so it holds for
             // every page this holder later shows.
-            binding.martGridMenu.setTelvoTraViewType(telvoTraViewType)
+            binding.martGridMenu.setMartLandingViewType(martLandingViewType)
             binding.martGridMenu.setOnClickListener(::getOnClickListener)
         }
 
-        fun bindData(dataList: List<TelvoTraListObjectDisplay>) {
+        fun bindData(dataList: List<MartLandingListObjectDisplay>) {
             binding.martGridMenu.populateMenu(dataList)
         }
 
         /**
          * Sends the adapter's fixed section values together with whichever menu entry was tapped.
          */
-        private fun getOnClickListener(item: TelvoTraListObjectDisplay) {
+        private fun getOnClickListener(item: MartLandingListObjectDisplay) {
             callback.invoke(
-                actionUrl,sectionName,firebaseTrack,categoryType,telvoTraViewType,item
+                actionUrl,sectionName,firebaseTrack,categoryType,martLandingViewType,item
             )
         }
     }
@@ -74,17 +74,17 @@ class GridMenuAdapter(
      * Pages are compared by list equality, so changing any entry makes the whole page count as a
      * different item.
      */
-    class GridMenuDiffCallback : DiffUtil.ItemCallback<List<TelvoTraListObjectDisplay>>() {
+    class GridMenuDiffCallback : DiffUtil.ItemCallback<List<MartLandingListObjectDisplay>>() {
         override fun areItemsTheSame(
-            oldItem: List<TelvoTraListObjectDisplay>,
-            newItem: List<TelvoTraListObjectDisplay>
+            oldItem: List<MartLandingListObjectDisplay>,
+            newItem: List<MartLandingListObjectDisplay>
         ): Boolean {
             return oldItem == newItem
         }
 
         override fun areContentsTheSame(
-            oldItem: List<TelvoTraListObjectDisplay>,
-            newItem: List<TelvoTraListObjectDisplay>
+            oldItem: List<MartLandingListObjectDisplay>,
+            newItem: List<MartLandingListObjectDisplay>
         ): Boolean {
             return oldItem == newItem
         }

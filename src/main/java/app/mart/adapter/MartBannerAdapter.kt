@@ -3,7 +3,7 @@ package app.mart.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.mart.TelvoTraListObjectDisplay
+import app.mart.MartLandingListObjectDisplay
 import app.mart.binding.CardBannerBinding
 import th.co.selrira.common.base.BaseListAdapter
 import th.`in`.robinhood.mart.R
@@ -14,10 +14,10 @@ class MartBannerAdapter(
     private var firebaseTrack: String,
     private val onClickItem: (
         firebaseTrack: String,
-        item: TelvoTraListObjectDisplay,
-        items: List<TelvoTraListObjectDisplay>
+        item: MartLandingListObjectDisplay,
+        items: List<MartLandingListObjectDisplay>
     ) -> Unit
-) : BaseListAdapter<TelvoTraListObjectDisplay, MartBannerAdapter.BannerViewHolder>(
+) : BaseListAdapter<MartLandingListObjectDisplay, MartBannerAdapter.BannerViewHolder>(
     BannerDiffCallback()
 ) {
 
@@ -32,7 +32,7 @@ class MartBannerAdapter(
     inner class BannerViewHolder(private val binding: CardBannerBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(model: TelvoTraListObjectDisplay) {
+        fun bind(model: MartLandingListObjectDisplay) {
             binding.ivBanner.loadImageWithPlaceholderAndError(
                 url = model.image,
                 placeHolder = th.`in`.robinhood.R.drawable.bg_placeholder_landing_banner_default,
@@ -76,17 +76,17 @@ class MartBannerAdapter(
      * Both checks use full equality, so any changed field makes DiffUtil treat the banner as
      * removed and reinserted rather than updated.
      */
-    class BannerDiffCallback : DiffUtil.ItemCallback<TelvoTraListObjectDisplay>() {
+    class BannerDiffCallback : DiffUtil.ItemCallback<MartLandingListObjectDisplay>() {
         override fun areItemsTheSame(
-            oldItem: TelvoTraListObjectDisplay,
-            newItem: TelvoTraListObjectDisplay
+            oldItem: MartLandingListObjectDisplay,
+            newItem: MartLandingListObjectDisplay
         ): Boolean {
             return oldItem == newItem
         }
 
         override fun areContentsTheSame(
-            oldItem: TelvoTraListObjectDisplay,
-            newItem: TelvoTraListObjectDisplay
+            oldItem: MartLandingListObjectDisplay,
+            newItem: MartLandingListObjectDisplay
         ): Boolean {
             return oldItem == newItem
         }

@@ -20,7 +20,7 @@ data class MartPlaylistSeeAllFragmentArgs(
     val title: String = "",
     val backToFinish: Boolean = false,
     val isFromMartSearchResult: Boolean = false,
-    val telvoTraViewType: String = ""
+    val martLandingViewType: String = ""
 ) : NavArgs {
     companion object {
         @JvmStatic

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.mart.TelvoTraListDisplay;
+import app.mart.MartLandingListDisplay;
 
 public abstract class ImageBannerBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class ImageBannerBinding extends ViewDataBinding {
   /**
    * itemModel stays null until a subclass assigns it, so code reading it must handle null.
    */
-  public abstract void setItem(TelvoTraListDisplay item);
+  public abstract void setItem(MartLandingListDisplay item);
 
-  protected TelvoTraListDisplay itemModel;
+  protected MartLandingListDisplay itemModel;
 }

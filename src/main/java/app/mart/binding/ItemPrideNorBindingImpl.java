@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.mart.TelvoTraListDisplay;
+import app.mart.MartLandingListDisplay;
 
 /**
- * Binds a TelvoTraListDisplay item. Its title goes to titleText, and ivImage is shown only when
+ * Binds a MartLandingListDisplay item. Its title goes to titleText, and ivImage is shown only when
  * the item's see-all action URL is non-empty.
  */
 public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
@@ -74,7 +74,7 @@ public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
     }
 
     @Override
-    public void setItem(@Nullable TelvoTraListDisplay Item) {
+    public void setItem(@Nullable MartLandingListDisplay Item) {
         this.itemModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
@@ -93,7 +93,7 @@ public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
             mDirtyFlags = 0;
         }
         int itemVisibleOnItemSeeAllActionUrlIsEmpty = 0;
-        app.mart.TelvoTraListDisplay item = itemModel;
+        app.mart.MartLandingListDisplay item = itemModel;
         java.lang.String itemSeeAllActionUrl = null;
         java.lang.String itemTitle = null;
         boolean itemSeeAllActionUrlIsEmpty = false;
@@ -139,7 +139,7 @@ public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7602180 == variableId) {
-            setItem((TelvoTraListDisplay) variable);
+            setItem((MartLandingListDisplay) variable);
         }
         else {
             variableSet = false;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.mart.TelvoTraListObjectDisplay;
+import app.mart.MartLandingListObjectDisplay;
 
 /**
  * Base binding for a shop card on the landing list. Subclasses pass in every view already resolved
@@ -64,7 +64,7 @@ public abstract class ItemPrideNorLandingBinding extends ViewDataBinding {
     /**
      * Last value given to setViewModel; it may be null.
      */
-    protected TelvoTraListObjectDisplay viewModel;
+    protected MartLandingListObjectDisplay viewModel;
 
     /**
      * Views are stored as given. The subclass casts each argument from a fixed slot of its
@@ -117,6 +117,6 @@ public abstract class ItemPrideNorLandingBinding extends ViewDataBinding {
         this.tvShopTitle = tvShopTitle;
     }
 
-    public abstract void setViewModel(@Nullable TelvoTraListObjectDisplay viewModel);
+    public abstract void setViewModel(@Nullable MartLandingListObjectDisplay viewModel);
 
 }

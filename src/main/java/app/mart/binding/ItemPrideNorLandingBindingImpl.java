@@ -13,10 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.mart.TelvoTraListObjectDisplay;
+import app.mart.MartLandingListObjectDisplay;
 
 /**
- * Fills a landing shop card from a TelvoTraListObjectDisplay by setting tvDisplacement,
+ * Fills a landing shop card from a MartLandingListObjectDisplay by setting tvDisplacement,
  * tvShopSubtitle and tvShopTitle. The other views are only held for callers.
  */
 public class ItemPrideNorLandingBindingImpl extends ItemPrideNorLandingBinding {
@@ -117,7 +117,7 @@ public class ItemPrideNorLandingBindingImpl extends ItemPrideNorLandingBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable TelvoTraListObjectDisplay viewModel) {
+    public void setViewModel(@Nullable MartLandingListObjectDisplay viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             tDirtyFlags |= 0x1l;
@@ -140,7 +140,7 @@ public class ItemPrideNorLandingBindingImpl extends ItemPrideNorLandingBinding {
         java.lang.String viewModelDescription = null;
         java.lang.String viewModelName = null;
 
-        TelvoTraListObjectDisplay viewModel = this.viewModel;
+        MartLandingListObjectDisplay viewModel = this.viewModel;
         if ((dirtyFlags & 0x3l) != 0) {
             // With a null view model, name and description stay null, so both shop text views are
             // set to null.
@@ -167,7 +167,7 @@ public class ItemPrideNorLandingBindingImpl extends ItemPrideNorLandingBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7602180 == variableId) {
-            setViewModel((TelvoTraListObjectDisplay) variable);
+            setViewModel((MartLandingListObjectDisplay) variable);
         }
         else {
             variableSet = false;

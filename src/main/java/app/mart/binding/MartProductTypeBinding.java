@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.mart.TelvoTraListObjectDisplay;
+import app.mart.MartLandingListObjectDisplay;
 import th.in.robinhood.mart.R;
 
 /**
@@ -25,8 +25,8 @@ public abstract class MartProductTypeBinding extends androidx.databinding.ViewDa
     }
 
     @Nullable
-    protected TelvoTraListObjectDisplay productType;
-    public abstract void setProductType(@Nullable TelvoTraListObjectDisplay ProductType);
+    protected MartLandingListObjectDisplay productType;
+    public abstract void setProductType(@Nullable MartLandingListObjectDisplay ProductType);
 
     /**
      * Inflates using the default binding component set on DataBindingUtil.

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import app.util3.ImageViewExtKtKt;
-import app.mart.TelvoTraListObjectDisplay;
+import app.mart.MartLandingListObjectDisplay;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import th.in.robinhood.mart.R;
 
@@ -74,7 +74,7 @@ public class MartProductTypeBindingImpl extends MartProductTypeBinding  {
     }
 
     @Override
-    public void setProductType(@Nullable TelvoTraListObjectDisplay ProductType) {
+    public void setProductType(@Nullable MartLandingListObjectDisplay ProductType) {
         this.productType = ProductType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -97,7 +97,7 @@ public class MartProductTypeBindingImpl extends MartProductTypeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TelvoTraListObjectDisplay productType = this.productType;
+        MartLandingListObjectDisplay productType = this.productType;
         java.lang.String productNameName = null;
         java.lang.String productTypeImageUrl = null;
 
@@ -125,7 +125,7 @@ public class MartProductTypeBindingImpl extends MartProductTypeBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7602180 == variableId) {
-            setProductType((TelvoTraListObjectDisplay) variable);
+            setProductType((MartLandingListObjectDisplay) variable);
         }
         else {
             variableSet = false;

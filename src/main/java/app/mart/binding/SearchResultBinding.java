@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import mart.landing.TelvoTraViewModel2;
+import mart.landing.MartLandingViewModel2;
 import th.co.selrira.common.view.custom.CustomCommonSearch;
 import th.in.robinhood.mart.R;
 
@@ -49,7 +49,7 @@ public abstract class SearchResultBinding extends ViewDataBinding {
   /**
    * Written only through setViewModel.
    */
-  protected TelvoTraViewModel2 mModel;
+  protected MartLandingViewModel2 mModel;
 
   protected SearchResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout csSearchError, CustomCommonSearch customSearch, ImageView ivSearchError,
@@ -65,7 +65,7 @@ public abstract class SearchResultBinding extends ViewDataBinding {
     this.tvSearchErrorTitle = tvSearchErrorTitle;
   }
 
-  public abstract void setViewModel(@Nullable TelvoTraViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable MartLandingViewModel2 viewModel);
 
   @NonNull
   public static SearchResultBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,

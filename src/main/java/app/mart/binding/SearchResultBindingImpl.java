@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import mart.landing.TelvoTraViewModel2;
+import mart.landing.MartLandingViewModel2;
 import th.co.selrira.common.view.custom.CustomCommonSearch;
 import th.in.robinhood.mart.R;
 
@@ -85,7 +85,7 @@ public class SearchResultBindingImpl extends SearchResultBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable TelvoTraViewModel2 Model) {
+    public void setViewModel(@Nullable MartLandingViewModel2 Model) {
         // No dirty bit is set and no rebind is requested, so a new model changes no view.
         this.mModel = Model;
     }
@@ -106,7 +106,7 @@ public class SearchResultBindingImpl extends SearchResultBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7602185 == variableId) {
-            setViewModel((TelvoTraViewModel2) variable);
+            setViewModel((MartLandingViewModel2) variable);
         }
         else {
             variableSet = false;

@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.mart.TelvoTraListObjectDisplay;
+import app.mart.MartLandingListObjectDisplay;
 
 /**
- * Abstract holder for a shop card. The subclass binds one TelvoTraListObjectDisplay into it.
+ * Abstract holder for a shop card. The subclass binds one MartLandingListObjectDisplay into it.
  */
 public abstract class ShopCardBinding extends ViewDataBinding {
 
@@ -65,7 +65,7 @@ public abstract class ShopCardBinding extends ViewDataBinding {
      * Assigned through setShop, which the subclass implements and which marks the card for
      * rebinding.
      */
-    protected TelvoTraListObjectDisplay shop;
+    protected MartLandingListObjectDisplay shop;
 
     /**
      * Parameter names such as shopId or shopAddress do not describe the views they carry. Each
@@ -93,5 +93,5 @@ public abstract class ShopCardBinding extends ViewDataBinding {
         this.nameText = component9;
     }
 
-    public abstract void setShop(TelvoTraListObjectDisplay shop);
+    public abstract void setShop(MartLandingListObjectDisplay shop);
 }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.mart.TelvoTraListObjectDisplay;
+import app.mart.MartLandingListObjectDisplay;
 import th.in.robinhood.mart.R;
 
 /**
- * Binds one TelvoTraListObjectDisplay into the card. Bit 0 marks a new shop and bit 1 a full
+ * Binds one MartLandingListObjectDisplay into the card. Bit 0 marks a new shop and bit 1 a full
  * rebind.
  */
 public class ShopCardBindingImpl extends ShopCardBinding {
@@ -92,7 +92,7 @@ public class ShopCardBindingImpl extends ShopCardBinding {
     }
 
     @Override
-    public void setShop(TelvoTraListObjectDisplay shop) {
+    public void setShop(MartLandingListObjectDisplay shop) {
         this.shop = shop;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -112,7 +112,7 @@ public class ShopCardBindingImpl extends ShopCardBinding {
             this.mDirtyFlags = 0;
         }
         description = null;
-        TelvoTraListObjectDisplay shop2 = this.shop;
+        MartLandingListObjectDisplay shop2 = this.shop;
         long dirtyFlagsOr3 = 3 & dirtyFlags;
         if (dirtyFlagsOr3 != 0) {
             if (shop2 != null) {
@@ -145,7 +145,7 @@ public class ShopCardBindingImpl extends ShopCardBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7602180 == variableId) {
-            setShop((TelvoTraListObjectDisplay) variable);
+            setShop((MartLandingListObjectDisplay) variable);
         }
         else {
             variableSet = false;

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.home.model.CarouselType
-import app.mart.TelvoTraListDisplay
-import app.mart.TelvoTraListObjectDisplay
+import app.mart.MartLandingListDisplay
+import app.mart.MartLandingListObjectDisplay
 import app.mart.adapter.GridMenuAdapter
 import app.mart.adapter.MartBannerAdapter
 import app.mart.binding.DotsPagerBinding
@@ -22,8 +22,8 @@ import th.`in`.robinhood.mart.R
  */
 class BannerAdapter(
     private val pagerAdapter: BaseListAdapter<*, *>,
-    private val onSwipe: (TelvoTraListObjectDisplay, String) -> Unit,
-) : BaseListAdapter<TelvoTraListDisplay, BannerAdapter.BannerViewHolder>(
+    private val onSwipe: (MartLandingListObjectDisplay, String) -> Unit,
+) : BaseListAdapter<MartLandingListDisplay, BannerAdapter.BannerViewHolder>(
     BannerDiffCallback()
 ) {
 
@@ -37,9 +37,9 @@ class BannerAdapter(
         return BannerViewHolder(inflateBinding(parent, R.layout.item_mart_wrapper_view_pager))
     }
 
-    class BannerDiffCallback : DiffUtil.ItemCallback<TelvoTraListDisplay>() {
-        override fun areItemsTheSame(oldItem: TelvoTraListDisplay, newItem: TelvoTraListDisplay) = oldItem == newItem
-        override fun areContentsTheSame(oldItem: TelvoTraListDisplay, newItem: TelvoTraListDisplay) = oldItem == newItem
+    class BannerDiffCallback : DiffUtil.ItemCallback<MartLandingListDisplay>() {
+        override fun areItemsTheSame(oldItem: MartLandingListDisplay, newItem: MartLandingListDisplay) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: MartLandingListDisplay, newItem: MartLandingListDisplay) = oldItem == newItem
     }
 
     inner class BannerViewHolder(private val binding: DotsPagerBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -94,7 +94,7 @@ class BannerAdapter(
             page.translationX = -position * (pageMargin * 2 + sideMargin)
         }
 
-        fun bind(model: TelvoTraListDisplay) {
+        fun bind(model: MartLandingListDisplay) {
             when (pagerAdapter) {
                  is MartBannerAdapter -> {
                      pagerAdapter.submitList(model.objectList)
@@ -112,7 +112,7 @@ class BannerAdapter(
                 is GridMenuAdapter -> {
                     // Small grids show at most 8 items and other grids at most 6. The dots count
                     // the capped list.
-                    val take = when (pagerAdapter.telvoTraViewType) {
+                    val take = when (pagerAdapter.martLandingViewType) {
                         CarouselType.SMALL_GRID_CAROUSEL -> 8
                         else -> 6
                     }

@@ -3,15 +3,15 @@ package app.mart.shop
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.mart.TelvoTraListDisplay
+import app.mart.MartLandingListDisplay
 import app.mart.binding.ImageBannerBinding
 import th.co.selrira.common.base.BaseListAdapter
 import th.`in`.robinhood.mart.R
 import ui.ViewUtils
 
 class MartHeaderAdapter(
-    private val onClickSeeAll: (TelvoTraListDisplay, String) -> Unit
-) : BaseListAdapter<TelvoTraListDisplay, MartHeaderAdapter.HeaderViewHolder>(
+    private val onClickSeeAll: (MartLandingListDisplay, String) -> Unit
+) : BaseListAdapter<MartLandingListDisplay, MartHeaderAdapter.HeaderViewHolder>(
     HeaderDiffCallback()
 ) {
     override fun onBindViewHolder(holder: HeaderViewHolder, position: Int) {
@@ -36,7 +36,7 @@ class MartHeaderAdapter(
             }
         }
 
-        fun bind(model: TelvoTraListDisplay) {
+        fun bind(model: MartLandingListDisplay) {
             binding.setItem(model)
         }
     }
@@ -45,17 +45,17 @@ class MartHeaderAdapter(
      * Both checks use full equality, so any changed field makes DiffUtil treat the row as removed
      * and re-inserted rather than updated in place.
      */
-    class HeaderDiffCallback : DiffUtil.ItemCallback<TelvoTraListDisplay>() {
+    class HeaderDiffCallback : DiffUtil.ItemCallback<MartLandingListDisplay>() {
         override fun areItemsTheSame(
-            oldItem: TelvoTraListDisplay,
-            newItem: TelvoTraListDisplay
+            oldItem: MartLandingListDisplay,
+            newItem: MartLandingListDisplay
         ): Boolean {
             return oldItem == newItem
         }
 
         override fun areContentsTheSame(
-            oldItem: TelvoTraListDisplay,
-            newItem: TelvoTraListDisplay
+            oldItem: MartLandingListDisplay,
+            newItem: MartLandingListDisplay
         ): Boolean {
             return oldItem == newItem
         }

@@ -8,12 +8,12 @@ import app.mart.args.MartProductListFragment
 import app.mart.args.MerchantListFragment
 import injection.MartSearchFragment
 import injection.ShopItemSearchResultFragment
-import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
 import th.co.selrira.features.mart.activity.playlistseeall.MartPlaylistSeeAllActivity
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
 import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity
-import th.co.selrira.features.mart.fragment.TelvoTraFragment
+import th.co.selrira.features.mart.fragment.MartLandingFragment
 import th.co.selrira.features.mart.fragment.MartPlaylistSeeAllFragment
 import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
 
@@ -35,7 +35,7 @@ interface MartComponent {
 
     fun injectMerchantList(merchantListActivity: MerchantListActivity)
 
-    fun injectTelvoTra(telvoTraActivity: TelvoTraActivity)
+    fun injectMartLanding(martLandingActivity: MartLandingActivity)
 
     /**
      * Method names do not match their targets; the parameter type alone decides which class's
@@ -53,7 +53,7 @@ interface MartComponent {
 
     fun injectMartFeatureView(shopItemSearchResultFragment: ShopItemSearchResultFragment)
 
-    fun injectTelvoTraFragment(telvoTraFragment: TelvoTraFragment)
+    fun injectMartLandingFragment(martLandingFragment: MartLandingFragment)
 
     fun injectMartPlaylistSeeAllActivity(martPlaylistSeeAllActivity: MartPlaylistSeeAllActivity)
 

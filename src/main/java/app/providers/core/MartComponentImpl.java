@@ -9,15 +9,15 @@ import addressmodel.AddressResponseMapper_Factory;
 import addressmodel.AddressUiMapper_Factory;
 
 import app.di3.CommonComponent;
-import app.landing.di.TelvoTraActivityInjector;
-import app.mart.args.TelvoTraInjector;
+import app.landing.di.MartLandingActivityInjector;
+import app.mart.args.MartLandingInjector;
 import app.mart.args.MartPlaylistSeeAllInjector;
 import app.mart.args.MartProductListFragment;
 import app.mart.args.MartProductListInjector;
 import app.mart.args.PrideNorLandingInjector;
 import app.mart.args.MerchantListFragment;
 import app.mart.args.MerchantListFragmentInjector;
-import landing3.TelvoTraApi;
+import landing3.MartLandingApi;
 import app.merchant.di.MerchantListActivityMembersInjector;
 import app.viewmodel.AppViewModelFactory;
 
@@ -177,8 +177,8 @@ import javax.inject.Provider;
 
 import keywordmodel.KeywordResponseMapper_Factory;
 
-import landingfacade.TelvoTraFacade;
-import landingfacade.TelvoTraFacade_Factory;
+import landingfacade.MartLandingFacade;
+import landingfacade.MartLandingFacade_Factory;
 
 import landingmodel.BannerSectionResponseMapper_Factory;
 import landingmodel.BannerSectionUiMapper_Factory;
@@ -190,10 +190,10 @@ import landingmodel.ShortcutUiMapper_Factory;
 import landingmodel.WidgetResponseMapper_Factory;
 import landingmodel.WidgetUiMapper_Factory;
 
-import landingremote.TelvoTraRemoteDataSource;
-import landingremote.TelvoTraRemoteDataSource_Factory;
+import landingremote.MartLandingRemoteDataSource;
+import landingremote.MartLandingRemoteDataSource_Factory;
 
-import landingrepository.TelvoTraRepository;
+import landingrepository.MartLandingRepository;
 
 import landingusecase.GetLandingAddressUseCase;
 import landingusecase.GetLandingAddressUseCase_Factory;
@@ -224,8 +224,8 @@ import landingusecase.GetLandingWidgetsUseCase_Factory;
 
 import marketing.BrazeManager;
 
-import martviewmodel.TelvoTraViewModel;
-import martviewmodel.TelvoTraViewModel_Factory;
+import martviewmodel.MartLandingViewModel;
+import martviewmodel.MartLandingViewModel_Factory;
 import martviewmodel.MartPlaylistSeeAllViewModel;
 import martviewmodel.MartPlaylistSeeAllViewModel_Factory;
 import martviewmodel.MartProductListViewModel;
@@ -374,12 +374,12 @@ import injection.BaseFragmentInjector;
 import th.co.selrira.common.base.HomeLocationInjector;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 import th.co.selrira.common.mapper.NoArgMapperFactory;
-import th.co.selrira.features.mart.activity.landing.TelvoTraActivity;
+import th.co.selrira.features.mart.activity.landing.MartLandingActivity;
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity;
 import th.co.selrira.features.mart.activity.playlistseeall.MartPlaylistSeeAllActivity;
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity;
 import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity;
-import th.co.selrira.features.mart.fragment.TelvoTraFragment;
+import th.co.selrira.features.mart.fragment.MartLandingFragment;
 import th.co.selrira.features.mart.fragment.MartPlaylistSeeAllFragment;
 import th.co.selrira.features.mart.fragment.PrideNorLandingFragment;
 
@@ -397,11 +397,11 @@ public final class MartComponentImpl implements MartComponent {
 
   private Provider<ApiClient> apiClientProvider;
 
-  private Provider<TelvoTraApi> telvoTraApiProvider;
+  private Provider<MartLandingApi> martLandingApiProvider;
 
-  private Provider<TelvoTraRemoteDataSource> telvoTraRemoteDataSourceProvider;
+  private Provider<MartLandingRemoteDataSource> martLandingRemoteDataSourceProvider;
 
-  private Provider<TelvoTraRepository> telvoTraRepositoryProvider;
+  private Provider<MartLandingRepository> martLandingRepositoryProvider;
 
   private Provider<GetLandingSectionsUseCase> getLandingSectionsUseCaseProvider;
 
@@ -429,7 +429,7 @@ public final class MartComponentImpl implements MartComponent {
 
   private Provider<GetLandingConfigUseCase> getLandingConfigUseCaseProvider;
 
-  private Provider<TelvoTraFacade> telvoTraFacadeProvider;
+  private Provider<MartLandingFacade> martLandingFacadeProvider;
 
   private Provider<BannerApi> bannerApiProvider;
 
@@ -515,7 +515,7 @@ public final class MartComponentImpl implements MartComponent {
 
   private Provider<ErrorMessageMapper> errorMessageMapperProvider;
 
-  private Provider<TelvoTraViewModel> telvoTraViewModelProvider;
+  private Provider<MartLandingViewModel> martLandingViewModelProvider;
 
   private Provider<ShopApi> shopApiProvider;
 
@@ -785,7 +785,7 @@ public final class MartComponentImpl implements MartComponent {
   }
 
   /**
-   * The raw casts are needed because Java generics are invariant: a Provider<TelvoTraViewModel>
+   * The raw casts are needed because Java generics are invariant: a Provider<MartLandingViewModel>
    * is not a Provider<ViewModel>. The suppressed warnings come from these casts. Each ViewModel
    * class may appear only once, because ImmutableMap's build() throws IllegalArgumentException on
    * a duplicate key. A ViewModel class missing from this map has no provider in this component
@@ -795,7 +795,7 @@ public final class MartComponentImpl implements MartComponent {
   @SuppressWarnings({"unchecked", "rawtypes"})
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(8)
-        .put(TelvoTraViewModel.class, (Provider) telvoTraViewModelProvider)
+        .put(MartLandingViewModel.class, (Provider) martLandingViewModelProvider)
         .put(PrideNorLandingViewModel.class, (Provider) prideNorLandingViewModelProvider)
         .put(PrideNorSearchViewModel.class, (Provider) prideNorSearchViewModelProvider)
         .put(MartPlaylistSeeAllViewModel.class, (Provider) martPlaylistSeeAllViewModelProvider)
@@ -822,13 +822,13 @@ public final class MartComponentImpl implements MartComponent {
     // SingleCheck caches the first instance and returns it from then on. If several threads make
     // the first call at the same moment, the wrapped factory may run more than once. This is not
     // DoubleCheck's strict single-instance guarantee.
-    telvoTraApiProvider = SingleCheck.provider(
-        MartModule_ProvideTelvoTraApiFactory.create(martModule, apiClientProvider));
-    telvoTraRemoteDataSourceProvider = TelvoTraRemoteDataSource_Factory.create(telvoTraApiProvider);
+    martLandingApiProvider = SingleCheck.provider(
+        MartModule_ProvideMartLandingApiFactory.create(martModule, apiClientProvider));
+    martLandingRemoteDataSourceProvider = MartLandingRemoteDataSource_Factory.create(martLandingApiProvider);
     // One landing repository per component, shared by all thirteen landing use cases below. Each
     // mapper factory passed in builds a new mapper whenever the repository's factory asks for one.
-    telvoTraRepositoryProvider = SingleCheck.provider(MartModule_ProvideTelvoTraRepositoryFactory.create(
-        martModule, telvoTraRemoteDataSourceProvider, PlaylistResponseMapper_Factory.create(),
+    martLandingRepositoryProvider = SingleCheck.provider(MartModule_ProvideMartLandingRepositoryFactory.create(
+        martModule, martLandingRemoteDataSourceProvider, PlaylistResponseMapper_Factory.create(),
         SectionResponseMapper_Factory.create(), BannerSectionResponseMapper_Factory.create(),
         CollectionResponseMapper_Factory.create(), ShortcutResponseMapper_Factory.create(),
         WidgetResponseMapper_Factory.create(), MerchantResponseMapper_Factory.create(),
@@ -837,35 +837,35 @@ public final class MartComponentImpl implements MartComponent {
     // Use cases are unscoped, so each facade built gets its own use case instances. All of them
     // wrap the one cached repository.
     getLandingSectionsUseCaseProvider = GetLandingSectionsUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingBannersUseCaseProvider = GetLandingBannersUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingPlaylistsUseCaseProvider = GetLandingPlaylistsUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingPlaylistItemsUseCaseProvider = GetLandingPlaylistItemsUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingCategoriesUseCaseProvider = GetLandingCategoriesUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingShortcutsUseCaseProvider = GetLandingShortcutsUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingAddressUseCaseProvider = GetLandingAddressUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingCampaignsUseCaseProvider = GetLandingCampaignsUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingWidgetsUseCaseProvider = GetLandingWidgetsUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingCouponsUseCaseProvider = GetLandingCouponsUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingMerchantsUseCaseProvider = GetLandingMerchantsUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingRecommendationsUseCaseProvider = GetLandingRecommendationsUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
+        mainSchedulerProvider, martLandingRepositoryProvider);
     getLandingConfigUseCaseProvider = GetLandingConfigUseCase_Factory.create(ioSchedulerProvider,
-        mainSchedulerProvider, telvoTraRepositoryProvider);
-    // DoubleCheck builds one TelvoTraFacade per component and keeps that guarantee when several
+        mainSchedulerProvider, martLandingRepositoryProvider);
+    // DoubleCheck builds one MartLandingFacade per component and keeps that guarantee when several
     // threads ask for it at once. Every ViewModel built here gets this same instance, so any state
     // it holds is shared across the mart screens.
-    telvoTraFacadeProvider = DoubleCheck.provider(TelvoTraFacade_Factory.create(
+    martLandingFacadeProvider = DoubleCheck.provider(MartLandingFacade_Factory.create(
         getLandingSectionsUseCaseProvider, getLandingBannersUseCaseProvider, getLandingPlaylistsUseCaseProvider,
         getLandingPlaylistItemsUseCaseProvider, getLandingCategoriesUseCaseProvider,
         getLandingShortcutsUseCaseProvider, getLandingAddressUseCaseProvider, PlaylistUiMapper_Factory.create(),
@@ -887,7 +887,7 @@ public final class MartComponentImpl implements MartComponent {
         bannerRepositoryProvider);
     fetchPopupBannerUseCaseProvider = FetchPopupBannerUseCase_Factory.create(ioSchedulerProvider,
         mainSchedulerProvider, bannerRepositoryProvider);
-    // Unscoped, so each TelvoTraViewModel gets its own BannerFacade and use cases. The banner
+    // Unscoped, so each MartLandingViewModel gets its own BannerFacade and use cases. The banner
     // repository underneath is shared.
     bannerFacadeProvider = BannerFacade_Factory.create(fetchBannersUseCaseProvider, fetchPopupBannerUseCaseProvider);
     // Resources come from appComponent on each get(). The price formatter and the error mapper
@@ -979,9 +979,9 @@ public final class MartComponentImpl implements MartComponent {
     // ErrorMessageMapper is bound to ResourceErrorMapper here. A new mapper is built for every
     // ViewModel that asks for one.
     errorMessageMapperProvider = ResourceErrorMapper_Factory.create(resourcesProvider);
-    // Unscoped, so every get() builds a new TelvoTraViewModel. How long it lives depends on the
+    // Unscoped, so every get() builds a new MartLandingViewModel. How long it lives depends on the
     // ViewModel store of the screen that asks for it.
-    telvoTraViewModelProvider = TelvoTraViewModel_Factory.create(telvoTraFacadeProvider, bannerFacadeProvider,
+    martLandingViewModelProvider = MartLandingViewModel_Factory.create(martLandingFacadeProvider, bannerFacadeProvider,
         LandingTrackingMapper_Factory.create(), priceTextFormatterProvider, cartFacadeProvider,
         CartItemMapper_Factory.create(), errorMessageMapperProvider);
     shopApiProvider = SingleCheck.provider(MartModule_ProvideShopApiFactory.create(martModule, apiClientProvider));
@@ -1102,13 +1102,13 @@ public final class MartComponentImpl implements MartComponent {
     // Unscoped. Its landing and product facades are the shared DoubleCheck instances, while its
     // shop, cart and favorite facades are built new.
     prideNorLandingViewModelProvider = PrideNorLandingViewModel_Factory.create(shopFacadeProvider,
-        ShopUiMapper_Factory.create(), telvoTraFacadeProvider, productFacadeProvider, priceTextFormatterProvider,
+        ShopUiMapper_Factory.create(), martLandingFacadeProvider, productFacadeProvider, priceTextFormatterProvider,
         cartFacadeProvider, CartItemMapper_Factory.create(), SectionUiMapper_Factory.create(), favoriteFacadeProvider,
         preferencesHelperProvider, errorMessageMapperProvider);
     prideNorSearchViewModelProvider = PrideNorSearchViewModel_Factory.create(shopFacadeProvider,
-        telvoTraFacadeProvider, ShopUiMapper_Factory.create(), SearchUiMapper_Factory.create(),
+        martLandingFacadeProvider, ShopUiMapper_Factory.create(), SearchUiMapper_Factory.create(),
         errorMessageMapperProvider);
-    martPlaylistSeeAllViewModelProvider = MartPlaylistSeeAllViewModel_Factory.create(telvoTraFacadeProvider,
+    martPlaylistSeeAllViewModelProvider = MartPlaylistSeeAllViewModel_Factory.create(martLandingFacadeProvider,
         errorMessageMapperProvider);
     searchApiProvider = SingleCheck.provider(MartModule_ProvideSearchApiFactory.create(martModule, apiClientProvider));
     searchRemoteDataSourceProvider = SearchRemoteDataSource_Factory.create(searchApiProvider);
@@ -1125,22 +1125,22 @@ public final class MartComponentImpl implements MartComponent {
     // Unscoped, so each search ViewModel gets its own SearchFacade.
     searchFacadeProvider = SearchFacade_Factory.create(searchShopsUseCaseProvider,
         fetchSearchSuggestionsUseCaseProvider, fetchTrendingKeywordsUseCaseProvider);
-    martSearchResultViewModelProvider = MartSearchResultViewModel_Factory.create(telvoTraFacadeProvider,
+    martSearchResultViewModelProvider = MartSearchResultViewModel_Factory.create(martLandingFacadeProvider,
         shopFacadeProvider, searchFacadeProvider, cartFacadeProvider, PlaylistUiMapper_Factory.create(),
         CartItemMapper_Factory.create(), errorMessageMapperProvider);
-    martSearchViewModelProvider = MartSearchViewModel_Factory.create(telvoTraFacadeProvider, cartFacadeProvider,
+    martSearchViewModelProvider = MartSearchViewModel_Factory.create(martLandingFacadeProvider, cartFacadeProvider,
         shopFacadeProvider, searchFacadeProvider, errorMessageMapperProvider);
-    merchantListViewModelProvider = MerchantListViewModel_Factory.create(telvoTraFacadeProvider,
+    merchantListViewModelProvider = MerchantListViewModel_Factory.create(martLandingFacadeProvider,
         cartFacadeProvider, PlaylistUiMapper_Factory.create(), errorMessageMapperProvider);
     martProductListViewModelProvider = MartProductListViewModel_Factory.create(shopFacadeProvider,
-        ShopUiMapper_Factory.create(), telvoTraFacadeProvider, resourcesProvider, errorMessageMapperProvider);
+        ShopUiMapper_Factory.create(), martLandingFacadeProvider, resourcesProvider, errorMessageMapperProvider);
   }
 
   /**
    * Same member set as injectMerchantListActivity: base members, location client and ViewModel
    * factory.
    */
-  private TelvoTraActivity injectTelvoTraActivity(TelvoTraActivity activity) {
+  private MartLandingActivity injectMartLandingActivity(MartLandingActivity activity) {
     BaseActivityInjector.injectAnalyticTracker(activity,
         Preconditions.checkNotNull(appComponent.analyticTracker(), "Cannot return null from a non-@Nullable component method"));
     BaseActivityInjector.injectSessionPersistCache(activity,
@@ -1154,15 +1154,15 @@ public final class MartComponentImpl implements MartComponent {
         Preconditions.checkNotNull(appComponent.cognitoUserPool(), "Cannot return null from a non-@Nullable component method"));
     HomeLocationInjector.setFusedLocationClient(activity,
         Preconditions.checkNotNull(appComponent.fusedLocationClient(), "Cannot return null from a non-@Nullable component method"));
-    TelvoTraActivityInjector.injectFactory(activity, createAppViewModelFactory());
+    MartLandingActivityInjector.injectFactory(activity, createAppViewModelFactory());
     return activity;
   }
 
   /**
-   * The base injector and TelvoTraInjector each receive their own PreferencesHelper. Both are
+   * The base injector and MartLandingInjector each receive their own PreferencesHelper. Both are
    * built from the same context but are separate objects.
    */
-  private TelvoTraFragment injectTelvoTraFragment(TelvoTraFragment fragment) {
+  private MartLandingFragment injectMartLandingFragment(MartLandingFragment fragment) {
     BaseFragmentInjector.injectAnalyticTracker(fragment,
         Preconditions.checkNotNull(appComponent.analyticTracker(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectPreferencesHelper(fragment, createPreferencesHelper());
@@ -1172,8 +1172,8 @@ public final class MartComponentImpl implements MartComponent {
     BaseFragmentInjector.injectSessionPersistCache(fragment,
         Preconditions.checkNotNull(appComponent.sessionPersistCache(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectBrazeManager(fragment, createBrazeManager());
-    TelvoTraInjector.injectFactory(fragment, createAppViewModelFactory());
-    TelvoTraInjector.injectPreferencesHelper(fragment, createPreferencesHelper());
+    MartLandingInjector.injectFactory(fragment, createAppViewModelFactory());
+    MartLandingInjector.injectPreferencesHelper(fragment, createPreferencesHelper());
     return fragment;
   }
 
@@ -1260,8 +1260,8 @@ public final class MartComponentImpl implements MartComponent {
   }
 
   @Override
-  public void inject(TelvoTraActivity activity) {
-    injectTelvoTraActivity(activity);
+  public void inject(MartLandingActivity activity) {
+    injectMartLandingActivity(activity);
   }
 
   @Override
@@ -1295,8 +1295,8 @@ public final class MartComponentImpl implements MartComponent {
   }
 
   @Override
-  public void inject(TelvoTraFragment fragment) {
-    injectTelvoTraFragment(fragment);
+  public void inject(MartLandingFragment fragment) {
+    injectMartLandingFragment(fragment);
   }
 
   @Override

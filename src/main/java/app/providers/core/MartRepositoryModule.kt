@@ -12,10 +12,10 @@ import dagger.Reusable
 import app.order.DeliveryPointTracker
 import app.deliverypoint3.DeliveryPointRepository
 import app.deliverypoint3.DeliveryPointRepositoryImpl
-import landing3.TelvoTraApi
+import landing3.MartLandingApi
 import app.mart.LandingEntityMapper
-import app.mart.TelvoTraSectionEntityMapper
-import app.mart.TelvoTraSectionMapper
+import app.mart.MartLandingSectionEntityMapper
+import app.mart.MartLandingSectionMapper
 import app.mart.PlayListSeeAllMapper
 import app.mart.ProductPageEntityMapper
 import api.CallApi
@@ -61,7 +61,7 @@ class MartRepositoryModule {
             mapper
         )
     /**
-     * AdsApi comes from Retrofit; SavedAddressApi, TelvoTraApi and SearchApiService below follow the
+     * AdsApi comes from Retrofit; SavedAddressApi, MartLandingApi and SearchApiService below follow the
      * same pattern.
      */
     @Provides
@@ -106,12 +106,12 @@ class MartRepositoryModule {
      */
     @Provides
     @Reusable
-    fun provideTelvoTraRepository(
+    fun provideMartLandingRepository(
         api: ApiClient2,
         martMerchantLandingEntityMapper: ShopDataMapper,
-        telvoTraEntityMapper: LandingEntityMapper,
-        telvoTraSectionEntityMapper: TelvoTraSectionEntityMapper,
-        nordeVelProcessEntityMapper: TelvoTraSectionMapper,
+        martLandingEntityMapper: LandingEntityMapper,
+        martLandingSectionEntityMapper: MartLandingSectionEntityMapper,
+        nordeVelProcessEntityMapper: MartLandingSectionMapper,
         martPlayListSeeAllEntityMapper: PlayListSeeAllMapper,
         martProductTypeAndCategoryEntityMapper: ProductPageEntityMapper,
         notificationLandingEntityMapper: NotificationLandingEntityMapper,
@@ -122,8 +122,8 @@ class MartRepositoryModule {
         return MartRepositoryImpl(
             api,
             martMerchantLandingEntityMapper,
-            telvoTraEntityMapper,
-            telvoTraSectionEntityMapper,
+            martLandingEntityMapper,
+            martLandingSectionEntityMapper,
             nordeVelProcessEntityMapper,
             martPlayListSeeAllEntityMapper,
             martProductTypeAndCategoryEntityMapper,
@@ -136,7 +136,7 @@ class MartRepositoryModule {
 
     @Provides
     @Reusable
-    fun provideTelvoTraApi(retrofit: Retrofit): TelvoTraApi = retrofit.create(TelvoTraApi::class.java)
+    fun provideMartLandingApi(retrofit: Retrofit): MartLandingApi = retrofit.create(MartLandingApi::class.java)
 
     /**
      * Bound as SearchRepository; the parameter named api receives whatever the graph binds for

@@ -350,7 +350,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
         )
     }
 
-    fun navigateToTelvoTraWithClearTask() {
+    fun navigateToMartLandingWithClearTask() {
         startActivity(
             martFacade.createIntentPrideNorDeeplink(getUserModeFromCache().name)
                 .addFlags(
@@ -361,7 +361,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
         )
     }
 
-    fun navigateToTelvoTraWithTeldeZa() {
+    fun navigateToMartLandingWithTeldeZa() {
         // This is the back stack order: landing is the root and mart is on top, so Back from mart
         // returns to landing.
         startActivityWithStackBuilder(

@@ -136,12 +136,12 @@ abstract class BaseFragment : Fragment(), LoadingAndErrorView {
         (activity as? BaseActivity)?.signOutCurrentUser()
     }
 
-    protected fun navigateToTelvoTraWithTeldeZa() {
-        (activity as? BaseActivity)?.navigateToTelvoTraWithTeldeZa()
+    protected fun navigateToMartLandingWithTeldeZa() {
+        (activity as? BaseActivity)?.navigateToMartLandingWithTeldeZa()
     }
 
-    protected fun navigateToTelvoTraWithClearTask() {
-        (activity as? BaseActivity)?.navigateToTelvoTraWithClearTask()
+    protected fun navigateToMartLandingWithClearTask() {
+        (activity as? BaseActivity)?.navigateToMartLandingWithClearTask()
     }
 
     protected fun setupActionBar(toolbar: Toolbar?) {

@@ -30,7 +30,7 @@ import app.mart.binding.ProductBindingImpl;
 import app.mart.binding.ShopLandingBinding;
 import app.mart.binding.CarouselStateBinding;
 import app.mart.binding.ShopCardBinding2;
-import app.mart.binding.TelvoTraBinding2;
+import app.mart.binding.MartLandingBinding2;
 import app.mart.binding.BannerPagerBinding;
 import app.mart.binding.MartProductTypeBindingImpl;
 import app.mart.binding.MartPlaylistSeeAllBindingImpl;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for custom_toolbar_mart_shop_landing is invalid. Received: " + tag);
                     case  5:
                         if ("layout/fragment_mart_landing_0".equals(tag)) {
-                            return new TelvoTraBinding2(component, view);
+                            return new MartLandingBinding2(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_mart_landing is invalid. Received: " + tag);
                     case  6:

@@ -30,7 +30,7 @@ import th.co.selrira.features.favorite.activity.FavoriteActivity
 import androidx.lifecycle.ViewModelProvider
 import app.pridenor.PrideNorNavigator
 import mart.landing.ShopViewModel
-import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
@@ -104,7 +104,7 @@ class FavoriteScreensTest {
         // The mart shop page (as the mart search, the landing or a shop link opens it): its heart makes the shop a favourite.
         DeliveryPointTracker.getInstance().updatePrevious(DeliveryPointTracker.getInstance().current!!)
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
-        val shopScreen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val shopScreen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val host = shopScreen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
         val page = host.childFragmentManager.primaryNavigationFragment as PrideNorLandingFragment
         val shop = ViewModelProvider(page)[ShopViewModel::class.java]

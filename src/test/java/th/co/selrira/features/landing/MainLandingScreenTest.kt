@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.landing.fragment.MainLandingFragment
-import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import th.co.selrira.features.search.activity.MainSearchActivity
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.landing.LandingActivity
@@ -153,7 +153,7 @@ class MainLandingScreenTest {
     /** No delivery point chosen yet: the MART card opens the mart, whose landing shows the shops around the home's point (the device's). */
     @Test
     fun theMartCardOpensTheMartAtTheHomesPoint() =
-        serviceOpensAtTheHomesPoint("MART", TelvoTraActivity::class.java, "GET /mart-landing/v1/mart-landing/landing/13.7455/100.534", "Shops near you")
+        serviceOpensAtTheHomesPoint("MART", MartLandingActivity::class.java, "GET /mart-landing/v1/mart-landing/landing/13.7455/100.534", "Shops near you")
 
     /** The FOOD card opens the signed-in food landing, which lists the restaurants at the home's point (the device's) with no point picked. */
     @Test

@@ -30,14 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
-import th.co.selrira.features.mart.fragment.TelvoTraFragment
+import th.co.selrira.features.mart.fragment.MartLandingFragment
 import th.co.selrira.features.mart.view.MartGridMenuView
-import telvotra.TelvoTraViewModel
+import telvotra.MartLandingViewModel
 import injection.MartSearchFragment
 import mart.landing.ShopViewModel
-import mart.landing.TelvoTraViewModel2
+import mart.landing.MartLandingViewModel2
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
 import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity
 import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
@@ -71,20 +71,20 @@ class MartScreensTest {
     @Test
     fun theMartLandingOpensFromTheHomesMartService() {
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
-        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         await { backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/notification/display") } }
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is TelvoTraFragment)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is MartLandingFragment)
     }
 
     @Test
     fun theMartLandingShowsTheShopsAroundTheDeliveryPoint() {
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
-        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         await { backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/landing/") } }
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
         // The landing's own view model (the fragment's; its store hands back the instance the fragment made).
-        val landing = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[TelvoTraViewModel::class.java]
+        val landing = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[MartLandingViewModel::class.java]
         await { landing.getProductsLiveData().value != null }
         val shops = landing.getProductsLiveData().value!!.landList.single { it.title == "Shops near you" }.objectList.map { it.name }
         assertEquals(listOf("Fresh Mart Sukhumvit", "Daily Grocer"), shops)
@@ -97,7 +97,7 @@ class MartScreensTest {
     @Test
     fun aDeliveryPointPickedFromTheLandingsTitleIsTheOneTheLandingFollows() {
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
-        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val page = screen.window.decorView
         val title = th.`in`.robinhood.mart.R.id.tvToolbarLocation
         await { drawn(page) { it.id == title && (it as TextView).text.isNotEmpty() } }
@@ -113,7 +113,7 @@ class MartScreensTest {
     @Test
     fun aLandingCellOpensItsPlaylistWhereAShopOpensItsPageAndBackTheShopsStillShow() {
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
-        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
         await { drawn(host.requireView()) { it is MartGridMenuView && it.childCount == 2 } }
         click(host.requireView()) { it.parent is MartGridMenuView }
@@ -149,7 +149,7 @@ class MartScreensTest {
     @Test
     fun aShopPageOpenedOnItsOwnShowsTheShop() {
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
-        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
         val page = host.childFragmentManager.primaryNavigationFragment as PrideNorLandingFragment
         val shop = ViewModelProvider(page)[ShopViewModel::class.java]
@@ -162,7 +162,7 @@ class MartScreensTest {
         // A signed-in user (a profile with a name); a guest gets the register prompt instead.
         AppPreferences(app).customerProfile = UserProfileRequest("Somsak", "Jaidee", "", "", false)
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
-        val screen = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val page = screen.window.decorView
         await { drawn(page) { it is TextView && it.text.toString() == "Mango" } }
         // The row shows available (a tap on a disabled row does nothing on a device).
@@ -176,7 +176,7 @@ class MartScreensTest {
     @Test
     fun theShopPagesSearchSearchesTheShopAndShowsItsProducts() {
         val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
-        val shop = Robolectric.buildActivity(TelvoTraActivity::class.java, intent).setup().get()
+        val shop = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         await { drawn(shop.window.decorView) { it is TextView && it.text.toString() == "Mango" } }
         click(shop.window.decorView) { it is TextView && it.text.toString() == "Search in this shop" }
         val search = Robolectric.buildActivity(PrideNorItemSearchResultActivity::class.java, shadowOf(shop).nextStartedActivity).setup().get()
@@ -190,7 +190,7 @@ class MartScreensTest {
     fun theMartSearchListsTheShopsHoldingTheProduct() {
         val screen = Robolectric.buildActivity(MartSearchResultActivity::class.java,
             MartSearchResultActivity.createIntent(app, "mango")).setup().get()
-        val search = ViewModelProvider(screen.supportFragmentManager.fragments.single { it is MartSearchFragment })[TelvoTraViewModel2::class.java]
+        val search = ViewModelProvider(screen.supportFragmentManager.fragments.single { it is MartSearchFragment })[MartLandingViewModel2::class.java]
         await { search.productLiveData.value != null }
         assertEquals(listOf("Fresh Mart Sukhumvit"), search.productLiveData.value!!.martList.map { it.shopName })
         // The result list draws the shop's row.
@@ -215,7 +215,7 @@ class MartScreensTest {
             MartSearchResultActivity.createIntent(app, "mango")).setup().get()
         await { drawn(search.window.decorView) { it.id == th.`in`.robinhood.mart.R.id.csShop } }
         click(search.window.decorView) { it.id == th.`in`.robinhood.mart.R.id.csShop }
-        val shop = Robolectric.buildActivity(TelvoTraActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        val shop = Robolectric.buildActivity(MartLandingActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
         shop.onBackPressedDispatcher.onBackPressed()
         assertTrue(shop.isFinishing)
     }
@@ -227,7 +227,7 @@ class MartScreensTest {
         val shopNow = { v: View -> v is TextView && v.text.toString() == "Shop now" }
         await { drawn(list.window.decorView, shopNow) }
         click(list.window.decorView, shopNow)
-        assertEquals(TelvoTraActivity::class.java.name, shadowOf(list).nextStartedActivity?.component?.className)
+        assertEquals(MartLandingActivity::class.java.name, shadowOf(list).nextStartedActivity?.component?.className)
     }
 
     private fun drawn(view: View, match: (View) -> Boolean): Boolean = view.isShown && (match(view) ||

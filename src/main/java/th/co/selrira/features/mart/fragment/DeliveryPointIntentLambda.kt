@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class DeliveryPointIntentLambda(
     private val intent: Intent?,
-    private val fragment: TelvoTraFragment
+    private val fragment: MartLandingFragment
 ) : Lambda<Unit?>(0), Function0<Unit?> {
     override fun invoke(): Unit? {
         // A null intent or a missing "DELIVERY_POINT_DATA" extra yields null and updates nothing.

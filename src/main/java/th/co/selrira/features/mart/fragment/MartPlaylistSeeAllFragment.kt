@@ -25,7 +25,7 @@ import app.listeners.RefreshListener
 import app.mart.shop.MerchantAdapter
 import app.home.model.ServiceStatus
 import th.co.selrira.common.base.BaseFragment
-import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import app.mart.PlayListSeeAllMartListDisplay
 import app.util.SpacingItemDecoration as GridSpacingItemDecoration
 import util.NavigationFlag
@@ -210,7 +210,7 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
         addBackCallback {
             // SMALL_GRID_CAROUSEL sends no back event. Any other view type sends the see-all back
             // event.
-            when (navArgs.telvoTraViewType) {
+            when (navArgs.martLandingViewType) {
                 "RECTANGLE_CAROUSEL" -> {
                     sendFirebaseEventAndParam(
                         AnalyticsEvent("mart_landing_shop_category_back"),
@@ -271,7 +271,7 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
             )
         } else {
             // View types other than these two send no event before loading the action page.
-            when (navArgs.telvoTraViewType) {
+            when (navArgs.martLandingViewType) {
                 "RECTANGLE_CAROUSEL" -> {
                     sendFirebaseEventAndParam(
                         AnalyticsEvent("mart_landing_shop_category"),
@@ -304,7 +304,7 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
     }
 
     private fun onClickMerchant(merchant: PlayListSeeAllMartListDisplay) {
-        when (navArgs.telvoTraViewType) {
+        when (navArgs.martLandingViewType) {
             "RECTANGLE_CAROUSEL" -> {
                 sendFirebaseEventAndParam(
                     AnalyticsEvent("mart_landing_shop_category_selected"),
@@ -382,7 +382,7 @@ class MartPlaylistSeeAllFragment : BaseFragment() {
 
         if (navArgs.isFromMartSearchResult) {
             startActivity(
-                TelvoTraActivity.createIntent(
+                MartLandingActivity.createIntent(
                     requireContext(),
                     userModeFromCache?.name ?: UserType.NORMAL.name,
                     "GO_TO_SHOP_LANDING",

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /*
- * Bound function reference to TelvoTraFragment.onLoadMerchantList.
+ * Bound function reference to MartLandingFragment.onLoadMerchantList.
  */
 internal class MerchantListLoadFunction(receiver: Any?) : FunctionReferenceImpl(
     2,
     receiver,
-    TelvoTraFragment::class.java,
+    MartLandingFragment::class.java,
     "onLoadMerchantList",
     "onLoadMerchantList(Ljava/lang/String;Lth/co/selrira/features/mart/adapter/listadapter/WrapperHorizontalAdapter;)V",
     0
@@ -20,7 +20,7 @@ internal class MerchantListLoadFunction(receiver: Any?) : FunctionReferenceImpl(
      * construction.
      */
     fun dispatchMerchantListLoad(text: String, adapter: WrapperHorizontalAdapter) {
-        (receiver as TelvoTraFragment).onLoadMerchantList(text, adapter)
+        (receiver as MartLandingFragment).onLoadMerchantList(text, adapter)
     }
 
     /**

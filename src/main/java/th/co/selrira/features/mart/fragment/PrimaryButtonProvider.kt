@@ -9,7 +9,7 @@ import th.co.selrira.common.view.custom.CustomPrimaryButtonWithIcon
  * Clears the primary button's texts and hides it.
  */
 internal class PrimaryButtonProvider(
-    private val fragment: TelvoTraFragment
+    private val fragment: MartLandingFragment
 ) : Lambda<CustomPrimaryButtonWithIcon>(0), Function0<CustomPrimaryButtonWithIcon> {
     override fun invoke(): CustomPrimaryButtonWithIcon {
         val customPrimaryButtonWithIcon = fragment.binding.buttonPrimary

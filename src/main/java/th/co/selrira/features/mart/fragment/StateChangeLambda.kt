@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Forwards each target action to the matching fragment handler; other actions are ignored.
  */
 internal class StateChangeLambda(
-    private val fragment: TelvoTraFragment
+    private val fragment: MartLandingFragment
 ) : Lambda<Unit>(1), Function1<TargetAction?, Unit> {
     /**
      * Null and any TargetAction that is neither subtype fall through both checks and do nothing.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Forwards a string callback to the fragment's second string handler.
  */
 internal class StringCallbackLambdaAlt(
-    private val fragment: TelvoTraFragment
+    private val fragment: MartLandingFragment
 ) : Lambda<Unit>(1), Function1<String, Unit> {
     /**
      * Targets handleStringCallbackAlt, so this is not interchangeable with StringCallbackLambda.

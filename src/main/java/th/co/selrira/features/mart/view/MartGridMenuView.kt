@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.GridLayout
 import app.home.model.CarouselType
-import app.mart.TelvoTraListObjectDisplay
+import app.mart.MartLandingListObjectDisplay
 import app.mart.binding.MartProductTypeBinding
 import app.mart.binding.ShopCategoryBinding
 import th.`in`.robinhood.mart.R
@@ -18,8 +18,8 @@ class MartGridMenuView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ): GridLayout(context, attrs, defStyleAttr) {
 
-    private var listener: ((TelvoTraListObjectDisplay) -> Unit)? = null
-    private var telvoTraViewType:CarouselType? =null
+    private var listener: ((MartLandingListObjectDisplay) -> Unit)? = null
+    private var martLandingViewType:CarouselType? =null
     companion object {
         const val SHOP_TYPE_COL_COUNT = 2
         const val SHOP_TYPE_ROW_COUNT = 3
@@ -39,16 +39,16 @@ class MartGridMenuView @JvmOverloads constructor(
         isNestedScrollingEnabled = false
     }
 
-    fun populateMenu(dataList: List<TelvoTraListObjectDisplay>) {
+    fun populateMenu(dataList: List<MartLandingListObjectDisplay>) {
         // Clears earlier cells so that repeated calls replace the menu instead of appending to it.
         if(childCount > 0){
             removeAllViews()
         }
         dataList.forEach {
             // Cells are built only for the two supported types. If the type is unset or another
-            // value, the grid is still cleared but stays empty, so call setTelvoTraViewType
+            // value, the grid is still cleared but stays empty, so call setMartLandingViewType
             // first.
-            when(telvoTraViewType){
+            when(martLandingViewType){
                 CarouselType.RECTANGLE_CAROUSEL -> {
                     val shopCategoryBinding = ShopCategoryBinding.inflate(LayoutInflater.from(context), this, false)
                     shopCategoryBinding.root.setOnClickDebounced {
@@ -77,9 +77,9 @@ class MartGridMenuView @JvmOverloads constructor(
      * Shop grid is 2 columns by 3 rows, so 6 cells. Product grid is 4 by 2, so 8 cells. Other
      * types keep the previous counts.
      */
-    fun setTelvoTraViewType(telvoTraViewType: CarouselType) {
-        this.telvoTraViewType = telvoTraViewType
-        when(telvoTraViewType) {
+    fun setMartLandingViewType(martLandingViewType: CarouselType) {
+        this.martLandingViewType = martLandingViewType
+        when(martLandingViewType) {
            CarouselType.RECTANGLE_CAROUSEL -> {
                columnCount = SHOP_TYPE_COL_COUNT
                rowCount = SHOP_TYPE_ROW_COUNT
@@ -95,7 +95,7 @@ class MartGridMenuView @JvmOverloads constructor(
     /**
      * This sets the item callback and leaves the view's own OnClickListener alone.
      */
-    fun setOnClickListener(listener: (TelvoTraListObjectDisplay) -> Unit) {
+    fun setOnClickListener(listener: (MartLandingListObjectDisplay) -> Unit) {
         this.listener = listener
     }
 }

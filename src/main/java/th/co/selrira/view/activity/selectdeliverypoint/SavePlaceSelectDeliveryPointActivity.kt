@@ -100,7 +100,7 @@ class SavePlaceSelectDeliveryPointActivity :
 
     private fun setupViews() {
         takeIf { serviceType == BannerType.MART.name }?.run {
-            trackTelvoTra()
+            trackMartLanding()
         }
         binding.run {
             addressBinding.tvEdit.onDebounceClick {
@@ -238,7 +238,7 @@ class SavePlaceSelectDeliveryPointActivity :
         )
     }
 
-    private fun trackTelvoTra() {
+    private fun trackMartLanding() {
         sendFirebaseEventAndParam(
             AnalyticsEvent("mart_deliverypointsavedadr_landing_view"),
             AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),

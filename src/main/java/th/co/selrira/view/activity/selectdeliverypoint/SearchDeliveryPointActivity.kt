@@ -159,7 +159,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
     private fun setupViews() {
         setupSearchField()
         invokeIf(superAppServiceType == BannerType.MART.name) {
-            sendTelvoTraEvent()
+            sendMartLandingEvent()
         }
         searchAdapter = PredictionListAdapter(this)
         historyAdapter = PlaceListAdapter(this, this)
@@ -595,7 +595,7 @@ class SearchDeliveryPointActivity : PlaceSearchActivity(), PlaceNavigationView,
         showSnackBar(message, R.drawable.bg_snackbar_error, R.drawable.ic_error_white)
     }
 
-    private fun sendTelvoTraEvent() {
+    private fun sendMartLandingEvent() {
         sendFirebaseEventAndParam(
             AnalyticsEvent("mart_deliverypointsearch_landing_view"),
             AnalyticsKeyValueParam(

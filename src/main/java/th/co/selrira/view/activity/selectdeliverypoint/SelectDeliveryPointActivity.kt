@@ -305,7 +305,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyCallback, Loca
                 AnalyticsKeyValueParam("screen_name", getString(R.string.rbh_deliverypointsearch_screen)))
     }
 
-    private fun sendTelvoTraEvent() {
+    private fun sendMartLandingEvent() {
         sendFirebaseEventAndParam(AnalyticsEvent("mart_deliverypoint_landing_view"),
                 AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
                 AnalyticsKeyValueParam("content_group", "Mart"),
@@ -331,7 +331,7 @@ class SelectDeliveryPointActivity : LocationActivity(), OnMapReadyCallback, Loca
         setupActionBar(this.toolBarWithSearchBinding.toolbar)
 
         (serviceType == BannerType.MART.name).invokeIf {
-            sendTelvoTraEvent()
+            sendMartLandingEvent()
         }
 
         searchBinding.tvAutoComplete.apply {

@@ -172,7 +172,7 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyCallback {
         )
     }
 
-    private fun sendTelvoTraEvent() {
+    private fun sendMartLandingEvent() {
         sendFirebaseEventAndParam(
             AnalyticsEvent("mart_shopdetail_landing_view"),
             AnalyticsKeyValueParam("user_id", encryptedSharedPreferenceHelper.getUserId()),
@@ -222,7 +222,7 @@ class ShopInfoActivity : BaseActivity(), OnMapReadyCallback {
         if (serviceType == BannerType.FOOD.name)
             sendFoodLandingEvent()
         else
-            sendTelvoTraEvent()
+            sendMartLandingEvent()
     }
 
     override fun onStart() {

@@ -51,7 +51,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import org.robolectric.android.controller.ActivityController
-import th.co.selrira.features.mart.activity.landing.TelvoTraActivity
+import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import th.co.selrira.view.activity.calneria.CalneRiaActivity
 import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.BookingConfirmDeeplinkActivity
@@ -69,7 +69,7 @@ import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeepli
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.telvotra.TelvoTraDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.telvotra.MartLandingDeeplinkActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
 import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
@@ -299,11 +299,11 @@ class SignedInLinksTest {
 
     @Test
     fun martLinksOpenTheMartOrAShopOverTheHome() {
-        val mart = openStacked("robinhoodth://telvotra", TelvoTraDeeplinkActivity::class.java, TelvoTraActivity::class.java.name)
-        assertEquals(listOf(MainLandingActivity::class.java.name, TelvoTraActivity::class.java.name), mart.map { it.component?.className })
+        val mart = openStacked("robinhoodth://telvotra", MartLandingDeeplinkActivity::class.java, MartLandingActivity::class.java.name)
+        assertEquals(listOf(MainLandingActivity::class.java.name, MartLandingActivity::class.java.name), mart.map { it.component?.className })
         linkScreen("robinhoodth://martmerchantlanding/id/105", PrideNorLandingDeeplinkActivity::class.java)
         val shop = startedDirectly()
-        assertEquals(listOf(MainLandingActivity::class.java.name, TelvoTraActivity::class.java.name, TelvoTraActivity::class.java.name),
+        assertEquals(listOf(MainLandingActivity::class.java.name, MartLandingActivity::class.java.name, MartLandingActivity::class.java.name),
             shop.map { it.component?.className })
         assertEquals("GO_TO_SHOP_LANDING", shop.last().getStringExtra("ACTION"))
         assertEquals(105L, shop.last().getLongExtra("MERCHANT_ID", 0))

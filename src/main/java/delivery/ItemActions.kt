@@ -1,22 +1,22 @@
 package delivery
 
 import app.favorite.ota.FavoriteOtaDataDisplay
-import app.favorite.ota.CybeZaDataDisplay
+import app.favorite.ota.FavoriteShopDataDisplay
 
 /**
  * Callbacks for user actions on list items; address actions take a shop item, while delivery point
  * selection and change take an ota item.
  */
 interface ItemActions {
-    fun onAddressClick(item: CybeZaDataDisplay)
-    fun onAddressRemoved(item: CybeZaDataDisplay)
-    fun onAddressError(item: CybeZaDataDisplay, errorMessage: String)
-    fun onDismiss(item: CybeZaDataDisplay)
-    fun onRetry(item: CybeZaDataDisplay)
+    fun onAddressClick(item: FavoriteShopDataDisplay)
+    fun onAddressRemoved(item: FavoriteShopDataDisplay)
+    fun onAddressError(item: FavoriteShopDataDisplay, errorMessage: String)
+    fun onDismiss(item: FavoriteShopDataDisplay)
+    fun onRetry(item: FavoriteShopDataDisplay)
     fun onDeliveryPointSelected(item: FavoriteOtaDataDisplay)
-    fun onAddressEdit(item: CybeZaDataDisplay)
+    fun onAddressEdit(item: FavoriteShopDataDisplay)
     fun onDeliveryPointChanged(item: FavoriteOtaDataDisplay)
-    fun onClearAddress(item: CybeZaDataDisplay)
-    fun onSearchAddress(item: CybeZaDataDisplay)
-    fun onAddressConfirmed(item: CybeZaDataDisplay)
+    fun onClearAddress(item: FavoriteShopDataDisplay)
+    fun onSearchAddress(item: FavoriteShopDataDisplay)
+    fun onAddressConfirmed(item: FavoriteShopDataDisplay)
 }

@@ -4,7 +4,7 @@ import api2.MarketingApi
 import auth.api.AuthApi
 import app.api.CustomerProfileApi
 import app.api2.AddressApi
-import app.api3.CybeZaApi
+import app.api3.FavoriteShopApi
 import app.ordering.api.OrderingApi
 import app.auth2.CustomTokenApi
 import app.api4.ServiceApi
@@ -54,8 +54,8 @@ class ApiServiceModule {
 
     @Provides
     @Singleton
-    fun provideCybeZaApi(retrofit: Retrofit): CybeZaApi =
-        retrofit.create(CybeZaApi::class.java)
+    fun provideFavoriteShopApi(retrofit: Retrofit): FavoriteShopApi =
+        retrofit.create(FavoriteShopApi::class.java)
 
     @Provides
     @Singleton

@@ -42,7 +42,7 @@ import app.address.AddressRepositoryImpl
 import app.common.prefs.DeliveryPointStore
 import app.order.request3.OrderRequestFactory
 import app.service2.ServiceGateway
-import app.favorite.impl.CybeZaRepositoryImpl
+import app.favorite.impl.FavoriteShopRepositoryImpl
 import app.gateway.Fetcher
 import app.driver.DriverLookupRepository
 import app.injection.wrapped.LandingRepository as FindingDriverApi
@@ -258,7 +258,7 @@ class RepositoryModule {
     fun provideLandingRepository(
         api: ServiceGateway,
     ): OrderRequestFactory =
-        CybeZaRepositoryImpl(
+        FavoriteShopRepositoryImpl(
             api,
         )
 

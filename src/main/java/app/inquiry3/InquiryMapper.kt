@@ -38,7 +38,7 @@ class InquiryMapper @Inject constructor() {
     }
 
     /**
-     * Same mapping as CybeZaMapper2.mapPagination. If PaginationValues changes, keep both in
+     * Same mapping as FavoriteShopMapper2.mapPagination. If PaginationValues changes, keep both in
      * step.
      */
     private fun mapPagination(pagination: PaginationEntity): PaginationValues {

@@ -3,10 +3,10 @@ package app.orderlist
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
 import app.favorite.ota.FavoriteOtaEntity
-import app.favorite.ota.CybeZaEntity
-import app.order.request.AddCybeZaRequest
+import app.favorite.ota.FavoriteShopEntity
+import app.order.request.AddFavoriteShopRequest
 import app.order7.BookingRequest
-import app.order7.CybeZaRequest
+import app.order7.FavoriteShopRequest
 import app.order7.ServiceTypePage
 import io.reactivex.Single
 import app.orderlist.api.OrderListApi as OrderListService
@@ -25,11 +25,11 @@ class OrderListRepository @Inject constructor(
     fun getDetail(orderId: Long, serviceType: String): Single<BaseEntity> = service.getDetail(orderId, serviceType)
 
     /**
-     * Forwards to service.addCybeZa with the given request.
+     * Forwards to service.addFavoriteShop with the given request.
      */
-    fun getInvoice(request: AddCybeZaRequest): Single<BaseEntity> = service.addCybeZa(request)
+    fun getInvoice(request: AddFavoriteShopRequest): Single<BaseEntity> = service.addFavoriteShop(request)
 
     fun getListWithStatus(listRequest: ServiceTypePage): Single<DataHolder<FavoriteOtaEntity>> = service.getListWithStatus(listRequest)
 
-    fun getListPaged(listRequest: CybeZaRequest): Single<DataHolder<CybeZaEntity>> = service.getListPaged(listRequest)
+    fun getListPaged(listRequest: FavoriteShopRequest): Single<DataHolder<FavoriteShopEntity>> = service.getListPaged(listRequest)
 }

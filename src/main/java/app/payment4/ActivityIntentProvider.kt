@@ -64,7 +64,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
 
     override fun createDetailIntent(
         shopId: Long,
-        errorCybeZaType: String,
+        errorFavoriteShopType: String,
         userMode: String
     ): Intent {
         // valueOf matches constant names exactly, including case; any other string throws
@@ -72,7 +72,7 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         return LandingMerchantActivity.createIntent(
             context,
             LandingDataDisplay(id = shopId),
-            entryPoint = EntryPoint.valueOf(errorCybeZaType),
+            entryPoint = EntryPoint.valueOf(errorFavoriteShopType),
             userMode = UserMode.valueOf(userMode),
             screenSource = null
         )

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import app.api3.CybeZaApi;
+import app.api3.FavoriteShopApi;
 
 public final class ProviderFactory implements Factory<ServiceGateway> {
-  private final Provider<CybeZaApi> provider;
+  private final Provider<FavoriteShopApi> provider;
 
-  public ProviderFactory(Provider<CybeZaApi> provider) {
+  public ProviderFactory(Provider<FavoriteShopApi> provider) {
     this.provider = provider;
   }
 
-  public static ProviderFactory create(Provider<CybeZaApi> provider) {
+  public static ProviderFactory create(Provider<FavoriteShopApi> provider) {
     return new ProviderFactory(provider);
   }
 

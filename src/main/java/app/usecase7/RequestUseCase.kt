@@ -1,6 +1,6 @@
 package app.usecase7
 
-import app.order.request.AddCybeZaRequest
+import app.order.request.AddFavoriteShopRequest
 import app.order.request3.OrderRequestFactory
 import app.scheduler.SchedulerHolder
 import app.usecase3.CompletableUseCase
@@ -19,5 +19,5 @@ class RequestUseCase @Inject constructor(
 ) {
 
     // The wrapped request goes to createRequest unchanged.
-    class Request(val request: AddCybeZaRequest) : UseCase.Params
+    class Request(val request: AddFavoriteShopRequest) : UseCase.Params
 }

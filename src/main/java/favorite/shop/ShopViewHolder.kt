@@ -2,7 +2,7 @@ package favorite.shop
 
 import androidx.recyclerview.widget.RecyclerView
 import app.common.enums.BannerType
-import app.favorite.ota.CybeZaDataDisplay
+import app.favorite.ota.FavoriteShopDataDisplay
 import app.util3.ifTrueGet
 import app.util3.isLessThan
 import app.util3.loadWithPlaceholder
@@ -27,7 +27,7 @@ class ShopViewHolder(private val itemBinding: ItemFavoriteMartBinding, private v
 
     }
 
-    fun bind(display: CybeZaDataDisplay) {
+    fun bind(display: FavoriteShopDataDisplay) {
         with(itemBinding) {
             ivShopImage.loadWithPlaceholder(
                 display.shopPhoto,

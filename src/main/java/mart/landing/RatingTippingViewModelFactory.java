@@ -3,7 +3,7 @@ package mart.landing;
 import app.basket.mapper.BasketMapper;
 import app.basket.mapper.BasketMapper2;
 import dagger.internal.Factory;
-import app.favorite.CybeZaActionViewModel;
+import app.favorite.FavoriteShopActionViewModel;
 import javax.inject.Provider;
 import app.mart.landing.MartLandingViewModel;
 import app.basket.controller.BasketOrderingViewModel;
@@ -20,7 +20,7 @@ public final class RatingTippingViewModelFactory implements Factory<ShopViewMode
    */
   private final Provider<MartLandingViewModel> martLandingProvider;
 
-  private final Provider<CybeZaActionViewModel> cybeZaActionProvider;
+  private final Provider<FavoriteShopActionViewModel> favoriteShopActionProvider;
 
   private final Provider<ShopDetailMapper> shopDetailMapperProvider;
 
@@ -39,14 +39,14 @@ public final class RatingTippingViewModelFactory implements Factory<ShopViewMode
    * Providers are stored as given, without null checks.
    */
   public RatingTippingViewModelFactory(Provider<MartLandingViewModel> martLandingProvider,
-      Provider<CybeZaActionViewModel> cybeZaActionProvider,
+      Provider<FavoriteShopActionViewModel> favoriteShopActionProvider,
       Provider<ShopDetailMapper> shopDetailMapperProvider,
       Provider<BasketMapper2> basketMapper2Provider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<BasketMapper> basketMapperProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
     this.martLandingProvider = martLandingProvider;
-    this.cybeZaActionProvider = cybeZaActionProvider;
+    this.favoriteShopActionProvider = favoriteShopActionProvider;
     this.shopDetailMapperProvider = shopDetailMapperProvider;
     this.basketMapper2Provider = basketMapper2Provider;
     this.basketOrderingProvider = basketOrderingProvider;
@@ -56,19 +56,19 @@ public final class RatingTippingViewModelFactory implements Factory<ShopViewMode
 
   public static RatingTippingViewModelFactory create(
       Provider<MartLandingViewModel> martLandingProvider,
-      Provider<CybeZaActionViewModel> cybeZaActionProvider,
+      Provider<FavoriteShopActionViewModel> favoriteShopActionProvider,
       Provider<ShopDetailMapper> shopDetailMapperProvider,
       Provider<BasketMapper2> basketMapper2Provider,
       Provider<BasketOrderingViewModel> basketOrderingProvider,
       Provider<BasketMapper> basketMapperProvider,
       Provider<ErrorMessageMapper> errorMessageMapperProvider) {
-    return new RatingTippingViewModelFactory(martLandingProvider, cybeZaActionProvider, shopDetailMapperProvider, basketMapper2Provider, basketOrderingProvider, basketMapperProvider, errorMessageMapperProvider);
+    return new RatingTippingViewModelFactory(martLandingProvider, favoriteShopActionProvider, shopDetailMapperProvider, basketMapper2Provider, basketOrderingProvider, basketMapperProvider, errorMessageMapperProvider);
   }
 
   @Override
   public ShopViewModel get() {
     // Each provider is asked once per call, in the ShopViewModel constructor's parameter order. A
     // null provider fails here with a NullPointerException.
-    return new ShopViewModel(martLandingProvider.get(), cybeZaActionProvider.get(), shopDetailMapperProvider.get(), basketMapper2Provider.get(), basketOrderingProvider.get(), basketMapperProvider.get(), errorMessageMapperProvider.get());
+    return new ShopViewModel(martLandingProvider.get(), favoriteShopActionProvider.get(), shopDetailMapperProvider.get(), basketMapper2Provider.get(), basketOrderingProvider.get(), basketMapperProvider.get(), errorMessageMapperProvider.get());
   }
 }

@@ -10,12 +10,12 @@ import app.basket3.BasketTransactionDisplay
 import app.common.enums.BannerType
 import app.common.enums.FavoriteAction
 import app.common.enums.UserType
-import app.favorite.CybeZaActionViewModel
+import app.favorite.FavoriteShopActionViewModel
 import app.merchant.model.MartMerchantLandingDisplay
 import app.merchant.model.ProductCategoriesDisplay
 import app.merchant.model.ShopDisplay
 import app.mart.landing.MartLandingViewModel
-import app.order.request.AddCybeZaRequest
+import app.order.request.AddFavoriteShopRequest
 import app.order4.ListOrderMenu
 import app.request.ProductListRequest
 import app.request.ShopLocationRequest
@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class ShopViewModel @Inject constructor(
     private val controller: MartLandingViewModel,
-    private val cybeZaController: CybeZaActionViewModel,
+    private val favoriteShopController: FavoriteShopActionViewModel,
     private val shopDetailDisplayMapper: ShopDetailMapper,
     private val listOrderMenuDisplayMapper: BasketMapper2,
     private val basketController: BasketOrderingViewModel,
@@ -268,7 +268,7 @@ class ShopViewModel @Inject constructor(
      */
     fun favoriteProduct(shopId: Long?) {
         isLoading.value = true
-        cybeZaController.deleteCybeZa(
+        favoriteShopController.deleteFavoriteShop(
             shopId ?: 0L,
             BannerType.MART.name,
             {
@@ -288,8 +288,8 @@ class ShopViewModel @Inject constructor(
      */
     fun unfavoriteProduct(merchantId: Long?, shopId: Long?) {
         isLoading.value = true
-        cybeZaController.addCybeZa(
-            AddCybeZaRequest(
+        favoriteShopController.addFavoriteShop(
+            AddFavoriteShopRequest(
                 shopId = shopId ?: 0L,
                 merchantId = merchantId ?: 0L,
                 service = BannerType.MART.name

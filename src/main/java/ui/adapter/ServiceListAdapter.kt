@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.enums.BannerType
 import app.favorite.ota.FavoriteOtaDataDisplay
-import app.favorite.ota.CybeZaDataDisplay
+import app.favorite.ota.FavoriteShopDataDisplay
 import delivery.ItemActions
-import favorite.shop.CybeZaViewHolder
+import favorite.shop.FavoriteShopViewHolder
 import favorite.shop.OtaViewHolder
 import favorite.shop.ShopViewHolder
 import pagination3.LoadMoreAdapter
@@ -23,7 +23,7 @@ class ServiceListAdapter(
     private val serviceType: String
 ) : LoadMoreAdapter() {
 
-    private var items = ArrayList<CybeZaDataDisplay>()
+    private var items = ArrayList<FavoriteShopDataDisplay>()
     private var productItems = ArrayList<FavoriteOtaDataDisplay>()
 
     /**
@@ -43,7 +43,7 @@ class ServiceListAdapter(
      */
     override fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (serviceType == BannerType.FOOD.name) {
-            CybeZaViewHolder(
+            FavoriteShopViewHolder(
                 ItemFavoriteBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -79,7 +79,7 @@ class ServiceListAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is CybeZaViewHolder -> holder.bind(items[position])
+            is FavoriteShopViewHolder -> holder.bind(items[position])
             is ShopViewHolder -> holder.bind(items[position])
             is OtaViewHolder -> holder.bind(productItems[position])
         }
@@ -93,7 +93,7 @@ class ServiceListAdapter(
         this@ServiceListAdapter.notifyDataSetChanged()
     }
 
-    fun addItem(display: CybeZaDataDisplay) {
+    fun addItem(display: FavoriteShopDataDisplay) {
         items.add(0, display)
         this@ServiceListAdapter.notifyDataSetChanged()
     }
@@ -103,7 +103,7 @@ class ServiceListAdapter(
         return productItems.findLast { it.productId == productId }
     }
 
-    fun findItemById(id: Long): CybeZaDataDisplay? {
+    fun findItemById(id: Long): FavoriteShopDataDisplay? {
         return items.findLast { it.shopId == id }
     }
 
@@ -120,7 +120,7 @@ class ServiceListAdapter(
         this@ServiceListAdapter.notifyDataSetChanged()
     }
 
-    fun removeItem(display: CybeZaDataDisplay) {
+    fun removeItem(display: FavoriteShopDataDisplay) {
         items.remove(display)
         this@ServiceListAdapter.notifyDataSetChanged()
     }
@@ -138,7 +138,7 @@ class ServiceListAdapter(
     /**
      * Same order as setProducts: old count first, then clear, refill, remove and insert notices.
      */
-    fun setItems(list: ArrayList<CybeZaDataDisplay>) {
+    fun setItems(list: ArrayList<FavoriteShopDataDisplay>) {
         val size = items.size
         items.clear()
         items.addAll(list)

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.favorite.ui.CybeZaFragment
+import app.favorite.ui.FavoriteShopFragment
 
 class ServiceTabAdapter(
     fm: FragmentManager, lifecycle: Lifecycle, private val typeList: ArrayList<String>
@@ -18,7 +18,7 @@ class ServiceTabAdapter(
      * enabled is read only here, so each page keeps the value current when it was created.
      */
     override fun createFragment(position: Int): Fragment =
-        CybeZaFragment.newInstance(typeList[position], enabled)
+        FavoriteShopFragment.newInstance(typeList[position], enabled)
 
     /**
      * Does not notify the adapter; pages already created keep their old flag.

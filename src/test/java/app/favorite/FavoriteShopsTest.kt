@@ -4,9 +4,9 @@ import android.os.Looper
 import app.basket.repository.FavoriteRepository
 import app.basket.repository.FavoriteRepositoryImpl
 import app.favorite.inject.FavoriteModule
-import app.favorite.ota.CybeZaDisplay
-import app.order.request.AddCybeZaRequest
-import app.order7.CybeZaRequest
+import app.favorite.ota.FavoriteShopDisplay
+import app.order.request.AddFavoriteShopRequest
+import app.order7.FavoriteShopRequest
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config
 import testsupport.FeatureGraph
 
 /**
- * Favourite shops through the favourite controllers (CybeZaActionViewModel, CybeZaListViewModel: what the
- * favourites list's presenter, app.superapp.view.CybeZaPresenter, calls) against the backend stand-in.
+ * Favourite shops through the favourite controllers (FavoriteShopActionViewModel, FavoriteShopListViewModel: what the
+ * favourites list's presenter, app.superapp.view.FavoriteShopPresenter, calls) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -45,16 +45,16 @@ class FavoriteShopsTest {
 
     @Test
     fun addedShopIsListedUntilRemoved() {
-        val actions = graph.get<CybeZaActionViewModel>()
+        val actions = graph.get<FavoriteShopActionViewModel>()
         var added = 0
-        actions.addCybeZa(AddCybeZaRequest(101L, 11L, "FOOD"), { added++ }, { throw it })
+        actions.addFavoriteShop(AddFavoriteShopRequest(101L, 11L, "FOOD"), { added++ }, { throw it })
         await { added == 1 }
-        actions.addCybeZa(AddCybeZaRequest(103L, 13L, "FOOD"), { added++ }, { throw it })
+        actions.addFavoriteShop(AddFavoriteShopRequest(103L, 13L, "FOOD"), { added++ }, { throw it })
         await { added == 2 }
         assertEquals(listOf("Noodle House", "Pad Thai Corner"), list().shopsList.map { it.shopName })
 
         var removed = false
-        actions.deleteCybeZa(101L, "FOOD", { removed = true }, { throw it })
+        actions.deleteFavoriteShop(101L, "FOOD", { removed = true }, { throw it })
         await { removed }
         assertEquals(listOf("Pad Thai Corner"), list().shopsList.map { it.shopName })
     }
@@ -64,9 +64,9 @@ class FavoriteShopsTest {
         assertTrue(list().shopsList.isEmpty())
     }
 
-    private fun list(): CybeZaDisplay {
-        var display: CybeZaDisplay? = null
-        graph.get<CybeZaListViewModel>().fetchCybeZaList(CybeZaRequest("13.7563", "100.5018", 0, "FOOD"), { display = it }, { throw it })
+    private fun list(): FavoriteShopDisplay {
+        var display: FavoriteShopDisplay? = null
+        graph.get<FavoriteShopListViewModel>().fetchFavoriteShopList(FavoriteShopRequest("13.7563", "100.5018", 0, "FOOD"), { display = it }, { throw it })
         await { display != null }
         return display!!
     }

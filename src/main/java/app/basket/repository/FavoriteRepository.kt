@@ -1,10 +1,10 @@
 package app.basket.repository
 
 import app.favorite.ota.FavoriteOta
-import app.favorite.ota.CybeZa
-import app.order.request.AddCybeZaRequest
+import app.favorite.ota.FavoriteShop
+import app.order.request.AddFavoriteShopRequest
 import app.order7.BookingRequest
-import app.order7.CybeZaRequest
+import app.order7.FavoriteShopRequest
 import app.order7.ServiceTypePage
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -14,9 +14,9 @@ import io.reactivex.Single
  * item type.
  */
 interface FavoriteRepository {
-    fun saveShop(request: AddCybeZaRequest): Completable
+    fun saveShop(request: AddFavoriteShopRequest): Completable
     fun removeShop(id: Long, service: String): Completable
     fun deleteOta(deleteOtaRequest: BookingRequest): Completable
     fun getOta(otaRequest: ServiceTypePage): Single<FavoriteOta>
-    fun getFavoriteList(listRequest: CybeZaRequest): Single<CybeZa>
+    fun getFavoriteList(listRequest: FavoriteShopRequest): Single<FavoriteShop>
 }

@@ -1,12 +1,12 @@
 package app.basket.repository
 
 import app.favorite.ota.FavoriteOta
-import app.favorite.ota.CybeZa
-import app.favorite.ota.CybeZaMapper
-import app.favorite.ota.CybeZaMapper2
-import app.order.request.AddCybeZaRequest
+import app.favorite.ota.FavoriteShop
+import app.favorite.ota.FavoriteOtaListMapper
+import app.favorite.ota.FavoriteShopMapper2
+import app.order.request.AddFavoriteShopRequest
 import app.order7.BookingRequest
-import app.order7.CybeZaRequest
+import app.order7.FavoriteShopRequest
 import app.order7.ServiceTypePage
 import app.orderlist.OrderListRepository
 import javax.inject.Inject
@@ -14,25 +14,25 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Every operation forwards to the injected cybeZaApi. The names of the methods called there
+ * Every operation forwards to the injected favoriteShopApi. The names of the methods called there
  * differ from this interface's names; for example, saveShop calls getInvoice.
  */
 class FavoriteRepositoryImpl @Inject constructor(
-        private val cybeZaApi: OrderListRepository,
-        private val cybeZaListEntityMapper: CybeZaMapper2,
-        private val favoriteOtaListEntityMapper: CybeZaMapper
+        private val favoriteShopApi: OrderListRepository,
+        private val favoriteShopListEntityMapper: FavoriteShopMapper2,
+        private val favoriteOtaListEntityMapper: FavoriteOtaListMapper
 ) : FavoriteRepository {
 
-    override fun saveShop(request: AddCybeZaRequest): Completable {
-        return Completable.fromSingle(cybeZaApi.getInvoice(request))
+    override fun saveShop(request: AddFavoriteShopRequest): Completable {
+        return Completable.fromSingle(favoriteShopApi.getInvoice(request))
     }
 
     override fun removeShop(id: Long, service: String): Completable {
-        return Completable.fromSingle(cybeZaApi.getDetail(id, service))
+        return Completable.fromSingle(favoriteShopApi.getDetail(id, service))
     }
 
     override fun deleteOta(deleteOtaRequest: BookingRequest): Completable {
-        return Completable.fromSingle(cybeZaApi.getList(deleteOtaRequest))
+        return Completable.fromSingle(favoriteShopApi.getList(deleteOtaRequest))
     }
 
     /**
@@ -40,7 +40,7 @@ class FavoriteRepositoryImpl @Inject constructor(
      * same shape, using the shop-list mapper instead.
      */
     override fun getOta(otaRequest: ServiceTypePage): Single<FavoriteOta> {
-        val data = cybeZaApi.getListWithStatus(otaRequest)
+        val data = favoriteShopApi.getListWithStatus(otaRequest)
                 .map { it.data }
                 .map {
                     favoriteOtaListEntityMapper.map(it)
@@ -48,11 +48,11 @@ class FavoriteRepositoryImpl @Inject constructor(
         return data
     }
 
-    override fun getFavoriteList(listRequest: CybeZaRequest): Single<CybeZa> {
-        return cybeZaApi.getListPaged(listRequest)
+    override fun getFavoriteList(listRequest: FavoriteShopRequest): Single<FavoriteShop> {
+        return favoriteShopApi.getListPaged(listRequest)
                 .map { it.data }
                 .map {
-                    cybeZaListEntityMapper.toShopList(it)
+                    favoriteShopListEntityMapper.toShopList(it)
                 }
     }
 }

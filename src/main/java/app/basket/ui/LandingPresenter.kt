@@ -14,13 +14,13 @@ import app.deliverypoint.DeliveryPointDetails
 import app.deliverypoint.DeliveryPointRequest
 import app.deliverypoint.LandingDataDisplay
 import app.delivery.DeliveryPointRepository
-import app.cybeza.CybeZaToggler
+import app.cybeza.FavoriteShopToggler
 import app.landing.merchant.LandingMerchantViewModel
 import app.landing.request.LandingMerchantRequest
 import app.menu.MenuDisplayMapper
 import app.menu3.MenuModifierRequest
 import app.order.DeliveryPointCache
-import app.order.request.AddCybeZaRequest
+import app.order.request.AddFavoriteShopRequest
 import app.order4.ListOrderMenu
 import app.ordering.OrderingProcessDisplay
 import app.ordering.menu.MenuOrderingViewModel
@@ -54,7 +54,7 @@ class LandingPresenter @Inject constructor(
     private val controllerDeliveryPoint: DeliveryPointViewModel,
     private val authenticationController: AuthenticationViewModel,
     private val landingController: LandingViewModel,
-    private val cybeZaController: CybeZaToggler,
+    private val favoriteShopController: FavoriteShopToggler,
     private val mapper: MenuDisplayMapper,
     val deliveryPointDisplayMapper: AddressMapper,
     val authenticationConfigDisplayMapper: DeliveryInfoMapper,
@@ -161,7 +161,7 @@ class LandingPresenter @Inject constructor(
     private fun createFoodRequest(
         merchantId: Long?,
         shopId: Long?
-    ) = AddCybeZaRequest(
+    ) = AddFavoriteShopRequest(
         shopId ?: 0,
         merchantId ?: 0,
         BannerType.FOOD.name
@@ -174,7 +174,7 @@ class LandingPresenter @Inject constructor(
     ) {
         withView { renderer ->
             renderer.showLoading()
-            cybeZaController.addCybeZa(
+            favoriteShopController.addFavoriteShop(
                 createFoodRequest(merchantId, shopId),
                 onSuccess = FavoriteSuccessLambda(renderer, this@LandingPresenter, shopId),
                 onError = {
@@ -334,7 +334,7 @@ class LandingPresenter @Inject constructor(
     fun addFavorite(shopId: Long?) {
         withView { renderer ->
             renderer.showLoading()
-            cybeZaController.removeCybeZa(
+            favoriteShopController.removeFavoriteShop(
                 shopId ?: 0,
                 BannerType.FOOD.name,
                 onSuccess = UnfavoriteSuccessLambda(renderer, this@LandingPresenter, shopId),

@@ -3,7 +3,7 @@ package app.basket.usecase
 import app.core.usecase.SingleUseCase
 import app.core.usecase.UseCase
 import app.basket.repository.FavoriteRepository
-import app.order.request.AddCybeZaRequest
+import app.order.request.AddFavoriteShopRequest
 import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
 import javax.inject.Named
@@ -17,5 +17,5 @@ class ConfirmOrderUseCase @Inject constructor(@Named("featureSubscriberOnIO") su
             repository.saveShop(param.request)
         }) {
 
-    class ConfirmParams(val request: AddCybeZaRequest) : UseCase.Params
+    class ConfirmParams(val request: AddFavoriteShopRequest) : UseCase.Params
 }

@@ -3,7 +3,7 @@ package app.favorite.inject
 import app.di3.CommonComponent
 import app.di3.FeatureComponentBuilder
 import app.favorite.ui.FavoriteFragment
-import app.favorite.ui.CybeZaFragment
+import app.favorite.ui.FavoriteShopFragment
 import dagger.Component
 import th.co.selrira.features.favorite.activity.FavoriteActivity
 
@@ -18,7 +18,7 @@ import th.co.selrira.features.favorite.activity.FavoriteActivity
 interface FavoriteActivityComponent {
     fun inject(activity: FavoriteActivity)
 
-    fun inject(fragment: CybeZaFragment)
+    fun inject(fragment: FavoriteShopFragment)
     fun inject(fragment: FavoriteFragment)
 
     companion object {

@@ -31,21 +31,21 @@ import app.deliverypoint2.DeliveryPointViewModel;
 import app.deliverypoint3.DeliveryPointRepository;
 import app.di3.CommonComponent;
 import app.favorite.FavoriteOtaViewModel;
-import app.favorite.CybeZaActionViewModel;
-import app.favorite.CybeZaListViewModel;
+import app.favorite.FavoriteShopActionViewModel;
+import app.favorite.FavoriteShopListViewModel;
 import app.favorite.ota.FavoriteOtaMapper;
-import app.favorite.ota.CybeZaDisplayMapper;
-import app.favorite.ota.CybeZaMapper2Factory;
-import app.favorite.ota.CybeZaMapperFactory;
+import app.favorite.ota.FavoriteShopDisplayMapper;
+import app.favorite.ota.FavoriteShopMapper2Factory;
+import app.favorite.ota.FavoriteOtaListMapperFactory;
 import app.favorite.ui.FavoriteFragment;
 import app.favorite.ui.FavoriteFragmentInjector;
-import app.favorite.ui.CybeZaFragment;
-import app.favorite.ui.CybeZaFragmentInjector;
+import app.favorite.ui.FavoriteShopFragment;
+import app.favorite.ui.FavoriteShopFragmentInjector;
 import app.order.DeliveryPointTracker;
 import app.orderlist.OrderListRepository;
 import app.orderlist.OrderListRepositoryFactory;
 import app.orderlist.api.OrderListApi;
-import app.superapp.view.CybeZaPresenter;
+import app.superapp.view.FavoriteShopPresenter;
 
 import address.api.SavedAddressApi;
 import address.gateway.AddressGateway;
@@ -234,20 +234,20 @@ public final class FavoriteComponent implements FavoriteActivityComponent {
       "Cannot return null from a non-@Nullable component method"), qbProvider.get());
 }
 
-  private CybeZaActionViewModel createPbController() {
-  return new CybeZaActionViewModel(createTbSource(), createTbCache());
+  private FavoriteShopActionViewModel createPbController() {
+  return new FavoriteShopActionViewModel(createTbSource(), createTbCache());
 }
 
-  private CybeZaListViewModel createPbFlow() {
-  return new CybeZaListViewModel(createTbGateway(), new CybeZaDisplayMapper());
+  private FavoriteShopListViewModel createPbFlow() {
+  return new FavoriteShopListViewModel(createTbGateway(), new FavoriteShopDisplayMapper());
 }
 
   /**
    * Each call builds a whole presenter graph: four view models, their use cases and an
    * ErrorMessageMapper. Only the two repositories underneath are reused.
    */
-  private CybeZaPresenter createCvHelper() {
-  return new CybeZaPresenter(createPbFlow(), createVbComponent(), createPbController(),
+  private FavoriteShopPresenter createCvHelper() {
+  return new FavoriteShopPresenter(createPbFlow(), createVbComponent(), createPbController(),
       createPresenterPb(), createErrorHandler());
 }
 
@@ -344,7 +344,7 @@ public final class FavoriteComponent implements FavoriteActivityComponent {
   // practice.
   this.obProvider = OrderListRepositoryFactory.create(sbProvider);
   this.qbProvider = SingleCheck.provider(QbFactory
-          .create(favoriteModule, obProvider, CybeZaMapper2Factory.create(), CybeZaMapperFactory.create()));
+          .create(favoriteModule, obProvider, FavoriteShopMapper2Factory.create(), FavoriteOtaListMapperFactory.create()));
 }
 
   /**
@@ -378,7 +378,7 @@ public final class FavoriteComponent implements FavoriteActivityComponent {
    * The presenter is set last. Each fragment instance gets its own presenter graph, though both
    * repositories beneath it are shared per component.
    */
-  private CybeZaFragment injectCybeZaFragment(CybeZaFragment instance) {
+  private FavoriteShopFragment injectFavoriteShopFragment(FavoriteShopFragment instance) {
   BaseDependenciesInjector.setAnalyticTracker(instance, Preconditions.checkNotNull(
       componentModule.dataSource(),
       "Cannot return null from a non-@Nullable component method"));
@@ -394,12 +394,12 @@ public final class FavoriteComponent implements FavoriteActivityComponent {
   LocationClientInjector.setFusedLocationClient(instance, Preconditions.checkNotNull(
       componentModule.fusedLocationClient(),
       "Cannot return null from a non-@Nullable component method"));
-  CybeZaFragmentInjector.setPresenter(instance, createCvHelper());
+  FavoriteShopFragmentInjector.setPresenter(instance, createCvHelper());
   return instance;
 }
 
   /**
-   * Unlike CybeZaFragment, this sets no presenter and no location client, but it receives
+   * Unlike FavoriteShopFragment, this sets no presenter and no location client, but it receives
    * AppPreferences twice, through two different injectors.
    */
   private FavoriteFragment injectFavoriteFragment(FavoriteFragment instance) {
@@ -439,8 +439,8 @@ public final class FavoriteComponent implements FavoriteActivityComponent {
   }
 
   @Override
-  public void inject(CybeZaFragment fragment) {
-    injectCybeZaFragment(fragment);
+  public void inject(FavoriteShopFragment fragment) {
+    injectFavoriteShopFragment(fragment);
   }
 
   @Override

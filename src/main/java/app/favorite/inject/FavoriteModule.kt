@@ -7,8 +7,8 @@ import app.basket.repository.FavoriteRepositoryImpl
 import app.common.prefs.DeliveryPointStore
 import app.deliverypoint3.DeliveryPointRepository
 import app.deliverypoint3.DeliveryPointRepositoryImpl
-import app.favorite.ota.CybeZaMapper2 as CybeZaEntityMapper
-import app.favorite.ota.CybeZaMapper
+import app.favorite.ota.FavoriteShopMapper2 as FavoriteShopEntityMapper
+import app.favorite.ota.FavoriteOtaListMapper
 import app.order.DeliveryPointTracker
 import app.orderlist.OrderListRepository
 import app.orderlist.api.OrderListApi as FavoriteServiceApi
@@ -60,9 +60,9 @@ class FavoriteModule {
     @Provides
     fun provideFavoriteRepository(
         api: OrderListRepository,
-        cybeZaEntityMapper: CybeZaEntityMapper,
-        favoriteOtaEntityMapper: CybeZaMapper
+        favoriteShopEntityMapper: FavoriteShopEntityMapper,
+        favoriteOtaEntityMapper: FavoriteOtaListMapper
     ): FavoriteRepository {
-        return FavoriteRepositoryImpl(api, cybeZaEntityMapper, favoriteOtaEntityMapper)
+        return FavoriteRepositoryImpl(api, favoriteShopEntityMapper, favoriteOtaEntityMapper)
     }
 }

@@ -65,18 +65,18 @@ public final class ModuleFactory implements Factory<DeliveryPointRepository> {
   public static DeliveryPointRepository provideValue(
       FavoriteModule instance,
       AddressGateway savedAddressApiWrapper,
-      DeliveryPointTracker cybeZaMapper2,
+      DeliveryPointTracker favoriteShopMapper2,
       OrderModelMapper orderListRepositoryImpl,
       OrderEntityMapper favoriteRepositoryImpl,
-      DeliveryPointStore cybeZaTracker) {
+      DeliveryPointStore favoriteShopTracker) {
     DeliveryPointRepository ret =
         Preconditions.checkNotNull(
             instance.provideDeliveryPointService(
                 savedAddressApiWrapper,
-                cybeZaMapper2,
+                favoriteShopMapper2,
                 orderListRepositoryImpl,
                 favoriteRepositoryImpl,
-                cybeZaTracker),
+                favoriteShopTracker),
             "Cannot return null from a non-@Nullable @Provides method");
     return ret;
   }

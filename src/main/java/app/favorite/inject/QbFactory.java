@@ -1,8 +1,8 @@
 package app.favorite.inject;
 
 import app.basket.repository.FavoriteRepository;
-import app.favorite.ota.CybeZaMapper;
-import app.favorite.ota.CybeZaMapper2;
+import app.favorite.ota.FavoriteOtaListMapper;
+import app.favorite.ota.FavoriteShopMapper2;
 import app.orderlist.OrderListRepository;
 
 import dagger.internal.Factory;
@@ -19,15 +19,15 @@ public final class QbFactory implements Factory<FavoriteRepository> {
 
   private final Provider<OrderListRepository> provider;
 
-  private final Provider<CybeZaMapper2> provider2;
+  private final Provider<FavoriteShopMapper2> provider2;
 
-  private final Provider<CybeZaMapper> provider3;
+  private final Provider<FavoriteOtaListMapper> provider3;
 
   public QbFactory(
       FavoriteModule module,
       Provider<OrderListRepository> provider,
-      Provider<CybeZaMapper2> provider2,
-      Provider<CybeZaMapper> provider3) {
+      Provider<FavoriteShopMapper2> provider2,
+      Provider<FavoriteOtaListMapper> provider3) {
     this.module = module;
     this.provider = provider;
     this.provider2 = provider2;
@@ -37,8 +37,8 @@ public final class QbFactory implements Factory<FavoriteRepository> {
   public static QbFactory create(
       FavoriteModule module,
       Provider<OrderListRepository> provider,
-      Provider<CybeZaMapper2> provider2,
-      Provider<CybeZaMapper> provider3) {
+      Provider<FavoriteShopMapper2> provider2,
+      Provider<FavoriteOtaListMapper> provider3) {
     return new QbFactory(module, provider, provider2, provider3);
   }
 
@@ -49,12 +49,12 @@ public final class QbFactory implements Factory<FavoriteRepository> {
   public static FavoriteRepository provideQb(
       FavoriteModule instance,
       OrderListRepository orderListRepository,
-      CybeZaMapper2 cybeZaMapper2,
-      CybeZaMapper cybeZaMapper) {
+      FavoriteShopMapper2 favoriteShopMapper2,
+      FavoriteOtaListMapper favoriteOtaListMapper) {
     FavoriteRepository ret =
         Preconditions.checkNotNull(
             instance.provideFavoriteRepository(
-                orderListRepository, cybeZaMapper2, cybeZaMapper),
+                orderListRepository, favoriteShopMapper2, favoriteOtaListMapper),
             "Cannot return null from a non-@Nullable @Provides method");
     return ret;
   }

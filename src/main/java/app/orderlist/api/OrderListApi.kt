@@ -2,11 +2,11 @@ package app.orderlist.api
 
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
-import app.favorite.ota.CybeZaEntity
+import app.favorite.ota.FavoriteShopEntity
 import app.favorite.ota.FavoriteOtaEntity
-import app.order.request.AddCybeZaRequest
+import app.order.request.AddFavoriteShopRequest
 import app.order7.BookingRequest
-import app.order7.CybeZaRequest
+import app.order7.FavoriteShopRequest
 import app.order7.ServiceTypePage
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -22,13 +22,13 @@ import retrofit2.http.Query
 interface OrderListApi {
 
     @POST("customer-profile/v1/customer/favorite/shop")
-    fun addCybeZa(@Body request: AddCybeZaRequest): Single<BaseEntity>
+    fun addFavoriteShop(@Body request: AddFavoriteShopRequest): Single<BaseEntity>
 
     @DELETE("customer-profile/v1/customer/favorite/shop/{shopId}")
     fun getDetail(@Path("shopId") orderId: Long, @Query("service") serviceType: String): Single<BaseEntity>
 
     @POST("customer-profile/v1/customer/favorite/shop/list")
-    fun getListPaged(@Body listRequest: CybeZaRequest): Single<DataHolder<CybeZaEntity>>
+    fun getListPaged(@Body listRequest: FavoriteShopRequest): Single<DataHolder<FavoriteShopEntity>>
 
     @POST("customer-profile/v1/customer/favorite/ota/list")
     fun getListWithStatus(@Body listRequest: ServiceTypePage): Single<DataHolder<FavoriteOtaEntity>>

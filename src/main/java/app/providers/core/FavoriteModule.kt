@@ -4,8 +4,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import app.orderlist.api.OrderListApi as FavoriteApi
-import app.favorite.ota.CybeZaMapper
-import app.favorite.ota.CybeZaMapper2
+import app.favorite.ota.FavoriteOtaListMapper
+import app.favorite.ota.FavoriteShopMapper2
 import app.basket.repository.FavoriteRepository
 import app.basket.repository.FavoriteRepositoryImpl
 import app.orderlist.OrderListRepository
@@ -28,14 +28,14 @@ class FavoriteModule {
     @Reusable
     fun provideFavoriteRepository(
         api: OrderListRepository,
-        cybeZaEntityMapper: CybeZaMapper2,
-        favoriteOtaEntityMapper: CybeZaMapper
+        favoriteShopEntityMapper: FavoriteShopMapper2,
+        favoriteOtaEntityMapper: FavoriteOtaListMapper
     ): FavoriteRepository {
         // Arguments are positional, so their order must follow the FavoriteRepositoryImpl
         // constructor.
         return FavoriteRepositoryImpl(
             api,
-            cybeZaEntityMapper,
+            favoriteShopEntityMapper,
             favoriteOtaEntityMapper
         )
     }

@@ -597,7 +597,7 @@ public final class MartComponentImpl implements MartComponent {
 
   private Provider<GetFavoriteShopsUseCase> getFavoriteShopsUseCaseProvider;
 
-  private Provider<ToggleFavoriteShopUseCase> toggleCybeZaUseCaseProvider;
+  private Provider<ToggleFavoriteShopUseCase> toggleFavoriteShopUseCaseProvider;
 
   private Provider<FavoriteFacade> favoriteFacadeProvider;
 
@@ -1092,11 +1092,11 @@ public final class MartComponentImpl implements MartComponent {
         favoriteRemoteDataSourceProvider, FavoriteResponseMapper_Factory.create()));
     getFavoriteShopsUseCaseProvider = GetFavoriteShopsUseCase_Factory.create(ioSchedulerProvider,
         mainSchedulerProvider, favoriteRepositoryProvider);
-    toggleCybeZaUseCaseProvider = ToggleFavoriteShopUseCase_Factory.create(ioSchedulerProvider,
+    toggleFavoriteShopUseCaseProvider = ToggleFavoriteShopUseCase_Factory.create(ioSchedulerProvider,
         mainSchedulerProvider, favoriteRepositoryProvider);
     // Unscoped, so each PrideNorLandingViewModel gets its own FavoriteFacade.
     favoriteFacadeProvider = FavoriteFacade_Factory.create(getFavoriteShopsUseCaseProvider,
-        toggleCybeZaUseCaseProvider, FavoriteUiMapper_Factory.create());
+        toggleFavoriteShopUseCaseProvider, FavoriteUiMapper_Factory.create());
     // Unscoped, so each ViewModel gets a new PreferencesHelper built from the application context.
     preferencesHelperProvider = PreferencesHelper_Factory.create(contextProvider);
     // Unscoped. Its landing and product facades are the shared DoubleCheck instances, while its

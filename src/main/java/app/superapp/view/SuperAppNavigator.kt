@@ -2,8 +2,8 @@ package app.superapp.view
 
 import app.favorite.ota.FavoriteOtaDataDisplay
 import app.favorite.ota.FavoriteOtaDisplay
-import app.favorite.ota.CybeZaDataDisplay
-import app.favorite.ota.CybeZaDisplay
+import app.favorite.ota.FavoriteShopDataDisplay
+import app.favorite.ota.FavoriteShopDisplay
 import app.errors.factories.ErrorDisplay
 import app.ui.LoadingAndErrorView
 
@@ -28,10 +28,10 @@ interface SuperAppNavigator : LoadingAndErrorView {
     fun showEmptyState(data: ErrorDisplay?)
     fun showConfirmDialog(data: ErrorDisplay)
     fun showDeleteAccountDialog(data: FavoriteOtaDisplay)
-    fun showDisplayList(data: CybeZaDisplay)
+    fun showDisplayList(data: FavoriteShopDisplay)
     fun showPaymentMenu(data: FavoriteOtaDataDisplay)
-    fun showSettingsMenu(data: CybeZaDataDisplay)
+    fun showSettingsMenu(data: FavoriteShopDataDisplay)
 }
 
-/** The name the favourites list (app.favorite.ui.CybeZaFragment) implements it by. */
+/** The name the favourites list (app.favorite.ui.FavoriteShopFragment) implements it by. */
 typealias SuperAppView = SuperAppNavigator

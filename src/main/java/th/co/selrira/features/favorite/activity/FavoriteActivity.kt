@@ -6,7 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import app.binding.ToolbarWithHeadingBinding
 import app.favorite.inject.FavoriteComponent
-import app.favorite.ui.CybeZaFragment
+import app.favorite.ui.FavoriteShopFragment
 import di.activityComponent
 import util.booleanOrFalse
 import util.ifTrue
@@ -26,7 +26,7 @@ class FavoriteActivity : LocationActivity() {
         ifTrue(preferencesHelper.isFromFabNavigate()) {
             replaceFragment(
                 this,
-                CybeZaFragment.newInstance(
+                FavoriteShopFragment.newInstance(
                     preferencesHelper.serviceType,
                     preferencesHelper.isFromFabNavigate()
                 ),
@@ -40,7 +40,7 @@ class FavoriteActivity : LocationActivity() {
             val isFromNavigation = intent.extras?.getBoolean(IS_FROM_FAB_NAVIGATE)
             replaceFragment(
                 this,
-                CybeZaFragment.newInstance(serviceType, booleanOrFalse(isFromNavigation)),
+                FavoriteShopFragment.newInstance(serviceType, booleanOrFalse(isFromNavigation)),
                 binding.flContainer.id
             )
         }

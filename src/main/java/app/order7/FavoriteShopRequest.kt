@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Coordinates are held as strings, so no numeric parsing or range check happens here.
  */
-data class CybeZaRequest(
+data class FavoriteShopRequest(
 
         @SerializedName("deliveryLatitude")
         private val deliveryLatitude: String,

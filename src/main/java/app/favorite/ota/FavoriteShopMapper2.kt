@@ -6,23 +6,23 @@ import overlay.model.OverlayData
 import overlay.model.OverlayDataEntity
 import javax.inject.Inject
 
-class CybeZaMapper2 @Inject constructor() {
+class FavoriteShopMapper2 @Inject constructor() {
 
     /**
      * Converts one fetched page. The shops and the pagination block are mapped independently of
      * each other.
      */
-    fun toShopList(entity: CybeZaEntity): CybeZa {
-        return CybeZa(
+    fun toShopList(entity: FavoriteShopEntity): FavoriteShop {
+        return FavoriteShop(
             shopsList = mapShops(entity.shopsList),
             pagination = mapPagination(entity.pagination)
         )
     }
 
-    private fun mapShops(shopsList: List<CybeZaDto>): List<CybeZaData> {
+    private fun mapShops(shopsList: List<FavoriteShopDto>): List<FavoriteShopData> {
         // Keeps the input order and count, so an empty list gives an empty list.
         return shopsList.map { shop ->
-            CybeZaData().apply {
+            FavoriteShopData().apply {
                 sortSequence = shop.sortSequence
                 merchantId = shop.merchantId
                 shopId = shop.shopId

@@ -4,25 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.pagination.PaginationDisplay
 
-data class CybeZaDisplay(
-    val shopsList: List<CybeZaDataDisplay>,
+data class FavoriteShopDisplay(
+    val shopsList: List<FavoriteShopDataDisplay>,
     val pagination: PaginationDisplay
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<CybeZaDisplay> {
+        val CREATOR = object : Parcelable.Creator<FavoriteShopDisplay> {
             // Shops are stored inline as a count followed by each shop, with no class header, and
             // pagination comes last. This must match writeToParcel.
-            override fun createFromParcel(parcel: Parcel): CybeZaDisplay {
-                return CybeZaDisplay(
+            override fun createFromParcel(parcel: Parcel): FavoriteShopDisplay {
+                return FavoriteShopDisplay(
                     MutableList(parcel.readInt()) {
-                        CybeZaDataDisplay.CREATOR.createFromParcel(parcel)
+                        FavoriteShopDataDisplay.CREATOR.createFromParcel(parcel)
                     },
                     PaginationDisplay.CREATOR.createFromParcel(parcel)
                 )
             }
 
-            override fun newArray(size: Int): Array<CybeZaDisplay?> {
+            override fun newArray(size: Int): Array<FavoriteShopDisplay?> {
                 return arrayOfNulls(size)
             }
         }

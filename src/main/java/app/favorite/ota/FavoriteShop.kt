@@ -5,7 +5,7 @@ import app.pagination.PaginationValues
 /**
  * Domain page of favourite shops, along with the paging state it came with.
  */
-data class CybeZa(
-    val shopsList: List<CybeZaData>,
+data class FavoriteShop(
+    val shopsList: List<FavoriteShopData>,
     val pagination: PaginationValues
 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import model.BaseModel
 import app.deliverypoint.OverlayDataDisplay
 
-data class CybeZaDataDisplay(
+data class FavoriteShopDataDisplay(
     val sortSequence: Int? = 0,
     val merchantId: Long = 0,
     val shopId: Long = 0,
@@ -21,12 +21,12 @@ data class CybeZaDataDisplay(
 ) : BaseModel() {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<CybeZaDataDisplay> {
+        val CREATOR = object : Parcelable.Creator<FavoriteShopDataDisplay> {
             // The read order must mirror writeToParcel field for field. Moving any one read shifts
             // every value after it.
-            override fun createFromParcel(parcel: Parcel): CybeZaDataDisplay {
+            override fun createFromParcel(parcel: Parcel): FavoriteShopDataDisplay {
                 // Nullable values are preceded by a presence flag
-                return CybeZaDataDisplay(
+                return FavoriteShopDataDisplay(
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readLong(),
                     parcel.readLong(),
@@ -41,12 +41,12 @@ data class CybeZaDataDisplay(
                     if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) {
                         // Each element was written with writeParcelable, so this class's loader
                         // must be able to find OverlayDataDisplay's creator.
-                        parcel.readParcelable<OverlayDataDisplay>(CybeZaDataDisplay::class.java.classLoader)!!
+                        parcel.readParcelable<OverlayDataDisplay>(FavoriteShopDataDisplay::class.java.classLoader)!!
                     }
                 )
             }
 
-            override fun newArray(size: Int): Array<CybeZaDataDisplay?> {
+            override fun newArray(size: Int): Array<FavoriteShopDataDisplay?> {
                 return arrayOfNulls(size)
             }
         }

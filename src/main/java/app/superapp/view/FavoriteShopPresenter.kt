@@ -7,24 +7,24 @@ import th.co.selrira.common.errors.RetrofitException
 import th.co.selrira.common.presenter.BasePresenter
 import app.deliverypoint2.DeliveryPointViewModel
 import app.favorite.FavoriteOtaViewModel
-import app.favorite.CybeZaActionViewModel
-import app.favorite.CybeZaListViewModel
+import app.favorite.FavoriteShopActionViewModel
+import app.favorite.FavoriteShopListViewModel
 import app.favorite.ota.FavoriteOtaDataDisplay
 import app.favorite.ota.FavoriteOtaDisplay
-import app.favorite.ota.CybeZaDataDisplay
-import app.favorite.ota.CybeZaDisplay
+import app.favorite.ota.FavoriteShopDataDisplay
+import app.favorite.ota.FavoriteShopDisplay
 import app.logging.Logger2
 import app.order7.BookingRequest
-import app.order7.CybeZaRequest
+import app.order7.FavoriteShopRequest
 import app.order7.ServiceTypePage
 import app.util3.ifTrueGet
 import app.deliverypoint.DeliveryPointRequest
 import javax.inject.Inject
 
-class CybeZaPresenter @Inject constructor(
-        private val cybeZaListController: CybeZaListViewModel,
+class FavoriteShopPresenter @Inject constructor(
+        private val favoriteShopListController: FavoriteShopListViewModel,
         private val deliveryPointController: DeliveryPointViewModel,
-        private val cybeZaController: CybeZaActionViewModel,
+        private val favoriteShopController: FavoriteShopActionViewModel,
         private val favoriteOtaController: FavoriteOtaViewModel,
         errorDisplayMapper: ErrorMessageMapper,
 ) : BasePresenter<SuperAppNavigator>(errorDisplayMapper) {
@@ -49,7 +49,7 @@ class CybeZaPresenter @Inject constructor(
      * This is isFirstPageShopEmpty without the offset test. It is reached only for pages after the
      * first and marks the end of the list.
      */
-    private fun isShopListEmpty(it: CybeZaDisplay): Boolean = it.shopsList.isEmpty() && !it.pagination.hasNextPage
+    private fun isShopListEmpty(it: FavoriteShopDisplay): Boolean = it.shopsList.isEmpty() && !it.pagination.hasNextPage
 
     fun refresh() {
         doInView { view ->
@@ -59,10 +59,10 @@ class CybeZaPresenter @Inject constructor(
         }
     }
 
-    fun addCybeZa(display: CybeZaDataDisplay, latitude: String, longitude: String, favoriteType:String) {
+    fun addFavoriteShop(display: FavoriteShopDataDisplay, latitude: String, longitude: String, favoriteType:String) {
         doInView { view ->
             view.showLoading()
-            cybeZaController.deleteCybeZa(display.shopId, favoriteType, onSuccess = {
+            favoriteShopController.deleteFavoriteShop(display.shopId, favoriteType, onSuccess = {
                 view.showSettingsMenu(display)
                 view.hideLoading()
             }, onError = { throwable ->
@@ -149,10 +149,10 @@ class CybeZaPresenter @Inject constructor(
         }
     }
 
-    fun loadCybeZaList(latitude: String, longitude: String, offset: Int, orientationChange: Boolean, fromDetails: Boolean, serviceType: String) {
+    fun loadFavoriteShopList(latitude: String, longitude: String, offset: Int, orientationChange: Boolean, fromDetails: Boolean, serviceType: String) {
         doInView { view ->
             ifTrueGet(offset == 0 && !orientationChange) { view.showLoading() }
-            cybeZaListController.fetchCybeZaList(
+            favoriteShopListController.fetchFavoriteShopList(
                     newOtaListRequest(latitude, longitude, offset, serviceType),
                     { it ->
                         when {
@@ -163,7 +163,7 @@ class CybeZaPresenter @Inject constructor(
                             // An empty page that still has a next page triggers a request for
                             // offset + 1. Loading is shown only for offset 0, so the follow-up
                             // request does not show it again.
-                            isShopListEndReached(it) -> loadCybeZaList(latitude, longitude, offset + 1, orientationChange, fromDetails, serviceType)
+                            isShopListEndReached(it) -> loadFavoriteShopList(latitude, longitude, offset + 1, orientationChange, fromDetails, serviceType)
                             isShopListEmpty(it) -> {
                                 view.setUnreadCount(offset)
                                 view.hideListLoader()
@@ -218,8 +218,8 @@ class CybeZaPresenter @Inject constructor(
     private fun isFirstPageOtaEmpty(offset: Int, it: FavoriteOtaDisplay): Boolean = offset == 0 && it.otaList.isEmpty() && !it.pagination.hasNextPage
     private fun isOtaListEmptyAndFinished(it: FavoriteOtaDisplay): Boolean = it.otaList.isEmpty() && it.pagination.hasNextPage
     private fun isOtaListEmpty(it: FavoriteOtaDisplay): Boolean = it.otaList.isEmpty() && !it.pagination.hasNextPage
-    private fun isFirstPageShopEmpty(offset: Int, it: CybeZaDisplay): Boolean = offset == 0 && it.shopsList.isEmpty() && !it.pagination.hasNextPage
-    private fun isShopListEndReached(it: CybeZaDisplay): Boolean = it.shopsList.isEmpty() && it.pagination.hasNextPage
+    private fun isFirstPageShopEmpty(offset: Int, it: FavoriteShopDisplay): Boolean = offset == 0 && it.shopsList.isEmpty() && !it.pagination.hasNextPage
+    private fun isShopListEndReached(it: FavoriteShopDisplay): Boolean = it.shopsList.isEmpty() && it.pagination.hasNextPage
     private fun buildOtaRequest(serviceName: String, productId: String, supplierId: String?, pickupLocation: String?,
                                 returnLocation: String?, pickupCounter: String?, returnCounter: String?): BookingRequest {
         return BookingRequest(serviceName, productId, supplierId, pickupLocation, returnLocation, pickupCounter, returnCounter)
@@ -229,8 +229,8 @@ class CybeZaPresenter @Inject constructor(
         return ServiceTypePage(serviceType, offset, count)
     }
 
-    private fun newOtaListRequest(lat: String, lng: String, offset: Int, serviceType: String): CybeZaRequest {
-        return CybeZaRequest(lat, lng, offset, serviceType)
+    private fun newOtaListRequest(lat: String, lng: String, offset: Int, serviceType: String): FavoriteShopRequest {
+        return FavoriteShopRequest(lat, lng, offset, serviceType)
     }
 
     fun saveDeliveryPoint(latitude: String, longitude: String) {
@@ -254,9 +254,9 @@ class CybeZaPresenter @Inject constructor(
      * is released.
      */
     override fun disposeController() {
-        cybeZaListController.disposeAll()
+        favoriteShopListController.disposeAll()
         deliveryPointController.disposeAll()
-        cybeZaController.disposeAll()
+        favoriteShopController.disposeAll()
         favoriteOtaController.disposeAll()
     }
 
@@ -268,10 +268,10 @@ class CybeZaPresenter @Inject constructor(
         }
     }
 
-    fun loadCybeZaPage(pos: Int, latitude:String, longitude:String, offset:Int, orientationChange:Boolean, serviceType:String) {
+    fun loadFavoriteShopPage(pos: Int, latitude:String, longitude:String, offset:Int, orientationChange:Boolean, serviceType:String) {
         // Only position 0 loads. Any other position is ignored.
         if (pos == 0) {
-            loadCybeZaList(latitude, longitude, offset, false, orientationChange, serviceType)
+            loadFavoriteShopList(latitude, longitude, offset, false, orientationChange, serviceType)
         }
     }
 }

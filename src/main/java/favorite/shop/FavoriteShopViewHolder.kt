@@ -2,7 +2,7 @@ package favorite.shop
 
 import androidx.recyclerview.widget.RecyclerView
 import app.common.enums.BannerType
-import app.favorite.ota.CybeZaDataDisplay
+import app.favorite.ota.FavoriteShopDataDisplay
 import app.util3.ifTrueGet
 import app.util3.isLessThan
 import app.util3.loadWithPlaceholder
@@ -20,7 +20,7 @@ import th.`in`.robinhood.favorite.R as FavoriteR
  * Binds one favorite-shop row. serviceType picks the placeholder image and decides which
  * ItemActions callbacks each tap fires.
  */
-class CybeZaViewHolder(
+class FavoriteShopViewHolder(
     private val binding: ItemFavoriteBinding,
     private val callback: ItemActions?,
     private val serviceType: String
@@ -42,20 +42,20 @@ class CybeZaViewHolder(
         }
     }
 
-    fun bind(dataDisplay: CybeZaDataDisplay) {
-        dataDisplay.also { cybeZaData ->
+    fun bind(dataDisplay: FavoriteShopDataDisplay) {
+        dataDisplay.also { favoriteShopData ->
             binding.ivShopImage.loadWithPlaceholder(
-                cybeZaData.shopPhoto,
+                favoriteShopData.shopPhoto,
                 if (serviceType == BannerType.MART.name) R.drawable.img_common_default_search_mart
                 else R.drawable.img_common_default_search
             )
-            binding.tvShopName.text = cybeZaData.shopName
-            binding.tvShopDetail.text = cybeZaData.shopDescription
+            binding.tvShopName.text = favoriteShopData.shopName
+            binding.tvShopDetail.text = favoriteShopData.shopDescription
             binding.tvShopDistance.text =
                 itemView.context.getString(
-                    FavoriteR.string.favorite_shop_distance, cybeZaData.distance
+                    FavoriteR.string.favorite_shop_distance, favoriteShopData.distance
                 )
-            cybeZaData.apply {
+            favoriteShopData.apply {
                 // Both branches set visibility so a recycled holder never keeps the previous
                 // shop's rating.
                 if (showRatingFlag) {
@@ -70,7 +70,7 @@ class CybeZaViewHolder(
             }
             // Active shops hide the closed banner and inactive ones show it. Both paths run on
             // every bind, so a recycled row never keeps a stale banner.
-            cybeZaData.isShopActive.ifTrueGet {
+            favoriteShopData.isShopActive.ifTrueGet {
                 hideClosedBanner()
             } ?: run {
                 showClosedBanner()
@@ -80,9 +80,9 @@ class CybeZaViewHolder(
             binding.ivFavorite.setOnClickDebounced {
                 callback.let { item ->
                     item?.let {
-                        if (serviceType == "FOOD") it.onRetry(cybeZaData)
-                        else if (serviceType == "MART") it.onAddressRemoved(cybeZaData)
-                        it.onAddressError(cybeZaData, serviceType)
+                        if (serviceType == "FOOD") it.onRetry(favoriteShopData)
+                        else if (serviceType == "MART") it.onAddressRemoved(favoriteShopData)
+                        it.onAddressError(favoriteShopData, serviceType)
                     }
                 }
             }
@@ -93,12 +93,12 @@ class CybeZaViewHolder(
                         // onAddressConfirmed then onClearAddress. Any other service type does
                         // nothing on a row tap.
                         if (serviceType == "FOOD") {
-                            it.onDismiss(cybeZaData)
-                            it.onAddressClick(cybeZaData)
+                            it.onDismiss(favoriteShopData)
+                            it.onAddressClick(favoriteShopData)
                         }
                         else if (serviceType == "MART") {
-                            it.onAddressConfirmed(cybeZaData)
-                            it.onClearAddress(cybeZaData)
+                            it.onAddressConfirmed(favoriteShopData)
+                            it.onClearAddress(favoriteShopData)
                         }
                     }
                 }
@@ -115,8 +115,8 @@ class CybeZaViewHolder(
             // onAddressEdit and other types to onSearchAddress. RecyclerView.NO_POSITION (-1) also
             // passes this check.
             adapterPosition.isLessThan(20).ifTrueGet {
-                if (serviceType == "MART") callback?.onAddressEdit(cybeZaData)
-                else callback?.onSearchAddress(cybeZaData)
+                if (serviceType == "MART") callback?.onAddressEdit(favoriteShopData)
+                else callback?.onSearchAddress(favoriteShopData)
             }
         }
     }

@@ -4,9 +4,9 @@ import app.pagination.PaginationEntity
 import com.google.gson.annotations.SerializedName
 
 /**
- * Paged list of favorite shops; CybeZaMapper2 turns it into CybeZa.
+ * Paged list of favorite shops; FavoriteShopMapper2 turns it into FavoriteShop.
  */
-data class CybeZaEntity(
-    @SerializedName("shopsList") var shopsList: List<CybeZaDto>,
+data class FavoriteShopEntity(
+    @SerializedName("shopsList") var shopsList: List<FavoriteShopDto>,
     @SerializedName("pagination") var pagination: PaginationEntity,
 )

@@ -17,7 +17,7 @@ import th.in.robinhood.favorite.R;
  * View references for fragment_favorite_shop. bind only succeeds when all four child ids are
  * found, so every field is non-null once constructed.
  */
-public final class FragmentCybeZaBinding {
+public final class FragmentFavoriteShopBinding {
     @NonNull
     public final ConstraintLayout csLayoutFavorite;
     @NonNull
@@ -29,7 +29,7 @@ public final class FragmentCybeZaBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private FragmentCybeZaBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull CustomLoadingAnimationWithBackground customLoadingAnimationWithBackground, @NonNull RecyclerView recyclerView, @NonNull RobinPullToRefreshLayout robinPullToRefreshLayout) {
+    private FragmentFavoriteShopBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull CustomLoadingAnimationWithBackground customLoadingAnimationWithBackground, @NonNull RecyclerView recyclerView, @NonNull RobinPullToRefreshLayout robinPullToRefreshLayout) {
         this.rootView = constraintLayout;
         this.csLayoutFavorite = constraintLayout2;
         this.customLoading = customLoadingAnimationWithBackground;
@@ -38,7 +38,7 @@ public final class FragmentCybeZaBinding {
     }
 
     @NonNull
-    public static FragmentCybeZaBinding bind(@NonNull View view) {
+    public static FragmentFavoriteShopBinding bind(@NonNull View view) {
         // i holds the id of the view looked up last, reported if it is missing
         int i = R.id.csLayoutFavorite;
         // Lookups run in this fixed order and stop at the first miss, so only that id is reported
@@ -57,7 +57,7 @@ public final class FragmentCybeZaBinding {
                     if (robinPullToRefreshLayout != null) {
                         // The root is cast to ConstraintLayout here; a root of another type throws
                         // ClassCastException rather than the NullPointerException below.
-                        return new FragmentCybeZaBinding((ConstraintLayout) view, constraintLayout, customLoadingAnimationWithBackground, recyclerView, robinPullToRefreshLayout);
+                        return new FragmentFavoriteShopBinding((ConstraintLayout) view, constraintLayout, customLoadingAnimationWithBackground, recyclerView, robinPullToRefreshLayout);
                     }
                 }
             }
@@ -68,7 +68,7 @@ public final class FragmentCybeZaBinding {
     }
 
     @NonNull
-    public static FragmentCybeZaBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentFavoriteShopBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // attachToRoot stays false so the new view itself goes to bind, while viewGroup, when
         // non-null, still supplies layout params. With z true, viewGroup must be non-null.
         View inflate = layoutInflater.inflate(R.layout.fragment_favorite_shop, viewGroup, false);

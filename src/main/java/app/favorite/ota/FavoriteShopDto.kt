@@ -8,7 +8,7 @@ import overlay.model.OverlayDataEntity
  * Gson fills these properties from the named JSON keys. Any key missing from the response leaves
  * its property null.
  */
-class CybeZaDto : BaseEntity() {
+class FavoriteShopDto : BaseEntity() {
     @SerializedName("sortSequence")
     var sortSequence: Int? = null
 

@@ -1,6 +1,6 @@
 package app.api3
 
-import app.order.request.AddCybeZaRequest
+import app.order.request.AddFavoriteShopRequest
 import app.response.ApiResponse2
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -13,11 +13,11 @@ import retrofit2.http.Query
  * Provide rest message to server to add or remove favorite shop
  */
 
-interface CybeZaApi {
+interface FavoriteShopApi {
 
     @POST("customer-profile/v1/customer/favorite/shop")
-    fun addCybeZa(
-        @Body request: AddCybeZaRequest
+    fun addFavoriteShop(
+        @Body request: AddFavoriteShopRequest
     ): Single<ApiResponse2>
 
     /**
@@ -25,7 +25,7 @@ interface CybeZaApi {
      * service.
      */
     @DELETE("customer-profile/v1/customer/favorite/shop/{shopId}")
-    fun removeCybeZa(
+    fun removeFavoriteShop(
         @Path("shopId") shopId: Long,
         @Query("service") serviceType: String
     ): Single<ApiResponse2>

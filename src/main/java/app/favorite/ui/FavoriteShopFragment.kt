@@ -22,12 +22,12 @@ import app.errors.factories.ErrorDisplay
 import app.favorite.inject.FavoriteComponent
 import app.favorite.ota.FavoriteOtaDataDisplay
 import app.favorite.ota.FavoriteOtaDisplay
-import app.favorite.ota.CybeZaDataDisplay
-import app.favorite.ota.CybeZaDisplay
+import app.favorite.ota.FavoriteShopDataDisplay
+import app.favorite.ota.FavoriteShopDisplay
 import app.listeners.RefreshListener
 import app.logging.Logger
 import app.pridenor.PrideNorNavigator
-import app.superapp.view.CybeZaPresenter
+import app.superapp.view.FavoriteShopPresenter
 import app.superapp.view.SuperAppView
 import app.util.SnackBarHelper
 import app.util3.ifNullGet
@@ -37,7 +37,7 @@ import app.util3.setGone
 import app.util3.setVisible
 import bindings.EmptyStateBinding
 import bindings.ErrorStateBinding
-import bindings.FragmentCybeZaBinding
+import bindings.FragmentFavoriteShopBinding
 import com.linecorp.lich.component.lazyComponent
 import delivery.ItemActions
 import javax.inject.Inject
@@ -53,15 +53,15 @@ import ui.adapter.ServiceListAdapter
  * Lists favorite shops (FOOD, MART) or OTA products for one favoriteType, with paging driven by
  * the scroll listener and favorite changes fed back from the launched screens.
  */
-class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshListener {
-    private lateinit var binding: FragmentCybeZaBinding
+class FavoriteShopFragment: LocationFragment(), SuperAppView, ItemActions, RefreshListener {
+    private lateinit var binding: FragmentFavoriteShopBinding
     private var emptyStateBinding: EmptyStateBinding? = null
     private var errorStateBinding: ErrorStateBinding? = null
 
     companion object {
         @JvmStatic
         fun newInstance(favoriteType: String, fromNavigate: Boolean)  =
-            CybeZaFragment().apply {
+            FavoriteShopFragment().apply {
                 arguments = Bundle().apply {
                     putString("FAVORITE_TYPE", favoriteType)
                     // These keys must match the ones read back in onCreate.
@@ -71,12 +71,12 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     }
 
     @Inject
-    lateinit var cybeZaPresenter: CybeZaPresenter
+    lateinit var favoriteShopPresenter: FavoriteShopPresenter
 
-    private lateinit var cybeZaAdapter: ServiceListAdapter
+    private lateinit var favoriteShopAdapter: ServiceListAdapter
 
     private var favoriteType: String = BannerType.FOOD.name
-    private var shopPage: CybeZaDisplay? = null
+    private var shopPage: FavoriteShopDisplay? = null
     private var otaPage: FavoriteOtaDisplay? = null
     private var isLoading = false
 
@@ -100,7 +100,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
      * Pages accumulate here, and setItems always receives the whole list. The list is emptied only
      * in openProfileEditor.
      */
-    private val shops = arrayListOf<CybeZaDataDisplay>()
+    private val shops = arrayListOf<FavoriteShopDataDisplay>()
     /**
      * Accumulates OTA pages the same way and is emptied only in openOtaAccountDetails.
      */
@@ -154,14 +154,14 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
      * until a bind resets it.
      */
     private fun requestNextPage() {
-        cybeZaAdapter.showLoader()
+        favoriteShopAdapter.showLoader()
         page++
         isLoading = true
         when {
             favoriteType == BannerType.FOOD.name || favoriteType == BannerType.MART.name -> {
-                cybeZaPresenter.loadCybeZaList(latitude, longitude,page, false, isFromFabNavigate, favoriteType)
+                favoriteShopPresenter.loadFavoriteShopList(latitude, longitude,page, false, isFromFabNavigate, favoriteType)
             }
-            else -> cybeZaPresenter.loadFavoriteOtaList(favoriteType, page, 20, isFromFabNavigate, false)
+            else -> favoriteShopPresenter.loadFavoriteOtaList(favoriteType, page, 20, isFromFabNavigate, false)
         }
     }
 
@@ -189,7 +189,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentCybeZaBinding.inflate(inflater, container, false)
+        binding = FragmentFavoriteShopBinding.inflate(inflater, container, false)
         // Both state layouts are bound from the same root as the list. They are nullable, so every
         // use goes through ?.let.
         emptyStateBinding = EmptyStateBinding.bind(binding.root)
@@ -201,9 +201,9 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         super.onViewCreated(view, savedInstanceState)
         // The view must be attached before retryInit and refresh, so presenter callbacks triggered
         // by them have a view to draw on.
-        cybeZaPresenter.setView(this)
-        cybeZaPresenter.retryInit()
-        cybeZaPresenter.refresh()
+        favoriteShopPresenter.setView(this)
+        favoriteShopPresenter.retryInit()
+        favoriteShopPresenter.refresh()
 
         if (isFromFabNavigate) {
             trackFoodAndMartLandingViews()
@@ -213,7 +213,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     }
 
     override fun destroyPresenter() {
-        cybeZaPresenter.onDestroy()
+        favoriteShopPresenter.onDestroy()
     }
 
     override fun showEmptyState(errorDisplay: ErrorDisplay?) {
@@ -260,7 +260,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     }
 
     override fun hideListLoader() {
-        cybeZaAdapter.hideLoader()
+        favoriteShopAdapter.hideLoader()
     }
 
     private fun attachScrollListener() {
@@ -274,13 +274,13 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
     }
 
     override fun initView() {
-        // The listener is attached before the adapter exists. It only touches cybeZaAdapter
+        // The listener is attached before the adapter exists. It only touches favoriteShopAdapter
         // when paging fires, which cannot happen before items are bound.
         attachScrollListener()
-        cybeZaAdapter = ServiceListAdapter(this, favoriteType)
+        favoriteShopAdapter = ServiceListAdapter(this, favoriteType)
         binding.rvCybeZaList.let {
             it.setLayoutManager(CustomLinearLayoutManager(requireContext()))
-            it.setAdapter(cybeZaAdapter)
+            it.setAdapter(favoriteShopAdapter)
             // With no item animator, the remove/add pairs in the update methods change rows
             // without animation.
             it.setItemAnimator(null)
@@ -289,19 +289,19 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         binding.swipeRefresh.setOnRefreshListener(this)
     }
 
-    override fun showDisplayList(display: CybeZaDisplay) {
+    override fun showDisplayList(display: FavoriteShopDisplay) {
         bindShopData(display)
         hideListLoader()
         showContent()
     }
 
-    private fun bindShopData (cybeZaDisplay: CybeZaDisplay) {
-        shopPage = cybeZaDisplay
+    private fun bindShopData (favoriteShopDisplay: FavoriteShopDisplay) {
+        shopPage = favoriteShopDisplay
         // New shops are appended, not replacing earlier pages.
-        shops.addAll(cybeZaDisplay.shopsList)
+        shops.addAll(favoriteShopDisplay.shopsList)
         // Taken from the newest page only.
-        hasNextPage = cybeZaDisplay.pagination.hasNextPage
-        cybeZaAdapter.setItems(shops)
+        hasNextPage = favoriteShopDisplay.pagination.hasNextPage
+        favoriteShopAdapter.setItems(shops)
         // Cleared last, after the adapter has the data, which re-enables the scroll listener's
         // paging.
         isLoading = false
@@ -329,11 +329,11 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         otaPage = favoriteOtaDisplay
         otaShops.addAll(favoriteOtaDisplay.otaList)
         hasNextPage = favoriteOtaDisplay.pagination.hasNextPage
-        cybeZaAdapter.setProducts(otaShops)
+        favoriteShopAdapter.setProducts(otaShops)
         isLoading = false
     }
 
-    override fun onAddressClick(display: CybeZaDataDisplay) {
+    override fun onAddressClick(display: FavoriteShopDataDisplay) {
         landingMerchantLauncher.launch(
             LandingMerchantActivity.LandingMerchantContract.Input.Shop(
                 display.shopId,
@@ -342,7 +342,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         )
     }
 
-    override fun onAddressRemoved(display: CybeZaDataDisplay) {
+    override fun onAddressRemoved(display: FavoriteShopDataDisplay) {
         if (isFromFabNavigate) {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("mart_favlist_unfav_click"),
@@ -365,7 +365,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         }
     }
 
-    override fun onDismiss(display: CybeZaDataDisplay) {
+    override fun onDismiss(display: FavoriteShopDataDisplay) {
         if (!isFromFabNavigate) {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("superapp_navbarfavfood_select_click"),
@@ -392,7 +392,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         page = count
     }
 
-    override fun onAddressConfirmed(display: CybeZaDataDisplay) {
+    override fun onAddressConfirmed(display: FavoriteShopDataDisplay) {
        if (isFromFabNavigate) {
            sendFirebaseEventAndParam(
                AnalyticsEvent("mart_favlist_select_click"),
@@ -448,21 +448,21 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
             .build()
     }
 
-    override fun onSearchAddress(display: CybeZaDataDisplay) {
+    override fun onSearchAddress(display: FavoriteShopDataDisplay) {
     }
 
-    override fun onAddressEdit(display: CybeZaDataDisplay) {
+    override fun onAddressEdit(display: FavoriteShopDataDisplay) {
     }
 
-    override fun onAddressError(display: CybeZaDataDisplay, favoriteType: String) {
-        cybeZaPresenter.addCybeZa(display, latitude, longitude, favoriteType)
+    override fun onAddressError(display: FavoriteShopDataDisplay, favoriteType: String) {
+        favoriteShopPresenter.addFavoriteShop(display, latitude, longitude, favoriteType)
     }
 
     override fun onDeliveryPointSelected(display: FavoriteOtaDataDisplay) {
-        cybeZaPresenter.addFavoriteOta(display, BannerType.OTA.name)
+        favoriteShopPresenter.addFavoriteOta(display, BannerType.OTA.name)
     }
 
-    override fun onRetry(display: CybeZaDataDisplay) {
+    override fun onRetry(display: FavoriteShopDataDisplay) {
         if (!isFromFabNavigate) {
             sendFirebaseEventAndParam(
                 AnalyticsEvent("superapp_navbarfavfood_unfav_click"),
@@ -484,7 +484,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         }
     }
 
-    override fun onClearAddress(display: CybeZaDataDisplay) {
+    override fun onClearAddress(display: FavoriteShopDataDisplay) {
         // The result comes back through the launcher set up in registerMartLandingResult.
         prideNorLandingLauncher.launch(display.shopId)
     }
@@ -542,14 +542,14 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         // A still-favorited shop is removed and added back through the adapter; an unfavorited one
         // is only removed. An id the adapter does not hold is ignored in both cases.
         if (isFavorite) {
-            cybeZaAdapter.findItemById(shopId)
+            favoriteShopAdapter.findItemById(shopId)
                 ?.let {
-                    cybeZaAdapter.removeItem(it)
-                    cybeZaAdapter.addItem(it)
+                    favoriteShopAdapter.removeItem(it)
+                    favoriteShopAdapter.addItem(it)
                 }
         } else {
-            cybeZaAdapter.findItemById(shopId)
-                ?.let { cybeZaAdapter.removeItem(it) }
+            favoriteShopAdapter.findItemById(shopId)
+                ?.let { favoriteShopAdapter.removeItem(it) }
         }
     }
 
@@ -559,13 +559,13 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
      */
     private fun updateOtaFavoriteState(productId: String, isFavorite: Boolean) {
         if (isFavorite) {
-            cybeZaAdapter.findProductById(productId)
-                ?.let { cybeZaAdapter.removeProduct(it) }
+            favoriteShopAdapter.findProductById(productId)
+                ?.let { favoriteShopAdapter.removeProduct(it) }
         } else {
-            cybeZaAdapter.findProductById(productId)
+            favoriteShopAdapter.findProductById(productId)
                 ?.let {
-                    cybeZaAdapter.removeProduct(it)
-                    cybeZaAdapter.addProduct(it)
+                    favoriteShopAdapter.removeProduct(it)
+                    favoriteShopAdapter.addProduct(it)
                 }
         }
     }
@@ -649,7 +649,7 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         // significant digits. For example, 13.7563309 is sent as "13.756331". The same strings go
         // to showMessage and saveDeliveryPoint.
         showMessage("${location.latitude.toFloat()}", "${location.longitude.toFloat()}")
-        cybeZaPresenter.saveDeliveryPoint("${location.latitude.toFloat()}", "${location.longitude.toFloat()}")
+        favoriteShopPresenter.saveDeliveryPoint("${location.latitude.toFloat()}", "${location.longitude.toFloat()}")
     }
 
     /**
@@ -663,23 +663,23 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
             // FOOD and MART load the shop list with coordinates. Every other type loads the OTA
             // list in pages of 20 without coordinates.
             favoriteType == BannerType.FOOD.name || favoriteType == BannerType.MART.name -> {
-                cybeZaPresenter.loadCybeZaList(lat, long, page, false, isFromFabNavigate, favoriteType)
+                favoriteShopPresenter.loadFavoriteShopList(lat, long, page, false, isFromFabNavigate, favoriteType)
             }
-            else -> cybeZaPresenter.loadFavoriteOtaList(favoriteType, page, 20, isFromFabNavigate, false)
+            else -> favoriteShopPresenter.loadFavoriteOtaList(favoriteType, page, 20, isFromFabNavigate, false)
         }
     }
 
     override fun showPaymentMenu(favoriteOtaDataDisplay: FavoriteOtaDataDisplay) {
-        cybeZaAdapter.removeProduct(favoriteOtaDataDisplay)
+        favoriteShopAdapter.removeProduct(favoriteOtaDataDisplay)
         // The product count is read after the removal, so it reflects the list without the removed
         // product.
-        cybeZaPresenter.loadFavoriteOtaPage(cybeZaAdapter.getProductCount(), favoriteType, 0, 20, isFromFabNavigate)
+        favoriteShopPresenter.loadFavoriteOtaPage(favoriteShopAdapter.getProductCount(), favoriteType, 0, 20, isFromFabNavigate)
     }
 
-    override fun showSettingsMenu(cybeZaDataDisplay: CybeZaDataDisplay) {
-        cybeZaAdapter.removeItem(cybeZaDataDisplay)
+    override fun showSettingsMenu(favoriteShopDataDisplay: FavoriteShopDataDisplay) {
+        favoriteShopAdapter.removeItem(favoriteShopDataDisplay)
         // The item count is read after the removal, with the stored coordinates and page 0.
-        cybeZaPresenter.loadCybeZaPage(cybeZaAdapter.getItemsCount(), latitude, longitude,0, isFromFabNavigate, favoriteType)
+        favoriteShopPresenter.loadFavoriteShopPage(favoriteShopAdapter.getItemsCount(), latitude, longitude,0, isFromFabNavigate, favoriteType)
     }
 
     /**
@@ -714,9 +714,9 @@ class CybeZaFragment: LocationFragment(), SuperAppView, ItemActions, RefreshList
         shopIds.clear()
         when {
             favoriteType == BannerType.FOOD.name || favoriteType == BannerType.MART.name -> {
-                cybeZaPresenter.loadCybeZaList(latitude, longitude,page, true, isFromFabNavigate, favoriteType)
+                favoriteShopPresenter.loadFavoriteShopList(latitude, longitude,page, true, isFromFabNavigate, favoriteType)
             }
-            else -> cybeZaPresenter.loadFavoriteOtaList(favoriteType, page, 20, isFromFabNavigate, true)
+            else -> favoriteShopPresenter.loadFavoriteOtaList(favoriteType, page, 20, isFromFabNavigate, true)
         }
     }
 

@@ -9,7 +9,7 @@ import overlay.model.OtaOverlayDataEntity
 /**
  * Converts the network entity into the domain model, filling in absent text ids along the way.
  */
-class CybeZaMapper @Inject constructor() {
+class FavoriteOtaListMapper @Inject constructor() {
 
     fun map(entity: FavoriteOtaEntity): FavoriteOta {
         return FavoriteOta(

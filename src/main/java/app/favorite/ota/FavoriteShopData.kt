@@ -6,7 +6,7 @@ import overlay.model.OverlayData
  * Every field is nullable. Rating, rating flag and overlay default to 0.0, false and empty, and
  * the rest default to null.
  */
-data class CybeZaData(
+data class FavoriteShopData(
     var sortSequence: Int? = null,
     var merchantId: Long? = null,
     var shopId: Long? = null,

@@ -2,13 +2,13 @@ package app.order.request
 
 import com.google.gson.annotations.SerializedName
 
-class AddCybeZaRequest   constructor(@SerializedName("shopId") private val shopId: Long,
+class AddFavoriteShopRequest   constructor(@SerializedName("shopId") private val shopId: Long,
                          @SerializedName("merchantId") private val merchantId: Long,
                          @SerializedName("service") private val service: String) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AddCybeZaRequest) return false
+        if (other !is AddFavoriteShopRequest) return false
         if (shopId != other.shopId) return false
         if (merchantId != other.merchantId) return false
         if (service != other.service) return false
@@ -25,6 +25,6 @@ class AddCybeZaRequest   constructor(@SerializedName("shopId") private val shopI
     }
 
     override fun toString(): String {
-        return "AddCybeZaRequest(shopId=$shopId, merchantId=$merchantId, service=$service)"
+        return "AddFavoriteShopRequest(shopId=$shopId, merchantId=$merchantId, service=$service)"
     }
 }

@@ -9,18 +9,18 @@ import overlay.model.OverlayData
 import app.deliverypoint.OverlayDataDisplay
 import th.co.selrira.common.mapper.MapValueReader
 
-class CybeZaDisplayMapper @Inject constructor() : MapValueReader() {
+class FavoriteShopDisplayMapper @Inject constructor() : MapValueReader() {
 
     companion object
 
-    fun map(data: CybeZa): CybeZaDisplay {
-        return CybeZaDisplay(
+    fun map(data: FavoriteShop): FavoriteShopDisplay {
+        return FavoriteShopDisplay(
             mapShops(data.shopsList),
             mapPagination(data.pagination)
         )
     }
 
-    private fun mapShops(shops: List<CybeZaData>): List<CybeZaDataDisplay> {
+    private fun mapShops(shops: List<FavoriteShopData>): List<FavoriteShopDataDisplay> {
         return shops.map { shop ->
             mapShop(shop)
         }
@@ -30,8 +30,8 @@ class CybeZaDisplayMapper @Inject constructor() : MapValueReader() {
      * Missing numbers become 0 and missing text becomes "", so display fields never carry null
      * even where their types allow it.
      */
-    private fun mapShop(shop: CybeZaData): CybeZaDataDisplay {
-        return CybeZaDataDisplay(
+    private fun mapShop(shop: FavoriteShopData): FavoriteShopDataDisplay {
+        return FavoriteShopDataDisplay(
             shop.sortSequence ?: 0,
             shop.merchantId ?: 0L,
             shop.shopId ?: 0L,

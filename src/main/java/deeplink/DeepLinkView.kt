@@ -10,7 +10,7 @@ interface DeepLinkView : BaseView {
     fun processBaseDeeplinkNormalUser()
     fun processBaseDeeplinkGuestUser()
     fun checkUserIsLogin()
-    fun navigateToTeldeZa(screen : String)
+    fun navigateToLanding(screen : String)
     fun navigateToSplashScreenWithDeepLink()
     fun displayErrorInValidDeepLink()
     fun trackDeepLink()

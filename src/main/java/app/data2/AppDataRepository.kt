@@ -10,7 +10,7 @@ import app.ixdetra.IxdeTraLinkEntity
 import app.pocket.balance.PocketBalanceEntity
 import advertise.VelsaZoEntity
 import velsazo.VelsaZoLinkEntity
-import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.LandingPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLandingEntity
@@ -38,7 +38,7 @@ class AppDataRepository @Inject constructor(private val service: AppApiService) 
     fun fetchProfile(): Single<DataHolder<ETDATermAndConditionDataEntity>> =
         service.fetchTermsAndConditions()
 
-    fun fetchSettings(): Single<DataHolder<MainLandingEntity>> = service.fetchTeldeZa()
+    fun fetchSettings(): Single<DataHolder<MainLandingEntity>> = service.fetchLanding()
 
     fun fetchBanner(bannerId: String): Single<DataHolder<IxdeTraLinkEntity>> =
         service.fetchBannerLink(bannerId)
@@ -51,7 +51,7 @@ class AppDataRepository @Inject constructor(private val service: AppApiService) 
     /**
      * This fetches a playlist section; no checkout call is made.
      */
-    fun requestCheckout(request: TeldeZaPlaylistSectionRequest): Single<DataHolder<MainLandingPlaylistSectionEntity>> =
+    fun requestCheckout(request: LandingPlaylistSectionRequest): Single<DataHolder<MainLandingPlaylistSectionEntity>> =
         service.fetchPlaylistSection(request)
 
     fun requestQuote(request: TalviRelInfoRequest): Single<DataHolder<PlaylistInfoEntity>> =

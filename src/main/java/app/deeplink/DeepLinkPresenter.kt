@@ -153,11 +153,11 @@ class DeepLinkPresenter @Inject constructor(
                     authenticationSharedPreferenceUseCase.accessToken.contains(
                         "rbh-guest"
                     ) && isSessionActive -> {
-                        navigateToTeldeZa(UserType.GUEST.name)
+                        navigateToLanding(UserType.GUEST.name)
                     }
 
                     authenticationSharedPreferenceUseCase.accessToken.isNotEmpty() && isSessionActive -> {
-                        navigateToTeldeZa(UserType.NORMAL.name)
+                        navigateToLanding(UserType.NORMAL.name)
                     }
 
                     else -> {

@@ -39,7 +39,7 @@ import javax.inject.Inject
  * params type and returns results only through the given callbacks.
  */
 class HomeViewModel @Inject constructor(
-    private val teldeZaUseCase: DetailPresenter,
+    private val landingUseCase: DetailPresenter,
     private val advertisementUseCase: FunctionPresenter,
     private val advertisementPopupDisplayMapper: VelsaZoMapper,
     private val velsaZoLinkUseCase: PopupPresenter,
@@ -94,8 +94,8 @@ class HomeViewModel @Inject constructor(
      * Identity transform: the use case already yields a MainLanding, so the result reaches
      * onSuccess as is.
      */
-    fun fetchTeldeZa(onSuccess: (MainLanding) -> Unit, onError: (Throwable) -> Unit) {
-        teldeZaUseCase.executeWithTransform(onSuccess, onError,
+    fun fetchLanding(onSuccess: (MainLanding) -> Unit, onError: (Throwable) -> Unit) {
+        landingUseCase.executeWithTransform(onSuccess, onError,
             UseCase.NoParams(),
             { it },
             DisposableBag())
@@ -113,7 +113,7 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Passed through unchanged, like fetchTeldeZa; the caller's request is wrapped in the use
+     * Passed through unchanged, like fetchLanding; the caller's request is wrapped in the use
      * case's own params type.
      */
     fun fetchTalviRelInfo(request: TalviRelInfoRequest, onSuccess: (PlaylistInfo) -> Unit, onError: (Throwable) -> Unit) {

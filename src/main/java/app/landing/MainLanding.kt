@@ -5,4 +5,4 @@ package app.landing
  */
 data class MainLanding(
     val customText: String?=null,
-    val teldeZaList:List<TeldeZa>?=null)
+    val landingList:List<Landing>?=null)

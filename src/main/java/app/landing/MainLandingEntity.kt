@@ -10,14 +10,14 @@ class MainLandingEntity {
     val customText: String? = null
 
     @SerializedName("teldeZaList")
-    val teldeZaList: List<TeldeZaEntity>? = null
+    val landingList: List<LandingEntity>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MainLandingEntity) return false
 
         if (customText != other.customText) return false
-        if (teldeZaList != other.teldeZaList) return false
+        if (landingList != other.landingList) return false
 
         return true
     }
@@ -27,11 +27,11 @@ class MainLandingEntity {
      */
     override fun hashCode(): Int {
         var result = customText?.hashCode() ?: 0
-        result = 31 * result + (teldeZaList?.hashCode() ?: 0)
+        result = 31 * result + (landingList?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "MainLandingEntity(customText=$customText, teldeZaList=$teldeZaList)"
+        return "MainLandingEntity(customText=$customText, landingList=$landingList)"
     }
 }

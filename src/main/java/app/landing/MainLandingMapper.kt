@@ -10,17 +10,17 @@ class MainLandingMapper
 @Inject
 constructor() {
 
-    // customText passes through unchanged, including null; a null teldeZaList becomes an empty
+    // customText passes through unchanged, including null; a null landingList becomes an empty
     // list.
     fun map(responseFeatureLanding: MainLandingEntity): MainLanding = MainLanding(
         responseFeatureLanding.customText,
-        mapTeldeZaList(responseFeatureLanding.teldeZaList)
+        mapLandingList(responseFeatureLanding.landingList)
     )
 
-    private fun mapTeldeZaList(teldeZaEntities: List<TeldeZaEntity>?): List<TeldeZa> = teldeZaEntities
+    private fun mapLandingList(landingEntities: List<LandingEntity>?): List<Landing> = landingEntities
         ?.map {
-            // Arguments are positional, so their order must match TeldeZa's constructor.
-            TeldeZa(
+            // Arguments are positional, so their order must match Landing's constructor.
+            Landing(
                 it.firebaseTrack,
                 mapSectionList(it.`object`),
                 it.sortSequence,
@@ -35,25 +35,25 @@ constructor() {
         ?: emptyList()
 
     // A null object list maps to an empty list, never to null.
-    private fun mapSectionList(backLightItemEntities: List<ObjectEntity>?): List<TeldeZaObject> = backLightItemEntities
-        ?.map { teldeZaObjectRes ->
-            TeldeZaObject(
-                teldeZaObjectRes.deeplinkType,
-                teldeZaObjectRes.deeplinkUrl,
-                teldeZaObjectRes.id,
-                teldeZaObjectRes.imageUrl,
-                teldeZaObjectRes.eventParams,
-                teldeZaObjectRes.campaignName,
-                teldeZaObjectRes.largeImageUrl,
-                teldeZaObjectRes.lookupDeeplink,
-                teldeZaObjectRes.service,
-                teldeZaObjectRes.serviceDescription,
-                teldeZaObjectRes.serviceText,
-                teldeZaObjectRes.serviceTitle,
-                teldeZaObjectRes.sortSequence,
-                teldeZaObjectRes.linkType,
-                teldeZaObjectRes.linkTo,
-                teldeZaObjectRes.sectionName
+    private fun mapSectionList(backLightItemEntities: List<ObjectEntity>?): List<LandingObject> = backLightItemEntities
+        ?.map { landingObjectRes ->
+            LandingObject(
+                landingObjectRes.deeplinkType,
+                landingObjectRes.deeplinkUrl,
+                landingObjectRes.id,
+                landingObjectRes.imageUrl,
+                landingObjectRes.eventParams,
+                landingObjectRes.campaignName,
+                landingObjectRes.largeImageUrl,
+                landingObjectRes.lookupDeeplink,
+                landingObjectRes.service,
+                landingObjectRes.serviceDescription,
+                landingObjectRes.serviceText,
+                landingObjectRes.serviceTitle,
+                landingObjectRes.sortSequence,
+                landingObjectRes.linkType,
+                landingObjectRes.linkTo,
+                landingObjectRes.sectionName
 
             )
         }

@@ -211,9 +211,9 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         listener : Any?
     ): Fragment {
         // Both casts are hard; a null listener or a mismatched display type fails here.
-        // TeldeZaFragment is out of the build: made by class name with the arguments its create2 writes (a listener
+        // LandingBottomOrderTrackingFragment is out of the build: made by class name with the arguments its create2 writes (a listener
         // reaches it as its context, as create2's fragment also takes it).
-        return Fragment.instantiate(context, "teldeza.TeldeZaFragment", bundleOf("ORDERING_PROCESS_EXTRA" to orderingProcessDisplay as OrderingProcessDisplay,
+        return Fragment.instantiate(context, "teldeza.LandingBottomOrderTrackingFragment", bundleOf("ORDERING_PROCESS_EXTRA" to orderingProcessDisplay as OrderingProcessDisplay,
             "FIRESTORE_COLLECTION_NAME_EXTRA" to collectionName, "SUPER_APP_SERVICE_TYPE_EXTRA" to superAppServiceType,
             "SERVICE_TYPE_EXTRA" to BannerType.FOOD.name))
     }

@@ -78,7 +78,7 @@ class ErrorDialogs {
                 }
 
                 ErrorButton.ButtonAction.NAVIGATE_MART_LANDING ->{
-                    if(activity is BaseActivity) activity.navigateToMartLandingWithTeldeZa()
+                    if(activity is BaseActivity) activity.navigateToMartLandingWithLanding()
                 }
 
                 ErrorButton.ButtonAction.NAVIGATE_POP_BACK_STACK -> if(activity is BaseActivity) {

@@ -28,7 +28,7 @@ import app.ixdetra.IxdeTraLinkEntityMapper
 import app.pocket.balance.PocketBalance
 import app.pocket.balance.PocketBalanceEntity
 import app.pocket.balance.PocketBalanceMapper
-import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.LandingPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLanding
@@ -113,7 +113,7 @@ class HomeRepository @Inject constructor(
             .map(PopupExtractor)
             .map(velsaZoLinkEntityMapper::map)
 
-    override fun getPositions(request: TeldeZaPlaylistSectionRequest): Single<MainLandingPlaylistSection> =
+    override fun getPositions(request: LandingPlaylistSectionRequest): Single<MainLandingPlaylistSection> =
         api.requestCheckout(request)
             .map(MainLandingPlaylistSectionExtractor)
             .map(mainLandingPlaylistSectionEntityMapper::map)

@@ -9,7 +9,7 @@ import app.landing.PlaylistInfo
 import app.ixdetra.IxdeTraLink
 import app.pocket.balance.PocketBalance
 import terms.TermAndConditionDisplay
-import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.LandingPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLanding
@@ -29,7 +29,7 @@ interface PortfolioApi {
      */
     fun getAccount(accountId: String): Observable<VelsaZo>
     fun getHistory(request: ShowPopupAdvertiseRequest): Observable<ShowPopupAdvertise>
-    fun getPositions(request: TeldeZaPlaylistSectionRequest): Observable<MainLandingPlaylistSection>
+    fun getPositions(request: LandingPlaylistSectionRequest): Observable<MainLandingPlaylistSection>
     fun getOrders(orderId: String): Observable<VelsaZoLink>
     fun getAssets(): Observable<List<TermAndConditionDisplay>>
     fun getBalances(): Observable<FenraVioAdvertise>

@@ -10,7 +10,7 @@ import app.landing.MainLandingPlaylistSectionEntity
 import app.landing.PlaylistInfoEntity
 import app.ixdetra.IxdeTraLinkEntity
 import app.pocket.balance.PocketBalanceEntity
-import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.LandingPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLandingEntity
@@ -30,7 +30,7 @@ interface AppApiService {
      * Home landing is on v2, while the other home endpoints stay on v1.
      */
     @GET("home/v2/home/landing")
-    fun fetchTeldeZa(): Single<DataHolder<MainLandingEntity>>
+    fun fetchLanding(): Single<DataHolder<MainLandingEntity>>
 
     @GET("home/v1/home/notification/display")
     fun fetchNotificationDisplay(): Single<DataHolder<NotificationLandingEntity>>
@@ -73,5 +73,5 @@ interface AppApiService {
     fun fetchPlaylistInfo(@Body body: TalviRelInfoRequest): Single<DataHolder<PlaylistInfoEntity>>
 
     @POST("home/v1/home/landing/playlist/section")
-    fun fetchPlaylistSection(@Body body: TeldeZaPlaylistSectionRequest): Single<DataHolder<MainLandingPlaylistSectionEntity>>
+    fun fetchPlaylistSection(@Body body: LandingPlaylistSectionRequest): Single<DataHolder<MainLandingPlaylistSectionEntity>>
 }

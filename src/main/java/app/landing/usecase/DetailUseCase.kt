@@ -7,7 +7,7 @@ import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
 import javax.inject.Named
 import app.landing.MainLandingPlaylistSection
-import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.LandingPlaylistSectionRequest
 
 /** A home playlist section: the request goes to repository.getPositions. */
 class DetailUseCase @Inject constructor(
@@ -17,5 +17,5 @@ class DetailUseCase @Inject constructor(
 ) : SingleResultUseCase<MainLandingPlaylistSection, DetailUseCase.TalviRelSectionParams>(subscriberOn, observerOn, {
     repository.getPositions(it.request)
 }) {
-    class TalviRelSectionParams(val request: TeldeZaPlaylistSectionRequest) : UseCase.Params
+    class TalviRelSectionParams(val request: LandingPlaylistSectionRequest) : UseCase.Params
 }

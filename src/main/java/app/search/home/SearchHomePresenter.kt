@@ -102,7 +102,7 @@ class SearchHomePresenter @Inject constructor(
         return types
     }
 
-    private fun loadTeldeZa() = doInView {
+    private fun loadLanding() = doInView {
         showSearchLoading()
         onRetry()
         searchController.searchHistory(
@@ -125,7 +125,7 @@ class SearchHomePresenter @Inject constructor(
     }
 
     fun onUserModeChanged(userMode: String, authenticationConfig: DetailsEntity) {
-        loadTeldeZa()
+        loadLanding()
         loadCachedLocation()
     }
 
@@ -273,7 +273,7 @@ class SearchHomePresenter @Inject constructor(
         // An empty key returns to the landing screen; a key shorter than two characters, or
         // missing coordinates, does nothing.
         if (searchKey.isEmpty()) {
-            loadTeldeZa()
+            loadLanding()
         } else if (types.isEmpty()) {
             showProgress()
         } else if (searchKey.length >= 2 && lat.isNotEmpty() && long.isNotEmpty()) {

@@ -14,7 +14,7 @@ import app.listener.HomeListener
 import app.listener.ItemListener
 import org.robolectric.Robolectric
 import th.co.selrira.features.landing.adapter.MainLandingAdapter
-import th.co.selrira.features.landing.mapper.TeldeZaDisplayMapper
+import th.co.selrira.features.landing.mapper.LandingDisplayMapper
 import app.account2.TermAndConditionMapper
 import app.core.usecase.UseCase
 import app.data2.AppDataRepository
@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import popup.advertise.ShowPopupAdvertiseEntityMapper
 import velsazo.VelsaZoLinkEntityMapper
-import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.LandingPlaylistSectionRequest
 import th.co.selrira.features.landing.di.LandingModule
 
 /** The super-app home's sections (services, banners, restaurant playlist) come from the backend, for guests and signed-in users. */
@@ -93,9 +93,9 @@ class HomeLandingTest {
     @Test
     fun guestSeesServicesBannersAndRestaurants() {
         val home = loadHome()
-        assertEquals(listOf("Services", "Promotions", "Restaurants near you"), home.teldeZaList!!.map { it.title })
-        assertEquals(listOf("CARD", "BANNER_CAROUSEL", "FOOD_PLAYLIST"), home.teldeZaList!!.map { it.type })
-        assertEquals(listOf("FOOD", "MART", "EXPRESS"), home.teldeZaList!![0].`object`!!.map { it.service })
+        assertEquals(listOf("Services", "Promotions", "Restaurants near you"), home.landingList!!.map { it.title })
+        assertEquals(listOf("CARD", "BANNER_CAROUSEL", "FOOD_PLAYLIST"), home.landingList!!.map { it.type })
+        assertEquals(listOf("FOOD", "MART", "EXPRESS"), home.landingList!![0].`object`!!.map { it.service })
         assertEquals("GET /home/v2/home/landing", backend.log.last())
     }
 
@@ -104,7 +104,7 @@ class HomeLandingTest {
         SecureTokenStore(RuntimeEnvironment.getApplication()).setAccessToken("access-1")
         val home = loadHome()
         assertEquals("Good day", home.customText)
-        assertEquals("robinhoodth://foodlanding", home.teldeZaList!![1].`object`!!.single().deeplinkUrl)
+        assertEquals("robinhoodth://foodlanding", home.landingList!![1].`object`!!.single().deeplinkUrl)
     }
 
     @Test
@@ -121,7 +121,7 @@ class HomeLandingTest {
         val section = await<MainLandingPlaylistSection> { ok, fail ->
             val (io, main) = schedulers()
             DetailUseCase(io, main, repository()).execute(ok, fail,
-                DetailUseCase.TalviRelSectionParams(TeldeZaPlaylistSectionRequest("13.7563", "100.5018", "nearby")), CompositeDisposable())
+                DetailUseCase.TalviRelSectionParams(LandingPlaylistSectionRequest("13.7563", "100.5018", "nearby")), CompositeDisposable())
         }
         assertEquals("nearby", section.sectionName)
         assertEquals(listOf("Pad Thai Corner", "Green Curry Kitchen", "Noodle House"), section.objectList!!.map { it.name })
@@ -144,13 +144,13 @@ class HomeLandingTest {
         val adapter = MainLandingAdapter(restaurants, home, AuthenticationConfigDisplay(), list)
         list.adapter = adapter
 
-        adapter.setTeldeZaDisplay(ArrayList(TeldeZaDisplayMapper(screen.resources, AppPreferences(screen)).transform(loadHome()).sectionList))
+        adapter.setLandingDisplay(ArrayList(LandingDisplayMapper(screen.resources, AppPreferences(screen)).transform(loadHome()).sectionList))
         shadowOf(Looper.getMainLooper()).idle()
         val (objectName, sectionName) = asked!!
         val section = await<MainLandingPlaylistSection> { ok, fail ->
             val (io, main) = schedulers()
             DetailUseCase(io, main, repository()).execute(ok, fail, DetailUseCase.TalviRelSectionParams(
-                TeldeZaPlaylistSectionRequest("13.7563", "100.5018", sectionName)), CompositeDisposable())
+                LandingPlaylistSectionRequest("13.7563", "100.5018", sectionName)), CompositeDisposable())
         }
         adapter.setPlaylistSection(objectName, section)
         shadowOf(Looper.getMainLooper()).idle()

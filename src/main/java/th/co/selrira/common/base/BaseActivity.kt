@@ -361,7 +361,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
         )
     }
 
-    fun navigateToMartLandingWithTeldeZa() {
+    fun navigateToMartLandingWithLanding() {
         // This is the back stack order: landing is the root and mart is on top, so Back from mart
         // returns to landing.
         startActivityWithStackBuilder(

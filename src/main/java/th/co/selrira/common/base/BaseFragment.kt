@@ -136,8 +136,8 @@ abstract class BaseFragment : Fragment(), LoadingAndErrorView {
         (activity as? BaseActivity)?.signOutCurrentUser()
     }
 
-    protected fun navigateToMartLandingWithTeldeZa() {
-        (activity as? BaseActivity)?.navigateToMartLandingWithTeldeZa()
+    protected fun navigateToMartLandingWithLanding() {
+        (activity as? BaseActivity)?.navigateToMartLandingWithLanding()
     }
 
     protected fun navigateToMartLandingWithClearTask() {

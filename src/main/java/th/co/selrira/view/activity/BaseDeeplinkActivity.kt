@@ -66,7 +66,7 @@ abstract class BaseDeeplinkActivity : BaseActivity(), DeepLinkView {
         super.onDestroy()
     }
 
-    override fun navigateToTeldeZa(userMode: String) {
+    override fun navigateToLanding(userMode: String) {
         startActivity(
             landingFacade.createIntentLandingActivity(
                 userType = userMode

@@ -67,8 +67,8 @@ class MainLandingAdapter(
      * The coin balance section survives the clear, so it stays in front of the new sections.
      * Setting the status to OK then redraws the whole list.
      */
-    fun setTeldeZaDisplay(sectionList: ArrayList<LandingSectionDisplay>) {
-        clearTeldeZaData()
+    fun setLandingDisplay(sectionList: ArrayList<LandingSectionDisplay>) {
+        clearLandingData()
         this.sectionList.addAll(sectionList)
         setStatus(MainLandingStatusType.OK)
     }
@@ -170,7 +170,7 @@ class MainLandingAdapter(
     }
 
     /**
-     * Also clears every section first. The coin section is the one that setTeldeZaDisplay
+     * Also clears every section first. The coin section is the one that setLandingDisplay
      * keeps.
      */
     fun setCoinBalance(coinBalanceUserDisplay: CoinBalanceDisplay?) {
@@ -205,7 +205,7 @@ class MainLandingAdapter(
     }
 
     // Keeps only the coin balance section
-    private fun clearTeldeZaData() {
+    private fun clearLandingData() {
         sectionList.removeIf { it.mainLandingSectionType != MainLandingSectionType.COIN_SERVICE.name }
     }
 

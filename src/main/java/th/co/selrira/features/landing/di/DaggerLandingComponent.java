@@ -184,7 +184,7 @@ import app.landing.usecase.ConfigPresenter;
 import app.landing.usecase.DetailPresenter;
 import app.landing.usecase.DetailUseCase;
 import app.landing.usecase.FunctionPresenter;
-import landingusecase.TeldeZaUseCaseFactory;
+import landingusecase.LandingUseCaseFactory;
 import landingusecase.TalviRelInfoUseCaseFactory;
 import landingusecase.TalviRelSectionUseCaseFactory;
 import app.landing.usecase.ItemListUseCase;
@@ -281,7 +281,7 @@ import th.co.selrira.features.landing.fragment.MainLandingBottomOrderTrackingFra
 import th.co.selrira.features.landing.fragment.MainLandingBottomOrderTrackingFragment_MembersInjector;
 import th.co.selrira.features.landing.fragment.MainLandingFragment;
 import th.co.selrira.features.landing.fragment.MainLandingFragment_MembersInjector;
-import th.co.selrira.features.landing.mapper.TeldeZaDisplayMapper;
+import th.co.selrira.features.landing.mapper.LandingDisplayMapper;
 import th.co.selrira.features.landing.mapper.NotificationLandingDisplayMapper;
 import th.co.selrira.features.landing.presentation.MainLandingActivityPresenter;
 import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingCalneRiaPresenter;
@@ -317,7 +317,7 @@ public final class DaggerLandingComponent implements LandingComponent {
 
   private Provider<SchedulerHolder> provideObserverOnExecutionThreadProvider;
 
-  private Provider<DetailPresenter> teldeZaUseCaseProvider;
+  private Provider<DetailPresenter> landingUseCaseProvider;
 
   private Provider<FunctionPresenter> advertisementUseCaseProvider;
 
@@ -473,8 +473,8 @@ public final class DaggerLandingComponent implements LandingComponent {
     // Every use case takes the subscribe holder first and the observe holder second. Both are
     // SchedulerHolder, so swapping them still compiles and shows up only at run time, as work
     // scheduled on the other holder.
-    this.teldeZaUseCaseProvider =
-        TeldeZaUseCaseFactory.create(
+    this.landingUseCaseProvider =
+        LandingUseCaseFactory.create(
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
@@ -536,7 +536,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     this.landingControllerProvider =
         DoubleCheck.provider(
             HomeViewModelFactory.create(
-                teldeZaUseCaseProvider,
+                landingUseCaseProvider,
                 advertisementUseCaseProvider,
                 AdvertiseDisplayFactory.create(),
                 velsaZoLinkUseCaseProvider,
@@ -719,8 +719,8 @@ public final class DaggerLandingComponent implements LandingComponent {
             "Cannot return null from a non-@Nullable component method"));
   }
 
-  private TeldeZaDisplayMapper getTeldeZaDisplayMapper() {
-    return new TeldeZaDisplayMapper(
+  private LandingDisplayMapper getLandingDisplayMapper() {
+    return new LandingDisplayMapper(
         Preconditions.checkNotNull(
             commonComponent.resources(),
             "Cannot return null from a non-@Nullable component method"), getCommonSharedPreferencesHelper());
@@ -736,7 +736,7 @@ public final class DaggerLandingComponent implements LandingComponent {
         landingControllerProvider.get(),
         getDeliveryPointController(),
         getCoinController(),
-        getTeldeZaDisplayMapper(),
+        getLandingDisplayMapper(),
         getAdsController(),
         getCommonSharedPreferencesHelper(),
         getBrazeManager(),

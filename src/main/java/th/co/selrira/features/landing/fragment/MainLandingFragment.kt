@@ -40,7 +40,7 @@ import app.common.enums.UserType as UserMode
 import app.environment.BookingRequest
 import app.listener.HomeListener
 import app.listener.ItemListener
-import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.LandingPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import app.deliverypoint.LandingDataDisplay
 import app.landing.LandingSectionDisplay
@@ -704,7 +704,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         )
     }
 
-    override fun displayTeldeZaPlaylistSection(
+    override fun displayLandingPlaylistSection(
             objectName: String,
             mainLandingPlaylistSection: MainLandingPlaylistSection?
     ) {
@@ -722,7 +722,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     override fun loadFoodLandingSection(objectName: String, sectionName: String) {
         this@MainLandingFragment.presenter.getFoodLandingSection(
                 objectName,
-                TeldeZaPlaylistSectionRequest(
+                LandingPlaylistSectionRequest(
                         deliveryLatitude = lat,
                         deliveryLongitude = lng,
                         sectionName = sectionName
@@ -800,9 +800,9 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         }
     }
 
-    override fun displayTeldeZaService(sectionList: List<LandingSectionDisplay>) {
+    override fun displayLandingService(sectionList: List<LandingSectionDisplay>) {
         // The adapter receives a new ArrayList built from the sections, not the caller's list.
-        landingAdapter.setTeldeZaDisplay(arrayListOf(*sectionList.toTypedArray()))
+        landingAdapter.setLandingDisplay(arrayListOf(*sectionList.toTypedArray()))
         setEnableScrollAppbar(true)
 
         // Banners are fetched only for NORMAL users with the banner toggle on. The landing-view
@@ -833,7 +833,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
             })
         }
         // Dragging the app bar is turned off while an error state replaces the content, and turned
-        // back on by displayTeldeZaService.
+        // back on by displayLandingService.
         setEnableScrollAppbar(false)
     }
 

@@ -8,6 +8,6 @@ class DisplayFoodLandingSectionOnError(
      * Null tells the view this section failed, so its display method must accept null.
      */
     override fun invoke(it: Throwable) {
-        view.displayTeldeZaPlaylistSection(objectName, null)
+        view.displayLandingPlaylistSection(objectName, null)
     }
 }

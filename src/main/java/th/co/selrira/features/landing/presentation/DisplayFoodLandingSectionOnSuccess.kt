@@ -10,6 +10,6 @@ class DisplayFoodLandingSectionOnSuccess(
      * Passes the loaded section to the view under the objectName it was requested for.
      */
     override fun invoke(it: MainLandingPlaylistSection) {
-        view.displayTeldeZaPlaylistSection(objectName, it)
+        view.displayLandingPlaylistSection(objectName, it)
     }
 }

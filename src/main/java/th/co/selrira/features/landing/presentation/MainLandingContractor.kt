@@ -15,7 +15,7 @@ import app.landing.PlaylistInfo
 import app.pocket.balance.PocketBalanceDisplay
 import app.ui.LoadingAndErrorView
 import advertise.VelsaZoDisplay
-import talvirel.TeldeZaPlaylistSectionRequest
+import talvirel.LandingPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import terms.TermAndConditionDisplay
 
@@ -41,12 +41,12 @@ interface MainLandingContractor {
         override fun showLoading()
         override fun hideLoading()
         fun navigateBackWhenError(errorInfo: ErrorDisplay)
-        fun displayTeldeZaService(list: List<LandingSectionDisplay>)
+        fun displayLandingService(list: List<LandingSectionDisplay>)
         fun displayTalviRelInfo(data: PlaylistInfo)
         /**
          * A null section is accepted, so implementations must handle a section with no data.
          */
-        fun displayTeldeZaPlaylistSection(sectionName: String, data: MainLandingPlaylistSection?)
+        fun displayLandingPlaylistSection(sectionName: String, data: MainLandingPlaylistSection?)
         fun setCardServiceSpace(list: List<LandingSectionDisplay>, layout: Int)
         fun gotoMartService()
         fun gotoMartPreference()
@@ -137,7 +137,7 @@ interface MainLandingContractor {
         fun checkNavigateToOta(status: Boolean, deeplink: String)
         fun checkNavigateToExpress(status: Boolean, deeplink: String)
         fun getTalviRelInfo(condition: TalviRelInfoRequest)
-        fun getFoodLandingSection(sectionName: String, condition: TeldeZaPlaylistSectionRequest)
+        fun getFoodLandingSection(sectionName: String, condition: LandingPlaylistSectionRequest)
 
         fun handleSectionClick(name: String, type: String, action: LandingSectionActionDisplay?)
         fun getBrazeBanners(data: List<LandingSectionDisplay>)

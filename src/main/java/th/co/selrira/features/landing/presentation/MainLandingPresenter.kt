@@ -29,13 +29,13 @@ import talvirel.ShowPopupAdvertiseRequest
 import javax.inject.Inject
 import th.co.selrira.common.errors.ErrorMessageMapper
 import th.co.selrira.common.presenter.BasePresenter
-import th.co.selrira.features.landing.mapper.TeldeZaDisplayMapper
+import th.co.selrira.features.landing.mapper.LandingDisplayMapper
 
 class MainLandingPresenter @Inject constructor(
     private val controller: HomeViewModel,
     private val deliveryPointController: DeliveryPointViewModel,
     private val coinController: WalletTransactionViewModel,
-    val mapper: TeldeZaDisplayMapper,
+    val mapper: LandingDisplayMapper,
     private val adsController: AdsPresenter,
     val preferencesHelper: AppPreferences,
     private val brazeManager: ContentCardManager,
@@ -272,13 +272,13 @@ class MainLandingPresenter @Inject constructor(
                             )
                         }
                         else -> {
-                            getTeldeZa()
+                            getLanding()
                         }
                     }
                 }
                 else -> {
                     view.hideCoinBalance()
-                    getTeldeZa()
+                    getLanding()
                 }
             }
         }
@@ -296,12 +296,12 @@ class MainLandingPresenter @Inject constructor(
     }
     // endregion getTermAndCondition
 
-    // region getTeldeZa
-    fun getTeldeZa(skipErrorView: Boolean = false, startOffset: Int = 0) {
+    // region getLanding
+    fun getLanding(skipErrorView: Boolean = false, startOffset: Int = 0) {
         doInView { view ->
-            controller.fetchTeldeZa(
-                { teldeZa ->
-                    GetTeldeZaOnSuccess(this@MainLandingPresenter, view, startOffset)(teldeZa)
+            controller.fetchLanding(
+                { landing ->
+                    GetLandingOnSuccess(this@MainLandingPresenter, view, startOffset)(landing)
                     // onRefreshState is cleared on both outcomes, so it never stays set after a
                     // refresh.
                     onRefreshState = false
@@ -309,13 +309,13 @@ class MainLandingPresenter @Inject constructor(
                 {
                     // skipErrorView lets a caller retry quietly without replacing the current
                     // content with the error view.
-                    GetTeldeZaOnError(view, this@MainLandingPresenter, skipErrorView)(it)
+                    GetLandingOnError(view, this@MainLandingPresenter, skipErrorView)(it)
                     onRefreshState = false
                 }
             )
         }
     }
-    // endregion getTeldeZa
+    // endregion getLanding
 
     // region transaction
     override fun clickSearch() {

@@ -7,6 +7,6 @@ class MainLandingPresenterProvisionWalletAccountError(
     override fun invoke(it: Throwable) {
         view.hideCoinBalance()
         // Home landing still loads on failure, with default arguments.
-        presenter.getTeldeZa()
+        presenter.getLanding()
     }
 }

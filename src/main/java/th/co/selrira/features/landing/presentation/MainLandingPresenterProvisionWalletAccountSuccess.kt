@@ -10,7 +10,7 @@ class MainLandingPresenterProvisionWalletAccountSuccess(
         presenter.mapper.transformCoinBalanceDisplay(it).let {
             view.displayCoinBalance(it)
             // Home landing reloads after the balance is shown, here with true and 1.
-            presenter.getTeldeZa(true, 1)
+            presenter.getLanding(true, 1)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.common.prefs.AppPreferences;
 import javax.inject.Provider;
 
 import th.co.selrira.common.errors.ErrorMessageMapper;
-import th.co.selrira.features.landing.mapper.TeldeZaDisplayMapper;
+import th.co.selrira.features.landing.mapper.LandingDisplayMapper;
 
 import app.home.HomeViewModel;
 
@@ -30,7 +30,7 @@ public final class MainLandingPresenter_Factory implements Factory<MainLandingPr
 
   private final Provider<WalletTransactionViewModel> coinControllerProvider;
 
-  private final Provider<TeldeZaDisplayMapper> mapperProvider;
+  private final Provider<LandingDisplayMapper> mapperProvider;
 
   private final Provider<AdsPresenter> adsControllerProvider;
 
@@ -47,7 +47,7 @@ public final class MainLandingPresenter_Factory implements Factory<MainLandingPr
   public MainLandingPresenter_Factory(Provider<HomeViewModel> controllerProvider,
       Provider<DeliveryPointViewModel> deliveryPointControllerProvider,
       Provider<WalletTransactionViewModel> coinControllerProvider,
-      Provider<TeldeZaDisplayMapper> mapperProvider,
+      Provider<LandingDisplayMapper> mapperProvider,
       Provider<AdsPresenter> adsControllerProvider,
       Provider<AppPreferences> preferencesHelperProvider,
       Provider<ContentCardManager> brazeManagerProvider,
@@ -75,7 +75,7 @@ public final class MainLandingPresenter_Factory implements Factory<MainLandingPr
   public static MainLandingPresenter_Factory create(Provider<HomeViewModel> controllerProvider,
       Provider<DeliveryPointViewModel> deliveryPointControllerProvider,
       Provider<WalletTransactionViewModel> coinControllerProvider,
-      Provider<TeldeZaDisplayMapper> mapperProvider,
+      Provider<LandingDisplayMapper> mapperProvider,
       Provider<AdsPresenter> adsControllerProvider,
       Provider<AppPreferences> preferencesHelperProvider,
       Provider<ContentCardManager> brazeManagerProvider,
@@ -89,7 +89,7 @@ public final class MainLandingPresenter_Factory implements Factory<MainLandingPr
    */
   public static MainLandingPresenter newInstance(HomeViewModel controller,
       DeliveryPointViewModel deliveryPointController, WalletTransactionViewModel coinController,
-      TeldeZaDisplayMapper mapper, AdsPresenter adsController,
+      LandingDisplayMapper mapper, AdsPresenter adsController,
       AppPreferences preferencesHelper, ContentCardManager brazeManager,
       ErrorMessageMapper errorDisplayMapper) {
     return new MainLandingPresenter(controller, deliveryPointController, coinController, mapper, adsController, preferencesHelper, brazeManager, errorDisplayMapper);

@@ -2,8 +2,8 @@ package th.co.selrira.features.landing.mapper
 
 import app.common.prefs.AppPreferences
 import app.landing.MainLanding
-import app.landing.TeldeZa
-import app.landing.TeldeZaObject
+import app.landing.Landing
+import app.landing.LandingObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,18 +17,18 @@ import org.robolectric.annotation.Config
 class HomeSectionsTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val mapper = TeldeZaDisplayMapper(context.resources, AppPreferences(context))
+    private val mapper = LandingDisplayMapper(context.resources, AppPreferences(context))
 
-    private fun service(name: String, sequence: Int) = TeldeZaObject(service = name, serviceText = name.lowercase(), sortSequence = sequence)
+    private fun service(name: String, sequence: Int) = LandingObject(service = name, serviceText = name.lowercase(), sortSequence = sequence)
 
     @Test
     fun servicesBannersAndPlaylistInSectionOrder() {
         val home = MainLanding("Hello", listOf(
-            TeldeZa(title = "Banners", type = "BANNER_CAROUSEL", sortSequence = 2,
-                `object` = listOf(TeldeZaObject(id = "B1", deeplinkUrl = "robinhoodth://foodlanding", sortSequence = 1))),
-            TeldeZa(title = "Services", type = "CARD", sortSequence = 1,
+            Landing(title = "Banners", type = "BANNER_CAROUSEL", sortSequence = 2,
+                `object` = listOf(LandingObject(id = "B1", deeplinkUrl = "robinhoodth://foodlanding", sortSequence = 1))),
+            Landing(title = "Services", type = "CARD", sortSequence = 1,
                 `object` = listOf(service("FOOD", 1), service("MART", 2), service("UNKNOWN", 3))),
-            TeldeZa(title = "Nearby", type = "FOOD_PLAYLIST", sortSequence = 3, `object` = listOf(TeldeZaObject(sectionName = "nearby")))))
+            Landing(title = "Nearby", type = "FOOD_PLAYLIST", sortSequence = 3, `object` = listOf(LandingObject(sectionName = "nearby")))))
 
         val sections = mapper.transform(home).sectionList
 

@@ -3,7 +3,7 @@ package app.landing
 /**
  * Every field is nullable with a null default, so any subset can be supplied by name.
  */
-data class TeldeZaObject(
+data class LandingObject(
     val deeplinkType:String?=null,
     val deeplinkUrl:String?=null,
     val id:String?=null,

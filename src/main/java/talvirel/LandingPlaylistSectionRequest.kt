@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Coordinates are carried as strings; only sectionName is hidden from outside callers.
  */
-data class TeldeZaPlaylistSectionRequest(
+data class LandingPlaylistSectionRequest(
     @SerializedName("deliveryLatitude")
     val deliveryLatitude: String,
     @SerializedName("deliveryLongitude")

@@ -3,7 +3,7 @@ package th.co.selrira.features.landing.presentation
 import app.landing.MainLanding
 import util.ifTrueGet
 
-class GetTeldeZaOnSuccess(
+class GetLandingOnSuccess(
     private val presenter: MainLandingPresenter,
     private val view: MainLandingContractor.View,
     private val startOffset: Int
@@ -15,7 +15,7 @@ class GetTeldeZaOnSuccess(
         val display = presenter.mapper.transform(model)
         // Spacing is set from startOffset before the sections are rendered.
         view.setCardServiceSpace(display.sectionList, startOffset)
-        view.displayTeldeZaService(display.sectionList)
+        view.displayLandingService(display.sectionList)
         // Tracking runs only after the sections are displayed.
         view.trackingFirebase()
     }

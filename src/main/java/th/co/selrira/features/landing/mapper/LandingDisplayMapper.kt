@@ -10,8 +10,8 @@ import app.common.enums.BannerType
 import app.common.enums.LinkType2
 import app.common.enums.UserType
 import app.common.prefs.AppPreferences
-import app.landing.TeldeZa
-import app.landing.TeldeZaObject
+import app.landing.Landing
+import app.landing.LandingObject
 import app.landing.LandingLayoutType
 import app.landing.LandingSectionActionDisplay
 import app.landing.LandingSectionDisplay
@@ -41,7 +41,7 @@ import th.co.selrira.common.mapper.MapValueReader
 import th.co.selrira.features.landing.R
 import th.`in`.robinhood.R as AppR
 
-class TeldeZaDisplayMapper @Inject constructor(
+class LandingDisplayMapper @Inject constructor(
     private val resources: Resources,
     private val preferencesHelper: AppPreferences,
 ) : MapValueReader() {
@@ -50,7 +50,7 @@ class TeldeZaDisplayMapper @Inject constructor(
         return model.run {
             MainLandingDisplay(
                 customText = customText.orEmpty(),
-                sectionList = transformMainLandingSectionDisplay(teldeZaList)
+                sectionList = transformMainLandingSectionDisplay(landingList)
             )
         }
     }
@@ -100,13 +100,13 @@ class TeldeZaDisplayMapper @Inject constructor(
         }
     }
 
-    fun transformMainLandingSectionDisplay(list: List<TeldeZa>?): List<LandingSectionDisplay> {
+    fun transformMainLandingSectionDisplay(list: List<Landing>?): List<LandingSectionDisplay> {
         val listSection = arrayListOf<LandingSectionDisplay>()
 
         // Filter service by super app feature
         val cards = list.orEmpty()
         // Only the first CARD section is used. Its objects are filtered in place on the caller's
-        // TeldeZa, so the input model keeps the reduced list after this call.
+        // Landing, so the input model keeps the reduced list after this call.
         val sectionCard = cards.firstOrNull { it.type == LandingLayoutType.CARD.name }
         sectionCard?.let {
             // Objects whose service is null, empty or outside SUPER_APP_SERVICE_LIST_STRING are
@@ -118,7 +118,7 @@ class TeldeZaDisplayMapper @Inject constructor(
         }
 
         // Banner & Grid Ads
-        val sectionBanner: List<TeldeZa>? = if (preferencesHelper.isBzBannerToggle) {
+        val sectionBanner: List<Landing>? = if (preferencesHelper.isBzBannerToggle) {
             when (preferencesHelper.userRole) {
                 UserType.GUEST -> null
                 else -> list?.filter { it.type == LandingLayoutType.BANNER_CAROUSEL.name }
@@ -223,7 +223,7 @@ class TeldeZaDisplayMapper @Inject constructor(
      */
     fun getFlexBasisForCard(
         index: Int,
-        landing: TeldeZa?
+        landing: Landing?
     ): Float {
         return try {
             when (landing?.`object`?.size) {
@@ -244,7 +244,7 @@ class TeldeZaDisplayMapper @Inject constructor(
      * objects, index 1 starts the half-width row; with 4 or 5 objects, index 2 starts the second
      * row. For 5, that row holds three 0.33f cards.
      */
-    fun getIsWrapBefore(index: Int, landing: TeldeZa?): Boolean {
+    fun getIsWrapBefore(index: Int, landing: Landing?): Boolean {
         return when (landing?.`object`?.size) {
             1 -> true
             2 -> false
@@ -259,7 +259,7 @@ class TeldeZaDisplayMapper @Inject constructor(
      * True exactly where getFlexBasisForCard gives the first card a full 1f width (1 or 3 objects,
      * index 0).
      */
-    private fun shouldDisplayLargeImage(landing: TeldeZa?, index: Int): Boolean {
+    private fun shouldDisplayLargeImage(landing: Landing?, index: Int): Boolean {
         val isHavingOneRowCard = landing?.`object`?.size == 1
         val isHavingThreeRowCard = landing?.`object`?.size == 3
         return (isHavingOneRowCard || isHavingThreeRowCard) && index == 0
@@ -268,8 +268,8 @@ class TeldeZaDisplayMapper @Inject constructor(
 
     private fun transformMainLandingSectionCard(
         index: Int,
-        landing: TeldeZa,
-        landingObj: TeldeZaObject,
+        landing: Landing,
+        landingObj: LandingObject,
         mainLandingSectionType: String
     ): LandingSectionDisplay {
         return with(landing) {
@@ -292,7 +292,7 @@ class TeldeZaDisplayMapper @Inject constructor(
      * Also used for grid ads and large rectangle carousels. Every caller gets
      * mainLandingSectionType "BANNER_CAROUSEL" whatever the section type is.
      */
-    private fun transformMainLandingSectionBanner(landing: TeldeZa?): LandingSectionDisplay {
+    private fun transformMainLandingSectionBanner(landing: Landing?): LandingSectionDisplay {
         // With the banner toggle on, banners come from transformBrazeSectionBanner instead, so the
         // server objects are ignored.
         val banner = if (!preferencesHelper.isBzBannerToggle) {
@@ -319,7 +319,7 @@ class TeldeZaDisplayMapper @Inject constructor(
     /**
      * Only the first object supplies the playlist name. With no objects, playlist stays null.
      */
-    private fun transformMainLandingSectionPlaylist(landing: TeldeZa): LandingSectionDisplay {
+    private fun transformMainLandingSectionPlaylist(landing: Landing): LandingSectionDisplay {
         val playList = landing.`object`?.firstOrNull()?.let {
             MainLandingPlaylistSectionDisplay(
                 callDetailsFlag = true,
@@ -339,7 +339,7 @@ class TeldeZaDisplayMapper @Inject constructor(
         }
     }
 
-    private fun transformBannerCarousalSquare(model: TeldeZa): LandingSectionDisplay {
+    private fun transformBannerCarousalSquare(model: Landing): LandingSectionDisplay {
         val banner = transformBannerSquare(model, model.`object`)
         return with(model) {
             LandingSectionDisplay(
@@ -357,7 +357,7 @@ class TeldeZaDisplayMapper @Inject constructor(
     /**
      * Only the first object is shown as the static image. With no objects, bannerItem stays null.
      */
-    private fun transformBannerStaticImage(model: TeldeZa): LandingSectionDisplay {
+    private fun transformBannerStaticImage(model: Landing): LandingSectionDisplay {
         var bannerStaticImage: MainLandingBannerImageSectionDisplay? = null
 
         model.`object`?.firstOrNull()?.let {
@@ -407,7 +407,7 @@ class TeldeZaDisplayMapper @Inject constructor(
         }
     }
 
-    private fun transformCard(obj: TeldeZaObject, mainLandingSectionType: String): MainLandingCardSectionDisplay {
+    private fun transformCard(obj: LandingObject, mainLandingSectionType: String): MainLandingCardSectionDisplay {
         return with(obj) {
             MainLandingCardSectionDisplay(
                 service = service.orEmpty(),
@@ -421,7 +421,7 @@ class TeldeZaDisplayMapper @Inject constructor(
         }
     }
 
-    fun transformCardServiceImageUrl(obj: TeldeZaObject, mainLandingSectionType: String): String {
+    fun transformCardServiceImageUrl(obj: LandingObject, mainLandingSectionType: String): String {
         // Large grid cards use largeImageUrl and all others use imageUrl. Either falls back to "".
         return (if (LargeImageGridService == mainLandingSectionType) obj.largeImageUrl else obj.imageUrl).orEmpty()
     }
@@ -451,8 +451,8 @@ class TeldeZaDisplayMapper @Inject constructor(
     }
 
     private fun transformBannerSquare(
-        model: TeldeZa,
-        objects: List<TeldeZaObject>?
+        model: Landing,
+        objects: List<LandingObject>?
     ): ArrayList<MainLandingBannerCarousalSquareSectionDisplay> {
         val banner = arrayListOf<MainLandingBannerCarousalSquareSectionDisplay>()
 
@@ -474,7 +474,7 @@ class TeldeZaDisplayMapper @Inject constructor(
         return banner
     }
 
-    private fun transformBanner(model: TeldeZa?, objects: List<TeldeZaObject>?): ArrayList<MainLandingBannerSectionDisplay> {
+    private fun transformBanner(model: Landing?, objects: List<LandingObject>?): ArrayList<MainLandingBannerSectionDisplay> {
         val banner = arrayListOf<MainLandingBannerSectionDisplay>()
 
         objects?.forEach { obj ->
@@ -502,13 +502,13 @@ class TeldeZaDisplayMapper @Inject constructor(
     /**
      * Without a remote config for the service, obj is returned unchanged. Otherwise only the
      * fields passed below are carried over. Image URLs and serviceText may be replaced per
-     * language, and every other TeldeZaObject field takes its constructor default instead of
+     * language, and every other LandingObject field takes its constructor default instead of
      * obj's value.
      */
-    private fun transformDataFromRemoteConfig(obj: TeldeZaObject): TeldeZaObject {
+    private fun transformDataFromRemoteConfig(obj: LandingObject): LandingObject {
         val service = getRemoteConfigForService(obj.service)
         return service?.run {
-            TeldeZaObject(
+            LandingObject(
                 deeplinkType = obj.deeplinkType,
                 deeplinkUrl = obj.deeplinkUrl,
                 id = obj.id,

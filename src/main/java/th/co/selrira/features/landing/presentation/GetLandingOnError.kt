@@ -1,6 +1,6 @@
 package th.co.selrira.features.landing.presentation
 
-class GetTeldeZaOnError(
+class GetLandingOnError(
     private val view: MainLandingContractor.View, private val presenter: MainLandingPresenter,
     private val skipErrorView: Boolean
 ) : (Throwable) -> Unit {
@@ -17,7 +17,7 @@ class GetTeldeZaOnError(
             view.displaySystemError()
         } else {
             // With skipErrorView, an empty section list is rendered instead of the error view.
-            view.displayTeldeZaService(listOf())
+            view.displayLandingService(listOf())
         }
     }
 }

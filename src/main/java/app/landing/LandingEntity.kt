@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * All fields default to null, so a payload missing any key still builds. `object` needs backticks
  * because object is a Kotlin keyword.
  */
-data class TeldeZaEntity(
+data class LandingEntity(
     @SerializedName("objectName")
     val objectName: String? = null,
     @SerializedName("firebaseTrack")

@@ -9,35 +9,35 @@ import app.common.prefs.AppPreferences;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new TeldeZaDisplayMapper and asks both providers again. No instance is
+ * Each get() builds a new LandingDisplayMapper and asks both providers again. No instance is
  * cached here.
  */
-public final class TeldeZaDisplayMapper_Factory implements Factory<TeldeZaDisplayMapper> {
+public final class LandingDisplayMapper_Factory implements Factory<LandingDisplayMapper> {
   private final Provider<Resources> resourcesProvider;
 
   private final Provider<AppPreferences> preferencesHelperProvider;
 
-  public TeldeZaDisplayMapper_Factory(Provider<Resources> resourcesProvider,
+  public LandingDisplayMapper_Factory(Provider<Resources> resourcesProvider,
       Provider<AppPreferences> preferencesHelperProvider) {
     this.resourcesProvider = resourcesProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
   }
 
   @Override
-  public TeldeZaDisplayMapper get() {
+  public LandingDisplayMapper get() {
     return newInstance(resourcesProvider.get(), preferencesHelperProvider.get());
   }
 
-  public static TeldeZaDisplayMapper_Factory create(Provider<Resources> resourcesProvider,
+  public static LandingDisplayMapper_Factory create(Provider<Resources> resourcesProvider,
       Provider<AppPreferences> preferencesHelperProvider) {
-    return new TeldeZaDisplayMapper_Factory(resourcesProvider, preferencesHelperProvider);
+    return new LandingDisplayMapper_Factory(resourcesProvider, preferencesHelperProvider);
   }
 
   /**
    * Builds the mapper from already-resolved arguments, without going through any provider.
    */
-  public static TeldeZaDisplayMapper newInstance(Resources resources,
+  public static LandingDisplayMapper newInstance(Resources resources,
       AppPreferences preferencesHelper) {
-    return new TeldeZaDisplayMapper(resources, preferencesHelper);
+    return new LandingDisplayMapper(resources, preferencesHelper);
   }
 }

@@ -6,10 +6,10 @@ import shops.DecisionListModel
  * `object` is backticked because object is a Kotlin keyword. Every field is nullable and defaults
  * to null.
  */
-data class TeldeZa (
+data class Landing (
 
 	val firebaseTrack : String? = null,
-	var `object` : List<TeldeZaObject>? = null,
+	var `object` : List<LandingObject>? = null,
 	val sortSequence : Int? = null,
 	val title : String? = null,
 	val type : String? = null,

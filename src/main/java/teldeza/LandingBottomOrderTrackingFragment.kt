@@ -50,7 +50,7 @@ import res.ids.onClick
 import res.ids.show
 import javax.inject.Inject
 
-class TeldeZaFragment : BaseFragment(), TradingView, BasketView {
+class LandingBottomOrderTrackingFragment : BaseFragment(), TradingView, BasketView {
 
     @Inject
     lateinit var presenter: OrderTrackingPresenter2
@@ -143,7 +143,7 @@ class TeldeZaFragment : BaseFragment(), TradingView, BasketView {
         runCatching {
             lifecycleScope.launch {
                 delay(1400L)
-                listener?.onFragmentVisibility(this@TeldeZaFragment, success)
+                listener?.onFragmentVisibility(this@LandingBottomOrderTrackingFragment, success)
             }
         }.onFailure {
             Logger2.logException(it)
@@ -256,7 +256,7 @@ class TeldeZaFragment : BaseFragment(), TradingView, BasketView {
     }
 
     override fun setPositionValue(display: OrderTrackingDisplay, quantity: Int) {
-        listener?.onFragmentVisibility(this@TeldeZaFragment, false)
+        listener?.onFragmentVisibility(this@LandingBottomOrderTrackingFragment, false)
     }
 
     override fun setPositionPrice(display: OrderTrackingDisplay, quantity: Int) {
@@ -480,18 +480,18 @@ class TeldeZaFragment : BaseFragment(), TradingView, BasketView {
             orderingProcessDisplay: OrderingProcessDisplay,
             superAppServiceType: String,
             listener: OrderingListener? = null,
-            serviceType: String = BannerType.FOOD.name): TeldeZaFragment {
-            val teldeZaFragment = TeldeZaFragment()
+            serviceType: String = BannerType.FOOD.name): LandingBottomOrderTrackingFragment {
+            val landingBottomOrderTrackingFragment = LandingBottomOrderTrackingFragment()
             val arguments = Bundle()
             arguments.putParcelable("ORDERING_PROCESS_EXTRA", orderingProcessDisplay)
             arguments.putString("FIRESTORE_COLLECTION_NAME_EXTRA", collectionName)
             arguments.putString("SUPER_APP_SERVICE_TYPE_EXTRA", superAppServiceType)
             arguments.putString("SERVICE_TYPE_EXTRA", serviceType)
-            teldeZaFragment.arguments = arguments
+            landingBottomOrderTrackingFragment.arguments = arguments
             // The listener is a plain field, not an argument, so it does not survive the system
             // recreating the fragment.
-            teldeZaFragment.listener = listener
-            return teldeZaFragment
+            landingBottomOrderTrackingFragment.listener = listener
+            return landingBottomOrderTrackingFragment
         }
     }
 }

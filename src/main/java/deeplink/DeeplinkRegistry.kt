@@ -30,7 +30,7 @@ import th.co.selrira.view.activity.deeplink.landingmerchant.LandingMerchantDeepl
 import th.co.selrira.view.activity.deeplink.paywise.PaywiseDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.foodlanding.FoodLandingDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.martshoplanding.MartShopLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.merchantlist.MerchantListDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.telvotra.MartLandingDeeplinkActivity
 
@@ -72,7 +72,7 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("robinhoodth://orderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyOrderDetailDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://orderdescription/id/{deeplinkId}/{tipSuccess}", DeepLinkEntry.Type.CLASS, MyOrderDetailDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://ordertracking/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, OrderTrackingDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://martmerchantlanding/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, PrideNorLandingDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://martmerchantlanding/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, MartShopLandingDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://telvotra", DeepLinkEntry.Type.CLASS, MartLandingDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://merchantlist/{deeplinkId}", DeepLinkEntry.Type.CLASS, MerchantListDeepLinkActivity::class.java, null)
     )

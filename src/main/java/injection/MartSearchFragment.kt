@@ -15,7 +15,7 @@ import app.basket2.OrderMenuDisplay
 import app.common.enums.UserType
 import app.di3.fragmentComponent
 import app.errors.factories.DialogMessageDisplay
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.mart.binding.SearchResultBinding
 import app.providers.core.MartComponentImpl
 import app.ui.state2.ScreenState
@@ -71,7 +71,7 @@ class MartSearchFragment : BaseFragment() {
     private val cartViewModel: DeliveryLocationViewModel by lazy {
         ViewModelProvider(this, factory).get(DeliveryLocationViewModel::class.java)
     }
-    private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator.provider)
+    private val martFacade: MartShopNavigator by lazyComponent(MartShopNavigator.provider)
     private val productNavigator: BasketIntents by lazyComponent(BasketIntents.component)
 
     private val historyAdapter: HistoryAdapter by lazy {
@@ -351,11 +351,11 @@ class MartSearchFragment : BaseFragment() {
         // opens.
         if (product != null && productId != null) {
              startActivity(
-                 martFacade.createIntentPrideNorPage(lastQuery, shop.shopId, productId)
+                 martFacade.createIntentMartShopPage(lastQuery, shop.shopId, productId)
              )
         } else {
             startActivity(
-                martFacade.createIntentPrideNorLandingFragment(lastQuery, shop.shopId)
+                martFacade.createIntentMartShopLandingFragment(lastQuery, shop.shopId)
             )
         }
     }

@@ -33,7 +33,7 @@ import mart.search2.MartSearchProductDisplay
 import mart.search2.SearchHistoryKeyDisplay
 import app.ui.state2.ScreenState
 import th.co.selrira.common.base.BaseFragment
-import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity
+import th.co.selrira.features.mart.activity.searchresult.MartShopItemSearchResultActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import th.`in`.robinhood.mart.R
 import th.`in`.robinhood.R as CommonR
@@ -288,10 +288,10 @@ class ShopItemSearchResultFragment :BaseFragment() {
     }
 
     private fun openSearchItem(item: MartSearchProductDisplay) {
-        // This acts only inside PrideNorItemSearchResultActivity. Under any other host the
+        // This acts only inside MartShopItemSearchResultActivity. Under any other host the
         // selection and its tracking are skipped.
-        if (activity is PrideNorItemSearchResultActivity) {
-            ((activity as PrideNorItemSearchResultActivity)).onProductSelected(
+        if (activity is MartShopItemSearchResultActivity) {
+            ((activity as MartShopItemSearchResultActivity)).onProductSelected(
                 item
             )
             viewModel.setCategoryMartEvent(searchText)

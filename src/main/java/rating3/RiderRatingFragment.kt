@@ -19,7 +19,7 @@ import app.errors.factories.ErrorDisplay
 import app.inject.pelnerix.DaggerPelneRixComponent
 import app.intent2.IntentFactory
 import app.listeners2.ActionListener
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.navigation3.ScreenRouter
 import app.rating.PelneRixConfigDisplay
 import app.rating.RiderRatingConfirmDisplay
@@ -144,7 +144,7 @@ class RiderRatingFragment :
       sharing.IntentFactory.provider
   )
 
-  private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator.provider)
+  private val martFacade: MartShopNavigator by lazyComponent(MartShopNavigator.provider)
 
   private val ratingEntryFacade: IntentFactory by lazyComponent(IntentFactory.instance)
 
@@ -301,7 +301,7 @@ class RiderRatingFragment :
           val goInboxPage = landingFacade.createIntentLandingActivity(
               userType = UserType.NORMAL.name
           )
-          val goPage = martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name)
+          val goPage = martFacade.createIntentMartShopDeeplink(UserType.NORMAL.name)
           startActivityWithStackBuilder(listOf(goInboxPage, goPage))
           activity.finishAffinity()
         }

@@ -33,7 +33,7 @@ import app.common.enums.UserType
 import app.firestore.callback.FirestoreQueryListener
 import di.fragmentComponent
 import app.logging.Logger2
-import app.pridenor.PrideNorNavigator as MartFacade
+import app.pridenor.MartShopNavigator as MartFacade
 import app.navigation3.ScreenRouter as OrderFacade
 import sharing.IntentFactory as RatingFacade
 import app.rating4.RatingLandingDisplay
@@ -287,7 +287,7 @@ class TipPaymentFragment : BaseFragment() {
 						landingFacade.createIntentLandingActivity(
 							userType = UserType.NORMAL.name
 						),
-						martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name),
+						martFacade.createIntentMartShopDeeplink(UserType.NORMAL.name),
 					)
 				)
 				activity.finishAffinity()
@@ -333,7 +333,7 @@ class TipPaymentFragment : BaseFragment() {
 						landingFacade.createIntentLandingActivity(
 							userType = UserType.NORMAL.name
 						),
-						martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name),
+						martFacade.createIntentMartShopDeeplink(UserType.NORMAL.name),
 						paymentFacade.createIntent(
 							tipProcess?.service.orEmpty(),
 							RatingLandingDisplay(
@@ -393,7 +393,7 @@ class TipPaymentFragment : BaseFragment() {
 						landingFacade.createIntentLandingActivity(
 							userType = UserType.NORMAL.name
 						),
-						martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name),
+						martFacade.createIntentMartShopDeeplink(UserType.NORMAL.name),
 						reviewFacade.intentForPage(tipProcess?.orderId.orEmpty(), false, false, true),
 					)
 				)

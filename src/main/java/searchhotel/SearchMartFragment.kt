@@ -19,7 +19,7 @@ import extensions.setGone
 import extensions.setVisible
 import javax.inject.Inject
 import app.listing.MerchantAdapter
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.search.SearchMartItemDisplay
 import th.co.selrira.common.base.BaseFragment
 import th.`in`.robinhood.R
@@ -83,7 +83,7 @@ class SearchMartFragment : BaseFragment() {
         }
     }
 
-    private val martFacade by lazyComponent<PrideNorNavigator>(PrideNorNavigator)
+    private val martFacade by lazyComponent<MartShopNavigator>(MartShopNavigator)
     /**
      * Shop ids already reported as displayed, so each shop sends its display event at most once
      * per fragment instance.
@@ -280,7 +280,7 @@ class SearchMartFragment : BaseFragment() {
         )
         // Runs before navigation, using the same search key that produced these results.
         viewModel.searchFromHome(searchKey)
-        martFacade.navigateToPrideNorLanding(
+        martFacade.navigateToMartShopLanding(
             userModeFromCache?.name.orEmpty(),
             shopId = item.shopId
         )

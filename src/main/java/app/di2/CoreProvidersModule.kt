@@ -59,7 +59,7 @@ import th.co.selrira.view.activity.deeplink.paywise.PaywiseMartDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.martshoplanding.MartShopLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.merchantlist.MerchantListDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.telvotra.MartLandingDeeplinkActivity
 import th.co.selrira.view.activity.findingdriver.FindingDriverActivity
@@ -192,7 +192,7 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         WebViewActivitySubcomponent::class,
         WebViewDeeplinkActivitySubcomponent::class,
         MerchantListDeepLinkActivitySubcomponent::class,
-        PrideNorLandingDeeplinkActivitySubcomponent::class,
+        MartShopLandingDeeplinkActivitySubcomponent::class,
         MartLandingDeeplinkActivitySubcomponent::class,
         LandingActivitySubcomponent::class,
         LandingFragmentSubcomponent::class
@@ -637,8 +637,8 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
-    @ClassKey(PrideNorLandingDeeplinkActivity::class)
-    abstract fun bindPrideNorLandingDeeplinkActivity(factory: PrideNorLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+    @ClassKey(MartShopLandingDeeplinkActivity::class)
+    abstract fun bindMartShopLandingDeeplinkActivity(factory: MartShopLandingDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -38,7 +38,7 @@ import app.firebaseauth.FirebaseCustomTokenAuthenticationDisplay
 import app.firestore.callback.FirestoreQueryListener
 import app.listener.ToggleListener
 import app.logging.Logger2
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.order.display.OrderTrackingDisplay
 import app.ui.binding.FindingDriverBinding
 import app.util2.invokeIf
@@ -247,7 +247,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     private val statusUpdater: SessionTracker by lazyComponent(SessionTracker)
     private val landingFacade: LandingFacade by lazyComponent(LandingFacade)
     private val appFacade: IntentFactory by lazyComponent(IntentFactory)
-    private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator)
+    private val martFacade: MartShopNavigator by lazyComponent(MartShopNavigator)
     private val basketFacade: BasketIntents by lazyComponent(BasketIntents)
     private var binding: FindingDriverBinding? = null
     private var basketConfirmDisplay: BasketConfirmDisplay? = null
@@ -794,7 +794,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             finish()
             overridePendingTransition(R.anim.nav_default_pop_enter_anim, R.anim.fade_out)
             val intent = if (serviceType == BannerType.MART.name) {
-                martFacade.createIntentPrideNorDeeplink(
+                martFacade.createIntentMartShopDeeplink(
                     UserType.NORMAL.name
                 )
             } else {
@@ -848,7 +848,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
                 startActivityWithStackBuilder(
                     listOf(
                         landingFacade.createIntentLandingActivity(),
-                        martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name),
+                        martFacade.createIntentMartShopDeeplink(UserType.NORMAL.name),
                         basketFacade.createIntentBasketMartActivity(orderTrackingDisplay?.orderId)
                     )
                 )

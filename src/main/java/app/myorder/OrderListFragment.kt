@@ -24,7 +24,7 @@ import app.components.SessionTracker
 import app.firestore.callback.FirestoreQueryListener
 import injection.fragmentComponent
 import logging.Logger
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import org.json.JSONArray
 import org.json.JSONObject
 import app.myorder.list.MyOrderAdapter
@@ -95,7 +95,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
 
     private val appFacade: IntentFactory by lazyComponent(IntentFactory.loader)
     private val firestoreFacade: SessionTracker by lazyComponent(SessionTracker.loader)
-    private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator.provider)
+    private val martFacade: MartShopNavigator by lazyComponent(MartShopNavigator.provider)
     /**
      * The initial value matches neither reorder branch, so no mart event is logged before
      * showMartReorder runs.
@@ -390,7 +390,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     }
 
     override fun showOrderStatus(display: OrderDisplay) {
-        activity?.startActivity(martFacade.createIntentPrideNorLandingFragment(UserType.NORMAL.name, display.shopId.toLong()))
+        activity?.startActivity(martFacade.createIntentMartShopLandingFragment(UserType.NORMAL.name, display.shopId.toLong()))
     }
 
     override fun showImage(orderId: String, display: OrderTrackingDisplay) {

@@ -26,7 +26,7 @@ import app.components.SessionTracker
 import app.di.fragmentComponent
 import app.firestore.callback.FirestoreQueryListener
 import app.injection.providers.OrderMenuViewModel
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.menu.ui.MenuModifierAdapter
 import app.order9.NordeVelProcessDisplay
 import app.util3.formatInt
@@ -63,8 +63,8 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
 
     private val statusRepository: SessionTracker
             by lazyComponent(SessionTracker)
-    private val martFacade: PrideNorNavigator
-            by lazyComponent(PrideNorNavigator)
+    private val martFacade: MartShopNavigator
+            by lazyComponent(MartShopNavigator)
     private val landingFacade: LandingFacade
             by lazyComponent(LandingFacade.Companion)
     private val viewModel: OrderMenuViewModel by lazy {
@@ -121,7 +121,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
         // path opens the shop landing first.
         if (arguments?.getBoolean(FROM_MART_SEARCH_RESULT) == true) {
             startActivity(
-                martFacade.createIntentPrideNorLanding(
+                martFacade.createIntentMartShopLanding(
                     userModeFromCache?.name ?: UserType.NORMAL.name,
                     viewModel.originalOrder?.shopId ?: 0L,
                     productCategoryId = arguments?.getLong(PRODUCT_CATEGORY_ID_EXTRA) ?: -1L
@@ -378,7 +378,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
                 )
             )
 
-            it.addNextIntent(martFacade.createIntentPrideNorDeeplink(userMode))
+            it.addNextIntent(martFacade.createIntentMartShopDeeplink(userMode))
             it.startActivities()
         }
     }

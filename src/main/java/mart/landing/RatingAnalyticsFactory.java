@@ -8,9 +8,9 @@ import app.basket.controller.BasketOrderingViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
 /**
- * Unscoped factory: each get() returns a new PrideNorViewModel.
+ * Unscoped factory: each get() returns a new MartShopViewModel.
  */
-public final class RatingAnalyticsFactory implements Factory<PrideNorViewModel> {
+public final class RatingAnalyticsFactory implements Factory<MartShopViewModel> {
   /**
    * This is the imported app.mart.landing.MartLandingViewModel.
    */
@@ -41,9 +41,9 @@ public final class RatingAnalyticsFactory implements Factory<PrideNorViewModel> 
   }
 
   @Override
-  public PrideNorViewModel get() {
+  public MartShopViewModel get() {
     // Each of the four providers is asked once per call, in constructor order. A null provider
     // fails here with a NullPointerException.
-    return new PrideNorViewModel(martLandingProvider.get(), basketOrderingProvider.get(), shopMapperProvider.get(), errorMessageMapperProvider.get());
+    return new MartShopViewModel(martLandingProvider.get(), basketOrderingProvider.get(), shopMapperProvider.get(), errorMessageMapperProvider.get());
   }
 }

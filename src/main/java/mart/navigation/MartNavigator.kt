@@ -6,20 +6,20 @@ import android.os.Parcelable
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.TaskStackBuilder
 import androidx.fragment.app.Fragment
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import com.google.auto.service.AutoService
 import com.linecorp.lich.component.f_2
 import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
-import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity
+import th.co.selrira.features.mart.activity.searchresult.MartShopItemSearchResultActivity
 
 /**
- * AutoService registers this class as a ServiceLoader provider for PrideNorNavigator, so it needs
+ * AutoService registers this class as a ServiceLoader provider for MartShopNavigator, so it needs
  * a public no-arg constructor.
  */
-@AutoService(PrideNorNavigator::class)
-class MartNavigator : PrideNorNavigator, f_2 {
+@AutoService(MartShopNavigator::class)
+class MartNavigator : MartShopNavigator, f_2 {
     private lateinit var context: Context
 
     /**
@@ -30,7 +30,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
         this.context = context
     }
 
-    override fun navigateToPrideNorUrl(
+    override fun navigateToMartShopUrl(
         userMode: String,
         searchKey: String,
         isFullScreenDeepLink: Boolean,
@@ -41,13 +41,13 @@ class MartNavigator : PrideNorNavigator, f_2 {
         // flags the first intent to start a new, cleared task.
         TaskStackBuilder.create(context).apply {
             intents?.forEach { addNextIntent(it) }
-            addNextIntent(createIntentPrideNorDeeplink(userMode))
+            addNextIntent(createIntentMartShopDeeplink(userMode))
             addNextIntent(createSearchResultIntent(searchKey, isFullScreenDeepLink))
             startActivities()
         }
     }
 
-    override fun createIntentPrideNorLanding(
+    override fun createIntentMartShopLanding(
         userMode: String,
         merchantId: Long,
         itemId: Long
@@ -64,7 +64,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
         }
     }
 
-    override fun createIntentPrideNorLandingFragment(
+    override fun createIntentMartShopLandingFragment(
         userMode: String,
         selectedStoreId: Long,
         isFragmentOnly: Boolean
@@ -82,11 +82,11 @@ class MartNavigator : PrideNorNavigator, f_2 {
         }
     }
 
-    override fun createIntentPrideNorUrl(merchantListId: String): Intent {
+    override fun createIntentMartShopUrl(merchantListId: String): Intent {
         return MerchantListActivity.createIntent(context, merchantListId)
     }
 
-    override fun createIntentPrideNorDeeplink(userMode: String): Intent {
+    override fun createIntentMartShopDeeplink(userMode: String): Intent {
         return MartLandingActivity.IntentFactory.createIntent(
             context,
             userMode,
@@ -96,7 +96,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
         }
     }
 
-    override fun navigateToPrideNorLanding(
+    override fun navigateToMartShopLanding(
         userMode: String,
         selectedStoreId: Long,
         fromNotificationList: Boolean,
@@ -104,9 +104,9 @@ class MartNavigator : PrideNorNavigator, f_2 {
     ) {
         TaskStackBuilder.create(context).apply {
             intents?.forEach { addNextIntent(it) }
-            addNextIntent(createIntentPrideNorDeeplink(userMode))
+            addNextIntent(createIntentMartShopDeeplink(userMode))
             // fromNotificationList is passed through as the isFragmentOnly flag.
-            addNextIntent(createIntentPrideNorLandingFragment(userMode, selectedStoreId, fromNotificationList))
+            addNextIntent(createIntentMartShopLandingFragment(userMode, selectedStoreId, fromNotificationList))
             startActivities()
         }
     }
@@ -116,7 +116,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
         merchantList: Parcelable?,
         shouldGroupByShop: Boolean
     ): Intent {
-        return PrideNorItemSearchResultActivity.createIntent(
+        return MartShopItemSearchResultActivity.createIntent(
             context,
             listOrderMenuDisplay,
             merchantList,
@@ -124,12 +124,12 @@ class MartNavigator : PrideNorNavigator, f_2 {
         )
     }
 
-    override fun createIntentPrideNorPage(
+    override fun createIntentMartShopPage(
         userMode: String,
         merchantId: Long,
         cartId: Long
     ): Intent {
-        // This uses the same action as createIntentPrideNorItem, but passes cartId instead of
+        // This uses the same action as createIntentMartShopItem, but passes cartId instead of
         // itemId.
         return MartLandingActivity.IntentFactory.createIntent(
             context,
@@ -142,7 +142,7 @@ class MartNavigator : PrideNorNavigator, f_2 {
         }
     }
 
-    override fun registerPrideNorResultLauncher(
+    override fun registerMartShopResultLauncher(
         fragment: Fragment,
         callback: Function2<Int, Intent?, Unit>
     ): ActivityResultLauncher<Long> {

@@ -26,7 +26,7 @@ import app.favorite.ota.FavoriteShopDataDisplay
 import app.favorite.ota.FavoriteShopDisplay
 import app.listeners.RefreshListener
 import app.logging.Logger
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.superapp.view.FavoriteShopPresenter
 import app.superapp.view.SuperAppView
 import app.util.SnackBarHelper
@@ -86,9 +86,9 @@ class FavoriteShopFragment: LocationFragment(), SuperAppView, ItemActions, Refre
 
     private var isFromFabNavigate = false
 
-    private lateinit var prideNorLandingLauncher: ActivityResultLauncher<Long>
+    private lateinit var martShopLandingLauncher: ActivityResultLauncher<Long>
 
-    private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator)
+    private val martFacade: MartShopNavigator by lazyComponent(MartShopNavigator)
     /**
      * These stay empty strings until a location arrives, so a refresh before that sends empty
      * coordinates.
@@ -486,7 +486,7 @@ class FavoriteShopFragment: LocationFragment(), SuperAppView, ItemActions, Refre
 
     override fun onClearAddress(display: FavoriteShopDataDisplay) {
         // The result comes back through the launcher set up in registerMartLandingResult.
-        prideNorLandingLauncher.launch(display.shopId)
+        martShopLandingLauncher.launch(display.shopId)
     }
 
     private fun trackFoodAndMartLandingViews() {
@@ -527,7 +527,7 @@ class FavoriteShopFragment: LocationFragment(), SuperAppView, ItemActions, Refre
     }
 
     private fun registerMartLandingResult() {
-        prideNorLandingLauncher = martFacade.registerPrideNorResultLauncher(this) { resultCode, resultData ->
+        martShopLandingLauncher = martFacade.registerMartShopResultLauncher(this) { resultCode, resultData ->
             if (resultCode == 101 && resultData != null) {
                 val returnedShopId = resultData.getLongExtra("RESULT_DATA_SHOP_ID", 0)
                 val returnedFavStatus = resultData.getBooleanExtra("RESULT_DATA_FAV_STATUS", true)

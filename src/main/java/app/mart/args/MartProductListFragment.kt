@@ -15,7 +15,7 @@ import app.basket2.OrderMenuDisplay
 import app.common.enums.UserType
 import app.errors.factories.DialogMessageDisplay
 import app.listeners.RefreshListener
-import app.mart.binding.PrideNorProductBinding
+import app.mart.binding.MartShopProductBinding
 import app.mart.shop.LoadStateFooterAdapter
 import app.mart.shop.ShopMenuAdapter
 import app.merchant.model.MerchantProductDisplay
@@ -25,7 +25,7 @@ import app.ui.state2.ToggleState
 import app.util3.orZeroLong
 import app.di3.fragmentComponent
 import mart.landing.DeliveryLocationViewModel
-import mart.landing.PrideNorViewModel
+import mart.landing.MartShopViewModel
 import mart.landing.ShopViewModel
 import com.linecorp.lich.component.c_2
 import dialog.ActionBottomSheet
@@ -38,7 +38,7 @@ import app.dialog.ImageDialog
 
 class MartProductListFragment : BaseFragment(), RefreshListener {
 
-    private var binding: PrideNorProductBinding? = null
+    private var binding: MartShopProductBinding? = null
     /**
      * Valid only between onCreateView assigning binding and the view's end; any earlier access
      * throws a NullPointerException.
@@ -48,10 +48,10 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    private val productListViewModel: PrideNorViewModel by lazy {
+    private val productListViewModel: MartShopViewModel by lazy {
         // Scoped to this fragment. The lazy delegates also ensure factory is injected before first
         // use.
-        ViewModelProvider(this, factory).get(PrideNorViewModel::class.java)
+        ViewModelProvider(this, factory).get(MartShopViewModel::class.java)
     }
 
     private val shopViewModel: DeliveryLocationViewModel by lazy {
@@ -66,7 +66,7 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     }
 
     private val productAdapter: ShopMenuAdapter by lazy {
-        ShopMenuAdapter(this::prideNorClicked, this::productShopClicked).apply {
+        ShopMenuAdapter(this::martShopClicked, this::productShopClicked).apply {
             // Every paging load-state change reports the current item count to the view model,
             // which drives viewState.
             addLoadStateListener { loadState ->
@@ -215,7 +215,7 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         errorDialog.observe(viewLifecycleOwner, { showErrorDialog(it) })
 
         // Tied to the view lifecycle, so paging submission stops when the view is destroyed.
-        prideNorPaging.observe(viewLifecycleOwner, { it?.let { productAdapter.submitData(viewLifecycleOwner.lifecycle, it) } })
+        martShopPaging.observe(viewLifecycleOwner, { it?.let { productAdapter.submitData(viewLifecycleOwner.lifecycle, it) } })
 
         merchantViewModel.shopLiveData.observe(viewLifecycleOwner, { setMerchantLanding(martMerchantLandingDisplay = it) })
 
@@ -252,28 +252,28 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         }
     }
 
-    private fun prideNorClicked(prideNor: MerchantProductDisplay) {
+    private fun martShopClicked(martShop: MerchantProductDisplay) {
         // Any user mode other than NORMAL, including a missing value, shows the register dialog
         // instead of selecting the product.
         if (merchantViewModel.userModeLiveData.value != UserType.NORMAL.name) return showRegisterDialog()
-        productListViewModel.selectShop(prideNor)
+        productListViewModel.selectShop(martShop)
     }
 
-    private fun navigateToProductDetail(prideNor: MerchantProductDisplay) {
+    private fun navigateToProductDetail(martShop: MerchantProductDisplay) {
         // The analytics event is sent even when shopLiveData has no value and no navigation
         // follows.
-        sendSelectItemEvent(prideNor)
+        sendSelectItemEvent(martShop)
         merchantViewModel.shopLiveData.value?.let {
             val menu = OrderMenuDisplay(
-                prideNor.productDisplay.productId,
-                prideNor.productDisplay.productName,
-                prideNor.productDisplay.productDescription,
-                prideNor.productDisplay.productCapacity.toString(),
-                productAmountLimit = prideNor.productDisplay.productAmountLimit,
-                photo = prideNor.productDisplay.productPhoto,
-                price = prideNor.productDisplay.productPrice,
+                martShop.productDisplay.productId,
+                martShop.productDisplay.productName,
+                martShop.productDisplay.productDescription,
+                martShop.productDisplay.productCapacity.toString(),
+                productAmountLimit = martShop.productDisplay.productAmountLimit,
+                photo = martShop.productDisplay.productPhoto,
+                price = martShop.productDisplay.productPrice,
                 quantity = 1,
-                priceForMart = prideNor.productDisplay.productPrice
+                priceForMart = martShop.productDisplay.productPrice
             )
             val basketOrder = BasketOrder(
                 merchantId = it.merchantId,
@@ -311,8 +311,8 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
                     refreshLayout.finishRefresh()
                 }
             }
-            is ToggleState.PrideNorSelected -> navigateToProductDetail(viewState.prideNor)
-            is ToggleState.PrideNorLocked -> showConfirmOrderDialog(viewState.prideNor)
+            is ToggleState.MartShopSelected -> navigateToProductDetail(viewState.martShop)
+            is ToggleState.MartShopLocked -> showConfirmOrderDialog(viewState.martShop)
             else -> Unit
         }
     }
@@ -343,7 +343,7 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         savedInstanceState: Bundle?
     ): View {
         // Not attached here because the fragment manager adds the returned view.
-        binding = PrideNorProductBinding.inflate(inflater, container, false)
+        binding = MartShopProductBinding.inflate(inflater, container, false)
         viewBinding.setViewModel(productListViewModel)
         // Data-binding observers stop with the view rather than the fragment.
         viewBinding.lifecycleOwner = viewLifecycleOwner

@@ -15,7 +15,7 @@ import app.common.enums.UserType
 import app.components.IntentFactory
 import injection.fragmentComponent
 import app.mart.binding.MerchantListBinding
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.providers.core.MartComponentImpl
 import app.shop.list.ShopListAdapter
 import util.setGone
@@ -45,7 +45,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
     }
 
     private val appFacade by lazyComponent(IntentFactory)
-    private val martFacade by lazyComponent(PrideNorNavigator)
+    private val martFacade by lazyComponent(MartShopNavigator)
 
     private var currentType: String = ""
 
@@ -227,7 +227,7 @@ class MerchantListFragment : BaseFragment(), SelectionListener, ImageLoadCallbac
             BannerType.FOOD.name ->
                 startActivity(appFacade.createDetailIntent(parseId(id), ShopListSource.MAIN_LANDING.name, UserType.NORMAL.name))
             BannerType.MART.name ->
-                startActivity(martFacade.createIntentPrideNorLandingFragment(UserType.NORMAL.name, parseId(id)))
+                startActivity(martFacade.createIntentMartShopLandingFragment(UserType.NORMAL.name, parseId(id)))
         }
     }
 

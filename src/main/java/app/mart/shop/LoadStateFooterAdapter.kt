@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.mart.binding.ItemPrideNorLandingLoadingBinding
+import app.mart.binding.ItemMartShopLandingLoadingBinding
 import util.setGone
 import util.setVisible
 
 class LoadStateFooterAdapter : LoadStateAdapter<LoadStateFooterAdapter.LoadStateViewHolder>() {
     inner class LoadStateViewHolder(
-        private val binding: ItemPrideNorLandingLoadingBinding
+        private val binding: ItemMartShopLandingLoadingBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -35,7 +35,7 @@ class LoadStateFooterAdapter : LoadStateAdapter<LoadStateFooterAdapter.LoadState
      * The view is inflated with attachToParent false because RecyclerView attaches it itself.
      */
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadStateViewHolder {
-        val binding = ItemPrideNorLandingLoadingBinding.inflate(
+        val binding = ItemMartShopLandingLoadingBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         return LoadStateViewHolder(binding)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.home.model.CarouselType
 import app.mart.MartLandingListObjectDisplay
-import app.mart.binding.ItemPrideNorLandingBinding
+import app.mart.binding.ItemMartShopLandingBinding
 import app.mart.binding.ShopCardBinding
 import app.util3.loadWithPlaceholderAndError
 import app.util3.setVisibleIf
@@ -56,7 +56,7 @@ class MartLandingAdapter(
         }
     }
 
-    inner class LargeRectangleViewHolder(val binding: ItemPrideNorLandingBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class LargeRectangleViewHolder(val binding: ItemMartShopLandingBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Built on the first inactive bind and reused for every later bind of this holder.
          */

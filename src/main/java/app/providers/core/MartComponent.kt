@@ -12,10 +12,10 @@ import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
 import th.co.selrira.features.mart.activity.playlistseeall.MartPlaylistSeeAllActivity
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
-import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity
+import th.co.selrira.features.mart.activity.searchresult.MartShopItemSearchResultActivity
 import th.co.selrira.features.mart.fragment.MartLandingFragment
 import th.co.selrira.features.mart.fragment.MartPlaylistSeeAllFragment
-import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
+import th.co.selrira.features.mart.fragment.MartShopLandingFragment
 
 /**
  * Consumers can only receive bindings from these five modules or from provision methods exposed by
@@ -29,9 +29,9 @@ import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
 )
 interface MartComponent {
 
-    fun injectPrideNorLanding(prideNorLandingFragment: PrideNorLandingFragment)
+    fun injectMartShopLanding(martShopLandingFragment: MartShopLandingFragment)
 
-    fun injectPrideNorItemSearchResult(prideNorItemSearchResultActivity: PrideNorItemSearchResultActivity)
+    fun injectMartShopItemSearchResult(martShopItemSearchResultActivity: MartShopItemSearchResultActivity)
 
     fun injectMerchantList(merchantListActivity: MerchantListActivity)
 

@@ -14,7 +14,7 @@ import app.mart.args.MartLandingInjector;
 import app.mart.args.MartPlaylistSeeAllInjector;
 import app.mart.args.MartProductListFragment;
 import app.mart.args.MartProductListInjector;
-import app.mart.args.PrideNorLandingInjector;
+import app.mart.args.MartShopLandingInjector;
 import app.mart.args.MerchantListFragment;
 import app.mart.args.MerchantListFragmentInjector;
 import landing3.MartLandingApi;
@@ -234,10 +234,10 @@ import martviewmodel.MartSearchResultViewModel;
 import martviewmodel.MartSearchResultViewModel_Factory;
 import martviewmodel.MartSearchViewModel;
 import martviewmodel.MartSearchViewModel_Factory;
-import martviewmodel.PrideNorLandingViewModel;
-import martviewmodel.PrideNorLandingViewModel_Factory;
-import martviewmodel.PrideNorSearchViewModel;
-import martviewmodel.PrideNorSearchViewModel_Factory;
+import martviewmodel.MartShopLandingViewModel;
+import martviewmodel.MartShopLandingViewModel_Factory;
+import martviewmodel.MartShopSearchViewModel;
+import martviewmodel.MartShopSearchViewModel_Factory;
 import mart.landing.MerchantListViewModel;
 import martviewmodel.MerchantListViewModel_Factory;
 
@@ -378,10 +378,10 @@ import th.co.selrira.features.mart.activity.landing.MartLandingActivity;
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity;
 import th.co.selrira.features.mart.activity.playlistseeall.MartPlaylistSeeAllActivity;
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity;
-import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity;
+import th.co.selrira.features.mart.activity.searchresult.MartShopItemSearchResultActivity;
 import th.co.selrira.features.mart.fragment.MartLandingFragment;
 import th.co.selrira.features.mart.fragment.MartPlaylistSeeAllFragment;
-import th.co.selrira.features.mart.fragment.PrideNorLandingFragment;
+import th.co.selrira.features.mart.fragment.MartShopLandingFragment;
 
 import tracking.LandingTrackingMapper_Factory;
 
@@ -603,9 +603,9 @@ public final class MartComponentImpl implements MartComponent {
 
   private Provider<PreferencesHelper> preferencesHelperProvider;
 
-  private Provider<PrideNorLandingViewModel> prideNorLandingViewModelProvider;
+  private Provider<MartShopLandingViewModel> martShopLandingViewModelProvider;
 
-  private Provider<PrideNorSearchViewModel> prideNorSearchViewModelProvider;
+  private Provider<MartShopSearchViewModel> martShopSearchViewModelProvider;
 
   private Provider<MartPlaylistSeeAllViewModel> martPlaylistSeeAllViewModelProvider;
 
@@ -643,8 +643,8 @@ public final class MartComponentImpl implements MartComponent {
    * BrazeManager. The BrazeManager holds its own PreferencesHelper, which is a different object
    * from the one injected here.
    */
-  private PrideNorItemSearchResultActivity injectPrideNorItemSearchResultActivity(
-      PrideNorItemSearchResultActivity activity) {
+  private MartShopItemSearchResultActivity injectMartShopItemSearchResultActivity(
+      MartShopItemSearchResultActivity activity) {
     // Preconditions.checkNotNull throws NullPointerException with this message when appComponent
     // returns null. A missing member therefore fails during injection rather than later inside the
     // screen.
@@ -680,7 +680,7 @@ public final class MartComponentImpl implements MartComponent {
     return fragment;
   }
 
-  private PrideNorLandingFragment injectPrideNorLandingFragment(PrideNorLandingFragment fragment) {
+  private MartShopLandingFragment injectMartShopLandingFragment(MartShopLandingFragment fragment) {
     BaseFragmentInjector.injectAnalyticTracker(fragment,
         Preconditions.checkNotNull(appComponent.analyticTracker(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectPreferencesHelper(fragment, createPreferencesHelper());
@@ -690,7 +690,7 @@ public final class MartComponentImpl implements MartComponent {
     BaseFragmentInjector.injectSessionPersistCache(fragment,
         Preconditions.checkNotNull(appComponent.sessionPersistCache(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectBrazeManager(fragment, createBrazeManager());
-    PrideNorLandingInjector.injectFactory(fragment, createAppViewModelFactory());
+    MartShopLandingInjector.injectFactory(fragment, createAppViewModelFactory());
     return fragment;
   }
 
@@ -796,8 +796,8 @@ public final class MartComponentImpl implements MartComponent {
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(8)
         .put(MartLandingViewModel.class, (Provider) martLandingViewModelProvider)
-        .put(PrideNorLandingViewModel.class, (Provider) prideNorLandingViewModelProvider)
-        .put(PrideNorSearchViewModel.class, (Provider) prideNorSearchViewModelProvider)
+        .put(MartShopLandingViewModel.class, (Provider) martShopLandingViewModelProvider)
+        .put(MartShopSearchViewModel.class, (Provider) martShopSearchViewModelProvider)
         .put(MartPlaylistSeeAllViewModel.class, (Provider) martPlaylistSeeAllViewModelProvider)
         .put(MartSearchResultViewModel.class, (Provider) martSearchResultViewModelProvider)
         .put(MartSearchViewModel.class, (Provider) martSearchViewModelProvider)
@@ -1065,7 +1065,7 @@ public final class MartComponentImpl implements MartComponent {
     fetchProductSuggestionsUseCaseProvider = FetchProductSuggestionsUseCase_Factory.create(ioSchedulerProvider,
         mainSchedulerProvider, productRepositoryProvider);
     // Like the landing facade, this is one thread-safe ProductFacade per component.
-    // PrideNorLandingViewModel is the only consumer wired here.
+    // MartShopLandingViewModel is the only consumer wired here.
     productFacadeProvider = DoubleCheck.provider(ProductFacade_Factory.create(fetchProductListUseCaseProvider,
         fetchCategoryProductsUseCaseProvider, CategoryUiMapper_Factory.create(), fetchCategoriesUseCaseProvider,
         BrandUiMapper_Factory.create(), searchProductsUseCaseProvider, PromotionUiMapper_Factory.create(),
@@ -1094,18 +1094,18 @@ public final class MartComponentImpl implements MartComponent {
         mainSchedulerProvider, favoriteRepositoryProvider);
     toggleFavoriteShopUseCaseProvider = ToggleFavoriteShopUseCase_Factory.create(ioSchedulerProvider,
         mainSchedulerProvider, favoriteRepositoryProvider);
-    // Unscoped, so each PrideNorLandingViewModel gets its own FavoriteFacade.
+    // Unscoped, so each MartShopLandingViewModel gets its own FavoriteFacade.
     favoriteFacadeProvider = FavoriteFacade_Factory.create(getFavoriteShopsUseCaseProvider,
         toggleFavoriteShopUseCaseProvider, FavoriteUiMapper_Factory.create());
     // Unscoped, so each ViewModel gets a new PreferencesHelper built from the application context.
     preferencesHelperProvider = PreferencesHelper_Factory.create(contextProvider);
     // Unscoped. Its landing and product facades are the shared DoubleCheck instances, while its
     // shop, cart and favorite facades are built new.
-    prideNorLandingViewModelProvider = PrideNorLandingViewModel_Factory.create(shopFacadeProvider,
+    martShopLandingViewModelProvider = MartShopLandingViewModel_Factory.create(shopFacadeProvider,
         ShopUiMapper_Factory.create(), martLandingFacadeProvider, productFacadeProvider, priceTextFormatterProvider,
         cartFacadeProvider, CartItemMapper_Factory.create(), SectionUiMapper_Factory.create(), favoriteFacadeProvider,
         preferencesHelperProvider, errorMessageMapperProvider);
-    prideNorSearchViewModelProvider = PrideNorSearchViewModel_Factory.create(shopFacadeProvider,
+    martShopSearchViewModelProvider = MartShopSearchViewModel_Factory.create(shopFacadeProvider,
         martLandingFacadeProvider, ShopUiMapper_Factory.create(), SearchUiMapper_Factory.create(),
         errorMessageMapperProvider);
     martPlaylistSeeAllViewModelProvider = MartPlaylistSeeAllViewModel_Factory.create(martLandingFacadeProvider,
@@ -1245,13 +1245,13 @@ public final class MartComponentImpl implements MartComponent {
    * Injection works on the passed object in place, so the returned reference is discarded.
    */
   @Override
-  public void inject(PrideNorLandingFragment fragment) {
-    injectPrideNorLandingFragment(fragment);
+  public void inject(MartShopLandingFragment fragment) {
+    injectMartShopLandingFragment(fragment);
   }
 
   @Override
-  public void inject(PrideNorItemSearchResultActivity activity) {
-    injectPrideNorItemSearchResultActivity(activity);
+  public void inject(MartShopItemSearchResultActivity activity) {
+    injectMartShopItemSearchResultActivity(activity);
   }
 
   @Override

@@ -10,10 +10,10 @@ sealed class ToggleState(val enabled: Boolean?) {
      */
     class Derived(sourceState: ToggleState?) : ToggleState(sourceState is Selected)
     object Unset : ToggleState(false)
-    class PrideNorSelected(val prideNor: MerchantProductDisplay) : ToggleState(false)
+    class MartShopSelected(val martShop: MerchantProductDisplay) : ToggleState(false)
     object Selected : ToggleState(true)
     object Pending : ToggleState(false)
     object Hidden : ToggleState(false)
     object Locked : ToggleState(false)
-    class PrideNorLocked(val prideNor: MerchantProductDisplay) : ToggleState(false)
+    class MartShopLocked(val martShop: MerchantProductDisplay) : ToggleState(false)
 }

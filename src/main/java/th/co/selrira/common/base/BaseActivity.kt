@@ -51,7 +51,7 @@ import extensions.ifNullGet
 import extensions.ifTrueGet
 import localization.LocalizationDelegate
 import app.logging.Logger2
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.order.DeliveryPointDraft
 import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
@@ -129,7 +129,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
 
     private val landingFacade by lazyComponent(LandingFacade)
 
-    private val martFacade by lazyComponent(PrideNorNavigator)
+    private val martFacade by lazyComponent(MartShopNavigator)
 
     private fun checkUserSession() {
         val authHandler = object : AuthenticationHandler {
@@ -352,7 +352,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
 
     fun navigateToMartLandingWithClearTask() {
         startActivity(
-            martFacade.createIntentPrideNorDeeplink(getUserModeFromCache().name)
+            martFacade.createIntentMartShopDeeplink(getUserModeFromCache().name)
                 .addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or
                         Intent.FLAG_ACTIVITY_NEW_TASK
@@ -371,7 +371,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingAndErrorView {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK or
                             Intent.FLAG_ACTIVITY_NEW_TASK
                     ),
-                martFacade.createIntentPrideNorDeeplink(getUserModeFromCache().name)
+                martFacade.createIntentMartShopDeeplink(getUserModeFromCache().name)
             )
         )
     }

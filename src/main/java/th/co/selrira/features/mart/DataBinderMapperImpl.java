@@ -19,9 +19,9 @@ import app.mart.binding.CardBannerBindingImpl;
 import app.mart.binding.WrapperHorizontalBindingImpl;
 import app.mart.binding.MartGridMenuBindingImpl;
 import app.mart.binding.ShopCategoryBindingImpl;
-import app.mart.binding.ItemPrideNorBindingImpl;
+import app.mart.binding.ItemMartShopBindingImpl;
 import app.mart.binding.ItemMartHeaderMenuBindingImpl;
-import app.mart.binding.ItemPrideNorLandingBindingImpl;
+import app.mart.binding.ItemMartShopLandingBindingImpl;
 import app.mart.binding.FragmentMerchantListBindingImpl;
 import app.mart.binding.FoodItemBindingImpl;
 import app.mart.binding.RestaurantDetailBindingImpl;
@@ -40,9 +40,9 @@ import app.mart.binding.SearchResultBindingImpl;
 import app.mart.binding.LastSearchItemBindingImpl;
 import app.mart.binding.SearchContentBindingImpl;
 import app.mart.binding.ShopItemBindingImpl;
-import app.mart.binding.PrideNorLandingBinding;
+import app.mart.binding.MartShopLandingBinding;
 import app.mart.binding.ProductMenuItemBindingImpl;
-import app.mart.binding.PrideNorProductBindingImpl;
+import app.mart.binding.MartShopProductBindingImpl;
 import app.mart.binding.MerchantMenuItemBindingImpl;
 import app.mart.binding.MerchantListBindingImpl;
 
@@ -160,12 +160,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_mart_shop_item_search_result is invalid. Received: " + tag);
                     case  9:
                         if ("layout/fragment_mart_shop_landing_0".equals(tag)) {
-                            return new PrideNorLandingBinding(component, view);
+                            return new MartShopLandingBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_mart_shop_landing is invalid. Received: " + tag);
                     case  10:
                         if ("layout/fragment_mart_shop_landing_product_0".equals(tag)) {
-                            return new PrideNorProductBindingImpl(component, view);
+                            return new MartShopProductBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_mart_shop_landing_product is invalid. Received: " + tag);
                     case  11:
@@ -185,12 +185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for item_mart_grid_menu is invalid. Received: " + tag);
                     case  14:
                         if ("layout/item_mart_header_0".equals(tag)) {
-                            return new ItemPrideNorBindingImpl(component, view);
+                            return new ItemMartShopBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_mart_header is invalid. Received: " + tag);
                     case  15:
                         if ("layout/item_mart_large_rectangle_0".equals(tag)) {
-                            return new ItemPrideNorLandingBindingImpl(component, view);
+                            return new ItemMartShopLandingBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_mart_large_rectangle is invalid. Received: " + tag);
                     case  16:

@@ -15,7 +15,7 @@ import injection.activityComponent
 import app.preference.di2.PreferenceComponent
 import app.preference.ui.MartPreferenceAdapter
 import app.rating.factory.CartViewModel
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.common.enums.Language
 import app.common.enums.UserType
 import analytics.AnalyticsEvent
@@ -32,7 +32,7 @@ class MartPreferenceActivity : BaseActivity() {
 
     @Inject
     lateinit var factory: ViewModelProvider.Factory
-    private val martFacade by lazyComponent(PrideNorNavigator.provider)
+    private val martFacade by lazyComponent(MartShopNavigator.provider)
     private val viewModel by lazy {
         ViewModelProvider(this, factory).get(CartViewModel::class.java)
     }
@@ -112,7 +112,7 @@ class MartPreferenceActivity : BaseActivity() {
                     viewModel.selectedIds.value.toString().replace("\"", "")
                 )
             )
-            startActivity(martFacade.createIntentPrideNorDeeplink(userMode))
+            startActivity(martFacade.createIntentMartShopDeeplink(userMode))
             finish()
         })
     }

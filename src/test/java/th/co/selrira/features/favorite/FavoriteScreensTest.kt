@@ -28,10 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.favorite.activity.FavoriteActivity
 import androidx.lifecycle.ViewModelProvider
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import mart.landing.ShopViewModel
 import th.co.selrira.features.mart.activity.landing.MartLandingActivity
-import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
+import th.co.selrira.features.mart.fragment.MartShopLandingFragment
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import app.deliverypoint.LandingDataDisplay
@@ -103,10 +103,10 @@ class FavoriteScreensTest {
     fun aShopMadeAFavouriteOnItsPageIsListed() {
         // The mart shop page (as the mart search, the landing or a shop link opens it): its heart makes the shop a favourite.
         DeliveryPointTracker.getInstance().updatePrevious(DeliveryPointTracker.getInstance().current!!)
-        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
+        val intent = app.component(MartShopNavigator).value.createIntentMartShopLandingFragment("NORMAL", 201L, false)
         val shopScreen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val host = shopScreen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
-        val page = host.childFragmentManager.primaryNavigationFragment as PrideNorLandingFragment
+        val page = host.childFragmentManager.primaryNavigationFragment as MartShopLandingFragment
         val shop = ViewModelProvider(page)[ShopViewModel::class.java]
         await { shop.shopLiveData.value?.shop?.favoriteStatus == "UNFAVORITE" }
         val heart = page.requireView().findViewById<View>(R.id.ivFavorite)

@@ -15,7 +15,7 @@ import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
 import app.user.UserProfileRequest
 import app.order.DeliveryPointTracker
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import backend.BackendStandIn
 import com.linecorp.lich.component.component
 import host.PlainKeyStore
@@ -39,8 +39,8 @@ import injection.MartSearchFragment
 import mart.landing.ShopViewModel
 import mart.landing.MartLandingViewModel2
 import th.co.selrira.features.mart.activity.searchresult.MartSearchResultActivity
-import th.co.selrira.features.mart.activity.searchresult.PrideNorItemSearchResultActivity
-import th.co.selrira.features.mart.fragment.PrideNorLandingFragment
+import th.co.selrira.features.mart.activity.searchresult.MartShopItemSearchResultActivity
+import th.co.selrira.features.mart.fragment.MartShopLandingFragment
 import th.co.selrira.features.mart.fragment.MartPlaylistSeeAllFragment
 import th.co.selrira.features.basket.activity.BasketMenuModifierActivity
 
@@ -70,7 +70,7 @@ class MartScreensTest {
 
     @Test
     fun theMartLandingOpensFromTheHomesMartService() {
-        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
+        val intent = app.component(MartShopNavigator).value.createIntentMartShopDeeplink("NORMAL")
         val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         await { backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/notification/display") } }
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
@@ -79,7 +79,7 @@ class MartScreensTest {
 
     @Test
     fun theMartLandingShowsTheShopsAroundTheDeliveryPoint() {
-        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
+        val intent = app.component(MartShopNavigator).value.createIntentMartShopDeeplink("NORMAL")
         val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         await { backend.log.any { it.startsWith("GET /mart-landing/v1/mart-landing/landing/") } }
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
@@ -96,7 +96,7 @@ class MartScreensTest {
 
     @Test
     fun aDeliveryPointPickedFromTheLandingsTitleIsTheOneTheLandingFollows() {
-        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
+        val intent = app.component(MartShopNavigator).value.createIntentMartShopDeeplink("NORMAL")
         val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val page = screen.window.decorView
         val title = th.`in`.robinhood.mart.R.id.tvToolbarLocation
@@ -112,7 +112,7 @@ class MartScreensTest {
 
     @Test
     fun aLandingCellOpensItsPlaylistWhereAShopOpensItsPageAndBackTheShopsStillShow() {
-        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorDeeplink("NORMAL")
+        val intent = app.component(MartShopNavigator).value.createIntentMartShopDeeplink("NORMAL")
         val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
         await { drawn(host.requireView()) { it is MartGridMenuView && it.childCount == 2 } }
@@ -121,7 +121,7 @@ class MartScreensTest {
         val playlist = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         await { drawn(playlist) { it is TextView && it.text.toString() == "Daily Grocer" } }
         click(playlist) { it is TextView && it.text.toString() == "Fresh Mart Sukhumvit" }
-        await { host.childFragmentManager.primaryNavigationFragment is PrideNorLandingFragment }
+        await { host.childFragmentManager.primaryNavigationFragment is MartShopLandingFragment }
         val shop = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[ShopViewModel::class.java]
         await { shop.shopLiveData.value != null }
         assertEquals("Fresh Mart Sukhumvit", shop.shopLiveData.value!!.shop.shopName)
@@ -148,10 +148,10 @@ class MartScreensTest {
 
     @Test
     fun aShopPageOpenedOnItsOwnShowsTheShop() {
-        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
+        val intent = app.component(MartShopNavigator).value.createIntentMartShopLandingFragment("NORMAL", 201L, false)
         val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val host = screen.supportFragmentManager.findFragmentById(th.`in`.robinhood.mart.R.id.nav_host_fragment)!!
-        val page = host.childFragmentManager.primaryNavigationFragment as PrideNorLandingFragment
+        val page = host.childFragmentManager.primaryNavigationFragment as MartShopLandingFragment
         val shop = ViewModelProvider(page)[ShopViewModel::class.java]
         await { shop.shopLiveData.value != null }
         assertEquals("Fresh Mart Sukhumvit", shop.shopLiveData.value!!.shop.shopName)
@@ -161,7 +161,7 @@ class MartScreensTest {
     fun aProductRowOnTheShopPageOpensTheProductScreen() {
         // A signed-in user (a profile with a name); a guest gets the register prompt instead.
         AppPreferences(app).customerProfile = UserProfileRequest("Somsak", "Jaidee", "", "", false)
-        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
+        val intent = app.component(MartShopNavigator).value.createIntentMartShopLandingFragment("NORMAL", 201L, false)
         val screen = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         val page = screen.window.decorView
         await { drawn(page) { it is TextView && it.text.toString() == "Mango" } }
@@ -175,11 +175,11 @@ class MartScreensTest {
 
     @Test
     fun theShopPagesSearchSearchesTheShopAndShowsItsProducts() {
-        val intent = app.component(PrideNorNavigator).value.createIntentPrideNorLandingFragment("NORMAL", 201L, false)
+        val intent = app.component(MartShopNavigator).value.createIntentMartShopLandingFragment("NORMAL", 201L, false)
         val shop = Robolectric.buildActivity(MartLandingActivity::class.java, intent).setup().get()
         await { drawn(shop.window.decorView) { it is TextView && it.text.toString() == "Mango" } }
         click(shop.window.decorView) { it is TextView && it.text.toString() == "Search in this shop" }
-        val search = Robolectric.buildActivity(PrideNorItemSearchResultActivity::class.java, shadowOf(shop).nextStartedActivity).setup().get()
+        val search = Robolectric.buildActivity(MartShopItemSearchResultActivity::class.java, shadowOf(shop).nextStartedActivity).setup().get()
         search.findViewById<TextView>(th.`in`.robinhood.R.id.tvAutoComplete).text = "jasmine"
         await { drawn(search.window.decorView) { it is TextView && it.text.toString() == "Jasmine rice 1 kg" } }
         search.findViewById<TextView>(th.`in`.robinhood.R.id.tvAutoComplete).text = "chocolate"

@@ -53,7 +53,7 @@ import app.listeners.AdImpressionListener
 import app.listeners.AdsListener
 import app.listeners.RefreshListener
 import app.logging.Logger2
-import app.pridenor.PrideNorNavigator as MartFacade
+import app.pridenor.MartShopNavigator as MartFacade
 import app.consent.model2.EntryPoint
 import app.consent.model2.ScreenSource
 import app.consent.model2.SearchItemType
@@ -636,7 +636,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
                 sessionPersistCache.setServiceCategory(ServiceCategory2.MART.value)
                 sendFirebaseDefaultEvent("service_card_id", sessionPersistCache.serviceCategory().orEmpty())
                 sendFirebaseDefaultEvent("service_card_name", "mart")
-                currentActivity.startActivity(martFacade.createIntentPrideNorDeeplink(userMode.name))
+                currentActivity.startActivity(martFacade.createIntentMartShopDeeplink(userMode.name))
             } ?: showPopupNoInternet()
         }
     }

@@ -17,7 +17,7 @@ import app.delivery3.PointEventListener
 import app.di3.fragmentComponent
 import app.environment.BookingRequest
 import app.errors.factories.ErrorDisplay
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.listing.MenuAdapter2
 import app.search.SearchFoodItemDisplay
 import app.search.SearchHomeDisplay
@@ -56,7 +56,7 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
     private lateinit var sectionAdapter: MenuAdapter2
     private val historyAdapter = HistoryAdapter()
     private val appFacade by lazyComponent(IntentFactory)
-    private val martFacade by lazyComponent<PrideNorNavigator>(PrideNorNavigator)
+    private val martFacade by lazyComponent<MartShopNavigator>(MartShopNavigator)
     private var latitude = ""
     private var longitude = ""
     private var searchKey = ""
@@ -184,7 +184,7 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
     override fun onDeliveryFailed(item: SectionContentDisplay) =
         startActivity(MartSeeAllActivity.createIntent(requireContext(), searchKey))
     override fun onRouteCleared(item: SearchMartItemDisplay) =
-        martFacade.navigateToPrideNorLanding(userModeFromCache?.name.orEmpty(), shopId = item.shopId)
+        martFacade.navigateToMartShopLanding(userModeFromCache?.name.orEmpty(), shopId = item.shopId)
 
     /** The recent keywords; a tap searches the keyword again. */
     private inner class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

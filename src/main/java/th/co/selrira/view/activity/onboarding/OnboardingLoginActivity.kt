@@ -36,7 +36,7 @@ import app.display3.AuthenticationMobileValidationDisplay
 import app.keyboard.KeyboardVisibilityListener
 import app.keyboard.KeyboardVisibilityUtils
 import app.language.AuthenticationPresenter
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.otp.display.AuthenticationOtpMobileValidationDisplay
 import app.ui.binding.ActivityOnboardingLoginBinding
 import app.ui.model.ToolbarType
@@ -104,7 +104,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
      */
     private var landingViewPending: Boolean = true
     private val landingFacade: LandingFacade by lazyComponent(LandingFacade)
-    private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator)
+    private val martFacade: MartShopNavigator by lazyComponent(MartShopNavigator)
     private var locationHolder = LocationDisplay()
     private var availableItems: MutableList<TermAndConditionDisplay> = mutableListOf()
 
@@ -361,7 +361,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
 
     override fun openPositionTwo() {
         val intent = landingFacade.createIntentLandingActivity()
-        martFacade.navigateToPrideNorUrl(UserType.NORMAL.name, preferencesHelper.shopItemSearchKey, false, listOf(intent))
+        martFacade.navigateToMartShopUrl(UserType.NORMAL.name, preferencesHelper.shopItemSearchKey, false, listOf(intent))
         preferencesHelper.shopItemSearchKey = ""
         preferencesHelper.resetLoginFromShopId(false)
         // Type is reset to -1 here, while the other exits from a shop login reset it to 0.
@@ -378,7 +378,7 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
 
     override fun clearList() {
         val intent = landingFacade.createIntentLandingActivity()
-        martFacade.navigateToPrideNorLanding(UserType.NORMAL.name, preferencesHelper.loginFromShopId, false, listOf(intent))
+        martFacade.navigateToMartShopLanding(UserType.NORMAL.name, preferencesHelper.loginFromShopId, false, listOf(intent))
         preferencesHelper.resetLoginFromShopId(false)
         preferencesHelper.loginFromShopType = 0
     }

@@ -28,7 +28,7 @@ import app.error2.ErrorDisplay
 import app.language.RegistrationPresenter
 import app.listeners.OrderActionListener
 import app.listeners.OrderProcessListener
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.otp.display.AuthenticationOtpMobileValidationDisplay
 import app.ui.binding.ActivityOnboardingRegisteredBinding
 import app.user.UserProfileRequest
@@ -66,7 +66,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
 
     private val landingFacade: LandingFacade by lazyComponent(LandingFacade.Companion)
 
-    private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator.Provider)
+    private val martFacade: MartShopNavigator by lazyComponent(MartShopNavigator.Provider)
 
     /**
      * The toolbar home button also goes through here, so it logs the same event.
@@ -382,7 +382,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
 
     override fun clearList() {
         // Navigation uses loginFromShopId before it is reset on the next line.
-        martFacade.navigateToPrideNorLanding(UserType.NORMAL.name, preferencesHelper.loginFromShopId, true, listOf(landingFacade.createIntentLandingActivity()))
+        martFacade.navigateToMartShopLanding(UserType.NORMAL.name, preferencesHelper.loginFromShopId, true, listOf(landingFacade.createIntentLandingActivity()))
         preferencesHelper.resetLoginFromShopId(false)
         preferencesHelper.loginFromShopType = 0
     }
@@ -453,7 +453,7 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
         binding.edBirthDate.stateEditText == "DEFAULT_STATE"
 
     override fun openSecondStep() {
-        martFacade.navigateToPrideNorUrl(UserType.NORMAL.name, preferencesHelper.shopItemSearchKey, true, listOf(landingFacade.createIntentLandingActivity()))
+        martFacade.navigateToMartShopUrl(UserType.NORMAL.name, preferencesHelper.shopItemSearchKey, true, listOf(landingFacade.createIntentLandingActivity()))
         preferencesHelper.shopItemSearchKey = ""
         preferencesHelper.resetLoginFromShopId(false)
         preferencesHelper.loginFromShopType = -1

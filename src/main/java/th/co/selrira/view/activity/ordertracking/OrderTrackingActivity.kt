@@ -12,7 +12,7 @@ import app.common.enums.BannerType
 import app.common.enums.UserType
 import app.dashboard.LandingNavigator
 import app.entrypoint.EntryPointPresenter
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.order.display.DeliveryDataDisplay
 import app.order.display.DriverDataDisplay
 import app.order.display.OrderTrackingDisplay
@@ -39,7 +39,7 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
 
     @Inject
     lateinit var navigatePresenter: EntryPointPresenter
-    private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator)
+    private val martFacade: MartShopNavigator by lazyComponent(MartShopNavigator)
     private val landingFacade: LandingFacade by lazyComponent(LandingFacade)
 
     private var binding: ActivityOrderTrackingBinding? = null
@@ -284,7 +284,7 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
         if (serviceType == BannerType.MART.name) {
             // Mart orders return to the mart shop, which is started in a new task with activities
             // above it cleared.
-            val intent = martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name).apply {
+            val intent = martFacade.createIntentMartShopDeeplink(UserType.NORMAL.name).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
             startActivity(intent)

@@ -21,7 +21,7 @@ import app.common.prefs.SecureTokenStore
 import app.deliverypoint.LandingDataDisplay
 import app.di3.CommonComponentProvider
 import app.environment.BookingRequest
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.session.CognitoSessionCache
 import app.usecase3.AuthTokenStore
 import backend.BackendStandIn
@@ -67,7 +67,7 @@ import th.co.selrira.view.activity.deeplink.flutter.PaymentPaywiseRideHailingDee
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.RideHailingOrderDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.landing.LandingDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.martshoplanding.PrideNorLandingDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.martshoplanding.MartShopLandingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.telvotra.MartLandingDeeplinkActivity
 import th.co.selrira.features.mart.activity.merchantlist.MerchantListActivity
@@ -105,7 +105,7 @@ class SignedInLinksTest {
         // The links follow the food and mart services' toggles of the stored front-end configuration.
         AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(foodServiceToggle = "ON", martServiceToggle = "ON") }
         // The mart's navigator is built once a process on the application context, as on a device: each test starts as a fresh process.
-        ComponentFactory.a_3.d(PrideNorNavigator, null)
+        ComponentFactory.a_3.d(MartShopNavigator, null)
     }
     @After fun stop() = backend.stop()
 
@@ -301,7 +301,7 @@ class SignedInLinksTest {
     fun martLinksOpenTheMartOrAShopOverTheHome() {
         val mart = openStacked("robinhoodth://telvotra", MartLandingDeeplinkActivity::class.java, MartLandingActivity::class.java.name)
         assertEquals(listOf(MainLandingActivity::class.java.name, MartLandingActivity::class.java.name), mart.map { it.component?.className })
-        linkScreen("robinhoodth://martmerchantlanding/id/105", PrideNorLandingDeeplinkActivity::class.java)
+        linkScreen("robinhoodth://martmerchantlanding/id/105", MartShopLandingDeeplinkActivity::class.java)
         val shop = startedDirectly()
         assertEquals(listOf(MainLandingActivity::class.java.name, MartLandingActivity::class.java.name, MartLandingActivity::class.java.name),
             shop.map { it.component?.className })

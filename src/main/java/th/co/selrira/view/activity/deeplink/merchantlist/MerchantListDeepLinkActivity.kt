@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.annotation.Keep
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.linecorp.lich.component.c_2
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.BaseDeeplinkActivity
 
@@ -17,7 +17,7 @@ import th.co.selrira.view.activity.BaseDeeplinkActivity
 class MerchantListDeepLinkActivity : BaseDeeplinkActivity() {
 
     private val landingFacade: LandingFacade by c_2.a(this, LandingFacade.Companion)
-    private val martFacade: PrideNorNavigator by c_2.a(this, PrideNorNavigator.provider)
+    private val martFacade: MartShopNavigator by c_2.a(this, MartShopNavigator.provider)
 
     override fun isLoginNeed(): Boolean = false
 
@@ -34,11 +34,11 @@ class MerchantListDeepLinkActivity : BaseDeeplinkActivity() {
         // the landing intent with the mart page listed after it.
         handleInAppDeeplink({
             // A null deeplinkId becomes an empty string rather than being rejected.
-            startActivity(martFacade.createIntentPrideNorUrl(deeplinkId.orEmpty()))
+            startActivity(martFacade.createIntentMartShopUrl(deeplinkId.orEmpty()))
             finish()
         }, {
             val intentLandingActivity = landingFacade.createIntentLandingActivity()
-            val martIntent = martFacade.createIntentPrideNorUrl(deeplinkId.orEmpty())
+            val martIntent = martFacade.createIntentMartShopUrl(deeplinkId.orEmpty())
             val stackIntent = listOf(
                 intentLandingActivity,
                 martIntent

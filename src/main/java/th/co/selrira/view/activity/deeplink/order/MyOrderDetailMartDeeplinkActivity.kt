@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.annotation.Keep
 import app.common.enums.BannerType
 import app.common.enums.UserType
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.navigation3.ScreenRouter
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.linecorp.lich.component.c_2
@@ -20,7 +20,7 @@ class MyOrderDetailMartDeeplinkActivity : BaseDeeplinkActivity() {
 
     private val orderFacade: ScreenRouter by c_2.a(this, ScreenRouter.loader)
     private val landingFacade: LandingFacade by c_2.a(this, LandingFacade.Companion)
-    private val martFacade: PrideNorNavigator by c_2.a(this, PrideNorNavigator.provider)
+    private val martFacade: MartShopNavigator by c_2.a(this, MartShopNavigator.provider)
 
     override fun isLoginNeed(): Boolean = false
 
@@ -42,7 +42,7 @@ class MyOrderDetailMartDeeplinkActivity : BaseDeeplinkActivity() {
         if (tipSuccess == TRUE) {
             // Starts mart home for a normal user with the rate-and-review page listed after it.
             // finishAffinity then closes other activities of this task's affinity.
-            val martHomeIntent = martFacade.createIntentPrideNorDeeplink(UserType.NORMAL.name)
+            val martHomeIntent = martFacade.createIntentMartShopDeeplink(UserType.NORMAL.name)
             val rateAndReviewIntent = orderFacade.intentForPage(deeplinkId.orEmpty(), false, false, true)
             val stackIntent = listOf(
                 martHomeIntent,

@@ -8,7 +8,7 @@ import app.common.enums.UserType
 import app.components.IntentFactory
 import app.consent.model2.ScreenDestination
 import app.finding.FindingDriverPresenter
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.navigation.FindingDriverNavigator
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.linecorp.lich.component.lazyComponent
@@ -22,7 +22,7 @@ class PaywiseMartDeeplinkActivity : BaseDeeplinkActivity(), FindingDriverNavigat
 
     private val appFacade by lazyComponent(IntentFactory)
     private val landingFacade by lazyComponent(LandingFacade)
-    private val martFacade by lazyComponent(PrideNorNavigator)
+    private val martFacade by lazyComponent(MartShopNavigator)
 
     @Inject lateinit var presenter: FindingDriverPresenter
 
@@ -34,7 +34,7 @@ class PaywiseMartDeeplinkActivity : BaseDeeplinkActivity(), FindingDriverNavigat
         startActivityWithStackBuilder(
             listOf(
                 landingFacade.createIntentLandingActivity(),
-                martFacade.createIntentPrideNorDeeplink(
+                martFacade.createIntentMartShopDeeplink(
                     UserType.NORMAL.name
                 ),
                 appFacade.createReportIntent(

@@ -8,7 +8,7 @@ import app.common.enums.BannerType
 import app.common.enums.OrderScreen
 import app.common.enums.UserType
 import app.components.IntentFactory
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.rating4.RatingLandingDisplay
 import sharing.IntentFactory as RatingMerchantNavigator
 import com.airbnb.deeplinkdispatch.DeepLink
@@ -23,7 +23,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
     private val ratingMerchantFacade by lazyComponent(RatingMerchantNavigator)
     private val landingFacade by lazyComponent(LandingFacade)
     private val appFacade by lazyComponent(IntentFactory)
-    private val martFacade by lazyComponent(PrideNorNavigator)
+    private val martFacade by lazyComponent(MartShopNavigator)
 
     /**
      * Empty defaults keep onDestroy navigation working when processDeeplinkNormalUser never ran,
@@ -124,7 +124,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
             startActivityWithStackBuilder(
                 listOf(
                     landingFacade.createIntentLandingActivity(userType = UserType.NORMAL.name),
-                    martFacade.createIntentPrideNorDeeplink(
+                    martFacade.createIntentMartShopDeeplink(
                         UserType.NORMAL.name
                     ),
                     ratingMerchantFacade.createIntent(
@@ -139,7 +139,7 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
                 startActivityWithStackBuilder(
                     listOf(
                         landingFacade.createIntentLandingActivity(userType = UserType.NORMAL.name),
-                        martFacade.createIntentPrideNorDeeplink(
+                        martFacade.createIntentMartShopDeeplink(
                             UserType.NORMAL.name
                         )
                     )

@@ -9,7 +9,7 @@ import com.linecorp.lich.component.c_2
 
 import app.common.enums.BannerType
 import app.common.enums.UserType
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 
 import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.BaseDeeplinkActivity
@@ -19,7 +19,7 @@ import th.co.selrira.view.activity.BaseDeeplinkActivity
 class MartLandingDeeplinkActivity : BaseDeeplinkActivity() {
 
     private val landingFacade: LandingFacade by c_2.a(this, LandingFacade)
-    private val martFacade: PrideNorNavigator by c_2.a(this, PrideNorNavigator)
+    private val martFacade: MartShopNavigator by c_2.a(this, MartShopNavigator)
 
     override fun isLoginNeed(): Boolean {
         return true
@@ -55,7 +55,7 @@ class MartLandingDeeplinkActivity : BaseDeeplinkActivity() {
         // No user type is passed here, unlike the other links; only the mart intent receives it.
         val firstStack = landingFacade.createIntentLandingActivity()
 
-        val martLink = martFacade.createIntentPrideNorDeeplink(userType)
+        val martLink = martFacade.createIntentMartShopDeeplink(userType)
 
         // Landing comes before the mart intent, so it sits below it in the stack order.
         startActivityWithStackBuilder(arrayListOf(firstStack, martLink))

@@ -17,7 +17,7 @@ import app.mart.MartLandingListObjectDisplay;
  * and implement setViewModel. The fields are final, so view references never change after
  * construction.
  */
-public abstract class ItemPrideNorLandingBinding extends ViewDataBinding {
+public abstract class ItemMartShopLandingBinding extends ViewDataBinding {
 
     @NonNull
     public final ConstraintLayout csLayoutContent;
@@ -71,7 +71,7 @@ public abstract class ItemPrideNorLandingBinding extends ViewDataBinding {
      * bindings array in this parameter order, so reordering parameters here requires the same
      * change there.
      */
-    protected ItemPrideNorLandingBinding(Object _bindingComponent,
+    protected ItemMartShopLandingBinding(Object _bindingComponent,
                                          View _root,
                                          int _localFieldCount,
                                          ConstraintLayout csLayoutContent,

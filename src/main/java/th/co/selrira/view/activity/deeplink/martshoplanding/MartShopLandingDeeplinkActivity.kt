@@ -10,17 +10,17 @@ import com.linecorp.lich.component.c_2
 import app.common.enums.BannerType
 import app.common.enums.UserType
 import extensions.orZero
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 
 import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.BaseDeeplinkActivity
 
 @DeepLink("robinhoodth://martmerchantlanding/id/{deeplinkId}")
 @Keep
-class PrideNorLandingDeeplinkActivity : BaseDeeplinkActivity() {
+class MartShopLandingDeeplinkActivity : BaseDeeplinkActivity() {
 
     private val landingFacade: LandingFacade by c_2.a(this, LandingFacade)
-    private val martFacade: PrideNorNavigator by c_2.a(this, PrideNorNavigator)
+    private val martFacade: MartShopNavigator by c_2.a(this, MartShopNavigator)
 
     override fun isLoginNeed(): Boolean {
         return true
@@ -37,7 +37,7 @@ class PrideNorLandingDeeplinkActivity : BaseDeeplinkActivity() {
     override fun processDeeplinkGuestUser(data: Intent, customerId: String?) {
         if (isServiceToggleOn(BannerType.MART)) {
             // orEmpty keeps the parser input non-null; parse failures become INVALID_SHOP_ID.
-            handleNavigateToPrideNorLanding(getShopId(customerId.orEmpty()), UserType.GUEST.name)
+            handleNavigateToMartShopLanding(getShopId(customerId.orEmpty()), UserType.GUEST.name)
         } else {
             displayErrorInValidDeepLink()
         }
@@ -45,7 +45,7 @@ class PrideNorLandingDeeplinkActivity : BaseDeeplinkActivity() {
 
     override fun processDeeplinkNormalUser(data: Intent, customerId: String?) {
         if (isServiceToggleOn(BannerType.MART)) {
-            handleNavigateToPrideNorLanding(getShopId(customerId.orEmpty()), UserType.NORMAL.name)
+            handleNavigateToMartShopLanding(getShopId(customerId.orEmpty()), UserType.NORMAL.name)
         } else {
             displayErrorInValidDeepLink()
         }
@@ -68,11 +68,11 @@ class PrideNorLandingDeeplinkActivity : BaseDeeplinkActivity() {
         }
     }
 
-    private fun handleNavigateToPrideNorLanding(shopId: Long?, userType: String) {
-        // getShopId never returns null, so INVALID_SHOP_ID still reaches navigateToPrideNor.
+    private fun handleNavigateToMartShopLanding(shopId: Long?, userType: String) {
+        // getShopId never returns null, so INVALID_SHOP_ID still reaches navigateToMartShop.
         shopId?.let {
             martFacade.run {
-                navigateToPrideNorLanding(
+                navigateToMartShopLanding(
                     userType,
                     shopId = it,
                     paramList = listOf(

@@ -8,7 +8,7 @@ import kotlin.jvm.JvmStatic
  * All fields have defaults, so an empty Bundle gives userMode "GUEST", shopId 0 and every flag
  * false.
  */
-data class PrideNorLandingFragmentArgs(
+data class MartShopLandingFragmentArgs(
     val userMode: String = "GUEST",
     val shopId: Long = 0,
     val fromRegister: Boolean = false,
@@ -18,14 +18,14 @@ data class PrideNorLandingFragmentArgs(
 ) : NavArgs {
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): PrideNorLandingFragmentArgs {
+        fun fromBundle(bundle: Bundle): MartShopLandingFragmentArgs {
             val __fromdeeplink : Boolean
             val __backtofinish : Boolean
             val __frombasket : Boolean
             val __fromregister : Boolean
             val __shopid : Long
             val __usermode : String
-            bundle.setClassLoader(PrideNorLandingFragmentArgs::class.java.classLoader)
+            bundle.setClassLoader(MartShopLandingFragmentArgs::class.java.classLoader)
             // A present userMode mapped to null throws rather than falling back to "GUEST".
             if (bundle.containsKey("userMode")) {
                 __usermode = bundle.getString("userMode") ?: throw IllegalArgumentException("Argument \"userMode\" is marked as non-null but was passed a null value.") 
@@ -60,7 +60,7 @@ data class PrideNorLandingFragmentArgs(
                 __fromdeeplink = false
             }
             // Arguments are positional, so keep them in constructor order.
-            return PrideNorLandingFragmentArgs(__usermode, __shopid, __fromregister, __frombasket, __backtofinish, __fromdeeplink)
+            return MartShopLandingFragmentArgs(__usermode, __shopid, __fromregister, __frombasket, __backtofinish, __fromdeeplink)
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mart.landing.PrideNorViewModel;
+import mart.landing.MartShopViewModel;
 import app.ui.state2.ToggleState;
 import th.co.selrira.common.view.custom.pulltorefresh.RobinPullToRefreshLayout;
 import th.in.robinhood.mart.R;
@@ -24,7 +24,7 @@ import th.in.robinhood.mart.R;
  * flag of the view model's status. Dirty bits are 0x1 for status LiveData, 0x4 for view model and
  * 0x8 for full invalidation.
  */
-public class PrideNorProductBindingImpl extends PrideNorProductBinding {
+public class MartShopProductBindingImpl extends MartShopProductBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,12 +46,12 @@ public class PrideNorProductBindingImpl extends PrideNorProductBinding {
         sViewsWithIds.put(R.id.rvMenuList, 8);
     }
 
-    public PrideNorProductBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+    public MartShopProductBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots = the root, two tagged layouts and six ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private PrideNorProductBindingImpl(
+    private MartShopProductBindingImpl(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings
@@ -99,7 +99,7 @@ public class PrideNorProductBindingImpl extends PrideNorProductBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable PrideNorViewModel ViewModel) {
+    public void setViewModel(@Nullable MartShopViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x4 is inside mask 0xd, so a new view model re-reads the status.
@@ -123,7 +123,7 @@ public class PrideNorProductBindingImpl extends PrideNorProductBinding {
 
         int statusEnabledViewVISIBLEViewGONE = 0;
         LiveData<ToggleState> status = null;
-        PrideNorViewModel viewModel = mViewModel;
+        MartShopViewModel viewModel = mViewModel;
         Boolean statusValueEnabled = null;
         ToggleState statusValue = null;
 
@@ -198,7 +198,7 @@ public class PrideNorProductBindingImpl extends PrideNorProductBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (7602185 == variableId) {
-            setViewModel((PrideNorViewModel) variable);
+            setViewModel((MartShopViewModel) variable);
         }
         else {
             variableSet = false;

@@ -32,12 +32,12 @@ import logging.Logger
 import app.mart.shop.ProductCategoryPagerAdapter
 import app.mart.binding.ShopLandingBinding2 as ShopLandingBinding
 import app.providers.core.MartComponentImpl
-import app.pridenor.PrideNorNavigator
+import app.pridenor.MartShopNavigator
 import app.ui.state2.FeedbackState
 import mart.landing.DeliveryLocationViewModel
 import mart.landing.ShopViewModel
 import app.merchant.model.ProductCategoriesDisplay
-import app.mart.args.PrideNorLandingFragmentArgs
+import app.mart.args.MartShopLandingFragmentArgs
 import app.request.ShopLocationRequest
 import tabs.TabTextEllipsizer
 import th.co.selrira.common.base.LocationActivity as BaseCommonMapActivity
@@ -59,7 +59,7 @@ import util.truncateWithEllipsis
 import javax.inject.Inject
 import kotlin.math.abs
 
-class PrideNorLandingFragment : BaseFragment() {
+class MartShopLandingFragment : BaseFragment() {
 
     private var _binding: ShopLandingBinding? = null
     /**
@@ -75,7 +75,7 @@ class PrideNorLandingFragment : BaseFragment() {
     private var tabLayoutMediator: TabLayoutMediator? = null
     private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
-    private val routeViewModel: PrideNorLandingFragmentArgs by navArgs()
+    private val routeViewModel: MartShopLandingFragmentArgs by navArgs()
     /**
      * Scoped to this fragment, so shop state starts fresh for each landing screen.
      */
@@ -89,7 +89,7 @@ class PrideNorLandingFragment : BaseFragment() {
     }
     private val mapFacade: BasketIntents by lazyComponent(BasketIntents)
     private val appFacade: IntentFactory by lazyComponent(IntentFactory)
-    private val martFacade: PrideNorNavigator by lazyComponent(PrideNorNavigator)
+    private val martFacade: MartShopNavigator by lazyComponent(MartShopNavigator)
 
     companion object {}
 
@@ -99,7 +99,7 @@ class PrideNorLandingFragment : BaseFragment() {
             .builder()
             .coreComponent(fragmentComponent())
             .build()
-            .injectPrideNorLanding(this)
+            .injectMartShopLanding(this)
     }
 
     override fun destroyPresenter() {

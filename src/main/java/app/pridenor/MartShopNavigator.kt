@@ -9,34 +9,34 @@ import com.linecorp.lich.component.ComponentFactory
 import java.util.ServiceLoader
 
 /**
- * Navigation into the PrideNor screens.
+ * Navigation into the MartShop screens.
  */
-interface PrideNorNavigator {
+interface MartShopNavigator {
 
     /** Loads the implementation registered through [ServiceLoader]. */
-    companion object Provider : ComponentFactory<PrideNorNavigator>() {
-        val provider: ComponentFactory<PrideNorNavigator> get() = this
+    companion object Provider : ComponentFactory<MartShopNavigator>() {
+        val provider: ComponentFactory<MartShopNavigator> get() = this
 
-        override fun createComponent(context: Context): PrideNorNavigator {
+        override fun createComponent(context: Context): MartShopNavigator {
             return loadServiceLoaderComponent(
                 context,
                 Sequence {
                     // Sequence builds a fresh iterator on each pass, so ServiceLoader.load runs
                     // again each time the sequence is walked. Using the interface's own class
                     // loader limits lookup to providers visible to that loader.
-                    ServiceLoader.load(PrideNorNavigator::class.java, PrideNorNavigator::class.java.classLoader).iterator()
+                    ServiceLoader.load(MartShopNavigator::class.java, MartShopNavigator::class.java.classLoader).iterator()
                 },
             )
         }
     }
 
     /**
-     * Register result launcher for PrideNor
+     * Register result launcher for MartShop
      *
      * @param fragment the fragment that want to handle result
      * @param callback the callback will execute
      */
-    fun registerPrideNorResultLauncher(
+    fun registerMartShopResultLauncher(
         fragment: Fragment,
         callback: (resultCode: Int, data: Intent?) -> Unit,
     ): ActivityResultLauncher<Long>
@@ -45,21 +45,21 @@ interface PrideNorNavigator {
      * Defaults declared here also apply to calls through any implementation, which cannot restate
      * them. Callers omitting the last two arguments get false and null.
      */
-    fun navigateToPrideNorLanding(
+    fun navigateToMartShopLanding(
         shopCode: String,
         shopId: Long,
         showCartButton: Boolean = false,
         paramList: List<Intent>? = null,
     )
 
-    fun navigateToPrideNorUrl(
+    fun navigateToMartShopUrl(
         url: String,
         callBackUrl: String,
         showCartButton: Boolean,
         paramList: List<Intent>?,
     )
 
-    fun createIntentPrideNorUrl(url: String): Intent
+    fun createIntentMartShopUrl(url: String): Intent
 
     fun createIntentForParcelableItems(
         item: Parcelable,
@@ -67,15 +67,15 @@ interface PrideNorNavigator {
         shouldShowCartButton: Boolean,
     ): Intent
 
-    fun createIntentPrideNorDeeplink(url: String): Intent
+    fun createIntentMartShopDeeplink(url: String): Intent
 
-    fun createIntentPrideNorPage(shopCode: String, shopId: Long, categoryId: Long): Intent
+    fun createIntentMartShopPage(shopCode: String, shopId: Long, categoryId: Long): Intent
 
-    fun createIntentPrideNorLandingFragment(
+    fun createIntentMartShopLandingFragment(
         source: String,
         shopId: Long,
         shouldShowCartButton: Boolean = false,
     ): Intent
 
-    fun createIntentPrideNorLanding(source: String, shopId: Long, productCategoryId: Long): Intent
+    fun createIntentMartShopLanding(source: String, shopId: Long, productCategoryId: Long): Intent
 }

@@ -24,7 +24,7 @@ import injection.ShopItemSearchResultFragment
 import th.co.selrira.common.base.BaseActivity
 import th.`in`.robinhood.mart.R
 
-class PrideNorItemSearchResultActivity : BaseActivity() {
+class MartShopItemSearchResultActivity : BaseActivity() {
 
     /**
      * Member named by c_2.a; only its use as BasketIntents is shown.
@@ -39,7 +39,7 @@ class PrideNorItemSearchResultActivity : BaseActivity() {
             listOrderMenuDisplay: Parcelable,
             martOrderProcessDisplay: Parcelable?,
             showRegisterSuccess: Boolean
-        ): Intent = Intent(context, PrideNorItemSearchResultActivity::class.java)
+        ): Intent = Intent(context, MartShopItemSearchResultActivity::class.java)
             .apply {
                 putExtra("list_order_menu", listOrderMenuDisplay)
                 putExtra("mart_order_process", martOrderProcessDisplay)
@@ -85,7 +85,7 @@ class PrideNorItemSearchResultActivity : BaseActivity() {
         MartComponentImpl.builder()
             .activityComponent(activityComponent())
             .build()
-            .injectPrideNorItemSearchResult(this)
+            .injectMartShopItemSearchResult(this)
     }
 
     private fun setupResultFragment() {

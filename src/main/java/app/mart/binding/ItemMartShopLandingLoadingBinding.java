@@ -15,14 +15,14 @@ import th.in.robinhood.mart.R;
 /**
  * View binding for the loading placeholder row; only ctLoading is required.
  */
-public final class ItemPrideNorLandingLoadingBinding {
+public final class ItemMartShopLandingLoadingBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
   public final CustomLoadingAnimation ctLoading;
 
-  private ItemPrideNorLandingLoadingBinding(@NonNull ConstraintLayout rootView,
+  private ItemMartShopLandingLoadingBinding(@NonNull ConstraintLayout rootView,
       @NonNull CustomLoadingAnimation ctLoading) {
     this.rootView = rootView;
     this.ctLoading = ctLoading;
@@ -34,7 +34,7 @@ public final class ItemPrideNorLandingLoadingBinding {
   }
 
   @NonNull
-  public static ItemPrideNorLandingLoadingBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemMartShopLandingLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind always sees the layout root. When attachToParent is true, parent
     // must not be null.
@@ -46,7 +46,7 @@ public final class ItemPrideNorLandingLoadingBinding {
   }
 
   @NonNull
-  public static ItemPrideNorLandingLoadingBinding bind(@NonNull View rootView) {
+  public static ItemMartShopLandingLoadingBinding bind(@NonNull View rootView) {
     CustomLoadingAnimation ctLoading = (CustomLoadingAnimation) ViewBindings.findChildViewById(rootView, R.id.ctLoading);
     // A missing ctLoading fails at bind time with its resource name, rather than leaving a null
     // field.
@@ -55,6 +55,6 @@ public final class ItemPrideNorLandingLoadingBinding {
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new ItemPrideNorLandingLoadingBinding((ConstraintLayout) rootView, ctLoading);
+    return new ItemMartShopLandingLoadingBinding((ConstraintLayout) rootView, ctLoading);
   }
 }

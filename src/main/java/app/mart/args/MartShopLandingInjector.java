@@ -6,25 +6,25 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import th.co.selrira.features.mart.fragment.PrideNorLandingFragment;
+import th.co.selrira.features.mart.fragment.MartShopLandingFragment;
 
 /**
  * Assigns viewModelFactory directly. The fragment is in another package, so the field must be
  * public.
  */
-public final class PrideNorLandingInjector implements MembersInjector<PrideNorLandingFragment> {
+public final class MartShopLandingInjector implements MembersInjector<MartShopLandingFragment> {
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public PrideNorLandingInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+  public MartShopLandingInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   @Override
-  public void injectMembers(PrideNorLandingFragment instance) {
+  public void injectMembers(MartShopLandingFragment instance) {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelFactory(PrideNorLandingFragment fragment,
+  public static void injectViewModelFactory(MartShopLandingFragment fragment,
       ViewModelProvider.Factory viewModelFactory) {
     fragment.viewModelFactory = viewModelFactory;
   }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mart.landing.PrideNorViewModel;
+import mart.landing.MartShopViewModel;
 import th.co.selrira.common.view.custom.pulltorefresh.RobinPullToRefreshLayout;
 import th.in.robinhood.mart.R;
 
@@ -22,7 +22,7 @@ import th.in.robinhood.mart.R;
  * Typed view references for the product page of the mart shop landing, plus the view model field
  * that the subclass binds from.
  */
-public abstract class PrideNorProductBinding extends ViewDataBinding {
+public abstract class MartShopProductBinding extends ViewDataBinding {
 
     @NonNull
     public final RobinPullToRefreshLayout errorRefreshLayout;
@@ -33,7 +33,7 @@ public abstract class PrideNorProductBinding extends ViewDataBinding {
     /**
      * Assigned only through setViewModel in the subclass and may be null.
      */
-    protected PrideNorViewModel mViewModel;
+    protected MartShopViewModel mViewModel;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class PrideNorProductBinding extends ViewDataBinding {
     @NonNull
     public final RobinPullToRefreshLayout refreshLayout;
 
-    protected PrideNorProductBinding(
+    protected MartShopProductBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
@@ -78,25 +78,25 @@ public abstract class PrideNorProductBinding extends ViewDataBinding {
      * Uses the app-wide default binding component.
      */
     @NonNull
-    public static PrideNorProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static MartShopProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PrideNorProductBinding inflate(
+    public static MartShopProductBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object bindingComponent
     ) {
         // The cast holds only while the binding class registered for this layout extends this
         // type. Otherwise it throws ClassCastException.
-        return (PrideNorProductBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mart_shop_landing_product, root, attachToRoot, bindingComponent);
+        return (MartShopProductBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mart_shop_landing_product, root, attachToRoot, bindingComponent);
     }
 
     /**
      * Null is accepted.
      */
-    public abstract void setViewModel(@Nullable PrideNorViewModel viewModel);
+    public abstract void setViewModel(@Nullable MartShopViewModel viewModel);
 
 }

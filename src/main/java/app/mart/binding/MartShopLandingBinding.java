@@ -26,7 +26,7 @@ import th.in.robinhood.mart.R;
  * LiveData, 0x2 for local field 1, 0x4 for product LiveData, 0x8 for local field 3, 0x10 for
  * title, 0x20 for view model and 0x40 for full invalidation.
  */
-public class PrideNorLandingBinding extends ShopLandingBinding2 {
+public class MartShopLandingBinding extends ShopLandingBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -58,11 +58,11 @@ public class PrideNorLandingBinding extends ShopLandingBinding2 {
         sViewsWithIds.put(R.id.vpProductList, 6);
     }
 
-    public PrideNorLandingBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    public MartShopLandingBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private PrideNorLandingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MartShopLandingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 4 covers ids 0 to 3, which onFieldChange handles.
         super(bindingComponent, root, 4
                 , (CustomPrimaryButtonWithIcon) bindings[2]

@@ -19,7 +19,7 @@ import app.mart.MartLandingListObjectDisplay;
  * Fills a landing shop card from a MartLandingListObjectDisplay by setting tvDisplacement,
  * tvShopSubtitle and tvShopTitle. The other views are only held for callers.
  */
-public class ItemPrideNorLandingBindingImpl extends ItemPrideNorLandingBinding {
+public class ItemMartShopLandingBindingImpl extends ItemMartShopLandingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts tIncludes = null;
@@ -49,12 +49,12 @@ public class ItemPrideNorLandingBindingImpl extends ItemPrideNorLandingBinding {
 
     private long tDirtyFlags = -1L;
 
-    public ItemPrideNorLandingBindingImpl(@Nullable DataBindingComponent bindingComponent,
+    public ItemMartShopLandingBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                           @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, tIncludes, tViewsWithIds));
     }
 
-    private ItemPrideNorLandingBindingImpl(DataBindingComponent bindingComponent,
+    private ItemMartShopLandingBindingImpl(DataBindingComponent bindingComponent,
                                            View root,
                                            Object[] bindings) {
         // Each cast takes the slot matching the superclass parameter order; for example, slot 1 is

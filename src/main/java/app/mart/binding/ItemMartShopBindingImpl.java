@@ -11,7 +11,7 @@ import app.mart.MartLandingListDisplay;
  * Binds a MartLandingListDisplay item. Its title goes to titleText, and ivImage is shown only when
  * the item's see-all action URL is non-empty.
  */
-public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
+public class ItemMartShopBindingImpl extends ImageBannerBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -32,10 +32,10 @@ public class ItemPrideNorBindingImpl extends ImageBannerBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemPrideNorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemMartShopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemPrideNorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemMartShopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             );

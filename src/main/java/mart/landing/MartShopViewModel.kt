@@ -27,7 +27,7 @@ import androidx.paging.PagingData as PagedData
 import androidx.paging.map
 import th.co.selrira.common.errors.ErrorMessageMapper
 
-class PrideNorViewModel @Inject constructor(
+class MartShopViewModel @Inject constructor(
     private val controller: MartLandingViewModel,
     private val basketController: BasketOrderingViewModel,
     private val mapper: ShopMapper,
@@ -141,17 +141,17 @@ class PrideNorViewModel @Inject constructor(
     /**
      * On error the view state is left unchanged.
      */
-    fun refreshBasketForShop(prideNor: MerchantProductDisplay)=
+    fun refreshBasketForShop(martShop: MerchantProductDisplay)=
         basketController.clearBasketMart(
             onSuccess = {
-                viewStateSource.value = ToggleState.PrideNorSelected(prideNor)
+                viewStateSource.value = ToggleState.MartShopSelected(martShop)
             },
             onError = {
                 errorDialog.value = errorDisplayMapper.mapError(it)
             }
         )
 
-    fun addToBasket(listOrderMenu: ListOrderMenu?, prideNor: MerchantProductDisplay) {
+    fun addToBasket(listOrderMenu: ListOrderMenu?, martShop: MerchantProductDisplay) {
         listOrderMenu?.run {
             // The basket is ordered with no items. On success the mart basket is cleared and then
             // the shop is selected.
@@ -166,7 +166,7 @@ class PrideNorViewModel @Inject constructor(
                     emptyList()
                 ),
                 onSuccess = {
-                    refreshBasketForShop(prideNor)
+                    refreshBasketForShop(martShop)
                 },
                 onError = {
                     errorDialog.value = errorDisplayMapper.mapError(it)
@@ -210,7 +210,7 @@ class PrideNorViewModel @Inject constructor(
      * Each read builds a new MediatorLiveData with its own sources. Callers should read it once
      * and keep that instance.
      */
-    val prideNorPaging: MutableLiveData<PagedData<MerchantProductDisplay>>
+    val martShopPaging: MutableLiveData<PagedData<MerchantProductDisplay>>
         get() {
             return MediatorLiveData<PagedData<MerchantProductDisplay>>().also {
                 fun matchedBasketFromPaging(): PagedData<MerchantProductDisplay>? {
@@ -259,7 +259,7 @@ class PrideNorViewModel @Inject constructor(
         selectedMerchantSource.value = data
     }
 
-    fun selectShop(prideNor: MerchantProductDisplay) {
+    fun selectShop(martShop: MerchantProductDisplay) {
         // Nothing happens while no mart account has been set.
         martAccountSource.value?.let { lastNavigationMenu ->
             if (!lastNavigationMenu.listOrderMenuDisplay.isNullOrEmpty()) {
@@ -269,11 +269,11 @@ class PrideNorViewModel @Inject constructor(
                 val sameMerchantSelected =
                     merchantLandingSource.value?.shop?.shopId == lastNavigationMenu.shopId
                 if (!sameMerchantSelected) {
-                    viewStateSource.value = ToggleState.PrideNorLocked(prideNor)
+                    viewStateSource.value = ToggleState.MartShopLocked(martShop)
                     return
                 }
             }
-            viewStateSource.value = ToggleState.PrideNorSelected(prideNor)
+            viewStateSource.value = ToggleState.MartShopSelected(martShop)
         }
     }
 

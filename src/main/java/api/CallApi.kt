@@ -6,7 +6,7 @@ import app.mart.MartProductTypeAndCategory
 import app.mart.PlayListSeeAll
 import app.merchant.model.MartMerchantLanding
 import app.merchant.model.ProductList
-import app.order9.NordeVelProcess
+import app.order9.MartOrderProcess
 import app.request.GuestSectionRequest
 import app.request.ItemPageRequest
 import app.request.MerchantListRequest
@@ -45,7 +45,7 @@ interface CallApi {
         key: String
     ): Single<MartLanding>
 
-    fun fetchCallHistory(): Single<NordeVelProcess>
+    fun fetchCallHistory(): Single<MartOrderProcess>
 
     fun fetchCallRecord(
         @Body request: MerchantListRequest

@@ -18,8 +18,8 @@ import app.mart.PlayListSeeAll
 import app.mart.PlayListSeeAllEntity
 import app.mart.PlayListSeeAllMapper
 import app.mart.ProductPageEntityMapper
-import app.order9.NordeVelProcess
-import app.order9.NordeVelProcessEntity
+import app.order9.MartOrderProcess
+import app.order9.MartOrderProcessEntity
 import app.request.GuestSectionRequest
 import app.request.ItemPageRequest
 import app.request.MerchantListRequest
@@ -49,7 +49,7 @@ class MartRepositoryImpl @Inject constructor(
     private val martMerchantLandingEntityMapper: ShopDataMapper,
     private val martLandingEntityMapper: LandingEntityMapper,
     private val martLandingSectionEntityMapper: MartLandingSectionEntityMapper,
-    private val nordeVelProcessEntityMapper: MartLandingSectionMapper,
+    private val martOrderProcessEntityMapper: MartLandingSectionMapper,
     private val playListSeeAllEntityMapper: PlayListSeeAllMapper,
     private val martProductTypeAndCategoryEntityMapper: ProductPageEntityMapper,
     private val notificationLandingEntityMapper: NotificationLandingEntityMapper,
@@ -152,15 +152,15 @@ class MartRepositoryImpl @Inject constructor(
     }
 
     /**
-     * The field named nordeVelProcessEntityMapper is a MartLandingSectionMapper;
+     * The field named martOrderProcessEntityMapper is a MartLandingSectionMapper;
      * mapOrderingProcess is called on that type.
      */
-    override fun fetchCallHistory(): Single<NordeVelProcess> {
-        return api.fetchSettings().map(ProductTypeBodyExtractor).map(nordeVelProcessEntityMapper::toLandingSection)
+    override fun fetchCallHistory(): Single<MartOrderProcess> {
+        return api.fetchSettings().map(ProductTypeBodyExtractor).map(martOrderProcessEntityMapper::toLandingSection)
     }
 
-    private object ProductTypeBodyExtractor: (DataHolder<NordeVelProcessEntity>) -> NordeVelProcessEntity {
-        override fun invoke(p1: DataHolder<NordeVelProcessEntity>): NordeVelProcessEntity {
+    private object ProductTypeBodyExtractor: (DataHolder<MartOrderProcessEntity>) -> MartOrderProcessEntity {
+        override fun invoke(p1: DataHolder<MartOrderProcessEntity>): MartOrderProcessEntity {
             return p1.data
         }
     }

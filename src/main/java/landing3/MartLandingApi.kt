@@ -7,7 +7,7 @@ import app.mart.MartProductTypeAndCategoryEntity
 import app.mart.PlayListSeeAllEntity
 import app.merchant.model.MartMerchantLandingEntity
 import app.merchant.model.ProductListEntity
-import app.order9.NordeVelProcessEntity
+import app.order9.MartOrderProcessEntity
 import app.request.GuestSectionRequest
 import app.request.ItemPageRequest
 import app.request.MerchantListRequest
@@ -67,7 +67,7 @@ interface MartLandingApi {
     fun fetchMerchantShopList(@Body merchantList: MerchantListRequest): Single<DataHolder<MerchantListDetailEntity>>
 
     @GET("mart-ordering/v1/mart-ordering/transaction/process")
-    fun fetchTransactionProcess(): Single<DataHolder<NordeVelProcessEntity>>
+    fun fetchTransactionProcess(): Single<DataHolder<MartOrderProcessEntity>>
 
     @POST("mart-landing/v1/mart-landing/search")
     fun searchMartItems(@Body request: SearchRequest): Single<DataHolder<MartSearchKeyEntity>>

@@ -53,7 +53,7 @@ import app.basket3.BasketOrderingReviewMapper;
 import app.basket3.DriverNoteDisplayMapper;
 import app.basket3.DriverNoteMapper;
 import app.basket3.MartConfirmMapper;
-import app.basket3.NordeVelConfirmMapper;
+import app.basket3.MartOrderConfirmMapper;
 import app.basket.usecase2.AccountListLoader;
 import app.basket.usecase2.ContactListLoader;
 import app.basket.usecase2.DetailLoader;
@@ -309,7 +309,7 @@ public final class DaggerProfileComponent implements ProfileComponent {
     // A new repository and a new BasketFacade on every call. In BasketOrderingViewModel, 11 use
     // cases call this, giving 11 separate repositories and facades that all share the one cached
     // BasketApi.
-    return new BasketOrderingRepository(this.BasketFacade(), new BasketMapper(), new NordeVelConfirmMapper(), new BasketOrderingReviewMapper(), new DriverNoteMapper(), new BasketConfirmMapper());
+    return new BasketOrderingRepository(this.BasketFacade(), new BasketMapper(), new MartOrderConfirmMapper(), new BasketOrderingReviewMapper(), new DriverNoteMapper(), new BasketConfirmMapper());
   }
 
   private DetailLoader DetailLoader(){

@@ -29,7 +29,7 @@ import app.mart.landing.MartLandingViewModel as MartController
 import app.mart.shop.MartLandingAdapter2
 import app.model.address.SavedAddress
 import app.order4.ListOrderMenu
-import app.order9.NordeVelProcessDisplay
+import app.order9.MartOrderProcessDisplay
 import app.ordering.OrderListDisplay
 import app.ordering.OrderProcessDisplay
 import app.ordering.OrderingProcessDisplay
@@ -405,7 +405,7 @@ class MartLandingViewModel @Inject constructor(
      * A null allowOrder defaults to true; orderProcess is always built, with null fields when the
      * source has none.
      */
-    fun mapProductModel(model: NordeVelProcessDisplay): OrderingProcessDisplay =
+    fun mapProductModel(model: MartOrderProcessDisplay): OrderingProcessDisplay =
         OrderingProcessDisplay(orderLimit = model.orderLimit,
             numOfOrders = model.numOfOrders,
             orderList = model.orderList?.map { OrderListDisplay(orderId = it.orderId) },

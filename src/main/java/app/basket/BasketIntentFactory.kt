@@ -8,7 +8,7 @@ import com.linecorp.lich.component.f_2
 import app.basket.navigation.BasketIntents
 import app.basket2.BasketOrder
 import app.basket2.OrderMenuDisplay
-import app.order9.NordeVelProcessDisplay
+import app.order9.MartOrderProcessDisplay
 import th.co.selrira.features.basket.activity.BasketMartActivity
 import th.co.selrira.features.basket.activity.BasketMenuModifierActivity
 
@@ -39,7 +39,7 @@ internal class BasketIntentFactory : BasketIntents, f_2 {
       context = context,
       orderMenuDisplay = orderMenuDisplay as OrderMenuDisplay,
       listOrderMenuDisplay = listOrderMenuDisplay as BasketOrder,
-      martOrderProcessDisplay = parcelable as NordeVelProcessDisplay?,
+      martOrderProcessDisplay = parcelable as MartOrderProcessDisplay?,
       productCategoryId = menuIndex,
       fromMartSearchResult = isEditing)
   }

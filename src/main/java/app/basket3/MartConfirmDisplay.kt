@@ -1,3 +1,3 @@
 package app.basket3
 
-typealias MartConfirmDisplay = NordeVelConfirmDisplay
+typealias MartConfirmDisplay = MartOrderConfirmDisplay

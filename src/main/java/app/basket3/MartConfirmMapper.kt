@@ -10,8 +10,8 @@ class MartConfirmMapper @Inject constructor() : MapValueReader() {
      * Ids become empty strings when missing, but the error fields pass through as they are, null
      * included.
      */
-    fun map(entity: NordeVelConfirm): NordeVelConfirmDisplay {
-        return NordeVelConfirmDisplay(
+    fun map(entity: MartOrderConfirm): MartOrderConfirmDisplay {
+        return MartOrderConfirmDisplay(
             orderId = entity.orderId.orEmpty(),
             authorizeUrl = entity.authorizeUrl.orEmpty(),
             transactionId = entity.transactionId.orEmpty(),
@@ -22,14 +22,14 @@ class MartConfirmMapper @Inject constructor() : MapValueReader() {
         )
     }
 
-    fun mapItems(items: List<NordeVelConfirmItem>?): List<NordeVelConfirmItemDisplay> {
+    fun mapItems(items: List<MartOrderConfirmItem>?): List<MartOrderConfirmItemDisplay> {
         // A null list and an empty list both map to an empty list.
         if (items.isNullOrEmpty()) {
             return emptyList()
         }
 
         return items.map {
-            NordeVelConfirmItemDisplay(
+            MartOrderConfirmItemDisplay(
                 productId = it.productId.orZeroInt()
             )
         }

@@ -14,8 +14,8 @@ import app.dashboard.DashboardView
 import app.error2.ErrorButton
 import app.firebaseauth.map.FirebaseCustomTokenDisplayMapper
 import app.logging.Logger2
-import app.nordevel.NordeVelRetryViewModel
-import app.mart.ordercancel.NordeVelCancelViewModel
+import app.nordevel.MartOrderRetryViewModel
+import app.mart.ordercancel.MartOrderCancelViewModel
 import app.mvp.BasePresenter
 import app.order.display.OrderTrackingDisplay
 import app.order.display.PaymentDataDisplay
@@ -40,8 +40,8 @@ import javax.inject.Inject
 class OrderTrackingPresenter @Inject constructor(
     private val controller: SuperAppServiceMapper,
     private val orderCancelController: OrderCancelViewModel,
-    private val nordeVelCancelController: NordeVelCancelViewModel,
-    private val nordeVelRetryController: NordeVelRetryViewModel,
+    private val martOrderCancelController: MartOrderCancelViewModel,
+    private val martOrderRetryController: MartOrderRetryViewModel,
     private val authenticationController: AuthenticationViewModel,
     private val appAdsController: SponsoredAdsViewModel,
     private val callController: GenerateSessionTokenViewModel,
@@ -447,8 +447,8 @@ class OrderTrackingPresenter @Inject constructor(
     override fun detachView() {
         controller.clear()
         orderCancelController.clear()
-        nordeVelCancelController.clear()
-        nordeVelRetryController.clear()
+        martOrderCancelController.clear()
+        martOrderRetryController.clear()
         authenticationController.clear()
         super.detachView()
     }
@@ -462,7 +462,7 @@ class OrderTrackingPresenter @Inject constructor(
                 BannerType.MART.name -> {
                     // On success only the title is shown. On failure, loading is hidden first and
                     // then the error dialog appears.
-                    nordeVelCancelController.cancelOrder(
+                    martOrderCancelController.cancelOrder(
                         buildMartOrderRequest(orderId),
                         { 
                             view.showTitle()

@@ -3,7 +3,7 @@ package app.feature
 import api.CallApi
 import app.core.usecase.SingleResultUseCase
 import app.core.usecase.UseCase
-import app.order9.NordeVelProcess
+import app.order9.MartOrderProcess
 import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
 import javax.inject.Named
@@ -16,7 +16,7 @@ class FetchHistoryUseCase @Inject constructor(
     @Named("featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("featureObserverOn") observerOn: SchedulerHolder,
     private val repository: CallApi
-) : SingleResultUseCase<NordeVelProcess, UseCase.NoParams>(
+) : SingleResultUseCase<MartOrderProcess, UseCase.NoParams>(
     subscriberOn, observerOn,
     { repository.fetchCallHistory() }
 )

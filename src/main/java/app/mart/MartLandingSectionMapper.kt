@@ -1,7 +1,7 @@
 package app.mart
 
-import app.order9.NordeVelProcess
-import app.order9.NordeVelProcessEntity
+import app.order9.MartOrderProcess
+import app.order9.MartOrderProcessEntity
 import app.order9.OrderList
 import app.order9.OrderListEntity
 import app.order9.OrderProcess
@@ -14,10 +14,10 @@ import javax.inject.Inject
  */
 class MartLandingSectionMapper @Inject constructor() {
 
-    fun toLandingSection(entity: NordeVelProcessEntity): NordeVelProcess {
+    fun toLandingSection(entity: MartOrderProcessEntity): MartOrderProcess {
         // The arguments are positional. Both counts go through orZeroInt, so swapping their order
         // would still compile.
-        return NordeVelProcess(
+        return MartOrderProcess(
             orZeroInt(entity.orderLimit),
             orZeroInt(entity.numOfOrders),
             entity.allowOrder,

@@ -5,7 +5,7 @@ import app.mart.MartLandingEntity
 import app.mart.MartProductTypeAndCategoryEntity
 import app.mart.MartLandingSectionEntity
 import app.mart.PlayListSeeAllEntity
-import app.order9.NordeVelProcessEntity
+import app.order9.MartOrderProcessEntity
 import app.merchant.model.MartMerchantLandingEntity
 import app.merchant.model.ProductListEntity
 import app.request.GuestSectionRequest
@@ -44,7 +44,7 @@ class ApiClient2 @Inject constructor(private val service: MartLandingApi) {
         return service.fetchNotificationDisplay()
     }
 
-    fun fetchSettings(): Single<DataHolder<NordeVelProcessEntity>> {
+    fun fetchSettings(): Single<DataHolder<MartOrderProcessEntity>> {
         return service.fetchTransactionProcess()
     }
 

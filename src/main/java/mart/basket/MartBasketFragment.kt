@@ -28,7 +28,7 @@ import app.firestore.callback.FirestoreQueryListener
 import app.injection.providers.OrderMenuViewModel
 import app.pridenor.MartShopNavigator
 import app.menu.ui.MenuModifierAdapter
-import app.order9.NordeVelProcessDisplay
+import app.order9.MartOrderProcessDisplay
 import app.util3.formatInt
 import app.util3.formatTwoDecimals
 import app.util3.ifTrueGet
@@ -57,7 +57,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
 
     private var loading = false
 
-    private var martOrderProcessDisplay: NordeVelProcessDisplay? = null
+    private var martOrderProcessDisplay: MartOrderProcessDisplay? = null
 
     @Inject lateinit var factory: ViewModelProvider.Factory
 
@@ -590,7 +590,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
         fun newInstance(
             orderMenuDisplay: OrderMenuDisplay?,
             listOrderMenuDisplay: BasketOrder?,
-            martOrderProcessDisplay: NordeVelProcessDisplay?,
+            martOrderProcessDisplay: MartOrderProcessDisplay?,
             productCategoryId: Long,
             fromMartSearchResult: Boolean
         ): MartBasketFragment {

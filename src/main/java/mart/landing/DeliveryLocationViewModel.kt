@@ -13,9 +13,9 @@ import app.delivery.point.DeliveryPointMapper
 import app.deliverypoint2.DeliveryPointViewModel
 import app.logging.Logger2
 import app.mart.landing.MartLandingViewModel
-import app.mart.mapper.NordeVelMapper
+import app.mart.mapper.MartOrderMapper
 import app.order.DeliveryPointCache
-import app.order9.NordeVelProcessDisplay
+import app.order9.MartOrderProcessDisplay
 import app.util.EventLiveData
 import app.util.GeoUtils
 import app.viewmodel.BaseViewModel
@@ -28,7 +28,7 @@ class DeliveryLocationViewModel @Inject constructor(
     private val controller: DeliveryPointViewModel,
     private val martController: MartLandingViewModel,
     private val deliveryPointDisplayMapper: DeliveryPointMapper,
-    private val nordeVelProcessDisplayMapper: NordeVelMapper,
+    private val martOrderProcessDisplayMapper: MartOrderMapper,
     errorDisplayMapper: ErrorMessageMapper,
 ) : BaseViewModel(errorDisplayMapper) {
 
@@ -36,7 +36,7 @@ class DeliveryLocationViewModel @Inject constructor(
     private val deliveryPointLiveDataLazy = lazy { MutableLiveData<CustomerDeliveryPointDisplay>() }
 
     /* This is the current mart ordering */
-    private val productsLiveDataLazy = lazy { MutableLiveData<NordeVelProcessDisplay>() }
+    private val productsLiveDataLazy = lazy { MutableLiveData<MartOrderProcessDisplay>() }
 
     /** This is the current delivery point list parsed if needed during selection */
     private var deliveryPoints: List<DeliveryPoint> = emptyList()
@@ -49,7 +49,7 @@ class DeliveryLocationViewModel @Inject constructor(
     val refreshSignal = EventLiveData<Unit>()
 
     /* This is the live data which holds the current mart ordering */
-    val productsLiveData: LiveData<NordeVelProcessDisplay> =
+    val productsLiveData: LiveData<MartOrderProcessDisplay> =
         createProductsLiveData()
 
     /**
@@ -314,7 +314,7 @@ class DeliveryLocationViewModel @Inject constructor(
     }
 
     /** This returns the mart ordering live data */
-    private fun createProductsLiveData(): MutableLiveData<NordeVelProcessDisplay> {
+    private fun createProductsLiveData(): MutableLiveData<MartOrderProcessDisplay> {
         return productsLiveDataLazy.value
     }
 
@@ -431,7 +431,7 @@ class DeliveryLocationViewModel @Inject constructor(
         martController.loadOrderingTransaction(
             onSuccess = { orderingProcess ->
                 createProductsLiveData().setValue(
-                    nordeVelProcessDisplayMapper.map(
+                    martOrderProcessDisplayMapper.map(
                         orderingProcess
                     )
                 )

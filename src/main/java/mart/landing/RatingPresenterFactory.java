@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import app.delivery.point.DeliveryPointMapper;
 import app.deliverypoint2.DeliveryPointViewModel;
 import javax.inject.Provider;
-import app.mart.mapper.NordeVelMapper;
+import app.mart.mapper.MartOrderMapper;
 import app.mart.landing.MartLandingViewModel;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 
@@ -23,14 +23,14 @@ public final class RatingPresenterFactory implements Factory<DeliveryLocationVie
 
   private final Provider<DeliveryPointMapper> networkProvider;
 
-  private final Provider<NordeVelMapper> sessionProvider;
+  private final Provider<MartOrderMapper> sessionProvider;
 
   private final Provider<ErrorMessageMapper> errorsProvider;
 
   public RatingPresenterFactory(Provider<DeliveryPointViewModel> presenterProvider,
       Provider<MartLandingViewModel> dependencyProvider,
       Provider<DeliveryPointMapper> networkProvider,
-      Provider<NordeVelMapper> sessionProvider,
+      Provider<MartOrderMapper> sessionProvider,
       Provider<ErrorMessageMapper> errorsProvider) {
     this.presenterProvider = presenterProvider;
     this.dependencyProvider = dependencyProvider;
@@ -43,7 +43,7 @@ public final class RatingPresenterFactory implements Factory<DeliveryLocationVie
       Provider<DeliveryPointViewModel> presenterProvider,
       Provider<MartLandingViewModel> dependencyProvider,
       Provider<DeliveryPointMapper> networkProvider,
-      Provider<NordeVelMapper> sessionProvider,
+      Provider<MartOrderMapper> sessionProvider,
       Provider<ErrorMessageMapper> errorsProvider) {
     return new RatingPresenterFactory(presenterProvider, dependencyProvider, networkProvider, sessionProvider, errorsProvider);
   }

@@ -10,8 +10,8 @@ import app.common.enums.PaymentOption
 import app.consent.model2.ScreenDestination
 import app.error2.ErrorButton
 import app.firebaseauth.map.FirebaseCustomTokenDisplayMapper
-import app.nordevel.NordeVelRetryViewModel
-import app.mart.ordercancel.NordeVelCancelViewModel
+import app.nordevel.MartOrderRetryViewModel
+import app.mart.ordercancel.MartOrderCancelViewModel
 import app.mart.reorder.FoodReorderRequest
 import app.mart.reorder.MartReorderRequest
 import app.mvp.BasePresenter
@@ -44,8 +44,8 @@ constructor(
     private val controller: OrderTrackingRetryController,
     private val callController: GenerateSessionTokenViewModel,
     private val orderCancelController: OrderCancelViewModel,
-    private val nordeVelCancelController: NordeVelCancelViewModel,
-    private val nordeVelRetryController: NordeVelRetryViewModel,
+    private val martOrderCancelController: MartOrderCancelViewModel,
+    private val martOrderRetryController: MartOrderRetryViewModel,
     private val authenticationController: AuthenticationViewModel,
     private val firebaseTokenMapper: FirebaseCustomTokenDisplayMapper,
     private val authenticationSharedPreferenceUseCase: AuthTokenStore,
@@ -364,7 +364,7 @@ constructor(
             showLoading()
             when (serviceType) {
                 BannerType.MART.name ->
-                    nordeVelCancelController.cancelOrder(
+                    martOrderCancelController.cancelOrder(
                         request = OrderRequest(orderId),
                         onSuccess = {},
                         onError = { error ->
@@ -440,7 +440,7 @@ constructor(
                     // MART retries through its own controller with an OrderIdParam. FOOD retries
                     // through the tracking controller with an OrderingRetryRequest.
                     BannerType.MART.name ->
-                        nordeVelRetryController.retryOrdering(
+                        martOrderRetryController.retryOrdering(
                             request = OrderIdParam(confirmDisplay.orderId),
                             onSuccess = {},
                             onError = { error ->
@@ -510,8 +510,8 @@ constructor(
         controller.dispose()
         callController.dispose()
         orderCancelController.dispose()
-        nordeVelCancelController.dispose()
-        nordeVelRetryController.dispose()
+        martOrderCancelController.dispose()
+        martOrderRetryController.dispose()
         authenticationController.dispose()
         basketController.dispose()
         orderingController.dispose()

@@ -15,7 +15,7 @@ import app.basket3.BasketOrderingEntity
 import app.basket3.BasketOrderingReviewEntity
 import app.basket3.BasketTransactionEntity
 import app.basket3.DriverNoteEntity
-import app.basket3.NordeVelConfirmEntity
+import app.basket3.MartOrderConfirmEntity
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
 import javax.inject.Inject
@@ -54,7 +54,7 @@ class BasketFacade @Inject constructor(private val basketService: BasketApi) {
         return basketService.reviewOrder(request)
     }
 
-    fun getCartSummary(request: PlaceOrderRequest): Single<DataHolder<NordeVelConfirmEntity>> {
+    fun getCartSummary(request: PlaceOrderRequest): Single<DataHolder<MartOrderConfirmEntity>> {
         return basketService.confirmMartOrder(request)
     }
 

@@ -14,7 +14,7 @@ import app.basket3.BasketOrderingEntity
 import app.basket3.BasketOrderingReviewEntity
 import app.basket3.BasketTransactionEntity
 import app.basket3.DriverNoteEntity
-import app.basket3.NordeVelConfirmEntity
+import app.basket3.MartOrderConfirmEntity
 import app.entity3.BaseEntity
 import app.entity3.DataHolder
 import io.reactivex.Single
@@ -55,10 +55,10 @@ interface BasketApi {
 
     /**
      * PLACE AN ORDER (ORDERING CONFIRM)
-     * @see NordeVelConfirmEntity
+     * @see MartOrderConfirmEntity
      */
     @POST("mart-ordering/v1/mart-ordering/confirm")
-    fun confirmMartOrder(@Body request: PlaceOrderRequest): Single<DataHolder<NordeVelConfirmEntity>>
+    fun confirmMartOrder(@Body request: PlaceOrderRequest): Single<DataHolder<MartOrderConfirmEntity>>
 
     /**
      * APPLY PROMOTION

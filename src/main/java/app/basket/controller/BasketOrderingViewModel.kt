@@ -73,8 +73,8 @@ class BasketOrderingViewModel @Inject constructor(
     private val driverNoteUseCase: RequestQueryUseCase,
     private val driverNoteDisplayMapper: DriverNoteDisplayMapper,
     private val promotionUseCase: ListActionUseCase,
-    private val nordeVelConfirmUseCase: StatusLoader,
-    private val nordeVelConfirmDisplayMapper: MartConfirmMapper,
+    private val martOrderConfirmUseCase: StatusLoader,
+    private val martOrderConfirmDisplayMapper: MartConfirmMapper,
     private val saveBasketFoodBackupCacheUseCase: OrderMenuFlagUseCase,
     private val loadBasketFoodBackupCacheUseCase: LastOrderDetailUseCase,
     private val loadBasketMartBackupCacheUseCase: ContactListLoader,
@@ -90,7 +90,7 @@ class BasketOrderingViewModel @Inject constructor(
     private val setMartReorderErrorFlagUseCase: FlagLoader,
     private val getMartReorderErrorFlagUseCase: OrderCheckUseCase,
     private val orderingPaymentCancelUseCase: ServiceActionUseCase,
-    private val nordeVelPaymentCancelUseCase: ItemActionUseCase
+    private val martOrderPaymentCancelUseCase: ItemActionUseCase
 ) : DisposableHolder() {
 
     fun saveBasketMartCache(
@@ -226,7 +226,7 @@ class BasketOrderingViewModel @Inject constructor(
             compositeDisposable = CompositeDisposable()
         )
 
-    fun reviewNordeVel(
+    fun reviewMartOrder(
         request: BasketCheckoutRequest,
         onSuccess: (BasketOrderingReviewDisplay) -> Unit, onError: (Throwable) -> Unit
     ) = basketOrderingReviewMartUseCase.executeWithTransform(
@@ -276,22 +276,22 @@ class BasketOrderingViewModel @Inject constructor(
         compositeDisposable = CompositeDisposable()
     )
 
-    fun confirmNordeVel(
+    fun confirmMartOrder(
         request: PlaceOrderRequest,
         onSuccess: (MartConfirmDisplay) -> Unit, onError: (Throwable) -> Unit
-    ) = nordeVelConfirmUseCase.executeWithTransform(
+    ) = martOrderConfirmUseCase.executeWithTransform(
         onSuccess, onError,
         params = StatusLoader.Params(request),
-        transform = { nordeVelConfirmDisplayMapper.map(it) },
+        transform = { martOrderConfirmDisplayMapper.map(it) },
         compositeDisposable = CompositeDisposable()
     )
 
     // The mart and non-mart payment cancels share the request type but use different use cases.
     // onSuccess carries no value, so the caller learns only that the cancel finished.
-    fun cancelNordeVelPayment(
+    fun cancelMartOrderPayment(
         request: OrderingPaymentCancelRequest,
         onSuccess: () -> Unit, onError: (Throwable) -> Unit
-    ) = nordeVelPaymentCancelUseCase.execute(
+    ) = martOrderPaymentCancelUseCase.execute(
         onSuccess, onError, params = ItemActionUseCase.Params(request),
         compositeDisposable = CompositeDisposable()
     )

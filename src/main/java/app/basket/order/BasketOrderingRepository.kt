@@ -19,8 +19,8 @@ import app.basket3.BasketOrderingReviewMapper
 import app.basket3.BasketTransaction
 import app.basket3.DriverNote
 import app.basket3.DriverNoteMapper
-import app.basket3.NordeVelConfirm
-import app.basket3.NordeVelConfirmMapper
+import app.basket3.MartOrderConfirm
+import app.basket3.MartOrderConfirmMapper
 import chat.ErrorCallAdapterFactory
 import javax.inject.Inject
 import io.reactivex.Single
@@ -29,7 +29,7 @@ import io.reactivex.Completable
 class BasketOrderingRepository @Inject constructor(
     private val api: BasketFacade,
     private val basketMapper: BasketMapper,
-    private val nordeVelConfirmEntityMapper: NordeVelConfirmMapper,
+    private val martOrderConfirmEntityMapper: MartOrderConfirmMapper,
     private val basketOrderingReviewEntityMapper: BasketOrderingReviewMapper,
     private val driverNoteEntityMapper: DriverNoteMapper,
     private val basketConfirmEntityMapper: BasketConfirmMapper,
@@ -47,10 +47,10 @@ class BasketOrderingRepository @Inject constructor(
             .doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
     }
 
-    fun fetchNordeVelConfirm(request: PlaceOrderRequest): Single<NordeVelConfirm> {
+    fun fetchMartOrderConfirm(request: PlaceOrderRequest): Single<MartOrderConfirm> {
         ErrorCallAdapterFactory.addIgnoredErrorCode("3035")
         return api.getCartSummary(request)
-            .map { dataHolder -> nordeVelConfirmEntityMapper.toDisplay(dataHolder.data, dataHolder.paymentRequest) }
+            .map { dataHolder -> martOrderConfirmEntityMapper.toDisplay(dataHolder.data, dataHolder.paymentRequest) }
             .doFinally { ErrorCallAdapterFactory.resetIgnoredErrorCodes() }
     }
 

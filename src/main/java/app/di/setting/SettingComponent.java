@@ -42,7 +42,7 @@ import app.basket3.BasketOrderMapper;
 import app.basket3.BasketOrderingReviewMapper;
 import app.basket3.DriverNoteMapper;
 import app.basket3.MartConfirmMapper;
-import app.basket3.NordeVelConfirmMapper;
+import app.basket3.MartOrderConfirmMapper;
 import ordermapper.MartOverlayResponse;
 import app.order.OrderMenuState;
 import app.mapper10.PaymentInfoMapper;
@@ -454,7 +454,7 @@ public final class SettingComponent implements SettingComponent2 {
    * shared.
    */
   private BasketOrderingRepository provideRequestFactory() {
-    return new BasketOrderingRepository(provideHttpHelper(), new BasketMapper(), new NordeVelConfirmMapper(), new BasketOrderingReviewMapper(), new DriverNoteMapper(), new BasketConfirmMapper());
+    return new BasketOrderingRepository(provideHttpHelper(), new BasketMapper(), new MartOrderConfirmMapper(), new BasketOrderingReviewMapper(), new DriverNoteMapper(), new BasketConfirmMapper());
   }
 
   private ServiceListUseCase provideSyncStore() {

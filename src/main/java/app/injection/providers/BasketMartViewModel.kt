@@ -10,7 +10,7 @@ import app.basket.dto.OrderingPaymentCancelRequest
 import app.basket.response.PaymentItemDisplay
 import app.basket3.BasketOrderingReviewDisplay
 import app.basket3.BasketPromoDisplay
-import app.basket3.NordeVelConfirmItemDisplay
+import app.basket3.MartOrderConfirmItemDisplay
 import app.basket3.SmallOrderFee
 import app.common.enums.BalanceStatus
 import app.common.enums.BannerType
@@ -546,7 +546,7 @@ class BasketMartViewModel @Inject constructor(
         // On success, the toggle counts as on for the payment type only when submitEnabledState is
         // true and the coin status is AVAILABLE. isPaymentZero is true only when paymentAmount is
         // exactly 0.0.
-        controller.confirmNordeVel(
+        controller.confirmMartOrder(
             request = basketMapper.toPlaceOrderRequest(
                 cart, point, payment, basket, sameDay, reviewPending,
                     submitEnabledState.value.booleanOrFalse(),
@@ -587,7 +587,7 @@ class BasketMartViewModel @Inject constructor(
         submittingFlag = true
         loadingState.value = true
         // Submit is enabled only by a successful review, and loadCheckoutData turns it back off.
-        controller.reviewNordeVel(
+        controller.reviewMartOrder(
             request = basketMapper.toBasketServiceRequest(
                 cart, point, BannerType.MART.name,
                     submitEnabledState.value.booleanOrFalse()
@@ -761,7 +761,7 @@ class BasketMartViewModel @Inject constructor(
      * Cancels the payment of an order.
      */
     fun cancelOrder(orderId: String) {
-        controller.cancelNordeVelPayment(
+        controller.cancelMartOrderPayment(
             request = OrderingPaymentCancelRequest(orderId),
             onSuccess = {},
             onError = {}
@@ -903,7 +903,7 @@ class BasketMartViewModel @Inject constructor(
          * Keeps the menu items whose id matches an order item, once per match.
          */
         private fun filterMatchingMenuItems(
-                orderItems: List<NordeVelConfirmItemDisplay>,
+                orderItems: List<MartOrderConfirmItemDisplay>,
                 currentMenu: List<OrderMenu>,
         ): List<OrderMenu> {
             val result = mutableListOf<OrderMenu>()

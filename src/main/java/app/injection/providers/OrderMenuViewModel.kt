@@ -15,7 +15,7 @@ import app.common.enums.MenuAction
 import app.common.enums.UserRole as OrderTrackingState
 import app.common.enums.DeliveryStatus as OrderTrackingStatus
 import app.display2.OrderTrackingDisplay
-import app.order9.NordeVelProcessDisplay
+import app.order9.MartOrderProcessDisplay
 import app.util.EventLiveData
 import app.util3.orZero
 import app.viewmodel.BaseViewModel
@@ -40,7 +40,7 @@ class OrderMenuViewModel @Inject constructor(
     private var menuMode: MenuAction = MenuAction.ADD_MENU
     var menuItem: OrderMenuDisplay? = null
     var originalOrder: BasketOrder? = null
-    var quote: NordeVelProcessDisplay? = null
+    var quote: MartOrderProcessDisplay? = null
     private val canSubmitLazy = lazy { MutableLiveData<Boolean>() }
     private val actionsSource get() = actionsSourceLazy.value
     private val canSubmitSource get() = canSubmitLazy.value

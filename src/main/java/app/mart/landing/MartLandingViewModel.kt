@@ -26,7 +26,7 @@ import app.merchant.model.MartMerchantLandingDisplay
 import app.merchant.model.ProductDisplay
 import app.merchant.model.ProductListDisplay
 import app.merchant.model.ShopMapper
-import app.order9.NordeVelProcess
+import app.order9.MartOrderProcess
 import app.request.GuestSectionRequest
 import app.request.ItemPageRequest
 import app.request.MerchantListRequest
@@ -60,7 +60,7 @@ class MartLandingViewModel @Inject constructor(
     private val getMartLandingUseCase: FetchForecastUseCase,
     private val postMartLandingUseCase: FetchRequestDetailsUseCase,
     private val postMartPlaylistSeeAllUseCase: FetchRequestStatusUseCase,
-    private val getNordeVelTransactionProcessUseCase: FetchHistoryUseCase,
+    private val getMartOrderTransactionProcessUseCase: FetchHistoryUseCase,
     private val postMartProductTypeAndCategoryUseCase: FetchPathUseCase,
     private val getMartLandingNotificationUseCase: FetchSummaryUseCase,
     private val martMerchantLandingDisplayMapper: ShopMapper,
@@ -103,9 +103,9 @@ class MartLandingViewModel @Inject constructor(
         compositeDisposable = CompositeDisposable()
     )
 
-    // This is the only call without a transform. The NordeVelProcess from the use case goes to
+    // This is the only call without a transform. The MartOrderProcess from the use case goes to
     // onSuccess unmapped.
-    fun loadOrderingTransaction(onSuccess: (NordeVelProcess) -> Unit, onError: (Throwable) -> Unit) = getNordeVelTransactionProcessUseCase.execute(
+    fun loadOrderingTransaction(onSuccess: (MartOrderProcess) -> Unit, onError: (Throwable) -> Unit) = getMartOrderTransactionProcessUseCase.execute(
         onSuccess,
         onError,
         UseCase.NoParams(),

@@ -87,8 +87,8 @@ import app.basket3.DriverNoteMapper;
 import app.basket3.DriverNoteMapperFactory;
 import app.basket3.MartConfirmMapper;
 import app.basket3.MartConfirmMapperFactory;
-import app.basket3.NordeVelConfirmMapper;
-import app.basket3.NordeVelConfirmMapperFactory;
+import app.basket3.MartOrderConfirmMapper;
+import app.basket3.MartOrderConfirmMapperFactory;
 import app.basket3.OrderingInvoice;
 import app.basket3.OrderingInvoiceFactory;
 import app.chat.ChatApiFactory;
@@ -599,7 +599,7 @@ public final class DaggerOrderComponent implements OrderComponent {
     this.itemActionUseCase = ItemActionUseCaseFactory.create(subscriberOn, observerOn, basketOrderingRepository);
     // There are thirty-one positional inputs, matching createOrderCommandFactory(). Any change to
     // the constructor must be made in both places in the same order.
-    this.basketOrderingViewModel = BasketOrderingViewModelFactory.create(itemQueryUseCase, orderMenuFetchUseCase, eventListLoader, orderMenuQueryUseCase, accountListLoader, flagNoArgUseCase, serviceListUseCase, totalsLoader, historyLoader, BasketOrderMapperFactory.create(), requestQueryUseCase, MartConfirmMapperFactory.create(), listActionUseCase, statusLoader, NordeVelConfirmMapperFactory.create(), orderMenuFlagUseCase, lastOrderDetailUseCase, contactListLoader, orderMenuCheckUseCase, lastOrderIdUseCase, setLastOrderServiceUseCase, detailLoader, DriverNoteDisplayMapperFactory.create(), flagQueryUseCase, summaryLoader, orderFlagUseCase, flagCheckUseCase, flagLoader, orderCheckUseCase, serviceActionUseCase, itemActionUseCase);
+    this.basketOrderingViewModel = BasketOrderingViewModelFactory.create(itemQueryUseCase, orderMenuFetchUseCase, eventListLoader, orderMenuQueryUseCase, accountListLoader, flagNoArgUseCase, serviceListUseCase, totalsLoader, historyLoader, BasketOrderMapperFactory.create(), requestQueryUseCase, MartConfirmMapperFactory.create(), listActionUseCase, statusLoader, MartOrderConfirmMapperFactory.create(), orderMenuFlagUseCase, lastOrderDetailUseCase, contactListLoader, orderMenuCheckUseCase, lastOrderIdUseCase, setLastOrderServiceUseCase, detailLoader, DriverNoteDisplayMapperFactory.create(), flagQueryUseCase, summaryLoader, orderFlagUseCase, flagCheckUseCase, flagLoader, orderCheckUseCase, serviceActionUseCase, itemActionUseCase);
     // Everything that needs Resources below depends on this line running first.
     this.resources = new ResourcesProvider(commonComponentParam);
     this.dateFormatter = DateFormatterFactory.create(resources);
@@ -652,7 +652,7 @@ public final class DaggerOrderComponent implements OrderComponent {
    * listOrderMenuStore.get() share one store.
    */
   private BasketOrderingViewModel createOrderCommandFactory() {
-    return new BasketOrderingViewModel(createEventStore(), createLocaleStore(), createPriceMapper(), createSettingsStore(), createAccountMapper(), createNotificationStore(), createAuthInterceptor(), createEventHandler(), createEventCache(), new BasketOrderMapper(), createBalanceStore(), new MartConfirmMapper(), createSearchStoreList(), createTransactionStore(), new NordeVelConfirmMapper(), createDisplayStore(), createPositionMapper(), createInstrumentMapper(), createPreferenceStore(), createCacheStore(), createThemeStore(), createOrderCommandHandler(), new DriverNoteDisplayMapper(), createAlertStore(), createEventBus(), createFormatter(), createSaveStore(), createSessionStore(), createOrderRepository(), createSearchStore(), createStatusStore());
+    return new BasketOrderingViewModel(createEventStore(), createLocaleStore(), createPriceMapper(), createSettingsStore(), createAccountMapper(), createNotificationStore(), createAuthInterceptor(), createEventHandler(), createEventCache(), new BasketOrderMapper(), createBalanceStore(), new MartConfirmMapper(), createSearchStoreList(), createTransactionStore(), new MartOrderConfirmMapper(), createDisplayStore(), createPositionMapper(), createInstrumentMapper(), createPreferenceStore(), createCacheStore(), createThemeStore(), createOrderCommandHandler(), new DriverNoteDisplayMapper(), createAlertStore(), createEventBus(), createFormatter(), createSaveStore(), createSessionStore(), createOrderRepository(), createSearchStore(), createStatusStore());
   }
 
   /**

@@ -10,7 +10,7 @@ import app.basket.di2.BasketComponent2
 import app.binding.ToolbarWithHeadingBinding
 import fragmentutil.replaceFragment
 import mart.basket.MartBasketFragment
-import app.order9.NordeVelProcessDisplay
+import app.order9.MartOrderProcessDisplay
 import app.basket2.BasketOrder
 import app.basket2.OrderMenuDisplay
 import th.co.selrira.common.base.BaseActivity
@@ -92,7 +92,7 @@ class BasketMenuModifierActivity : BaseActivity() {
             context: Context,
             orderMenuDisplay: OrderMenuDisplay,
             listOrderMenuDisplay: BasketOrder,
-            martOrderProcessDisplay: NordeVelProcessDisplay?,
+            martOrderProcessDisplay: MartOrderProcessDisplay?,
             productCategoryId: Long,
             fromMartSearchResult: Boolean
         ): Intent {

@@ -1200,7 +1200,7 @@ public final class DaggerLandingComponent implements LandingComponent {
         getDriverNoteUseCase(),
         new DriverNoteDisplayMapper(),
         getPromotionUseCase(),
-        getNordeVelConfirmUseCase(),
+        getMartOrderConfirmUseCase(),
         new MartConfirmDisplayMapper(),
         getSaveBasketFoodBackupCacheUseCase(),
         getLoadBasketFoodBackupCacheUseCase(),
@@ -1217,7 +1217,7 @@ public final class DaggerLandingComponent implements LandingComponent {
         getSetMartReorderErrorFlagUseCase(),
         getGetMartReorderErrorFlagUseCase(),
         getOrderingPaymentCancelUseCase(),
-        getNordeVelPaymentCancelUseCase()
+        getMartOrderPaymentCancelUseCase()
     );
   }
 
@@ -1347,7 +1347,7 @@ public final class DaggerLandingComponent implements LandingComponent {
             "Cannot return null from a non-@Nullable component method"), getBasketRepository());
   }
 
-  private StatusLoader getNordeVelConfirmUseCase() {
+  private StatusLoader getMartOrderConfirmUseCase() {
     return new StatusLoader(
         Preconditions.checkNotNull(
             commonComponent.featureSubscriberOnIO(),
@@ -1433,7 +1433,7 @@ public final class DaggerLandingComponent implements LandingComponent {
             "Cannot return null from a non-@Nullable component method"), getBasketRepository());
   }
 
-  private ItemActionUseCase getNordeVelPaymentCancelUseCase() {
+  private ItemActionUseCase getMartOrderPaymentCancelUseCase() {
     return new ItemActionUseCase(
         Preconditions.checkNotNull(
             commonComponent.featureSubscriberOnIO(),

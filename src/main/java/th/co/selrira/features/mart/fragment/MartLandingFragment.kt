@@ -76,7 +76,7 @@ import app.logging.Logger2
 import app.navigation2.FeatureNavigator
 import notification.landing.NotificationLandingDisplay
 import app.navigation3.ScreenRouter
-import app.order9.NordeVelProcessDisplay
+import app.order9.MartOrderProcessDisplay
 import app.common.prefs.AppPreferences
 import app.ui.state2.ImpressionEvent
 import app.ui.state2.NavigationAction
@@ -443,7 +443,7 @@ class MartLandingFragment : BaseFragment(),
         }
     }
 
-    private fun showOrderingStatus(ordering: NordeVelProcessDisplay) {
+    private fun showOrderingStatus(ordering: MartOrderProcessDisplay) {
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.common_bottom_up,

@@ -18,7 +18,7 @@ import extensions.orZeroLong
 import extensions.replaceFragment
 import app.mart.binding.SearchContainerBinding
 import app.providers.core.MartComponentImpl
-import app.order9.NordeVelProcessDisplay
+import app.order9.MartOrderProcessDisplay
 import mart.search2.MartSearchProductDisplay
 import injection.ShopItemSearchResultFragment
 import th.co.selrira.common.base.BaseActivity
@@ -32,7 +32,7 @@ class MartShopItemSearchResultActivity : BaseActivity() {
     private val basketIntents: BasketIntents by c_2.a(this, BasketIntents.component)
 
     companion object {
-        // The extras must hold a BasketOrderDisplay and a NordeVelProcessDisplay. They are
+        // The extras must hold a BasketOrderDisplay and a MartOrderProcessDisplay. They are
         // read back as those types, and any other Parcelable fails on cast.
         fun createIntent(
             context: Context,
@@ -51,7 +51,7 @@ class MartShopItemSearchResultActivity : BaseActivity() {
     private lateinit var toolBarBinding: ToolbarWithHeadingBinding
 
     private var listOrderMenu: BasketOrderDisplay? = null
-    private var martOrderProcess: NordeVelProcessDisplay? = null
+    private var martOrderProcess: MartOrderProcessDisplay? = null
 
     private var merchantId: String = ""
     private var categoryId: String = ""

@@ -1,14 +1,14 @@
 package app.mart.mapper
 
-import app.order9.NordeVelProcess
-import app.order9.NordeVelProcessDisplay
+import app.order9.MartOrderProcess
+import app.order9.MartOrderProcessDisplay
 import app.order9.OrderList
 import app.order9.OrderListDisplay
 import app.order9.OrderProcess
 import app.order9.OrderProcessDisplay
 import javax.inject.Inject
 
-class NordeVelMapper @Inject constructor() {
+class MartOrderMapper @Inject constructor() {
 
     private fun mapItems(models: List<OrderList>?): List<OrderListDisplay> {
         // A null list maps to an empty list, never null.
@@ -26,7 +26,7 @@ class NordeVelMapper @Inject constructor() {
      * Limit, count and allowOrder are copied as is; orderList falls back to empty, orderProcess
      * may be null.
      */
-    fun map(dataModel: NordeVelProcess): NordeVelProcessDisplay {
-        return NordeVelProcessDisplay(dataModel.orderLimit, dataModel.numOfOrders, dataModel.allowOrder, mapAddress(dataModel.orderProcess), mapItems(dataModel.orderList))
+    fun map(dataModel: MartOrderProcess): MartOrderProcessDisplay {
+        return MartOrderProcessDisplay(dataModel.orderLimit, dataModel.numOfOrders, dataModel.allowOrder, mapAddress(dataModel.orderProcess), mapItems(dataModel.orderList))
     }
 }

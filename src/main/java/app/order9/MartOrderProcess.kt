@@ -4,7 +4,7 @@ package app.order9
  * The limit and count are non-null and default to 0. allowOrder keeps null apart from false, and
  * equals treats the two as different.
  */
-class NordeVelProcess(
+class MartOrderProcess(
     val orderLimit: Int = 0,
     val numOfOrders: Int = 0,
     val allowOrder: Boolean? = null,
@@ -13,7 +13,7 @@ class NordeVelProcess(
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is NordeVelProcess) return false
+        if (other !is MartOrderProcess) return false
 
         if (orderLimit != other.orderLimit) return false
         if (numOfOrders != other.numOfOrders) return false
@@ -35,6 +35,6 @@ class NordeVelProcess(
     }
 
     override fun toString(): String {
-        return "NordeVelProcess(orderLimit=$orderLimit, numOfOrders=$numOfOrders, allowOrder=$allowOrder, orderProcess=$orderProcess, orderList=$orderList)"
+        return "MartOrderProcess(orderLimit=$orderLimit, numOfOrders=$numOfOrders, allowOrder=$allowOrder, orderProcess=$orderProcess, orderList=$orderList)"
     }
 }

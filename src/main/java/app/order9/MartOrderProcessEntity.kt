@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 import app.entity3.BaseEntity
 
 /**
- * Unlike NordeVelProcess, the counts here are nullable Int, so an absent value stays distinct
+ * Unlike MartOrderProcess, the counts here are nullable Int, so an absent value stays distinct
  * from 0. Every field defaults to null.
  */
-class NordeVelProcessEntity(
+class MartOrderProcessEntity(
     @SerializedName("orderLimit")
     val orderLimit: Int? = null,
     @SerializedName("numOfOrders")
@@ -21,7 +21,7 @@ class NordeVelProcessEntity(
 ) : BaseEntity() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is NordeVelProcessEntity) return false
+        if (other !is MartOrderProcessEntity) return false
 
         if (orderLimit != other.orderLimit) return false
         if (numOfOrders != other.numOfOrders) return false
@@ -44,6 +44,6 @@ class NordeVelProcessEntity(
     }
 
     override fun toString(): String {
-        return "NordeVelProcessEntity(orderLimit=$orderLimit, numOfOrders=$numOfOrders, allowOrder=$allowOrder, orderProcess=$orderProcess, orderList=$orderList)"
+        return "MartOrderProcessEntity(orderLimit=$orderLimit, numOfOrders=$numOfOrders, allowOrder=$allowOrder, orderProcess=$orderProcess, orderList=$orderList)"
     }
 }

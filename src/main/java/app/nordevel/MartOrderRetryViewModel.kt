@@ -1,28 +1,28 @@
 package app.nordevel
 
 import javax.inject.Inject
-import mapping2.EntityToDisplayMapper as NordeVelRetryDisplayMapper
+import mapping2.EntityToDisplayMapper as MartOrderRetryDisplayMapper
 import app.mvp.DisposableHolder
 import app.order.param.OrderIdParam
 import app.parcel.ParcelableText
 import io.reactivex.disposables.CompositeDisposable
-import usecase.NordeVelRetryUseCase
+import usecase.MartOrderRetryUseCase
 
-class NordeVelRetryViewModel @Inject constructor(
-    private val nordeVelRetryUseCase: NordeVelRetryUseCase,
-    private val nordeVelRetryDisplayMapper: NordeVelRetryDisplayMapper
+class MartOrderRetryViewModel @Inject constructor(
+    private val martOrderRetryUseCase: MartOrderRetryUseCase,
+    private val martOrderRetryDisplayMapper: MartOrderRetryDisplayMapper
 ): DisposableHolder() {
 
     /**
-     * onSuccess receives the mapped value from nordeVelRetryDisplayMapper.map; the
+     * onSuccess receives the mapped value from martOrderRetryDisplayMapper.map; the
      * compositeDisposable comes from CompositeDisposable() and is held by this DisposableHolder.
      */
     fun retryOrdering(request: OrderIdParam, onSuccess: (ParcelableText) -> Unit, onError: (Throwable) -> Unit) {
-        nordeVelRetryUseCase.execute(
+        martOrderRetryUseCase.execute(
             onNext = onSuccess,
             onError = onError,
-            data = NordeVelRetryUseCase.Params(request),
-            mapper = nordeVelRetryDisplayMapper::map,
+            data = MartOrderRetryUseCase.Params(request),
+            mapper = martOrderRetryDisplayMapper::map,
             compositeDisposable = CompositeDisposable()
         )
     }

@@ -6,11 +6,11 @@ import app.entity3.BaseEntity
  * All fields are nullable with null defaults, so orderId and authorizeUrl must be null-checked
  * before use.
  */
-data class NordeVelConfirm(
+data class MartOrderConfirm(
     val orderId: String? = null,
     val authorizeUrl: String? = null,
     val transactionId: String? = null,
-    val items: List<NordeVelConfirmItem>? = null,
+    val items: List<MartOrderConfirmItem>? = null,
     val errorHeader: String? = null,
     val errorMessage: String? = null,
     val errorCode: String? = null,

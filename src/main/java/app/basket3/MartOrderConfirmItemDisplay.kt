@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model3.BaseModel
 
-data class NordeVelConfirmItemDisplay(
+data class MartOrderConfirmItemDisplay(
     var productId: Int = 0
 ) : BaseModel() {
     /**
@@ -20,15 +20,15 @@ data class NordeVelConfirmItemDisplay(
          * Android finds a Parcelable's creator through a static CREATOR field.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<NordeVelConfirmItemDisplay> = ParcelCreator()
+        val CREATOR: Parcelable.Creator<MartOrderConfirmItemDisplay> = ParcelCreator()
     }
 
-    class ParcelCreator : Parcelable.Creator<NordeVelConfirmItemDisplay> {
-        override fun createFromParcel(parcel: Parcel): NordeVelConfirmItemDisplay {
-            return NordeVelConfirmItemDisplay(parcel.readInt())
+    class ParcelCreator : Parcelable.Creator<MartOrderConfirmItemDisplay> {
+        override fun createFromParcel(parcel: Parcel): MartOrderConfirmItemDisplay {
+            return MartOrderConfirmItemDisplay(parcel.readInt())
         }
 
-        override fun newArray(size: Int): Array<NordeVelConfirmItemDisplay?> {
+        override fun newArray(size: Int): Array<MartOrderConfirmItemDisplay?> {
             return arrayOfNulls(size)
         }
     }

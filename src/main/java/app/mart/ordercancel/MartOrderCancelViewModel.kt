@@ -8,9 +8,9 @@ import javax.inject.Inject
 import text.model.PlainTextModel
 import io.reactivex.disposables.CompositeDisposable
 
-class NordeVelCancelViewModel @Inject constructor(
-    private val nordeVelCancelUseCase: OrderRequestUseCase,
-    private val nordeVelCancelDisplayMapper: DeliveryEntityMapper
+class MartOrderCancelViewModel @Inject constructor(
+    private val martOrderCancelUseCase: OrderRequestUseCase,
+    private val martOrderCancelDisplayMapper: DeliveryEntityMapper
 ) : DisposableHolder() {
 
     fun cancelOrder(
@@ -20,11 +20,11 @@ class NordeVelCancelViewModel @Inject constructor(
     ) {
         // The use case result is mapped to a PlainTextModel by the display mapper before onSuccess
         // gets it, while errors reach onError unmapped.
-        nordeVelCancelUseCase.executeWithTransform(
+        martOrderCancelUseCase.executeWithTransform(
             onSuccess,
             onError,
             OrderRequestUseCase.Params(request),
-            { nordeVelCancelDisplayMapper.map(it) },
+            { martOrderCancelDisplayMapper.map(it) },
             CompositeDisposable()
         )
     }

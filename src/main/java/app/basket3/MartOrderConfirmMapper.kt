@@ -4,13 +4,13 @@ import app.entity3.PaymentRequest2
 import app.util3.orZeroInt
 import javax.inject.Inject
 
-class NordeVelConfirmMapper @Inject constructor() {
+class MartOrderConfirmMapper @Inject constructor() {
     /**
      * A null paymentRequest gives empty strings for externalId, providerId and totalAmount, never
      * null.
      */
-    fun toDisplay(entity: NordeVelConfirmEntity, paymentRequest: PaymentRequest2?): NordeVelConfirm {
-        return NordeVelConfirm(
+    fun toDisplay(entity: MartOrderConfirmEntity, paymentRequest: PaymentRequest2?): MartOrderConfirm {
+        return MartOrderConfirm(
                 orderId = entity.orderId,
                 authorizeUrl = entity.authorizeUrl,
                 transactionId = entity.transactionId,
@@ -20,13 +20,13 @@ class NordeVelConfirmMapper @Inject constructor() {
                 paymentTotalAmount = paymentRequest?.totalAmount ?: "")
     }
 
-    fun toProductItems(list: List<NordeVelConfirmItemEntity>?): List<NordeVelConfirmItem> {
+    fun toProductItems(list: List<MartOrderConfirmItemEntity>?): List<MartOrderConfirmItem> {
         // A null list and an empty list both become an empty list, so callers never get null.
         if (list.isNullOrEmpty()) {
             return emptyList()
         }
         return list.map {
-            NordeVelConfirmItem(productId = it.productId.orZeroInt())
+            MartOrderConfirmItem(productId = it.productId.orZeroInt())
         }
     }
 }

@@ -3,6 +3,6 @@ package app.basket3
 /**
  * productId is nullable and defaults to null when not given.
  */
-data class NordeVelConfirmItem(
+data class MartOrderConfirmItem(
         val productId: Int? = null
 )

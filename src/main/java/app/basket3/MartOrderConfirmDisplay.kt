@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import ij.BaseModel
 
-data class NordeVelConfirmDisplay(
+data class MartOrderConfirmDisplay(
     val orderId: String = "",
     val authorizeUrl: String = "",
     private val transactionId: String = "",
-    val items: List<NordeVelConfirmItemDisplay> = emptyList(),
+    val items: List<MartOrderConfirmItemDisplay> = emptyList(),
     val errorHeader: String? = null,
     val errorMessage: String? = null,
     val errorCode: String? = null
@@ -16,7 +16,7 @@ data class NordeVelConfirmDisplay(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<NordeVelConfirmDisplay> =
+        val CREATOR: Parcelable.Creator<MartOrderConfirmDisplay> =
             MartConfirmDisplayCreator()
     }
 
@@ -37,19 +37,19 @@ data class NordeVelConfirmDisplay(
     }
 
     class MartConfirmDisplayCreator :
-        Parcelable.Creator<NordeVelConfirmDisplay> {
-        override fun createFromParcel(source: Parcel): NordeVelConfirmDisplay {
+        Parcelable.Creator<MartOrderConfirmDisplay> {
+        override fun createFromParcel(source: Parcel): MartOrderConfirmDisplay {
             // Reads follow the write order: three strings, then the count, the items and the three
             // error strings.
             val _orderId = source.readString()
             val _authorizeUrl = source.readString()
             val _transactionId = source.readString()
             val len = source.readInt()
-            val _items: MutableList<NordeVelConfirmItemDisplay> = ArrayList(len)
+            val _items: MutableList<MartOrderConfirmItemDisplay> = ArrayList(len)
             (0 until len).forEach { _ ->
-                _items.add(NordeVelConfirmItemDisplay.CREATOR.createFromParcel(source))
+                _items.add(MartOrderConfirmItemDisplay.CREATOR.createFromParcel(source))
             }
-            return NordeVelConfirmDisplay(
+            return MartOrderConfirmDisplay(
                 _orderId!!,
                 _authorizeUrl!!,
                 _transactionId!!,
@@ -60,7 +60,7 @@ data class NordeVelConfirmDisplay(
             )
         }
 
-        override fun newArray(size: Int): Array<NordeVelConfirmDisplay?> {
+        override fun newArray(size: Int): Array<MartOrderConfirmDisplay?> {
             return arrayOfNulls(size)
         }
     }

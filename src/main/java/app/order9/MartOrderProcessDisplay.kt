@@ -8,7 +8,7 @@ import app.base.BaseModel
  * allowOrder is a var that equals and hashCode read, so changing it changes the hash of an
  * instance already in a hashed collection.
  */
-class NordeVelProcessDisplay  constructor(
+class MartOrderProcessDisplay  constructor(
     val orderLimit: Int = 0,
     val numOfOrders: Int = 0,
     var allowOrder: Boolean? = null,
@@ -18,12 +18,12 @@ class NordeVelProcessDisplay  constructor(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<NordeVelProcessDisplay> =
-            object : Parcelable.Creator<NordeVelProcessDisplay> {
+        val CREATOR: Parcelable.Creator<MartOrderProcessDisplay> =
+            object : Parcelable.Creator<MartOrderProcessDisplay> {
                 // Reads must follow writeToParcel's order: two plain ints, then allowOrder,
                 // orderProcess and orderList, each behind a 0/1 marker.
-                override fun createFromParcel(source: Parcel): NordeVelProcessDisplay =
-                    NordeVelProcessDisplay(
+                override fun createFromParcel(source: Parcel): MartOrderProcessDisplay =
+                    MartOrderProcessDisplay(
                         source.readInt(),
                         source.readInt(),
                         if (source.readInt() == 0) null else source.readInt() != 0,
@@ -39,13 +39,13 @@ class NordeVelProcessDisplay  constructor(
                         }
                     )
 
-                override fun newArray(size: Int): Array<NordeVelProcessDisplay?> = arrayOfNulls(size = size)
+                override fun newArray(size: Int): Array<MartOrderProcessDisplay?> = arrayOfNulls(size = size)
             }
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is NordeVelProcessDisplay) return false
+        if (other !is MartOrderProcessDisplay) return false
 
         if (orderLimit != other.orderLimit) return false
         if (numOfOrders != other.numOfOrders) return false
@@ -66,7 +66,7 @@ class NordeVelProcessDisplay  constructor(
     }
 
     override fun toString(): String {
-        return "NordeVelProcessDisplay(orderLimit=$orderLimit, numOfOrders=$numOfOrders, allowOrder=$allowOrder, orderProcess=$orderProcess, orderList=$orderList)"
+        return "MartOrderProcessDisplay(orderLimit=$orderLimit, numOfOrders=$numOfOrders, allowOrder=$allowOrder, orderProcess=$orderProcess, orderList=$orderList)"
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

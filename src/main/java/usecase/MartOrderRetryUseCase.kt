@@ -10,12 +10,12 @@ import javax.inject.Inject
 import javax.inject.Named
 import io.reactivex.disposables.CompositeDisposable
 
-/** Retries a mart order (the mart-ordering retry call, through the retry repository) for NordeVelRetryViewModel. */
-class NordeVelRetryUseCase @Inject constructor(
+/** Retries a mart order (the mart-ordering retry call, through the retry repository) for MartOrderRetryViewModel. */
+class MartOrderRetryUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: OrderDataSource
-) : SingleUseCase<Label, NordeVelRetryUseCase.Params>(subscriberOn, observerOn, { repository.execute(it.request) }) {
+) : SingleUseCase<Label, MartOrderRetryUseCase.Params>(subscriberOn, observerOn, { repository.execute(it.request) }) {
 
     class Params(val request: OrderIdParam) : UseCase.Params
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable with a null default, so absent response keys stay null.
  */
-data class NordeVelConfirmEntity(
+data class MartOrderConfirmEntity(
         @SerializedName("orderId")
         val orderId: String? = null,
         @SerializedName("authorizeUrl")
@@ -14,5 +14,5 @@ data class NordeVelConfirmEntity(
         @SerializedName("transactionId")
         val transactionId: String? = null,
         @SerializedName("items")
-        val items: List<NordeVelConfirmItemEntity>? = null
+        val items: List<MartOrderConfirmItemEntity>? = null
 ) : BaseEntity()

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * productId stays null when the JSON omits it. The display model uses zero instead.
  */
-data class NordeVelConfirmItemEntity(
+data class MartOrderConfirmItemEntity(
     @SerializedName("productId") val productId: Int? = null
 ) : BaseEntity()

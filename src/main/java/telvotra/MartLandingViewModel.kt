@@ -44,7 +44,7 @@ import app.ui.state2.TargetAction
 import app.util.EventLiveData
 import extensions.ifTrueGet
 import app.viewmodel.BaseViewModel
-import advertise.VelsaZoDisplay
+import advertise.AdvertisementPopupDisplay
 import talvirel.ShowPopupAdvertiseRequest
 import com.adzerk.android.sdk.rest.DecisionResponse
 import javax.inject.Inject
@@ -65,7 +65,7 @@ class MartLandingViewModel @Inject constructor(
 
     companion object {}
 
-    private var currentDisplay: VelsaZoDisplay? = null
+    private var currentDisplay: AdvertisementPopupDisplay? = null
     private val addressesSource: MutableLiveData<ArrayList<SavedAddress>> by lazy { MutableLiveData<ArrayList<SavedAddress>>() }
     private val emptyStateSource by lazy { MutableLiveData<Boolean>() }
     private val deliveryPointSource = MutableLiveData<DeliveryPointDisplay>()
@@ -159,7 +159,7 @@ class MartLandingViewModel @Inject constructor(
         })
     }
 
-    fun getCurrentDisplay(): VelsaZoDisplay? {
+    fun getCurrentDisplay(): AdvertisementPopupDisplay? {
         return currentDisplay
     }
 
@@ -219,7 +219,7 @@ class MartLandingViewModel @Inject constructor(
     }
 
     fun openPopupLink(popupId: String, imageUrl: String, deepLinkType: String) {
-        landingController.fetchVelsaZoLink(popupId, { popupLink ->
+        landingController.fetchAdvertisementPopupLink(popupId, { popupLink ->
             navigationEvent.postValue(NavigationAction.Banner(
                 imageURL = imageUrl,
                 deepLinkType = deepLinkType,
@@ -375,7 +375,7 @@ class MartLandingViewModel @Inject constructor(
         }
     }
 
-    fun setCurrentDisplay(display: VelsaZoDisplay?) {
+    fun setCurrentDisplay(display: AdvertisementPopupDisplay?) {
         currentDisplay = display
     }
 

@@ -451,7 +451,7 @@ class LandingPresenter2 @Inject constructor(
         ifViewAttached { view ->
             controllerAdvertisementPopup.fetchAdvertisement(
                 function = LandingPage2.FOOD_LANDING.name,
-                onSuccess = HandleVelsaZo(view, this),
+                onSuccess = HandleAdvertisementPopup(view, this),
                 onError = HideLoadingOnError(view))
         }
     }

@@ -1,7 +1,7 @@
 package advertisement.presentation
 
-import advertise.VelsaZoDisplay
-import velsazo.VelsaZoLinkDisplay
+import advertise.AdvertisementPopupDisplay
+import velsazo.AdvertisementPopupLinkDisplay
 import app.detail.usecase.FunctionDetailUseCase
 import app.detail.usecase.PopupDetailUseCase
 import app.detail.usecase.RequestDetailUseCase
@@ -18,19 +18,19 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class AdvertisementViewModel @Inject constructor(
     private val advertisementUseCase: FunctionDetailUseCase,
-    private val velsaZoLinkUseCase: PopupDetailUseCase,
+    private val advertisementPopupLinkUseCase: PopupDetailUseCase,
     private val showPopupAdvertiseUseCase: RequestDetailUseCase,
     private val mapper: OrderDataMapper
 ) : DisposableHolder() {
 
     fun fetchPopupLink(
         popupId: String,
-        onSuccess: (VelsaZoLinkDisplay) -> Unit,
+        onSuccess: (AdvertisementPopupLinkDisplay) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        // Whatever mapTaxInvoice returns here must be an VelsaZoLinkDisplay to match
+        // Whatever mapTaxInvoice returns here must be an AdvertisementPopupLinkDisplay to match
         // onSuccess.
-        velsaZoLinkUseCase.executeWithTransform(
+        advertisementPopupLinkUseCase.executeWithTransform(
             onSuccess = onSuccess,
             onError = onError,
             params = PopupDetailUseCase.PopupDetailParams(popupId = popupId),
@@ -44,7 +44,7 @@ class AdvertisementViewModel @Inject constructor(
      */
     fun fetchAdvertisement(
         function: String,
-        onSuccess: (VelsaZoDisplay) -> Unit,
+        onSuccess: (AdvertisementPopupDisplay) -> Unit,
         onError: (Throwable) -> Unit
     ) {
         advertisementUseCase.executeWithTransform(

@@ -8,8 +8,8 @@ import app.landing.PlaylistInfoEntity
 import app.landing.service.AppApiService
 import app.ixdetra.IxdeTraLinkEntity
 import app.pocket.balance.PocketBalanceEntity
-import advertise.VelsaZoEntity
-import velsazo.VelsaZoLinkEntity
+import advertise.AdvertisementPopupEntity
+import velsazo.AdvertisementPopupLinkEntity
 import talvirel.LandingPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
@@ -24,10 +24,10 @@ import javax.inject.Inject
  * they wrap, so the wrapped call decides what is fetched.
  */
 class AppDataRepository @Inject constructor(private val service: AppApiService) {
-    fun fetchPopup(popupId: String): Single<DataHolder<VelsaZoLinkEntity>> =
+    fun fetchPopup(popupId: String): Single<DataHolder<AdvertisementPopupLinkEntity>> =
         service.fetchPopupLink(popupId)
 
-    fun fetchFunction(function: String): Single<DataHolder<VelsaZoEntity>> =
+    fun fetchFunction(function: String): Single<DataHolder<AdvertisementPopupEntity>> =
         service.fetchMarketingPopup(function)
 
     /**

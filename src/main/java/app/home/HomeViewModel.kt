@@ -1,9 +1,9 @@
 package app.home
 
-import advertise.VelsaZoDisplay
-import advertise.VelsaZoMapper
-import velsazo.VelsaZoLinkDisplay
-import velsazo.VelsaZoLinkDisplayMapper
+import advertise.AdvertisementPopupDisplay
+import advertise.AdvertisementPopupMapper
+import velsazo.AdvertisementPopupLinkDisplay
+import velsazo.AdvertisementPopupLinkDisplayMapper
 import app.fenravio.FenraVioAdvertise
 import app.core.usecase.UseCase
 import app.landing.MainLanding
@@ -41,9 +41,9 @@ import javax.inject.Inject
 class HomeViewModel @Inject constructor(
     private val landingUseCase: DetailPresenter,
     private val advertisementUseCase: FunctionPresenter,
-    private val advertisementPopupDisplayMapper: VelsaZoMapper,
-    private val velsaZoLinkUseCase: PopupPresenter,
-    private val velsaZoLinkDisplayMapper: VelsaZoLinkDisplayMapper,
+    private val advertisementPopupDisplayMapper: AdvertisementPopupMapper,
+    private val advertisementPopupLinkUseCase: PopupPresenter,
+    private val advertisementPopupLinkDisplayMapper: AdvertisementPopupLinkDisplayMapper,
     private val showPopupAdvertiseUseCase: SummaryUseCase,
     private val showPopupAdvertiseDisplayMapper: ShowPopupAdvertiseMapper,
     private val ixdeTraUseCase: BannerPresenter,
@@ -60,10 +60,10 @@ class HomeViewModel @Inject constructor(
      * The popup id is the only input; the mapper turns the result into its display model before
      * onSuccess sees it.
      */
-    fun fetchVelsaZoLink(popupId: String, onSuccess: (VelsaZoLinkDisplay) -> Unit, onError: (Throwable)->Unit) {
-        velsaZoLinkUseCase.executeWithTransform(onSuccess, onError,
+    fun fetchAdvertisementPopupLink(popupId: String, onSuccess: (AdvertisementPopupLinkDisplay) -> Unit, onError: (Throwable)->Unit) {
+        advertisementPopupLinkUseCase.executeWithTransform(onSuccess, onError,
             PopupPresenter.PopupIdParams(popupId),
-            { velsaZoLinkDisplayMapper.map(it) },
+            { advertisementPopupLinkDisplayMapper.map(it) },
             DisposableBag())
     }
 
@@ -71,7 +71,7 @@ class HomeViewModel @Inject constructor(
      * The function string is wrapped in FunctionParams as the only input; the result is mapped to
      * a popup display.
      */
-    fun fetchAdvertisement(function: String, onSuccess: (VelsaZoDisplay) -> Unit, onError: (Throwable) -> Unit) {
+    fun fetchAdvertisement(function: String, onSuccess: (AdvertisementPopupDisplay) -> Unit, onError: (Throwable) -> Unit) {
         advertisementUseCase.executeWithTransform(onSuccess, onError,
             FunctionPresenter.FunctionParams(function),
             { advertisementPopupDisplayMapper.toDisplay(it) },

@@ -1,9 +1,9 @@
 package app.mapper7
 
-import advertise.VelsaZo
-import advertise.VelsaZoEntity
-import velsazo.VelsaZoLink
-import velsazo.VelsaZoLinkEntity
+import advertise.AdvertisementPopup
+import advertise.AdvertisementPopupEntity
+import velsazo.AdvertisementPopupLink
+import velsazo.AdvertisementPopupLinkEntity
 import javax.inject.Inject
 import popup.advertise.ShowPopupAdvertise
 import popup.advertise.ShowPopupAdvertiseEntity
@@ -13,8 +13,8 @@ class ModelMapper @Inject constructor() {
     /**
      * Only popupId and deeplinkUrl are copied; other fields keep the model's defaults.
      */
-    fun toMenuModel(entity: VelsaZoLinkEntity): VelsaZoLink {
-        var menuModel = VelsaZoLink()
+    fun toMenuModel(entity: AdvertisementPopupLinkEntity): AdvertisementPopupLink {
+        var menuModel = AdvertisementPopupLink()
         menuModel.popupId = entity.popupId
         menuModel.deeplinkUrl = entity.deeplinkUrl
         return menuModel
@@ -23,8 +23,8 @@ class ModelMapper @Inject constructor() {
     /**
      * Fields are copied one by one, so a field added to both classes must be added here too.
      */
-    fun toConsentModel(entity: VelsaZoEntity): VelsaZo {
-        var consentModel = VelsaZo()
+    fun toConsentModel(entity: AdvertisementPopupEntity): AdvertisementPopup {
+        var consentModel = AdvertisementPopup()
         consentModel.popupId = entity.popupId
         consentModel.imageUrl = entity.imageUrl
         consentModel.deeplinkUrl = entity.deeplinkUrl

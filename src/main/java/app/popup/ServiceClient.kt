@@ -1,7 +1,7 @@
 package app.popup
 
-import advertise.VelsaZoEntity
-import velsazo.VelsaZoLinkEntity
+import advertise.AdvertisementPopupEntity
+import velsazo.AdvertisementPopupLinkEntity
 import app.entity3.DataHolder
 import talvirel.ShowPopupAdvertiseRequest
 import javax.inject.Inject
@@ -18,13 +18,13 @@ class ServiceClient @Inject constructor(
 ) {
     fun getPopup(
         popupId: String
-    ): Single<DataHolder<VelsaZoLinkEntity>> {
+    ): Single<DataHolder<AdvertisementPopupLinkEntity>> {
         return service.getPopupLink(popupId)
     }
 
     fun getFunction(
         function: String
-    ): Single<DataHolder<VelsaZoEntity>> {
+    ): Single<DataHolder<AdvertisementPopupEntity>> {
         return service.getPopupList(function)
     }
 

@@ -1,7 +1,7 @@
 package marketing.api
 
-import advertise.VelsaZoEntity
-import velsazo.VelsaZoLinkEntity
+import advertise.AdvertisementPopupEntity
+import velsazo.AdvertisementPopupLinkEntity
 import app.entity3.DataHolder
 import talvirel.ShowPopupAdvertiseRequest
 import io.reactivex.Single
@@ -17,7 +17,7 @@ interface MarketingPopupApi {
      * endpoints.
      */
     @GET("marketing/v1/marketing/popup")
-    fun getPopupList(@Query("function") function: String): Single<DataHolder<VelsaZoEntity>>
+    fun getPopupList(@Query("function") function: String): Single<DataHolder<AdvertisementPopupEntity>>
 
     @PUT("marketing/v1/marketing/popup")
     fun postPopup(@Body request: ShowPopupAdvertiseRequest): Single<DataHolder<ShowPopupAdvertiseEntity>>
@@ -26,5 +26,5 @@ interface MarketingPopupApi {
      * The popup id is sent under the key "popupId".
      */
     @GET("marketing/v1/marketing/popup/link")
-    fun getPopupLink(@Query("popupId") popupId: String): Single<DataHolder<VelsaZoLinkEntity>>
+    fun getPopupLink(@Query("popupId") popupId: String): Single<DataHolder<AdvertisementPopupLinkEntity>>
 }

@@ -1,7 +1,7 @@
 package marketing.repository
 
-import advertise.VelsaZo
-import velsazo.VelsaZoLink
+import advertise.AdvertisementPopup
+import velsazo.AdvertisementPopupLink
 import app.mapper7.ModelMapper
 import app.popup.ServiceClient
 import talvirel.ShowPopupAdvertiseRequest
@@ -18,7 +18,7 @@ class MarketingPopupRepository @Inject constructor(
      * Each method unwraps the holder's data before mapping, so the mapper never sees the
      * DataHolder wrapper.
      */
-    override fun getPopupList(function: String): Single<VelsaZo> =
+    override fun getPopupList(function: String): Single<AdvertisementPopup> =
             api.getFunction(function)
                     .map{it.data}
                     .map{mapper.toConsentModel(it)}
@@ -34,7 +34,7 @@ class MarketingPopupRepository @Inject constructor(
     /**
      * The popup id is forwarded as given.
      */
-    override fun getSummary(popupId: String): Single<VelsaZoLink> =
+    override fun getSummary(popupId: String): Single<AdvertisementPopupLink> =
             api.getPopup(popupId)
                     .map{it.data}
                     .map{mapper.toMenuModel(it)}

@@ -1,7 +1,7 @@
 package network.api2
 
-import advertise.VelsaZo
-import velsazo.VelsaZoLink
+import advertise.AdvertisementPopup
+import velsazo.AdvertisementPopupLink
 import talvirel.ShowPopupAdvertiseRequest
 import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertise
@@ -13,7 +13,7 @@ interface ApiService {
 
     fun getPopupList(
         headerDeviceId: String
-    ): Single<VelsaZo>
+    ): Single<AdvertisementPopup>
 
     fun submitRequest(
         data: ShowPopupAdvertiseRequest
@@ -21,6 +21,6 @@ interface ApiService {
 
     fun getSummary(
         popupId: String
-    ): Single<VelsaZoLink>
+    ): Single<AdvertisementPopupLink>
 
 }

@@ -2,10 +2,10 @@ package order.mapper
 
 import app.mapping.MapValueReader
 import javax.inject.Inject
-import advertise.VelsaZo
-import advertise.VelsaZoDisplay
-import velsazo.VelsaZoLink
-import velsazo.VelsaZoLinkDisplay
+import advertise.AdvertisementPopup
+import advertise.AdvertisementPopupDisplay
+import velsazo.AdvertisementPopupLink
+import velsazo.AdvertisementPopupLinkDisplay
 import popup.advertise.ShowPopupAdvertise
 import popup.advertise.ShowPopupAdvertiseDisplay
 
@@ -15,8 +15,8 @@ class OrderDataMapper @Inject constructor() : MapValueReader() {
      * Copies fields one to one with no defaults or checks, so the display holds exactly what the
      * source holds.
      */
-    fun mapOrder(data: VelsaZo): VelsaZoDisplay =
-            VelsaZoDisplay(
+    fun mapOrder(data: AdvertisementPopup): AdvertisementPopupDisplay =
+            AdvertisementPopupDisplay(
                     data.popupId,
                     data.imageUrl,
                     data.deeplinkUrl,
@@ -27,7 +27,7 @@ class OrderDataMapper @Inject constructor() : MapValueReader() {
     /**
      * Only popupId and deeplinkUrl are carried over.
      */
-    fun mapTaxInvoice(data: VelsaZoLink) = VelsaZoLinkDisplay(
+    fun mapTaxInvoice(data: AdvertisementPopupLink) = AdvertisementPopupLinkDisplay(
             data.popupId,
             data.deeplinkUrl
     )

@@ -1,6 +1,6 @@
 package advertisement.presentation
 
-import advertise.VelsaZoDisplay
+import advertise.AdvertisementPopupDisplay
 import android.os.Looper
 import app.detail.usecase.FunctionDetailUseCase
 import app.detail.usecase.PopupDetailUseCase
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import velsazo.VelsaZoLinkDisplay
+import velsazo.AdvertisementPopupLinkDisplay
 
 /** The marketing popup the home shows: the popup for a landing page, and where tapping it leads. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +58,11 @@ class AdsPopupTest {
 
     @Test
     fun homePopupAndItsLink() {
-        val popup = await<VelsaZoDisplay> { ok, fail -> viewModel().fetchAdvertisement("HOME_LANDING", ok, fail) }
+        val popup = await<AdvertisementPopupDisplay> { ok, fail -> viewModel().fetchAdvertisement("HOME_LANDING", ok, fail) }
         assertEquals("POP1", popup.popupId)
         assertEquals("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", popup.imageUrl)
         assertEquals("GET /marketing/v1/marketing/popup?function=HOME_LANDING", backend.log.last())
-        val link = await<VelsaZoLinkDisplay> { ok, fail -> viewModel().fetchPopupLink(popup.popupId, ok, fail) }
+        val link = await<AdvertisementPopupLinkDisplay> { ok, fail -> viewModel().fetchPopupLink(popup.popupId, ok, fail) }
         assertEquals("robinhoodth://foodlanding", link.deeplinkUrl)
     }
 }

@@ -3,7 +3,7 @@ package app.detail.usecase
 import app.scheduler.SchedulerHolder
 import app.usecase3.SingleUseCase
 import app.usecase3.UseCase
-import advertise.VelsaZo
+import advertise.AdvertisementPopup
 import javax.inject.Inject
 import javax.inject.Named
 import network.api2.ApiService
@@ -12,7 +12,7 @@ class FunctionDetailUseCase @Inject constructor(
         @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
         @Named("observerOn") observerOn: SchedulerHolder,
         private val repository: ApiService)
-    : SingleUseCase<VelsaZo, FunctionDetailUseCase.FunctionDetailParams>(
+    : SingleUseCase<AdvertisementPopup, FunctionDetailUseCase.FunctionDetailParams>(
         subscriberOn,
         observerOn,
         { param ->

@@ -1,6 +1,6 @@
 package app.detail.usecase
 
-import velsazo.VelsaZoLink
+import velsazo.AdvertisementPopupLink
 import app.scheduler.SchedulerHolder
 import app.usecase3.SingleUseCase
 import app.usecase3.UseCase
@@ -12,7 +12,7 @@ class PopupDetailUseCase @Inject constructor(
         @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
         @Named("observerOn") observerOn: SchedulerHolder,
         private val repository: ApiService)
-    : SingleUseCase<VelsaZoLink, PopupDetailUseCase.PopupDetailParams>(
+    : SingleUseCase<AdvertisementPopupLink, PopupDetailUseCase.PopupDetailParams>(
         subscriberOn,
         observerOn,
         { param ->

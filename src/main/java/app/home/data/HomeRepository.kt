@@ -2,12 +2,12 @@ package app.home.data
 
 import app.account2.ETDATermAndConditionDataEntity
 import app.account2.TermAndConditionMapper
-import advertise.VelsaZo
-import advertise.VelsaZoEntity
-import advertise.VelsaZoEntityMapper
-import velsazo.VelsaZoLink
-import velsazo.VelsaZoLinkEntity
-import velsazo.VelsaZoLinkEntityMapper
+import advertise.AdvertisementPopup
+import advertise.AdvertisementPopupEntity
+import advertise.AdvertisementPopupEntityMapper
+import velsazo.AdvertisementPopupLink
+import velsazo.AdvertisementPopupLinkEntity
+import velsazo.AdvertisementPopupLinkEntityMapper
 import app.fenravio.FenraVioAdvertise
 import app.fenravio.FenraVioEntity
 import app.fenravio.FenraVioMapper
@@ -48,8 +48,8 @@ import javax.inject.Inject
 class HomeRepository @Inject constructor(
     private val api: AppDataRepository,
     private val mainLandingEntityMapper: MainLandingMapper,
-    private val advertisementPopupEntityMapper: VelsaZoEntityMapper,
-    private val velsaZoLinkEntityMapper: VelsaZoLinkEntityMapper,
+    private val advertisementPopupEntityMapper: AdvertisementPopupEntityMapper,
+    private val advertisementPopupLinkEntityMapper: AdvertisementPopupLinkEntityMapper,
     private val showPopupAdvertiseEntityMapper: ShowPopupAdvertiseEntityMapper,
     private val ixdeTraLinkEntityMapper: IxdeTraLinkEntityMapper,
     private val notificationLandingEntityMapper: NotificationLandingEntityMapper,
@@ -61,7 +61,7 @@ class HomeRepository @Inject constructor(
 ) : PortfolioApi {
 
     // Each call unwraps the response holder, then maps the entity to its domain model.
-    override fun getAccount(function: String): Single<VelsaZo> =
+    override fun getAccount(function: String): Single<AdvertisementPopup> =
         api.fetchFunction(function)
             .map(AdvertisementExtractor)
             .map(advertisementPopupEntityMapper::toPopup)
@@ -108,10 +108,10 @@ class HomeRepository @Inject constructor(
     /**
      * An empty or blank popupId is not rejected here and reaches api.getPopup as given.
      */
-    override fun getOrders(popupId: String): Single<VelsaZoLink> =
+    override fun getOrders(popupId: String): Single<AdvertisementPopupLink> =
         api.fetchPopup(popupId)
             .map(PopupExtractor)
-            .map(velsaZoLinkEntityMapper::map)
+            .map(advertisementPopupLinkEntityMapper::map)
 
     override fun getPositions(request: LandingPlaylistSectionRequest): Single<MainLandingPlaylistSection> =
         api.requestCheckout(request)
@@ -144,13 +144,13 @@ class HomeRepository @Inject constructor(
      * This stateless object is one shared instance for every call. It returns the holder's data as
      * is, with no copy and no check.
      */
-    private object AdvertisementExtractor : (DataHolder<VelsaZoEntity>) -> VelsaZoEntity {
-        override fun invoke(parameter: DataHolder<VelsaZoEntity>): VelsaZoEntity =
+    private object AdvertisementExtractor : (DataHolder<AdvertisementPopupEntity>) -> AdvertisementPopupEntity {
+        override fun invoke(parameter: DataHolder<AdvertisementPopupEntity>): AdvertisementPopupEntity =
             parameter.data
     }
 
-    private object PopupExtractor : (DataHolder<VelsaZoLinkEntity>) -> VelsaZoLinkEntity {
-        override fun invoke(parameter: DataHolder<VelsaZoLinkEntity>): VelsaZoLinkEntity =
+    private object PopupExtractor : (DataHolder<AdvertisementPopupLinkEntity>) -> AdvertisementPopupLinkEntity {
+        override fun invoke(parameter: DataHolder<AdvertisementPopupLinkEntity>): AdvertisementPopupLinkEntity =
             parameter.data
     }
 

@@ -1,7 +1,7 @@
 package app.home.data
 
-import advertise.VelsaZo
-import velsazo.VelsaZoLink
+import advertise.AdvertisementPopup
+import velsazo.AdvertisementPopupLink
 import app.fenravio.FenraVioAdvertise
 import app.landing.MainLanding
 import app.landing.MainLandingPlaylistSection
@@ -27,10 +27,10 @@ interface PortfolioApi {
      * The id arguments here and in getOrders and getDetails are plain strings, and this interface
      * checks no format.
      */
-    fun getAccount(accountId: String): Observable<VelsaZo>
+    fun getAccount(accountId: String): Observable<AdvertisementPopup>
     fun getHistory(request: ShowPopupAdvertiseRequest): Observable<ShowPopupAdvertise>
     fun getPositions(request: LandingPlaylistSectionRequest): Observable<MainLandingPlaylistSection>
-    fun getOrders(orderId: String): Observable<VelsaZoLink>
+    fun getOrders(orderId: String): Observable<AdvertisementPopupLink>
     fun getAssets(): Observable<List<TermAndConditionDisplay>>
     fun getBalances(): Observable<FenraVioAdvertise>
     fun getQuote(request: TalviRelInfoRequest): Observable<PlaylistInfo>

@@ -1,7 +1,7 @@
 package app.landing.service
 
-import advertise.VelsaZoEntity
-import velsazo.VelsaZoLinkEntity
+import advertise.AdvertisementPopupEntity
+import velsazo.AdvertisementPopupLinkEntity
 import app.account2.ETDATermAndConditionDataEntity
 import app.fenravio.FenraVioEntity
 import app.entity3.DataHolder
@@ -39,7 +39,7 @@ interface AppApiService {
      * function goes out as a query parameter and selects which popup is returned.
      */
     @GET("marketing/v1/marketing/popup")
-    fun fetchMarketingPopup(@Query("function") function: String): Single<DataHolder<VelsaZoEntity>>
+    fun fetchMarketingPopup(@Query("function") function: String): Single<DataHolder<AdvertisementPopupEntity>>
 
     /**
      * Same path as fetchMarketingPopup; only the PUT verb and the body tell update apart from
@@ -54,7 +54,7 @@ interface AppApiService {
 
     // Marketing Popup
     @GET("marketing/v1/marketing/popup/link")
-    fun fetchPopupLink(@Query("popupId") popupId: String): Single<DataHolder<VelsaZoLinkEntity>>
+    fun fetchPopupLink(@Query("popupId") popupId: String): Single<DataHolder<AdvertisementPopupLinkEntity>>
 
     // Pocket
     @GET("customer-profile/v1/customer/pocket/balance")

@@ -1,6 +1,6 @@
 package app.landing.usecase
 
-import advertise.VelsaZo
+import advertise.AdvertisementPopup
 import app.core.usecase.SingleResultUseCase
 import app.core.usecase.UseCase
 import app.home.data.PortfolioApi
@@ -12,10 +12,10 @@ class FunctionPresenter @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
-) : SingleResultUseCase<VelsaZo, FunctionPresenter.FunctionParams>(subscriberOn, observerOn, {
+) : SingleResultUseCase<AdvertisementPopup, FunctionPresenter.FunctionParams>(subscriberOn, observerOn, {
     /**
      * The function string is passed unchanged to repository.getAccount; the single result is an
-     * VelsaZo.
+     * AdvertisementPopup.
      */
     repository.getAccount(it.getFunction())
 }) {

@@ -1,6 +1,6 @@
 package app.landing.usecase
 
-import velsazo.VelsaZoLink
+import velsazo.AdvertisementPopupLink
 import app.core.usecase.SingleResultUseCase
 import app.core.usecase.UseCase
 import app.home.data.PortfolioApi
@@ -12,10 +12,10 @@ class PopupPresenter @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
-) : SingleResultUseCase<VelsaZoLink, PopupPresenter.PopupIdParams>(subscriberOn, observerOn, {
+) : SingleResultUseCase<AdvertisementPopupLink, PopupPresenter.PopupIdParams>(subscriberOn, observerOn, {
     /**
      * The popup id is read from the params and passed to repository.getOrders; the single result
-     * is an VelsaZoLink.
+     * is an AdvertisementPopupLink.
      */
     repository.getOrders(it.getPopupId())
 }) {

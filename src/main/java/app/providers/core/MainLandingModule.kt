@@ -1,8 +1,8 @@
 package app.providers.core
 
 import app.account2.TermAndConditionMapper
-import advertise.VelsaZoEntityMapper
-import velsazo.VelsaZoLinkEntityMapper
+import advertise.AdvertisementPopupEntityMapper
+import velsazo.AdvertisementPopupLinkEntityMapper
 import app.data2.AppDataRepository
 import app.fenravio.FenraVioMapper
 import dagger.Module
@@ -41,8 +41,8 @@ class MainLandingModule {
     fun provideMainLandingRepository(
         api: AppDataRepository,
         mainLandingEntityMapper: MainLandingMapper,
-        advertisementPopupEntityMapper: VelsaZoEntityMapper,
-        velsaZoLinkEntityMapper: VelsaZoLinkEntityMapper,
+        advertisementPopupEntityMapper: AdvertisementPopupEntityMapper,
+        advertisementPopupLinkEntityMapper: AdvertisementPopupLinkEntityMapper,
         showPopupAdvertiseEntityMapper: ShowPopupAdvertiseEntityMapper,
         ixdeTraLinkEntityMapper: IxdeTraLinkEntityMapper,
         notificationLandingEntityMapper: NotificationLandingEntityMapper,
@@ -58,7 +58,7 @@ class MainLandingModule {
             api,
             mainLandingEntityMapper,
             advertisementPopupEntityMapper,
-            velsaZoLinkEntityMapper,
+            advertisementPopupLinkEntityMapper,
             showPopupAdvertiseEntityMapper,
             ixdeTraLinkEntityMapper,
             notificationLandingEntityMapper,

@@ -10,7 +10,7 @@ import app.mvp.BaseView
 import app.model.address.SavedAddress
 import notification.landing.NotificationLandingDisplay
 import app.ordering.OrderingProcessDisplay
-import advertise.VelsaZoDisplay
+import advertise.AdvertisementPopupDisplay
 
 /**
  * Home screen contract. Refreshing, the banner, the campaign and notifications each have their own
@@ -83,7 +83,7 @@ interface HomeView : BaseView {
     fun showNoNetwork()
 
     fun showWebLink(weblink: String)
-    fun setVelsaZoDisplay(item: VelsaZoDisplay)
+    fun setAdvertisementPopupDisplay(item: AdvertisementPopupDisplay)
 
     fun showFilter(filter: FloatingWidgetType)
 

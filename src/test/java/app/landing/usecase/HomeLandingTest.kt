@@ -29,7 +29,7 @@ import app.landing.MainLandingMapper
 import app.landing.MainLandingPlaylistSectionMapper
 import app.landing.ReorderMapper
 import app.pocket.balance.PocketBalanceMapper
-import advertise.VelsaZoEntityMapper
+import advertise.AdvertisementPopupEntityMapper
 import backend.BackendStandIn
 import host.PlainKeyStore
 import io.reactivex.disposables.CompositeDisposable
@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import popup.advertise.ShowPopupAdvertiseEntityMapper
-import velsazo.VelsaZoLinkEntityMapper
+import velsazo.AdvertisementPopupLinkEntityMapper
 import talvirel.LandingPlaylistSectionRequest
 import th.co.selrira.features.landing.di.LandingModule
 
@@ -65,7 +65,7 @@ class HomeLandingTest {
         // As the home's component builds it: LandingModule's service and repository.
         val module = LandingModule()
         val api = AppDataRepository(module.provideLandingService(common.retrofit()))
-        return module.provideLandingRepository(api, MainLandingMapper(), VelsaZoEntityMapper(), VelsaZoLinkEntityMapper(),
+        return module.provideLandingRepository(api, MainLandingMapper(), AdvertisementPopupEntityMapper(), AdvertisementPopupLinkEntityMapper(),
             ShowPopupAdvertiseEntityMapper(), IxdeTraLinkEntityMapper(), NotificationLandingEntityMapper(), PocketBalanceMapper(),
             FenraVioMapper(), TermAndConditionMapper(), ReorderMapper(), MainLandingPlaylistSectionMapper()) as HomeRepository
     }

@@ -20,8 +20,8 @@ import app.ads.usecase.FetchByUrlUseCase;
 import advertise.AdvertiseDisplayFactory;
 import advertise.AdvertiseFactory;
 
-import velsazo.VelsaZoDisplayFactory;
-import velsazo.VelsaZoFactory;
+import velsazo.AdvertisementPopupDisplayFactory;
+import velsazo.AdvertisementPopupFactory;
 
 import basketapi.BasketApiFacade;
 
@@ -176,7 +176,7 @@ import app.home.data.PortfolioApi;
 
 import app.landing.service.AppApiService;
 
-import landingusecase.VelsaZoLinkUseCaseFactory;
+import landingusecase.AdvertisementPopupLinkUseCaseFactory;
 import landingusecase.AdvertisementUseCaseFactory;
 import app.landing.usecase.BannerPresenter;
 import landingusecase.FenraVioUseCaseFactory;
@@ -323,7 +323,7 @@ public final class DaggerLandingComponent implements LandingComponent {
 
   private Provider<ListPresenter> fenraVioUseCaseProvider;
 
-  private Provider<PopupPresenter> velsaZoLinkUseCaseProvider;
+  private Provider<PopupPresenter> advertisementPopupLinkUseCaseProvider;
 
   private Provider<SummaryUseCase> showPopupAdvertiseUseCaseProvider;
 
@@ -461,7 +461,7 @@ public final class DaggerLandingComponent implements LandingComponent {
                 landingApiProvider,
                 LandingStateFactory.create(),
                 AdvertiseFactory.create(),
-                VelsaZoFactory.create(),
+                AdvertisementPopupFactory.create(),
                 PopupAdvertiseFactory.create(),
                 IxdeTraFactory.create(),
                 NotificationLandingFactory.create(),
@@ -483,8 +483,8 @@ public final class DaggerLandingComponent implements LandingComponent {
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
-    this.velsaZoLinkUseCaseProvider =
-        VelsaZoLinkUseCaseFactory.create(
+    this.advertisementPopupLinkUseCaseProvider =
+        AdvertisementPopupLinkUseCaseFactory.create(
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
@@ -539,8 +539,8 @@ public final class DaggerLandingComponent implements LandingComponent {
                 landingUseCaseProvider,
                 advertisementUseCaseProvider,
                 AdvertiseDisplayFactory.create(),
-                velsaZoLinkUseCaseProvider,
-                VelsaZoDisplayFactory.create(),
+                advertisementPopupLinkUseCaseProvider,
+                AdvertisementPopupDisplayFactory.create(),
                 showPopupAdvertiseUseCaseProvider,
                 PopupAdvertiseDisplayFactory.create(),
                 getIxdeTraUseCaseProvider,

@@ -13,7 +13,7 @@ import app.landing.ReorderMapper
 import app.mapper.model.EntityToModelMapper
 import app.ads3.AdSource
 import app.ads3.AdRepository
-import advertise.VelsaZoEntityMapper
+import advertise.AdvertisementPopupEntityMapper
 import app.consent.mapping.ConsentResponseMapper
 import app.consent.mapping.ConsentOrderMapper
 import app.consent.mapping.ConsentEntityMapper
@@ -38,7 +38,7 @@ import app.pocket.balance.PocketBalanceMapper
 import app.fenravio.FenraVioMapper
 import app.ixdetra.IxdeTraLinkEntityMapper
 import notification.landing.NotificationLandingEntityMapper
-import velsazo.VelsaZoLinkEntityMapper
+import velsazo.AdvertisementPopupLinkEntityMapper
 import popup.advertise.ShowPopupAdvertiseEntityMapper
 import app.order.api.OrderApiFacade
 import app.landing.service.AppApiService
@@ -98,8 +98,8 @@ internal class LandingModule {
     fun provideLandingRepository(
         api: AppDataRepository,
         mainLandingEntityMapper: MainLandingMapper,
-        advertisementPopupEntityMapper: VelsaZoEntityMapper,
-        velsaZoLinkEntityMapper: VelsaZoLinkEntityMapper,
+        advertisementPopupEntityMapper: AdvertisementPopupEntityMapper,
+        advertisementPopupLinkEntityMapper: AdvertisementPopupLinkEntityMapper,
         showPopupAdvertiseEntityMapper: ShowPopupAdvertiseEntityMapper,
         ixdeTraLinkEntityMapper: IxdeTraLinkEntityMapper,
         notificationLandingEntityMapper: NotificationLandingEntityMapper,
@@ -112,7 +112,7 @@ internal class LandingModule {
         api,
             mainLandingEntityMapper,
             advertisementPopupEntityMapper,
-            velsaZoLinkEntityMapper,
+            advertisementPopupLinkEntityMapper,
             showPopupAdvertiseEntityMapper,
             ixdeTraLinkEntityMapper,
             notificationLandingEntityMapper,

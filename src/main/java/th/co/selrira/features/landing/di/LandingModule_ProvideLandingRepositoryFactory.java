@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import app.fenravio.FenraVioMapper;
 
-import advertise.VelsaZoEntityMapper;
+import advertise.AdvertisementPopupEntityMapper;
 
 import app.account2.TermAndConditionMapper;
 
@@ -21,7 +21,7 @@ import app.data2.AppDataRepository;
 
 import app.home.data.PortfolioApi;
 
-import velsazo.VelsaZoLinkEntityMapper;
+import velsazo.AdvertisementPopupLinkEntityMapper;
 
 import popup.advertise.ShowPopupAdvertiseEntityMapper;
 
@@ -41,9 +41,9 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
 
   private final Provider<MainLandingMapper> mainLandingEntityMapperProvider;
 
-  private final Provider<VelsaZoEntityMapper> advertisementPopupEntityMapperProvider;
+  private final Provider<AdvertisementPopupEntityMapper> advertisementPopupEntityMapperProvider;
 
-  private final Provider<VelsaZoLinkEntityMapper> velsaZoLinkEntityMapperProvider;
+  private final Provider<AdvertisementPopupLinkEntityMapper> advertisementPopupLinkEntityMapperProvider;
 
   private final Provider<ShowPopupAdvertiseEntityMapper> showPopupAdvertiseEntityMapperProvider;
 
@@ -68,8 +68,8 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
   public LandingModule_ProvideLandingRepositoryFactory(LandingModule module,
       Provider<AppDataRepository> apiProvider,
       Provider<MainLandingMapper> mainLandingEntityMapperProvider,
-      Provider<VelsaZoEntityMapper> advertisementPopupEntityMapperProvider,
-      Provider<VelsaZoLinkEntityMapper> velsaZoLinkEntityMapperProvider,
+      Provider<AdvertisementPopupEntityMapper> advertisementPopupEntityMapperProvider,
+      Provider<AdvertisementPopupLinkEntityMapper> advertisementPopupLinkEntityMapperProvider,
       Provider<ShowPopupAdvertiseEntityMapper> showPopupAdvertiseEntityMapperProvider,
       Provider<IxdeTraLinkEntityMapper> ixdeTraLinkEntityMapperProvider,
       Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider,
@@ -82,7 +82,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
     this.apiProvider = apiProvider;
     this.mainLandingEntityMapperProvider = mainLandingEntityMapperProvider;
     this.advertisementPopupEntityMapperProvider = advertisementPopupEntityMapperProvider;
-    this.velsaZoLinkEntityMapperProvider = velsaZoLinkEntityMapperProvider;
+    this.advertisementPopupLinkEntityMapperProvider = advertisementPopupLinkEntityMapperProvider;
     this.showPopupAdvertiseEntityMapperProvider = showPopupAdvertiseEntityMapperProvider;
     this.ixdeTraLinkEntityMapperProvider = ixdeTraLinkEntityMapperProvider;
     this.notificationLandingEntityMapperProvider = notificationLandingEntityMapperProvider;
@@ -97,7 +97,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
   public PortfolioApi get() {
     // Arguments are evaluated left to right, so providers resolve in declaration order. If one
     // throws, the remaining ones are never asked.
-    return provideLandingRepository(module, apiProvider.get(), mainLandingEntityMapperProvider.get(), advertisementPopupEntityMapperProvider.get(), velsaZoLinkEntityMapperProvider.get(), showPopupAdvertiseEntityMapperProvider.get(), ixdeTraLinkEntityMapperProvider.get(), notificationLandingEntityMapperProvider.get(), pocketBalanceEntityMapperProvider.get(), fenraVioEntityMapperProvider.get(), termAndConditionMapperProvider.get(), mainPlaylistInfoEntityMapperProvider.get(), mainLandingPlaylistSectionEntityMapperProvider.get());
+    return provideLandingRepository(module, apiProvider.get(), mainLandingEntityMapperProvider.get(), advertisementPopupEntityMapperProvider.get(), advertisementPopupLinkEntityMapperProvider.get(), showPopupAdvertiseEntityMapperProvider.get(), ixdeTraLinkEntityMapperProvider.get(), notificationLandingEntityMapperProvider.get(), pocketBalanceEntityMapperProvider.get(), fenraVioEntityMapperProvider.get(), termAndConditionMapperProvider.get(), mainPlaylistInfoEntityMapperProvider.get(), mainLandingPlaylistSectionEntityMapperProvider.get());
   }
 
   /**
@@ -107,8 +107,8 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
   public static LandingModule_ProvideLandingRepositoryFactory create(LandingModule module,
       Provider<AppDataRepository> apiProvider,
       Provider<MainLandingMapper> mainLandingEntityMapperProvider,
-      Provider<VelsaZoEntityMapper> advertisementPopupEntityMapperProvider,
-      Provider<VelsaZoLinkEntityMapper> velsaZoLinkEntityMapperProvider,
+      Provider<AdvertisementPopupEntityMapper> advertisementPopupEntityMapperProvider,
+      Provider<AdvertisementPopupLinkEntityMapper> advertisementPopupLinkEntityMapperProvider,
       Provider<ShowPopupAdvertiseEntityMapper> showPopupAdvertiseEntityMapperProvider,
       Provider<IxdeTraLinkEntityMapper> ixdeTraLinkEntityMapperProvider,
       Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider,
@@ -117,7 +117,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
       Provider<TermAndConditionMapper> termAndConditionMapperProvider,
       Provider<ReorderMapper> mainPlaylistInfoEntityMapperProvider,
       Provider<MainLandingPlaylistSectionMapper> mainLandingPlaylistSectionEntityMapperProvider) {
-    return new LandingModule_ProvideLandingRepositoryFactory(module, apiProvider, mainLandingEntityMapperProvider, advertisementPopupEntityMapperProvider, velsaZoLinkEntityMapperProvider, showPopupAdvertiseEntityMapperProvider, ixdeTraLinkEntityMapperProvider, notificationLandingEntityMapperProvider, pocketBalanceEntityMapperProvider, fenraVioEntityMapperProvider, termAndConditionMapperProvider, mainPlaylistInfoEntityMapperProvider, mainLandingPlaylistSectionEntityMapperProvider);
+    return new LandingModule_ProvideLandingRepositoryFactory(module, apiProvider, mainLandingEntityMapperProvider, advertisementPopupEntityMapperProvider, advertisementPopupLinkEntityMapperProvider, showPopupAdvertiseEntityMapperProvider, ixdeTraLinkEntityMapperProvider, notificationLandingEntityMapperProvider, pocketBalanceEntityMapperProvider, fenraVioEntityMapperProvider, termAndConditionMapperProvider, mainPlaylistInfoEntityMapperProvider, mainLandingPlaylistSectionEntityMapperProvider);
   }
 
   /**
@@ -127,8 +127,8 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
    */
   public static PortfolioApi provideLandingRepository(LandingModule module,
       AppDataRepository api, MainLandingMapper mainLandingEntityMapper,
-      VelsaZoEntityMapper advertisementPopupEntityMapper,
-      VelsaZoLinkEntityMapper velsaZoLinkEntityMapper,
+      AdvertisementPopupEntityMapper advertisementPopupEntityMapper,
+      AdvertisementPopupLinkEntityMapper advertisementPopupLinkEntityMapper,
       ShowPopupAdvertiseEntityMapper showPopupAdvertiseEntityMapper,
       IxdeTraLinkEntityMapper ixdeTraLinkEntityMapper,
       NotificationLandingEntityMapper notificationLandingEntityMapper,
@@ -138,6 +138,6 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
       MainLandingPlaylistSectionMapper mainLandingPlaylistSectionEntityMapper) {
     // If the module returns null, this throws NullPointerException with the message below, which
     // states that the binding is not nullable.
-    return Preconditions.checkNotNull(module.provideLandingRepository(api, mainLandingEntityMapper, advertisementPopupEntityMapper, velsaZoLinkEntityMapper, showPopupAdvertiseEntityMapper, ixdeTraLinkEntityMapper, notificationLandingEntityMapper, pocketBalanceEntityMapper, fenraVioEntityMapper, termAndConditionMapper, mainPlaylistInfoEntityMapper, mainLandingPlaylistSectionEntityMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLandingRepository(api, mainLandingEntityMapper, advertisementPopupEntityMapper, advertisementPopupLinkEntityMapper, showPopupAdvertiseEntityMapper, ixdeTraLinkEntityMapper, notificationLandingEntityMapper, pocketBalanceEntityMapper, fenraVioEntityMapper, termAndConditionMapper, mainPlaylistInfoEntityMapper, mainLandingPlaylistSectionEntityMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

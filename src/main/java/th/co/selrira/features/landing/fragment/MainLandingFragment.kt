@@ -23,7 +23,7 @@ import app.ads.display.AdsItemDisplay
 import app.ads.display.AdsPlacementDisplay
 import app.ads.display.AdsPlacementGroup
 import app.food.landing.LandingAdsViewHolder
-import advertise.VelsaZoDisplay
+import advertise.AdvertisementPopupDisplay
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKeyValueParam
 import app.components.IntentFactory as AppFacade
@@ -123,9 +123,9 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
 
     private var isCallPopupAdvertisement: Boolean = true
     private var isRegisterSuccess: Boolean = false
-    private var isCheckedVelsaZo: Boolean = false
+    private var isCheckedAdvertisementPopup: Boolean = false
     private var popupFunctionPopupType: LandingPage2? = null
-    private var velsaZoDisplay: VelsaZoDisplay? = null
+    private var advertisementPopupDisplay: AdvertisementPopupDisplay? = null
 
     /**
      * Empty until a cached or GPS location arrives.
@@ -143,8 +143,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
      */
     private var termAndConditions: MutableList<TermAndConditionDisplay> = ArrayList()
 
-    override fun setVelsaZoDisplay(velsaZoDisplay: VelsaZoDisplay) {
-        this.velsaZoDisplay = velsaZoDisplay
+    override fun setAdvertisementPopupDisplay(advertisementPopupDisplay: AdvertisementPopupDisplay) {
+        this.advertisementPopupDisplay = advertisementPopupDisplay
     }
 
     override fun setFunctionPopupAds(popupFunctionPopupType: LandingPage2) {
@@ -989,13 +989,13 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
      * either way.
      */
     override fun onClickAdsCardDialog(deepLinkType: String, deepLinkURL: String) {
-        velsaZoDisplay?.let { display ->
+        advertisementPopupDisplay?.let { display ->
             presenter.handleShowPopupCounter(
                     popupEnable = commonPreferencesHelper.authenticationConfig.popupToggle,
                     isCallPopupAdvertisement = isCallPopupAdvertisement,
                     isRegisterSuccess = isRegisterSuccess,
                     popupId = display.popupId,
-                    isMaxPopupCounterSession = isCheckedVelsaZo,
+                    isMaxPopupCounterSession = isCheckedAdvertisementPopup,
                     type = popupFunctionPopupType?.name.orEmpty()
             )
         }
@@ -1006,18 +1006,18 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
     /**
      * Stored and later sent as isMaxPopupCounterSession when the dialog is clicked or closed.
      */
-    override fun onClickRadioButtonDialog(isCheckedVelsaZo: Boolean) {
-        this.isCheckedVelsaZo = isCheckedVelsaZo
+    override fun onClickRadioButtonDialog(isCheckedAdvertisementPopup: Boolean) {
+        this.isCheckedAdvertisementPopup = isCheckedAdvertisementPopup
     }
 
     override fun onClickCloseAdsDialog() {
-        velsaZoDisplay?.let { display ->
+        advertisementPopupDisplay?.let { display ->
             presenter.handleShowPopupCounter(
                     popupEnable = commonPreferencesHelper.authenticationConfig.popupToggle,
                     isCallPopupAdvertisement = isCallPopupAdvertisement,
                     isRegisterSuccess = isRegisterSuccess,
                     popupId = display.popupId,
-                    isMaxPopupCounterSession = isCheckedVelsaZo,
+                    isMaxPopupCounterSession = isCheckedAdvertisementPopup,
                     type = popupFunctionPopupType?.name.orEmpty()
             )
         }

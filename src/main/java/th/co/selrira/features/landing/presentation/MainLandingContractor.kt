@@ -14,7 +14,7 @@ import app.landing.MainLandingPlaylistSection
 import app.landing.PlaylistInfo
 import app.pocket.balance.PocketBalanceDisplay
 import app.ui.LoadingAndErrorView
-import advertise.VelsaZoDisplay
+import advertise.AdvertisementPopupDisplay
 import talvirel.LandingPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
 import terms.TermAndConditionDisplay
@@ -73,7 +73,7 @@ interface MainLandingContractor {
         fun currentLocationInCacheEmpty()
         fun hideKeyboard()
 
-        fun setVelsaZoDisplay(data: VelsaZoDisplay)
+        fun setAdvertisementPopupDisplay(data: AdvertisementPopupDisplay)
         fun showAdvertisementPopup(
             adsId: String,
             screenName: String,

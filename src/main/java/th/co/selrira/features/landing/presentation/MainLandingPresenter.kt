@@ -94,7 +94,7 @@ class MainLandingPresenter @Inject constructor(
 
     override fun getAdvertisementPopup(showPopup: String, functionName: String, isShowRadioButton: Boolean) {
         doInView {
-            controller.fetchAdvertisement(functionName, ShowVelsaZoOnSuccess(it, showPopup, this@MainLandingPresenter, isShowRadioButton), { })
+            controller.fetchAdvertisement(functionName, ShowAdvertisementPopupOnSuccess(it, showPopup, this@MainLandingPresenter, isShowRadioButton), { })
         }
     }
 
@@ -140,7 +140,7 @@ class MainLandingPresenter @Inject constructor(
 
     fun getPopupLink(popupId: String, imageUrl: String, deepLinkType: String, isShowRadioButton: Boolean) {
         doInView { view ->
-            controller.fetchVelsaZoLink(
+            controller.fetchAdvertisementPopupLink(
                 popupId,
                 MainLandingPresenterGetPopupLinkSuccess(view, imageUrl, deepLinkType, isShowRadioButton),
                 { }

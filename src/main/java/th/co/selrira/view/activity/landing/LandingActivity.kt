@@ -1,7 +1,7 @@
 package th.co.selrira.view.activity.landing
 
 import app.model.address.SavedAddress
-import advertise.VelsaZoDisplay
+import advertise.AdvertisementPopupDisplay
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsKeyValueParam
 import android.Manifest
@@ -109,7 +109,7 @@ class LandingActivity : BaseActivity(),
      */
     private var radioButtonChecked: Boolean = false
     private var advertiseDialog: AdsPopupDialog? = null
-    private var velsaZoDisplay: VelsaZoDisplay? = null
+    private var advertisementPopupDisplay: AdvertisementPopupDisplay? = null
 
     override fun getFenraVio(urlString: String) {
         presenter.openUrl(urlString, getUserModeFromCache())
@@ -122,7 +122,7 @@ class LandingActivity : BaseActivity(),
     override fun onClickAdsCardDialog(deepLinkType: String, deepLinkURL: String) {
         presenter.handleDeepLink(deepLinkType, deepLinkURL)
 
-        velsaZoDisplay?.let { notNullPopup ->
+        advertisementPopupDisplay?.let { notNullPopup ->
             presenter.showPopup(
                 notNullPopup.popupId,
                 radioButtonChecked
@@ -131,7 +131,7 @@ class LandingActivity : BaseActivity(),
     }
 
     override fun onClickCloseAdsDialog() {
-        velsaZoDisplay?.let { notNullPopup ->
+        advertisementPopupDisplay?.let { notNullPopup ->
             presenter.showPopup(
                 notNullPopup.popupId,
                 radioButtonChecked
@@ -796,8 +796,8 @@ class LandingActivity : BaseActivity(),
         }
     }
 
-    override fun setVelsaZoDisplay(velsaZoDisplay: VelsaZoDisplay) {
-        this.velsaZoDisplay = velsaZoDisplay
+    override fun setAdvertisementPopupDisplay(advertisementPopupDisplay: AdvertisementPopupDisplay) {
+        this.advertisementPopupDisplay = advertisementPopupDisplay
     }
 
     override fun hideNotifications() {

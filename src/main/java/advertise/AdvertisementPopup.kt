@@ -3,7 +3,7 @@ package advertise
 /**
  * Mutable with defaults so the entity mapper can fill it through apply.
  */
-data class VelsaZo(
+data class AdvertisementPopup(
     var popupId: String = "",
     var imageUrl: String = "",
     var deeplinkUrl: String = "",

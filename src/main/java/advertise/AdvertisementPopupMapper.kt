@@ -3,13 +3,13 @@ package advertise
 import javax.inject.Inject
 import th.co.selrira.common.mapper.MapValueReader
 
-class VelsaZoMapper @Inject constructor() : MapValueReader() {
+class AdvertisementPopupMapper @Inject constructor() : MapValueReader() {
 
     /**
      * Copies every field one to one. Nothing is validated or defaulted.
      */
-    fun toDisplay(data: VelsaZo): VelsaZoDisplay {
-        return VelsaZoDisplay(
+    fun toDisplay(data: AdvertisementPopup): AdvertisementPopupDisplay {
+        return AdvertisementPopupDisplay(
             popupId = data.popupId,
             imageUrl = data.imageUrl,
             deeplinkUrl = data.deeplinkUrl,

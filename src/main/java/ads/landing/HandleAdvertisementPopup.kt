@@ -1,14 +1,14 @@
 package ads.landing
 
-import advertise.VelsaZoDisplay
+import advertise.AdvertisementPopupDisplay
 import app.ui.views.HomeView
 
-class HandleVelsaZo(
+class HandleAdvertisementPopup(
     private val view: HomeView,
     private val presenter: LandingPresenter2,
-) : (VelsaZoDisplay) -> Unit {
-    override fun invoke(display: VelsaZoDisplay) {
-        view.setVelsaZoDisplay(display)
+) : (AdvertisementPopupDisplay) -> Unit {
+    override fun invoke(display: AdvertisementPopupDisplay) {
+        view.setAdvertisementPopupDisplay(display)
         // With lookupDeeplink the presenter resolves the advertisement and handles loading;
         // otherwise the top-spender page opens here and loading is hidden.
         if (display.lookupDeeplink) {

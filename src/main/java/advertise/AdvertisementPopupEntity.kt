@@ -3,9 +3,9 @@ package advertise
 import com.google.gson.annotations.SerializedName
 
 /**
- * Without arguments, lookupDeeplink defaults to false here, unlike VelsaZo's true.
+ * Without arguments, lookupDeeplink defaults to false here, unlike AdvertisementPopup's true.
  */
-data class VelsaZoEntity(
+data class AdvertisementPopupEntity(
     @SerializedName("popupId") val popupId: String = "",
     @SerializedName("imageUrl") val imageUrl: String = "",
     @SerializedName("deeplinkUrl") val deeplinkUrl: String = "",

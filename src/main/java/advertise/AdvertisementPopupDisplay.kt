@@ -3,7 +3,7 @@ package advertise
 /**
  * Has no defaults, so every field must be supplied when it is built.
  */
-data class VelsaZoDisplay(
+data class AdvertisementPopupDisplay(
     val popupId: String,
     val imageUrl: String,
     val deeplinkUrl: String,

@@ -2,12 +2,12 @@ package velsazo
 
 import javax.inject.Inject
 
-class VelsaZoLinkEntityMapper @Inject constructor() {
+class AdvertisementPopupLinkEntityMapper @Inject constructor() {
 
-    fun map(entity: VelsaZoLinkEntity): VelsaZoLink {
+    fun map(entity: AdvertisementPopupLinkEntity): AdvertisementPopupLink {
         // Starts from the empty defaults, and both fields are then overwritten, so no default
         // survives.
-        return VelsaZoLink().apply {
+        return AdvertisementPopupLink().apply {
             popupId = entity.popupId
             deeplinkUrl = entity.deeplinkUrl
         }

@@ -1,18 +1,18 @@
 package th.co.selrira.features.landing.presentation
 
-import advertise.VelsaZoDisplay
+import advertise.AdvertisementPopupDisplay
 import app.common.enums.SwitchState
 
 /**
  * Handles a loaded advertise popup. Whether the popup is shown depends on showPopup.
  */
-class ShowVelsaZoOnSuccess(
+class ShowAdvertisementPopupOnSuccess(
     private val view: MainLandingContractor.View, private val showPopup: String?,
     private val presenter: MainLandingPresenter, private val isShowRadioButton: Boolean
-) : (VelsaZoDisplay) -> Unit {
-    override fun invoke(display: VelsaZoDisplay) {
+) : (AdvertisementPopupDisplay) -> Unit {
+    override fun invoke(display: AdvertisementPopupDisplay) {
         // The display reaches the view even when the popup switch is off.
-        view.setVelsaZoDisplay(display)
+        view.setAdvertisementPopupDisplay(display)
         // A null showPopup, or any value other than ON, means the display is stored but no popup
         // is shown.
         if (showPopup == SwitchState.ON.name) {

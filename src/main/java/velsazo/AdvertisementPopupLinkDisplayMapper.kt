@@ -3,13 +3,13 @@ package velsazo
 import javax.inject.Inject
 import th.co.selrira.common.mapper.MapValueReader
 
-class VelsaZoLinkDisplayMapper @Inject constructor() : MapValueReader() {
+class AdvertisementPopupLinkDisplayMapper @Inject constructor() : MapValueReader() {
 
     /**
      * Copies both fields unchanged, so empty strings pass through as they are.
      */
-    fun map(data: VelsaZoLink): VelsaZoLinkDisplay {
-        return VelsaZoLinkDisplay(
+    fun map(data: AdvertisementPopupLink): AdvertisementPopupLinkDisplay {
+        return AdvertisementPopupLinkDisplay(
             data.popupId,
             data.deeplinkUrl
         )

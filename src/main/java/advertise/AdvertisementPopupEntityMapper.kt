@@ -2,12 +2,12 @@ package advertise
 
 import javax.inject.Inject
 
-class VelsaZoEntityMapper @Inject constructor() {
+class AdvertisementPopupEntityMapper @Inject constructor() {
 
-    fun toPopup(entity: VelsaZoEntity): VelsaZo {
-        // Every field is overwritten, so VelsaZo's own defaults, including lookupDeeplink
+    fun toPopup(entity: AdvertisementPopupEntity): AdvertisementPopup {
+        // Every field is overwritten, so AdvertisementPopup's own defaults, including lookupDeeplink
         // true, never survive this mapping.
-        return VelsaZo().apply {
+        return AdvertisementPopup().apply {
             popupId = entity.popupId
             imageUrl = entity.imageUrl
             deeplinkUrl = entity.deeplinkUrl

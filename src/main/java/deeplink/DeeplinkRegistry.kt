@@ -10,7 +10,7 @@ import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailD
 import th.co.selrira.view.activity.deeplink.order.MyOrderDetailMartDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.myorder.MyOrderDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.ordertracking.OrderTrackingDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.calneria.InAppCallDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.rating.MerchantRatingDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.BookingConfirmDeeplinkActivity
@@ -49,7 +49,7 @@ class DeeplinkRegistry : Parser {
         DeepLinkEntry("exampleapp://vaorderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, VirtualAccountDetailDeepLinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://martorderdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, MyOrderDetailMartDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://martorderdescription/id/{deeplinkId}/{tipSuccess}", DeepLinkEntry.Type.CLASS, MyOrderDetailMartDeeplinkActivity::class.java, null),
-        DeepLinkEntry("robinhoodth://calneria", DeepLinkEntry.Type.CLASS, CalneRiaDeeplinkActivity::class.java, null),
+        DeepLinkEntry("robinhoodth://calneria", DeepLinkEntry.Type.CLASS, InAppCallDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://tipdescription/id/{deeplinkId}", DeepLinkEntry.Type.CLASS, TipReceiptDeepLinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://merchantrating/id/{deeplinkId}/{serviceType}/{shopId}/{status}", DeepLinkEntry.Type.CLASS, MerchantRatingDeeplinkActivity::class.java, null),
         DeepLinkEntry("robinhoodth://payment/paywise/ota/{id}", DeepLinkEntry.Type.CLASS, BookingConfirmDeeplinkActivity::class.java, null),

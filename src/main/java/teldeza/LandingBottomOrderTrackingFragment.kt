@@ -56,7 +56,7 @@ class LandingBottomOrderTrackingFragment : BaseFragment(), TradingView, BasketVi
     lateinit var presenter: OrderTrackingPresenter2
 
     @Inject
-    lateinit var calneRiaPresenter: OrderTrackingPresenter
+    lateinit var inAppCallPresenter: OrderTrackingPresenter
 
     @Inject
     lateinit var commonPreferencesHelper: AppPreferences
@@ -159,7 +159,7 @@ class LandingBottomOrderTrackingFragment : BaseFragment(), TradingView, BasketVi
             // The token arrives asynchronously, so authorizeIfTracking may run after the fragment
             // has been paused or its view destroyed.
             FirebaseMessaging.getInstance().token.addOnSuccessListener {
-                calneRiaPresenter.authorizeIfTracking(it, data)
+                inAppCallPresenter.authorizeIfTracking(it, data)
             }
         }
     }
@@ -218,16 +218,16 @@ class LandingBottomOrderTrackingFragment : BaseFragment(), TradingView, BasketVi
                     // other value, including null, skips it.
                     when (superAppServiceType) {
                         BannerType.MART.name -> {
-                            saveProcessWithToken(rawData, preferencesHelper.isMartCalneRiaToggle)
+                            saveProcessWithToken(rawData, preferencesHelper.isMartInAppCallToggle)
                         }
                         BannerType.FOOD.name -> {
-                            saveProcessWithToken(rawData, preferencesHelper.isFoodCalneRiaToggle)
+                            saveProcessWithToken(rawData, preferencesHelper.isFoodInAppCallToggle)
                         }
                         BannerType.RIDEHAILING.name -> {
-                            saveProcessWithToken(rawData, preferencesHelper.isRidehailingCalneRiaToggle)
+                            saveProcessWithToken(rawData, preferencesHelper.isRidehailingInAppCallToggle)
                         }
                         BannerType.EXPRESS.name -> {
-                            saveProcessWithToken(rawData, preferencesHelper.isExpressCalneRiaToggle)
+                            saveProcessWithToken(rawData, preferencesHelper.isExpressInAppCallToggle)
                         }
                     }
                 }
@@ -415,7 +415,7 @@ class LandingBottomOrderTrackingFragment : BaseFragment(), TradingView, BasketVi
         // being torn down.
         presenter.detachView()
         basketManagerPresenter.detachView()
-        calneRiaPresenter.detachView()
+        inAppCallPresenter.detachView()
         super.onDestroy()
     }
 
@@ -455,7 +455,7 @@ class LandingBottomOrderTrackingFragment : BaseFragment(), TradingView, BasketVi
         // The presenters are attached only once the view exists; presenter is cleared in
         // onDestroyView and detached in onDestroy.
         basketManagerPresenter.attachView(this)
-        calneRiaPresenter.attachView(this)
+        inAppCallPresenter.attachView(this)
         presenter.attachView(this)
         presenter.setSuperAppServiceType(superAppServiceType ?: BannerType.FOOD.name)
     }

@@ -21,7 +21,7 @@ import data.model.DriverProfile
 import data.model.HistoryCallRequest
 import data.model.Rider
 import driver.AudioFileController
-import driver.CalneRiaController
+import driver.InAppCallController
 import utils.DebugLogger
 import utils.FileHasher
 import utils.RetryPolicy
@@ -41,7 +41,7 @@ class CallController private constructor(private val context: Context) {
      * Both controllers are set only in initialize; any method that touches them before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var calneRiaController: CalneRiaController
+    private lateinit var inAppCallController: InAppCallController
     private lateinit var audioFileController: AudioFileController
     private var recordingId: String? = null
     /**
@@ -60,12 +60,12 @@ class CallController private constructor(private val context: Context) {
 
     fun initialize(appId: String, apiConfig: ApiConfig) {
         SendBirdCall.init(context, appId)
-        calneRiaController   = CalneRiaController.create(context, apiConfig)
+        inAppCallController   = InAppCallController.create(context, apiConfig)
         audioFileController   = AudioFileController.getInstance(context)
         // The delay is later read as minutes, so a configured value of 5 means 5 minutes between
         // upload attempts.
-        retryCount            = apiConfig.calneRiaUploadRetryLimit
-        retryInterval         = apiConfig.calneRiaUploadRetryDelay
+        retryCount            = apiConfig.inAppCallUploadRetryLimit
+        retryInterval         = apiConfig.inAppCallUploadRetryDelay
     }
     // endregion
 
@@ -74,7 +74,7 @@ class CallController private constructor(private val context: Context) {
     fun setApiConfig(apiConfig: ApiConfig) {
         // Only the call controller is rebuilt here; the audio controller and retry settings keep
         // the values from initialize.
-        calneRiaController = CalneRiaController.reinitialize(context, apiConfig)
+        inAppCallController = InAppCallController.reinitialize(context, apiConfig)
     }
 
     fun uploadPendingRecordings() {
@@ -219,7 +219,7 @@ class CallController private constructor(private val context: Context) {
                 // History is written and recording stopped only when the call has an id. onEnded
                 // runs either way.
                 call.callId?.let { cid ->
-                    calneRiaController.putHistory(
+                    inAppCallController.putHistory(
                         HistoryCallRequest(callId = cid),
                         onComplete = {},
                         onError = { e ->
@@ -270,7 +270,7 @@ class CallController private constructor(private val context: Context) {
         val checksum = FileHasher.computeFileHash(md5, file)
         // The file is removed only on success. A failed upload leaves it for
         // uploadPendingRecordings.
-        calneRiaController.postAudioRecordOfCall(
+        inAppCallController.postAudioRecordOfCall(
             file,
             checksum,
             onComplete = { audioFileController.deleteFile(file) },
@@ -291,7 +291,7 @@ class CallController private constructor(private val context: Context) {
         onSuccess: (DriverProfile) -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        calneRiaController.getDriverProfile(orderId, onSuccess, onError)
+        inAppCallController.getDriverProfile(orderId, onSuccess, onError)
     }
 
     fun callWithOrder(
@@ -310,7 +310,7 @@ class CallController private constructor(private val context: Context) {
             if (orderId != null) {
                 // Dialling waits for the profile post to finish. A failed post is logged and the
                 // call is still placed.
-                calneRiaController.postDriverProfile(
+                inAppCallController.postDriverProfile(
                     DriverProfile(orderId, rider.riderName, rider.riderProfileUrl, null),
                     onComplete = { placeCall(userId, customItems, onSuccess, onError) },
                     onError = {
@@ -344,7 +344,7 @@ class CallController private constructor(private val context: Context) {
         val call = SendBirdCall.dial(dialParams) { call, e ->
             if (e == null) {
                 call?.callId?.let { cid ->
-                    calneRiaController.putHistory(
+                    inAppCallController.putHistory(
                         HistoryCallRequest(callId = cid),
                         onComplete = {},
                         onError = { err ->

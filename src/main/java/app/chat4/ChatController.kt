@@ -12,7 +12,7 @@ interface ChatController {
      * onError receives the Sendbird Calls exception type unchanged, so callers depend on that
      * library's error class.
      */
-    fun startCalneRia(bookingRequest: BookingRequest, onError: (SendBirdException) -> Unit)
+    fun startInAppCall(bookingRequest: BookingRequest, onError: (SendBirdException) -> Unit)
     fun openOtaService(userId: String?)
     fun logFlutterError(currentUserId: String, text: String)
     fun handleBannerAction(currentUserId: String, currentUserAvatar: String, filePath: String?)

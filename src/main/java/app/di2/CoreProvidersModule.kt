@@ -14,7 +14,7 @@ import app.fragments.ContentSeeMoreFragment
 import app.home2.OrderTrackingFragment
 import app.injectors.ConsentFragment
 import app.terms.TermsFragment
-import callscreen.ui.CalneRiaFragment
+import callscreen.ui.InAppCallFragment
 import consent6.ManageConsentFragment
 import consent6.MyManageConsentFragment
 import food.order.detail.OrderDetailFragment
@@ -26,12 +26,12 @@ import th.co.selrira.view.activity.AppLinkActivity
 import th.co.selrira.view.activity.SeeMoreActivity
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.basket.BasketActivity
-import th.co.selrira.view.activity.calneria.CalneRiaActivity
+import th.co.selrira.view.activity.calneria.InAppCallActivity
 import th.co.selrira.view.activity.consent.ConsentActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.MyManageConsentActivity
 import th.co.selrira.view.activity.consent.mymanageconsent.SettingConsentActivity
 import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
-import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
+import th.co.selrira.view.activity.deeplink.calneria.InAppCallDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.coin.MyCoinWalletTransactionDetailDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.ereceipt.TipReceiptDeepLinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.BookingConfirmDeeplinkActivity
@@ -112,9 +112,9 @@ import th.co.selrira.view.activity.webview.CustomWebViewActivity
         BasketSubcomponent::class,
         BookingConfirmDeeplinkSubcomponent::class,
         BookingDetailFlutterDeeplinkSubcomponent::class,
-        CalneRiaActivitySubcomponent::class,
-        CalneRiaDeeplinkActivitySubcomponent::class,
-        CalneRiaFragmentSubcomponent::class,
+        InAppCallActivitySubcomponent::class,
+        InAppCallDeeplinkActivitySubcomponent::class,
+        InAppCallFragmentSubcomponent::class,
         ConfirmEmailFragmentSubcomponent::class,
         ConfirmEmailSubcomponent::class,
         ConsentFragmentSubcomponent::class,
@@ -237,18 +237,18 @@ abstract class CoreProvidersModule {
 
     @Binds
     @IntoMap
-    @ClassKey(CalneRiaActivity::class)
-    abstract fun bindCalneRiaActivity(factory: CalneRiaActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+    @ClassKey(InAppCallActivity::class)
+    abstract fun bindInAppCallActivity(factory: InAppCallActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
-    @ClassKey(CalneRiaDeeplinkActivity::class)
-    abstract fun bindCalneRiaDeeplinkActivity(factory: CalneRiaDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+    @ClassKey(InAppCallDeeplinkActivity::class)
+    abstract fun bindInAppCallDeeplinkActivity(factory: InAppCallDeeplinkActivitySubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap
-    @ClassKey(CalneRiaFragment::class)
-    abstract fun bindCalneRiaFragment(factory: CalneRiaFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
+    @ClassKey(InAppCallFragment::class)
+    abstract fun bindInAppCallFragment(factory: InAppCallFragmentSubcomponent.SubcomponentFactory): AndroidInjector.Factory<*>
 
     @Binds
     @IntoMap

@@ -243,7 +243,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     lateinit var robinhoodCall: CallController
 
     @Inject
-    lateinit var calneRiaPresenter: TrackingPresenter
+    lateinit var inAppCallPresenter: TrackingPresenter
     private val statusUpdater: SessionTracker by lazyComponent(SessionTracker)
     private val landingFacade: LandingFacade by lazyComponent(LandingFacade)
     private val appFacade: IntentFactory by lazyComponent(IntentFactory)
@@ -316,7 +316,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
     private fun registerPushToken(validOrders: List<Map<String, Any>>, isValid: Boolean) {
         if (isValid) {
             FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-                calneRiaPresenter.handleOrderTracking(token, validOrders)
+                inAppCallPresenter.handleOrderTracking(token, validOrders)
             }
         }
     }
@@ -577,7 +577,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
         navigatePresenter.attachView(this)
         navigatePresenter.setEntryData(entryPoint, serviceType)
         basketManagerPresenter.attachView(this)
-        calneRiaPresenter.attachView(this)
+        inAppCallPresenter.attachView(this)
         // orderMenu is replaced whenever this callback delivers a menu; until then the ecommerce
         // events use the empty default.
         basketManagerPresenter.requestOrderMenu(serviceType) {

@@ -8,6 +8,6 @@ data class ApiConfig(
         val authentication: String,
         val channel: String,
         val userId: String,
-        val calneRiaUploadRetryLimit: Int,
-        val calneRiaUploadRetryDelay: Int
+        val inAppCallUploadRetryLimit: Int,
+        val inAppCallUploadRetryDelay: Int
 )

@@ -93,11 +93,11 @@ class AppPreferences @Inject constructor(context: Context) {
     val isFromOta: Boolean
         get() = prefs.getBoolean("is_from_ota", false)
 
-    var isFoodCalneRiaToggle: Boolean
+    var isFoodInAppCallToggle: Boolean
         get() = prefs.getBoolean("foodCalneRiaToggle", false)
         set(enabled) = prefs.edit().putBoolean("foodCalneRiaToggle", enabled).apply()
 
-    val isExpressCalneRiaToggle: Boolean
+    val isExpressInAppCallToggle: Boolean
         get() = prefs.getBoolean("expressCalneRiaToggle", false)
 
     var isCoinToggle: Boolean
@@ -272,11 +272,11 @@ class AppPreferences @Inject constructor(context: Context) {
      */
     fun containsUrl(urlString: String) = topSpenderUrls.prod.contains(urlString)
 
-    var isRidehailingCalneRiaToggle: Boolean
+    var isRidehailingInAppCallToggle: Boolean
         get() = prefs.getBoolean("ridehailingCalneRiaToggle", false)
         set(enabled) = prefs.edit().putBoolean("ridehailingCalneRiaToggle", enabled).apply()
 
-    var isMartCalneRiaToggle: Boolean
+    var isMartInAppCallToggle: Boolean
         get() = prefs.getBoolean("martCalneRiaToggle", false)
         set(enabled) = prefs.edit().putBoolean("martCalneRiaToggle", enabled).apply()
 
@@ -373,14 +373,14 @@ class AppPreferences @Inject constructor(context: Context) {
     /**
      * Reads as 3 until a value is stored.
      */
-    var calneRiaUploadRetryLimit: Int
+    var inAppCallUploadRetryLimit: Int
         get() = prefs.getInt("calneRiaUploadRetryLimit", 3)
         set(limit) = prefs.edit().putInt("calneRiaUploadRetryLimit", limit).apply()
 
     /**
      * Reads as 5 until a value is stored.
      */
-    var calneRiaUploadRetryDelay: Int
+    var inAppCallUploadRetryDelay: Int
         get() = prefs.getInt("calneRiaUploadRetryDelay", 5)
         set(delay) = prefs.edit().putInt("calneRiaUploadRetryDelay", delay).apply()
 

@@ -144,7 +144,7 @@ class FlutterChannelHandler(
                 val chJson = call.arguments as String
                 val requestObj = ConfigJsonMapper.fromJson(chJson)
                 // As with startCall, only a failure sends a reply.
-                delegate?.startCalneRia(requestObj) {
+                delegate?.startInAppCall(requestObj) {
                     result.error(it.errorCode.toString(), it.message, null)
                 }
             }

@@ -27,7 +27,7 @@ import kotlin.math.sqrt
 import app.logging.Logger2
 import app.ui.model.Alignment
 import app.common.prefs.SecureTokenStore
-import th.co.selrira.view.activity.calneria.CalneRiaActivity
+import th.co.selrira.view.activity.calneria.InAppCallActivity
 import th.`in`.robinhood.R
 
 /**
@@ -205,7 +205,7 @@ class FloatingControlService : Service() {
                                 event.y
                             ) < 2
                         ) {
-                            openCalneRia()
+                            openInAppCall()
                         } else {
                             moveToRegion(
                                 Point(
@@ -289,10 +289,10 @@ class FloatingControlService : Service() {
         }
     }
 
-    private fun openCalneRia() {
+    private fun openInAppCall() {
         // The stop action removes the overlay before the call screen opens.
         stopFloating(this)
-        startActivity(CalneRiaActivity.createIntent(this))
+        startActivity(InAppCallActivity.createIntent(this))
     }
 
     private fun moveToRegion(position: Point) {

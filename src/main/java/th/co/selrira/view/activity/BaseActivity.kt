@@ -138,8 +138,8 @@ abstract class BaseActivity : DaggerAppCompatActivity(), BaseView {
                     authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
                     channel = "consumer",
                     userId = encryptedSharedPreferenceHelper.userId,
-                    calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
-                    calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay
+                    inAppCallUploadRetryLimit = preferencesHelper.inAppCallUploadRetryLimit,
+                    inAppCallUploadRetryDelay = preferencesHelper.inAppCallUploadRetryDelay
                 )
                 robinhoodCall.setApiConfig(apiConfig)
             }

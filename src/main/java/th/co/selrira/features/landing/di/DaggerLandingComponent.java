@@ -284,7 +284,7 @@ import th.co.selrira.features.landing.fragment.MainLandingFragment_MembersInject
 import th.co.selrira.features.landing.mapper.LandingDisplayMapper;
 import th.co.selrira.features.landing.mapper.NotificationLandingDisplayMapper;
 import th.co.selrira.features.landing.presentation.MainLandingActivityPresenter;
-import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingCalneRiaPresenter;
+import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingInAppCallPresenter;
 import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingPresenter;
 import th.co.selrira.features.landing.presentation.MainLandingPresenter;
 
@@ -1565,9 +1565,9 @@ public final class DaggerLandingComponent implements LandingComponent {
         provideCallRepositoryContractorProvider.get());
   }
 
-  private MainLandingBottomOrderTrackingCalneRiaPresenter
-      getMainLandingBottomOrderTrackingCalneRiaPresenter() {
-    return new MainLandingBottomOrderTrackingCalneRiaPresenter(
+  private MainLandingBottomOrderTrackingInAppCallPresenter
+      getMainLandingBottomOrderTrackingInAppCallPresenter() {
+    return new MainLandingBottomOrderTrackingInAppCallPresenter(
         getErrorDisplayMapper(),
         getCommonOrderTrackingDisplayMapper(),
         getCallController(),
@@ -1686,7 +1686,7 @@ public final class DaggerLandingComponent implements LandingComponent {
     // This presenter builds its own ErrorMessageMapper and OrderMapper, separate from those given
     // to the tracking presenter on the line above. It also gets a CallController whose token use
     // case reads the cached session repository.
-    MainLandingBottomOrderTrackingFragment_MembersInjector.injectCalneRiaPresenter(instance, getMainLandingBottomOrderTrackingCalneRiaPresenter());
+    MainLandingBottomOrderTrackingFragment_MembersInjector.injectInAppCallPresenter(instance, getMainLandingBottomOrderTrackingInAppCallPresenter());
     MainLandingBottomOrderTrackingFragment_MembersInjector.injectCommonPreferencesHelper(instance, getCommonSharedPreferencesHelper());
     // Cached per component. Every order tracking fragment injected by this component receives the
     // same call object, created from the Context on first use.

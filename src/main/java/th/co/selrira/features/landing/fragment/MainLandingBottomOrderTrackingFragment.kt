@@ -28,7 +28,7 @@ import th.co.selrira.features.landing.databinding.FragmentMainLandingBottomOrder
 import th.co.selrira.features.landing.di.DaggerLandingComponent
 import th.co.selrira.features.landing.listener.MainLandingOnOrderTrackingStatusSuccess
 import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingContractor
-import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingCalneRiaPresenter
+import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingInAppCallPresenter
 import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingPresenter
 import th.co.selrira.service.RobinhoodCallService
 
@@ -47,7 +47,7 @@ class MainLandingBottomOrderTrackingFragment :
     lateinit var presenter: MainLandingBottomOrderTrackingPresenter
 
     @Inject
-    lateinit var calneRiaPresenter: MainLandingBottomOrderTrackingCalneRiaPresenter
+    lateinit var inAppCallPresenter: MainLandingBottomOrderTrackingInAppCallPresenter
 
     @Inject
     lateinit var robinhoodCall: CallController
@@ -219,7 +219,7 @@ class MainLandingBottomOrderTrackingFragment :
         // queries start.
         firestoreFacade.register(this)
         presenter.apply { initValue() }.apply { setView(this@MainLandingBottomOrderTrackingFragment) }
-        calneRiaPresenter.setView(this@MainLandingBottomOrderTrackingFragment)
+        inAppCallPresenter.setView(this@MainLandingBottomOrderTrackingFragment)
     }
 
     override fun processFirestoreDocumentNotExists() {
@@ -237,9 +237,9 @@ class MainLandingBottomOrderTrackingFragment :
         presenter.handleReceiveFirestoreRawData(orderingProcessDisplay, rawData)
         // The FCM token is fetched only when in-app calling is on for food or mart, and the call
         // presenter gets the data only after the token arrives.
-        if (preferencesHelper.isFoodCalneRiaToggle || preferencesHelper.isMartCalneRiaToggle) {
+        if (preferencesHelper.isFoodInAppCallToggle || preferencesHelper.isMartInAppCallToggle) {
             FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken ->
-                calneRiaPresenter.handleReceiveFirestoreRawData(fcmToken, rawData)
+                inAppCallPresenter.handleReceiveFirestoreRawData(fcmToken, rawData)
             }
         }
     }

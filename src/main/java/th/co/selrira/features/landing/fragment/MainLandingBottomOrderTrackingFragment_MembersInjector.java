@@ -18,7 +18,7 @@ import app.common.prefs.AppPreferences;
 import javax.inject.Provider;
 
 import th.co.selrira.common.base.BaseDependenciesInjector;
-import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingCalneRiaPresenter;
+import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingInAppCallPresenter;
 import th.co.selrira.features.landing.presentation.MainLandingBottomOrderTrackingPresenter;
 
 /**
@@ -40,7 +40,7 @@ public final class MainLandingBottomOrderTrackingFragment_MembersInjector implem
 
   private final Provider<MainLandingBottomOrderTrackingPresenter> presenterProvider;
 
-  private final Provider<MainLandingBottomOrderTrackingCalneRiaPresenter> calneRiaPresenterProvider;
+  private final Provider<MainLandingBottomOrderTrackingInAppCallPresenter> inAppCallPresenterProvider;
 
   private final Provider<CallController> robinhoodCallProvider;
 
@@ -56,7 +56,7 @@ public final class MainLandingBottomOrderTrackingFragment_MembersInjector implem
       Provider<DeliveryPointDraft> sessionPersistCacheProvider,
       Provider<ContentCardManager> brazeManagerProvider,
       Provider<MainLandingBottomOrderTrackingPresenter> presenterProvider,
-      Provider<MainLandingBottomOrderTrackingCalneRiaPresenter> calneRiaPresenterProvider,
+      Provider<MainLandingBottomOrderTrackingInAppCallPresenter> inAppCallPresenterProvider,
       Provider<CallController> robinhoodCallProvider) {
     this.analyticTrackerProvider = analyticTrackerProvider;
     this.commonPreferencesHelperAndPreferencesHelperProvider = commonPreferencesHelperAndPreferencesHelperProvider;
@@ -65,7 +65,7 @@ public final class MainLandingBottomOrderTrackingFragment_MembersInjector implem
     this.sessionPersistCacheProvider = sessionPersistCacheProvider;
     this.brazeManagerProvider = brazeManagerProvider;
     this.presenterProvider = presenterProvider;
-    this.calneRiaPresenterProvider = calneRiaPresenterProvider;
+    this.inAppCallPresenterProvider = inAppCallPresenterProvider;
     this.robinhoodCallProvider = robinhoodCallProvider;
   }
 
@@ -81,9 +81,9 @@ public final class MainLandingBottomOrderTrackingFragment_MembersInjector implem
       Provider<DeliveryPointDraft> sessionPersistCacheProvider,
       Provider<ContentCardManager> brazeManagerProvider,
       Provider<MainLandingBottomOrderTrackingPresenter> presenterProvider,
-      Provider<MainLandingBottomOrderTrackingCalneRiaPresenter> calneRiaPresenterProvider,
+      Provider<MainLandingBottomOrderTrackingInAppCallPresenter> inAppCallPresenterProvider,
       Provider<CallController> robinhoodCallProvider) {
-    return new MainLandingBottomOrderTrackingFragment_MembersInjector(analyticTrackerProvider, commonPreferencesHelperAndPreferencesHelperProvider, encryptedSharedPreferenceHelperProvider, cognitoUserPoolProvider, sessionPersistCacheProvider, brazeManagerProvider, presenterProvider, calneRiaPresenterProvider, robinhoodCallProvider);
+    return new MainLandingBottomOrderTrackingFragment_MembersInjector(analyticTrackerProvider, commonPreferencesHelperAndPreferencesHelperProvider, encryptedSharedPreferenceHelperProvider, cognitoUserPoolProvider, sessionPersistCacheProvider, brazeManagerProvider, presenterProvider, inAppCallPresenterProvider, robinhoodCallProvider);
   }
 
   @Override
@@ -102,13 +102,13 @@ public final class MainLandingBottomOrderTrackingFragment_MembersInjector implem
     // Dependencies are resolved one by one at injection time. If a provider throws, the fields set
     // before it stay set and the later ones stay unassigned.
     injectPresenter(instance, presenterProvider.get());
-    injectCalneRiaPresenter(instance, calneRiaPresenterProvider.get());
+    injectInAppCallPresenter(instance, inAppCallPresenterProvider.get());
     injectCommonPreferencesHelper(instance, commonPreferencesHelperAndPreferencesHelperProvider.get());
     injectRobinhoodCall(instance, robinhoodCallProvider.get());
   }
 
   /**
-   * Writes the field directly, so presenter, calneRiaPresenter, commonPreferencesHelper and
+   * Writes the field directly, so presenter, inAppCallPresenter, commonPreferencesHelper and
    * robinhoodCall must stay non-private and visible from this package.
    */
   public static void injectPresenter(MainLandingBottomOrderTrackingFragment instance,
@@ -116,9 +116,9 @@ public final class MainLandingBottomOrderTrackingFragment_MembersInjector implem
     instance.presenter = presenter;
   }
 
-  public static void injectCalneRiaPresenter(MainLandingBottomOrderTrackingFragment instance,
-      MainLandingBottomOrderTrackingCalneRiaPresenter calneRiaPresenter) {
-    instance.calneRiaPresenter = calneRiaPresenter;
+  public static void injectInAppCallPresenter(MainLandingBottomOrderTrackingFragment instance,
+      MainLandingBottomOrderTrackingInAppCallPresenter inAppCallPresenter) {
+    instance.inAppCallPresenter = inAppCallPresenter;
   }
 
   public static void injectCommonPreferencesHelper(MainLandingBottomOrderTrackingFragment instance,

@@ -158,8 +158,8 @@ abstract class FlutterBaseActivity : FlutterFragmentActivity(), HasAndroidInject
                         "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
                         "consumer",
                         encryptedSharedPreferenceHelper.userId,
-                        preferencesHelper.calneRiaUploadRetryLimit,
-                        preferencesHelper.calneRiaUploadRetryDelay
+                        preferencesHelper.inAppCallUploadRetryLimit,
+                        preferencesHelper.inAppCallUploadRetryDelay
                     )
                     robinhoodCall.setApiConfig(apiConfig)
                 }

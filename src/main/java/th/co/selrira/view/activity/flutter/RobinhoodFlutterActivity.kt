@@ -61,7 +61,7 @@ import navigation.IntentFactory
 import data.model.Rider
 import app.json.GsonSerializer
 import th.co.selrira.service.RobinhoodCallService
-import th.co.selrira.view.activity.calneria.CalneRiaActivity
+import th.co.selrira.view.activity.calneria.InAppCallActivity
 import th.co.selrira.view.activity.onboarding.OnboardingLoginActivity
 import fcm.token.FcmTokenData
 import app.analytics.event.TrackEventMapper as EventMapper
@@ -133,7 +133,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     lateinit var webhookViewModel: WebhookViewModel
 
     @Inject
-    lateinit var calneRiaBasePresenter: CallStartPresenter
+    lateinit var inAppCallBasePresenter: CallStartPresenter
 
     @Inject
     lateinit var commonPreferencesHelper: AppPreferences
@@ -162,7 +162,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
 
         // The view is attached before the channel is set up, so calls from Dart that reach the
         // call presenter find an attached view.
-        calneRiaBasePresenter.attachView(this)
+        inAppCallBasePresenter.attachView(this)
 
         setupMethodChannel()
         startLocationUpdates()
@@ -230,12 +230,12 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
         }
     }
 
-    override fun startCalneRia(mapCallData: BookingRequest, onError: (SendBirdException) -> Unit) {
+    override fun startInAppCall(mapCallData: BookingRequest, onError: (SendBirdException) -> Unit) {
         // The call starts only after the FCM token arrives asynchronously. When not logged in,
         // nothing is started and onError is never called.
         if (preferencesHelper.isLoggedIn) {
             FirebaseMessaging.getInstance().token.addOnSuccessListener {
-                calneRiaBasePresenter.startCall(it, mapCallData, onError)
+                inAppCallBasePresenter.startCall(it, mapCallData, onError)
             }
         } else {
             Logger.wtf(null, "token", "token is null")
@@ -401,7 +401,7 @@ class RobinhoodFlutterActivity : FlutterBaseActivity(), ChatController, CallStar
     }
 
     private fun onMakeCallSuccess() {
-        startActivity(CalneRiaActivity.createIntent(this))
+        startActivity(InAppCallActivity.createIntent(this))
     }
 
     private fun configureFlutterEngine() {

@@ -288,8 +288,8 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
             "Bearer ${encryptedSharedPreferenceHelper.getAccessToken()}",
             "consumer",
             encryptedSharedPreferenceHelper.getUserId(),
-            preferencesHelper.calneRiaUploadRetryLimit,
-            preferencesHelper.calneRiaUploadRetryDelay
+            preferencesHelper.inAppCallUploadRetryLimit,
+            preferencesHelper.inAppCallUploadRetryDelay
         )
 
         robinhoodCall.initialize(getString(R.string.robinhoodcalls_app_id), apiConfig)

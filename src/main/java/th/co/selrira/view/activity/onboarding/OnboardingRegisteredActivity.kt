@@ -465,8 +465,8 @@ class OnboardingRegisteredActivity : BaseActivity(), OrderStatusView, OrderProce
             authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
             channel = "consumer",
             userId = encryptedSharedPreferenceHelper.userId,
-            calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
-            calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay,
+            inAppCallUploadRetryLimit = preferencesHelper.inAppCallUploadRetryLimit,
+            inAppCallUploadRetryDelay = preferencesHelper.inAppCallUploadRetryDelay,
         )
         robinhoodCall.initialize(getString(R.string.robinhoodcalls_app_id), config)
     }

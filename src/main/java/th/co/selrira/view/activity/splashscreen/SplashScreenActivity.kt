@@ -425,8 +425,8 @@ class SplashScreenActivity : BaseActivity(), PageView {
         authentication = "Bearer ${encryptedSharedPreferenceHelper.accessToken}",
         channel = "consumer",
         userId = encryptedSharedPreferenceHelper.userId,
-        calneRiaUploadRetryLimit = preferencesHelper.calneRiaUploadRetryLimit,
-        calneRiaUploadRetryDelay = preferencesHelper.calneRiaUploadRetryDelay
+        inAppCallUploadRetryLimit = preferencesHelper.inAppCallUploadRetryLimit,
+        inAppCallUploadRetryDelay = preferencesHelper.inAppCallUploadRetryDelay
     )
 
     private fun resetPendingFlag() {

@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowDialog
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import org.robolectric.android.controller.ActivityController
 import th.co.selrira.features.mart.activity.landing.MartLandingActivity
-import th.co.selrira.view.activity.calneria.CalneRiaActivity
-import th.co.selrira.view.activity.deeplink.calneria.CalneRiaDeeplinkActivity
+import th.co.selrira.view.activity.calneria.InAppCallActivity
+import th.co.selrira.view.activity.deeplink.calneria.InAppCallDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.BookingConfirmDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.BookingDetailFlutterDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.flutter.EReceiptFlutterDeeplinkActivity
@@ -292,8 +292,8 @@ class SignedInLinksTest {
 
     @Test
     fun theInAppCallLinkOpensTheCallScreen() {
-        val (link, call) = open("robinhoodth://calneria", CalneRiaDeeplinkActivity::class.java)
-        assertEquals(CalneRiaActivity::class.java.name, call?.component?.className)
+        val (link, call) = open("robinhoodth://calneria", InAppCallDeeplinkActivity::class.java)
+        assertEquals(InAppCallActivity::class.java.name, call?.component?.className)
         assertTrue(link.isFinishing)
     }
 

@@ -15,9 +15,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import util.ThreadSafeLazy
 
-class CalneRiaModule private constructor(private val context: Context) {
+class InAppCallModule private constructor(private val context: Context) {
     companion object :
-        ThreadSafeLazy<CalneRiaModule, Context>(::CalneRiaModule) {
+        ThreadSafeLazy<InAppCallModule, Context>(::InAppCallModule) {
 
         /**
          * Must be set before the first get(). initService and AuthInterceptor read it, and reading
@@ -28,14 +28,14 @@ class CalneRiaModule private constructor(private val context: Context) {
         /**
          * Assigns apiConfig before get(), since building the instance reads apiConfig.baseUrl.
          */
-        fun create(context: Context, apiConfig: ApiConfig): CalneRiaModule {
+        fun create(context: Context, apiConfig: ApiConfig): InAppCallModule {
             this.apiConfig = apiConfig
             return getInstance(context)
         }
     }
 
     private lateinit var providesRobinhoodCallService: CallService
-    lateinit var providesCalneRiaRepository: RemoteStorage
+    lateinit var providesInAppCallRepository: RemoteStorage
 
     init {
         initService()
@@ -73,7 +73,7 @@ class CalneRiaModule private constructor(private val context: Context) {
         providesRobinhoodCallService =
             retrofit.create(CallService::class.java)
 
-        providesCalneRiaRepository =
+        providesInAppCallRepository =
             CallRemoteRepository(providesRobinhoodCallService)
     }
 

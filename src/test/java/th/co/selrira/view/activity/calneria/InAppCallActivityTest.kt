@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.call.CallController
 import backend.BackendStandIn
 import data.model.ApiConfig
-import callscreen.ui.CalneRiaFragment
+import callscreen.ui.InAppCallFragment
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +53,7 @@ import th.`in`.robinhood.R
 @Config(sdk = [35])
 // The call controller and the calls SDK are process-wide and keep the last call, so the screen with no live call goes first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class CalneRiaActivityTest {
+class InAppCallActivityTest {
 
     private lateinit var backend: BackendStandIn
 
@@ -66,9 +66,9 @@ class CalneRiaActivityTest {
         ShadowSettings.setCanDrawOverlays(true)
         // The sign-in sets up the call controller (OnboardingLoginActivity.onSessionSaved).
         CallController.getInstance(app).initialize(app.getString(R.string.robinhoodcalls_app_id), ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
-        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, CalneRiaActivity.createIntent(app)).setup().get()
+        val activity = Robolectric.buildActivity(InAppCallActivity::class.java, InAppCallActivity.createIntent(app)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<CalneRiaFragment>().single()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<InAppCallFragment>().single()
         assertEquals(app.getString(R.string.in_app_call_status_calling), activity.findViewById<TextView>(R.id.tvstatusCall).text.toString())
 
         fragment.presenter.loadOrder("ORD-0999")
@@ -99,9 +99,9 @@ class CalneRiaActivityTest {
         val chat = flutterChat(app)
         dart("""{"action":"startCall","riderId":"rider-01","riderName":"Somsak","orderId":"ORD-0999"}""")
         val started = mutableListOf<Intent>()
-        await { started += generateSequence { shadowOf(chat).nextStartedActivity }; started.any { it.component?.className == CalneRiaActivity::class.java.name } }
-        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, started.last { it.component?.className == CalneRiaActivity::class.java.name }).setup().get()
-        await { activity.supportFragmentManager.fragments.any { it is CalneRiaFragment } }
+        await { started += generateSequence { shadowOf(chat).nextStartedActivity }; started.any { it.component?.className == InAppCallActivity::class.java.name } }
+        val activity = Robolectric.buildActivity(InAppCallActivity::class.java, started.last { it.component?.className == InAppCallActivity::class.java.name }).setup().get()
+        await { activity.supportFragmentManager.fragments.any { it is InAppCallFragment } }
         val call = controller.activeCall!!
         assertEquals("rider-01", call.callee?.userId)
         assertEquals("dial", backend.calls.calls[call.callId])
@@ -139,7 +139,7 @@ class CalneRiaActivityTest {
         Robolectric.buildService(RobinhoodCallNotificationService::class.java, ringing).create().startCommand(0, 1)
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("robinhoodth://calneria", shadowOf(posted.contentIntent).savedIntent.dataString)
-        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, CalneRiaActivity.createIntent(app)).setup().get()
+        val activity = Robolectric.buildActivity(InAppCallActivity::class.java, InAppCallActivity.createIntent(app)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llIncomingCall).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ibAcceptCall).visibility)
@@ -190,17 +190,17 @@ class CalneRiaActivityTest {
         await { generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == RobinhoodCallService::class.java.name } }
         dart("""{"action":"startCall","riderId":"rider-01","riderName":"Somsak","orderId":"ORD-0999"}""", errors)
         val started = mutableListOf<Intent>()
-        await { started += generateSequence { shadowOf(chat).nextStartedActivity }; started.any { it.component?.className == CalneRiaActivity::class.java.name } || errors.isNotEmpty() }
+        await { started += generateSequence { shadowOf(chat).nextStartedActivity }; started.any { it.component?.className == InAppCallActivity::class.java.name } || errors.isNotEmpty() }
         assertEquals(listOf<String>(), errors)
-        assertTrue(started.any { it.component?.className == CalneRiaActivity::class.java.name })
-        hangUp(Robolectric.buildActivity(CalneRiaActivity::class.java, started.last { it.component?.className == CalneRiaActivity::class.java.name }).setup().get(), CallController.getInstance(app).activeCall!!.callId!!)
+        assertTrue(started.any { it.component?.className == InAppCallActivity::class.java.name })
+        hangUp(Robolectric.buildActivity(InAppCallActivity::class.java, started.last { it.component?.className == InAppCallActivity::class.java.name }).setup().get(), CallController.getInstance(app).activeCall!!.callId!!)
     }
 
     @Test
     fun aFloatingCallControlFirstShowsInTheTopRightCornerOfTheScreen() {
         val app = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
-        // Leaving the call screen starts the floating control (CalneRiaActivity.onBackPressed).
+        // Leaving the call screen starts the floating control (InAppCallActivity.onBackPressed).
         val service = Robolectric.buildService(FloatingControlService::class.java, Intent(app, FloatingControlService::class.java))
             .create().startCommand(0, 1).get()
         val windowManager = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -242,13 +242,13 @@ class CalneRiaActivityTest {
     }
 
     /** The rider calls; the call screen opens on the ringing call and the services it starts run, as the system runs them. */
-    private fun ringAndOpen(app: android.app.Application, controller: CallController): Pair<String, CalneRiaActivity> {
+    private fun ringAndOpen(app: android.app.Application, controller: CallController): Pair<String, InAppCallActivity> {
         val (callId, push) = backend.calls.ring("rider-0007", "user-0001", "ORD-0999")
         Robolectric.buildService(RobinHoodFirebaseMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage(Bundle().apply { putString("sendbird_call", push) }))
         await { controller.activeCall?.callId == callId }
         runServices()
-        val activity = Robolectric.buildActivity(CalneRiaActivity::class.java, CalneRiaActivity.createIntent(app)).setup().get()
+        val activity = Robolectric.buildActivity(InAppCallActivity::class.java, InAppCallActivity.createIntent(app)).setup().get()
         runServices()
         return callId to activity
     }
@@ -269,7 +269,7 @@ class CalneRiaActivityTest {
     private val services = HashMap<Class<out android.app.Service>, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
 
     /** Hangs up on the call screen and lets the calls SDK close the call (it closes the media on the main thread). */
-    private fun hangUp(activity: CalneRiaActivity, callId: String) {
+    private fun hangUp(activity: InAppCallActivity, callId: String) {
         activity.findViewById<View>(R.id.ibEndCall).performClick()
         await { activity.isFinishing && backend.calls.calls[callId] == "end" }
         val settled = System.currentTimeMillis() + 500

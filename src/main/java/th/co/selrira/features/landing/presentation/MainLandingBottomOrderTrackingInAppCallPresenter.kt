@@ -11,7 +11,7 @@ import th.co.selrira.common.errors.ErrorMessageMapper
 import th.co.selrira.common.mapper.OrderMapper
 import th.co.selrira.common.presenter.BasePresenter
 
-class MainLandingBottomOrderTrackingCalneRiaPresenter @Inject constructor(
+class MainLandingBottomOrderTrackingInAppCallPresenter @Inject constructor(
         errorDisplayMapper: ErrorMessageMapper,
         private val orderTrackingMapper: OrderMapper,
         private val callController: GenerateSessionTokenViewModel,

@@ -8,7 +8,7 @@ import app.usecase.UpdateOrderUseCase
 import data.model.ApiConfig
 import data.model.DriverProfile
 import data.model.HistoryCallRequest
-import calneria.CalneRiaModule
+import calneria.InAppCallModule
 import java.io.File
 import scheduling.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
@@ -19,9 +19,9 @@ import utils.RetryPolicy
  * Builds the in-app call use cases from the companion's apiConfig. That config must be set before
  * the first instance is built, and create sets it before calling get.
  */
-class CalneRiaController(private val context: Context) {
+class InAppCallController(private val context: Context) {
 
-    private lateinit var clientService: CalneRiaModule
+    private lateinit var clientService: InAppCallModule
     private lateinit var postAudioRecordOfCallUseCase: DownloadFileUseCase
     private lateinit var putHistoryUseCase: UpdateOrderUseCase
     private lateinit var postDriverProfileUseCase: CreateOrderUseCase
@@ -35,25 +35,25 @@ class CalneRiaController(private val context: Context) {
 
     private fun initUseCases() {
         // clientService is assigned first because every use case below takes its
-        // calneRiaRepository.
-        clientService = CalneRiaModule.create(context, apiConfig)
+        // inAppCallRepository.
+        clientService = InAppCallModule.create(context, apiConfig)
         postAudioRecordOfCallUseCase = DownloadFileUseCase(
-                clientService.providesCalneRiaRepository,
+                clientService.providesInAppCallRepository,
                 SchedulerProvider.getIo().getScheduler(),
                 SchedulerProvider.getMainThread().getScheduler()
         )
         putHistoryUseCase = UpdateOrderUseCase(
-                clientService.providesCalneRiaRepository,
+                clientService.providesInAppCallRepository,
                 SchedulerProvider.getIo().getScheduler(),
                 SchedulerProvider.getMainThread().getScheduler()
         )
         postDriverProfileUseCase = CreateOrderUseCase(
-                clientService.providesCalneRiaRepository,
+                clientService.providesInAppCallRepository,
                 SchedulerProvider.getIo().getScheduler(),
                 SchedulerProvider.getMainThread().getScheduler()
         )
         getDriverProfileUseCase = FetchOrderUseCase(
-                clientService.providesCalneRiaRepository,
+                clientService.providesInAppCallRepository,
                 SchedulerProvider.getIo().getScheduler(),
                 SchedulerProvider.getMainThread().getScheduler()
         )
@@ -109,12 +109,12 @@ class CalneRiaController(private val context: Context) {
         )
     }
 
-    companion object : ThreadSafeLazy<CalneRiaController, Context>(
-        ::CalneRiaController
+    companion object : ThreadSafeLazy<InAppCallController, Context>(
+        ::InAppCallController
     ) {
         lateinit var apiConfig: ApiConfig
 
-        fun create(context: Context, apiConfig: ApiConfig): CalneRiaController {
+        fun create(context: Context, apiConfig: ApiConfig): InAppCallController {
             // The config is stored before get, because building an instance reads apiConfig in
             // initUseCases. If get returns an existing instance, its use cases keep the old config
             // until reinitialize runs.
@@ -123,7 +123,7 @@ class CalneRiaController(private val context: Context) {
         }
 
         // Swaps the config and rebuilds the use cases of the existing instance
-        fun reinitialize(context: Context, apiConfig: ApiConfig): CalneRiaController {
+        fun reinitialize(context: Context, apiConfig: ApiConfig): InAppCallController {
             // get runs first, so a first-time instance is built with the previous apiConfig, which
             // must already be set. It is then rebuilt with the new config.
             val controller = this.getInstance(context)

@@ -13,7 +13,7 @@ import th.in.robinhood.R;
 /**
  * View holder for activity_in_app_call. Its root must be a LinearLayout.
  */
-public final class CalneRiaBinding2 {
+public final class InAppCallBinding2 {
   @NonNull
   private final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class CalneRiaBinding2 {
   @NonNull
   public final FrameLayout container;
 
-  private CalneRiaBinding2(@NonNull LinearLayout rootView, @NonNull FrameLayout container) {
+  private InAppCallBinding2(@NonNull LinearLayout rootView, @NonNull FrameLayout container) {
     this.rootView = rootView;
     this.container = container;
   }
@@ -35,12 +35,12 @@ public final class CalneRiaBinding2 {
   }
 
   @NonNull
-  public static CalneRiaBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static InAppCallBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CalneRiaBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static InAppCallBinding2 inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_in_app_call, parent, false);
     if (attachToParent) {
@@ -50,7 +50,7 @@ public final class CalneRiaBinding2 {
   }
 
   @NonNull
-  public static CalneRiaBinding2 bind(@NonNull View rootView) {
+  public static InAppCallBinding2 bind(@NonNull View rootView) {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
@@ -62,7 +62,7 @@ public final class CalneRiaBinding2 {
         break missingId;
       }
 
-      return new CalneRiaBinding2((LinearLayout) rootView, container);
+      return new InAppCallBinding2((LinearLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

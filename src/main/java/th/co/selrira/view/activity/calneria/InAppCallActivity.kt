@@ -11,29 +11,29 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dialog.ConfirmDialog
 import app.orderdetail2.MyOrderDetailHeaderViewModel
-import app.ui.binding.CalneRiaBinding2
+import app.ui.binding.InAppCallBinding2
 import util.replaceFragment
 import app.view.PromptView
-import callscreen.ui.CalneRiaFragment
+import callscreen.ui.InAppCallFragment
 import data.model.Rider
 import javax.inject.Inject
 import th.co.selrira.service.FloatingControlService
 import th.co.selrira.view.activity.BaseActivity
 import th.`in`.robinhood.R
 
-class CalneRiaActivity : BaseActivity(), PromptView {
+class InAppCallActivity : BaseActivity(), PromptView {
 
   @Inject
   lateinit var presenter: MyOrderDetailHeaderViewModel
 
-  private lateinit var calneRiaFragment: CalneRiaFragment
-  private lateinit var binding: CalneRiaBinding2
+  private lateinit var inAppCallFragment: InAppCallFragment
+  private lateinit var binding: InAppCallBinding2
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // The floating control is stopped while this screen is open; onBackPressed starts it again
     // when overlays are allowed.
     FloatingControlService.stopFloating(applicationContext)
-    binding = CalneRiaBinding2.inflate(layoutInflater)
+    binding = InAppCallBinding2.inflate(layoutInflater)
     setContentView(binding.root)
     presenter.attachView(this)
   }
@@ -119,16 +119,16 @@ class CalneRiaActivity : BaseActivity(), PromptView {
 
   private fun attachCallFragment() {
     // With no active call, the fragment gets an empty id.
-    calneRiaFragment = CalneRiaFragment.newInstance(robinhoodCall.activeCall?.callId ?: "")
-    replaceFragment(calneRiaFragment, binding.container.id)
+    inAppCallFragment = InAppCallFragment.newInstance(robinhoodCall.activeCall?.callId ?: "")
+    replaceFragment(inAppCallFragment, binding.container.id)
   }
 
-  private fun onBluetoothPermissionResult(activity: CalneRiaActivity, isGranted: Boolean) {
+  private fun onBluetoothPermissionResult(activity: InAppCallActivity, isGranted: Boolean) {
     if (isGranted) activity.presenter.onHeaderPrimaryAction()
     else activity.showMicrophonePermissionDialog()
   }
 
-  private fun onRecordAudioResult(activity: CalneRiaActivity, isGranted: Boolean) {
+  private fun onRecordAudioResult(activity: InAppCallActivity, isGranted: Boolean) {
     if (isGranted) activity.recordAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
   }
 
@@ -144,7 +144,7 @@ class CalneRiaActivity : BaseActivity(), PromptView {
   }
 
   private fun onSettingsDialogClick(
-    activity: CalneRiaActivity,
+    activity: InAppCallActivity,
     dialogInterface: DialogInterface,
     i2: Int
   ) {
@@ -187,7 +187,7 @@ class CalneRiaActivity : BaseActivity(), PromptView {
   companion object {
     @JvmStatic
     fun createIntent(context: Context): Intent {
-      return Intent(context, CalneRiaActivity::class.java)
+      return Intent(context, InAppCallActivity::class.java)
         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
   }

@@ -15,7 +15,7 @@ import app.call.controller.GenerateSessionTokenViewModel;
  * Builds the in-app call presenter from the error mapper, the order mapper, the session-token view
  * model and the preferences.
  */
-public final class MainLandingBottomOrderTrackingCalneRiaPresenter_Factory implements Factory<MainLandingBottomOrderTrackingCalneRiaPresenter> {
+public final class MainLandingBottomOrderTrackingInAppCallPresenter_Factory implements Factory<MainLandingBottomOrderTrackingInAppCallPresenter> {
   private final Provider<ErrorMessageMapper> errorDisplayMapperProvider;
 
   private final Provider<OrderMapper> orderTrackingMapperProvider;
@@ -24,7 +24,7 @@ public final class MainLandingBottomOrderTrackingCalneRiaPresenter_Factory imple
 
   private final Provider<AppPreferences> preferencesHelperProvider;
 
-  public MainLandingBottomOrderTrackingCalneRiaPresenter_Factory(
+  public MainLandingBottomOrderTrackingInAppCallPresenter_Factory(
       Provider<ErrorMessageMapper> errorDisplayMapperProvider,
       Provider<OrderMapper> orderTrackingMapperProvider,
       Provider<GenerateSessionTokenViewModel> callControllerProvider,
@@ -40,25 +40,25 @@ public final class MainLandingBottomOrderTrackingCalneRiaPresenter_Factory imple
    * therefore produce presenters that share nothing unless the bindings are scoped.
    */
   @Override
-  public MainLandingBottomOrderTrackingCalneRiaPresenter get() {
+  public MainLandingBottomOrderTrackingInAppCallPresenter get() {
     return newInstance(errorDisplayMapperProvider.get(), orderTrackingMapperProvider.get(), callControllerProvider.get(), preferencesHelperProvider.get());
   }
 
-  public static MainLandingBottomOrderTrackingCalneRiaPresenter_Factory create(
+  public static MainLandingBottomOrderTrackingInAppCallPresenter_Factory create(
       Provider<ErrorMessageMapper> errorDisplayMapperProvider,
       Provider<OrderMapper> orderTrackingMapperProvider,
       Provider<GenerateSessionTokenViewModel> callControllerProvider,
       Provider<AppPreferences> preferencesHelperProvider) {
-    return new MainLandingBottomOrderTrackingCalneRiaPresenter_Factory(errorDisplayMapperProvider, orderTrackingMapperProvider, callControllerProvider, preferencesHelperProvider);
+    return new MainLandingBottomOrderTrackingInAppCallPresenter_Factory(errorDisplayMapperProvider, orderTrackingMapperProvider, callControllerProvider, preferencesHelperProvider);
   }
 
   /**
    * Constructs directly from resolved values. Keep the parameter order the same as the presenter
    * constructor's.
    */
-  public static MainLandingBottomOrderTrackingCalneRiaPresenter newInstance(
+  public static MainLandingBottomOrderTrackingInAppCallPresenter newInstance(
       ErrorMessageMapper errorDisplayMapper, OrderMapper orderTrackingMapper,
       GenerateSessionTokenViewModel callController, AppPreferences preferencesHelper) {
-    return new MainLandingBottomOrderTrackingCalneRiaPresenter(errorDisplayMapper, orderTrackingMapper, callController, preferencesHelper);
+    return new MainLandingBottomOrderTrackingInAppCallPresenter(errorDisplayMapper, orderTrackingMapper, callController, preferencesHelper);
   }
 }

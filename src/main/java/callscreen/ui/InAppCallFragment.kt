@@ -16,7 +16,7 @@ import app.fragments.BaseFragment
 import app.order.model.DriverDisplay
 import app.orderdetail2.MyOrderDetailViewModel
 import app.call.CallController
-import app.ui.binding.CalneRiaBinding
+import app.ui.binding.InAppCallBinding
 import app.util.TimeFormatter
 import app.util3.orZeroLong
 import app.view.AddressListView
@@ -30,7 +30,7 @@ import th.co.selrira.service.RobinhoodCallNotificationService
 import th.`in`.robinhood.R
 import res.ids.loadCircleImage
 
-class CalneRiaFragment : BaseFragment(), AddressListView {
+class InAppCallFragment : BaseFragment(), AddressListView {
     @Inject
     lateinit var presenter: MyOrderDetailViewModel
 
@@ -40,7 +40,7 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
     @Inject
     lateinit var driverDisplayMapper: EntityMapper
 
-    private lateinit var binding: CalneRiaBinding
+    private lateinit var binding: InAppCallBinding
     private lateinit var callId: String
     private lateinit var callStatus: CallState
     /**
@@ -69,8 +69,8 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
 
     companion object {
         @JvmStatic
-        fun newInstance(callId: String): CalneRiaFragment {
-            val fragment = CalneRiaFragment()
+        fun newInstance(callId: String): InAppCallFragment {
+            val fragment = InAppCallFragment()
             val bundle = Bundle()
             // This key must match the one read back in loadCallState.
             bundle.putString("CALL_ID", callId)
@@ -313,7 +313,7 @@ class CalneRiaFragment : BaseFragment(), AddressListView {
         // This must run before anything reads callStatus or callId. It does not touch binding, so
         // it may come before inflation.
         loadCallState()
-        binding = CalneRiaBinding.inflate(layoutInflater)
+        binding = InAppCallBinding.inflate(layoutInflater)
         return binding.root
     }
 

@@ -6,11 +6,11 @@ import com.airbnb.deeplinkdispatch.DeepLink
 import com.linecorp.lich.component.lazyComponent
 import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.BaseDeeplinkActivity
-import th.co.selrira.view.activity.calneria.CalneRiaActivity
+import th.co.selrira.view.activity.calneria.InAppCallActivity
 
 @Keep
 @DeepLink("robinhoodth://calneria")
-class CalneRiaDeeplinkActivity : BaseDeeplinkActivity() {
+class InAppCallDeeplinkActivity : BaseDeeplinkActivity() {
 
     private val landingFacade by lazyComponent(LandingFacade.Companion)
 
@@ -21,12 +21,12 @@ class CalneRiaDeeplinkActivity : BaseDeeplinkActivity() {
     override fun processDeeplinkGuestUser(data: Intent, userType: String?) = Unit
 
     override fun processDeeplinkNormalUser(data: Intent, userType: String?) {
-        val calneRiaIntent = CalneRiaActivity.createIntent(this)
+        val inAppCallIntent = InAppCallActivity.createIntent(this)
         handleInAppDeeplink({
-            // SINGLE_TOP reuses an CalneRiaActivity already on top instead of stacking a second
+            // SINGLE_TOP reuses an InAppCallActivity already on top instead of stacking a second
             // copy; finish() then drops this dispatcher activity.
-            calneRiaIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            startActivity(calneRiaIntent)
+            inAppCallIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            startActivity(inAppCallIntent)
             finish()
         }, {
             // Authentication runs only when not already marked logged in; a failed authentication
@@ -35,20 +35,20 @@ class CalneRiaDeeplinkActivity : BaseDeeplinkActivity() {
                 robinhoodCall.authenticate(
                     encryptedSharedPreferenceHelper.userId,
                     encryptedSharedPreferenceHelper.accessToken,
-                    onSuccess = { onAuthSuccess(calneRiaIntent) },
+                    onSuccess = { onAuthSuccess(inAppCallIntent) },
                     onError = { finish() }
                 )
             } else {
-                onAuthSuccess(calneRiaIntent)
+                onAuthSuccess(inAppCallIntent)
             }
         })
     }
 
-    private fun onAuthSuccess(calneRiaIntent: Intent) {
+    private fun onAuthSuccess(inAppCallIntent: Intent) {
         // Setting the flag first means the next link skips authentication through the check above.
         commonPreferencesHelper.isAuthenticated = true
         val landingIntent = landingFacade.createIntentLandingActivity()
-        calneRiaIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivityWithStackBuilder(listOf(landingIntent, calneRiaIntent))
+        inAppCallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivityWithStackBuilder(listOf(landingIntent, inAppCallIntent))
     }
 }

@@ -21,7 +21,7 @@ import th.in.robinhood.R;
  * Binds fragment_in_app_call. Every listed view must exist under the root, or bind throws instead
  * of returning a partial binding. getRoot and rootLayout both return the same root FrameLayout.
  */
-public final class CalneRiaBinding {
+public final class InAppCallBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -93,7 +93,7 @@ public final class CalneRiaBinding {
      * Swapping two of the same type still compiles and wires the wrong view, so the call in bind
      * must keep exactly this order.
      */
-    private CalneRiaBinding(@NonNull FrameLayout root, @NonNull ConstraintLayout constraintLayout,
+    private InAppCallBinding(@NonNull FrameLayout root, @NonNull ConstraintLayout constraintLayout,
             @NonNull FrameLayout rootLayout, @NonNull ImageButton acceptCallButton,
             @NonNull ImageButton arrowBackButton, @NonNull ImageButton declineCallButton,
             @NonNull ImageButton endCallButton, @NonNull ImageButton micButton,
@@ -134,14 +134,14 @@ public final class CalneRiaBinding {
     }
 
     @NonNull
-    public static CalneRiaBinding inflate(@NonNull LayoutInflater inflater) {
+    public static InAppCallBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the layout_ attributes on the XML root are not resolved
         // against one. Use this only when the caller attaches the view itself.
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CalneRiaBinding inflate(@NonNull LayoutInflater inflater,
+    public static InAppCallBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false so the inflater returns the root itself rather than the
         // parent. Attaching is done separately below, so parent must be non-null when
@@ -154,7 +154,7 @@ public final class CalneRiaBinding {
     }
 
     @NonNull
-    public static CalneRiaBinding bind(@NonNull View rootView) {
+    public static InAppCallBinding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first view that is missing.
         int id;
         missingId: {
@@ -288,7 +288,7 @@ public final class CalneRiaBinding {
 
             // The root is passed twice, once as the private root and once as rootLayout. The
             // remaining arguments must follow the constructor's order.
-            return new CalneRiaBinding((FrameLayout) rootView, constraintLayout, rootLayout,
+            return new InAppCallBinding((FrameLayout) rootView, constraintLayout, rootLayout,
                     acceptCallButton, arrowBackButton, declineCallButton, endCallButton, micButton,
                     speakerButton, riderImage, callingLayout, incomingCallLayout, micLayout,
                     speakerLayout, toolbar, acceptCallText, declineCallText, micText, riderNameText,

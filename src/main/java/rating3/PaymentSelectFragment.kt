@@ -13,7 +13,7 @@ import pelnerix.databinding.FragmentSelectPaymentBinding
 import di.fragmentComponent
 import app.listeners.OrderProcessListener
 import app.common.enums.FieldLimit
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import navigation.IntentFactory
 import app.listeners2.BooleanListener
 import th.co.selrira.common.base.BaseFragment
@@ -49,7 +49,7 @@ class PaymentSelectFragment : BaseFragment(),
     }
 
     override fun inject() {
-        DaggerPelneRixComponent.builder()
+        DaggerRatingAndTippingComponent.builder()
             .fragmentComponent(fragmentComponent())
             .build()
             .inject(this@PaymentSelectFragment)

@@ -12,7 +12,7 @@ import app.common.enums.BannerType
 import app.di.factories.TipPaymentViewModel
 import app.di3.fragmentComponent
 import app.errors.factories.ErrorDisplay
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import app.intent2.IntentFactory
 import app.listeners2.BooleanListener
 import app.rating.TippingConfirmDisplay
@@ -50,7 +50,7 @@ class RatingPaymentFragment : BaseFragment(), BooleanListener {
     private val dismissHandler = Handler(Looper.getMainLooper())
 
     override fun inject() {
-        val component = DaggerPelneRixComponent.builder()
+        val component = DaggerRatingAndTippingComponent.builder()
                 .fragmentComponent(fragmentComponent)
                 .build()
         component.inject(this)

@@ -16,12 +16,12 @@ import app.common.enums.ScreenSource
 import app.common.enums.UserType
 import app.di3.fragmentComponent
 import app.errors.factories.ErrorDisplay
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import app.intent2.IntentFactory
 import app.listeners2.ActionListener
 import app.pridenor.MartShopNavigator
 import app.navigation3.ScreenRouter
-import app.rating.PelneRixConfigDisplay
+import app.rating.RatingAndTippingConfigDisplay
 import app.rating.RiderRatingConfirmDisplay
 import app.rating.adapter.RatingTippingAdapter
 import app.rating4.RatingLandingDisplay
@@ -35,7 +35,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsKeyValueParam
 import com.linecorp.lich.component.lazyComponent
 import javax.inject.Inject
-import pelnerix.databinding.FragmentPelneRixBinding
+import pelnerix.databinding.FragmentRatingAndTippingBinding
 import th.co.selrira.common.base.BaseFragment
 import th.co.selrira.contractor.landing.LandingFacade
 import th.`in`.robinhood.pelnerix.R
@@ -125,7 +125,7 @@ class RiderRatingFragment :
   @Inject
   lateinit var presenter: FeedbackPresenter
 
-  private lateinit var binding: FragmentPelneRixBinding
+  private lateinit var binding: FragmentRatingAndTippingBinding
 
   private var ratingState: RatingTippingAdapter? = null
   private var listener: Listener? = null
@@ -391,7 +391,7 @@ class RiderRatingFragment :
     }
   }
 
-  override fun showFeedbackDisplay(config: PelneRixConfigDisplay?) {
+  override fun showFeedbackDisplay(config: RatingAndTippingConfigDisplay?) {
     ratingState?.setDriverInfo(
         currentLanguage ?: "",
         arguments?.getString("RIDER_NAME_EXTRA"),
@@ -527,7 +527,7 @@ class RiderRatingFragment :
   }
 
   override fun inject() {
-    DaggerPelneRixComponent.builder()
+    DaggerRatingAndTippingComponent.builder()
         .fragmentComponent(fragmentComponent())
         .build()
         .inject(this)
@@ -545,7 +545,7 @@ class RiderRatingFragment :
     container: ViewGroup?,
     savedState: Bundle?,
   ): View {
-    binding = FragmentPelneRixBinding.inflate(layoutInflater)
+    binding = FragmentRatingAndTippingBinding.inflate(layoutInflater)
     return binding.root
   }
 

@@ -20,7 +20,7 @@ import ui.dialog.GradientButtonDialog
 import app.components.IntentFactory as AppFacade
 import app.components.SessionTracker as FirestoreStatusManager
 import pelnerix.databinding.FragmentTipPaymentProcessBinding
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import dialog.ActionBottomSheet
 import app.errors.factories.DialogMessageDisplay
 import app.errors.factories.ErrorDisplay
@@ -599,7 +599,7 @@ class TipPaymentFragment : BaseFragment() {
 	}
 
 	override fun inject() {
-		DaggerPelneRixComponent.builder()
+		DaggerRatingAndTippingComponent.builder()
 			.fragmentComponent(fragmentComponent())
 			.build()
 			.inject(this)

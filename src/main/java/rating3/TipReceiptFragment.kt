@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import pelnerix.databinding.FragmentTipReceiptBinding
 import di.fragmentComponent
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import th.co.selrira.common.base.BaseFragment
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
 import th.co.selrira.view.activity.help.HelpActivity
@@ -47,7 +47,7 @@ class TipReceiptFragment : BaseFragment() {
     }
 
     override fun inject() {
-        DaggerPelneRixComponent.builder()
+        DaggerRatingAndTippingComponent.builder()
             .fragmentComponent(fragmentComponent())
             .build()
             .inject(this@TipReceiptFragment)

@@ -9,7 +9,7 @@ import app.util3.setGone
 import app.util3.setVisible
 import th.co.selrira.model.payment.paymentmethodlist.DefaultPaymentDisplay
 import th.`in`.robinhood.R
-import th.`in`.robinhood.pelnerix.R as PelneRixR
+import th.`in`.robinhood.pelnerix.R as RatingAndTippingR
 
 /**
  * Null or empty text hides the view and leaves its previous text in place.
@@ -142,19 +142,19 @@ fun TextView.setDisplayText(name: String?, defaultText: String?) {
     text = when (name) {
         PaymentOption.PAYWISE.name -> {
             setVisible()
-            context.getString(PelneRixR.string.app_easy)
+            context.getString(RatingAndTippingR.string.app_easy)
         }
         PaymentOption.TRUEMONEY.name -> {
             setVisible()
-            context.getString(PelneRixR.string.money_wallet)
+            context.getString(RatingAndTippingR.string.money_wallet)
         }
         PaymentOption.SHPPAY.name -> {
             setVisible()
-            context.getString(PelneRixR.string.shopee_pay)
+            context.getString(RatingAndTippingR.string.shopee_pay)
         }
         PaymentOption.KBANK.name -> {
             setVisible()
-            context.getString(PelneRixR.string.k_plus)
+            context.getString(RatingAndTippingR.string.k_plus)
         }
         PaymentOption.CARD.name -> {
             setVisible()

@@ -72,8 +72,8 @@ class RatingConfigMapper @Inject constructor() : MapValueReader() {
      * A null input still returns a display, with ratings null and both config displays filled with
      * "".
      */
-    fun map(ratingTippingConfig: RatingTippingConfig?): PelneRixConfigDisplay =
-        PelneRixConfigDisplay(
+    fun map(ratingTippingConfig: RatingTippingConfig?): RatingAndTippingConfigDisplay =
+        RatingAndTippingConfigDisplay(
             mapRatings(ratingTippingConfig?.ratings),
             mapTippingConfig(ratingTippingConfig?.commonConfigs),
             mapCommonConfigs(ratingTippingConfig?.tippingConfig),

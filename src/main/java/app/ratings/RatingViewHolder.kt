@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.enums.Language
 import app.listeners2.IndexedListener
-import app.rating.PelneRixConfigDisplay
+import app.rating.RatingAndTippingConfigDisplay
 import app.util3.orZeroInt
 import com.whinc.widget.ratingbar.RatingBar
 import pelnerix.databinding.RatingBarBinding
@@ -12,7 +12,7 @@ import pelnerix.databinding.RatingBarBinding
 class RatingViewHolder(private val itemBinding: RatingBarBinding, private val ratingSelectListener: IndexedListener) :
     RecyclerView.ViewHolder(itemBinding.root) {
 
-    fun bind(ratingDescription: PelneRixConfigDisplay?, userLang: String?, noStars: Int?) {
+    fun bind(ratingDescription: RatingAndTippingConfigDisplay?, userLang: String?, noStars: Int?) {
         itemBinding.ratingBar.setCount(noStars.orZeroInt())
         // The listener is replaced on each bind so it uses the current arguments. Star n reads
         // ratingsConfig[n - 1], so the list needs at least as many entries as stars, or get

@@ -10,14 +10,14 @@ import javax.inject.Named
 
 /**
  * Fetches the RatingTippingConfig for one service type. Params.serviceType goes to
- * getPelneRix as-is, with no validation here.
+ * getRatingAndTipping as-is, with no validation here.
  */
 class GetServiceDetailUseCase @Inject constructor(
     @Named("featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("featureObserverOn") observerOn: SchedulerHolder,
     private val repository: RatingTippingRepository
 ):SingleResultUseCase<RatingTippingConfig, GetServiceDetailUseCase.Params>(subscriberOn, observerOn, {
-    repository.getPelneRix(it.serviceType)
+    repository.getRatingAndTipping(it.serviceType)
 }) {
 
     class Params(val serviceType: String) : UseCase.Params

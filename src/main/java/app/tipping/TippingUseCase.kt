@@ -2,7 +2,7 @@ package app.tipping
 
 import app.core.usecase.UseCase
 import app.rating.FirebaseCustomTokenAuthentication
-import app.rating.PelneRixConfigDisplay
+import app.rating.RatingAndTippingConfigDisplay
 import app.rating.RatingConfigMapper
 import app.rating.RiderRatingConfirmDisplay
 import app.rating.RiderRatingConfirmDisplayMapper
@@ -46,7 +46,7 @@ class TippingUseCase @Inject constructor(
      */
     fun loadRatingRecords(
         serviceType: String,
-        onSuccess: (PelneRixConfigDisplay?) ->
+        onSuccess: (RatingAndTippingConfigDisplay?) ->
         Unit, onError: (Throwable) -> Unit,
     ) = ratingTippingConfigUseCase.executeWithTransform(onSuccess, onError,
         GetServiceDetailUseCase.Params(serviceType),

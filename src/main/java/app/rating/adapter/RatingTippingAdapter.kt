@@ -7,7 +7,7 @@ import app.listeners2.ActionListener
 import app.listeners2.IndexedListener
 import app.listeners2.TextListener
 import app.orderhistory.viewholder.ItemViewHolder
-import app.rating.PelneRixConfigDisplay
+import app.rating.RatingAndTippingConfigDisplay
 import app.rating.RatingDisplay
 import app.ratings.FeedbackTagsViewHolder
 import app.ratings.OutlineInputViewHolder
@@ -34,7 +34,7 @@ class RatingTippingAdapter(private val listener: ActionListener): RecyclerView.A
     var tip: Int? = null
         private set
     val selectedTags = mutableListOf<Int>()
-    private var driverInfo: PelneRixConfigDisplay? = null
+    private var driverInfo: RatingAndTippingConfigDisplay? = null
     private var driverName: String? = null
     private var driverAvatarUrl: String? = null
     private var driverVehicle: String? = null
@@ -155,7 +155,7 @@ class RatingTippingAdapter(private val listener: ActionListener): RecyclerView.A
         notifyDataSetChanged()
     }
 
-    fun setDriverInfo(language: String, driverName: String?, driverAvatarUrl: String?, driverVehicle: String?, driverInfo: PelneRixConfigDisplay?) {
+    fun setDriverInfo(language: String, driverName: String?, driverAvatarUrl: String?, driverVehicle: String?, driverInfo: RatingAndTippingConfigDisplay?) {
         this.driverInfo = driverInfo
         this.driverName = driverName
         this.driverAvatarUrl = driverAvatarUrl

@@ -27,5 +27,5 @@ interface RatingTippingRepository {
 
     fun getTippingReceipt(request: PostTippingConfirmRequest): Single<TippingConfirm>
 
-    fun getPelneRix(serviceType: String): Single<RatingTippingConfig>
+    fun getRatingAndTipping(serviceType: String): Single<RatingTippingConfig>
 }

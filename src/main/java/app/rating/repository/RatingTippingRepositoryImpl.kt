@@ -65,7 +65,7 @@ class RatingTippingRepositoryImpl @Inject constructor(
      * Both lookups are built before either result is used. The mapper receives one rating result
      * and one tipping result together.
      */
-    override fun getPelneRix(serviceType: String): Single<RatingTippingConfig> {
+    override fun getRatingAndTipping(serviceType: String): Single<RatingTippingConfig> {
         val ratingObservable = api.loadServices().map { it.data }
 
         val tippingObservable = api.loadServiceType(serviceType).map { it.data }

@@ -1,12 +1,12 @@
 package app.rider.feedback
 
 import app.errors.factories.ErrorDisplay
-import app.rating.PelneRixConfigDisplay
+import app.rating.RatingAndTippingConfigDisplay
 import app.rating.RiderRatingConfirmDisplay
 import app.ui.LoadingAndErrorView
 
 interface FeedbackView : LoadingAndErrorView {
-    fun showFeedbackDisplay(ratingConfig: PelneRixConfigDisplay?)
+    fun showFeedbackDisplay(ratingConfig: RatingAndTippingConfigDisplay?)
     fun showRiderProfile(riderAndWord: RiderRatingConfirmDisplay)
     /**
      * show defaults to false, and the presenter passes true only for network-kind errors on

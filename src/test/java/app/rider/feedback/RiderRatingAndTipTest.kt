@@ -6,7 +6,7 @@ import app.di3.CommonComponentProvider
 import app.errors.factories.ErrorDisplay
 import app.facade.ServiceFacade
 import app.inject.pelnerix.TippingModule
-import app.rating.PelneRixConfigDisplay
+import app.rating.RatingAndTippingConfigDisplay
 import app.rating.RatingConfigMapper
 import app.rating.RiderRatingConfirmDisplay
 import app.rating.RiderRatingConfirmDisplayMapper
@@ -60,7 +60,7 @@ class RiderRatingAndTipTest {
     fun setUp() {
         PlainKeyStore.install()
         backend = BackendStandIn().start()
-        // Wired as DaggerPelneRixComponent wires them, on the app's common component.
+        // Wired as DaggerRatingAndTippingComponent wires them, on the app's common component.
         val common = (RuntimeEnvironment.getApplication() as CommonComponentProvider).getCommonComponent()
         val io = common.featureSubscriberOnIO()
         val main = common.featureObserverOn()
@@ -136,12 +136,12 @@ class RiderRatingAndTipTest {
     }
 
     private class RecordingView : FeedbackView {
-        var config: PelneRixConfigDisplay? = null
+        var config: RatingAndTippingConfigDisplay? = null
         var confirmed: RiderRatingConfirmDisplay? = null
         var code: Int? = null
         var message: String? = null
         var error: ErrorDisplay? = null
-        override fun showFeedbackDisplay(ratingConfig: PelneRixConfigDisplay?) { config = ratingConfig }
+        override fun showFeedbackDisplay(ratingConfig: RatingAndTippingConfigDisplay?) { config = ratingConfig }
         override fun showRiderProfile(riderAndWord: RiderRatingConfirmDisplay) { confirmed = riderAndWord }
         override fun showError(errorDisplay: ErrorDisplay, show: Boolean) { error = errorDisplay }
         override fun showErrorCode(errorCode: Int, errorMessage: String) { code = errorCode; message = errorMessage }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import th.co.selrira.features.pelnerix.activity.PelneRixActivity
+import th.co.selrira.features.pelnerix.activity.RatingAndTippingActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentProcessActivity
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
@@ -56,19 +56,19 @@ class RiderRatingScreensTest {
         assertTrue("timed out", check())
     }
 
-    private fun openRating(): PelneRixActivity {
-        val intent = PelneRixActivity.createIntent(app, "ORD-0999", "", "Somsak", "rider-01", "Pad Thai Corner",
+    private fun openRating(): RatingAndTippingActivity {
+        val intent = RatingAndTippingActivity.createIntent(app, "ORD-0999", "", "Somsak", "rider-01", "Pad Thai Corner",
             "ORDER_TRACKING", "FOOD", "CAN_RATE", "103")
-        val screen = Robolectric.buildActivity(PelneRixActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(RatingAndTippingActivity::class.java, intent).setup().get()
         until { screen.findViewById<View>(R.id.rbRatingTippingStar) != null }
         return screen
     }
 
-    private fun tapStar(screen: PelneRixActivity, stars: Int) =
+    private fun tapStar(screen: RatingAndTippingActivity, stars: Int) =
         (screen.findViewById<ViewGroup>(R.id.rbRatingTippingStar)).getChildAt(stars - 1).performClick()
 
     /** Scrolls the list down to its submit button, as a person would, and taps it. */
-    private fun submit(screen: PelneRixActivity) {
+    private fun submit(screen: RatingAndTippingActivity) {
         screen.findViewById<RecyclerView>(R.id.rvRatingTipping).scrollToPosition(4)
         until { screen.findViewById<View>(R.id.btSubmitRating) != null }
         screen.findViewById<View>(R.id.btSubmitRating).performClick()
@@ -87,7 +87,7 @@ class RiderRatingScreensTest {
         }
         detail.findViewById<View>(th.`in`.robinhood.R.id.tvRatingOrderButton).performClick()
         val opened = shadowOf(detail).nextStartedActivity
-        assertEquals(PelneRixActivity::class.java.name, opened.component!!.className)
+        assertEquals(RatingAndTippingActivity::class.java.name, opened.component!!.className)
         assertEquals("ORD-0999", opened.getStringExtra("ORDER_ID_EXTRA"))
         assertEquals("Somsak", opened.getStringExtra("RIDER_NAME_EXTRA"))
     }

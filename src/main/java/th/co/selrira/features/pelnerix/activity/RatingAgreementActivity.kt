@@ -8,7 +8,7 @@ import pelnerix.databinding.ActivityRatingAgreementBinding
 import di.activityComponent
 import app.rider.feedback.SharePresenter
 import app.rider.feedback.ShareTextView
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import javax.inject.Inject
 import th.co.selrira.common.base.BaseActivity
 
@@ -25,7 +25,7 @@ class RatingAgreementActivity : BaseActivity(), ShareTextView {
     private lateinit var toolbarBinding: ToolbarWithHeadingBinding
 
     override fun inject() {
-        DaggerPelneRixComponent.builder()
+        DaggerRatingAndTippingComponent.builder()
             .activityComponent(activityComponent)
             .build()
             .inject(this)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.binding.ToolbarWithHeadingBinding
 import pelnerix.databinding.ActivityTipPaymentBinding
 import di.activityComponent
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import rating3.RatingPaymentFragment
 import th.co.selrira.common.base.BaseActivity
 import th.`in`.robinhood.pelnerix.R
@@ -22,7 +22,7 @@ class TipPaymentActivity : BaseActivity() {
     private lateinit var tipPaymentFragment: RatingPaymentFragment
 
     override fun inject() {
-        DaggerPelneRixComponent.builder()
+        DaggerRatingAndTippingComponent.builder()
             .activityComponent(activityComponent)
             .build()
             .inject(this)
@@ -89,7 +89,7 @@ class TipPaymentActivity : BaseActivity() {
             Intent(context, TipPaymentActivity::class.java).apply {
                 // The keys must match the reads in addTipPaymentFragment. Here the image uses
                 // RIDER_IMAGE_URL_EXTRA and the service uses SERVICE_TYPE_EXTRA, unlike the keys
-                // PelneRixActivity uses.
+                // RatingAndTippingActivity uses.
                 putExtra("ORDER_ID_EXTRA", orderId)
                 putExtra("RIDER_ID_EXTRA", riderId)
                 putExtra("TIP_AMOUNT_EXTRA", tipAmount)

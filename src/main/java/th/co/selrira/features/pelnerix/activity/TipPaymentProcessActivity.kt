@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import app.binding.ToolbarWithHeadingBinding
 import app.di3.activityComponent
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import app.rating.TipPaymentProcessDisplay
 import app.util3.replaceFragment
 import pelnerix.databinding.ActivityTipPaymentProcessBinding
@@ -19,7 +19,7 @@ class TipPaymentProcessActivity : BaseActivity() {
     private lateinit var tipPaymentFragment: TipPaymentFragment
 
     override fun inject() {
-        DaggerPelneRixComponent
+        DaggerRatingAndTippingComponent
             .builder()
             .activityComponent(activityComponent(this))
             .build()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.window.OnBackInvokedDispatcher
 import app.binding.ToolbarWithCaptionBinding
 import app.di3.activityComponent
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import app.util3.replaceFragment
 import rating3.TipReceiptFragment
 import pelnerix.databinding.ActivityTipReceiptBinding
@@ -18,7 +18,7 @@ class TipReceiptActivity : BaseActivity() {
     private lateinit var tipReceiptToolbarBinding: ToolbarWithCaptionBinding
 
     override fun inject() {
-        DaggerPelneRixComponent
+        DaggerRatingAndTippingComponent
             .builder()
             .activityComponent(activityComponent(this))
             .build()

@@ -16,7 +16,7 @@ import th.in.robinhood.pelnerix.R;
 /**
  * Holds the app bar and container of activity_rating_and_tipping, and bind() requires both.
  */
-public final class ActivityPelneRixBinding {
+public final class ActivityRatingAndTippingBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ActivityPelneRixBinding {
   @NonNull
   public final FrameLayout containerLayout;
 
-  private ActivityPelneRixBinding(@NonNull LinearLayout rootView,
+  private ActivityRatingAndTippingBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull FrameLayout containerLayout) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -39,13 +39,13 @@ public final class ActivityPelneRixBinding {
   }
 
   @NonNull
-  public static ActivityPelneRixBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityRatingAndTippingBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_* attributes are not turned into layout params.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivityPelneRixBinding inflate(@NonNull LayoutInflater inflater,
+  public static ActivityRatingAndTippingBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_rating_and_tipping, parent, false);
     // This is reached only when attachToParent is true, and a null parent then throws
@@ -57,7 +57,7 @@ public final class ActivityPelneRixBinding {
   }
 
   @NonNull
-  public static ActivityPelneRixBinding bind(@NonNull View rootView) {
+  public static ActivityRatingAndTippingBinding bind(@NonNull View rootView) {
     // On a missing child view, id holds the resource id that was not found.
     int id;
     // The app bar is looked up first, so if both views are missing, only its id is reported.
@@ -75,7 +75,7 @@ public final class ActivityPelneRixBinding {
       }
 
       // This throws ClassCastException unless the root is a LinearLayout.
-      return new ActivityPelneRixBinding((LinearLayout) rootView, appBarLayout,
+      return new ActivityRatingAndTippingBinding((LinearLayout) rootView, appBarLayout,
           containerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

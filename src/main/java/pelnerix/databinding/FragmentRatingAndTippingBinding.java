@@ -16,7 +16,7 @@ import th.in.robinhood.pelnerix.R;
  * View binding for the rating and tipping fragment with an agreement button and a list. The root
  * doubles as the container.
  */
-public final class FragmentPelneRixBinding {
+public final class FragmentRatingAndTippingBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -30,7 +30,7 @@ public final class FragmentPelneRixBinding {
   @NonNull
   public final RecyclerView ratingList;
 
-  private FragmentPelneRixBinding(@NonNull ConstraintLayout rootView,
+  private FragmentRatingAndTippingBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView agreementButton, @NonNull ConstraintLayout container,
       @NonNull RecyclerView ratingList) {
     this.rootView = rootView;
@@ -45,12 +45,12 @@ public final class FragmentPelneRixBinding {
   }
 
   @NonNull
-  public static FragmentPelneRixBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentRatingAndTippingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FragmentPelneRixBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentRatingAndTippingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflate so the parent only supplies layout params.
     View root = inflater.inflate(R.layout.fragment_rating_and_tipping, parent, false);
@@ -61,7 +61,7 @@ public final class FragmentPelneRixBinding {
   }
 
   @NonNull
-  public static FragmentPelneRixBinding bind(@NonNull View rootView) {
+  public static FragmentRatingAndTippingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btRatingAgreement;
@@ -81,7 +81,7 @@ public final class FragmentPelneRixBinding {
         break missingId;
       }
 
-      return new FragmentPelneRixBinding((ConstraintLayout) rootView, agreementButton,
+      return new FragmentRatingAndTippingBinding((ConstraintLayout) rootView, agreementButton,
           container, ratingList);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,7 +9,7 @@ import rating3.RiderRatingFragment
 import rating3.TipPaymentFragment
 import rating3.TipReceiptFragment
 import th.co.selrira.features.pelnerix.activity.RatingAgreementActivity
-import th.co.selrira.features.pelnerix.activity.PelneRixActivity
+import th.co.selrira.features.pelnerix.activity.RatingAndTippingActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentProcessActivity
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
@@ -18,11 +18,11 @@ import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
         dependencies = [CommonComponent::class],
         modules = [TippingModule::class, RatingAbstractModule::class, RatingApiModule::class]
 )
-interface PelneRixComponent {
+interface RatingAndTippingComponent {
 
     fun inject(activity: RatingAgreementActivity)
 
-    fun inject(activity: PelneRixActivity)
+    fun inject(activity: RatingAndTippingActivity)
 
     fun inject(fragment: RiderRatingFragment)
 
@@ -42,9 +42,9 @@ interface PelneRixComponent {
 
     companion object {
         @JvmStatic
-        fun builder() = FeatureComponentBuilder(PelneRixComponent::class.java)
+        fun builder() = FeatureComponentBuilder(RatingAndTippingComponent::class.java)
     }
 }
 
-/** The name the screens build this component by (Dagger's generated DaggerPelneRixComponent.java stays out: see README). */
-typealias DaggerPelneRixComponent = PelneRixComponent
+/** The name the screens build this component by (Dagger's generated DaggerRatingAndTippingComponent.java stays out: see README). */
+typealias DaggerRatingAndTippingComponent = RatingAndTippingComponent

@@ -105,7 +105,7 @@ import th.co.selrira.common.base.BaseDependenciesInjector;
 import th.co.selrira.common.base.TrackerDependenciesInjector;
 import th.co.selrira.common.errors.ErrorMessageMapper;
 import th.co.selrira.features.pelnerix.activity.RatingAgreementActivity;
-import th.co.selrira.features.pelnerix.activity.PelneRixActivity;
+import th.co.selrira.features.pelnerix.activity.RatingAndTippingActivity;
 import th.co.selrira.features.pelnerix.activity.TipPaymentActivity;
 import th.co.selrira.features.pelnerix.activity.TipPaymentProcessActivity;
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity;
@@ -117,7 +117,7 @@ import ratingagreement.RatingAgreementActivityMembersInjector;
  * SingleCheck hold one instance for each component. All other providers build a new object on
  * every get(), and so do the private helper methods.
  */
-public final class DaggerPelneRixComponent implements PelneRixComponent {
+public final class DaggerRatingAndTippingComponent implements RatingAndTippingComponent {
   private Provider<ApiClient> userProvider;
 
   private Provider<TippingApi> networkProvider;
@@ -434,8 +434,8 @@ public final class DaggerPelneRixComponent implements PelneRixComponent {
   }
 
   @Override
-  public void inject(PelneRixActivity pelneRixActivity) {
-    injectPelneRixActivityMembers(pelneRixActivity);
+  public void inject(RatingAndTippingActivity ratingAndTippingActivity) {
+    injectRatingAndTippingActivityMembers(ratingAndTippingActivity);
   }
 
   @Override
@@ -531,16 +531,16 @@ public final class DaggerPelneRixComponent implements PelneRixComponent {
    * componentHolder.localStore(). A null from any parent method throws NullPointerException during
    * injection.
    */
-  private PelneRixActivity injectPelneRixActivityMembers(
-      PelneRixActivity pelneRixActivity) {
-    TrackerDependenciesInjector.setAnalyticTracker(pelneRixActivity, Preconditions.checkNotNull(componentHolder.dataSource(), "Cannot return null from a non-@Nullable component method"));
-    TrackerDependenciesInjector.setSessionPersistCache(pelneRixActivity, Preconditions.checkNotNull(componentHolder.appConfig(), "Cannot return null from a non-@Nullable component method"));
-    TrackerDependenciesInjector.setPreferencesHelper(pelneRixActivity, networkModule());
-    TrackerDependenciesInjector.setEncryptedSharedPreferenceHelper(pelneRixActivity, navigationModule());
-    TrackerDependenciesInjector.setAppFlyerTracker(pelneRixActivity, Preconditions.checkNotNull(componentHolder.localStore(), "Cannot return null from a non-@Nullable component method"));
-    TrackerDependenciesInjector.setBrazeManager(pelneRixActivity, analyticsModule());
-    TrackerDependenciesInjector.setCognitoUserPool(pelneRixActivity, Preconditions.checkNotNull(componentHolder.cognitoUserPool(), "Cannot return null from a non-@Nullable component method"));
-    return pelneRixActivity;
+  private RatingAndTippingActivity injectRatingAndTippingActivityMembers(
+      RatingAndTippingActivity ratingAndTippingActivity) {
+    TrackerDependenciesInjector.setAnalyticTracker(ratingAndTippingActivity, Preconditions.checkNotNull(componentHolder.dataSource(), "Cannot return null from a non-@Nullable component method"));
+    TrackerDependenciesInjector.setSessionPersistCache(ratingAndTippingActivity, Preconditions.checkNotNull(componentHolder.appConfig(), "Cannot return null from a non-@Nullable component method"));
+    TrackerDependenciesInjector.setPreferencesHelper(ratingAndTippingActivity, networkModule());
+    TrackerDependenciesInjector.setEncryptedSharedPreferenceHelper(ratingAndTippingActivity, navigationModule());
+    TrackerDependenciesInjector.setAppFlyerTracker(ratingAndTippingActivity, Preconditions.checkNotNull(componentHolder.localStore(), "Cannot return null from a non-@Nullable component method"));
+    TrackerDependenciesInjector.setBrazeManager(ratingAndTippingActivity, analyticsModule());
+    TrackerDependenciesInjector.setCognitoUserPool(ratingAndTippingActivity, Preconditions.checkNotNull(componentHolder.cognitoUserPool(), "Cannot return null from a non-@Nullable component method"));
+    return ratingAndTippingActivity;
   }
 
   /**
@@ -603,7 +603,7 @@ public final class DaggerPelneRixComponent implements PelneRixComponent {
    * componentHolder is set first. initializeComponent reads its parameter, but the helper methods
    * it wires up read the field.
    */
-  private DaggerPelneRixComponent(final TippingModule tippingModule,
+  private DaggerRatingAndTippingComponent(final TippingModule tippingModule,
       final RatingApiModule ratingApiModule, final CommonComponent commonComponent) {
     this.componentHolder = commonComponent;
     initializeComponent(tippingModule, ratingApiModule, commonComponent);
@@ -699,7 +699,7 @@ public final class DaggerPelneRixComponent implements PelneRixComponent {
      * A module that is still null is created with its no-arg constructor. CommonComponent has no
      * default: build() throws IllegalStateException if appComponent was never called.
      */
-    public PelneRixComponent build() {
+    public RatingAndTippingComponent build() {
       if (ratingModule == null) {
       this.ratingModule = new TippingModule();
     }
@@ -707,7 +707,7 @@ public final class DaggerPelneRixComponent implements PelneRixComponent {
       this.tipModule = new RatingApiModule();
     }
       Preconditions.checkBuilderRequirement(appComponentHolder, CommonComponent.class);
-      return new DaggerPelneRixComponent(ratingModule, tipModule, appComponentHolder);
+      return new DaggerRatingAndTippingComponent(ratingModule, tipModule, appComponentHolder);
     }
 
     /**

@@ -7,7 +7,7 @@ import com.google.auto.service.AutoService
 import com.linecorp.lich.component.f_2
 import app.rating.TipPaymentProcessDisplay
 import th.co.selrira.features.pelnerix.activity.RatingAgreementActivity
-import th.co.selrira.features.pelnerix.activity.PelneRixActivity
+import th.co.selrira.features.pelnerix.activity.RatingAndTippingActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentActivity
 import th.co.selrira.features.pelnerix.activity.TipPaymentProcessActivity
 import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
@@ -17,7 +17,7 @@ import th.co.selrira.features.pelnerix.activity.TipReceiptActivity
  * constructor; the Context comes later through init.
  */
 @AutoService(IntentFactory::class)
-class PelneRixIntentFactory :
+class RatingAndTippingIntentFactory :
     IntentFactory,
     f_2 {
     /**
@@ -53,7 +53,7 @@ class PelneRixIntentFactory :
         canRateMerchant: String,
         shopId: String
     ): Intent {
-        return PelneRixActivity.createIntent(
+        return RatingAndTippingActivity.createIntent(
             context,
             orderId,
             riderImageUrl,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.common.model.BaseModel
 import java.util.ArrayList
 
-data class PelneRixConfigDisplay(
+data class RatingAndTippingConfigDisplay(
     val ratingsConfig: List<RatingDisplay>?,
     val commonConfigs: CommonConfigsDisplay?,
     val tippingConfigs: TippingConfigDisplay?
@@ -41,12 +41,12 @@ data class PelneRixConfigDisplay(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PelneRixConfigDisplay> =
-            PelneRixConfigDisplayCreator()
+        val CREATOR: Parcelable.Creator<RatingAndTippingConfigDisplay> =
+            RatingAndTippingConfigDisplayCreator()
     }
 
-    class PelneRixConfigDisplayCreator : Parcelable.Creator<PelneRixConfigDisplay> {
-        override fun createFromParcel(parcel: Parcel): PelneRixConfigDisplay {
+    class RatingAndTippingConfigDisplayCreator : Parcelable.Creator<RatingAndTippingConfigDisplay> {
+        override fun createFromParcel(parcel: Parcel): RatingAndTippingConfigDisplay {
             // Reads follow the writeToParcel order: list flag and size, then common configs, then
             // tipping configs; change both sides together.
             val ratingsConfig: MutableList<RatingDisplay>?
@@ -65,14 +65,14 @@ data class PelneRixConfigDisplay(
             if (parcel.readInt() != 0) {
                 tippingConfigDisplay = TippingConfigDisplay.CREATOR.createFromParcel(parcel)
             }
-            return PelneRixConfigDisplay(
+            return RatingAndTippingConfigDisplay(
                 ratingsConfig,
                 commonConfigsDisplay,
                 tippingConfigDisplay
             )
         }
 
-        override fun newArray(size: Int): Array<PelneRixConfigDisplay?> {
+        override fun newArray(size: Int): Array<RatingAndTippingConfigDisplay?> {
             return arrayOfNulls(size)
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import app.binding.ActivityToolbarBinding
 import com.linecorp.lich.component.lazyComponent
 import app.components.IntentFactory
-import pelnerix.databinding.ActivityPelneRixBinding
+import pelnerix.databinding.ActivityRatingAndTippingBinding
 import di.activityComponent
 import app.common.enums.BannerType
 import app.common.enums.OrderScreen
@@ -17,7 +17,7 @@ import app.common.enums.RatingEligibility
 import app.common.enums.ScreenSource
 import app.common.enums.ToolbarStyle
 import app.common.enums.UserType
-import app.inject.pelnerix.DaggerPelneRixComponent
+import app.inject.pelnerix.DaggerRatingAndTippingComponent
 import app.navigation3.ScreenRouter
 import rating3.RiderRatingFragment
 import app.rating4.RatingLandingDisplay
@@ -32,18 +32,18 @@ import util.setOnClickDebounced
  * Hosts RiderRatingFragment for one order. Every input arrives as a string extra set by
  * createIntent, and the close button decides which screen comes next.
  */
-class PelneRixActivity : BaseActivity(), RiderRatingFragment.Listener {
+class RatingAndTippingActivity : BaseActivity(), RiderRatingFragment.Listener {
 
-    private var binding: ActivityPelneRixBinding? = null
+    private var binding: ActivityRatingAndTippingBinding? = null
     private lateinit var toolbarBinding: ActivityToolbarBinding
-    private lateinit var pelneRixFragment: RiderRatingFragment
+    private lateinit var ratingAndTippingFragment: RiderRatingFragment
     private val appFacade by lazyComponent(IntentFactory)
     private val landingFacade by lazyComponent(LandingFacade)
     private val orderFacade by lazyComponent(ScreenRouter)
     private val serviceFacade by lazyComponent(ServiceFacade)
 
     override fun inject() {
-        DaggerPelneRixComponent.builder()
+        DaggerRatingAndTippingComponent.builder()
             .activityComponent(activityComponent)
             .build()
             .inject(this)
@@ -51,7 +51,7 @@ class PelneRixActivity : BaseActivity(), RiderRatingFragment.Listener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityPelneRixBinding.inflate(layoutInflater)
+        binding = ActivityRatingAndTippingBinding.inflate(layoutInflater)
         // binding is nullable so onDestroy can drop it. toolbarBinding must be set here, before
         // setupActionBar reads it.
         binding?.let {
@@ -86,7 +86,7 @@ class PelneRixActivity : BaseActivity(), RiderRatingFragment.Listener {
      * before the picture URL here.
      */
     private fun addRatingFragment() {
-        pelneRixFragment =
+        ratingAndTippingFragment =
             RiderRatingFragment.FACTORY.newInstance(
                 intent.extras?.getString("ORDER_ID_EXTRA") ?: "",
                 intent.extras?.getString("RIDER_ID_EXTRA") ?: "",
@@ -102,7 +102,7 @@ class PelneRixActivity : BaseActivity(), RiderRatingFragment.Listener {
         binding?.containerLayout?.let {
             addFragment(
                 this,
-                pelneRixFragment,
+                ratingAndTippingFragment,
                 it.id
             )
         }
@@ -218,7 +218,7 @@ class PelneRixActivity : BaseActivity(), RiderRatingFragment.Listener {
         ): Intent {
             // These keys must match the literals read in this class; a mismatched key silently
             // reads as an empty string.
-            return Intent(context, PelneRixActivity::class.java).apply {
+            return Intent(context, RatingAndTippingActivity::class.java).apply {
                 putExtra("ORDER_ID_EXTRA",orderId)
                 putExtra("RIDER_PROFILE_PICTURE_URL_EXTRA",profilePictureUrl)
                 putExtra("RIDER_NAME_EXTRA",riderName)

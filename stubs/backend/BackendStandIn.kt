@@ -71,7 +71,7 @@ class BackendStandIn(private val dataFile: File = File(System.getProperty("backe
     private val remoteConfig by lazy { RemoteConfig(data.getAsJsonObject("remoteConfig")) }
 
     val maintenance = Maintenance()
-    /** The storage bucket's settings.json (the end-of-service check, PelneTroKt) asks for the blocking page: -Dbackend.endOfService=on. */
+    /** The storage bucket's settings.json (the end-of-service check, EndOfServiceKt) asks for the blocking page: -Dbackend.endOfService=on. */
     @Volatile var endOfService = System.getProperty("backend.endOfService") == "on"
 
     val url: String get() = "http://127.0.0.1:${server!!.address.port}/"

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.pelnetro.PelneTroDto
+import app.pelnetro.EndOfServiceDto
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import utils.booleanOrTrue
@@ -33,7 +33,7 @@ fun Context.showThankYouIfNeeded() {
     }
 }
 
-private suspend fun fetchConfig(): Result<PelneTroDto?> = withContext(Dispatchers.IO) {
+private suspend fun fetchConfig(): Result<EndOfServiceDto?> = withContext(Dispatchers.IO) {
     val url = System.getProperty("backend.storage", "https://storage.googleapis.com/") +
         "example-bucket/settings.json?ignoreCache=${UUID.randomUUID()}"
     val request: Request = Request.Builder()
@@ -45,7 +45,7 @@ private suspend fun fetchConfig(): Result<PelneTroDto?> = withContext(Dispatcher
         val response = apiService.newCall(request).execute()
         val body = response.body?.string()
         // Gson returns null for a null body, so a successful result can hold null.
-        val dto = gson.fromJson(body, PelneTroDto::class.java)
+        val dto = gson.fromJson(body, EndOfServiceDto::class.java)
         Result.success(dto)
     } catch (e: Throwable) {
         Result.failure(e)

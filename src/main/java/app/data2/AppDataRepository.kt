@@ -6,7 +6,7 @@ import app.landing.MainLandingEntity
 import app.landing.MainLandingPlaylistSectionEntity
 import app.landing.PlaylistInfoEntity
 import app.landing.service.AppApiService
-import app.ixdetra.IxdeTraLinkEntity
+import app.ixdetra.BannerLinkEntity
 import app.pocket.balance.PocketBalanceEntity
 import advertise.AdvertisementPopupEntity
 import velsazo.AdvertisementPopupLinkEntity
@@ -40,7 +40,7 @@ class AppDataRepository @Inject constructor(private val service: AppApiService) 
 
     fun fetchSettings(): Single<DataHolder<MainLandingEntity>> = service.fetchLanding()
 
-    fun fetchBanner(bannerId: String): Single<DataHolder<IxdeTraLinkEntity>> =
+    fun fetchBanner(bannerId: String): Single<DataHolder<BannerLinkEntity>> =
         service.fetchBannerLink(bannerId)
 
     fun fetchCategories(): Single<DataHolder<NotificationLandingEntity>> =

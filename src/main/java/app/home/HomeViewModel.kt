@@ -25,8 +25,8 @@ import disposables.DisposableHolder
 import talvirel.TalviRelInfoRequest
 import talvirel.TalviRelSectionRequest
 import talvirel.ShowPopupAdvertiseRequest
-import app.ixdetra.IxdeTraLinkDisplay
-import app.ixdetra.IxdeTraLinkDisplayMapper
+import app.ixdetra.BannerLinkDisplay
+import app.ixdetra.BannerLinkDisplayMapper
 import notification.landing.NotificationLanding
 import popup.advertise.ShowPopupAdvertiseDisplay
 import popup.advertise.ShowPopupAdvertiseMapper
@@ -46,8 +46,8 @@ class HomeViewModel @Inject constructor(
     private val advertisementPopupLinkDisplayMapper: AdvertisementPopupLinkDisplayMapper,
     private val showPopupAdvertiseUseCase: SummaryUseCase,
     private val showPopupAdvertiseDisplayMapper: ShowPopupAdvertiseMapper,
-    private val ixdeTraUseCase: BannerPresenter,
-    private val ixdeTraLinkDisplayMapper: IxdeTraLinkDisplayMapper,
+    private val bannerUseCase: BannerPresenter,
+    private val bannerLinkDisplayMapper: BannerLinkDisplayMapper,
     private val notificationDisplayUseCase: LatestUseCase,
     private val getPocketBalanceUseCase: ConfigPresenter,
     private val fenraVioUseCase: ListPresenter,
@@ -101,10 +101,10 @@ class HomeViewModel @Inject constructor(
             DisposableBag())
     }
 
-    fun fetchIxdeTra(bannerId: String, onSuccess: (IxdeTraLinkDisplay) -> Unit, onError: (Throwable)->Unit) {
-        ixdeTraUseCase.executeWithTransform(onSuccess, onError,
+    fun fetchBanner(bannerId: String, onSuccess: (BannerLinkDisplay) -> Unit, onError: (Throwable)->Unit) {
+        bannerUseCase.executeWithTransform(onSuccess, onError,
             BannerPresenter.BannerParams(bannerId),
-            { ixdeTraLinkDisplayMapper.toDisplay(it) },
+            { bannerLinkDisplayMapper.toDisplay(it) },
             DisposableBag())
     }
 

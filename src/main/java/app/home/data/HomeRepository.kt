@@ -22,9 +22,9 @@ import app.landing.MainLandingPlaylistSectionMapper
 import app.landing.PlaylistInfo
 import app.landing.PlaylistInfoEntity
 import app.landing.ReorderMapper
-import app.ixdetra.IxdeTraLink
-import app.ixdetra.IxdeTraLinkEntity
-import app.ixdetra.IxdeTraLinkEntityMapper
+import app.ixdetra.BannerLink
+import app.ixdetra.BannerLinkEntity
+import app.ixdetra.BannerLinkEntityMapper
 import app.pocket.balance.PocketBalance
 import app.pocket.balance.PocketBalanceEntity
 import app.pocket.balance.PocketBalanceMapper
@@ -51,7 +51,7 @@ class HomeRepository @Inject constructor(
     private val advertisementPopupEntityMapper: AdvertisementPopupEntityMapper,
     private val advertisementPopupLinkEntityMapper: AdvertisementPopupLinkEntityMapper,
     private val showPopupAdvertiseEntityMapper: ShowPopupAdvertiseEntityMapper,
-    private val ixdeTraLinkEntityMapper: IxdeTraLinkEntityMapper,
+    private val bannerLinkEntityMapper: BannerLinkEntityMapper,
     private val notificationLandingEntityMapper: NotificationLandingEntityMapper,
     private val pocketBalanceEntityMapper: PocketBalanceMapper,
     private val fenraVioEntityMapper: FenraVioMapper,
@@ -135,10 +135,10 @@ class HomeRepository @Inject constructor(
     /**
      * An empty or blank bannerId is not rejected here and reaches api.getBanner as given.
      */
-    override fun getDetails(bannerId: String): Single<IxdeTraLink> =
+    override fun getDetails(bannerId: String): Single<BannerLink> =
         api.fetchBanner(bannerId)
-            .map(IxdeTraExtractor)
-            .map(ixdeTraLinkEntityMapper::toLink)
+            .map(BannerExtractor)
+            .map(bannerLinkEntityMapper::toLink)
 
     /**
      * This stateless object is one shared instance for every call. It returns the holder's data as
@@ -159,8 +159,8 @@ class HomeRepository @Inject constructor(
             parameter.data
     }
 
-    private object IxdeTraExtractor : (DataHolder<IxdeTraLinkEntity>) -> IxdeTraLinkEntity {
-        override fun invoke(parameter: DataHolder<IxdeTraLinkEntity>): IxdeTraLinkEntity =
+    private object BannerExtractor : (DataHolder<BannerLinkEntity>) -> BannerLinkEntity {
+        override fun invoke(parameter: DataHolder<BannerLinkEntity>): BannerLinkEntity =
             parameter.data
     }
 

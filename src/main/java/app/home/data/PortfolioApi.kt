@@ -6,7 +6,7 @@ import app.fenravio.FenraVioAdvertise
 import app.landing.MainLanding
 import app.landing.MainLandingPlaylistSection
 import app.landing.PlaylistInfo
-import app.ixdetra.IxdeTraLink
+import app.ixdetra.BannerLink
 import app.pocket.balance.PocketBalance
 import terms.TermAndConditionDisplay
 import talvirel.LandingPlaylistSectionRequest
@@ -36,6 +36,6 @@ interface PortfolioApi {
     fun getQuote(request: TalviRelInfoRequest): Observable<PlaylistInfo>
     fun getSettings(): Observable<MainLanding>
     fun getNotifications(): Observable<PocketBalance>
-    fun getDetails(detailId: String): Observable<IxdeTraLink>
+    fun getDetails(detailId: String): Observable<BannerLink>
 
 }

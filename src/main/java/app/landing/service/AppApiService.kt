@@ -8,7 +8,7 @@ import app.entity3.DataHolder
 import app.landing.MainLandingEntity
 import app.landing.MainLandingPlaylistSectionEntity
 import app.landing.PlaylistInfoEntity
-import app.ixdetra.IxdeTraLinkEntity
+import app.ixdetra.BannerLinkEntity
 import app.pocket.balance.PocketBalanceEntity
 import talvirel.LandingPlaylistSectionRequest
 import talvirel.TalviRelInfoRequest
@@ -50,7 +50,7 @@ interface AppApiService {
 
     // Marketing Banner
     @GET("marketing/v1/marketing/banner/link")
-    fun fetchBannerLink(@Query("bannerId") bannerId: String): Single<DataHolder<IxdeTraLinkEntity>>
+    fun fetchBannerLink(@Query("bannerId") bannerId: String): Single<DataHolder<BannerLinkEntity>>
 
     // Marketing Popup
     @GET("marketing/v1/marketing/popup/link")

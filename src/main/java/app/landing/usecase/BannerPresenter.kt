@@ -3,7 +3,7 @@ package app.landing.usecase
 import app.core.usecase.SingleResultUseCase
 import app.core.usecase.UseCase
 import app.home.data.PortfolioApi
-import app.ixdetra.IxdeTraLink
+import app.ixdetra.BannerLink
 import app.rx.scheduler.SchedulerHolder
 import javax.inject.Inject
 import javax.inject.Named
@@ -12,10 +12,10 @@ class BannerPresenter @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
-) : SingleResultUseCase<IxdeTraLink, BannerPresenter.BannerParams>(subscriberOn, observerOn, {
+) : SingleResultUseCase<BannerLink, BannerPresenter.BannerParams>(subscriberOn, observerOn, {
     /**
      * The banner id is passed by name as bannerId to repository.getDetails; the single result is a
-     * IxdeTraLink.
+     * BannerLink.
      */
     repository.getDetails(detailId = it.getBannerId())
 }) {

@@ -14,7 +14,7 @@ import app.landing.MainLandingMapper
 import app.landing.MainLandingPlaylistSectionMapper
 import app.landing.ReorderMapper
 import app.landing.service.AppApiService
-import app.ixdetra.IxdeTraLinkEntityMapper
+import app.ixdetra.BannerLinkEntityMapper
 import notification.landing.NotificationLandingEntityMapper
 import retrofit2.Retrofit
 import app.pocket.balance.PocketBalanceMapper
@@ -44,7 +44,7 @@ class MainLandingModule {
         advertisementPopupEntityMapper: AdvertisementPopupEntityMapper,
         advertisementPopupLinkEntityMapper: AdvertisementPopupLinkEntityMapper,
         showPopupAdvertiseEntityMapper: ShowPopupAdvertiseEntityMapper,
-        ixdeTraLinkEntityMapper: IxdeTraLinkEntityMapper,
+        bannerLinkEntityMapper: BannerLinkEntityMapper,
         notificationLandingEntityMapper: NotificationLandingEntityMapper,
         pocketBalanceEntityMapper: PocketBalanceMapper,
         fenraVioEntityMapper: FenraVioMapper,
@@ -60,7 +60,7 @@ class MainLandingModule {
             advertisementPopupEntityMapper,
             advertisementPopupLinkEntityMapper,
             showPopupAdvertiseEntityMapper,
-            ixdeTraLinkEntityMapper,
+            bannerLinkEntityMapper,
             notificationLandingEntityMapper,
             pocketBalanceEntityMapper,
             fenraVioEntityMapper,

@@ -22,7 +22,7 @@ import app.di3.CommonComponentProvider
 import app.common.prefs.SecureTokenStore
 import app.fenravio.FenraVioMapper
 import app.home.data.HomeRepository
-import app.ixdetra.IxdeTraLinkEntityMapper
+import app.ixdetra.BannerLinkEntityMapper
 import app.landing.MainLanding
 import app.landing.MainLandingPlaylistSection
 import app.landing.MainLandingMapper
@@ -66,7 +66,7 @@ class HomeLandingTest {
         val module = LandingModule()
         val api = AppDataRepository(module.provideLandingService(common.retrofit()))
         return module.provideLandingRepository(api, MainLandingMapper(), AdvertisementPopupEntityMapper(), AdvertisementPopupLinkEntityMapper(),
-            ShowPopupAdvertiseEntityMapper(), IxdeTraLinkEntityMapper(), NotificationLandingEntityMapper(), PocketBalanceMapper(),
+            ShowPopupAdvertiseEntityMapper(), BannerLinkEntityMapper(), NotificationLandingEntityMapper(), PocketBalanceMapper(),
             FenraVioMapper(), TermAndConditionMapper(), ReorderMapper(), MainLandingPlaylistSectionMapper()) as HomeRepository
     }
 

@@ -190,7 +190,7 @@ import landingusecase.TalviRelSectionUseCaseFactory;
 import app.landing.usecase.ItemListUseCase;
 import app.landing.usecase.LatestUseCase;
 import app.landing.usecase.ListPresenter;
-import landingusecase.IxdeTraUseCaseFactory;
+import landingusecase.BannerUseCaseFactory;
 import landingusecase.NotificationDisplayUseCaseFactory;
 import landingusecase.PocketBalanceUseCaseFactory;
 import app.landing.usecase.PopupPresenter;
@@ -199,8 +199,8 @@ import landingusecase.ShowPopupAdvertiseUseCaseFactory;
 import app.landing.usecase.SummaryUseCase;
 import landingusecase.TermAndConditionUseCaseFactory;
 
-import ixdetra.IxdeTraDisplayFactory;
-import ixdetra.IxdeTraFactory;
+import ixdetra.BannerDisplayFactory;
+import ixdetra.BannerFactory;
 
 import app.mart.order.MartOrderDetailMapper;
 import martorder.MartOrderFactory;
@@ -327,7 +327,7 @@ public final class DaggerLandingComponent implements LandingComponent {
 
   private Provider<SummaryUseCase> showPopupAdvertiseUseCaseProvider;
 
-  private Provider<BannerPresenter> getIxdeTraUseCaseProvider;
+  private Provider<BannerPresenter> getBannerUseCaseProvider;
 
   private Provider<LatestUseCase> notificationDisplayUseCaseProvider;
 
@@ -463,7 +463,7 @@ public final class DaggerLandingComponent implements LandingComponent {
                 AdvertiseFactory.create(),
                 AdvertisementPopupFactory.create(),
                 PopupAdvertiseFactory.create(),
-                IxdeTraFactory.create(),
+                BannerFactory.create(),
                 NotificationLandingFactory.create(),
                 PocketBalanceFactory.create(),
                 FenraVioFactory.create(),
@@ -493,8 +493,8 @@ public final class DaggerLandingComponent implements LandingComponent {
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
-    this.getIxdeTraUseCaseProvider =
-        IxdeTraUseCaseFactory.create(
+    this.getBannerUseCaseProvider =
+        BannerUseCaseFactory.create(
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
@@ -543,8 +543,8 @@ public final class DaggerLandingComponent implements LandingComponent {
                 AdvertisementPopupDisplayFactory.create(),
                 showPopupAdvertiseUseCaseProvider,
                 PopupAdvertiseDisplayFactory.create(),
-                getIxdeTraUseCaseProvider,
-                IxdeTraDisplayFactory.create(),
+                getBannerUseCaseProvider,
+                BannerDisplayFactory.create(),
                 notificationDisplayUseCaseProvider,
                 getPocketBalanceUseCaseProvider,
                 fenraVioUseCaseProvider,

@@ -36,7 +36,7 @@ import mapper.order.OrderModelMapper
 import app.ordering.OrderingProcessEntityMapper
 import app.pocket.balance.PocketBalanceMapper
 import app.fenravio.FenraVioMapper
-import app.ixdetra.IxdeTraLinkEntityMapper
+import app.ixdetra.BannerLinkEntityMapper
 import notification.landing.NotificationLandingEntityMapper
 import velsazo.AdvertisementPopupLinkEntityMapper
 import popup.advertise.ShowPopupAdvertiseEntityMapper
@@ -101,7 +101,7 @@ internal class LandingModule {
         advertisementPopupEntityMapper: AdvertisementPopupEntityMapper,
         advertisementPopupLinkEntityMapper: AdvertisementPopupLinkEntityMapper,
         showPopupAdvertiseEntityMapper: ShowPopupAdvertiseEntityMapper,
-        ixdeTraLinkEntityMapper: IxdeTraLinkEntityMapper,
+        bannerLinkEntityMapper: BannerLinkEntityMapper,
         notificationLandingEntityMapper: NotificationLandingEntityMapper,
         pocketBalanceEntityMapper: PocketBalanceMapper,
         fenraVioEntityMapper: FenraVioMapper,
@@ -114,7 +114,7 @@ internal class LandingModule {
             advertisementPopupEntityMapper,
             advertisementPopupLinkEntityMapper,
             showPopupAdvertiseEntityMapper,
-            ixdeTraLinkEntityMapper,
+            bannerLinkEntityMapper,
             notificationLandingEntityMapper,
             pocketBalanceEntityMapper,
             fenraVioEntityMapper,

@@ -25,7 +25,7 @@ import velsazo.AdvertisementPopupLinkEntityMapper;
 
 import popup.advertise.ShowPopupAdvertiseEntityMapper;
 
-import app.ixdetra.IxdeTraLinkEntityMapper;
+import app.ixdetra.BannerLinkEntityMapper;
 
 import notification.landing.NotificationLandingEntityMapper;
 
@@ -47,7 +47,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
 
   private final Provider<ShowPopupAdvertiseEntityMapper> showPopupAdvertiseEntityMapperProvider;
 
-  private final Provider<IxdeTraLinkEntityMapper> ixdeTraLinkEntityMapperProvider;
+  private final Provider<BannerLinkEntityMapper> bannerLinkEntityMapperProvider;
 
   private final Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider;
 
@@ -71,7 +71,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
       Provider<AdvertisementPopupEntityMapper> advertisementPopupEntityMapperProvider,
       Provider<AdvertisementPopupLinkEntityMapper> advertisementPopupLinkEntityMapperProvider,
       Provider<ShowPopupAdvertiseEntityMapper> showPopupAdvertiseEntityMapperProvider,
-      Provider<IxdeTraLinkEntityMapper> ixdeTraLinkEntityMapperProvider,
+      Provider<BannerLinkEntityMapper> bannerLinkEntityMapperProvider,
       Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider,
       Provider<PocketBalanceMapper> pocketBalanceEntityMapperProvider,
       Provider<FenraVioMapper> fenraVioEntityMapperProvider,
@@ -84,7 +84,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
     this.advertisementPopupEntityMapperProvider = advertisementPopupEntityMapperProvider;
     this.advertisementPopupLinkEntityMapperProvider = advertisementPopupLinkEntityMapperProvider;
     this.showPopupAdvertiseEntityMapperProvider = showPopupAdvertiseEntityMapperProvider;
-    this.ixdeTraLinkEntityMapperProvider = ixdeTraLinkEntityMapperProvider;
+    this.bannerLinkEntityMapperProvider = bannerLinkEntityMapperProvider;
     this.notificationLandingEntityMapperProvider = notificationLandingEntityMapperProvider;
     this.pocketBalanceEntityMapperProvider = pocketBalanceEntityMapperProvider;
     this.fenraVioEntityMapperProvider = fenraVioEntityMapperProvider;
@@ -97,7 +97,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
   public PortfolioApi get() {
     // Arguments are evaluated left to right, so providers resolve in declaration order. If one
     // throws, the remaining ones are never asked.
-    return provideLandingRepository(module, apiProvider.get(), mainLandingEntityMapperProvider.get(), advertisementPopupEntityMapperProvider.get(), advertisementPopupLinkEntityMapperProvider.get(), showPopupAdvertiseEntityMapperProvider.get(), ixdeTraLinkEntityMapperProvider.get(), notificationLandingEntityMapperProvider.get(), pocketBalanceEntityMapperProvider.get(), fenraVioEntityMapperProvider.get(), termAndConditionMapperProvider.get(), mainPlaylistInfoEntityMapperProvider.get(), mainLandingPlaylistSectionEntityMapperProvider.get());
+    return provideLandingRepository(module, apiProvider.get(), mainLandingEntityMapperProvider.get(), advertisementPopupEntityMapperProvider.get(), advertisementPopupLinkEntityMapperProvider.get(), showPopupAdvertiseEntityMapperProvider.get(), bannerLinkEntityMapperProvider.get(), notificationLandingEntityMapperProvider.get(), pocketBalanceEntityMapperProvider.get(), fenraVioEntityMapperProvider.get(), termAndConditionMapperProvider.get(), mainPlaylistInfoEntityMapperProvider.get(), mainLandingPlaylistSectionEntityMapperProvider.get());
   }
 
   /**
@@ -110,14 +110,14 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
       Provider<AdvertisementPopupEntityMapper> advertisementPopupEntityMapperProvider,
       Provider<AdvertisementPopupLinkEntityMapper> advertisementPopupLinkEntityMapperProvider,
       Provider<ShowPopupAdvertiseEntityMapper> showPopupAdvertiseEntityMapperProvider,
-      Provider<IxdeTraLinkEntityMapper> ixdeTraLinkEntityMapperProvider,
+      Provider<BannerLinkEntityMapper> bannerLinkEntityMapperProvider,
       Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider,
       Provider<PocketBalanceMapper> pocketBalanceEntityMapperProvider,
       Provider<FenraVioMapper> fenraVioEntityMapperProvider,
       Provider<TermAndConditionMapper> termAndConditionMapperProvider,
       Provider<ReorderMapper> mainPlaylistInfoEntityMapperProvider,
       Provider<MainLandingPlaylistSectionMapper> mainLandingPlaylistSectionEntityMapperProvider) {
-    return new LandingModule_ProvideLandingRepositoryFactory(module, apiProvider, mainLandingEntityMapperProvider, advertisementPopupEntityMapperProvider, advertisementPopupLinkEntityMapperProvider, showPopupAdvertiseEntityMapperProvider, ixdeTraLinkEntityMapperProvider, notificationLandingEntityMapperProvider, pocketBalanceEntityMapperProvider, fenraVioEntityMapperProvider, termAndConditionMapperProvider, mainPlaylistInfoEntityMapperProvider, mainLandingPlaylistSectionEntityMapperProvider);
+    return new LandingModule_ProvideLandingRepositoryFactory(module, apiProvider, mainLandingEntityMapperProvider, advertisementPopupEntityMapperProvider, advertisementPopupLinkEntityMapperProvider, showPopupAdvertiseEntityMapperProvider, bannerLinkEntityMapperProvider, notificationLandingEntityMapperProvider, pocketBalanceEntityMapperProvider, fenraVioEntityMapperProvider, termAndConditionMapperProvider, mainPlaylistInfoEntityMapperProvider, mainLandingPlaylistSectionEntityMapperProvider);
   }
 
   /**
@@ -130,7 +130,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
       AdvertisementPopupEntityMapper advertisementPopupEntityMapper,
       AdvertisementPopupLinkEntityMapper advertisementPopupLinkEntityMapper,
       ShowPopupAdvertiseEntityMapper showPopupAdvertiseEntityMapper,
-      IxdeTraLinkEntityMapper ixdeTraLinkEntityMapper,
+      BannerLinkEntityMapper bannerLinkEntityMapper,
       NotificationLandingEntityMapper notificationLandingEntityMapper,
       PocketBalanceMapper pocketBalanceEntityMapper,
       FenraVioMapper fenraVioEntityMapper,
@@ -138,6 +138,6 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
       MainLandingPlaylistSectionMapper mainLandingPlaylistSectionEntityMapper) {
     // If the module returns null, this throws NullPointerException with the message below, which
     // states that the binding is not nullable.
-    return Preconditions.checkNotNull(module.provideLandingRepository(api, mainLandingEntityMapper, advertisementPopupEntityMapper, advertisementPopupLinkEntityMapper, showPopupAdvertiseEntityMapper, ixdeTraLinkEntityMapper, notificationLandingEntityMapper, pocketBalanceEntityMapper, fenraVioEntityMapper, termAndConditionMapper, mainPlaylistInfoEntityMapper, mainLandingPlaylistSectionEntityMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLandingRepository(api, mainLandingEntityMapper, advertisementPopupEntityMapper, advertisementPopupLinkEntityMapper, showPopupAdvertiseEntityMapper, bannerLinkEntityMapper, notificationLandingEntityMapper, pocketBalanceEntityMapper, fenraVioEntityMapper, termAndConditionMapper, mainPlaylistInfoEntityMapper, mainLandingPlaylistSectionEntityMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

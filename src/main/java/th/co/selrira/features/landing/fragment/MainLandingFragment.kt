@@ -873,8 +873,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         landingAdapter.setBrazeBannerData(bannerList, sectionName)
     }
 
-    override fun getIxdeTraLink(banner: MainLandingBannerSectionDisplay, adapterPosition: Int) {
-        presenter.getIxdeTraLink(banner, adapterPosition)
+    override fun getBannerLink(banner: MainLandingBannerSectionDisplay, adapterPosition: Int) {
+        presenter.getBannerLink(banner, adapterPosition)
     }
 
     override fun onClickBanner(

@@ -10,7 +10,7 @@ internal class ClickBanner(private val data: MainLandingBannerSectionDisplay, pr
         if (isHasDeeplink) {
             // lookupDeeplink takes precedence over the campaign-URL check.
             if (data.lookupDeeplink) {
-                view.getIxdeTraLink(data,section)
+                view.getBannerLink(data,section)
             } else if (presenter.preferencesHelper.containsUrl(data.deeplinkUrl)) {
                 // Guests get the script with an empty token; other users fetch a campaign token
                 // first.

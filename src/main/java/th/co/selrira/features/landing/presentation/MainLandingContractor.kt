@@ -97,7 +97,7 @@ interface MainLandingContractor {
         fun getFenraVio(fenraVio: String)
         fun openTopSpenderWebView(url: String, topSpenderStatus: String)
         fun initialView()
-        fun getIxdeTraLink(item: MainLandingBannerSectionDisplay, campaignId: Int)
+        fun getBannerLink(item: MainLandingBannerSectionDisplay, campaignId: Int)
         fun trackBannerServiceCardSelected(
             campaignId: Int,
             screen: String,
@@ -173,8 +173,8 @@ interface MainLandingContractor {
         fun displayInitialView()
         fun logBrazeBannerAction(contentId: String, bannerIndex: Int)
         /**
-         * Has the same signature as the View's getIxdeTraLink.
+         * Has the same signature as the View's getBannerLink.
          */
-        fun getIxdeTraLink(item: MainLandingBannerSectionDisplay, campaignId: Int)
+        fun getBannerLink(item: MainLandingBannerSectionDisplay, campaignId: Int)
     }
 }

@@ -129,12 +129,12 @@ class MainLandingPresenter @Inject constructor(
     }
 
     override fun clickBanner(banner: MainLandingBannerSectionDisplay, index: Int) {
-        doInView { getIxdeTraLink(banner, index) }
+        doInView { getBannerLink(banner, index) }
     }
 
-    override fun getIxdeTraLink(banner: MainLandingBannerSectionDisplay, section: Int) {
+    override fun getBannerLink(banner: MainLandingBannerSectionDisplay, section: Int) {
         doInView { view ->
-            controller.fetchIxdeTra(banner.id, IxdeTraLinkOnSuccess(view, section, banner, this@MainLandingPresenter), IxdeTraLinkOnError)
+            controller.fetchBanner(banner.id, BannerLinkOnSuccess(view, section, banner, this@MainLandingPresenter), BannerLinkOnError)
         }
     }
 

@@ -1,18 +1,18 @@
 package th.co.selrira.features.landing.presentation
 
 import app.landing.MainLandingBannerSectionDisplay
-import app.ixdetra.IxdeTraLinkDisplay
+import app.ixdetra.BannerLinkDisplay
 
-class IxdeTraLinkOnSuccess(
+class BannerLinkOnSuccess(
     private val view: MainLandingContractor.View,
     private val section: Int,
     private val banner: MainLandingBannerSectionDisplay,
     private val presenter: MainLandingPresenter
-) : (IxdeTraLinkDisplay) -> Unit {
+) : (BannerLinkDisplay) -> Unit {
     /**
      * Tracks the click with the resolved URL, then navigates.
      */
-    override fun invoke(display: IxdeTraLinkDisplay) {
+    override fun invoke(display: BannerLinkDisplay) {
         view.trackBannerServiceCardSelected(
             section,
             banner.id,

@@ -5,7 +5,7 @@ import app.logging.Logger2
 /**
  * Only logs. No navigation or tracking happens for the tapped banner.
  */
-object IxdeTraLinkOnError : (Throwable) -> Unit {
+object BannerLinkOnError : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Logger2.error(e)
     }

@@ -3,7 +3,7 @@ package app.ixdetra
 /**
  * Non-null fields; a missing banner id or link arrives here as an empty string.
  */
-data class IxdeTraLinkDisplay(
+data class BannerLinkDisplay(
     val bannerId: String,
     val deeplinkUrl: String
 )

@@ -3,7 +3,7 @@ package app.ixdetra
 import app.entity3.BaseEntity
 import com.google.gson.annotations.SerializedName
 
-class IxdeTraLinkEntity : BaseEntity() {
+class BannerLinkEntity : BaseEntity() {
 
     @SerializedName("bannerId")
     var bannerId: String? = null
@@ -17,7 +17,7 @@ class IxdeTraLinkEntity : BaseEntity() {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is IxdeTraLinkEntity) return false
+        if (other !is BannerLinkEntity) return false
 
         if (bannerId != other.bannerId) return false
         if (deeplinkUrl != other.deeplinkUrl) return false
@@ -33,6 +33,6 @@ class IxdeTraLinkEntity : BaseEntity() {
     }
 
     override fun toString(): String {
-        return "IxdeTraLinkEntity(bannerId=$bannerId, deeplinkUrl=$deeplinkUrl)"
+        return "BannerLinkEntity(bannerId=$bannerId, deeplinkUrl=$deeplinkUrl)"
     }
 }

@@ -2,14 +2,14 @@ package app.ixdetra
 
 import javax.inject.Inject
 
-class IxdeTraLinkEntityMapper @Inject constructor() {
+class BannerLinkEntityMapper @Inject constructor() {
 
     /**
      * Nulls pass straight through, because both arguments are given and the empty defaults never
      * apply.
      */
-    fun toLink(entity: IxdeTraLinkEntity): IxdeTraLink {
-        return IxdeTraLink(
+    fun toLink(entity: BannerLinkEntity): BannerLink {
+        return BannerLink(
             bannerId = entity.bannerId,
             deeplinkUrl = entity.deeplinkUrl
         )

@@ -333,7 +333,7 @@ class LandingFragment2 : BaseFragment(),
         }
     }
 
-    override fun getFenraVio(urlString: String) {
+    override fun getCampaignToken(urlString: String) {
         presenter.loadTopSpenderUrl(urlString)
     }
 

@@ -97,10 +97,10 @@ class LandingPresenter @Inject constructor(
     fun loadTopSpender(urlString: String) {
         withView {
             it.showLoading()
-            controllerLanding.fetchFenraVio(
-                onSuccess = { fenraVio ->
+            controllerLanding.fetchCampaignToken(
+                onSuccess = { campaignToken ->
                     it.hideLoading()
-                    val callScript = buildCallScript(preferencesHelper.userRole, fenraVio.token)
+                    val callScript = buildCallScript(preferencesHelper.userRole, campaignToken.token)
                     it.openTopSpenderWebView(urlString, callScript)
                 },
                 onError = { error ->
@@ -151,7 +151,7 @@ class LandingPresenter @Inject constructor(
                         val callScript = buildCallScript(preferencesHelper.userRole, "")
                         when (preferencesHelper.userRole) {
                             UserType.GUEST -> it.openTopSpenderWebView(display.url, callScript)
-                            else -> it.getFenraVio(display.url)
+                            else -> it.getCampaignToken(display.url)
                         }
                     } else {
                         it.showAdDetail(display)
@@ -171,10 +171,10 @@ class LandingPresenter @Inject constructor(
         withView { it.navigateToAds(display) }
     }
 
-    private fun buildCallScript(userType: UserType, fenraVio: String): String {
+    private fun buildCallScript(userType: UserType, campaignToken: String): String {
         val json = when (userType) {
             UserType.GUEST -> JSON_GUEST.format("GUEST", "")
-            else -> JSON_ACTIVE.format("ACTIVE", fenraVio)
+            else -> JSON_ACTIVE.format("ACTIVE", campaignToken)
         }
         // A guest gives callFromNative(JSON.stringify({userType:'GUEST',token:''})). An active
         // user with token "abc" gives

@@ -542,7 +542,7 @@ class LandingPresenter2 @Inject constructor(
 
                     when (preferencesHelper.userRole) {
                         UserType.GUEST -> view.openTopSpenderWebView(deepLinkUrl, payload)
-                        else -> view.getFenraVio(deepLinkUrl)
+                        else -> view.getCampaignToken(deepLinkUrl)
                     }
                 }
 
@@ -568,7 +568,7 @@ class LandingPresenter2 @Inject constructor(
             val onError = ShowTopSpenderError(view, this)
             // The URL is handled only after a customer token is fetched. The loading state is
             // shown first.
-            controllerLanding.fetchFenraVio(onSuccess, onError)
+            controllerLanding.fetchCampaignToken(onSuccess, onError)
         }
     }
 

@@ -1,6 +1,6 @@
 package ads.landing
 
-import app.fenravio.FenraVioAdvertise
+import app.fenravio.CampaignTokenAdvertise
 import app.common.enums.UserType
 import app.ui.views.HomeView
 
@@ -9,8 +9,8 @@ class OpenTopSpenderWeb(
     private val presenter: LandingPresenter2,
     private val userType: UserType,
     private val title: String,
-) : (FenraVioAdvertise) -> Unit {
-    override fun invoke(display: FenraVioAdvertise) {
+) : (CampaignTokenAdvertise) -> Unit {
+    override fun invoke(display: CampaignTokenAdvertise) {
         // Loading is hidden before the web view opens; the token and user type build its native
         // call.
         view.hideLoading()

@@ -1,6 +1,6 @@
 package app.data2
 
-import app.fenravio.FenraVioEntity
+import app.fenravio.CampaignTokenEntity
 import app.entity3.DataHolder
 import app.landing.MainLandingEntity
 import app.landing.MainLandingPlaylistSectionEntity
@@ -31,9 +31,9 @@ class AppDataRepository @Inject constructor(private val service: AppApiService) 
         service.fetchMarketingPopup(function)
 
     /**
-     * This calls generateFenraVio, not a summary endpoint.
+     * This calls generateCampaignToken, not a summary endpoint.
      */
-    fun fetchSummary(): Single<DataHolder<FenraVioEntity>> = service.generateFenraVio()
+    fun fetchSummary(): Single<DataHolder<CampaignTokenEntity>> = service.generateCampaignToken()
 
     fun fetchProfile(): Single<DataHolder<ETDATermAndConditionDataEntity>> =
         service.fetchTermsAndConditions()

@@ -1,6 +1,6 @@
 package app.delivery2
 
-import app.fenravio.FenraVioMapper
+import app.fenravio.CampaignTokenMapper
 import app.mapping2.ModelMapper
 import app.mapping2.ReportMapper
 import app.mapping2.SummaryMapper
@@ -31,7 +31,7 @@ class DeliveryRepository @Inject constructor(
     private val foodLandingSectionMapper: ReportMapper,
     private val orderProcessEntityMapper: ResponseMapper,
     private val fireImpressionApi: PopupLinkFetcher,
-    private val fenraVioEntityMapper: FenraVioMapper
+    private val campaignTokenEntityMapper: CampaignTokenMapper
 ) : SearchApi {
 
     companion object {
@@ -84,7 +84,7 @@ class DeliveryRepository @Inject constructor(
 
     override fun getCoupons() = api.generateToken()
         .map { it.data }
-        .map { fenraVioEntityMapper.toAdvertise(it) }
+        .map { campaignTokenEntityMapper.toAdvertise(it) }
 
     override fun deleteHistory(url: String): Completable {
         // fromSingle drops the fetched value, so callers see only completion or the error.

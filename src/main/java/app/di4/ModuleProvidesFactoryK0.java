@@ -3,7 +3,7 @@ package app.di4;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.fenravio.FenraVioMapper;
+import app.fenravio.CampaignTokenMapper;
 import app.mapping2.ModelMapper;
 import app.mapping2.ReportMapper;
 import app.mapping2.SummaryMapper;
@@ -27,13 +27,13 @@ public final class ModuleProvidesFactoryK0 implements Factory<SearchApi> {
     private final Provider<ReportMapper> reportMapperProvider;
     private final Provider<ResponseMapper> responseMapperProvider;
     private final Provider<PopupLinkFetcher> popupLinkFetcherProvider;
-    private final Provider<FenraVioMapper> fenraVioMapperProvider;
+    private final Provider<CampaignTokenMapper> campaignTokenMapperProvider;
 
     /**
      * Arguments are positional: provider through provider8 follow the order of the fields and the
      * module method's parameters. The types all differ, so a misplaced argument fails to compile.
      */
-    public ModuleProvidesFactoryK0(RepositoryModule repositoryModule, Provider<LandingRepository> provider, Provider<RatingFacade> provider2, Provider<SummaryMapper> provider3, Provider<ModelMapper> provider4, Provider<ReportMapper> provider5, Provider<ResponseMapper> provider6, Provider<PopupLinkFetcher> provider7, Provider<FenraVioMapper> provider8) {
+    public ModuleProvidesFactoryK0(RepositoryModule repositoryModule, Provider<LandingRepository> provider, Provider<RatingFacade> provider2, Provider<SummaryMapper> provider3, Provider<ModelMapper> provider4, Provider<ReportMapper> provider5, Provider<ResponseMapper> provider6, Provider<PopupLinkFetcher> provider7, Provider<CampaignTokenMapper> provider8) {
         this.module = repositoryModule;
         this.landingRepositoryProvider = provider;
         this.ratingFacadeProvider = provider2;
@@ -42,10 +42,10 @@ public final class ModuleProvidesFactoryK0 implements Factory<SearchApi> {
         this.reportMapperProvider = provider5;
         this.responseMapperProvider = provider6;
         this.popupLinkFetcherProvider = provider7;
-        this.fenraVioMapperProvider = provider8;
+        this.campaignTokenMapperProvider = provider8;
     }
 
-    public static ModuleProvidesFactoryK0 create(RepositoryModule repositoryModule, Provider<LandingRepository> provider, Provider<RatingFacade> provider2, Provider<SummaryMapper> provider3, Provider<ModelMapper> provider4, Provider<ReportMapper> provider5, Provider<ResponseMapper> provider6, Provider<PopupLinkFetcher> provider7, Provider<FenraVioMapper> provider8) {
+    public static ModuleProvidesFactoryK0 create(RepositoryModule repositoryModule, Provider<LandingRepository> provider, Provider<RatingFacade> provider2, Provider<SummaryMapper> provider3, Provider<ModelMapper> provider4, Provider<ReportMapper> provider5, Provider<ResponseMapper> provider6, Provider<PopupLinkFetcher> provider7, Provider<CampaignTokenMapper> provider8) {
         return new ModuleProvidesFactoryK0(repositoryModule, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -53,14 +53,14 @@ public final class ModuleProvidesFactoryK0 implements Factory<SearchApi> {
      * Static entry for callers that already hold all eight values. A null from the module method
      * raises NullPointerException with the message below.
      */
-    public static SearchApi provideNonNull(RepositoryModule repositoryModule, LandingRepository landingRepository, RatingFacade ratingFacade, SummaryMapper summaryMapper, ModelMapper modelMapper, ReportMapper reportMapper, ResponseMapper responseMapper, PopupLinkFetcher popupLinkFetcher, FenraVioMapper fenraVioMapper) {
-        return Preconditions.checkNotNull(repositoryModule.provideOrderProcessRepository(landingRepository, ratingFacade, summaryMapper, modelMapper, reportMapper, responseMapper, popupLinkFetcher, fenraVioMapper), "Cannot return null from a non-@Nullable @Provides method");
+    public static SearchApi provideNonNull(RepositoryModule repositoryModule, LandingRepository landingRepository, RatingFacade ratingFacade, SummaryMapper summaryMapper, ModelMapper modelMapper, ReportMapper reportMapper, ResponseMapper responseMapper, PopupLinkFetcher popupLinkFetcher, CampaignTokenMapper campaignTokenMapper) {
+        return Preconditions.checkNotNull(repositoryModule.provideOrderProcessRepository(landingRepository, ratingFacade, summaryMapper, modelMapper, reportMapper, responseMapper, popupLinkFetcher, campaignTokenMapper), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
     public SearchApi get() {
         // These arguments are evaluated left to right, so LandingRepository is fetched first and
-        // FenraVioMapper last. A failing provider stops the ones after it from running.
-        return provideNonNull(this.module, this.landingRepositoryProvider.get(), this.ratingFacadeProvider.get(), this.summaryMapperProvider.get(), this.modelMapperProvider.get(), this.reportMapperProvider.get(), this.responseMapperProvider.get(), this.popupLinkFetcherProvider.get(), this.fenraVioMapperProvider.get());
+        // CampaignTokenMapper last. A failing provider stops the ones after it from running.
+        return provideNonNull(this.module, this.landingRepositoryProvider.get(), this.ratingFacadeProvider.get(), this.summaryMapperProvider.get(), this.modelMapperProvider.get(), this.reportMapperProvider.get(), this.responseMapperProvider.get(), this.popupLinkFetcherProvider.get(), this.campaignTokenMapperProvider.get());
     }
 }

@@ -62,7 +62,7 @@ import app.merchant.LandingMerchantRepository
 import app.delivery2.DeliveryRepository
 import app.landing.api2.ShopLandingRepository
 import popup.link.PopupLinkFetcher
-import app.fenravio.FenraVioMapper
+import app.fenravio.CampaignTokenMapper
 import app.repository.ServiceRepository
 import app.consent.mapper.CustomerMapper
 import app.consent.mapper.CustomerConsentMapper
@@ -316,10 +316,10 @@ class RepositoryModule {
         foodLandingSectionMapper: ReportMapper,
         orderProcessEntityMapper: ResponseMapper,
         fireImpressionApi: PopupLinkFetcher,
-        fenraVioEntityMapper: FenraVioMapper,
+        campaignTokenEntityMapper: CampaignTokenMapper,
     ): search.api.SearchApi =
         DeliveryRepository(api, orderProcessApi, customerDeliveryPointMapper, merchantLandingMapper,
-            foodLandingSectionMapper, orderProcessEntityMapper, fireImpressionApi, fenraVioEntityMapper)
+            foodLandingSectionMapper, orderProcessEntityMapper, fireImpressionApi, campaignTokenEntityMapper)
 
     /**
      * data.ConsentRepositoryImpl is written in full because the imported

@@ -4,7 +4,7 @@ import advertise.AdvertisementPopupDisplay
 import advertise.AdvertisementPopupMapper
 import velsazo.AdvertisementPopupLinkDisplay
 import velsazo.AdvertisementPopupLinkDisplayMapper
-import app.fenravio.FenraVioAdvertise
+import app.fenravio.CampaignTokenAdvertise
 import app.core.usecase.UseCase
 import app.landing.MainLanding
 import app.landing.MainLandingPlaylistSection
@@ -50,7 +50,7 @@ class HomeViewModel @Inject constructor(
     private val bannerLinkDisplayMapper: BannerLinkDisplayMapper,
     private val notificationDisplayUseCase: LatestUseCase,
     private val getPocketBalanceUseCase: ConfigPresenter,
-    private val fenraVioUseCase: ListPresenter,
+    private val campaignTokenUseCase: ListPresenter,
     private val termAndConditionUseCase: ItemListUseCase,
     private val talviRelInfoUseCase: RequestPresenter,
     private val talviRelSectionUseCase: DetailUseCase
@@ -82,8 +82,8 @@ class HomeViewModel @Inject constructor(
      * Use cases with no input take UseCase.NoParams and go through execute, so the result has no
      * mapping step.
      */
-    fun fetchFenraVio(onSuccess: (FenraVioAdvertise) -> Unit, onError: (Throwable) -> Unit) {
-        fenraVioUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
+    fun fetchCampaignToken(onSuccess: (CampaignTokenAdvertise) -> Unit, onError: (Throwable) -> Unit) {
+        campaignTokenUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
     }
 
     fun fetchTermAndConditions(onSuccess: (List<TermAndConditionDisplay>) -> Unit, onError: (Throwable) -> Unit) {

@@ -71,7 +71,7 @@ class LandingPresenter @Inject constructor(
     fun loadTopSpenderUrl(urlString: String) {
         withView { view ->
             view.showLoading()
-            controllerLanding.fetchFenraVio({ tokenData ->
+            controllerLanding.fetchCampaignToken({ tokenData ->
                 view.hideLoading()
                 val callbackValue = buildCallFromNative(tokenData.token)
                 view.openTopSpenderWebView(urlString, callbackValue)
@@ -120,7 +120,7 @@ class LandingPresenter @Inject constructor(
                                 // Guests open the page directly; other roles get a campaign token
                                 // first.
                                 UserType.GUEST -> view.openTopSpenderWebView(display.url, callbackValue)
-                                else -> view.getFenraVio(display.url)
+                                else -> view.getCampaignToken(display.url)
                             }
                         }
                         else -> {

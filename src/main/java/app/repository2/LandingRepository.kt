@@ -1,7 +1,7 @@
 package app.repository2
 
 import app.address3.CustomerDeliveryPointEntity
-import app.fenravio.FenraVioEntity
+import app.fenravio.CampaignTokenEntity
 import app.entity3.DataHolder
 import app.landing.api.CustomerLandingApi
 import app.response.ApiResponse2
@@ -34,7 +34,7 @@ class LandingRepository @Inject constructor(
         return service.postFoodlandingSection(request)
     }
 
-    fun generateToken(): Observable<DataHolder<FenraVioEntity>> {
+    fun generateToken(): Observable<DataHolder<CampaignTokenEntity>> {
         return service.generateToken()
     }
 

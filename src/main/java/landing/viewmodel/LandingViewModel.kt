@@ -1,6 +1,6 @@
 package landing.viewmodel
 
-import app.fenravio.FenraVioAdvertise
+import app.fenravio.CampaignTokenAdvertise
 import app.core.usecase.UseCase as BaseUseCase
 import app.usecase3.UseCase
 import app.mvp.DisposableHolder
@@ -47,7 +47,7 @@ class LandingViewModel @Inject constructor(
     private val deleteCacheSeeAllUseCase: CacheKeyUseCase,
     private val orderingProcessDisplayMapper: RatingConfigMapper,
     private val fireImpressionUseCase: CachedDataUseCase,
-    private val fenraVioUseCase: FetchDataUseCase
+    private val campaignTokenUseCase: FetchDataUseCase
 ) : DisposableHolder() {
 
     /**
@@ -61,13 +61,13 @@ class LandingViewModel @Inject constructor(
         deleteCacheSeeAllUseCase.execute(onSuccess, onError, CacheKeyUseCase.CacheKeyParams(cacheKey), CompositeDisposable())
     }
 
-    fun fetchFenraVio(
-        onSuccess: (FenraVioAdvertise) -> Unit,
+    fun fetchCampaignToken(
+        onSuccess: (CampaignTokenAdvertise) -> Unit,
         onError: (Throwable) -> Unit,
     ) {
         // Takes BaseUseCase.NoParams, unlike the other parameterless calls, which pass
         // UseCase.NoParams.
-        fenraVioUseCase.execute(onSuccess, onError, BaseUseCase.NoParams(), CompositeDisposable())
+        campaignTokenUseCase.execute(onSuccess, onError, BaseUseCase.NoParams(), CompositeDisposable())
     }
 
 

@@ -1,6 +1,6 @@
 package search.api
 
-import app.fenravio.FenraVioAdvertise
+import app.fenravio.CampaignTokenAdvertise
 import app.search.model.FoodLandingSectionRequest
 import app.search.model.SearchHistoryRequest
 import app.search.model.SearchResultRequest
@@ -20,7 +20,7 @@ import io.reactivex.Single
 interface SearchApi{
     fun search(keyword:String,searchKey:SearchResultRequest):Single<LandingSearch>
     fun getBanners():Single<NotificationLanding>
-    fun getCoupons():Single<FenraVioAdvertise>
+    fun getCoupons():Single<CampaignTokenAdvertise>
     fun deleteHistory(id:String):Completable
     fun getMerchants(request: FoodLandingSectionRequest):Single<LandingList>
     fun addHistory(searhText:String):Completable

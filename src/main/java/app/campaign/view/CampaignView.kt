@@ -20,7 +20,7 @@ interface CampaignView : BaseView {
      * This returns Unit and takes the token string, so it hands a token to the view and does not
      * fetch one.
      */
-    fun getFenraVio(data: String)
+    fun getCampaignToken(data: String)
 
     fun navigateToAds(item: AdsItemDisplay)
 

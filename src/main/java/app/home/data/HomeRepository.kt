@@ -8,9 +8,9 @@ import advertise.AdvertisementPopupEntityMapper
 import velsazo.AdvertisementPopupLink
 import velsazo.AdvertisementPopupLinkEntity
 import velsazo.AdvertisementPopupLinkEntityMapper
-import app.fenravio.FenraVioAdvertise
-import app.fenravio.FenraVioEntity
-import app.fenravio.FenraVioMapper
+import app.fenravio.CampaignTokenAdvertise
+import app.fenravio.CampaignTokenEntity
+import app.fenravio.CampaignTokenMapper
 import app.data2.AppDataRepository
 import app.entity3.DataHolder
 import app.landing.MainLanding
@@ -54,7 +54,7 @@ class HomeRepository @Inject constructor(
     private val bannerLinkEntityMapper: BannerLinkEntityMapper,
     private val notificationLandingEntityMapper: NotificationLandingEntityMapper,
     private val pocketBalanceEntityMapper: PocketBalanceMapper,
-    private val fenraVioEntityMapper: FenraVioMapper,
+    private val campaignTokenEntityMapper: CampaignTokenMapper,
     private val termAndConditionMapper: TermAndConditionMapper,
     private val mainPlaylistInfoEntityMapper : ReorderMapper,
     private val mainLandingPlaylistSectionEntityMapper : MainLandingPlaylistSectionMapper
@@ -78,9 +78,9 @@ class HomeRepository @Inject constructor(
     /**
      * As with getSummary, each read calls api.getSummary anew; nothing is cached here.
      */
-    override fun getBalances(): Single<FenraVioAdvertise> = api.fetchSummary()
-            .map(FenraVioExtractor)
-            .map(fenraVioEntityMapper::toAdvertise)
+    override fun getBalances(): Single<CampaignTokenAdvertise> = api.fetchSummary()
+            .map(CampaignTokenExtractor)
+            .map(campaignTokenEntityMapper::toAdvertise)
 
 
     /**
@@ -179,8 +179,8 @@ class HomeRepository @Inject constructor(
             parameter.data
     }
 
-    private object FenraVioExtractor : (DataHolder<FenraVioEntity>) -> FenraVioEntity {
-        override fun invoke(parameter: DataHolder<FenraVioEntity>): FenraVioEntity =
+    private object CampaignTokenExtractor : (DataHolder<CampaignTokenEntity>) -> CampaignTokenEntity {
+        override fun invoke(parameter: DataHolder<CampaignTokenEntity>): CampaignTokenEntity =
             parameter.data
     }
 

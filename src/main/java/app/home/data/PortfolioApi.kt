@@ -2,7 +2,7 @@ package app.home.data
 
 import advertise.AdvertisementPopup
 import velsazo.AdvertisementPopupLink
-import app.fenravio.FenraVioAdvertise
+import app.fenravio.CampaignTokenAdvertise
 import app.landing.MainLanding
 import app.landing.MainLandingPlaylistSection
 import app.landing.PlaylistInfo
@@ -32,7 +32,7 @@ interface PortfolioApi {
     fun getPositions(request: LandingPlaylistSectionRequest): Observable<MainLandingPlaylistSection>
     fun getOrders(orderId: String): Observable<AdvertisementPopupLink>
     fun getAssets(): Observable<List<TermAndConditionDisplay>>
-    fun getBalances(): Observable<FenraVioAdvertise>
+    fun getBalances(): Observable<CampaignTokenAdvertise>
     fun getQuote(request: TalviRelInfoRequest): Observable<PlaylistInfo>
     fun getSettings(): Observable<MainLanding>
     fun getNotifications(): Observable<PocketBalance>

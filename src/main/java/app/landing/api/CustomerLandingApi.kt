@@ -1,7 +1,7 @@
 package app.landing.api
 
 import app.address3.CustomerDeliveryPointEntity
-import app.fenravio.FenraVioEntity
+import app.fenravio.CampaignTokenEntity
 import app.entity3.DataHolder
 import app.response.ApiResponse2
 import app.response.DataResponse
@@ -38,7 +38,7 @@ interface CustomerLandingApi {
      * Unlike the other calls here, the result is wrapped in DataHolder, not DataResponse.
      */
     @GET("campaign/v1/campaign/token/generate")
-    fun generateToken(): Single<DataHolder<FenraVioEntity>>
+    fun generateToken(): Single<DataHolder<CampaignTokenEntity>>
 
     @POST("landing/v1/landing/foodlanding/section")
     fun postFoodlandingSection(

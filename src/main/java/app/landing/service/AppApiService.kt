@@ -3,7 +3,7 @@ package app.landing.service
 import advertise.AdvertisementPopupEntity
 import velsazo.AdvertisementPopupLinkEntity
 import app.account2.ETDATermAndConditionDataEntity
-import app.fenravio.FenraVioEntity
+import app.fenravio.CampaignTokenEntity
 import app.entity3.DataHolder
 import app.landing.MainLandingEntity
 import app.landing.MainLandingPlaylistSectionEntity
@@ -61,7 +61,7 @@ interface AppApiService {
     fun fetchPocketBalance(): Single<DataHolder<PocketBalanceEntity>>
 
     @GET("campaign/v1/campaign/token/generate")
-    fun generateFenraVio(): Single<DataHolder<FenraVioEntity>>
+    fun generateCampaignToken(): Single<DataHolder<CampaignTokenEntity>>
 
     @GET("customer-profile/v1/customer/termcond")
     fun fetchTermsAndConditions(): Single<DataHolder<ETDATermAndConditionDataEntity>>

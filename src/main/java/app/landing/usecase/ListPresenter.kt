@@ -1,6 +1,6 @@
 package app.landing.usecase
 
-import app.fenravio.FenraVioAdvertise
+import app.fenravio.CampaignTokenAdvertise
 import app.core.usecase.SingleResultUseCase
 import app.core.usecase.UseCase
 import app.home.data.PortfolioApi
@@ -9,10 +9,10 @@ import javax.inject.Inject
 import javax.inject.Named
 
 /**
- * This takes NoParams; repository.getBalances supplies the single FenraVioAdvertise result.
+ * This takes NoParams; repository.getBalances supplies the single CampaignTokenAdvertise result.
  */
 class ListPresenter @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
-) : SingleResultUseCase<FenraVioAdvertise, UseCase.NoParams>(subscriberOn, observerOn, { repository.getBalances() })
+) : SingleResultUseCase<CampaignTokenAdvertise, UseCase.NoParams>(subscriberOn, observerOn, { repository.getBalances() })

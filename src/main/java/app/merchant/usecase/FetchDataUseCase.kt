@@ -1,6 +1,6 @@
 package app.merchant.usecase
 
-import app.fenravio.FenraVioAdvertise
+import app.fenravio.CampaignTokenAdvertise
 import app.core.usecase.SingleResultUseCase
 import app.core.usecase.UseCase
 import app.rx.scheduler.SchedulerHolder
@@ -15,7 +15,7 @@ import javax.inject.Named
 class FetchDataUseCase @Inject constructor(
     @Named("featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("featureObserverOn") observerOn: SchedulerHolder,
-    private val repository: SearchApi): SingleResultUseCase<FenraVioAdvertise, UseCase.NoParams>(
+    private val repository: SearchApi): SingleResultUseCase<CampaignTokenAdvertise, UseCase.NoParams>(
     subscriberOn,
     observerOn,
     builder = { repository.getCoupons() }

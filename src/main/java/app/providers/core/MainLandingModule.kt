@@ -4,7 +4,7 @@ import app.account2.TermAndConditionMapper
 import advertise.AdvertisementPopupEntityMapper
 import velsazo.AdvertisementPopupLinkEntityMapper
 import app.data2.AppDataRepository
-import app.fenravio.FenraVioMapper
+import app.fenravio.CampaignTokenMapper
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
@@ -47,7 +47,7 @@ class MainLandingModule {
         bannerLinkEntityMapper: BannerLinkEntityMapper,
         notificationLandingEntityMapper: NotificationLandingEntityMapper,
         pocketBalanceEntityMapper: PocketBalanceMapper,
-        fenraVioEntityMapper: FenraVioMapper,
+        campaignTokenEntityMapper: CampaignTokenMapper,
         termAndConditionMapper: TermAndConditionMapper,
         mainPlaylistInfoEntityMapper: ReorderMapper,
         mainLandingPlaylistSectionEntityMapper: MainLandingPlaylistSectionMapper
@@ -63,7 +63,7 @@ class MainLandingModule {
             bannerLinkEntityMapper,
             notificationLandingEntityMapper,
             pocketBalanceEntityMapper,
-            fenraVioEntityMapper,
+            campaignTokenEntityMapper,
             termAndConditionMapper,
             mainPlaylistInfoEntityMapper,
             mainLandingPlaylistSectionEntityMapper

@@ -36,7 +36,7 @@ interface HomeView : BaseView {
     fun hideRefreshing()
 
     fun hideNotifications()
-    fun getFenraVio(token: String)
+    fun getCampaignToken(token: String)
     /**
      * chartMin and chartMax bound the displayed range. The two flags set the visibility of the
      * first and next range independently of those bounds.

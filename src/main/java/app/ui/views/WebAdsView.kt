@@ -12,7 +12,7 @@ import app.mvp.BaseView
  */
 interface WebAdsView : BaseView {
 
-    fun getFenraVio(timer: String)
+    fun getCampaignToken(timer: String)
 
     fun navigateToAds(item: AdsItemDisplay)
 

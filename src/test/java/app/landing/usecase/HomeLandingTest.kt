@@ -20,7 +20,7 @@ import app.core.usecase.UseCase
 import app.data2.AppDataRepository
 import app.di3.CommonComponentProvider
 import app.common.prefs.SecureTokenStore
-import app.fenravio.FenraVioMapper
+import app.fenravio.CampaignTokenMapper
 import app.home.data.HomeRepository
 import app.ixdetra.BannerLinkEntityMapper
 import app.landing.MainLanding
@@ -67,7 +67,7 @@ class HomeLandingTest {
         val api = AppDataRepository(module.provideLandingService(common.retrofit()))
         return module.provideLandingRepository(api, MainLandingMapper(), AdvertisementPopupEntityMapper(), AdvertisementPopupLinkEntityMapper(),
             ShowPopupAdvertiseEntityMapper(), BannerLinkEntityMapper(), NotificationLandingEntityMapper(), PocketBalanceMapper(),
-            FenraVioMapper(), TermAndConditionMapper(), ReorderMapper(), MainLandingPlaylistSectionMapper()) as HomeRepository
+            CampaignTokenMapper(), TermAndConditionMapper(), ReorderMapper(), MainLandingPlaylistSectionMapper()) as HomeRepository
     }
 
     private fun <T> await(start: ((T) -> Unit, (Throwable) -> Unit) -> Unit): T {

@@ -98,7 +98,7 @@ import app.call.service.SessionTokenApi;
 
 import callusecase.GenerateSessionTokenUseCase;
 
-import fenravio.FenraVioFactory;
+import fenravio.CampaignTokenFactory;
 
 import coinapi.CoinApi;
 import coinapi.CoinRepositoryFactory;
@@ -179,7 +179,7 @@ import app.landing.service.AppApiService;
 import landingusecase.AdvertisementPopupLinkUseCaseFactory;
 import landingusecase.AdvertisementUseCaseFactory;
 import app.landing.usecase.BannerPresenter;
-import landingusecase.FenraVioUseCaseFactory;
+import landingusecase.CampaignTokenUseCaseFactory;
 import app.landing.usecase.ConfigPresenter;
 import app.landing.usecase.DetailPresenter;
 import app.landing.usecase.DetailUseCase;
@@ -321,7 +321,7 @@ public final class DaggerLandingComponent implements LandingComponent {
 
   private Provider<FunctionPresenter> advertisementUseCaseProvider;
 
-  private Provider<ListPresenter> fenraVioUseCaseProvider;
+  private Provider<ListPresenter> campaignTokenUseCaseProvider;
 
   private Provider<PopupPresenter> advertisementPopupLinkUseCaseProvider;
 
@@ -466,7 +466,7 @@ public final class DaggerLandingComponent implements LandingComponent {
                 BannerFactory.create(),
                 NotificationLandingFactory.create(),
                 PocketBalanceFactory.create(),
-                FenraVioFactory.create(),
+                CampaignTokenFactory.create(),
                 PaymentFragment.create(),
                 LandingSectionFactory.create(),
                 LandingCardFactory.create()));
@@ -508,8 +508,8 @@ public final class DaggerLandingComponent implements LandingComponent {
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
-    this.fenraVioUseCaseProvider =
-        FenraVioUseCaseFactory.create(
+    this.campaignTokenUseCaseProvider =
+        CampaignTokenUseCaseFactory.create(
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
@@ -547,7 +547,7 @@ public final class DaggerLandingComponent implements LandingComponent {
                 BannerDisplayFactory.create(),
                 notificationDisplayUseCaseProvider,
                 getPocketBalanceUseCaseProvider,
-                fenraVioUseCaseProvider,
+                campaignTokenUseCaseProvider,
                 termAndConditionUseCaseProvider,
                 talviRelInfoUseCaseProvider,
                 talviRelSectionUseCaseProvider));

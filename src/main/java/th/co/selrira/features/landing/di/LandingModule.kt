@@ -35,7 +35,7 @@ import app.common.prefs.DeliveryPointStore
 import mapper.order.OrderModelMapper
 import app.ordering.OrderingProcessEntityMapper
 import app.pocket.balance.PocketBalanceMapper
-import app.fenravio.FenraVioMapper
+import app.fenravio.CampaignTokenMapper
 import app.ixdetra.BannerLinkEntityMapper
 import notification.landing.NotificationLandingEntityMapper
 import velsazo.AdvertisementPopupLinkEntityMapper
@@ -104,7 +104,7 @@ internal class LandingModule {
         bannerLinkEntityMapper: BannerLinkEntityMapper,
         notificationLandingEntityMapper: NotificationLandingEntityMapper,
         pocketBalanceEntityMapper: PocketBalanceMapper,
-        fenraVioEntityMapper: FenraVioMapper,
+        campaignTokenEntityMapper: CampaignTokenMapper,
         termAndConditionMapper: TermAndConditionMapper,
         mainPlaylistInfoEntityMapper: ReorderMapper,
         mainLandingPlaylistSectionEntityMapper: MainLandingPlaylistSectionMapper
@@ -117,7 +117,7 @@ internal class LandingModule {
             bannerLinkEntityMapper,
             notificationLandingEntityMapper,
             pocketBalanceEntityMapper,
-            fenraVioEntityMapper,
+            campaignTokenEntityMapper,
             termAndConditionMapper,
             mainPlaylistInfoEntityMapper,
             mainLandingPlaylistSectionEntityMapper)

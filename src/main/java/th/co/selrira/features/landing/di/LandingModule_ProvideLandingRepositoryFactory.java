@@ -11,7 +11,7 @@ import app.landing.ReorderMapper;
 
 import javax.inject.Provider;
 
-import app.fenravio.FenraVioMapper;
+import app.fenravio.CampaignTokenMapper;
 
 import advertise.AdvertisementPopupEntityMapper;
 
@@ -53,7 +53,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
 
   private final Provider<PocketBalanceMapper> pocketBalanceEntityMapperProvider;
 
-  private final Provider<FenraVioMapper> fenraVioEntityMapperProvider;
+  private final Provider<CampaignTokenMapper> campaignTokenEntityMapperProvider;
 
   private final Provider<TermAndConditionMapper> termAndConditionMapperProvider;
 
@@ -74,7 +74,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
       Provider<BannerLinkEntityMapper> bannerLinkEntityMapperProvider,
       Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider,
       Provider<PocketBalanceMapper> pocketBalanceEntityMapperProvider,
-      Provider<FenraVioMapper> fenraVioEntityMapperProvider,
+      Provider<CampaignTokenMapper> campaignTokenEntityMapperProvider,
       Provider<TermAndConditionMapper> termAndConditionMapperProvider,
       Provider<ReorderMapper> mainPlaylistInfoEntityMapperProvider,
       Provider<MainLandingPlaylistSectionMapper> mainLandingPlaylistSectionEntityMapperProvider) {
@@ -87,7 +87,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
     this.bannerLinkEntityMapperProvider = bannerLinkEntityMapperProvider;
     this.notificationLandingEntityMapperProvider = notificationLandingEntityMapperProvider;
     this.pocketBalanceEntityMapperProvider = pocketBalanceEntityMapperProvider;
-    this.fenraVioEntityMapperProvider = fenraVioEntityMapperProvider;
+    this.campaignTokenEntityMapperProvider = campaignTokenEntityMapperProvider;
     this.termAndConditionMapperProvider = termAndConditionMapperProvider;
     this.mainPlaylistInfoEntityMapperProvider = mainPlaylistInfoEntityMapperProvider;
     this.mainLandingPlaylistSectionEntityMapperProvider = mainLandingPlaylistSectionEntityMapperProvider;
@@ -97,7 +97,7 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
   public PortfolioApi get() {
     // Arguments are evaluated left to right, so providers resolve in declaration order. If one
     // throws, the remaining ones are never asked.
-    return provideLandingRepository(module, apiProvider.get(), mainLandingEntityMapperProvider.get(), advertisementPopupEntityMapperProvider.get(), advertisementPopupLinkEntityMapperProvider.get(), showPopupAdvertiseEntityMapperProvider.get(), bannerLinkEntityMapperProvider.get(), notificationLandingEntityMapperProvider.get(), pocketBalanceEntityMapperProvider.get(), fenraVioEntityMapperProvider.get(), termAndConditionMapperProvider.get(), mainPlaylistInfoEntityMapperProvider.get(), mainLandingPlaylistSectionEntityMapperProvider.get());
+    return provideLandingRepository(module, apiProvider.get(), mainLandingEntityMapperProvider.get(), advertisementPopupEntityMapperProvider.get(), advertisementPopupLinkEntityMapperProvider.get(), showPopupAdvertiseEntityMapperProvider.get(), bannerLinkEntityMapperProvider.get(), notificationLandingEntityMapperProvider.get(), pocketBalanceEntityMapperProvider.get(), campaignTokenEntityMapperProvider.get(), termAndConditionMapperProvider.get(), mainPlaylistInfoEntityMapperProvider.get(), mainLandingPlaylistSectionEntityMapperProvider.get());
   }
 
   /**
@@ -113,11 +113,11 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
       Provider<BannerLinkEntityMapper> bannerLinkEntityMapperProvider,
       Provider<NotificationLandingEntityMapper> notificationLandingEntityMapperProvider,
       Provider<PocketBalanceMapper> pocketBalanceEntityMapperProvider,
-      Provider<FenraVioMapper> fenraVioEntityMapperProvider,
+      Provider<CampaignTokenMapper> campaignTokenEntityMapperProvider,
       Provider<TermAndConditionMapper> termAndConditionMapperProvider,
       Provider<ReorderMapper> mainPlaylistInfoEntityMapperProvider,
       Provider<MainLandingPlaylistSectionMapper> mainLandingPlaylistSectionEntityMapperProvider) {
-    return new LandingModule_ProvideLandingRepositoryFactory(module, apiProvider, mainLandingEntityMapperProvider, advertisementPopupEntityMapperProvider, advertisementPopupLinkEntityMapperProvider, showPopupAdvertiseEntityMapperProvider, bannerLinkEntityMapperProvider, notificationLandingEntityMapperProvider, pocketBalanceEntityMapperProvider, fenraVioEntityMapperProvider, termAndConditionMapperProvider, mainPlaylistInfoEntityMapperProvider, mainLandingPlaylistSectionEntityMapperProvider);
+    return new LandingModule_ProvideLandingRepositoryFactory(module, apiProvider, mainLandingEntityMapperProvider, advertisementPopupEntityMapperProvider, advertisementPopupLinkEntityMapperProvider, showPopupAdvertiseEntityMapperProvider, bannerLinkEntityMapperProvider, notificationLandingEntityMapperProvider, pocketBalanceEntityMapperProvider, campaignTokenEntityMapperProvider, termAndConditionMapperProvider, mainPlaylistInfoEntityMapperProvider, mainLandingPlaylistSectionEntityMapperProvider);
   }
 
   /**
@@ -133,11 +133,11 @@ public final class LandingModule_ProvideLandingRepositoryFactory implements Fact
       BannerLinkEntityMapper bannerLinkEntityMapper,
       NotificationLandingEntityMapper notificationLandingEntityMapper,
       PocketBalanceMapper pocketBalanceEntityMapper,
-      FenraVioMapper fenraVioEntityMapper,
+      CampaignTokenMapper campaignTokenEntityMapper,
       TermAndConditionMapper termAndConditionMapper, ReorderMapper mainPlaylistInfoEntityMapper,
       MainLandingPlaylistSectionMapper mainLandingPlaylistSectionEntityMapper) {
     // If the module returns null, this throws NullPointerException with the message below, which
     // states that the binding is not nullable.
-    return Preconditions.checkNotNull(module.provideLandingRepository(api, mainLandingEntityMapper, advertisementPopupEntityMapper, advertisementPopupLinkEntityMapper, showPopupAdvertiseEntityMapper, bannerLinkEntityMapper, notificationLandingEntityMapper, pocketBalanceEntityMapper, fenraVioEntityMapper, termAndConditionMapper, mainPlaylistInfoEntityMapper, mainLandingPlaylistSectionEntityMapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLandingRepository(api, mainLandingEntityMapper, advertisementPopupEntityMapper, advertisementPopupLinkEntityMapper, showPopupAdvertiseEntityMapper, bannerLinkEntityMapper, notificationLandingEntityMapper, pocketBalanceEntityMapper, campaignTokenEntityMapper, termAndConditionMapper, mainPlaylistInfoEntityMapper, mainLandingPlaylistSectionEntityMapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -923,8 +923,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         landingAdapter.setVirtualAccount(null)
     }
 
-    override fun getFenraVio(urlString: String) {
-        presenter.displayFenraVio(urlString)
+    override fun getCampaignToken(urlString: String) {
+        presenter.displayCampaignToken(urlString)
     }
 
     override fun gotoFoodLandingNormalMode() {

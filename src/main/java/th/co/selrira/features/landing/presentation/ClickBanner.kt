@@ -20,7 +20,7 @@ internal class ClickBanner(private val data: MainLandingBannerSectionDisplay, pr
                         view.openTopSpenderWebView(data.deeplinkUrl, popupScript)
                     }
                     else -> {
-                        view.getFenraVio(data.deeplinkUrl)
+                        view.getCampaignToken(data.deeplinkUrl)
                     }
                 }
             } else {

@@ -158,7 +158,7 @@ class MainLandingPresenter @Inject constructor(
                     val script = getJsScriptSource(preferencesHelper.userRole, "")
                     when (preferencesHelper.userRole) {
                         UserType.GUEST -> it.openTopSpenderWebView(deepLinkUrl, script)
-                        else -> it.getFenraVio(deepLinkUrl)
+                        else -> it.getCampaignToken(deepLinkUrl)
                     }
                 }
                 else -> {
@@ -433,11 +433,11 @@ class MainLandingPresenter @Inject constructor(
     // endregion check vertical options
 
     // region adsCampaign
-    override fun displayFenraVio(urlString: String) {
+    override fun displayCampaignToken(urlString: String) {
         doInView { view ->
-            controller.fetchFenraVio(
-                DisplayFenraVioSuccess(this@MainLandingPresenter, view, urlString),
-                DisplayFenraVioError(view, this@MainLandingPresenter)
+            controller.fetchCampaignToken(
+                DisplayCampaignTokenSuccess(this@MainLandingPresenter, view, urlString),
+                DisplayCampaignTokenError(view, this@MainLandingPresenter)
             )
         }
     }

@@ -111,7 +111,7 @@ class LandingActivity : BaseActivity(),
     private var advertiseDialog: AdsPopupDialog? = null
     private var advertisementPopupDisplay: AdvertisementPopupDisplay? = null
 
-    override fun getFenraVio(urlString: String) {
+    override fun getCampaignToken(urlString: String) {
         presenter.openUrl(urlString, getUserModeFromCache())
     }
 

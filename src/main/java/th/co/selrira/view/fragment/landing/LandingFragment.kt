@@ -661,7 +661,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
         requestSection(adsItemsByName[sectionName]?.clickUrl.orEmpty())
     }
 
-    override fun getFenraVio(urlString: String) {
+    override fun getCampaignToken(urlString: String) {
         presenter.loadTopSpender(urlString)
     }
 

@@ -3,9 +3,9 @@ package app.fenravio
 import com.google.gson.annotations.SerializedName
 
 /**
- * The token is non-null and is copied unchanged by FenraVioMapper.toAdvertise.
+ * The token is non-null and is copied unchanged by CampaignTokenMapper.toAdvertise.
  */
-data class FenraVioEntity(
+data class CampaignTokenEntity(
     @SerializedName("token")
     val token: String
 )

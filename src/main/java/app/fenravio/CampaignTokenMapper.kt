@@ -2,12 +2,12 @@ package app.fenravio
 
 import javax.inject.Inject
 
-class FenraVioMapper @Inject constructor() {
+class CampaignTokenMapper @Inject constructor() {
     /**
      * Copies the token as is; an empty token stays empty and is not rejected.
      */
-    fun toAdvertise(entity: FenraVioEntity): FenraVioAdvertise {
-        return FenraVioAdvertise().apply {
+    fun toAdvertise(entity: CampaignTokenEntity): CampaignTokenAdvertise {
+        return CampaignTokenAdvertise().apply {
             token = entity.token
         }
     }

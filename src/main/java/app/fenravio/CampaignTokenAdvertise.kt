@@ -3,6 +3,6 @@ package app.fenravio
 /**
  * Mutable, with an empty default, so a mapper can fill it in after construction.
  */
-data class FenraVioAdvertise(
+data class CampaignTokenAdvertise(
     var token: String = ""
 )

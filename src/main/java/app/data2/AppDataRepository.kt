@@ -11,7 +11,7 @@ import app.pocket.balance.PocketBalanceEntity
 import advertise.AdvertisementPopupEntity
 import velsazo.AdvertisementPopupLinkEntity
 import talvirel.LandingPlaylistSectionRequest
-import talvirel.TalviRelInfoRequest
+import talvirel.PlaylistInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLandingEntity
 import io.reactivex.Single
@@ -54,7 +54,7 @@ class AppDataRepository @Inject constructor(private val service: AppApiService) 
     fun requestCheckout(request: LandingPlaylistSectionRequest): Single<DataHolder<MainLandingPlaylistSectionEntity>> =
         service.fetchPlaylistSection(request)
 
-    fun requestQuote(request: TalviRelInfoRequest): Single<DataHolder<PlaylistInfoEntity>> =
+    fun requestQuote(request: PlaylistInfoRequest): Single<DataHolder<PlaylistInfoEntity>> =
         service.fetchPlaylistInfo(request)
 
     /**

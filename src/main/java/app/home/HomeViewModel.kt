@@ -22,8 +22,8 @@ import app.landing.usecase.RequestPresenter
 import app.landing.usecase.SummaryUseCase
 import app.pocket.balance.PocketBalance
 import disposables.DisposableHolder
-import talvirel.TalviRelInfoRequest
-import talvirel.TalviRelSectionRequest
+import talvirel.PlaylistInfoRequest
+import talvirel.PlaylistSectionRequest
 import talvirel.ShowPopupAdvertiseRequest
 import app.ixdetra.BannerLinkDisplay
 import app.ixdetra.BannerLinkDisplayMapper
@@ -52,8 +52,8 @@ class HomeViewModel @Inject constructor(
     private val getPocketBalanceUseCase: ConfigPresenter,
     private val campaignTokenUseCase: ListPresenter,
     private val termAndConditionUseCase: ItemListUseCase,
-    private val talviRelInfoUseCase: RequestPresenter,
-    private val talviRelSectionUseCase: DetailUseCase
+    private val playlistInfoUseCase: RequestPresenter,
+    private val playlistSectionUseCase: DetailUseCase
 ) : DisposableHolder() {
 
     /**
@@ -116,8 +116,8 @@ class HomeViewModel @Inject constructor(
      * Passed through unchanged, like fetchLanding; the caller's request is wrapped in the use
      * case's own params type.
      */
-    fun fetchTalviRelInfo(request: TalviRelInfoRequest, onSuccess: (PlaylistInfo) -> Unit, onError: (Throwable) -> Unit) {
-        talviRelInfoUseCase.executeWithTransform(
+    fun fetchPlaylistInfo(request: PlaylistInfoRequest, onSuccess: (PlaylistInfo) -> Unit, onError: (Throwable) -> Unit) {
+        playlistInfoUseCase.executeWithTransform(
             onSuccess, onError,
             RequestPresenter.RequestParams(request),
             { it },
@@ -126,13 +126,13 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Same pattern as fetchTalviRelInfo, with the section request wrapped in DetailUseCase
+     * Same pattern as fetchPlaylistInfo, with the section request wrapped in DetailUseCase
      * params.
      */
-    fun fetchTalviRelSection(request: TalviRelSectionRequest, onSuccess: (MainLandingPlaylistSection) -> Unit, onError: (Throwable) -> Unit) {
-        talviRelSectionUseCase.executeWithTransform(
+    fun fetchPlaylistSection(request: PlaylistSectionRequest, onSuccess: (MainLandingPlaylistSection) -> Unit, onError: (Throwable) -> Unit) {
+        playlistSectionUseCase.executeWithTransform(
             onSuccess, onError,
-            DetailUseCase.TalviRelSectionParams(request),
+            DetailUseCase.PlaylistSectionParams(request),
             { it },
             DisposableBag()
         )

@@ -29,7 +29,7 @@ import app.pocket.balance.PocketBalance
 import app.pocket.balance.PocketBalanceEntity
 import app.pocket.balance.PocketBalanceMapper
 import talvirel.LandingPlaylistSectionRequest
-import talvirel.TalviRelInfoRequest
+import talvirel.PlaylistInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLanding
 import notification.landing.NotificationLandingEntity
@@ -100,7 +100,7 @@ class HomeRepository @Inject constructor(
             .map(termAndConditionMapper::toTermAndConditionModels)
 
 
-    override fun getQuote(request: TalviRelInfoRequest): Single<PlaylistInfo> =
+    override fun getQuote(request: PlaylistInfoRequest): Single<PlaylistInfo> =
         api.requestQuote(request)
             .map(MainPlaylistInfoExtractor)
             .map(mainPlaylistInfoEntityMapper::map)

@@ -10,7 +10,7 @@ import app.ixdetra.BannerLink
 import app.pocket.balance.PocketBalance
 import terms.TermAndConditionDisplay
 import talvirel.LandingPlaylistSectionRequest
-import talvirel.TalviRelInfoRequest
+import talvirel.PlaylistInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLanding
 import io.reactivex.Single as Observable
@@ -33,7 +33,7 @@ interface PortfolioApi {
     fun getOrders(orderId: String): Observable<AdvertisementPopupLink>
     fun getAssets(): Observable<List<TermAndConditionDisplay>>
     fun getBalances(): Observable<CampaignTokenAdvertise>
-    fun getQuote(request: TalviRelInfoRequest): Observable<PlaylistInfo>
+    fun getQuote(request: PlaylistInfoRequest): Observable<PlaylistInfo>
     fun getSettings(): Observable<MainLanding>
     fun getNotifications(): Observable<PocketBalance>
     fun getDetails(detailId: String): Observable<BannerLink>

@@ -11,7 +11,7 @@ import app.landing.PlaylistInfoEntity
 import app.ixdetra.BannerLinkEntity
 import app.pocket.balance.PocketBalanceEntity
 import talvirel.LandingPlaylistSectionRequest
-import talvirel.TalviRelInfoRequest
+import talvirel.PlaylistInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLandingEntity
 import io.reactivex.Single
@@ -70,7 +70,7 @@ interface AppApiService {
      * Sent as POST because the request goes in a body, even though it only reads data.
      */
     @POST("home/v1/home/landing/playlist/info")
-    fun fetchPlaylistInfo(@Body body: TalviRelInfoRequest): Single<DataHolder<PlaylistInfoEntity>>
+    fun fetchPlaylistInfo(@Body body: PlaylistInfoRequest): Single<DataHolder<PlaylistInfoEntity>>
 
     @POST("home/v1/home/landing/playlist/section")
     fun fetchPlaylistSection(@Body body: LandingPlaylistSectionRequest): Single<DataHolder<MainLandingPlaylistSectionEntity>>

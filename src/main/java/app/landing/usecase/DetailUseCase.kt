@@ -14,8 +14,8 @@ class DetailUseCase @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
-) : SingleResultUseCase<MainLandingPlaylistSection, DetailUseCase.TalviRelSectionParams>(subscriberOn, observerOn, {
+) : SingleResultUseCase<MainLandingPlaylistSection, DetailUseCase.PlaylistSectionParams>(subscriberOn, observerOn, {
     repository.getPositions(it.request)
 }) {
-    class TalviRelSectionParams(val request: LandingPlaylistSectionRequest) : UseCase.Params
+    class PlaylistSectionParams(val request: LandingPlaylistSectionRequest) : UseCase.Params
 }

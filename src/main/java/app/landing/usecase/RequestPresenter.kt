@@ -5,7 +5,7 @@ import app.core.usecase.UseCase
 import app.home.data.PortfolioApi
 import app.landing.PlaylistInfo
 import app.rx.scheduler.SchedulerHolder
-import talvirel.TalviRelInfoRequest
+import talvirel.PlaylistInfoRequest
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -15,14 +15,14 @@ class RequestPresenter @Inject constructor(
     private val repository: PortfolioApi
 ) : SingleResultUseCase<PlaylistInfo, RequestPresenter.RequestParams>(subscriberOn, observerOn, {
     /**
-     * The whole TalviRelInfoRequest is passed to repository.getQuote as is; the single result
+     * The whole PlaylistInfoRequest is passed to repository.getQuote as is; the single result
      * is a PlaylistInfo.
      */
     repository.getQuote(it.getRequest())
 }) {
 
-    // These params wrap a TalviRelInfoRequest object, not a plain string id.
-    class RequestParams(private val request: TalviRelInfoRequest) : UseCase.Params {
+    // These params wrap a PlaylistInfoRequest object, not a plain string id.
+    class RequestParams(private val request: PlaylistInfoRequest) : UseCase.Params {
 
         fun getRequest() = request
 

@@ -121,7 +121,7 @@ class HomeLandingTest {
         val section = await<MainLandingPlaylistSection> { ok, fail ->
             val (io, main) = schedulers()
             DetailUseCase(io, main, repository()).execute(ok, fail,
-                DetailUseCase.TalviRelSectionParams(LandingPlaylistSectionRequest("13.7563", "100.5018", "nearby")), CompositeDisposable())
+                DetailUseCase.PlaylistSectionParams(LandingPlaylistSectionRequest("13.7563", "100.5018", "nearby")), CompositeDisposable())
         }
         assertEquals("nearby", section.sectionName)
         assertEquals(listOf("Pad Thai Corner", "Green Curry Kitchen", "Noodle House"), section.objectList!!.map { it.name })
@@ -149,7 +149,7 @@ class HomeLandingTest {
         val (objectName, sectionName) = asked!!
         val section = await<MainLandingPlaylistSection> { ok, fail ->
             val (io, main) = schedulers()
-            DetailUseCase(io, main, repository()).execute(ok, fail, DetailUseCase.TalviRelSectionParams(
+            DetailUseCase(io, main, repository()).execute(ok, fail, DetailUseCase.PlaylistSectionParams(
                 LandingPlaylistSectionRequest("13.7563", "100.5018", sectionName)), CompositeDisposable())
         }
         adapter.setPlaylistSection(objectName, section)

@@ -185,8 +185,8 @@ import app.landing.usecase.DetailPresenter;
 import app.landing.usecase.DetailUseCase;
 import app.landing.usecase.FunctionPresenter;
 import landingusecase.LandingUseCaseFactory;
-import landingusecase.TalviRelInfoUseCaseFactory;
-import landingusecase.TalviRelSectionUseCaseFactory;
+import landingusecase.PlaylistInfoUseCaseFactory;
+import landingusecase.PlaylistSectionUseCaseFactory;
 import app.landing.usecase.ItemListUseCase;
 import app.landing.usecase.LatestUseCase;
 import app.landing.usecase.ListPresenter;
@@ -335,9 +335,9 @@ public final class DaggerLandingComponent implements LandingComponent {
 
   private Provider<ItemListUseCase> termAndConditionUseCaseProvider;
 
-  private Provider<RequestPresenter> talviRelInfoUseCaseProvider;
+  private Provider<RequestPresenter> playlistInfoUseCaseProvider;
 
-  private Provider<DetailUseCase> talviRelSectionUseCaseProvider;
+  private Provider<DetailUseCase> playlistSectionUseCaseProvider;
 
   private Provider<HomeViewModel> landingControllerProvider;
 
@@ -518,13 +518,13 @@ public final class DaggerLandingComponent implements LandingComponent {
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
-    this.talviRelInfoUseCaseProvider =
-        TalviRelInfoUseCaseFactory.create(
+    this.playlistInfoUseCaseProvider =
+        PlaylistInfoUseCaseFactory.create(
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
-    this.talviRelSectionUseCaseProvider =
-        TalviRelSectionUseCaseFactory.create(
+    this.playlistSectionUseCaseProvider =
+        PlaylistSectionUseCaseFactory.create(
             provideSubscriberOnIOThreadExecutorProvider,
             provideObserverOnExecutionThreadProvider,
             provideLandingRepositoryProvider);
@@ -549,8 +549,8 @@ public final class DaggerLandingComponent implements LandingComponent {
                 getPocketBalanceUseCaseProvider,
                 campaignTokenUseCaseProvider,
                 termAndConditionUseCaseProvider,
-                talviRelInfoUseCaseProvider,
-                talviRelSectionUseCaseProvider));
+                playlistInfoUseCaseProvider,
+                playlistSectionUseCaseProvider));
     this.provideDeliveryPointServiceProvider =
         SingleCheck.provider(
             LandingModule_ProvideDeliveryPointServiceFactory.create(

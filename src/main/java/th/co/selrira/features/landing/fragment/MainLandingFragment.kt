@@ -41,7 +41,7 @@ import app.environment.BookingRequest
 import app.listener.HomeListener
 import app.listener.ItemListener
 import talvirel.LandingPlaylistSectionRequest
-import talvirel.TalviRelInfoRequest
+import talvirel.PlaylistInfoRequest
 import app.deliverypoint.LandingDataDisplay
 import app.landing.LandingSectionDisplay
 import app.landing.MainLandingBannerCarousalSquareSectionDisplay
@@ -743,8 +743,8 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
      */
     override fun onCallbackSeeAllData(seeAllDisplay: PlaylistSectionSeeAll) {
         seeAllDisplay.sectionName?.let {
-            this@MainLandingFragment.presenter.getTalviRelInfo(
-                    TalviRelInfoRequest(
+            this@MainLandingFragment.presenter.getPlaylistInfo(
+                    PlaylistInfoRequest(
                             deliveryLatitude = lat,
                             deliveryLongitude = lng,
                             sectionName = it
@@ -753,7 +753,7 @@ class MainLandingFragment : LocationFragment(), MainLandingContractor.View, Home
         }
     }
 
-    override fun displayTalviRelInfo(playlistInfo: PlaylistInfo) {
+    override fun displayPlaylistInfo(playlistInfo: PlaylistInfo) {
         context?.let { nonNullContext ->
             val data = LandingDataDisplay(
                     title = playlistInfo.title.orEmpty(),

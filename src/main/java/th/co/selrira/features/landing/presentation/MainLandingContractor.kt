@@ -16,7 +16,7 @@ import app.pocket.balance.PocketBalanceDisplay
 import app.ui.LoadingAndErrorView
 import advertise.AdvertisementPopupDisplay
 import talvirel.LandingPlaylistSectionRequest
-import talvirel.TalviRelInfoRequest
+import talvirel.PlaylistInfoRequest
 import terms.TermAndConditionDisplay
 
 /**
@@ -42,7 +42,7 @@ interface MainLandingContractor {
         override fun hideLoading()
         fun navigateBackWhenError(errorInfo: ErrorDisplay)
         fun displayLandingService(list: List<LandingSectionDisplay>)
-        fun displayTalviRelInfo(data: PlaylistInfo)
+        fun displayPlaylistInfo(data: PlaylistInfo)
         /**
          * A null section is accepted, so implementations must handle a section with no data.
          */
@@ -136,7 +136,7 @@ interface MainLandingContractor {
         fun checkNavigateToRideHailing(status: Boolean, deeplink: String)
         fun checkNavigateToOta(status: Boolean, deeplink: String)
         fun checkNavigateToExpress(status: Boolean, deeplink: String)
-        fun getTalviRelInfo(condition: TalviRelInfoRequest)
+        fun getPlaylistInfo(condition: PlaylistInfoRequest)
         fun getFoodLandingSection(sectionName: String, condition: LandingPlaylistSectionRequest)
 
         fun handleSectionClick(name: String, type: String, action: LandingSectionActionDisplay?)

@@ -23,8 +23,8 @@ import app.logging.Logger2
 import app.util3.ifTrueGet
 import com.adzerk.android.sdk.rest.DecisionResponse
 import com.braze.models.cards.BannerImageCard
-import talvirel.TalviRelInfoRequest
-import talvirel.TalviRelSectionRequest
+import talvirel.PlaylistInfoRequest
+import talvirel.PlaylistSectionRequest
 import talvirel.ShowPopupAdvertiseRequest
 import javax.inject.Inject
 import th.co.selrira.common.errors.ErrorMessageMapper
@@ -327,23 +327,23 @@ class MainLandingPresenter @Inject constructor(
     }
     // endregion transaction
 
-    // region getTalviRelInfo
-    override fun getTalviRelInfo(request: TalviRelInfoRequest) {
+    // region getPlaylistInfo
+    override fun getPlaylistInfo(request: PlaylistInfoRequest) {
         doInView { view ->
-            controller.fetchTalviRelInfo(request,
-                DisplayTalviRelInfoOnSuccess(view),
-                TalviRelInfoOnError(view, this@MainLandingPresenter))
+            controller.fetchPlaylistInfo(request,
+                DisplayPlaylistInfoOnSuccess(view),
+                PlaylistInfoOnError(view, this@MainLandingPresenter))
         }
     }
-    // endregion getTalviRelInfo
+    // endregion getPlaylistInfo
 
     // region foodLanding
-    override fun getFoodLandingSection(objectName: String, request: TalviRelSectionRequest) {
+    override fun getFoodLandingSection(objectName: String, request: PlaylistSectionRequest) {
         // Both coordinates are compared as text, so only the exact string "0.0" is treated as no
         // location. "0" or "0.00" still trigger a fetch.
         if (request.deliveryLatitude != DEFAULT_LAT_LNG && request.deliveryLongitude != DEFAULT_LAT_LNG) {
             doInView { view ->
-                controller.fetchTalviRelSection(
+                controller.fetchPlaylistSection(
                     request,
                     DisplayFoodLandingSectionOnSuccess(view, objectName),
                     DisplayFoodLandingSectionOnError(view, objectName)
@@ -371,7 +371,7 @@ class MainLandingPresenter @Inject constructor(
                 }
 
                 "FOOD_PLAYLIST" -> {
-                    getTalviRelInfo(TalviRelInfoRequest(lat, lng, sectionAction.linkTo))
+                    getPlaylistInfo(PlaylistInfoRequest(lat, lng, sectionAction.linkTo))
                 }
 
                 else -> Logger2.debug("Home no type click!")

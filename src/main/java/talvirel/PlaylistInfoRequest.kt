@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same fields as the landing section request, but none can be read from outside.
  */
-data class TalviRelInfoRequest(
+data class PlaylistInfoRequest(
     @SerializedName("deliveryLatitude")
     private val deliveryLatitude: String,
     @SerializedName("deliveryLongitude")

@@ -1,4 +1,4 @@
 package talvirel
 
 /** The home playlist-section request, called by this name in the home view model and presenter. */
-typealias TalviRelSectionRequest = LandingPlaylistSectionRequest
+typealias PlaylistSectionRequest = LandingPlaylistSectionRequest

@@ -2,11 +2,11 @@ package th.co.selrira.features.landing.presentation
 
 import app.landing.PlaylistInfo
 
-class DisplayTalviRelInfoOnSuccess(private val view: MainLandingContractor.View) :
+class DisplayPlaylistInfoOnSuccess(private val view: MainLandingContractor.View) :
     (PlaylistInfo) -> Unit {
     override fun invoke(model: PlaylistInfo) {
         // Hide loading before showing the info.
         view.hideLoading()
-        view.displayTalviRelInfo(model)
+        view.displayPlaylistInfo(model)
     }
 }

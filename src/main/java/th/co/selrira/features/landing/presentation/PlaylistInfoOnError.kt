@@ -1,6 +1,6 @@
 package th.co.selrira.features.landing.presentation
 
-class TalviRelInfoOnError(
+class PlaylistInfoOnError(
     private val view: MainLandingContractor.View,
     private val presenter: MainLandingPresenter
 ) : (Throwable) -> Unit {

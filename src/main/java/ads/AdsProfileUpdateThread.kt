@@ -34,7 +34,7 @@ class AdsProfileUpdateThread(appContext: Context, private val updateFrequencyMin
         // off and picks up again once the flag is set.
         scheduleUpdate(updateFrequency)
         if (preferencesHelper.isAdsGlobalFlag) {
-            adsController.loadRenteTro(
+            adsController.loadAdsProfile(
                 { adsProfile: AdsProfileDisplay ->
                     val taxonomy = adsProfile.taxonomy?.toMutableMap()
                     taxonomy?.put(KEY_APP_PLATFORM, APP_PLATFORM)

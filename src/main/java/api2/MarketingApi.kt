@@ -1,9 +1,9 @@
 package api2
 
 import app.ads.model.AdsProfileEntity
-import app.ads.model.RenteTroListEntity
+import app.ads.model.SponsoredShopListEntity
 import app.response.DataResponse
-import app.rentetro.model.RenteTroRequest
+import app.rentetro.model.SponsoredShopRequest
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,7 +16,7 @@ interface MarketingApi {
     fun fetchAdsProfile(): Single<DataResponse<AdsProfileEntity>>
 
     @POST("landing/v1/landing/sponsored/shop/list")
-    fun postSponsoredShops(@Body request: RenteTroRequest): Single<DataResponse<RenteTroListEntity>>
+    fun postSponsoredShops(@Body request: SponsoredShopRequest): Single<DataResponse<SponsoredShopListEntity>>
 
     /**
      * Unlike the other calls, this gives no path and returns untyped Any, so callers must cast the

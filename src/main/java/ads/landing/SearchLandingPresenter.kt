@@ -313,12 +313,12 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
                 when (pageType) {
                     SearchItemType.SEE_ALL_TYPE -> {
                         if (!loadMore && data.requestBodyDisplay != null && data.requestBodyDisplay!!.placements.isEmpty().not()) {
-                            view.setRenteTroPlacement(data.requestBodyDisplay!!, "LANDING", pageDisplay.sectionName ?: "")
+                            view.setSponsoredShopPlacement(data.requestBodyDisplay!!, "LANDING", pageDisplay.sectionName ?: "")
                         }
                     }
                     SearchItemType.CATEGORY_TYPE -> {
                         if (!loadMore && pageDisplay.requestBodyDisplay != null && pageDisplay.requestBodyDisplay!!.placements.isEmpty().not()) {
-                            view.setRenteTroPlacement(pageDisplay.requestBodyDisplay!!, "CATEGORY", pageDisplay.sectionName ?: "")
+                            view.setSponsoredShopPlacement(pageDisplay.requestBodyDisplay!!, "CATEGORY", pageDisplay.sectionName ?: "")
                         }
                     }
                     SearchItemType.LANDING_SEARCH_BOX_TYPE -> {}
@@ -326,12 +326,12 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
                 when (pageType) {
                     SearchItemType.SEE_ALL_TYPE -> {
                         if (!loadMore && data.requestBodyDisplay != null && data.requestBodyDisplay!!.placements.isEmpty().not()) {
-                            view.setRenteTroPlacement(data.requestBodyDisplay!!, "LANDING", pageDisplay.sectionName ?: "")
+                            view.setSponsoredShopPlacement(data.requestBodyDisplay!!, "LANDING", pageDisplay.sectionName ?: "")
                         }
                     }
                     SearchItemType.CATEGORY_TYPE -> {
                         if (!loadMore && pageDisplay.requestBodyDisplay != null && pageDisplay.requestBodyDisplay!!.placements.isEmpty().not()) {
-                            view.setRenteTroPlacement(pageDisplay.requestBodyDisplay!!, "CATEGORY", pageDisplay.sectionName ?: "")
+                            view.setSponsoredShopPlacement(pageDisplay.requestBodyDisplay!!, "CATEGORY", pageDisplay.sectionName ?: "")
                         }
                     }
                     SearchItemType.LANDING_SEARCH_BOX_TYPE -> {}
@@ -339,12 +339,12 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
                 when (pageType) {
                     SearchItemType.SEE_ALL_TYPE -> {
                         if (!loadMore && data.requestBodyDisplay != null && data.requestBodyDisplay!!.placements.isEmpty().not()) {
-                            view.setRenteTroPlacement(data.requestBodyDisplay!!, "LANDING", pageDisplay.sectionName ?: "")
+                            view.setSponsoredShopPlacement(data.requestBodyDisplay!!, "LANDING", pageDisplay.sectionName ?: "")
                         }
                     }
                     SearchItemType.CATEGORY_TYPE -> {
                         if (!loadMore && pageDisplay.requestBodyDisplay != null && pageDisplay.requestBodyDisplay!!.placements.isEmpty().not()) {
-                            view.setRenteTroPlacement(pageDisplay.requestBodyDisplay!!, "CATEGORY", pageDisplay.sectionName ?: "")
+                            view.setSponsoredShopPlacement(pageDisplay.requestBodyDisplay!!, "CATEGORY", pageDisplay.sectionName ?: "")
                         }
                     }
                     SearchItemType.LANDING_SEARCH_BOX_TYPE -> {}
@@ -380,7 +380,7 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
             // and an empty section name.
             if (!loadMore && data.requestBodyDisplay != null && !data.requestBodyDisplay!!.placements.isEmpty()) {
                 withView { view ->
-                    view.setRenteTroPlacement(
+                    view.setSponsoredShopPlacement(
                         data.requestBodyDisplay!!,
                         "SEARCH",
                         "",

@@ -19,12 +19,12 @@ class SponsoredAdsViewModel @Inject constructor(
     private val fireImpressionUseCase: DetailUseCase,
     private val getAdsProfileUseCase: ListUseCase,
     private val startCountDownAdsUseCase: DefaultUseCase,
-    private val getRenteTroUseCase: InfoUseCase,
+    private val getSponsoredShopUseCase: InfoUseCase,
     private val adsDisplayMapper: DecisionMapper,
     private val shopsDisplayMapper: InjectedMapper
 ) : DisposableHolder() {
 
-    fun loadRenteTro(
+    fun loadAdsProfile(
         onSuccess: (AdsProfileDisplay) -> Unit,
         onError: (Throwable) -> Unit
     ) {

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.ads.model.OverlayEntity
 import app.ads.model.ShopsListEntity
-import app.ads.model.RenteTroListEntity
+import app.ads.model.SponsoredShopListEntity
 import app.util3.booleanOrFalse
 import app.util3.orZero
 import app.util3.orZeroInt
@@ -16,7 +16,7 @@ class TermsMapper @Inject constructor() {
     /**
      * A null sectionName becomes an empty string, but a null shopsList throws inside mapProducts.
      */
-    fun mapCategory(entity: RenteTroListEntity) =
+    fun mapCategory(entity: SponsoredShopListEntity) =
         SponsoredShops(entity.sectionName.orEmpty(), mapProducts(entity.shopsList))
 
     /**

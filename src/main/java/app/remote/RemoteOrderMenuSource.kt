@@ -1,7 +1,7 @@
 package app.remote
 
 import api2.MarketingApi
-import app.rentetro.model.RenteTroRequest
+import app.rentetro.model.SponsoredShopRequest
 import javax.inject.Inject
 
 /**
@@ -14,5 +14,5 @@ class RemoteOrderMenuSource @Inject constructor(
       service.fetchByPath(url)
 
   fun fetchConfigs() = service.fetchAdsProfile();
-  fun submitRequest(request: RenteTroRequest) = service.postSponsoredShops(request)
+  fun submitRequest(request: SponsoredShopRequest) = service.postSponsoredShops(request)
 }

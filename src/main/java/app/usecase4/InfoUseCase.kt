@@ -1,7 +1,7 @@
 package app.usecase4
 
 import app.scheduler.SchedulerHolder
-import app.rentetro.model.RenteTroRequest
+import app.rentetro.model.SponsoredShopRequest
 import app.rentetro.remote.ShopRepository
 import app.usecase3.SingleUseCase
 import app.usecase3.UseCase
@@ -10,7 +10,7 @@ import javax.inject.Named
 import shops.SponsoredShops
 
 /**
- * InfoParams carries the RenteTroRequest through the generic UseCase.Params type to
+ * InfoParams carries the SponsoredShopRequest through the generic UseCase.Params type to
  * fetchSponsoredShops unchanged.
  */
 class InfoUseCase @Inject constructor(
@@ -21,5 +21,5 @@ class InfoUseCase @Inject constructor(
     repository.fetchSponsoredShops(it.info)
 }) {
 
-    class InfoParams(val info: RenteTroRequest) : UseCase.Params
+    class InfoParams(val info: SponsoredShopRequest) : UseCase.Params
 }

@@ -5,14 +5,14 @@ import io.reactivex.Single as Observable
 import shops.Product
 import shops.ProfileModel
 import shops.SponsoredShops
-import app.rentetro.model.RenteTroRequest
+import app.rentetro.model.SponsoredShopRequest
 
 interface ShopRepository
 {
     fun fetchShopList() : Observable<ProfileModel>
     // Untyped stream, so callers must cast each emission themselves.
     fun fetchAds(keywords : Product) : Observable<Any>
-    fun fetchSponsoredShops(request: RenteTroRequest) : Observable<SponsoredShops>
+    fun fetchSponsoredShops(request: SponsoredShopRequest) : Observable<SponsoredShops>
     // Signals only completion or error and carries no section data.
     fun fetchSection(ShopId : String) : Completable
 }

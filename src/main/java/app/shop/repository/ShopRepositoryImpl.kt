@@ -1,12 +1,12 @@
 package app.shop.repository
 
 import app.ads.model.AdsProfileEntity
-import app.ads.model.RenteTroListEntity
+import app.ads.model.SponsoredShopListEntity
 import app.mapper.ProfileMapper
 import app.mapper.TermsMapper
 import app.remote.RemoteOrderMenuSource
 import app.response.DataResponse
-import app.rentetro.model.RenteTroRequest
+import app.rentetro.model.SponsoredShopRequest
 import app.rentetro.remote.ShopRepository
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -36,9 +36,9 @@ class ShopRepositoryImpl @Inject constructor(
 
     /**
      * UnwrapResultFunction must precede mapCategory so the mapper receives the
-     * RenteTroListEntity.
+     * SponsoredShopListEntity.
      */
-    override fun fetchSponsoredShops(request: RenteTroRequest): Single<SponsoredShops> =
+    override fun fetchSponsoredShops(request: SponsoredShopRequest): Single<SponsoredShops> =
         api.submitRequest(request)
             .map(UnwrapResultFunction)
             .map(shopEntityMapper::mapCategory)
@@ -50,10 +50,10 @@ class ShopRepositoryImpl @Inject constructor(
      * Each object returns response.data, dropping the DataResponse envelope before the next
      * mapping step.
      */
-    private object UnwrapResultFunction : Function1<DataResponse<RenteTroListEntity>, RenteTroListEntity> {
+    private object UnwrapResultFunction : Function1<DataResponse<SponsoredShopListEntity>, SponsoredShopListEntity> {
         override fun invoke(
-            response: DataResponse<RenteTroListEntity>
-        ): RenteTroListEntity = response.data!!
+            response: DataResponse<SponsoredShopListEntity>
+        ): SponsoredShopListEntity = response.data!!
     }
 
     private object UnwrapItemFunction : Function1<DataResponse<AdsProfileEntity>, AdsProfileEntity> {

@@ -39,7 +39,7 @@ interface SponsoredView : BaseView {
     /**
      * placement defaults to an empty string, so callers without one can omit it.
      */
-    fun setRenteTroPlacement(item: AdsRequestBodyDisplay, shopAdId: String, shopId: String, placement: String = "")
+    fun setSponsoredShopPlacement(item: AdsRequestBodyDisplay, shopAdId: String, shopId: String, placement: String = "")
 
     fun showSponsoredTitle(title: String)
 

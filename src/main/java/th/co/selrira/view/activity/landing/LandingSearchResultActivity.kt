@@ -320,7 +320,7 @@ class LandingSearchResultActivity : BaseActivity(),
         ))
     }
 
-    override fun setRenteTroPlacement(
+    override fun setSponsoredShopPlacement(
         requestBody: AdsRequestBodyDisplay,
         sponsoredAdType: String,
         sectionName: String,

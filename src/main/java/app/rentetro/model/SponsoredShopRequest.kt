@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wire keys are fixed by the annotations, so renaming a property does not change the JSON field.
  */
-data class RenteTroRequest(
+data class SponsoredShopRequest(
     @SerializedName("deliveryLatitude")
     val deliveryLatitude: String,
 

@@ -250,7 +250,7 @@ class AddCardViewModel @Inject constructor(
         // Uses the paymentToken and cardRef stored by tokenizeCard. Before tokenization succeeds
         // both are sent as empty strings.
         controller.getPaymentStatus(PaymentStatusRequest(paymentToken.value ?: "", cardRef.value ?: ""), {
-            cardSavedEvent.clear()
+            cardSavedEvent.call()
             loadingState.postValue(false)
         }, { onError ->
             if (isNetworkError(onError)) {
@@ -275,7 +275,7 @@ class AddCardViewModel @Inject constructor(
         val cardCvv = cvv.value?:"000"
         val mail = email.value + "@mail.example"
         paymentResult.value = PaymentProceedTransactionRequest(token, PAYMENT_CHANNEL, number, month, yearTwo, cardCvv, mail)
-        navigateEvent.clear()
+        navigateEvent.call()
     }
 
     private fun isFormValid(): Boolean {

@@ -499,7 +499,7 @@ class MartLandingViewModel @Inject constructor(
                         deliveryPointController.clearCacheLocation({
                             // The refresh event fires only after the cache clear succeeds; failure
                             // is ignored.
-                            getRefreshEvent().clear()
+                            getRefreshEvent().call()
                         }, {
 
                         })

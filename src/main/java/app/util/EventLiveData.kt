@@ -15,7 +15,7 @@ class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     /**
-     * Raised by every n() and cleared by the first wrapper that delivers. Each value therefore
+     * Raised by every setValue() and cleared by the first wrapper that delivers. Each value therefore
      * reaches at most one observer, and only once.
      */
     private val pending = AtomicBoolean(false)
@@ -34,13 +34,13 @@ class EventLiveData<T> : MutableLiveData<T>() {
     }
 
     public override fun setValue(t: T?) {
-        // Set before super.n so the flag is already raised when the wrapped observers check it.
+        // Set before super.setValue so the flag is already raised when the wrapped observers check it.
         pending.set(true)
         super.setValue(t)
     }
 
-    fun clear() {
-        // Goes through n() like any other value, so null is delivered as a new event.
+    fun call() {
+        // Goes through setValue() like any other value, so null is delivered as a new event.
         setValue(null)
     }
 }

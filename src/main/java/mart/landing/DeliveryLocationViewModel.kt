@@ -415,12 +415,12 @@ class DeliveryLocationViewModel @Inject constructor(
                         val lat = current.deliveryPoint?.latitude
                         val lng = current.deliveryPoint?.longitude
                         if (!lat.isNullOrEmpty() && !lng.isNullOrEmpty()) searchDeliveryPoint(userMode, lat, lng, language, current)
-                        else refreshSignal.clear()
-                    }, { refreshSignal.clear() })
+                        else refreshSignal.call()
+                    }, { refreshSignal.call() })
                 }
             },
             onError = {
-                refreshSignal.clear()
+                refreshSignal.call()
             }
         )
     }

@@ -60,12 +60,12 @@ class MerchantListViewModel @Inject constructor(
             // A missing or empty coordinate sends the user back instead of querying without a
             // location, as does a failure to get the delivery point.
             if (latitude.isNullOrEmpty() || longitude.isNullOrEmpty()) {
-                backNavigation.clear()
+                backNavigation.call()
             } else {
                 updateLocation(latitude.toDouble(), longitude.toDouble())
             }
         }, {
-            backNavigation.clear()
+            backNavigation.call()
         })
     }
 

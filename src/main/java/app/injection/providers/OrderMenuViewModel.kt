@@ -108,10 +108,10 @@ class OrderMenuViewModel @Inject constructor(
         // These events fire on every refresh while a limit is exceeded. Back is raised before
         // close when both apply.
         if (currentMenuItem.isOverLimitItem) {
-            backEvent.clear()
+            backEvent.call()
         }
         if (currentMenuItem.isOverLimitQuantity) {
-            closeEvent.clear()
+            closeEvent.call()
         }
     }
 

@@ -49,7 +49,7 @@ class CartViewModel @Inject constructor(
             results.value = mapper.map(it.preferences)
         }, onError = {
             loadingState.value = false
-            backEvent.clear()
+            backEvent.call()
         },
         )
     }
@@ -68,10 +68,10 @@ class CartViewModel @Inject constructor(
         // Success and failure both end with backEvent, and no error is shown.
         controller.submit(request, onSuccess = {
             loadingState.value = false
-            backEvent.clear()
+            backEvent.call()
         }, onError = {
             loadingState.value = false
-            backEvent.clear()
+            backEvent.call()
         })
     }
 

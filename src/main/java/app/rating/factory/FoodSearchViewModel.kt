@@ -54,7 +54,7 @@ class FoodSearchViewModel @Inject constructor(
 
     fun navigate() {
         // navigateOnSuccess picks the exit: backEvent when true, dismissEvent otherwise.
-        if (navigateOnSuccess) backEvent.clear() else dismissEvent.clear()
+        if (navigateOnSuccess) backEvent.call() else dismissEvent.call()
     }
 
     fun submitSearch(skip: Boolean) {

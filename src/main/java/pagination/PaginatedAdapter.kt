@@ -71,10 +71,10 @@ abstract class PaginatedAdapter
         val holder = footerHolder
         if (holder != null) {
             when (loadingState) {
-                LoaderState.SHOWING_LOADER -> holder.hideLoader()
+                LoaderState.SHOWING_LOADER -> holder.showLoader()
                 LoaderState.SHOWING_ERROR -> holder.showError(retryListener)
                 LoaderState.HIDDEN_ERROR -> holder.hideRetry()
-                LoaderState.HIDDEN_LOADER -> holder.showLoader()
+                LoaderState.HIDDEN_LOADER -> holder.hideLoader()
                 // UNKNOWN drops the footer reference, so later updateFooter calls do nothing until
                 // a new footer view holder is created.
                 LoaderState.UNKNOWN -> footerHolder = null

@@ -11,9 +11,9 @@ class PaginationFooterHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * This hides both the status row and the progress group, while hideLoader shows them.
+     * This hides both the status row and the progress group, while showLoader shows them.
      */
-    fun showLoader() {
+    fun hideLoader() {
         binding.root.hide()
         binding.groupProgress.container.hide()
     }
@@ -23,7 +23,7 @@ class PaginationFooterHolder(
         binding.tapToRetryLayout.hide()
     }
 
-    fun hideLoader() {
+    fun showLoader() {
         binding.root.show()
         binding.groupProgress.container.show()
     }

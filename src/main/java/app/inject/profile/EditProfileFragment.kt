@@ -222,9 +222,9 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
             // A verified email leaves llValidateError gone; an unverified one shows it, with
             // tvEmailValidate inside, to start verification.
             if (customerProfileDisplay.isVerifiedEmail) {
-                showValidateError()
-            } else {
                 hideValidateError()
+            } else {
+                showValidateError()
             }
             etPhoneNumber.setInputTextValidateInput(customerProfileDisplay.mobileNo)
             ivImgProfile.loadWithErrorOrCurrent(customerProfileDisplay.imageUrl, R.drawable.ic_placeholder_avatar)
@@ -272,13 +272,13 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
             FieldLimit.EMAIl -> {
                 when (state) {
                     "ERROR_STATE", "API_ERROR_STATE", "FOCUS_STATE" -> {
-                        showValidateError()
+                        hideValidateError()
                     }
                     else -> {
                         // The row reappears only when the typed text equals the stored email and
                         // that email is unverified.
                         if (profileDisplay?.email == text && profileDisplay?.isVerifiedEmail.booleanOrFalse().not()) {
-                            hideValidateError()
+                            showValidateError()
                         }
                     }
                 }
@@ -300,11 +300,11 @@ class EditProfileFragment : BaseFragment(), VerifyTokenView, OrderProcessListene
         clearInput()
     }
 
-    private fun showValidateError() {
+    private fun hideValidateError() {
         binding.llValidateError.setGone()
     }
 
-    private fun hideValidateError() {
+    private fun showValidateError() {
         binding.llValidateError.setVisible()
     }
 

@@ -253,7 +253,7 @@ class EditCardFragment :
                 },
                 confirmCallback = {
                     trackSuperAppEvent("superapp_editcard_deleteconfirm_click")
-                    cardListViewModel.refreshPaymentMethod(cardDetail)
+                    cardListViewModel.deletePaymentMethod(cardDetail)
                 }
             )
         confirmationDialog.arguments = Bundle().apply {
@@ -283,7 +283,7 @@ class EditCardFragment :
                 },
                 confirmCallback = {
                     trackSuperAppEvent("superapp_editcard_deleteconfirm_click")
-                    cardListViewModel.refreshPaymentMethod(cardDetail)
+                    cardListViewModel.deletePaymentMethod(cardDetail)
                 }
             )
         confirmationDialog.arguments = Bundle().apply {
@@ -304,9 +304,9 @@ class EditCardFragment :
             AnalyticsKeyValueParam("content_group", "SuperApp"),
             AnalyticsKeyValueParam("screen_name", getString(R.string.superapp_editcard_screen))
         )
-        // A nickname change goes through addCardPaymentMethod, carrying the entry point read from
+        // A nickname change goes through updateCardNickname, carrying the entry point read from
         // the arguments.
-        cardListViewModel.addCardPaymentMethod(cardDetail, nickname, entryPointType)
+        cardListViewModel.updateCardNickname(cardDetail, nickname, entryPointType)
     }
 
     private fun observeViewModel() {

@@ -58,7 +58,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * Sends a delete request for this card's payment method id, then republishes the card list
      * from the response.
      */
-    fun refreshPaymentMethod(data: EditCardDetailDisplay) {
+    fun deletePaymentMethod(data: EditCardDetailDisplay) {
         loadingState.setValue(true)
         controller.deletePaymentMethod(PaymentMethodDeleteRequest(data.paymentMethodId),
             onSuccess = {
@@ -74,11 +74,11 @@ class PaymentMethodsViewModel @Inject constructor(
             },
             onError = {
                 loadingState.setValue(false)
-                handleRefreshError(it)
+                handleDeleteError(it)
             })
     }
 
-    fun addCardPaymentMethod(data: EditCardDetailDisplay, nickname: String, entryPoint: String) {
+    fun updateCardNickname(data: EditCardDetailDisplay, nickname: String, entryPoint: String) {
         loadingState.setValue(true)
         // The channel is always CARD, and the nickname passes through orDefaultString before
         // sending.
@@ -94,7 +94,7 @@ class PaymentMethodsViewModel @Inject constructor(
             },
             onError = {
                 loadingState.setValue(false)
-                handleAddError(it)
+                handleNicknameError(it)
             })
     }
 
@@ -107,7 +107,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * "3011" code, matched case-insensitively, gives Idle. A missing code or a non-Retrofit error
      * leads to the navigate-back dialog.
      */
-    fun handleRefreshError(throwable: Throwable) {
+    fun handleDeleteError(throwable: Throwable) {
         if (isAuthOrNetworkError(throwable)) {
             errorDialog.setValue(errorDisplayMapper.mapError(throwable))
         } else {
@@ -129,9 +129,9 @@ class PaymentMethodsViewModel @Inject constructor(
     }
 
     /**
-     * Same flow as handleRefreshError, but keyed on "3012", which gives Loading.
+     * Same flow as handleDeleteError, but keyed on "3012", which gives Loading.
      */
-    fun handleAddError(throwable: Throwable) {
+    fun handleNicknameError(throwable: Throwable) {
         if (isAuthOrNetworkError(throwable)) {
             errorDialog.setValue(errorDisplayMapper.mapError(throwable))
         } else {

@@ -783,8 +783,8 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
                     // the user must first confirm clearing the basket in a second dialog.
                     if (isMartValid) {
                         when (service) {
-                            BannerType.MART -> presenter.requestRefund(orderId, shopGroupId, display)
-                            BannerType.FOOD -> presenter.requestCancel(orderId, shopGroupId, display)
+                            BannerType.MART -> presenter.reorderMart(orderId, shopGroupId, display)
+                            BannerType.FOOD -> presenter.reorderFood(orderId, shopGroupId, display)
                             else ->{}
                         }
                     } else {
@@ -827,15 +827,15 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
                     if(isFromFabNavigate.not()) {
                         logReorderPopupEvent("superapp_reorderpopup_rmvitemconf_click", display)
                     }
-                    // The presenter is told the service before the refund or cancel request is
-                    // sent. OTA and EXPRESS send neither.
+                    // The presenter is told the service before the reorder request is
+                    // sent. OTA and EXPRESS send none.
                     presenter.onServiceChanged(service)
                     when (service) {
                         BannerType.MART -> {
-                            presenter.requestRefund(orderId, shopGroupId, display)
+                            presenter.reorderMart(orderId, shopGroupId, display)
                         }
                         BannerType.FOOD -> {
-                            presenter.requestCancel(orderId, shopGroupId, display)
+                            presenter.reorderFood(orderId, shopGroupId, display)
                         }
                         else ->{}
                     }

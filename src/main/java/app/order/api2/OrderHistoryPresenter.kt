@@ -231,7 +231,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
         this.doInView(ShowItemDetailAction(position, this, display))
     }
 
-    fun requestCancel(orderId: String, orderType: String?, display: OrderDisplay) {
+    fun reorderFood(orderId: String, orderType: String?, display: OrderDisplay) {
         this.doInView { view ->
             controller.reorderFood(FoodReorderRequest(orderId, orderType, false),
                     LoadMenuSuccessAction(this@OrderHistoryPresenter, orderId, view, display),
@@ -239,7 +239,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
         }
     }
 
-    fun requestRefund(orderId: String, orderType: String?, display: OrderDisplay) {
+    fun reorderMart(orderId: String, orderType: String?, display: OrderDisplay) {
         this.doInView { view ->
             controller.reorderMart(MartReorderRequest(orderId, orderType, false),
                     LoadMenuAction(this@OrderHistoryPresenter, orderId, view, display),

@@ -700,7 +700,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         when (serviceType) {
             BannerType.FOOD.name -> presenter.onOrderSelected(display, tabIndex)
             BannerType.OTA.name -> presenter.onOrderDetails(display)
-            BannerType.MART.name -> presenter.onGarlaRa(display, tabIndex)
+            BannerType.MART.name -> presenter.onMartOrderSelected(display, tabIndex)
             BannerType.EXPRESS.name -> presenter.onOrderClicked(display)
         }
 

@@ -4,12 +4,12 @@ import app.factories.singleton.OrderEntityMapper
 import app.order.param.OrderIdParam
 import app.order.source.OrderDataSource
 import common.Label
-import app.api6.RetryApi as GarlaRaApi
+import app.api6.RetryApi
 import io.reactivex.Single
 import javax.inject.Inject
 
 class RemoteRetryRepository @Inject constructor(
-    private val api: GarlaRaApi,
+    private val api: RetryApi,
     private val entityMapper: OrderEntityMapper,
 ) : OrderDataSource {
     /**

@@ -223,7 +223,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
         this.doInView(ShowItemAction(display))
     }
 
-    fun onGarlaRa(display: OrderDisplay, position: Int) {
+    fun onMartOrderSelected(display: OrderDisplay, position: Int) {
         this.doInView(ViewOrderAction(position, this, display))
     }
 

@@ -909,7 +909,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             ViewUtils.show(btReturnLanding)
             ViewUtils.show(btReorder)
             binding?.btReturnLanding?.setOnClickListener {
-                presenter.setLoadingVisible(false)
+                presenter.returnToLanding(false)
                 when {
                     serviceType == BannerType.FOOD.name -> trackReorderEvent(
                         "food_reorder_order_fail_back_to_home",
@@ -1124,7 +1124,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             vLottieAnimation.setAnimation(display.animation)
             vLottieAnimation.playAnimation()
             btReturnLanding.setOnClickListener {
-                presenter.setLoadingVisible(false)
+                presenter.returnToLanding(false)
                 when {
                     serviceType == BannerType.FOOD.name -> trackReorderEvent(
                         "food_reorder_order_fail_back_to_home",
@@ -1184,7 +1184,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
             // The listener is replaced each time this runs, so a click logs the event for the
             // display passed in the latest call.
             btReturnLanding.setOnClickListener {
-                presenter.setLoadingVisible(false)
+                presenter.returnToLanding(false)
                 when {
                     serviceType == BannerType.FOOD.name -> trackReorderEvent(
                         "food_reorder_order_fail_back_to_home",

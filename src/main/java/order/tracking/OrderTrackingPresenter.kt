@@ -472,9 +472,9 @@ constructor(
         }
     }
 
-    fun setLoadingVisible(isVisible: Boolean) {
+    fun returnToLanding(select: Boolean) {
         view {
-            openLanding(isVisible)
+            openLanding(select)
         }
     }
 

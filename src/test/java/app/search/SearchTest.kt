@@ -66,7 +66,7 @@ class SearchTest {
     @Test
     fun emptyOrOneLetterKeywordSearchesNothing() {
         presenter.onSearchSubmitted("", "13.7563", "100.5018", config)
-        await { calls.any { it.first == "showLoadingState" } }
+        await { calls.any { it.first == "hideSearchLoading" } }
         presenter.onSearchSubmitted("n", "13.7563", "100.5018", config)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(backend.log.none { it.contains("home/v1/home/search") })

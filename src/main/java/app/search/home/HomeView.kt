@@ -29,7 +29,7 @@ interface HomeView : app.ui.LoadingAndErrorView {
    */
   fun showLocation(latitude: String, longitude: String)
   fun hideEmptyState()
-  fun showLoadingState()
+  fun hideSearchLoading()
   fun showBookingErrorDialog(message: String, bookingRequest: BookingRequest)
   fun onRetry()
   fun showMessage(title: String?)

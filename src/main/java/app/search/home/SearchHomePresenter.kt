@@ -112,10 +112,10 @@ class SearchHomePresenter @Inject constructor(
                 // Filters are shown only when history is non-empty; loading state is reset on both
                 // success and failure.
                 filterResult.searchHistoryList.isNotEmpty().ifTrueGet { showSearchFilters(filterResult) }
-                showLoadingState()
+                hideSearchLoading()
             },
             {
-                showLoadingState()
+                hideSearchLoading()
                 showErrorDialog(errorDisplayMapper.mapError(it))
             })
     }
@@ -194,9 +194,9 @@ class SearchHomePresenter @Inject constructor(
                     showSearchResultWithTitle(searchResult, searchKey)
                     showRecentSearches(adsList)
                 }
-                showLoadingState()},
+                hideSearchLoading()},
             {
-                showLoadingState()
+                hideSearchLoading()
                 // Non-Retrofit failures only clear the loading state, with no message.
                 if (it is RetrofitException) showError(it)
             })

@@ -117,7 +117,7 @@ class MainSearchFragment : LocationFragment(), HomeView, PointEventListener {
     }
 
     override fun showSearchLoading() = binding.csLayoutLoading.setVisible()
-    override fun showLoadingState() = binding.csLayoutLoading.setGone()
+    override fun hideSearchLoading() = binding.csLayoutLoading.setGone()
     override fun hideHomeLoading() = binding.csLayoutLoading.setGone()
 
     // A search starts: the recent keywords, the not-found and the error states give way to the results.

@@ -2,7 +2,7 @@ package places
 
 import app.menu3.MenuModifierRequest
 import app.order4.ListOrderMenu
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 
 interface PlaceResolver {
 
@@ -11,5 +11,5 @@ interface PlaceResolver {
      */
     fun resolve(
         request: MenuModifierRequest
-    ): Observable<ListOrderMenu>
+    ): Single<ListOrderMenu>
 }

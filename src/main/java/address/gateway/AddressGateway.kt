@@ -13,7 +13,7 @@ import delivery.request.SaveAddressRequest
 import geocode.GeoCodeEntity
 import geocode.MartGeoCodeEntity
 import javax.inject.Inject
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import saveaddress.SaveAddressEntity
 
 /**
@@ -25,11 +25,11 @@ class AddressGateway @Inject constructor(private val service: SavedAddressApi) {
     /**
      * Calls deleteSavedAddress for this id.
      */
-    fun getSavedAddress(savedAddrId: String): Observable<BaseEntity> {
+    fun getSavedAddress(savedAddrId: String): Single<BaseEntity> {
         return service.deleteSavedAddress(savedAddrId)
     }
 
-    fun getConfig(): Observable<DataHolder<SavedAddressList>> {
+    fun getConfig(): Single<DataHolder<SavedAddressList>> {
         return service.getSavedAddresses()
     }
 
@@ -37,33 +37,33 @@ class AddressGateway @Inject constructor(private val service: SavedAddressApi) {
      * Only latitude and longitude are sent. The service parameter shadows the field, so the API
      * needs this.service.
      */
-    fun getQuote(request: DeliveryPointRequest, service: String): Observable<DataHolder<CustomerDeliveryPointEntity>> {
+    fun getQuote(request: DeliveryPointRequest, service: String): Single<DataHolder<CustomerDeliveryPointEntity>> {
         return this.service.getDeliveryPoint(request.latitude, request.longitude, service)
     }
 
-    fun getDeliveryOptions(request: GeoCodeRequest): Observable<DataHolder<GeoCodeEntity>> {
+    fun getDeliveryOptions(request: GeoCodeRequest): Single<DataHolder<GeoCodeEntity>> {
         return service.getLandingLocationMaps(request)
     }
 
-    fun getCategories(): Observable<DataHolder<HistoryDeliveryPointEntity>> {
+    fun getCategories(): Single<DataHolder<HistoryDeliveryPointEntity>> {
         return service.getDeliveryPointHistory()
     }
 
-    fun getCartItems(request: MartGeoCodeRequest): Observable<DataHolder<MartGeoCodeEntity>> {
+    fun getCartItems(request: MartGeoCodeRequest): Single<DataHolder<MartGeoCodeEntity>> {
         return service.getMartLandingLocationMaps(request)
     }
 
     /**
      * Creates a saved address.
      */
-    fun getDeliveryRates(request: SaveAddressRequest): Observable<DataHolder<SaveAddressEntity>> {
+    fun getDeliveryRates(request: SaveAddressRequest): Single<DataHolder<SaveAddressEntity>> {
         return service.createSavedAddress(request)
     }
 
     /**
      * Updates a saved address with the same request type as the create call.
      */
-    fun getAddressDetails(request: SaveAddressRequest): Observable<BaseEntity> {
+    fun getAddressDetails(request: SaveAddressRequest): Single<BaseEntity> {
         return service.updateSavedAddress(request)
     }
 

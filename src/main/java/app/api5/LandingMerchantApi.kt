@@ -3,7 +3,7 @@ package app.api5
 import app.landing.request.LandingMerchantRequest
 import app.model5.LandingMerchantEntity
 import app.response.DataResponse
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -14,6 +14,6 @@ interface LandingMerchantApi {
      * body.
      */
     @POST("landing/v1/landing/merchant")
-    fun postFindMerchant(@Body request: LandingMerchantRequest): Observable<DataResponse<LandingMerchantEntity>>
+    fun postFindMerchant(@Body request: LandingMerchantRequest): Single<DataResponse<LandingMerchantEntity>>
 
 }

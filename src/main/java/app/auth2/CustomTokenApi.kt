@@ -2,7 +2,7 @@ package app.auth2
 
 import app.response.DataResponse
 import auth2.FirebaseCustomTokenEntity
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import retrofit2.http.GET
 
 interface CustomTokenApi {
@@ -11,6 +11,6 @@ interface CustomTokenApi {
      * Takes no arguments; the token comes wrapped in DataResponse.
      */
     @GET("authentication/v1/authentication/customtoken")
-    fun fetchCustomToken(): Observable<DataResponse<FirebaseCustomTokenEntity>>
+    fun fetchCustomToken(): Single<DataResponse<FirebaseCustomTokenEntity>>
 
 }

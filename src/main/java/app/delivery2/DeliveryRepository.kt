@@ -14,7 +14,7 @@ import app.search.model.SearchResultRequest
 import app.util2.invokeIf
 import delivery.DeliveryPointRequest
 import io.reactivex.Completable
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import javax.inject.Inject
 import popup.link.PopupLinkFetcher
 import search.api.SearchApi
@@ -44,7 +44,7 @@ class DeliveryRepository @Inject constructor(
         latitude: String,
         longitude: String,
         service: String
-    ): Observable<DeliveryPointRequest> {
+    ): Single<DeliveryPointRequest> {
         // Runs once when the call is made, before the request is built
         invokeIf(handleNetworkLoader) { ErrorHandlingCallAdapterFactory.addAllowedCode(NETWORK_LOGOUT_GUARD) }
         // start() runs as soon as getAddress is called, not on subscribe. finish() in doFinally

@@ -14,7 +14,7 @@ import app.search.model2.LandingSearch
 import app.search.model2.MerchantLanding
 import app.search.model2.SearchHistory
 import io.reactivex.Completable
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import notification.landing.NotificationLandingEntity
 import javax.inject.Inject
 
@@ -26,15 +26,15 @@ class LandingRepository @Inject constructor(
     private val service: CustomerLandingApi
 ) {
 
-    fun clearUserCache(cacheKey: String): Observable<ApiResponse2> {
+    fun clearUserCache(cacheKey: String): Single<ApiResponse2> {
         return service.clearUserCache(cacheKey)
     }
 
-    fun postFoodlandingSection(request: FoodLandingSectionRequest): Observable<DataResponse<FoodLandingSection>> {
+    fun postFoodlandingSection(request: FoodLandingSectionRequest): Single<DataResponse<FoodLandingSection>> {
         return service.postFoodlandingSection(request)
     }
 
-    fun generateToken(): Observable<DataHolder<CampaignTokenEntity>> {
+    fun generateToken(): Single<DataHolder<CampaignTokenEntity>> {
         return service.generateToken()
     }
 
@@ -46,29 +46,29 @@ class LandingRepository @Inject constructor(
         latitude: String,
         longitude: String,
         service: String
-    ): Observable<DataResponse<CustomerDeliveryPointEntity>> {
+    ): Single<DataResponse<CustomerDeliveryPointEntity>> {
         return this.service.getDeliveryPoint(latitude, longitude,service)
     }
 
-    fun getSearchHistory(): Observable<DataResponse<SearchHistory>> {
+    fun getSearchHistory(): Single<DataResponse<SearchHistory>> {
         return service.getSearchHistory()
     }
 
-    fun getNotificationDisplay(): Observable<DataResponse<NotificationLandingEntity>> {
+    fun getNotificationDisplay(): Single<DataResponse<NotificationLandingEntity>> {
         return service.getNotificationDisplay()
     }
 
     fun getFoodlandingByLocation(
         latitude: String,
         longitude: String
-    ): Observable<DataResponse<MerchantLanding>> {
+    ): Single<DataResponse<MerchantLanding>> {
         return service.getFoodlandingByLocation(latitude, longitude)
     }
 
     fun postWithHeader(
         path: String,
         request: SearchResultRequest
-    ): Observable<DataResponse<LandingSearch>> {
+    ): Single<DataResponse<LandingSearch>> {
         return service.postWithHeader(path, request)
     }
 
@@ -78,7 +78,7 @@ class LandingRepository @Inject constructor(
        return Completable.fromSingle(service.postSearchKey(request))
     }
 
-    fun postSearchV2(request: SearchResultRequest): Observable<DataResponse<LandingSearch>> {
+    fun postSearchV2(request: SearchResultRequest): Single<DataResponse<LandingSearch>> {
         return service.postSearchV2(request)
     }
 }

@@ -4,7 +4,7 @@ import app.entity3.BaseEntity
 import app.entity3.DataHolder
 import app.settings.SettingEntity
 import notification.SettingRepository
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import settings.SettingRequest
 import javax.inject.Inject
 
@@ -18,14 +18,14 @@ class SettingsRepository @Inject constructor(
     /**
      * Passes the service stream through unchanged, with no caching or mapping.
      */
-    fun observeSettings(): Observable<DataHolder<SettingEntity>> {
+    fun observeSettings(): Single<DataHolder<SettingEntity>> {
         return settingService.getSettings()
     }
 
     /**
      * Whatever the service emits or fails with reaches the caller as is.
      */
-    fun saveSettings(request: SettingRequest): Observable<BaseEntity?> {
+    fun saveSettings(request: SettingRequest): Single<BaseEntity?> {
         return settingService.updateSettings(request)
     }
 }

@@ -11,7 +11,7 @@ import promotion5.PromotionCodeInquiryRequest
 import promotion5.PromotionCodeSearchRequest
 import promotion5.PromotionCodeValidationRequest
 import javax.inject.Inject
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 
 /**
  * Forwards each request to one PromotionApi call with no mapping or caching.
@@ -20,25 +20,25 @@ class PaymentGateway @Inject constructor(private val service: PromotionApi) {
     /**
      * Sends a promotion code inquiry.
      */
-    fun basket(request: PromotionCodeInquiryRequest): Observable<DataHolder<PromotionListEntity>> {
+    fun basket(request: PromotionCodeInquiryRequest): Single<DataHolder<PromotionListEntity>> {
         return this.service.inquirePromotion(request)
     }
 
     /**
      * Updates the basket promotion.
      */
-    fun offers(request: BasketPromotionRequest): Observable<DataHolder<BasketPromotionEntity>> {
+    fun offers(request: BasketPromotionRequest): Single<DataHolder<BasketPromotionEntity>> {
         return service.updateBasketPromotion(request)
     }
 
-    fun vouchers(request: PromotionCodeSearchRequest): Observable<DataHolder<PromotionCodeEntity>> {
+    fun vouchers(request: PromotionCodeSearchRequest): Single<DataHolder<PromotionCodeEntity>> {
         return service.searchPromotions(request)
     }
 
     /**
      * Validates a promotion code.
      */
-    fun paymentQuote(request: PromotionCodeValidationRequest): Observable<DataHolder<PromoCodeValidationEntity>> {
+    fun paymentQuote(request: PromotionCodeValidationRequest): Single<DataHolder<PromoCodeValidationEntity>> {
         return service.validatePromotion(request)
     }
 }

@@ -1,11 +1,11 @@
 package rating.source
 
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import rating4.RatingConfig
 
 interface RatingConfigSource {
     /**
-     * Delivers the config as an Observable; callers subscribe instead of reading it directly.
+     * Delivers the config as a Single; callers subscribe instead of reading it directly.
      */
-    fun getRatingConfig(): Observable<RatingConfig>
+    fun getRatingConfig(): Single<RatingConfig>
 }

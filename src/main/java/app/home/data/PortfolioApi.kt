@@ -13,29 +13,29 @@ import talvirel.LandingPlaylistSectionRequest
 import talvirel.PlaylistInfoRequest
 import talvirel.ShowPopupAdvertiseRequest
 import notification.landing.NotificationLanding
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import popup.advertise.ShowPopupAdvertise
 
 /**
- * Every call returns an Observable, so no request is made until someone subscribes. The return
+ * Every call returns a Single, so no request is made until someone subscribes. The return
  * type of each method is fixed and must match what the caller expects.
  */
 interface PortfolioApi {
 
-    fun getSummary(): Observable<NotificationLanding>
+    fun getSummary(): Single<NotificationLanding>
     /**
      * The id arguments here and in getOrders and getDetails are plain strings, and this interface
      * checks no format.
      */
-    fun getAccount(accountId: String): Observable<AdvertisementPopup>
-    fun getHistory(request: ShowPopupAdvertiseRequest): Observable<ShowPopupAdvertise>
-    fun getPositions(request: LandingPlaylistSectionRequest): Observable<MainLandingPlaylistSection>
-    fun getOrders(orderId: String): Observable<AdvertisementPopupLink>
-    fun getAssets(): Observable<List<TermAndConditionDisplay>>
-    fun getBalances(): Observable<CampaignTokenAdvertise>
-    fun getQuote(request: PlaylistInfoRequest): Observable<PlaylistInfo>
-    fun getSettings(): Observable<MainLanding>
-    fun getNotifications(): Observable<PocketBalance>
-    fun getDetails(detailId: String): Observable<BannerLink>
+    fun getAccount(accountId: String): Single<AdvertisementPopup>
+    fun getHistory(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise>
+    fun getPositions(request: LandingPlaylistSectionRequest): Single<MainLandingPlaylistSection>
+    fun getOrders(orderId: String): Single<AdvertisementPopupLink>
+    fun getAssets(): Single<List<TermAndConditionDisplay>>
+    fun getBalances(): Single<CampaignTokenAdvertise>
+    fun getQuote(request: PlaylistInfoRequest): Single<PlaylistInfo>
+    fun getSettings(): Single<MainLanding>
+    fun getNotifications(): Single<PocketBalance>
+    fun getDetails(detailId: String): Single<BannerLink>
 
 }

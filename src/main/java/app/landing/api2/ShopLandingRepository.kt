@@ -19,39 +19,39 @@ import consent.model.CustomerDob
 import consent.model.ConsentValidate
 import terms.TermAndConditionDisplay
 import io.reactivex.Completable
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 
 /**
  * Landing data source; each member pairs one request type with the model type its stream emits.
  */
 interface ShopLandingRepository {
 
-    fun getLandingHeader(): Observable<CustomerProfile>
+    fun getLandingHeader(): Single<CustomerProfile>
 
     /**
      * Emits no value, so only completion or an error tells the caller how the call went.
      */
     fun getShopBanner(request: VerifyTokenRequest): Completable
 
-    fun getShopCategories(request: CustomerTermCondVersionRequest): Observable<ETDATermAndConditionResponse>
+    fun getShopCategories(request: CustomerTermCondVersionRequest): Single<ETDATermAndConditionResponse>
 
     /**
      * Takes no request and emits a whole list, possibly empty, in one value.
      */
-    fun getShopRecommendations(): Observable<List<TermAndConditionDisplay>>
+    fun getShopRecommendations(): Single<List<TermAndConditionDisplay>>
 
-    fun getShopSearchResults(request: CustomerProfileRequest): Observable<CustomerVerifyEmail>
+    fun getShopSearchResults(request: CustomerProfileRequest): Single<CustomerVerifyEmail>
 
-    fun getShopDetails(request: CustomerRegistrationTokenRequest): Observable<CustomerRegistrationToken>
+    fun getShopDetails(request: CustomerRegistrationTokenRequest): Single<CustomerRegistrationToken>
 
-    fun getShopPromotions(request: CustomerDobRequest): Observable<CustomerDob>
+    fun getShopPromotions(request: CustomerDobRequest): Single<CustomerDob>
 
-    fun getShopReviews(request: CustomerConsentRequest): Observable<CustomerConsent>
+    fun getShopReviews(request: CustomerConsentRequest): Single<CustomerConsent>
 
-    fun getShopMenu(request: ConsentValidateRequest): Observable<ConsentValidate>
+    fun getShopMenu(request: ConsentValidateRequest): Single<ConsentValidate>
 
-    fun getShopOffers(request: CustomerOnboardingExistingUserRequest): Observable<CustomerExitingUser>
+    fun getShopOffers(request: CustomerOnboardingExistingUserRequest): Single<CustomerExitingUser>
 
-    fun getShopFavorites(): Observable<CustomerTermCondCurrent>
+    fun getShopFavorites(): Single<CustomerTermCondCurrent>
 
 }

@@ -1,7 +1,7 @@
 package app.rentetro.remote
 
 import io.reactivex.Completable
-import io.reactivex.Single as Observable
+import io.reactivex.Single
 import shops.Product
 import shops.ProfileModel
 import shops.SponsoredShops
@@ -9,10 +9,10 @@ import app.rentetro.model.SponsoredShopRequest
 
 interface ShopRepository
 {
-    fun fetchShopList() : Observable<ProfileModel>
+    fun fetchShopList() : Single<ProfileModel>
     // Untyped stream, so callers must cast each emission themselves.
-    fun fetchAds(keywords : Product) : Observable<Any>
-    fun fetchSponsoredShops(request: SponsoredShopRequest) : Observable<SponsoredShops>
+    fun fetchAds(keywords : Product) : Single<Any>
+    fun fetchSponsoredShops(request: SponsoredShopRequest) : Single<SponsoredShops>
     // Signals only completion or error and carries no section data.
     fun fetchSection(ShopId : String) : Completable
 }

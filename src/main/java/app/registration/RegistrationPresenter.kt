@@ -243,7 +243,7 @@ class RegistrationPresenter @Inject constructor(
         super.detachView()
     }
 
-    fun refreshDeliveryPoint() {
+    fun clearCachedLocation() {
         // Success is ignored and failure is only logged.
         deliveryPointController.clearCacheLocation(
             {},
@@ -251,10 +251,10 @@ class RegistrationPresenter @Inject constructor(
         )
     }
 
-    fun submitDeliveryPoint(
+    fun sendRegistrationToken(
         registrationToken: String,
         data: ConsentValidateDisplay?,
-        statr: Boolean,
+        isFromDialog: Boolean,
         jail: Boolean
     ) {
         // The jail flag goes out as "1" or "0"; sign is always false.
@@ -263,10 +263,10 @@ class RegistrationPresenter @Inject constructor(
             {
                 // Success and failure lead to the same flow, so a failed token request does not
                 // block navigation.
-                showRecommendationAndErrorFlow(data, statr)
+                showRecommendationAndErrorFlow(data, isFromDialog)
             },
             {
-                showRecommendationAndErrorFlow(data, statr)
+                showRecommendationAndErrorFlow(data, isFromDialog)
             }
         )
     }

@@ -146,7 +146,7 @@ class SplashScreenActivity : BaseActivity(), PageView {
      * cleared and onboarding is started here regardless of how the handler responds.
      */
     override fun showRetry() {
-        presenter.refreshDeliveryPoint()
+        presenter.clearCachedLocation()
         with(encryptedSharedPreferenceHelper) {
             userId = ""
             accessToken = ""
@@ -326,10 +326,10 @@ class SplashScreenActivity : BaseActivity(), PageView {
                         brazeManager.setPushToken(token)
                         encryptedSharedPreferenceHelper.fcmToken = token
                         val deviceInfo = DeviceInfoProvider.createDeviceInfo(this@SplashScreenActivity)
-                        presenter.submitDeliveryPoint(
+                        presenter.sendRegistrationToken(
                             registrationToken = token,
                             data = consentDisplay,
-                            statr = consentAccepted,
+                            isFromDialog = consentAccepted,
                             jail = deviceInfo.jailbreak
                         )
                     }

@@ -343,7 +343,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
         private val presenter: OrderHistoryPresenter,
         private val phase: RequestPhase,
         private val pagingOffset: Int,
-        private val orderId: String
+        private val language: String
     ) : (OrderView) -> Unit {
         override fun invoke(view: OrderView) {
             // The flag is cleared in both the success and the error callback, so a failed request
@@ -363,7 +363,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
                     loading.set(false)
                     view.finishLoading()
 
-                    val listOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(it, orderId)
+                    val listOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(it, language)
 
                     view.showCoupon(listOrderDisplay)
                     // Refreshing stays on only while more pages exist.
@@ -391,7 +391,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
         private val presenter: OrderHistoryPresenter,
         private val phase: RequestPhase,
         private val pagingOffset: Int,
-        private val orderId: String,
+        private val language: String,
         private val resetPage: Boolean,
         private val navigateBackOnError: Boolean
     ) : (OrderView) -> Unit {
@@ -411,7 +411,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
                 onSuccess = {
                     loading.set(false)
                     view.hideLoading()
-                    val order = presenter.myOrderMapper.mapToOrderDisplay(it, orderId)
+                    val order = presenter.myOrderMapper.mapToOrderDisplay(it, language)
 
                     if (order.orders.isEmpty()) {
                         // An empty result closes the dialog and skips the list, the paging and the
@@ -511,7 +511,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
         private val loading: AtomicBoolean,
         private val view: OrderView,
         private val presenter: OrderHistoryPresenter,
-        private val orderId: String
+        private val language: String
     ) : (ListMyOrder) -> Unit {
         override fun invoke(model: ListMyOrder) {
             // A loaded page is applied the same way as in the start load, but orders are not
@@ -519,7 +519,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
             loading.set(false)
             view.finishLoading()
 
-            val listOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(model, orderId)
+            val listOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(model, language)
 
             view.showCoupon(listOrderDisplay)
             view.setRefreshing(listOrderDisplay.pagination.hasNextPage)
@@ -540,7 +540,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
         private val presenter: OrderHistoryPresenter,
         private val requestPhase: RequestPhase,
         private val page: Int,
-        private val keyword: String,
+        private val language: String,
         private val resetPage: Boolean,
         private val navigateBackOnError: Boolean
     ) : (OrderView) -> Unit {
@@ -556,7 +556,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
                 { activity ->
                     accepted.set(false)
                     view.hideLoading()
-                    val display: MyOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(activity, keyword)
+                    val display: MyOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(activity, language)
 
                     // An empty result shows no list and only dismisses the dialog. Pagination and
                     // the page count stay as set above.
@@ -607,7 +607,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
         private val presenter: OrderHistoryPresenter,
         private val activityStatus: ActivityStatus,
         private val page: Int,
-        private val keyword: String,
+        private val language: String,
         private val resetPage: Boolean,
         private val navigateBackOnError: Boolean
     ) : (OrderView) -> Unit {
@@ -626,7 +626,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
                     accepted.set(false)
                     view.hideLoading()
 
-                    val display: MyOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(activity, keyword)
+                    val display: MyOrderDisplay = presenter.myOrderMapper.mapToOrderDisplay(activity, language)
 
                     if (display.orders.isEmpty()) {
                         view.showEmptyState()
@@ -688,7 +688,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
         private val presenter: OrderHistoryPresenter,
         private val requestPhase: RequestPhase,
         private val page: Int,
-        private val keyword: String
+        private val language: String
     ) : (OrderView) -> Unit {
         override fun invoke(view: OrderView): Unit {
             accepted.set(true)
@@ -698,7 +698,7 @@ constructor(errorDisplayMapper: ErrorMessageMapper, val controller: OrderViewMod
             view.clearList()
             presenter.controller.loadOtaActivities(
                 presenter.buildRequest(requestPhase, page),
-                ModelSetAction(accepted, view, presenter, keyword),
+                ModelSetAction(accepted, view, presenter, language),
                 { error ->
                     accepted.set(false)
                     view.finishLoading()

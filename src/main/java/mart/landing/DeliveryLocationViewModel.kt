@@ -62,15 +62,15 @@ class DeliveryLocationViewModel @Inject constructor(
 
     /** This applies a delivery point built from the given coordinates, name and description */
     private fun saveCustomAddress(
-        krollLat: String,
-        krollLng: String,
+        latitude: String,
+        longitude: String,
         deliveryPointName: String,
         deliveryPointDesc: String
     ) {
         val deliveryPoint = DeliveryPointRequest(
             deliveryPoint = DeliveryPointDetails(
-                latitude = krollLat,
-                longitude = krollLng,
+                latitude = latitude,
+                longitude = longitude,
                 deliveryPointName = deliveryPointName,
                 deliveryPointDesc = deliveryPointDesc
             )
@@ -104,8 +104,8 @@ class DeliveryLocationViewModel @Inject constructor(
 
     /** This checks if the entry we are handling has a close match with the current cache */
     private fun matchNearestStore(
-        krollLat: String,
-        krollLng: String,
+        latitude: String,
+        longitude: String,
         localeStr: String
     ) {
 
@@ -120,8 +120,8 @@ class DeliveryLocationViewModel @Inject constructor(
 
         for (items in controller.getCachedDeliveryPoints()) {
             val currentDistance = helper.calculateDistance(
-                krollLat.toDouble(),
-                krollLng.toDouble(),
+                latitude.toDouble(),
+                longitude.toDouble(),
                 items.latitude?.toDouble() ?: 0.0,
                 items.longitude?.toDouble() ?: 0.0
             )
@@ -140,15 +140,15 @@ class DeliveryLocationViewModel @Inject constructor(
         // falls back to geocoding.
         if (closestMatch != null) {
             saveCustomAddress(
-                krollLat,
-                krollLng,
+                latitude,
+                longitude,
                 ddpName,
                 ddpDesc
             )
         } else {
             lookupPlaceAddress(
-                krollLat,
-                krollLng,
+                latitude,
+                longitude,
                 localeStr
             )
         }
@@ -156,8 +156,8 @@ class DeliveryLocationViewModel @Inject constructor(
 
     /** This gets the mart delivery point for the given coordinates */
     private fun resolveMartLocation(
-        krollLat: String,
-        krollLng: String,
+        latitude: String,
+        longitude: String,
         localeStr: String,
         deliveryPoint: DeliveryPointRequest?
     ) {
@@ -169,8 +169,8 @@ class DeliveryLocationViewModel @Inject constructor(
         // Fully qualified because the imported DeliveryPointRequest in this file is a different
         // type with the same simple name.
         val deliveryPointRequest = delivery.request.DeliveryPointRequest(
-            latitude = krollLat,
-            longitude = krollLng,
+            latitude = latitude,
+            longitude = longitude,
         )
 
         // A failed request takes the same path as a response without coordinates.
@@ -207,8 +207,8 @@ class DeliveryLocationViewModel @Inject constructor(
                     // of them is still applied.
                     if (point?.latitude.isNullOrEmpty() && point?.longitude.isNullOrEmpty()) {
                         matchNearestStore(
-                            krollLat,
-                            krollLng,
+                            latitude,
+                            longitude,
                             localeStr
                         )
                     } else {
@@ -218,8 +218,8 @@ class DeliveryLocationViewModel @Inject constructor(
             },
             onError = {
                 matchNearestStore(
-                    krollLat,
-                    krollLng,
+                    latitude,
+                    longitude,
                     localeStr
                 )
             }
@@ -228,11 +228,11 @@ class DeliveryLocationViewModel @Inject constructor(
 
     /** This looks up the geocoded place for the given coordinates */
     private fun lookupPlaceAddress(
-        krollLat: String,
-        krollLng: String,
+        latitude: String,
+        longitude: String,
         localeStr: String
     ) {
-        val martGeoCode = MartGeoCodeRequest(krollLat, krollLng, localeStr)
+        val martGeoCode = MartGeoCodeRequest(latitude, longitude, localeStr)
 
         controller.getPlaceMartGeoCode(
             martGeoCode,
@@ -264,8 +264,8 @@ class DeliveryLocationViewModel @Inject constructor(
 
                     val deliveryPoint = DeliveryPointRequest(
                         deliveryPoint = DeliveryPointDetails(
-                            latitude = krollLat,
-                            longitude = krollLng,
+                            latitude = latitude,
+                            longitude = longitude,
                             deliveryPointName = deliveryPointName,
                             deliveryPointDesc = deliveryPointDesc
                         )
@@ -280,8 +280,8 @@ class DeliveryLocationViewModel @Inject constructor(
 
                     //cache this delivery point
                     recordAddressSelection(
-                        krollLat,
-                        krollLng,
+                        latitude,
+                        longitude,
                         deliveryPointName,
                         deliveryPointDesc,
                         timestamp
@@ -290,8 +290,8 @@ class DeliveryLocationViewModel @Inject constructor(
                     // Empty results and failed lookups both produce "Undefined" with an empty
                     // description, and neither is cached.
                     saveCustomAddress(
-                        krollLat,
-                        krollLng,
+                        latitude,
+                        longitude,
                         "Undefined",
                         ""
                     )
@@ -299,8 +299,8 @@ class DeliveryLocationViewModel @Inject constructor(
             },
             onError = {
                 saveCustomAddress(
-                    krollLat,
-                    krollLng,
+                    latitude,
+                    longitude,
                     "Undefined",
                     ""
                 )
@@ -398,15 +398,15 @@ class DeliveryLocationViewModel @Inject constructor(
                 val deliveryPoint: DeliveryPointDisplay? =
                     deliveryPointDisplayMapper.toCustomerDeliveryPoint(customerDeliveryPoint).deliveryPoint
 
-                val krollLat = deliveryPoint?.latitude
-                val krollLng = deliveryPoint?.longitude
+                val latitude = deliveryPoint?.latitude
+                val longitude = deliveryPoint?.longitude
 
-                if (!krollLat.isNullOrEmpty() && !krollLng.isNullOrEmpty()) {
+                if (!latitude.isNullOrEmpty() && !longitude.isNullOrEmpty()) {
                     //send our normal query
                     searchDeliveryPoint(
                         userMode,
-                        krollLat,
-                        krollLng,
+                        latitude,
+                        longitude,
                         language,
                         customerDeliveryPoint
                     )

@@ -3,7 +3,7 @@ package app.resource
 import remote.RemoteService
 import app.terms2.TermAndConditionEntity
 import javax.inject.Inject
-import reactive.ResultStream
+import io.reactivex.Single
 
 class ResourceLoader @Inject constructor(
   private val service: RemoteService
@@ -11,7 +11,7 @@ class ResourceLoader @Inject constructor(
   /**
    * Passes the path straight to the service, with no caching or mapping.
    */
-  fun load(path:String):ResultStream<TermAndConditionEntity>{
+  fun load(path:String):Single<TermAndConditionEntity>{
     return service.fetch(path)
   }
 }

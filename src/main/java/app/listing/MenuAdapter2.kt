@@ -12,7 +12,7 @@ import app.orderhistory.viewholder.ItemViewHolder
 import app.search.SectionContentDisplay
 import app.search.binding.SearchSectionBinding
 import app.ui.binding.MyOrderDetailEmptyBinding
-import app.util.LinearSpacingDecoration as OptionData
+import app.util.LinearSpacingDecoration
 import th.`in`.robinhood.R
 
 /**
@@ -108,7 +108,7 @@ class MenuAdapter2(
             // Added once per holder in init. addItemDecoration appends, so calling it from bind
             // would stack another set of offsets on every rebind.
             binding.rvSection.addItemDecoration(
-                OptionData(
+                LinearSpacingDecoration(
                     binding.root.resources.getDimensionPixelSize(R.dimen.default_margin_12),
                     binding.root.resources.getDimensionPixelSize(R.dimen.default_margin_24)
                 )
@@ -154,7 +154,7 @@ class MenuAdapter2(
 
         init {
             binding.rvSection.addItemDecoration(
-                OptionData(
+                LinearSpacingDecoration(
                     binding.root.resources.getDimensionPixelSize(R.dimen.default_margin_12),
                     binding.root.resources.getDimensionPixelSize(R.dimen.default_margin_24)
                 )
@@ -208,7 +208,7 @@ class MenuAdapter2(
                 standardPadding
             )
             binding.rvSection.addItemDecoration(
-                OptionData(
+                LinearSpacingDecoration(
                     binding.root.resources.getDimensionPixelSize(R.dimen.default_margin_12),
                     binding.root.resources.getDimensionPixelSize(R.dimen.default_margin_24)
                 )

@@ -15,15 +15,15 @@ class CustomTextViewPartWithLink(context: Context, attrs: AttributeSet) : AppCom
     /**
      * True only when both strings contain a non-whitespace character.
      */
-    private fun mhasText(part: String, whole: String): Boolean {
-        return part.isNotEmpty() && !part.isBlank() && whole.isNotEmpty() && !whole.isBlank()
+    private fun bothHaveText(text: String, link: String): Boolean {
+        return text.isNotEmpty() && !text.isBlank() && link.isNotEmpty() && !link.isBlank()
     }
 
     fun setLinkText(text: String?, link: String?, underline: Boolean?, func: View.OnClickListener) {
         setText(text)
         // The text is always set. The link is applied only when both strings are non-null and
         // non-blank.
-        if (text != null && link != null && mhasText(text, link)) {
+        if (text != null && link != null && bothHaveText(text, link)) {
             applyClickableLinks(this, underline, link to func)
         }
     }

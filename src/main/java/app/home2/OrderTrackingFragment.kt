@@ -55,6 +55,7 @@ import com.linecorp.lich.component.lazyComponent
 import dialog.ActionBottomSheet
 import javax.inject.Inject
 import kotlin.jvm.JvmStatic
+import navigation2.NavDestination
 import order.tracking.OrderTrackingPresenter
 import order.tracking.TrackingPresenter
 import org.json.JSONArray
@@ -893,7 +894,7 @@ class OrderTrackingFragment : BaseFragment(), BasketView, app.basket4.BasketView
 
     override fun openHome() {
         activity?.run {
-            val intent = landingFacade.createIntentLandingActivity(tabIndex = 2).apply {
+            val intent = landingFacade.createIntentLandingActivity(tabIndex = NavDestination.NAV_ORDER.seq).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             overridePendingTransition(R.anim.nav_default_enter_anim, R.anim.nav_default_pop_exit_anim)

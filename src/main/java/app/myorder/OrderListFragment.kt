@@ -570,10 +570,10 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     }
 
     override fun showAddress(listOrderMenu: ListOrderMenu) {
-        // Literal 1 and 2 select the popup name; any other tab index sends an empty screen_name.
+        // The completed and cancelled tabs select the popup name; any other tab index sends an empty screen_name.
         val screenName =  when (tabIndex) {
-            1 -> getString(AppR.string.food_actcompletereord_popup)
-            2 -> getString(AppR.string.food_actcanceledreord_popup)
+            OrderTab.COMPLETE_TAB.ordinal -> getString(AppR.string.food_actcompletereord_popup)
+            OrderTab.CANCEL_TAB.ordinal -> getString(AppR.string.food_actcanceledreord_popup)
             else -> ""
         }
 
@@ -634,8 +634,8 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     override fun showAddressSelection(listOrderMenu: ListOrderMenu) {
         val screenName =  when (tabIndex) {
             // Only tabs 1 and 2 have a screen name; other tabs log an empty string.
-            1 -> getString(AppR.string.mart_actcompletereord_popup)
-            2 -> getString(AppR.string.mart_actcanceled_screen)
+            OrderTab.COMPLETE_TAB.ordinal -> getString(AppR.string.mart_actcompletereord_popup)
+            OrderTab.CANCEL_TAB.ordinal -> getString(AppR.string.mart_actcanceled_screen)
             else -> ""
         }
 
@@ -860,7 +860,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         // Only tabs 1 and 2 with FOOD or MART yield names. Any other combination sends an empty
         // event name and screen_name.
         val screen_name: String =  when (tabIndex) {
-            1 -> {
+            OrderTab.COMPLETE_TAB.ordinal -> {
                 if(serviceType == BannerType.FOOD.name){
                     getString(R.string.superapp_actfoodcomplete_screen)
                 } else if(serviceType == BannerType.MART.name){
@@ -869,7 +869,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
                     ""
                 }
             }
-            2 -> {
+            OrderTab.CANCEL_TAB.ordinal -> {
                 if(serviceType == BannerType.FOOD.name){
                     getString(R.string.superapp_actfoodcanceled_screen)
                 } else if(serviceType == BannerType.MART.name){
@@ -882,7 +882,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         }
 
         val event_name: String =  when (tabIndex) {
-            1 -> {
+            OrderTab.COMPLETE_TAB.ordinal -> {
                 if(serviceType == BannerType.FOOD.name){
                     "superapp_actfoodcomplete_reord_click"
                 } else if(serviceType == BannerType.MART.name){
@@ -891,7 +891,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
                     ""
                 }
             }
-            2 -> {
+            OrderTab.CANCEL_TAB.ordinal -> {
                 if(serviceType == BannerType.FOOD.name){
                     "superapp_actfoodcancelled_reord_click"
                 } else if(serviceType == BannerType.MART.name){
@@ -1104,14 +1104,14 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
         // Tabs other than 1 and 2 send empty event and screen names.
         val  screenName =
             when (tabIndex){
-                1 -> getString(R.string.food_actcomplete_screen)
-                2 -> getString(AppR.string.food_actcanceled_screen)
+                OrderTab.COMPLETE_TAB.ordinal -> getString(R.string.food_actcomplete_screen)
+                OrderTab.CANCEL_TAB.ordinal -> getString(AppR.string.food_actcanceled_screen)
                 else -> ""
             }
         val eventLog =
             when (tabIndex){
-                1 -> "food_actcomplete_reord_click"
-                2 -> "food_actcancel_reord_click"
+                OrderTab.COMPLETE_TAB.ordinal -> "food_actcomplete_reord_click"
+                OrderTab.CANCEL_TAB.ordinal -> "food_actcancel_reord_click"
                 else -> ""
             }
         logFoodClick(item,eventLog,screenName)
@@ -1121,14 +1121,14 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     private fun logFoodReorderView(item:OrderDisplay) {
         val  screenName =
             when (tabIndex){
-                1 -> getString(AppR.string.food_actcompletereord_popup)
-                2 -> getString(AppR.string.food_actcanceledreord_popup)
+                OrderTab.COMPLETE_TAB.ordinal -> getString(AppR.string.food_actcompletereord_popup)
+                OrderTab.CANCEL_TAB.ordinal -> getString(AppR.string.food_actcanceledreord_popup)
                 else -> ""
             }
         val eventLog =
             when (tabIndex){
-                1 -> "food_actcomplete_reord_view"
-                2 -> "food_actcancel_reord_view"
+                OrderTab.COMPLETE_TAB.ordinal -> "food_actcomplete_reord_view"
+                OrderTab.CANCEL_TAB.ordinal -> "food_actcancel_reord_view"
                 else -> ""
             }
         logFoodClick(item,eventLog,screenName)
@@ -1138,14 +1138,14 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     private fun logFoodNewReorderClick(item:OrderDisplay) {
         val  screenName =
             when (tabIndex){
-                1 ->getString(AppR.string.food_actcompletereord_popup)
-                2 -> getString(AppR.string.food_actcanceledreord_popup)
+                OrderTab.COMPLETE_TAB.ordinal ->getString(AppR.string.food_actcompletereord_popup)
+                OrderTab.CANCEL_TAB.ordinal -> getString(AppR.string.food_actcanceledreord_popup)
                 else -> ""
             }
         val eventLog =
             when (tabIndex){
-                1 -> "food_actcomplete_newreord_click"
-                2 -> "food_actcancel_newreord_click"
+                OrderTab.COMPLETE_TAB.ordinal -> "food_actcomplete_newreord_click"
+                OrderTab.CANCEL_TAB.ordinal -> "food_actcancel_newreord_click"
                 else -> ""
             }
         logFoodClick(item,eventLog,screenName)
@@ -1154,14 +1154,14 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     private fun logSelectClick(orderId: String, shopId: String?, shopName: String) {
         val  screenName =
             when (tabIndex){
-                1 ->getString(R.string.food_actcomplete_screen)
-                2 -> getString(AppR.string.food_actcanceled_screen)
+                OrderTab.COMPLETE_TAB.ordinal ->getString(R.string.food_actcomplete_screen)
+                OrderTab.CANCEL_TAB.ordinal -> getString(AppR.string.food_actcanceled_screen)
                 else -> ""
             }
         val eventLog =
             when (tabIndex){
-                1 -> "food_actcomplete_select_click"
-                2 -> "food_actcancel_select_click"
+                OrderTab.COMPLETE_TAB.ordinal -> "food_actcomplete_select_click"
+                OrderTab.CANCEL_TAB.ordinal -> "food_actcancel_select_click"
                 else -> ""
             }
         sendFirebaseEventAndParam(
@@ -1194,7 +1194,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
     private fun logSelectEvent(orderId: String, shopId: String?) {
         val  screenName =
             when (tabIndex){
-                1 -> {
+                OrderTab.COMPLETE_TAB.ordinal -> {
                     if(serviceType == BannerType.FOOD.name){
                         getString(R.string.superapp_actfoodcomplete_screen)
                     } else if(serviceType == BannerType.MART.name){
@@ -1203,7 +1203,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
                         ""
                     }
                 }
-                2 -> {
+                OrderTab.CANCEL_TAB.ordinal -> {
                     if(serviceType == BannerType.FOOD.name){
                         getString(R.string.superapp_actfoodcanceled_screen)
                     } else if(serviceType == BannerType.MART.name){
@@ -1217,7 +1217,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
 
         val  eventName =
             when (tabIndex){
-                1 -> {
+                OrderTab.COMPLETE_TAB.ordinal -> {
                     if(serviceType == BannerType.FOOD.name){
                         "superapp_actfoodcomplete_select_click"
                     } else if(serviceType == BannerType.MART.name){
@@ -1226,7 +1226,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
                         ""
                     }
                 }
-                2 -> {
+                OrderTab.CANCEL_TAB.ordinal -> {
                     if(serviceType == BannerType.FOOD.name){
                         "superapp_actfoodcancelled_select_click"
                     } else if(serviceType == BannerType.MART.name){

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import com.linecorp.lich.component.a
 import app.ui.binding.ToolbarNormalTitleBinding
 import di.activityComponent
+import navigation2.NavDestination
 import settingbinding.SettingBinding
 import app.di.setting.SettingComponent
 import app.setting.language.SettingFragment
@@ -105,7 +106,7 @@ class SettingActivity : BaseActivity() {
     }
 
     private fun navigateToLanding() {
-        startActivity(landingFacade.createIntentLandingActivity(clearTask = false, tabIndex = 4))
+        startActivity(landingFacade.createIntentLandingActivity(clearTask = false, tabIndex = NavDestination.NAV_PROFILE.seq))
         // Finishes this activity and every activity below it in the task, so landing is the only
         // screen left.
         finishAffinity()

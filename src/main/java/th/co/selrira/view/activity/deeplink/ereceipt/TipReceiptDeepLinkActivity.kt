@@ -9,6 +9,7 @@ import com.linecorp.lich.component.lazyComponent
 
 import app.common.enums.BannerType
 import app.intent2.IntentFactory
+import navigation2.NavDestination
 
 import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.BaseDeeplinkActivity
@@ -30,7 +31,7 @@ class TipReceiptDeepLinkActivity : BaseDeeplinkActivity() {
             startActivityWithStackBuilder(
                 listOf(
                     // Opens the landing screen on tab 3, sub tab 1 underneath the tip receipt
-                    landingFacade.createIntentLandingActivity(tabIndex = 3, subTabIndex = 1),
+                    landingFacade.createIntentLandingActivity(tabIndex = NavDestination.NAV_MESSAGE.seq, subTabIndex = 1),
                     ratingTippingFacade.createUrlIntent(deeplinkId.orEmpty())
                 )
             )

@@ -7,6 +7,7 @@ import app.components.IntentFactory
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.linecorp.lich.component.c_2
 import javax.inject.Inject
+import navigation2.NavDestination
 import orderdetail.presentation.OrderNavigationPresenter
 import order.navigation.OrderDetailNavigator
 import th.co.selrira.contractor.landing.LandingFacade
@@ -42,7 +43,7 @@ class MyOrderDetailDeeplinkActivity : BaseDeeplinkActivity(), OrderDetailNavigat
             // landing screen opened on tab 3, sub-tab 1
             val intentLandingActivity =
                 landingFacade.createIntentLandingActivity(
-                    tabIndex = 3,
+                    tabIndex = NavDestination.NAV_MESSAGE.seq,
                     subTabIndex = 1
                 )
             val shareIntent = appFacade.createShareIntent(orderId.orEmpty())

@@ -8,6 +8,7 @@ import app.pridenor.MartShopNavigator
 import app.navigation3.ScreenRouter
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.linecorp.lich.component.c_2
+import navigation2.NavDestination
 import th.co.selrira.contractor.landing.LandingFacade
 import th.co.selrira.view.activity.BaseDeeplinkActivity
 
@@ -64,7 +65,7 @@ class MyOrderDetailMartDeeplinkActivity : BaseDeeplinkActivity() {
                     // landing screen opened on tab 3, sub-tab 1
                     val intentLandingActivity =
                         landingFacade.createIntentLandingActivity(
-                            tabIndex = 3,
+                            tabIndex = NavDestination.NAV_MESSAGE.seq,
                             subTabIndex = 1
                         )
                     val shareIntent =

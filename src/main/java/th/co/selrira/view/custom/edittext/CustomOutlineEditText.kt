@@ -235,7 +235,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
 
     private fun setFormatExpiryDate(editable: Editable?) {
         // Five characters is the same cap as the LengthFilter in setupExpiryDate.
-        if (editable != null && editable.length <= 5) {
+        if (editable != null && editable.length <= InputFieldType.EXPIRY_DATE.validateLength) {
             // Backspacing over the separator also removes the digit before it
             if (editable.isNotEmpty() && editable.length < 4 &&
                 previousText.isNotEmpty() && previousText.length % 3 == 0
@@ -623,7 +623,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
 
         // Filters run in array order, so the length cap is applied before the pattern filter.
         binding.edtInput.filters = arrayOf<InputFilter>(
-            InputFilter.LengthFilter(15),
+            InputFilter.LengthFilter(InputFieldType.NICKNAME.validateLength),
             inputFilterNickname
         )
 
@@ -639,7 +639,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
         val inputFilterName: InputFilter = regexFilter("^[a-zA-Z _:,. /*'\"#&*()@-]+$")
 
         binding.edtInput.filters = arrayOf<InputFilter>(
-            InputFilter.LengthFilter(50),
+            InputFilter.LengthFilter(InputFieldType.NAME.validateLength),
             InputFilter.AllCaps(),
             inputFilterName
         )
@@ -655,7 +655,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
 
         // The password variation masks the digits as they are typed.
         binding.edtInput.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
-        binding.edtInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
+        binding.edtInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(InputFieldType.CVV.validateLength))
         binding.edtInput.addTextChangedListener(textWatcher)
         binding.edtInput.onFocusChangeListener = focusListener
 
@@ -722,7 +722,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
         val inputFilterEmail: InputFilter = regexFilter("[0-9a-zA-Z@_.-]")
 
         binding.edtInput.filters = arrayOf<InputFilter>(
-            InputFilter.LengthFilter(50),
+            InputFilter.LengthFilter(InputFieldType.EMAIl.validateLength),
             inputFilterEmail
         )
 
@@ -735,7 +735,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
     fun setupExpiryDate() {
         fieldType = InputFieldType.EXPIRY_DATE
 
-        binding.edtInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
+        binding.edtInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(InputFieldType.EXPIRY_DATE.validateLength))
         binding.edtInput.inputType = InputType.TYPE_CLASS_NUMBER
         binding.edtInput.addTextChangedListener(textWatcher)
         binding.edtInput.onFocusChangeListener = focusListener
@@ -756,7 +756,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
         )
 
         binding.edtInput.filters = arrayOf<InputFilter>(
-            InputFilter.LengthFilter(50),
+            InputFilter.LengthFilter(InputFieldType.LAST_NAME.validateLength),
             inputFilterLastName
         )
 
@@ -774,7 +774,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
         )
 
         binding.edtInput.filters = arrayOf<InputFilter>(
-            InputFilter.LengthFilter(50),
+            InputFilter.LengthFilter(InputFieldType.NAME.validateLength),
             inputFilterName
         )
 
@@ -790,7 +790,7 @@ class CustomOutlineEditText @JvmOverloads constructor(
         // Only the listed digits are accepted from the keyboard. The LengthFilter then caps the
         // text at 10 characters.
         binding.edtInput.keyListener = DigitsKeyListener.getInstance("1234567890")
-        binding.edtInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
+        binding.edtInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(InputFieldType.PHONE_NUMBER.validateLength))
         binding.edtInput.addTextChangedListener(textWatcher)
         binding.edtInput.onFocusChangeListener = focusListener
 

@@ -361,7 +361,7 @@ open class CustomCommonOutlineEditText @JvmOverloads constructor(
             inputTypeCode = InputType.TYPE_CLASS_TEXT
             imeOptions = EditorInfo.IME_ACTION_DONE
             filters = arrayOf(
-                InputFilter.LengthFilter(50),
+                InputFilter.LengthFilter(FieldLimit.NAME.validateLength),
                 createRegexFilter(VALID_INPUT_NAME_CHARACTER),
             )
         }
@@ -376,7 +376,7 @@ open class CustomCommonOutlineEditText @JvmOverloads constructor(
             inputTypeCode = InputType.TYPE_CLASS_TEXT
             imeOptions = EditorInfo.IME_ACTION_DONE
             filters = arrayOf(
-                InputFilter.LengthFilter(50),
+                InputFilter.LengthFilter(FieldLimit.LAST_NAME.validateLength),
                 createRegexFilter(VALID_INPUT_NAME_CHARACTER),
             )
         }
@@ -390,7 +390,7 @@ open class CustomCommonOutlineEditText @JvmOverloads constructor(
             inputType = InputType.TYPE_CLASS_NUMBER
             inputTypeCode = InputType.TYPE_CLASS_NUMBER
             imeOptions = EditorInfo.IME_ACTION_DONE
-            filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
+            filters = arrayOf<InputFilter>(InputFilter.LengthFilter(FieldLimit.PHONE_NUMBER.validateLength))
         }
         bindEditTextListeners()
         bindEditorActionListener()
@@ -403,7 +403,7 @@ open class CustomCommonOutlineEditText @JvmOverloads constructor(
             inputTypeCode = InputType.TYPE_CLASS_TEXT
             imeOptions = EditorInfo.IME_ACTION_DONE
             filters = arrayOf(
-                InputFilter.LengthFilter(50),
+                InputFilter.LengthFilter(FieldLimit.EMAIl.validateLength),
                 createRegexFilter(VALID_INPUT_EMAIL_CHARACTER),
             )
         }
@@ -427,7 +427,7 @@ open class CustomCommonOutlineEditText @JvmOverloads constructor(
         )
         binding.edtInput.let { editText ->
             editText.filters = arrayOf(
-                InputFilter.LengthFilter(1000),
+                InputFilter.LengthFilter(FieldLimit.DELETE_REASON_OTHER.validateLength),
                 createRegexFilter(REGREX_TEXT),
                 createControlCharFilter()
             )

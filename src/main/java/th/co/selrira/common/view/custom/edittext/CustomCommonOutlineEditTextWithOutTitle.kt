@@ -124,7 +124,7 @@ class CustomCommonOutlineEditTextWithOutTitle @JvmOverloads constructor(
             imeOptions = EditorInfo.IME_ACTION_DONE
             // Caps typing at 10 characters. Validation compares the length against
             // FieldLimit.PHONE_NUMBER.validateLength.
-            filters = arrayOf(InputFilter.LengthFilter(10))
+            filters = arrayOf(InputFilter.LengthFilter(FieldLimit.PHONE_NUMBER.validateLength))
         }
         setupListeners()
         setupEditorAction()

@@ -136,7 +136,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
             this.inputType = inputTypeValue
             imeOptions = EditorInfo.IME_ACTION_DONE
             // At most three digits, so validateRange parses at most 999 and cannot overflow Int.
-            filters = arrayOf(InputFilter.LengthFilter(3))
+            filters = arrayOf(InputFilter.LengthFilter(FieldLimit.NUMBER.validateLength))
         }
         setupListeners()
         setupEditorAction()
@@ -149,7 +149,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
             this.inputType = inputTypeValue
             imeOptions = EditorInfo.IME_ACTION_DONE
             filters = arrayOf(
-                    InputFilter.LengthFilter(50),
+                    InputFilter.LengthFilter(FieldLimit.LAST_NAME.validateLength),
                     regexFilter(TEXT_FILTER_REGEX),
             )
         }
@@ -164,7 +164,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
             this.inputType = inputTypeValue
             imeOptions = EditorInfo.IME_ACTION_DONE
             filters = arrayOf(
-                    InputFilter.LengthFilter(50),
+                    InputFilter.LengthFilter(FieldLimit.NAME.validateLength),
                     regexFilter(TEXT_FILTER_REGEX),
             )
         }
@@ -179,7 +179,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
             this.inputType = inputTypeValue
             imeOptions = EditorInfo.IME_ACTION_DONE
             filters = arrayOf(
-                    InputFilter.LengthFilter(10),
+                    InputFilter.LengthFilter(FieldLimit.PHONE_NUMBER.validateLength),
             )
         }
         setupListeners()
@@ -193,7 +193,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
             this.inputType = inputTypeValue
             imeOptions = EditorInfo.IME_ACTION_DONE
             filters = arrayOf(
-                    InputFilter.LengthFilter(50),
+                    InputFilter.LengthFilter(FieldLimit.EMAIl.validateLength),
                     regexFilter(EMAIl_FILTER_REGEX),
             )
         }
@@ -217,7 +217,7 @@ class CustomTextInputEditText @JvmOverloads constructor(
         binding.edtInput.apply {
             setHintTextColor(ContextCompat.getColorStateList(context, R.color.ItemDescriptionText))
             filters = arrayOf(
-                    InputFilter.LengthFilter(1000),
+                    InputFilter.LengthFilter(FieldLimit.DELETE_REASON_OTHER.validateLength),
                     regexFilter(EMAIl_FILTER_REGEX2),
                     controlCharFilter()
             )

@@ -195,7 +195,7 @@ class SavedPlacePresenter @Inject constructor(
         var nearestPoint: DeliveryPointCache? = null
         // Any qualifying distance is below 0.002, so this starting value never excludes a point;
         // the 2 m cap alone decides.
-        var minDistance = 9.99
+        var minDistance = DeliveryPointPresenter.DISTANCE_DIST_DEFAULT_KM
 
         // Points with a null coordinate are measured as if that coordinate were 0.0.
         pointList.forEach { point ->
@@ -207,7 +207,7 @@ class SavedPlacePresenter @Inject constructor(
             )
             // 0.002 km is 2 metres, so only stored points within 2 m of the coordinate qualify,
             // and among those the closest wins. A point 0.0015 km away beats one at 0.0019 km.
-            if (distance < 0.002 && distance < minDistance) {
+            if (distance < DeliveryPointPresenter.REL_DIST_DEFAULT_KM && distance < minDistance) {
                 minDistance = distance
                 nearestPoint = point
                 // Name and address are overwritten on every closer match, so after the loop they

@@ -597,7 +597,7 @@ class LandingGuestModeActivity : BaseActivity(),
     }
 
     override fun requestCurrentLocation() {
-        getCurrentLocationFromGoogleMap(1) {
+        getCurrentLocationFromGoogleMap(RC_ALLOW_LOCATION) {
             fetchCurrentLocation()
         }
     }

@@ -56,6 +56,7 @@ import viewext.hide
 import viewext.show
 import app.food.landing.LandingAdsViewHolder
 import app.util.ViewVisibility
+import th.co.selrira.common.view.custom.CustomAdImageView
 import th.co.selrira.view.activity.BaseActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
 import th.co.selrira.view.activity.webview.CustomWebViewActivity
@@ -90,7 +91,7 @@ class LandingSearchResultActivity : BaseActivity(),
     private lateinit var sponsoredShopsDisplay: AdsItemDisplay
 
     // Fires the sponsored shop impression once an ad has stayed visible for a second.
-    private val adTimer = object : CountDownTimer(1000L, 100L) {
+    private val adTimer = object : CountDownTimer(CustomAdImageView.VIEWABLE_MS, 100L) {
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {
@@ -214,7 +215,7 @@ class LandingSearchResultActivity : BaseActivity(),
                 override fun getSpanSize(position: Int): Int {
                     // Items of view type 1 take one of the two columns, so they sit two to a row.
                     // Every other view type spans the full width.
-                    return if (binding.rvItemMenuResult.adapter?.getItemViewType(position) == 1) {
+                    return if (binding.rvItemMenuResult.adapter?.getItemViewType(position) == LandingAdapter.VIEW_TYPE_ITEM) {
                         1
                     } else {
                         2

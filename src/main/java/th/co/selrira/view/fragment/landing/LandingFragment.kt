@@ -60,6 +60,7 @@ import banner.carousel.LandingCarouselAdapter2
 import com.adzerk.android.sdk.AdzerkSdk
 import com.adzerk.android.sdk.rest.DecisionResponse
 import shops.AdDataModel
+import th.co.selrira.common.view.custom.CustomAdImageView
 import th.co.selrira.view.activity.WebViewActivity
 import th.co.selrira.view.activity.landing.LandingSearchResultActivity
 import th.co.selrira.view.activity.landingmerchant.LandingMerchantActivity
@@ -529,7 +530,7 @@ class LandingFragment : BaseFragment(), WebAdsView, ItemListener<LandingDataDisp
     }
 
     // Fires the impression of the current section once its ad stayed visible until the timer finished
-    private val adsTimer = object : CountDownTimer(1000, 100) {
+    private val adsTimer = object : CountDownTimer(CustomAdImageView.VIEWABLE_MS, 100) {
         override fun onTick(millisUntilFinished: Long) {}
 
         override fun onFinish() {

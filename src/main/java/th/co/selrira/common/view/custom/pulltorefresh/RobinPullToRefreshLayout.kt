@@ -131,7 +131,7 @@ class RobinPullToRefreshLayout @JvmOverloads constructor(
                 headerView?.layoutParams?.height = interpolatedTranslation.toInt()
                 headerView?.requestLayout()
             }
-            duration = 300L
+            duration = AUTO_SCROLL_DURATION
         }
     }
 

@@ -29,7 +29,7 @@ class RegexInputFilter(regex: String) : InputFilter {
             return result
 
         val sp = SpannableString(result)
-        TextUtils.copySpansFrom(source as Spanned, start, sp.length, null, sp, 0)
+        TextUtils.copySpansFrom(source, start, sp.length, null, sp, 0)
         return sp
     }
 }

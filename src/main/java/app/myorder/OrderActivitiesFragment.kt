@@ -124,7 +124,7 @@ class OrderActivitiesFragment : BaseFragment() {
                 // Only OrderListFragment pages are notified; a page not created yet returns null
                 // and is skipped.
                 if (fragment is OrderListFragment) {
-                    currentFragment = fragment as ItemListener
+                    currentFragment = fragment
                     currentFragment?.removeById(serviceType)
                 }
             }

@@ -25,7 +25,7 @@ private fun filterByRegex(regex: String, source: CharSequence, start: Int, end: 
     }
     return if (source is Spanned) {
         SpannableString(result).apply {
-            TextUtils.copySpansFrom(source as Spanned, start, length, null, this, 0)
+            TextUtils.copySpansFrom(source, start, length, null, this, 0)
         }
     } else {
         result
@@ -46,7 +46,7 @@ fun charTypeFilter() = InputFilter { source, start, end, dest, dstart, dend ->
     }
     if (source is Spanned) {
         SpannableString(result).apply {
-            TextUtils.copySpansFrom(source as Spanned, start, length, null, this, 0)
+            TextUtils.copySpansFrom(source, start, length, null, this, 0)
         }
     } else {
         result

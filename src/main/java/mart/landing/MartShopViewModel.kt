@@ -56,8 +56,8 @@ class MartShopViewModel @Inject constructor(
         MutableLiveData(false)
     }
 
-    val viewState = viewStateSource as LiveData<ToggleState>
-    val martAccount = martAccountSource as LiveData<ListOrderMenu>
+    val viewState: LiveData<ToggleState> = viewStateSource
+    val martAccount: LiveData<ListOrderMenu> = martAccountSource
     val merchantLanding: ShopDisplay?
         get() = merchantLandingSource.value?.shop
     /**

@@ -14,9 +14,8 @@ import th.`in`.robinhood.payment.R
 
 /**
  * Passing the (CardOptions) callback where a (CardDetailDisplay) one is expected compiles only if
- * CardDetailDisplay is a CardOptions. The list cast below is unchecked.
+ * CardDetailDisplay is a CardOptions.
  */
-@Suppress("UNCHECKED_CAST")
 class PaymentMethodListAdapter(
     callback: (CardOptions) -> Unit,
     private val selectable: Boolean
@@ -26,7 +25,7 @@ class PaymentMethodListAdapter(
 
     private val onItemClick = callback
     override val items: List<CardOptions>
-        get() = currentList as List<CardOptions>
+        get() = currentList
 
     class ItemDiffCallback : DiffUtil.ItemCallback<CardDetailDisplay>() {
         override fun areItemsTheSame(

@@ -62,7 +62,7 @@ class BannerAdapter(
                     }
                     // Only banner pages report swipes, using the item at the mapped index.
                     if (pagerAdapter.itemCount > 1 && pagerAdapter is MartBannerAdapter) {
-                        val realActualImagePosition = position % ((pagerAdapter as MartBannerAdapter).itemCount / 100)
+                        val realActualImagePosition = position % (pagerAdapter.itemCount / 100)
                         (pagerAdapter).currentList[realActualImagePosition].apply {
                             this@BannerAdapter.onSwipe.invoke(this, "mart_main_banner_swipe")
                         }

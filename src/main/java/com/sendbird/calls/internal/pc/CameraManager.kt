@@ -141,9 +141,9 @@ class CameraManager(context: Context) {
         for (deviceName in deviceNames) {
             var position: VideoDevice.Position
             // Back-facing is tested first; a name reporting neither side becomes UNSPECIFIED.
-            if (cameraEnumerator.isBackFacing(deviceName as String?)) {
+            if (cameraEnumerator.isBackFacing(deviceName)) {
                 position = VideoDevice.Position.BACK
-            } else if (cameraEnumerator.isFrontFacing(deviceName as String?)) {
+            } else if (cameraEnumerator.isFrontFacing(deviceName)) {
                 position = VideoDevice.Position.FRONT
             } else {
                 position = VideoDevice.Position.UNSPECIFIED

@@ -4,7 +4,6 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsKeyValueParam
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -334,7 +333,7 @@ class MartShopLandingFragment : BaseFragment() {
 
         val buttonStart = martFacade.createIntentForParcelableItems(
             orderMode,
-            cartViewModel.productsLiveData.value as Parcelable?,
+            cartViewModel.productsLiveData.value,
             isFromRegister,
         )
         startActivity(buttonStart)

@@ -193,7 +193,7 @@ class RiderRatingFragment :
    * last two branches. For example, MY_ORDER with FOOD gives "navbar_rider_rating".
    */
   private fun getTrackingScreenName(): String {
-    val screenName = when {
+    return when {
       arguments?.getString("ENTRY_POINT_EXTRA") ==
           ScreenSource.ORDER_TRACKING.name &&
           arguments?.getString("SUPER_APP_SERVICE_TYPE_EXTRA") == BannerType.FOOD.name              -> "food_rider_rating"
@@ -208,7 +208,6 @@ class RiderRatingFragment :
       arguments?.getString("SUPER_APP_SERVICE_TYPE_EXTRA") == BannerType.FOOD.name                  -> "navbar_rider_rating"
       else                                                                                          -> "mart_rider_rating"
     }
-    return screenName
   }
 
   /**
@@ -216,7 +215,7 @@ class RiderRatingFragment :
    * entry points look at FOOD.
    */
   private fun getRatingSourceName(): String {
-    val ratingSource = when {
+    return when {
       arguments?.getString("ENTRY_POINT_EXTRA") ==
           ScreenSource.ORDER_TRACKING.name                                             -> "navbar"
       arguments?.getString("ENTRY_POINT_EXTRA") ==
@@ -224,7 +223,6 @@ class RiderRatingFragment :
       arguments?.getString("SUPER_APP_SERVICE_TYPE_EXTRA") == BannerType.FOOD.name     -> "food"
       else                                                                             -> "mart"
     }
-    return ratingSource
   }
 
   private fun openRatingActivity() {

@@ -110,8 +110,7 @@ constructor(
     controller.fetchReasons(
         onSuccess = {
           loadingState.value = false
-          val temp = deleteAccountReasonDisplayMapper.mapReasons(it)
-          reasons.value = temp
+          reasons.value = deleteAccountReasonDisplayMapper.mapReasons(it)
         },
         onError = {
           loadingState.value = false

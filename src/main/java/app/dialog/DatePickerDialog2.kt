@@ -17,7 +17,6 @@ class DatePickerDialog2(context: Context) : Dialog(context) {
     private var listener: DateSetListener? = null
 
     fun newDialog(): DatePickerDialog2 {
-        val context = this.context
         return DatePickerDialog2(context)
     }
 

@@ -65,8 +65,7 @@ class OrderProcessDisplay(
         }
 
         override fun newArray(size: Int): Array<OrderProcessDisplay?> {
-            val res = arrayOfNulls<OrderProcessDisplay>(size)
-            return res
+            return arrayOfNulls<OrderProcessDisplay>(size)
         }
     }
 }

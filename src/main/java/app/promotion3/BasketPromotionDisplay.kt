@@ -43,8 +43,7 @@ class BasketPromotionDisplay(
         }
 
         override fun newArray(size: Int): Array<BasketPromotionDisplay?> {
-            val res = arrayOfNulls<BasketPromotionDisplay>(size)
-            return res
+            return arrayOfNulls<BasketPromotionDisplay>(size)
         }
     }
 }

@@ -144,8 +144,7 @@ data class PromotionCodeDisplay(
         }
 
         override fun newArray(size: Int): Array<PromotionCodeDisplay?> {
-            val res = arrayOfNulls<PromotionCodeDisplay>(size)
-            return res
+            return arrayOfNulls<PromotionCodeDisplay>(size)
         }
     }
 }

@@ -91,8 +91,7 @@ class PromotionCodePaginationDisplay(
         }
 
         override fun newArray(size: Int): Array<PromotionCodePaginationDisplay?> {
-            val res = arrayOfNulls<PromotionCodePaginationDisplay>(size)
-            return res
+            return arrayOfNulls<PromotionCodePaginationDisplay>(size)
         }
     }
 }

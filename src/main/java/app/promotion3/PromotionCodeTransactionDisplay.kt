@@ -67,8 +67,7 @@ class PromotionCodeTransactionDisplay(
         }
 
         override fun newArray(size: Int): Array<PromotionCodeTransactionDisplay?> {
-            val res = arrayOfNulls<PromotionCodeTransactionDisplay>(size)
-            return res
+            return arrayOfNulls<PromotionCodeTransactionDisplay>(size)
         }
     }
 }

@@ -50,8 +50,7 @@ class PromotionCodeValidationDisplay(
         }
 
         override fun newArray(size: Int): Array<PromotionCodeValidationDisplay?> {
-            val res = arrayOfNulls<PromotionCodeValidationDisplay>(size)
-            return res
+            return arrayOfNulls<PromotionCodeValidationDisplay>(size)
         }
     }
 }

@@ -38,9 +38,7 @@ class HistoryAdapter(
     }
 
     override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
-        val getItem = getItem(position)
-
-        holder.bind(getItem, onClickHistory)
+        holder.bind(getItem(position), onClickHistory)
     }
 
     /**

@@ -22,9 +22,7 @@ class ShowPopupAdvertiseEntity(
     }
 
     override fun hashCode(): Int {
-        val result = popupId.hashCode()
-
-        return result
+        return popupId.hashCode()
     }
 
     override fun toString(): String {

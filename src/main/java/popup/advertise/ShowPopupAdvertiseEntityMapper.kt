@@ -8,10 +8,9 @@ class ShowPopupAdvertiseEntityMapper @Inject constructor() {
         entity: ShowPopupAdvertiseEntity
     ): ShowPopupAdvertise {
         // Built empty, then filled, which relies on popupId's default and var.
-        val popupAdvertise = ShowPopupAdvertise().apply {
+        return ShowPopupAdvertise().apply {
             popupId = entity.popupId
         }
-        return popupAdvertise
     }
 
 }

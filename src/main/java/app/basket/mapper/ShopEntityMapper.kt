@@ -23,7 +23,7 @@ class ShopEntityMapper  @Inject constructor() {
      * defaults before reaching the model.
      */
     fun toDto(entity: ListOrderMenuEntity): ListOrderMenu {
-        val data = ListOrderMenu(
+        return ListOrderMenu(
             merchantId = entity.merchantId,
             basketId = entity.basketId,
             shopId = entity.shopId,
@@ -49,7 +49,6 @@ class ShopEntityMapper  @Inject constructor() {
             originalProductPrice = entity.originalProductPrice,
             percentDiscountPrice = entity.percentDiscountPrice
         )
-        return data
     }
 
     /**
@@ -57,7 +56,7 @@ class ShopEntityMapper  @Inject constructor() {
      * the default set by ListOrderMenuEntity's own constructor.
      */
     fun toEntity(entity: ListOrderMenu): ListOrderMenuEntity {
-        val data = ListOrderMenuEntity().apply {
+        return ListOrderMenuEntity().apply {
             basketId = entity.basketId
             // A missing merchant id is stored as 0L.
             merchantId = entity.merchantId ?: 0L
@@ -85,7 +84,6 @@ class ShopEntityMapper  @Inject constructor() {
             percentDiscountPrice = entity.percentDiscountPrice
 
         }
-        return data
     }
 
     private fun toRoomDtos(shops: ArrayList<OrderMenuEntity>): ArrayList<OrderMenu> {
@@ -155,7 +153,7 @@ class ShopEntityMapper  @Inject constructor() {
      * writes null to both columns, so reading back gives null again.
      */
     private fun toRoomEntities(shops: ArrayList<OrderMenu>): ArrayList<OrderMenuEntity> {
-        val data: ArrayList<OrderMenuEntity> = ArrayList(
+        return ArrayList(
             shops.map {
                 OrderMenuEntity().apply {
                     menuId = it.menuId
@@ -180,7 +178,6 @@ class ShopEntityMapper  @Inject constructor() {
                 }
             }
         )
-        return data
     }
 
 
@@ -188,7 +185,7 @@ class ShopEntityMapper  @Inject constructor() {
      * Each item in the group is converted with toPriceDto, keeping the list order.
      */
     private fun toRateDto(b: MenuModifierEntity): MenuModifier {
-        val data = MenuModifier(
+        return MenuModifier(
             groupId = b.groupId,
             groupName = b.groupName,
             groupMin = b.groupMin,
@@ -201,14 +198,13 @@ class ShopEntityMapper  @Inject constructor() {
             } as ArrayList,
             menuGroupCondition = b.menuGroupCondition
         )
-        return data
     }
 
     /**
      * The stored itemId becomes the model's id. toPriceEntity does the reverse mapping.
      */
     private fun toPriceDto(c: MenuModifierItemsEntity): MenuModifierItems {
-        val data = MenuModifierItems(
+        return MenuModifierItems(
             id = c.itemId,
             name = c.name,
             price = c.price,
@@ -217,7 +213,6 @@ class ShopEntityMapper  @Inject constructor() {
             isEnable = c.isEnable,
             itemPriceFormat = c.itemPriceFormat
         )
-        return data
     }
 
     /**
@@ -249,7 +244,7 @@ class ShopEntityMapper  @Inject constructor() {
      * Mirror of toRateDto. Items are converted one by one with toPriceEntity.
      */
     private fun toRateEntity(b: MenuModifier): MenuModifierEntity {
-        val data = MenuModifierEntity(
+        return MenuModifierEntity(
             groupId = b.groupId,
             groupName = b.groupName,
             groupMin = b.groupMin,
@@ -262,7 +257,6 @@ class ShopEntityMapper  @Inject constructor() {
             } as ArrayList,
             menuGroupCondition = b.menuGroupCondition
         )
-        return data
     }
 
     private fun toPriceEntity(c: MenuModifierItems): MenuModifierItemsEntity {

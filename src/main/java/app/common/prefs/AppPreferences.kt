@@ -202,8 +202,7 @@ class AppPreferences @Inject constructor(context: Context) {
             emptyList()
         } else {
             val type = object : TypeToken<List<ContactMenuItem>>() {}.type
-            val builder = Gson()
-            builder.fromJson<List<ContactMenuItem>>(json, type)
+            Gson().fromJson<List<ContactMenuItem>>(json, type)
         }
     }
 

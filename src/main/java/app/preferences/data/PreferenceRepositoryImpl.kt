@@ -27,17 +27,14 @@ class PreferenceRepositoryImpl @Inject constructor(
         // orEmpty turns a missing key into an empty string, so fetchStaticPage never receives null
         // here.
         val key = sharedPreferenceHelper.authenticationConfig.preferenceCategory.orEmpty()
-        val item = api.fetchStaticPage(key)
+        return api.fetchStaticPage(key)
             .map { preferenceEntityMapper.map(it) }
-
-        return item
     }
 
     fun observeAlternateSettings(): Single<PreferenceList> {
         val preferenceKey = sharedPreferenceHelper.authenticationConfig.preferenceCategoryMart.orEmpty()
         val apiResult = api.fetchStaticPage(preferenceKey)
         // Each fetched page is passed through the same mapper as observeUserSettings.
-        val items = apiResult.map { preferenceEntityMapper.map(it) }
-        return items
+        return apiResult.map { preferenceEntityMapper.map(it) }
     }
 }

@@ -41,13 +41,12 @@ internal class SequenceManager {
         // The advance is tentative and rolls back if that number has not arrived. Example:
         // lastSequence 2 with {4} pending stays at 2, and once 3 arrives, both 3 and 4 flush.
         lastSequence++
-        val next = if (pendingCommands.containsKey(lastSequence)) {
+        return if (pendingCommands.containsKey(lastSequence)) {
             pendingCommands.remove(lastSequence)
         } else {
             lastSequence--
             null
         }
-        return next
     }
 
     var sequenceHandler: ((command: Sequential) -> Unit)? = null

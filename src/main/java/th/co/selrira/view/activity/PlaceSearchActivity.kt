@@ -65,8 +65,7 @@ abstract class PlaceSearchActivity : LocationActivity() {
                 .setSessionToken(token)
                 .setQuery(sequence.toString())
                 .build()
-        val task = placesClient.findAutocompletePredictions(request)
-        task
+        placesClient.findAutocompletePredictions(request)
             .addOnSuccessListener {
                 listener?.onPredictions(it.autocompletePredictions)
             }

@@ -16,7 +16,7 @@ internal class AcceptRequest(
     private val active: Boolean = true
     override val payload: JsonObject
         get() {
-            val json = JsonObject().apply {
+            return JsonObject().apply {
                 addProperty("call_id", callId)
                 val constraints = JsonObject().apply {
                     addProperty("audio", audioEnabled)
@@ -33,6 +33,5 @@ internal class AcceptRequest(
                 }
                 add("capabilities", capabilities)
             }
-            return json
         }
 }

@@ -12,9 +12,8 @@ internal class AliveRequest(
 ) : DirectCallRequest(Constants.signalPrefix, Constants.aliveCommand) {
     override val payload: JsonObject
         get() {
-            val json = JsonObject().apply {
+            return JsonObject().apply {
                 addProperty("call_id", callId)
             }
-            return json
         }
 }

@@ -13,13 +13,12 @@ internal class AnswerRequest(
 ) : SignalingRequest(Constants.answerCommand, peerConnectionId) {
     override val payload: JsonObject
         get() {
-            val json = JsonObject().apply {
+            return JsonObject().apply {
                 addProperty("call_id", callId)
                 addProperty("sdp", sdp)
                 // peerConnectionId is nullable, so it goes through addIfNotNull rather than
                 // addProperty.
                 addIfNotNull("peer_connection_id", peerConnectionId)
             }
-            return json
         }
 }

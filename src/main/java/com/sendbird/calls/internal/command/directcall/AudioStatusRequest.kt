@@ -12,10 +12,9 @@ internal class AudioStatusRequest(
 ) : DirectCallRequest(Constants.commPrefix, Constants.audioCommand) {
     override val payload: JsonObject
         get() {
-            val json = JsonObject().apply {
+            return JsonObject().apply {
                 addProperty("call_id", callId)
                 addProperty("is_enabled", enabled)
             }
-            return json
         }
 }

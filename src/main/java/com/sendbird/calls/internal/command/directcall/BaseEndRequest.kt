@@ -16,9 +16,8 @@ internal abstract class BaseEndRequest(
     abstract val endResult: DirectCallEndResult
     override val payload: JsonObject
         get() {
-            val json = JsonObject().apply {
+            return JsonObject().apply {
                 addProperty("call_id", callId)
             }
-            return json
         }
 }

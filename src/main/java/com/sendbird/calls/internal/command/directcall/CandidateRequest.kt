@@ -14,11 +14,10 @@ internal class CandidateRequest(
 ) : SignalingRequest(Constants.candidateCommand, peerConnectionId) {
     override val payload: JsonObject
         get() {
-            val json = JsonObject().apply {
+            return JsonObject().apply {
                 addProperty("call_id", callId)
                 addIfNotNull("peer_connection_id", peerConnectionId)
                 add("candidate", candidate.toJsonObject())
             }
-            return json
         }
 }

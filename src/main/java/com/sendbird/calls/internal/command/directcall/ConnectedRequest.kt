@@ -14,11 +14,10 @@ internal class ConnectedRequest(
 ) : DirectCallRequest(Constants.signalPrefix, Constants.connectedCommand) {
     override val payload: JsonObject
         get() {
-            val json = JsonObject().apply {
+            return JsonObject().apply {
                 addProperty("call_id", callId)
                 add("connection", iceConnection.toJsonObject())
                 addProperty("reconnect", reconnect)
             }
-            return json
         }
 }

@@ -42,8 +42,7 @@ class MyCoinWalletActivity : BaseActivity() {
         fun createIntent(
             context: Context
         ): Intent {
-            val intent = Intent(context, MyCoinWalletActivity::class.java)
-            return intent
+            return Intent(context, MyCoinWalletActivity::class.java)
         }
     }
 }

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class DisplayErrorOutOfServiceLayoutListener(private val view: View) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        val observer = view.viewTreeObserver
-        observer.removeOnGlobalLayoutListener(this)
+        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         (view as RecyclerView).isNestedScrollingEnabled = false
     }
 }

@@ -6,11 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 class DisplaySystemErrorLayoutListener(private val view: View) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        val observer = view.viewTreeObserver
-
         // Removed before acting, so this fires on one layout pass only. A view that is not a
         // RecyclerView makes the cast throw.
-        observer.removeOnGlobalLayoutListener(this)
+        view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         (view as RecyclerView).isNestedScrollingEnabled = false
     }
 }

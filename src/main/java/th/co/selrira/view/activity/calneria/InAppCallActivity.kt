@@ -133,8 +133,7 @@ class InAppCallActivity : BaseActivity(), PromptView {
   }
 
   private fun showMicrophonePermissionDialog() {
-    val dialog = ConfirmDialog(this).newTransparentDialog()
-    dialog
+    ConfirmDialog(this).newTransparentDialog()
       .setTitleText(getString(R.string.popup_allow_microphone_title))
       .setDescription(getString(R.string.popup_allow_microphone_message))
       .setSecondaryButton(getString(R.string.popup_allow_microphone_ok)) { dialogInterface, which ->

@@ -47,10 +47,9 @@ class GracePeriodInformActivity:
             context: Context,
             authenticationMobileValidation: AuthenticationMobileValidationDisplay
         ): Intent {
-            val intent = Intent(context, GracePeriodInformActivity::class.java).apply {
+            return Intent(context, GracePeriodInformActivity::class.java).apply {
                 putExtra(AUTHENTICATION_MOBILE_VALIDATION_EXTRA, authenticationMobileValidation)
             }
-            return intent
         }
     }
 

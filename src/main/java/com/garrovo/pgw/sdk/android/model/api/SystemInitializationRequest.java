@@ -23,9 +23,7 @@ public final class SystemInitializationRequest extends BaseRequest implements Ap
      */
     @Override
     public String ToJson() {
-        JsonModel object = new JsonModel();
-        String result = object.toString();
-        return result;
+        return new JsonModel().toString();
     }
 
     /**

@@ -16,7 +16,7 @@ class TextViewHelper {
          * measures again; it repeats until the text fits and appends no ellipsis.
          */
         private fun truncateToFit(context: Context, view: TextView, s: String, maxLength: Int, maxWidthDp: Int): String {
-            val shadowText = if (s.length > maxLength) {
+            return if (s.length > maxLength) {
                 with(s.substring(0, maxLength)) {
                     ellipsizeText(context, view, this, maxLength, maxWidthDp)
                 }
@@ -25,7 +25,6 @@ class TextViewHelper {
                     ellipsizeText(context, view, this, length - 1, maxWidthDp)
                 }
             }
-            return shadowText
         }
 
         /**
@@ -33,11 +32,8 @@ class TextViewHelper {
          * comparison.
          */
         fun ellipsizeText(context: Context, tv: TextView, title: String, maxLength: Int = 15, maxWidthDp: Int): String {
-            // create shadow to measure size
-            val shadowText = title
-
             val bounds = Rect()
-            tv.paint.getTextBounds(shadowText, 0, shadowText.length, bounds)
+            tv.paint.getTextBounds(title, 0, title.length, bounds)
             val titleWidth = bounds.width().pxToDp(context)
 
             // reduce the title display

@@ -120,8 +120,7 @@ class DateOfBirthUpdateFragment : BaseFragment(),
           // Only the date fields are set. The time of day stays at "now".
           it.set(year, month, day)
         }
-        val consentExtra = consentValidateDisplay
-        it.putExtra("CONSENT_VALIDATE_EXTRA", consentExtra)
+        it.putExtra("CONSENT_VALIDATE_EXTRA", consentValidateDisplay)
         // Same key as the argument, so the caller can pass this calendar back into newInstance.
         it.putExtra("DATE_OF_BIRTH", cal)
       }

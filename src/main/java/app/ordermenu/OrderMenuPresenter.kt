@@ -166,20 +166,17 @@ class OrderMenuPresenter @Inject constructor(
         // Checked before withView, so a missing value shows no loading.
         if (orderMenuDisplay == null || orderMenu == null || shopId == null) return
         withView {
-            val sourceOrder = orderMenuDisplay
-            val sourceMenu = orderMenu
-
             it.showLoading()
             val shopIdString = shopId.toString()
-            val shopName = landingMerchantDisplay?.shop?.shopName ?: sourceOrder.shopName
+            val shopName = landingMerchantDisplay?.shop?.shopName ?: orderMenuDisplay.shopName
             // Without landing data, the stored coordinates are sent as the text of their Double
             // values.
-            val lat = landingMerchantDisplay?.shop?.shopLatitude ?: sourceOrder.merchantLat.toString()
-            val lng = landingMerchantDisplay?.shop?.shopLongitude ?: sourceOrder.merchantLng.toString()
+            val lat = landingMerchantDisplay?.shop?.shopLatitude ?: orderMenuDisplay.merchantLat.toString()
+            val lng = landingMerchantDisplay?.shop?.shopLongitude ?: orderMenuDisplay.merchantLng.toString()
             val bannerType = BannerType.FOOD.name
             // A blank basketId is sent as null rather than as an empty string.
-            val basketId = if (sourceOrder.basketId.isNullOrEmpty()) null else sourceOrder.basketId
-            val orderMenuRequest = createMenuRequests(sourceOrder, sourceMenu, entryPoint)
+            val basketId = if (orderMenuDisplay.basketId.isNullOrEmpty()) null else orderMenuDisplay.basketId
+            val orderMenuRequest = createMenuRequests(orderMenuDisplay, orderMenu, entryPoint)
 
             val request = BasketOrderingModifierRequest(
                 shopId = shopIdString,
@@ -196,7 +193,7 @@ class OrderMenuPresenter @Inject constructor(
             basketController.modifyBasketOrdering(
                 request = request,
                 onSuccess = { response ->
-                    sourceOrder.basketId = response.basketId.orEmpty()
+                    orderMenuDisplay.basketId = response.basketId.orEmpty()
                     it.hideLoading()
                     it.refreshOrder()
                 },
@@ -266,16 +263,14 @@ class OrderMenuPresenter @Inject constructor(
     ) = withView {
         if (orderMenuDisplay == null) return@withView
 
-        val selectedMenu = selectedMenuDisplay
-
-        val modifierTotal = selectedMenu.menuModifiers.sumOf { group ->
+        val modifierTotal = selectedMenuDisplay.menuModifiers.sumOf { group ->
             group.items
                 .filter { item -> item.isSelect }
                 .sumOf { item -> item.price }
         }
 
-        val menuPrice = selectedMenu.price.orZero() + modifierTotal
-        val selectedMenuTotalAmount = menuPrice * selectedMenu.quantity
+        val menuPrice = selectedMenuDisplay.price.orZero() + modifierTotal
+        val selectedMenuTotalAmount = menuPrice * selectedMenuDisplay.quantity
 
         // In EDIT_MENU the line being edited is left out, so its old amount is not counted along
         // with the new one.
@@ -283,7 +278,7 @@ class OrderMenuPresenter @Inject constructor(
             orderMenuDisplay.listOrderMenuDisplay
         } else {
             orderMenuDisplay.listOrderMenuDisplay.filter {
-                it.menuIndex != selectedMenu.menuIndex
+                it.menuIndex != selectedMenuDisplay.menuIndex
             }
         }
 
@@ -296,18 +291,18 @@ class OrderMenuPresenter @Inject constructor(
         val totalQuantityCurrent = existingMenus.sumOf { it.quantity }
 
         applyThresholdFlags(
-            menuDisplay = selectedMenu,
+            menuDisplay = selectedMenuDisplay,
             totalAmountCurrent = currentTotalAmount,
             totalAmountSelected = selectedMenuTotalAmount,
             totalQuantityCurrent = totalQuantityCurrent,
-            totalQuantitySelected = selectedMenu.quantity,
+            totalQuantitySelected = selectedMenuDisplay.quantity,
             orderAmountLimit = orderMenuDisplay.orderAmountLimit.ifEmpty { "5000.0" },
             orderItemLimit = orderMenuDisplay.orderItemLimit.ifEmpty { "20.0" }
         )
 
-        postMenuDisplay(selectedMenu, selectedMenuTotalAmount, entryPoint)
-        updateModifierStates(selectedMenu)
-        it.refreshMenuItem(selectedMenu)
+        postMenuDisplay(selectedMenuDisplay, selectedMenuTotalAmount, entryPoint)
+        updateModifierStates(selectedMenuDisplay)
+        it.refreshMenuItem(selectedMenuDisplay)
     }
 
     fun openOrderMenu(

@@ -156,32 +156,30 @@ class SearchHotelItemDisplay(val hotelId: String?, val hotelName: String?,
             val readString3 = parcel.readString()
             if (parcel.readInt() != 0) {
                 val readInt = parcel.readInt()
-                val arrayList2 = ArrayList<OverlayDataDisplay>(readInt)
+                arrayList = ArrayList<OverlayDataDisplay>(readInt)
                 for (i in 0 until readInt) {
                     // Items are resolved with this class's loader and cast. A different Parcelable
                     // type at this position throws ClassCastException.
-                    arrayList2.add(
+                    arrayList.add(
                         parcel.readParcelable<Parcelable>(
                         SearchHotelItemDisplay::class.java.classLoader
                     ) as OverlayDataDisplay
                     )
                 }
-                arrayList = arrayList2
             }
             var arrayList3: ArrayList<CapsuleDataDisplay>? = null
             // A zero flag leaves capsule null. A present but empty list reads back as an empty
             // list.
             if (parcel.readInt() != 0) {
                 val readInt2 = parcel.readInt()
-                val arrayList4 = ArrayList<CapsuleDataDisplay>(readInt2)
+                arrayList3 = ArrayList<CapsuleDataDisplay>(readInt2)
                 for (i2 in 0 until readInt2) {
-                    arrayList4.add(
+                    arrayList3.add(
                         parcel.readParcelable<Parcelable>(
                         SearchHotelItemDisplay::class.java.classLoader
                     ) as CapsuleDataDisplay
                     )
                 }
-                arrayList3 = arrayList4
             }
             return SearchHotelItemDisplay(
                 readString,

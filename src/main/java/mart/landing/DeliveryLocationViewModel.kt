@@ -116,10 +116,8 @@ class DeliveryLocationViewModel @Inject constructor(
         // later entries replace it only when strictly closer, so ties keep the earlier one.
         var closestDist = 9.99
 
-        val helper = GeoUtils
-
         for (items in controller.getCachedDeliveryPoints()) {
-            val currentDistance = helper.calculateDistance(
+            val currentDistance = GeoUtils.calculateDistance(
                 latitude.toDouble(),
                 longitude.toDouble(),
                 items.latitude?.toDouble() ?: 0.0,
@@ -247,17 +245,13 @@ class DeliveryLocationViewModel @Inject constructor(
                             it
                         )
 
-                    val gMapsResult = historyDetailSet
-
                     //get the deivery point name and desc
                     val zerothElement =
-                        gMapsResult.histories?.get(0)?.locations
-
-                    val helper = GeoUtils
+                        historyDetailSet.histories?.get(0)?.locations
 
                     // The name comes from the first section's locations and the description from
                     // the first result's formatted address.
-                    val deliveryPointName = helper.formatPlaceAddress(zerothElement)
+                    val deliveryPointName = GeoUtils.formatPlaceAddress(zerothElement)
 
                     val deliveryPointDesc =
                         it.results?.get(0)?.formattedAddress

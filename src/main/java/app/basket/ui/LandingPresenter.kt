@@ -275,8 +275,7 @@ class LandingPresenter @Inject constructor(
                 bestDist = dist
             }
         }
-        val candidate = bestPoint
-        if (candidate != null) {
+        if (bestPoint != null) {
             saveDeliveryPoint(
                 DeliveryPointRequest(
                     deliveryPoint = DeliveryPointDetails(longitude = longitude.toString(), latitude = latitude.toString(), deliveryPointName = bestName, deliveryPointDesc = bestDesc)

@@ -19,8 +19,7 @@ class DeliveryPointStore @Inject constructor(context: Context) {
     private val preferences: MigratingPreferences get() = preferencesLazy.value
 
     fun loadDeliveryPoints(): ArrayList<DeliveryPointCacheEntity> {
-        val sharedPreferences: MigratingPreferences = preferences
-        val json: String? = sharedPreferences.getString("deliveryPointListKey", null)
+        val json: String? = preferences.getString("deliveryPointListKey", null)
         val type: Type = DeliveryPointListToken().getType()
         // A missing or empty stored value yields a new empty list rather than null.
         return if (json == null || json.isEmpty()) {
@@ -33,11 +32,8 @@ class DeliveryPointStore @Inject constructor(context: Context) {
     }
 
     fun saveDeliveryPoints(deliveries: ArrayList<DeliveryPointCacheEntity>) {
-        val sharedPreferences: MigratingPreferences = preferences
-        val editor: SharedPreferences.Editor = sharedPreferences.edit()
-        val gson = Gson()
-        val str: String = gson.toJson(deliveries)
-        editor.putString("deliveryPointListKey", str)
+        val editor: SharedPreferences.Editor = preferences.edit()
+        editor.putString("deliveryPointListKey", Gson().toJson(deliveries))
         // The whole list replaces the previous value; apply() writes asynchronously and reports no
         // failure.
         editor.apply()

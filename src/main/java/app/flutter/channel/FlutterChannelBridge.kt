@@ -29,9 +29,8 @@ open class FlutterChannelBridge(
         methodName: String,
         parcelable: Parcelable?,
     ) {
-        val contract = channel
-        contract.start()
-        contract.dispatchEvent(
+        channel.start()
+        channel.dispatchEvent(
             methodChannelId = methodChannelId,
             methodName = methodName,
             parcelable = parcelable,

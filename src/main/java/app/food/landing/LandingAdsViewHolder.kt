@@ -144,8 +144,7 @@ class LandingAdsViewHolder(
                 view.getResources().getDimensionPixelSize(R.dimen.default_margin_18))
         view.setLayoutParams(param)
 
-        val defaultViewPager: ViewPager = itemBinding.vpAdsBanner
-        defaultViewPager.setGone()
+        itemBinding.vpAdsBanner.setGone()
 
         val largeViewPager: AutoScrollViewPager = itemBinding.vpLargeAdsBanner
         largeViewPager.setAdapter(adapter)
@@ -214,8 +213,7 @@ class LandingAdsViewHolder(
             view.setLayoutParams(param)
         }
 
-        val largeViewPager: View = itemBinding.vpLargeAdsBanner
-        largeViewPager.setGone()
+        itemBinding.vpLargeAdsBanner.setGone()
 
         val defaultViewPager: AutoScrollViewPager = itemBinding.vpAdsBanner
         defaultViewPager.setAdapter(adapter)
@@ -241,26 +239,23 @@ class LandingAdsViewHolder(
 
     fun bind(landingListData: LandingSectionDisplay) {
         if (!landingListData.isNoAds) {
-            val assets: List<AdsItemDisplay>? = landingListData.adsItemDisplay
-            data = assets ?: emptyList()
+            data = landingListData.adsItemDisplay ?: emptyList()
             // A null delay gives 0, which disables auto-scroll in the setup methods.
             autoScrollInterval = landingListData.delayTime?.let { it * 1000L } ?: 0L
-            val view: AdsViewPagerBinding = itemBinding
             // Only masthead ads are shown here. Other ad types and empty or null lists hide the
             // section.
             if (data.size > 0 && (landingListData.adsType == "masthead")) {
-                view.llAdsNative.setVisible()
+                itemBinding.llAdsNative.setVisible()
 
-                val data: List<AdsItemDisplay>? = landingListData.adsItemDisplay
                 // The adapter receives a new ArrayList, so later changes to the source list do not
                 // reach it.
-                adapter.adItems = ArrayList<AdsItemDisplay>((data ?: ArrayList<AdsItemDisplay>()))
+                adapter.adItems = ArrayList<AdsItemDisplay>((landingListData.adsItemDisplay ?: ArrayList<AdsItemDisplay>()))
                 if (landingListData.adsItemDisplay != null && landingListData.adsType != "carousel") {
-                    view.pageIndicator.setGone()
+                    itemBinding.pageIndicator.setGone()
                     setupMainPager()
                 }
             } else {
-                view.llAdsNative.setGone()
+                itemBinding.llAdsNative.setGone()
             }
         } else {
             // With no ads, the section's visibility is left unchanged and the listener is told the
@@ -271,28 +266,25 @@ class LandingAdsViewHolder(
 
     fun bindFoodLanding(landingListData: LandingListDisplay) {
         if (!landingListData.isNoAds) {
-            val assets: List<AdsItemDisplay>? = landingListData.adsItems
-            data = assets ?: emptyList()
+            data = landingListData.adsItems ?: emptyList()
             autoScrollInterval = landingListData.delayTime?.let { it * 1000L } ?: 0L
-            val view: AdsViewPagerBinding = itemBinding
             if (data.size > 0) {
-                view.llAdsNative.setVisible()
+                itemBinding.llAdsNative.setVisible()
 
-                val data: List<AdsItemDisplay>? = landingListData.adsItems
-                adapter.adItems = ArrayList<AdsItemDisplay>((data ?: ArrayList<AdsItemDisplay>()))
+                adapter.adItems = ArrayList<AdsItemDisplay>((landingListData.adsItems ?: ArrayList<AdsItemDisplay>()))
                 landingListData.adsItems?.let {
                     // Dots appear only for two or more items; a single ad gets no indicator.
                     if (it.size > 1) {
-                        view.pageIndicator.setVisible()
-                        view.pageIndicator.createDots(it.size)
+                        itemBinding.pageIndicator.setVisible()
+                        itemBinding.pageIndicator.createDots(it.size)
                     } else {
-                        view.pageIndicator.setGone()
+                        itemBinding.pageIndicator.setGone()
                     }
                 }
 
                 setupLandingPager(LandingScreen.FOOD_LANDING)
             } else {
-                view.llAdsNative.setGone()
+                itemBinding.llAdsNative.setGone()
             }
         } else {
             // A null section name is reported as an empty title.
@@ -302,22 +294,19 @@ class LandingAdsViewHolder(
 
     fun bindMartLanding(landingListData: MartLandingListDisplay) {
         if (!landingListData.isNoAds) {
-            val assets: List<AdsItemDisplay>? = landingListData.adsItemDisplay
-            data = assets ?: emptyList()
+            data = landingListData.adsItemDisplay ?: emptyList()
             autoScrollInterval = landingListData.delayTime?.let { it * 1000L } ?: 0L
-            val view: AdsViewPagerBinding = itemBinding
             if (data.size > 0) {
-                view.llAdsNative.setVisible()
+                itemBinding.llAdsNative.setVisible()
 
-                val data: List<AdsItemDisplay>? = landingListData.adsItemDisplay
-                adapter.adItems = ArrayList<AdsItemDisplay>((data ?: ArrayList<AdsItemDisplay>()))
+                adapter.adItems = ArrayList<AdsItemDisplay>((landingListData.adsItemDisplay ?: ArrayList<AdsItemDisplay>()))
                 if (landingListData.adsItemDisplay != null) {
                     // The mart landing never shows the dot indicator.
-                    view.pageIndicator.setGone()
+                    itemBinding.pageIndicator.setGone()
                     setupLandingPager(LandingScreen.MART_LANDING)
                 }
             } else {
-                view.llAdsNative.setGone()
+                itemBinding.llAdsNative.setGone()
             }
         } else {
             emptyAdsCallback?.onEmptyAds(landingListData.sectionName)

@@ -13,10 +13,9 @@ public class RunSearchAction(
     private val orderDisplay: OrderDisplay
 ) : (OrderView) -> Unit {
     override fun invoke(view: OrderView) {
-        val bannerType: BannerType = this.phase
         // Each branch pairs its own success callback with a no-op failure callback, so lookup
         // errors show nothing.
-        if (bannerType == BannerType.MART) {
+        if (this.phase == BannerType.MART) {
             this.presenter.basketController.loadBasketMartCache(
                 MartSearchSuccess(
                     this.presenter,
@@ -28,7 +27,7 @@ public class RunSearchAction(
                 MartSearchFailure
             )
         } else {
-            if (bannerType != BannerType.FOOD) {
+            if (this.phase != BannerType.FOOD) {
                 return
             }
             this.presenter.basketController.loadBasketFoodCache(

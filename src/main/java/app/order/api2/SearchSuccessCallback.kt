@@ -31,10 +31,9 @@ internal class SearchSuccessCallback(
         }
         this.view.showCouponList(orderDisplay)
         this.view.setRefreshing(orderDisplay.pagination.hasNextPage)
-        val resetPage: Boolean = this.resetPage
         // The page count is shown only when ifTrueGet gives null, as page + 1, so page 2 shows as
         // 3.
-        if (ifTrueGet<Unit>(resetPage, ResetPageLambda(this.view)) == null
+        if (ifTrueGet<Unit>(this.resetPage, ResetPageLambda(this.view)) == null
         ) {
             this.view.showPageCount(orderDisplay.pagination.currentPage + 1)
         }

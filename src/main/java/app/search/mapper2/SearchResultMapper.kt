@@ -38,8 +38,7 @@ class SearchResultMapper @Inject constructor() {
     private fun mapProducts(list: List<CardDetailEntity>?):List<CardDetail>? {
         var cardDetailList: ArrayList<CardDetail>? = null
         list?.let {
-            val collectionSizeOrDefault = it.size
-            val entityList = ArrayList<CardDetail>(collectionSizeOrDefault)
+            val entityList = ArrayList<CardDetail>(it.size)
             it.forEach { it3 ->
                 it3.let {
                     val entity = CardDetail()
@@ -74,8 +73,7 @@ class SearchResultMapper @Inject constructor() {
     private fun mapBanners(list: List<EWalletEntity>?):List<EWallet>? {
         var bannerList: ArrayList<EWallet>? = null
         list?.let { list2 ->
-            val collectionSizeOrDefault = list2.size
-            val entityList = ArrayList<EWallet>(collectionSizeOrDefault)
+            val entityList = ArrayList<EWallet>(list2.size)
             list2.forEach {
                 it.let {
                     val entity = EWallet()
@@ -94,8 +92,7 @@ class SearchResultMapper @Inject constructor() {
     private fun mapCategories(list: List<MobileBankingEntity>?): List<MobileBanking>? {
         var categoryList:ArrayList<MobileBanking>? = null
         list?.let {  list2 ->
-            val collectionSizeOrDefault = list2.size
-            val entityList = ArrayList<MobileBanking>(collectionSizeOrDefault)
+            val entityList = ArrayList<MobileBanking>(list2.size)
             list2.forEach {
                 it.let {
                     val entity = MobileBanking()

@@ -276,8 +276,7 @@ internal class SendBirdCallMain(private val context: Context, private var appId:
             return
         }
 
-        val main = this
-        val runnable = Runnable { sendAuthenticateRequest(appId, params, main, handler) }
+        val runnable = Runnable { sendAuthenticateRequest(appId, params, this, handler) }
 
         // Authenticating the same user again answers with the cached user and sends no request. A
         // different user first has the old session cleared on a background thread.
@@ -286,7 +285,7 @@ internal class SendBirdCallMain(private val context: Context, private var appId:
         } else {
             if (params.userId != currentUser!!.userId) {
                 // Another user is signed in: clear that session first, then authenticate again
-                clearSessionInBackground(CompletionHandler { e -> retryAuthenticate(main, runnable, e) })
+                clearSessionInBackground(CompletionHandler { e -> retryAuthenticate(this, runnable, e) })
             } else {
                 SendBirdCall.dispatch {
                     handler?.onResult(getCurrentUser(), null)
@@ -300,8 +299,7 @@ internal class SendBirdCallMain(private val context: Context, private var appId:
      * session has been cleared.
      */
     fun clearSessionInBackground(handler: CompletionHandler?) {
-        val main = this
-        val thread = Thread { clearSession(main, handler) }
+        val thread = Thread { clearSession(this, handler) }
         thread.priority = Thread.MAX_PRIORITY
         thread.start()
     }
@@ -319,8 +317,7 @@ internal class SendBirdCallMain(private val context: Context, private var appId:
         if (token == null || token.isEmpty()) {
             clearSessionInBackground(handler)
         } else {
-            val main = this
-            unregisterPushToken(token, CompletionHandler { e -> finishDeauthenticate(main, handler, e) })
+            unregisterPushToken(token, CompletionHandler { e -> finishDeauthenticate(this, handler, e) })
         }
     }
 

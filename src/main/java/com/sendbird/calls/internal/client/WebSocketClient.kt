@@ -101,8 +101,7 @@ internal class WebSocketClient(
         // The session token is masked so that it does not end up in the logs.
         Logger.v("[WebSocketClient] WS request: ${requestUrl.replace("sbcall_session_token=$sessionToken", "sbcall_session_token=***")}")
 
-        val builder2 = OkHttpClient.Builder()
-        val client: OkHttpClient = builder2
+        val client: OkHttpClient = OkHttpClient.Builder()
             .e(0, TimeUnit.MILLISECONDS)
             .c(5000, TimeUnit.MILLISECONDS)
             .build()

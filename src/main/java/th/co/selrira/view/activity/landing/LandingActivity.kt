@@ -629,10 +629,8 @@ class LandingActivity : BaseActivity(),
         binding.errorScrollView.setOnTouchListener { _, _ ->
             true
         }
-        val landingFragmentLayout = binding.landingContainer
-        landingFragmentLayout.setGone()
-        val errorStateLayout = binding.errorState
-        with(errorStateLayout) {
+        binding.landingContainer.setGone()
+        with(binding.errorState) {
             setVisible()
             setListener(this@LandingActivity)
             // The error state here is a blank placeholder with no text and no button.
@@ -693,13 +691,11 @@ class LandingActivity : BaseActivity(),
     }
 
     override fun hideKeyboard5() {
-        val navigationMenu = binding.navigationMenu
-        navigationMenu.setGone()
+        binding.navigationMenu.setGone()
     }
 
     override fun showOnboarding() {
-        val navigationMenu = binding.navigationMenu
-        navigationMenu.setVisible()
+        binding.navigationMenu.setVisible()
     }
 
     /**
@@ -835,8 +831,7 @@ class LandingActivity : BaseActivity(),
     override fun showProgress() {
         presenter.setMenuModifiersLoaded(true)
         setFloatingMenuVisibility(View.GONE)
-        val collapsingToolbarLayout = collapsingToolbarBinding.collapseToolbarLayout
-        collapsingToolbarLayout.setGone()
+        collapsingToolbarBinding.collapseToolbarLayout.setGone()
         showNoNetwork()
         val errorSwipeRefreshLayout = binding.errorSwipeRefresh
         errorSwipeRefreshLayout.setEnable(true)
@@ -847,13 +842,11 @@ class LandingActivity : BaseActivity(),
         binding.errorScrollView.setOnTouchListener { _, _ ->
             true
         }
-        val landingFragmentLayout = binding.landingContainer
-        landingFragmentLayout.setGone()
+        binding.landingContainer.setGone()
         binding.rootLayout.setBackgroundColor(
             ContextCompat.getColor(applicationContext, R.color.white)
         )
-        val errorStateLayout = binding.errorState
-        with(errorStateLayout) {
+        with(binding.errorState) {
             setVisible()
             setListener(this@LandingActivity)
             setImage(R.drawable.ic_system_error)
@@ -869,8 +862,7 @@ class LandingActivity : BaseActivity(),
     override fun clearItems() {
         presenter.setBasketVisible(true)
         setFloatingMenuVisibility(View.GONE)
-        val collapsingToolbarLayout = collapsingToolbarBinding.collapseToolbarLayout
-        collapsingToolbarLayout.setGone()
+        collapsingToolbarBinding.collapseToolbarLayout.setGone()
         showNoNetwork()
         val errorSwipeRefreshLayout = binding.errorSwipeRefresh
         errorSwipeRefreshLayout.isRefreshing().ifTrueGet {
@@ -881,13 +873,11 @@ class LandingActivity : BaseActivity(),
         binding.errorScrollView.setOnTouchListener { _, _ ->
             true
         }
-        val landingFragmentLayout = binding.landingContainer
-        landingFragmentLayout.setGone()
+        binding.landingContainer.setGone()
         binding.rootLayout.setBackgroundColor(
             ContextCompat.getColor(applicationContext, R.color.white)
         )
-        val errorStateLayout = binding.errorState
-        with(errorStateLayout) {
+        with(binding.errorState) {
             setVisible()
             setImage(R.drawable.ic_common_out_of_service_v2)
             setTitleText(getString(R.string.landing_out_of_service_title))
@@ -942,12 +932,9 @@ class LandingActivity : BaseActivity(),
         presenter.setBasketVisible(false)
         hideLoading()
         setFloatingMenuVisibility(View.VISIBLE)
-        val collapsingToolbarLayout = collapsingToolbarBinding.collapseToolbarLayout
-        collapsingToolbarLayout.setVisible()
-        val landingFragmentLayout = binding.landingContainer
-        landingFragmentLayout.setVisible()
-        val errorStateLayout = binding.errorState
-        errorStateLayout.setGone()
+        collapsingToolbarBinding.collapseToolbarLayout.setVisible()
+        binding.landingContainer.setVisible()
+        binding.errorState.setGone()
         val errorSwipeLayout = binding.errorSwipeRefresh
         errorSwipeLayout.setEnable(false)
         errorSwipeLayout.setGone()

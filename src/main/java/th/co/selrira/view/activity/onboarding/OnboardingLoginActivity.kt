@@ -627,10 +627,9 @@ class OnboardingLoginActivity : BaseActivity(), OrderFlowView, BasketView {
     }
 
     private fun handleDateOfBirthUpdateResult(inputValues: DateOfBirthUpdateActivity.DateOfBirthUpdateContract.InputValues) {
-        val values = inputValues
-        val consentSection = values.consentValidateDisplay
-        val dateOfBirth = values.dateOfBirth
-        val status = values.resultCode
+        val consentSection = inputValues.consentValidateDisplay
+        val dateOfBirth = inputValues.dateOfBirth
+        val status = inputValues.resultCode
         // Both values are kept so the next submitSelection and a later showSuccess relaunch reuse
         // them.
         selectedDateOfBirth = dateOfBirth

@@ -82,8 +82,7 @@ class RobinPullToRefreshLayout @JvmOverloads constructor(
     }
 
     private fun createHeaderView() {
-        val c = context
-        headerView = LottieMessageView(c)
+        headerView = LottieMessageView(context)
         // The header starts at zero height. Pull and reset change its height.
         val layoutParams = FrameLayout.LayoutParams(
             LayoutParams.WRAP_CONTENT,
@@ -266,8 +265,7 @@ class RobinPullToRefreshLayout @JvmOverloads constructor(
      */
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         var isIntercept = false
-        val pull = refreshing
-        if (pull || !swipeEnabled) {
+        if (refreshing || !swipeEnabled) {
             return false
         }
         when (event.action) {

@@ -61,7 +61,7 @@ class HomeRepository @Inject constructor(
 ) : PortfolioApi {
 
     // Each call unwraps the response holder, then maps the entity to its domain model.
-    override fun getAccount(function: String): Single<AdvertisementPopup> =
+    override fun getAdvertisementPopup(function: String): Single<AdvertisementPopup> =
         api.fetchFunction(function)
             .map(AdvertisementExtractor)
             .map(advertisementPopupEntityMapper::toPopup)
@@ -71,14 +71,14 @@ class HomeRepository @Inject constructor(
      * This property has a getter and no backing field, so every read calls api.getCategories again
      * and builds a new chain. Reading it twice issues two requests.
      */
-    override fun getSummary(): Single<NotificationLanding> = api.fetchCategories()
+    override fun getNotificationLanding(): Single<NotificationLanding> = api.fetchCategories()
             .map(NotificationLandingExtractor)
             .map(notificationLandingEntityMapper::transform)
 
     /**
-     * As with getSummary, each read calls api.getSummary anew; nothing is cached here.
+     * As with getNotificationLanding, each read calls api.getSummary anew; nothing is cached here.
      */
-    override fun getBalances(): Single<CampaignTokenAdvertise> = api.fetchSummary()
+    override fun getCampaignToken(): Single<CampaignTokenAdvertise> = api.fetchSummary()
             .map(CampaignTokenExtractor)
             .map(campaignTokenEntityMapper::toAdvertise)
 
@@ -86,7 +86,7 @@ class HomeRepository @Inject constructor(
     /**
      * The request goes to api.setPromotion as given, with no fields added and no checks.
      */
-    override fun getHistory(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise> =
+    override fun getShowPopupAdvertise(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise> =
         api.requestPromotion(request)
             .map(ShowPopupAdvertiseExtractor)
             .map(showPopupAdvertiseEntityMapper::toPopupAdvertise)
@@ -95,12 +95,12 @@ class HomeRepository @Inject constructor(
      * One entity becomes a whole list, and termAndConditionMapper alone decides how many items it
      * holds. Each read calls api again.
      */
-    override fun getAssets(): Single<List<TermAndConditionDisplay>> = api.fetchProfile()
+    override fun getTermsAndConditions(): Single<List<TermAndConditionDisplay>> = api.fetchProfile()
             .map(TermAndConditionExtractor)
             .map(termAndConditionMapper::toTermAndConditionModels)
 
 
-    override fun getQuote(request: PlaylistInfoRequest): Single<PlaylistInfo> =
+    override fun getPlaylistInfo(request: PlaylistInfoRequest): Single<PlaylistInfo> =
         api.requestQuote(request)
             .map(MainPlaylistInfoExtractor)
             .map(mainPlaylistInfoEntityMapper::map)
@@ -108,12 +108,12 @@ class HomeRepository @Inject constructor(
     /**
      * An empty or blank popupId is not rejected here and reaches api.getPopup as given.
      */
-    override fun getOrders(popupId: String): Single<AdvertisementPopupLink> =
+    override fun getAdvertisementPopupLink(popupId: String): Single<AdvertisementPopupLink> =
         api.fetchPopup(popupId)
             .map(PopupExtractor)
             .map(advertisementPopupLinkEntityMapper::map)
 
-    override fun getPositions(request: LandingPlaylistSectionRequest): Single<MainLandingPlaylistSection> =
+    override fun getPlaylistSection(request: LandingPlaylistSectionRequest): Single<MainLandingPlaylistSection> =
         api.requestCheckout(request)
             .map(MainLandingPlaylistSectionExtractor)
             .map(mainLandingPlaylistSectionEntityMapper::map)
@@ -121,21 +121,21 @@ class HomeRepository @Inject constructor(
     /**
      * Each read calls api.getSettings anew; nothing is cached here.
      */
-    override fun getSettings(): Single<MainLanding> = api.fetchSettings()
+    override fun getMainLanding(): Single<MainLanding> = api.fetchSettings()
             .map(MainLandingExtractor)
             .map(mainLandingEntityMapper::map)
 
     /**
      * Each read calls api.getOffers anew; nothing is cached here.
      */
-    override fun getNotifications(): Single<PocketBalance> = api.fetchOffers()
+    override fun getPocketBalance(): Single<PocketBalance> = api.fetchOffers()
             .map(PocketBalanceExtractor)
             .map(pocketBalanceEntityMapper::map)
 
     /**
      * An empty or blank bannerId is not rejected here and reaches api.getBanner as given.
      */
-    override fun getDetails(bannerId: String): Single<BannerLink> =
+    override fun getBannerLink(bannerId: String): Single<BannerLink> =
         api.fetchBanner(bannerId)
             .map(BannerExtractor)
             .map(bannerLinkEntityMapper::toLink)
@@ -199,7 +199,7 @@ class HomeRepository @Inject constructor(
     }
 
     /**
-     * Its result feeds MainLandingPlaylistSectionMapper.map through getPositions, so changing the
+     * Its result feeds MainLandingPlaylistSectionMapper.map through getPlaylistSection, so changing the
      * entity type here means changing that mapper too.
      */
     private object MainLandingPlaylistSectionExtractor : (DataHolder<MainLandingPlaylistSectionEntity>) -> MainLandingPlaylistSectionEntity {

@@ -22,20 +22,20 @@ import popup.advertise.ShowPopupAdvertise
  */
 interface PortfolioApi {
 
-    fun getSummary(): Single<NotificationLanding>
+    fun getNotificationLanding(): Single<NotificationLanding>
     /**
-     * The id arguments here and in getOrders and getDetails are plain strings, and this interface
+     * The id arguments here and in getAdvertisementPopupLink and getBannerLink are plain strings, and this interface
      * checks no format.
      */
-    fun getAccount(accountId: String): Single<AdvertisementPopup>
-    fun getHistory(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise>
-    fun getPositions(request: LandingPlaylistSectionRequest): Single<MainLandingPlaylistSection>
-    fun getOrders(orderId: String): Single<AdvertisementPopupLink>
-    fun getAssets(): Single<List<TermAndConditionDisplay>>
-    fun getBalances(): Single<CampaignTokenAdvertise>
-    fun getQuote(request: PlaylistInfoRequest): Single<PlaylistInfo>
-    fun getSettings(): Single<MainLanding>
-    fun getNotifications(): Single<PocketBalance>
-    fun getDetails(detailId: String): Single<BannerLink>
+    fun getAdvertisementPopup(function: String): Single<AdvertisementPopup>
+    fun getShowPopupAdvertise(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise>
+    fun getPlaylistSection(request: LandingPlaylistSectionRequest): Single<MainLandingPlaylistSection>
+    fun getAdvertisementPopupLink(popupId: String): Single<AdvertisementPopupLink>
+    fun getTermsAndConditions(): Single<List<TermAndConditionDisplay>>
+    fun getCampaignToken(): Single<CampaignTokenAdvertise>
+    fun getPlaylistInfo(request: PlaylistInfoRequest): Single<PlaylistInfo>
+    fun getMainLanding(): Single<MainLanding>
+    fun getPocketBalance(): Single<PocketBalance>
+    fun getBannerLink(bannerId: String): Single<BannerLink>
 
 }

@@ -14,10 +14,10 @@ class BannerPresenter @Inject constructor(
     private val repository: PortfolioApi
 ) : SingleResultUseCase<BannerLink, BannerPresenter.BannerParams>(subscriberOn, observerOn, {
     /**
-     * The banner id is passed by name as bannerId to repository.getDetails; the single result is a
+     * The banner id is passed by name as bannerId to repository.getBannerLink; the single result is a
      * BannerLink.
      */
-    repository.getDetails(detailId = it.getBannerId())
+    repository.getBannerLink(bannerId = it.getBannerId())
 }) {
 
     class BannerParams(private val bannerId: String) : UseCase.Params {

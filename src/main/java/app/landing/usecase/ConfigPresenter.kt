@@ -9,10 +9,10 @@ import javax.inject.Inject
 import javax.inject.Named
 
 /**
- * This takes NoParams; repository.getNotifications supplies the single PocketBalance result.
+ * This takes NoParams; repository.getPocketBalance supplies the single PocketBalance result.
  */
 class ConfigPresenter @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
-) : SingleResultUseCase<PocketBalance, UseCase.NoParams>(subscriberOn, observerOn, { repository.getNotifications() })
+) : SingleResultUseCase<PocketBalance, UseCase.NoParams>(subscriberOn, observerOn, { repository.getPocketBalance() })

@@ -9,12 +9,12 @@ import javax.inject.Inject
 import javax.inject.Named
 
 /**
- * This takes NoParams; repository.getSettings supplies the single MainLanding result.
+ * This takes NoParams; repository.getMainLanding supplies the single MainLanding result.
  */
 class DetailPresenter @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
 ) : SingleResultUseCase<MainLanding, UseCase.NoParams>(
-    subscriberOn, observerOn, { repository.getSettings() }
+    subscriberOn, observerOn, { repository.getMainLanding() }
 )

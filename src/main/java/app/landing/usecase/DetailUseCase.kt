@@ -9,13 +9,13 @@ import javax.inject.Named
 import app.landing.MainLandingPlaylistSection
 import talvirel.LandingPlaylistSectionRequest
 
-/** A home playlist section: the request goes to repository.getPositions. */
+/** A home playlist section: the request goes to repository.getPlaylistSection. */
 class DetailUseCase @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
 ) : SingleResultUseCase<MainLandingPlaylistSection, DetailUseCase.PlaylistSectionParams>(subscriberOn, observerOn, {
-    repository.getPositions(it.request)
+    repository.getPlaylistSection(it.request)
 }) {
     class PlaylistSectionParams(val request: LandingPlaylistSectionRequest) : UseCase.Params
 }

@@ -14,10 +14,10 @@ class FunctionPresenter @Inject constructor(
     private val repository: PortfolioApi
 ) : SingleResultUseCase<AdvertisementPopup, FunctionPresenter.FunctionParams>(subscriberOn, observerOn, {
     /**
-     * The function string is passed unchanged to repository.getAccount; the single result is an
+     * The function string is passed unchanged to repository.getAdvertisementPopup; the single result is an
      * AdvertisementPopup.
      */
-    repository.getAccount(it.getFunction())
+    repository.getAdvertisementPopup(it.getFunction())
 }) {
 
     class FunctionParams(private val function: String) : UseCase.Params {

@@ -8,9 +8,9 @@ import javax.inject.Inject
 import javax.inject.Named
 import terms.TermAndConditionDisplay
 
-/** The terms and conditions the customer has to accept, from repository.getAssets. */
+/** The terms and conditions the customer has to accept, from repository.getTermsAndConditions. */
 class ItemListUseCase @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
-) : SingleResultUseCase<List<TermAndConditionDisplay>, UseCase.NoParams>(subscriberOn, observerOn, { repository.getAssets() })
+) : SingleResultUseCase<List<TermAndConditionDisplay>, UseCase.NoParams>(subscriberOn, observerOn, { repository.getTermsAndConditions() })

@@ -8,9 +8,9 @@ import javax.inject.Inject
 import javax.inject.Named
 import notification.landing.NotificationLanding
 
-/** The home notification display, from repository.getSummary. */
+/** The home notification display, from repository.getNotificationLanding. */
 class LatestUseCase @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
-) : SingleResultUseCase<NotificationLanding, UseCase.NoParams>(subscriberOn, observerOn, { repository.getSummary() })
+) : SingleResultUseCase<NotificationLanding, UseCase.NoParams>(subscriberOn, observerOn, { repository.getNotificationLanding() })

@@ -9,10 +9,10 @@ import javax.inject.Inject
 import javax.inject.Named
 
 /**
- * This takes NoParams; repository.getBalances supplies the single CampaignTokenAdvertise result.
+ * This takes NoParams; repository.getCampaignToken supplies the single CampaignTokenAdvertise result.
  */
 class ListPresenter @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
-) : SingleResultUseCase<CampaignTokenAdvertise, UseCase.NoParams>(subscriberOn, observerOn, { repository.getBalances() })
+) : SingleResultUseCase<CampaignTokenAdvertise, UseCase.NoParams>(subscriberOn, observerOn, { repository.getCampaignToken() })

@@ -14,10 +14,10 @@ class PopupPresenter @Inject constructor(
     private val repository: PortfolioApi
 ) : SingleResultUseCase<AdvertisementPopupLink, PopupPresenter.PopupIdParams>(subscriberOn, observerOn, {
     /**
-     * The popup id is read from the params and passed to repository.getOrders; the single result
+     * The popup id is read from the params and passed to repository.getAdvertisementPopupLink; the single result
      * is an AdvertisementPopupLink.
      */
-    repository.getOrders(it.getPopupId())
+    repository.getAdvertisementPopupLink(it.getPopupId())
 }) {
 
     class PopupIdParams(private val popupId: String) : UseCase.Params {

@@ -15,10 +15,10 @@ class RequestPresenter @Inject constructor(
     private val repository: PortfolioApi
 ) : SingleResultUseCase<PlaylistInfo, RequestPresenter.RequestParams>(subscriberOn, observerOn, {
     /**
-     * The whole PlaylistInfoRequest is passed to repository.getQuote as is; the single result
+     * The whole PlaylistInfoRequest is passed to repository.getPlaylistInfo as is; the single result
      * is a PlaylistInfo.
      */
-    repository.getQuote(it.getRequest())
+    repository.getPlaylistInfo(it.getRequest())
 }) {
 
     // These params wrap a PlaylistInfoRequest object, not a plain string id.

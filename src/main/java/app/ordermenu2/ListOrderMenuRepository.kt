@@ -15,17 +15,17 @@ class ListOrderMenuRepository @Inject constructor(
   private val cache: OrderMenuState,
   private val mapper: OrderMapper
 ): AddressService {
-  override fun getAddress(serviceType: String): Single<ListOrderMenu> {
+  override fun getCart(serviceType: String): Single<ListOrderMenu> {
     return Single.just(cache.getCartForService(serviceType))
         .map { mapper.toDtoOrder(it) }
   }
 
-  override fun setAddress(serviceType: String, listOrderMenu: ListOrderMenu): Single<Boolean> {
+  override fun saveMenuList(serviceType: String, listOrderMenu: ListOrderMenu): Single<Boolean> {
     // The cart is written even if the returned Single is never subscribed.
     return Single.just(cache.updateServiceList(serviceType, mapper.toEntityOrder(listOrderMenu)))
   }
 
-  override fun hasAddress(serviceType: String): Single<Boolean> {
+  override fun resetCart(serviceType: String): Single<Boolean> {
     // This runs cache.swapCartFields at call time.
     return Single.just(cache.swapCartFields(serviceType))
   }
@@ -33,12 +33,12 @@ class ListOrderMenuRepository @Inject constructor(
   /**
    * Reads the list entry rather than the cart entry.
    */
-  override fun fetchAddressDetail(serviceType: String): Single<ListOrderMenu> {
+  override fun getMenuList(serviceType: String): Single<ListOrderMenu> {
     return Single.just(cache.getListForService(serviceType))
         .map { mapper.toDtoOrder(it) }
   }
 
-  override fun updateAddress(serviceType: String, listOrderMenu: ListOrderMenu): Single<ListOrderMenu> {
+  override fun saveCart(serviceType: String, listOrderMenu: ListOrderMenu): Single<ListOrderMenu> {
     return Single.just(cache.setCartForService(serviceType, mapper.toEntityOrder(listOrderMenu)))
         .map { mapper.toDtoOrder(it) }
   }

@@ -9,7 +9,7 @@ import javax.inject.Named
 import service2.AddressService
 
 /**
- * Passes both the service type and the menu list to setAddress, and emits the repository's Boolean
+ * Passes both the service type and the menu list to saveMenuList, and emits the repository's Boolean
  * result.
  */
 class OrderMenuCheckUseCase @Inject constructor(
@@ -19,9 +19,9 @@ class OrderMenuCheckUseCase @Inject constructor(
         observerOn: SchedulerHolder,
         private val repository: AddressService)
     : SingleUseCase<Boolean, OrderMenuCheckUseCase.OrderMenuCheckParam>(
-        subscriberOn, observerOn, { repository.setAddress(serviceType = it.serviceType, listOrderMenu = it.listOrderMenu) }
+        subscriberOn, observerOn, { repository.saveMenuList(serviceType = it.serviceType, listOrderMenu = it.listOrderMenu) }
 ) {
-    // Both fields are required, since setAddress takes them together.
+    // Both fields are required, since saveMenuList takes them together.
     class OrderMenuCheckParam(val serviceType: String,
                               val listOrderMenu: ListOrderMenu
     ): UseCase.Params

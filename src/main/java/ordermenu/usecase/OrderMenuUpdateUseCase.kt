@@ -9,7 +9,7 @@ import javax.inject.Named
 import service2.AddressService
 
 /**
- * Passes both params to updateAddress and emits the ListOrderMenu the repository returns, not the
+ * Passes both params to saveCart and emits the ListOrderMenu the repository returns, not the
  * list passed in.
  */
 class OrderMenuUpdateUseCase @Inject constructor(
@@ -19,9 +19,9 @@ class OrderMenuUpdateUseCase @Inject constructor(
         observerOn: SchedulerHolder,
         private val repository: AddressService
 ) : SingleUseCase<ListOrderMenu, OrderMenuUpdateUseCase.OrderMenuUpdateParam>(
-        subscriberOn, observerOn, { repository.updateAddress(serviceType = it.serviceType, listOrderMenu = it.listOrderMenu) }
+        subscriberOn, observerOn, { repository.saveCart(serviceType = it.serviceType, listOrderMenu = it.listOrderMenu) }
 ) {
-    // Both fields are required, since updateAddress takes them together.
+    // Both fields are required, since saveCart takes them together.
     class OrderMenuUpdateParam(val serviceType: String,
                               val listOrderMenu: ListOrderMenu
     ): UseCase.Params

@@ -8,7 +8,7 @@ import javax.inject.Named
 import service2.AddressService
 
 /**
- * Emits the Boolean from repository.hasAddress. Only serviceType is read from the params.
+ * Emits the Boolean from repository.resetCart. Only serviceType is read from the params.
  */
 class ServiceTypeCheckUseCase @Inject constructor(
         @Named("subscriberOnIO")
@@ -17,7 +17,7 @@ class ServiceTypeCheckUseCase @Inject constructor(
         observerOn: SchedulerHolder,
         private val repository: AddressService)
     : SingleUseCase<Boolean, ServiceTypeCheckUseCase.ServiceTypeParam>(
-        subscriberOn, observerOn, { repository.hasAddress(serviceType = it.serviceType) }
+        subscriberOn, observerOn, { repository.resetCart(serviceType = it.serviceType) }
 ) {
     // Holds the single input the check block needs.
     class ServiceTypeParam(val serviceType: String): UseCase.Params

@@ -9,7 +9,7 @@ import javax.inject.Named
 import service2.AddressService
 
 /**
- * Emits the ListOrderMenu from repository.fetchAddressDetail, keyed only by the service type in
+ * Emits the ListOrderMenu from repository.getMenuList, keyed only by the service type in
  * the params.
  */
 class ServiceTypeDetailUseCase @Inject constructor(
@@ -19,8 +19,8 @@ class ServiceTypeDetailUseCase @Inject constructor(
         observerOn: SchedulerHolder,
         private val repository: AddressService
 ) : SingleUseCase<ListOrderMenu, ServiceTypeDetailUseCase.ServiceTypeDetailParam>(
-        subscriberOn, observerOn, { repository.fetchAddressDetail(it.serviceType) }
+        subscriberOn, observerOn, { repository.getMenuList(it.serviceType) }
 ) {
-    // Holds the service type passed to fetchAddressDetail.
+    // Holds the service type passed to getMenuList.
     class ServiceTypeDetailParam(val serviceType: String) : UseCase.Params
 }

@@ -9,7 +9,7 @@ import javax.inject.Named
 import service2.AddressService
 
 /**
- * Emits the ListOrderMenu from repository.getAddress, looked up by the param's service type only.
+ * Emits the ListOrderMenu from repository.getCart, looked up by the param's service type only.
  */
 class ServiceTypeMenuUseCase @Inject constructor(
         @Named("subscriberOnIO")
@@ -18,9 +18,9 @@ class ServiceTypeMenuUseCase @Inject constructor(
         observerOn: SchedulerHolder,
         private val repository: AddressService
 ) : SingleUseCase<ListOrderMenu, ServiceTypeMenuUseCase.ServiceTypeMenuParam>(
-        subscriberOn, observerOn, { repository.getAddress(serviceType = it.serviceType) }
+        subscriberOn, observerOn, { repository.getCart(serviceType = it.serviceType) }
 ) {
 
-    // Holds the service type passed to getAddress.
+    // Holds the service type passed to getCart.
     class ServiceTypeMenuParam(val serviceType: String) : UseCase.Params
 }

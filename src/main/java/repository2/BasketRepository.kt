@@ -22,23 +22,23 @@ import customer.otp.OtpToken
 import io.reactivex.Single
 
 /**
- * Each call returns a Single typed by its response. Choose a method by its request and response
- * types; the method names don't reflect them.
+ * Each call returns a Single typed by its response, and is named after the OtpApi call it forwards
+ * to.
  */
 interface BasketRepository {
 
-    fun fetchBasket(body: CustomerConsentOtpSmsValidationRequest) : Single<CustomerConsentOtpSmsValidation>
-    fun fetchMenu(body: EmailAddressRequest) : Single<AuthenticationOtpEmail>
-    fun submitOrder(body: OtpEmailRequest) : Single<AuthenticationOtpEmailValidation>
-    fun checkout(body: MobileNoRequest) : Single<AuthenticationOtpMobile>
+    fun validatePdpaOtp(body: CustomerConsentOtpSmsValidationRequest) : Single<CustomerConsentOtpSmsValidation>
+    fun requestEmailOtp(body: EmailAddressRequest) : Single<AuthenticationOtpEmail>
+    fun validateEmailOtp(body: OtpEmailRequest) : Single<AuthenticationOtpEmailValidation>
+    fun requestMobileOtp(body: MobileNoRequest) : Single<AuthenticationOtpMobile>
     /**
      * The only call that takes no request body.
      */
-    fun fetchConfig() : Single<CustomerOtpSms>
-    fun fetchPrice(body: VerifyTokenRequest) : Single<OtpToken>
-    fun fetchItem(body: CustomerOtpEmailValidationRequest) : Single<CustomerOtpEmailValidation>
-    fun fetchDelivery(body: OtpMobileRequest) : Single<AuthenticationOtpMobileValidation>
-    fun fetchCoupon(body: CustomerOtpEmailRequest) : Single<CustomerOtpEmail>
-    fun fetchPayment(body: OtpVerificationRequest) : Single<CustomerOtpMobileValidation>
+    fun getSmsOtp() : Single<CustomerOtpSms>
+    fun requestCustomerMobileOtp(body: VerifyTokenRequest) : Single<OtpToken>
+    fun validateCustomerEmailOtp(body: CustomerOtpEmailValidationRequest) : Single<CustomerOtpEmailValidation>
+    fun validateMobileOtp(body: OtpMobileRequest) : Single<AuthenticationOtpMobileValidation>
+    fun requestCustomerEmailOtp(body: CustomerOtpEmailRequest) : Single<CustomerOtpEmail>
+    fun validateCustomerMobileOtp(body: OtpVerificationRequest) : Single<CustomerOtpMobileValidation>
 
 }

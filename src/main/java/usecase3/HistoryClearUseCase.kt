@@ -9,10 +9,10 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Takes UseCase.NoParams, so repository.fetchConfig runs with no input and yields CustomerOtpSms.
+ * Takes UseCase.NoParams, so repository.getSmsOtp runs with no input and yields CustomerOtpSms.
  */
 class HistoryClearUseCase @Inject constructor(
     @Named("subscriberOnIO") subscriberOn: SchedulerHolder,
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
-) : SingleUseCase<CustomerOtpSms, UseCase.NoParams>(subscriberOn, observerOn, { repository.fetchConfig() })
+) : SingleUseCase<CustomerOtpSms, UseCase.NoParams>(subscriberOn, observerOn, { repository.getSmsOtp() })

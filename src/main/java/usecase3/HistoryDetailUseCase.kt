@@ -10,7 +10,7 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Yields CustomerConsentOtpSmsValidation from repository.fetchBasket, which receives the wrapped
+ * Yields CustomerConsentOtpSmsValidation from repository.validatePdpaOtp, which receives the wrapped
  * request; both scheduler holders are injected by name.
  */
 class HistoryDetailUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class HistoryDetailUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
 ) : SingleUseCase<CustomerConsentOtpSmsValidation, HistoryDetailUseCase.HistoryDetailRequest>(
-    subscriberOn, observerOn, { repository.fetchBasket(it.request) }
+    subscriberOn, observerOn, { repository.validatePdpaOtp(it.request) }
 ) {
 
     // Wraps one CustomerConsentOtpSmsValidationRequest so it can be passed as UseCase.Params.

@@ -10,7 +10,7 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Yields CustomerOtpEmailValidation from repository.fetchItem, which receives the wrapped request;
+ * Yields CustomerOtpEmailValidation from repository.validateCustomerEmailOtp, which receives the wrapped request;
  * both scheduler holders are injected by name.
  */
 class HistoryExportUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class HistoryExportUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
 ) : SingleUseCase<CustomerOtpEmailValidation, HistoryExportUseCase.HistoryExportRequest>(
-    subscriberOn, observerOn, { repository.fetchItem(it.request) }
+    subscriberOn, observerOn, { repository.validateCustomerEmailOtp(it.request) }
 ) {
 
     // Wraps one CustomerOtpEmailValidationRequest so it can be passed as UseCase.Params.

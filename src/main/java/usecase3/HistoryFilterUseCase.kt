@@ -10,7 +10,7 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Yields CustomerOtpMobileValidation from repository.fetchPayment, which receives the wrapped
+ * Yields CustomerOtpMobileValidation from repository.validateCustomerMobileOtp, which receives the wrapped
  * request; both scheduler holders are injected by name.
  */
 class HistoryFilterUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class HistoryFilterUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
 ) : SingleUseCase<CustomerOtpMobileValidation, HistoryFilterUseCase.HistoryFilterRequest>(
-    subscriberOn, observerOn, { repository.fetchPayment(it.request) }
+    subscriberOn, observerOn, { repository.validateCustomerMobileOtp(it.request) }
 ) {
 
     // Wraps one OtpVerificationRequest so it can be passed as UseCase.Params.

@@ -10,7 +10,7 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Yields AuthenticationOtpMobileValidation from repository.fetchDelivery, which receives the
+ * Yields AuthenticationOtpMobileValidation from repository.validateMobileOtp, which receives the
  * wrapped request; both scheduler holders are injected by name.
  */
 class HistoryListUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class HistoryListUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
 ) : SingleUseCase<AuthenticationOtpMobileValidation, HistoryListUseCase.HistoryListRequest>(
-    subscriberOn, observerOn, { repository.fetchDelivery(it.request) }
+    subscriberOn, observerOn, { repository.validateMobileOtp(it.request) }
 ) {
 
     // Wraps one OtpMobileRequest so it can be passed as UseCase.Params.

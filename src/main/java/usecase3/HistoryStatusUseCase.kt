@@ -10,7 +10,7 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Yields CustomerOtpEmail from repository.fetchCoupon, which receives the wrapped request; both
+ * Yields CustomerOtpEmail from repository.requestCustomerEmailOtp, which receives the wrapped request; both
  * scheduler holders are injected by name.
  */
 class HistoryStatusUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class HistoryStatusUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
 ) : SingleUseCase<CustomerOtpEmail, HistoryStatusUseCase.HistoryStatusRequest>(
-    subscriberOn, observerOn, { repository.fetchCoupon(it.request) }
+    subscriberOn, observerOn, { repository.requestCustomerEmailOtp(it.request) }
 ) {
 
     // Wraps one CustomerOtpEmailRequest so it can be passed as UseCase.Params.

@@ -10,7 +10,7 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Yields AuthenticationOtpEmailValidation from repository.submitOrder, which receives the wrapped
+ * Yields AuthenticationOtpEmailValidation from repository.validateEmailOtp, which receives the wrapped
  * request; both scheduler holders are injected by name.
  */
 class ProcessDetailUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class ProcessDetailUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
 ) : SingleUseCase<AuthenticationOtpEmailValidation, ProcessDetailUseCase.ProcessDetailRequest>(
-    subscriberOn, observerOn, { repository.submitOrder(it.request) }
+    subscriberOn, observerOn, { repository.validateEmailOtp(it.request) }
 ) {
 
     // Wraps one OtpEmailRequest so it can be passed as UseCase.Params.

@@ -10,7 +10,7 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Yields OtpToken from repository.fetchPrice, which receives the wrapped request; both scheduler
+ * Yields OtpToken from repository.requestCustomerMobileOtp, which receives the wrapped request; both scheduler
  * holders are injected by name.
  */
 class ProcessExportUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class ProcessExportUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
 ) : SingleUseCase<OtpToken, ProcessExportUseCase.ProcessExportRequest>(
-    subscriberOn, observerOn, { repository.fetchPrice(it.request) }
+    subscriberOn, observerOn, { repository.requestCustomerMobileOtp(it.request) }
 ) {
 
     // Wraps one VerifyTokenRequest so it can be passed as UseCase.Params.

@@ -10,7 +10,7 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Yields AuthenticationOtpEmail from repository.fetchMenu, which receives the wrapped request;
+ * Yields AuthenticationOtpEmail from repository.requestEmailOtp, which receives the wrapped request;
  * both scheduler holders are injected by name.
  */
 class ProcessListUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class ProcessListUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
 ) : SingleUseCase<AuthenticationOtpEmail, ProcessListUseCase.ProcessListRequest>(
-    subscriberOn, observerOn, { repository.fetchMenu(it.request) }
+    subscriberOn, observerOn, { repository.requestEmailOtp(it.request) }
 ) {
     // Wraps one EmailAddressRequest so it can be passed as UseCase.Params.
     class ProcessListRequest(val request: EmailAddressRequest) : UseCase.Params

@@ -10,7 +10,7 @@ import javax.inject.Named
 import repository2.BasketRepository
 
 /**
- * Yields AuthenticationOtpMobile from repository.checkout, which receives the wrapped request;
+ * Yields AuthenticationOtpMobile from repository.requestMobileOtp, which receives the wrapped request;
  * both scheduler holders are injected by name.
  */
 class ProcessStatusUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class ProcessStatusUseCase @Inject constructor(
     @Named("observerOn") observerOn: SchedulerHolder,
     private val repository: BasketRepository
 ) : SingleUseCase<AuthenticationOtpMobile, ProcessStatusUseCase.ProcessStatusRequest>(
-    subscriberOn, observerOn, { repository.checkout(it.request) }
+    subscriberOn, observerOn, { repository.requestMobileOtp(it.request) }
 ) {
     // Wraps one MobileNoRequest so it can be passed as UseCase.Params.
     class ProcessStatusRequest(val request: MobileNoRequest) : UseCase.Params

@@ -99,7 +99,7 @@ import app.di.factories2.RouteMapper
 import app.di.factories2.DriverMapper
 import app.di.factories2.VehicleMapper
 import repository2.BasketRepository
-import app.otp2.OtpApi as BasketApi
+import app.otp2.OtpApi
 import app.remote3.ApiRepository
 import app.order.mapper.OrderCancelMapper as RemoteEntityMapper
 import app.remote2.RemoteRepository
@@ -428,7 +428,7 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun provideReviewRepository(
-        api: BasketApi,
+        api: OtpApi,
         mapper: mapper.EntityMapper
     ): BasketRepository =
         ApiRepository(api, mapper)

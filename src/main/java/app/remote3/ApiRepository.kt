@@ -10,7 +10,7 @@ import app.consent.dto.CustomerOtpEmailValidationRequest
 import app.consent.dto.OtpVerificationRequest
 import app.consent.dto.VerifyTokenRequest
 import mapper.EntityMapper
-import app.otp2.OtpApi as ApiService
+import app.otp2.OtpApi
 import customer.otp.AuthenticationOtpEmail
 import customer.otp.AuthenticationOtpEmailValidation
 import customer.otp.AuthenticationOtpMobile
@@ -27,11 +27,11 @@ import chat.ErrorCallAdapterFactory as ErrorHandlingCallAdapterFactory
 import javax.inject.Inject
 
 /**
- * Implements BasketRepository by forwarding each OTP call to ApiService and converting the
+ * Implements BasketRepository by forwarding each OTP call to OtpApi and converting the
  * response with EntityMapper.
  */
 class ApiRepository @Inject constructor(
-    private val api: ApiService,
+    private val api: OtpApi,
     private val mapper: EntityMapper
 ) : BasketRepository {
     /**
@@ -42,13 +42,13 @@ class ApiRepository @Inject constructor(
         ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
-    override fun fetchMenu(request: EmailAddressRequest): Single<AuthenticationOtpEmail> {
+    override fun requestEmailOtp(request: EmailAddressRequest): Single<AuthenticationOtpEmail> {
         // Request calls show no loading indicator. They keep only the data part of the response
         // and map it.
         return api.requestEmailOtp(request).map { it.data }.map(mapper::toItemDto)
     }
 
-    override fun fetchDelivery(request: OtpMobileRequest): Single<AuthenticationOtpMobileValidation> {
+    override fun validateMobileOtp(request: OtpMobileRequest): Single<AuthenticationOtpMobileValidation> {
         // The indicator is shown as soon as this method runs, before the request is built.
         // doFinally on the returned stream hides it again whether the call succeeds or fails.
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
@@ -62,7 +62,7 @@ class ApiRepository @Inject constructor(
         ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
-    override fun submitOrder(request: OtpEmailRequest): Single<AuthenticationOtpEmailValidation> {
+    override fun validateEmailOtp(request: OtpEmailRequest): Single<AuthenticationOtpEmailValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validateEmailOtp(request).map { mapper.toBulkDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingSummary)
@@ -71,33 +71,33 @@ class ApiRepository @Inject constructor(
         ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
-    override fun fetchCoupon(request: CustomerOtpEmailRequest): Single<CustomerOtpEmail> {
+    override fun requestCustomerEmailOtp(request: CustomerOtpEmailRequest): Single<CustomerOtpEmail> {
         return api.requestCustomerEmailOtp(request).map { it.data }.map(mapper::toStatusDto)
     }
 
-    override fun checkout(request: MobileNoRequest): Single<AuthenticationOtpMobile> {
+    override fun requestMobileOtp(request: MobileNoRequest): Single<AuthenticationOtpMobile> {
         return api.requestMobileOtp(request).map { it.data }.map(mapper::toSummaryDto)
     }
-    override fun fetchPayment(request: OtpVerificationRequest): Single<CustomerOtpMobileValidation> {
+    override fun validateCustomerMobileOtp(request: OtpVerificationRequest): Single<CustomerOtpMobileValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validateCustomerMobileOtp(request).map { mapper.toTagDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingSettings)
     }
 
-    override fun fetchPrice(request: VerifyTokenRequest): Single<OtpToken> {
+    override fun requestCustomerMobileOtp(request: VerifyTokenRequest): Single<OtpToken> {
         return api.requestCustomerMobileOtp(request).map { it.data }.map(mapper::toGroupDto)
     }
     private fun hideLoadingSettings() {
         ErrorHandlingCallAdapterFactory.resetIgnoredErrorCodes()
     }
 
-    override fun fetchItem(request: CustomerOtpEmailValidationRequest): Single<CustomerOtpEmailValidation> {
+    override fun validateCustomerEmailOtp(request: CustomerOtpEmailValidationRequest): Single<CustomerOtpEmailValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validateCustomerEmailOtp(request).map { mapper.toLinkDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingHistory)
     }
 
-    override fun fetchBasket(request: CustomerConsentOtpSmsValidationRequest): Single<CustomerConsentOtpSmsValidation> {
+    override fun validatePdpaOtp(request: CustomerConsentOtpSmsValidationRequest): Single<CustomerConsentOtpSmsValidation> {
         ErrorHandlingCallAdapterFactory.addIgnoredErrorCode("3015")
         return api.validatePdpaOtp(request).map { mapper.toCodeDto(it.status?.code, it.data!!) }
             .doFinally(::hideLoadingAll)
@@ -108,7 +108,7 @@ class ApiRepository @Inject constructor(
 
     companion object {}
 
-    override fun fetchConfig(): Single<CustomerOtpSms> {
+    override fun getSmsOtp(): Single<CustomerOtpSms> {
         return api.getSmsOtp().map { it.data }.map(mapper::toOrderDto)
     }
 

@@ -40,9 +40,9 @@ class OtpSignInTest {
 
     /** Requests an OTP for the number, answers it with the right code and signs in with the token: the page the app opens next. */
     private fun signIn(mobile: String): String {
-        val otp = repository().checkout(MobileNoRequest(mobile)).blockingGet()
+        val otp = repository().requestMobileOtp(MobileNoRequest(mobile)).blockingGet()
         assertFalse(otp.refToken.isNullOrEmpty())
-        val validated = repository().fetchDelivery(OtpMobileRequest(otp.tokenUUID ?: "", "123456", otp.refToken!!)).blockingGet()
+        val validated = repository().validateMobileOtp(OtpMobileRequest(otp.tokenUUID ?: "", "123456", otp.refToken!!)).blockingGet()
         assertNotNull(validated.tokenId)
         val common = (RuntimeEnvironment.getApplication() as CommonComponentProvider).getCommonComponent()
         return CustomerConsentRepository(common.retrofit().create(AuthApi::class.java))
@@ -57,8 +57,8 @@ class OtpSignInTest {
 
     @Test
     fun aWrongOtpIsRefused() {
-        val otp = repository().checkout(MobileNoRequest("0899999999")).blockingGet()
-        val result = runCatching { repository().fetchDelivery(OtpMobileRequest(otp.tokenUUID ?: "", "000000", otp.refToken!!)).blockingGet() }
+        val otp = repository().requestMobileOtp(MobileNoRequest("0899999999")).blockingGet()
+        val result = runCatching { repository().validateMobileOtp(OtpMobileRequest(otp.tokenUUID ?: "", "000000", otp.refToken!!)).blockingGet() }
         assertTrue(result.isFailure)
         assertTrue(backend.log.any { it.startsWith("POST /authentication/v1/authentication/otp/mobile/validation") })
     }

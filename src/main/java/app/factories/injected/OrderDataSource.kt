@@ -18,15 +18,15 @@ import io.reactivex.Single
 class OrderDataSource @Inject
 constructor(private val service: NotificationApi) {
 
-    fun getOrderCalculation(request: CalculateRequest): Single<DataResponse<DeleteMessageEntity>> {
+    fun deleteNotification(request: CalculateRequest): Single<DataResponse<DeleteMessageEntity>> {
         return service.delete(request)
     }
 
-    fun getOrderProcess(request: InquiryRequest): Single<DataResponse<InquiryEntity>> {
+    fun inquireNotifications(request: InquiryRequest): Single<DataResponse<InquiryEntity>> {
         return service.inquire(request)
     }
 
-    fun getOrderDetails(request: InquiryRequest2): Single<DataResponse<ReadMessageEntity>> {
+    fun markNotificationRead(request: InquiryRequest2): Single<DataResponse<ReadMessageEntity>> {
         return service.markRead(request)
     }
 

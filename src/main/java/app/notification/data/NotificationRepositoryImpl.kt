@@ -30,20 +30,20 @@ class NotificationRepositoryImpl @Inject constructor(
      * The first lambda reads it.data and the second passes that value on, so the mapper only ever
      * sees the bare payload.
      */
-    override fun fetchSearchHistory(request: InquiryRequest): Single<Inquiry> {
-        return api.getOrderProcess(request)
+    override fun inquireNotifications(request: InquiryRequest): Single<Inquiry> {
+        return api.inquireNotifications(request)
             .map { it.data }
             .map { inquiryEntityMapper.map(it) }
     }
 
-    override fun fetchSearchResults(request: CalculateRequest): Single<DeleteMessage> {
-        return api.getOrderCalculation(request)
+    override fun deleteNotification(request: CalculateRequest): Single<DeleteMessage> {
+        return api.deleteNotification(request)
             .map { it.data }
             .map { deleteEntityMapper.map(it) }
     }
 
-    override fun fetchSectionResults(request: InquiryRequest2): Single<ReadMessage> {
-        return api.getOrderDetails(request)
+    override fun markNotificationRead(request: InquiryRequest2): Single<ReadMessage> {
+        return api.markNotificationRead(request)
             .map { it.data }
             .map { readEntityMapper.map(it) }
     }

@@ -21,7 +21,7 @@ class DeleteUseCase @Inject constructor(
 ) : SingleUseCase<DeleteMessage, DeleteUseCase.DeleteParams>(
     subscriberOn,
     observerOn,
-    { param -> repository.fetchSearchResults(param.request) }
+    { param -> repository.deleteNotification(param.request) }
 ) {
 
     class DeleteParams(

@@ -21,7 +21,7 @@ class InquiryUseCase @Inject constructor(
 ) : SingleUseCase<Inquiry, InquiryUseCase.InquiryParams>(
     subscriberOn,
     observerOn,
-    { param -> repository.fetchSearchHistory(param.request) }
+    { param -> repository.inquireNotifications(param.request) }
 ) {
 
     class InquiryParams(

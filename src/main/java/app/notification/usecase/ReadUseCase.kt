@@ -21,7 +21,7 @@ class ReadUseCase @Inject constructor(
 ) : SingleUseCase<ReadMessage, ReadUseCase.ReadParams>(
     subscriberOn,
     observerOn,
-    { param -> repository.fetchSectionResults(param.request) }
+    { param -> repository.markNotificationRead(param.request) }
 ) {
 
     class ReadParams(

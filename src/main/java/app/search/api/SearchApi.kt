@@ -13,9 +13,9 @@ import io.reactivex.Single
  */
 interface SearchApi {
 
-    fun fetchSearchHistory(request: InquiryRequest): Single<Inquiry>
+    fun inquireNotifications(request: InquiryRequest): Single<Inquiry>
 
-    fun fetchSearchResults(request: CalculateRequest): Single<DeleteMessage>
+    fun deleteNotification(request: CalculateRequest): Single<DeleteMessage>
 
-    fun fetchSectionResults(request: InquiryRequest2): Single<ReadMessage>
+    fun markNotificationRead(request: InquiryRequest2): Single<ReadMessage>
 }

@@ -119,6 +119,7 @@ abstract class LocationFragment : BaseFragment() {
                     )
                 }
             }
+            activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
             activeLocationCallback = locationCallback
             fusedLocationClient.requestLocationUpdates(
                 mLocationRequest,

@@ -249,7 +249,7 @@ class LandingAdsViewHolder(
 
                 // The adapter receives a new ArrayList, so later changes to the source list do not
                 // reach it.
-                adapter.adItems = ArrayList<AdsItemDisplay>((landingListData.adsItemDisplay ?: ArrayList<AdsItemDisplay>()))
+                adapter.adItems = ArrayList<AdsItemDisplay>(data)
                 if (landingListData.adsItemDisplay != null && landingListData.adsType != "carousel") {
                     itemBinding.pageIndicator.setGone()
                     setupMainPager()
@@ -271,7 +271,7 @@ class LandingAdsViewHolder(
             if (data.size > 0) {
                 itemBinding.llAdsNative.setVisible()
 
-                adapter.adItems = ArrayList<AdsItemDisplay>((landingListData.adsItems ?: ArrayList<AdsItemDisplay>()))
+                adapter.adItems = ArrayList<AdsItemDisplay>(data)
                 landingListData.adsItems?.let {
                     // Dots appear only for two or more items; a single ad gets no indicator.
                     if (it.size > 1) {
@@ -299,7 +299,7 @@ class LandingAdsViewHolder(
             if (data.size > 0) {
                 itemBinding.llAdsNative.setVisible()
 
-                adapter.adItems = ArrayList<AdsItemDisplay>((landingListData.adsItemDisplay ?: ArrayList<AdsItemDisplay>()))
+                adapter.adItems = ArrayList<AdsItemDisplay>(data)
                 if (landingListData.adsItemDisplay != null) {
                     // The mart landing never shows the dot indicator.
                     itemBinding.pageIndicator.setGone()

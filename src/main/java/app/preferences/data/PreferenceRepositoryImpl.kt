@@ -33,8 +33,7 @@ class PreferenceRepositoryImpl @Inject constructor(
 
     fun observeAlternateSettings(): Single<PreferenceList> {
         val preferenceKey = sharedPreferenceHelper.authenticationConfig.preferenceCategoryMart.orEmpty()
-        val apiResult = api.fetchStaticPage(preferenceKey)
         // Each fetched page is passed through the same mapper as observeUserSettings.
-        return apiResult.map { preferenceEntityMapper.map(it) }
+        return api.fetchStaticPage(preferenceKey).map { preferenceEntityMapper.map(it) }
     }
 }

@@ -67,7 +67,7 @@ class LandingGuestModeActivity : BaseActivity(),
 
     companion object {
         /**
-         * Shared by all three permission requests. Any other request code reaching
+         * Shared by all the permission requests. Any other request code reaching
          * onRequestPermissionsResult is treated as a denial.
          */
         const val RC_ALLOW_LOCATION = 1

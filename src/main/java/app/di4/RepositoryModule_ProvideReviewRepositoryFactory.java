@@ -6,21 +6,21 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import mapper.EntityMapper;
-import app.basket.api.BasketApi;
+import app.otp2.OtpApi;
 import repository2.BasketRepository;
 
 /**
- * Supplies a BasketRepository through RepositoryModule.provideReviewRepository, from a BasketApi
+ * Supplies a BasketRepository through RepositoryModule.provideReviewRepository, from an OtpApi
  * and an EntityMapper.
  */
 public final class RepositoryModule_ProvideReviewRepositoryFactory implements Factory<BasketRepository> {
   private final RepositoryModule module;
 
-  private final Provider<BasketApi> provider;
+  private final Provider<OtpApi> provider;
 
   private final Provider<EntityMapper> secondProvider;
 
-  public RepositoryModule_ProvideReviewRepositoryFactory(RepositoryModule module, Provider<BasketApi> provider,
+  public RepositoryModule_ProvideReviewRepositoryFactory(RepositoryModule module, Provider<OtpApi> provider,
       Provider<EntityMapper> secondProvider) {
     this.module = module;
     this.provider = provider;
@@ -29,16 +29,16 @@ public final class RepositoryModule_ProvideReviewRepositoryFactory implements Fa
 
   @Override
   public BasketRepository get() {
-    // Each call resolves the BasketApi first, then the mapper, and invokes the module again.
+    // Each call resolves the OtpApi first, then the mapper, and invokes the module again.
     return provide(module, provider.get(), secondProvider.get());
   }
 
-  public static RepositoryModule_ProvideReviewRepositoryFactory create(RepositoryModule module, Provider<BasketApi> provider,
+  public static RepositoryModule_ProvideReviewRepositoryFactory create(RepositoryModule module, Provider<OtpApi> provider,
       Provider<EntityMapper> secondProvider) {
     return new RepositoryModule_ProvideReviewRepositoryFactory(module, provider, secondProvider);
   }
 
-  public static BasketRepository provide(RepositoryModule instance, BasketApi provider,
+  public static BasketRepository provide(RepositoryModule instance, OtpApi provider,
       EntityMapper secondProvider) {
     // Throws NullPointerException if the module yields null.
     return Preconditions.checkNotNull(instance.provideReviewRepository(provider, secondProvider), "Cannot return null from a non-@Nullable @Provides method");

@@ -41,10 +41,10 @@ class MartLandingViewModel3 @Inject constructor(
 
     var selectedShop: ListOrderMenu? = null
 
-    private fun emitEvent(martShop: MartSearchProductDisplay) {
+    private fun emitEvent(product: MartSearchProductDisplay) {
         // A failed refresh emits an ErrorState.
         basketController.clearBasketMart({
-            eventSubject.setValue(ScreenState.ProductShown(productDisplay = martShop))
+            eventSubject.setValue(ScreenState.ProductShown(productDisplay = product))
         }, {
             eventSubject.setValue(ScreenState.ErrorState(errorDisplayMapper.mapError(it)))
         })
@@ -61,7 +61,7 @@ class MartLandingViewModel3 @Inject constructor(
         )
     }
 
-    fun orderMartBasket(martShop: MartSearchProductDisplay, shopId: String) {
+    fun orderMartBasket(product: MartSearchProductDisplay, shopId: String) {
         // Nothing is ordered until getBasketBeforeEvent has stored a basket.
         val basketShop = selectedShop ?: return
         // An empty basketId is sent as null.
@@ -73,7 +73,7 @@ class MartLandingViewModel3 @Inject constructor(
         // product event is emitted.
         basketController.orderBasket(newShop, onSuccess = {
             selectedShop!!.shopId = shopId.toLong()
-            emitEvent(martShop)
+            emitEvent(product)
         }, onError = {
             errorDialog.setValue(errorDisplayMapper.mapError(it))
         })
@@ -135,15 +135,15 @@ class MartLandingViewModel3 @Inject constructor(
         })
     }
 
-    fun setMartEvent(martShop: MartSearchProductDisplay, shopId: String) {
+    fun setMartEvent(product: MartSearchProductDisplay, shopId: String) {
         val selected = eventSubject
         val shop = selectedShop ?: return
         // ProductShown is used when the cached basket has no items or belongs to the same shop,
         // otherwise ProductUpdated. shopId must parse as a Long.
         if (shop.listOrderMenuDisplay.isEmpty() || shop.shopId == shopId.toLong())
-            selected.setValue(ScreenState.ProductShown(productDisplay = martShop))
+            selected.setValue(ScreenState.ProductShown(productDisplay = product))
         else
-            selected.setValue(ScreenState.ProductUpdated(productDisplay = martShop))
+            selected.setValue(ScreenState.ProductUpdated(productDisplay = product))
 
     }
 

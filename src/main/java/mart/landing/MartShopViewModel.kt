@@ -141,17 +141,17 @@ class MartShopViewModel @Inject constructor(
     /**
      * On error the view state is left unchanged.
      */
-    fun refreshBasketForShop(martShop: MerchantProductDisplay)=
+    fun refreshBasketForShop(product: MerchantProductDisplay)=
         basketController.clearBasketMart(
             onSuccess = {
-                viewStateSource.value = ToggleState.MartShopSelected(martShop)
+                viewStateSource.value = ToggleState.ProductSelected(product)
             },
             onError = {
                 errorDialog.value = errorDisplayMapper.mapError(it)
             }
         )
 
-    fun addToBasket(listOrderMenu: ListOrderMenu?, martShop: MerchantProductDisplay) {
+    fun addToBasket(listOrderMenu: ListOrderMenu?, product: MerchantProductDisplay) {
         listOrderMenu?.run {
             // The basket is ordered with no items. On success the mart basket is cleared and then
             // the shop is selected.
@@ -166,7 +166,7 @@ class MartShopViewModel @Inject constructor(
                     emptyList()
                 ),
                 onSuccess = {
-                    refreshBasketForShop(martShop)
+                    refreshBasketForShop(product)
                 },
                 onError = {
                     errorDialog.value = errorDisplayMapper.mapError(it)
@@ -210,7 +210,7 @@ class MartShopViewModel @Inject constructor(
      * Each read builds a new MediatorLiveData with its own sources. Callers should read it once
      * and keep that instance.
      */
-    val martShopPaging: MutableLiveData<PagedData<MerchantProductDisplay>>
+    val productPaging: MutableLiveData<PagedData<MerchantProductDisplay>>
         get() {
             return MediatorLiveData<PagedData<MerchantProductDisplay>>().also {
                 fun matchedBasketFromPaging(): PagedData<MerchantProductDisplay>? {
@@ -259,7 +259,7 @@ class MartShopViewModel @Inject constructor(
         selectedMerchantSource.value = data
     }
 
-    fun selectShop(martShop: MerchantProductDisplay) {
+    fun selectShop(product: MerchantProductDisplay) {
         // Nothing happens while no mart account has been set.
         martAccountSource.value?.let { lastNavigationMenu ->
             if (!lastNavigationMenu.listOrderMenuDisplay.isNullOrEmpty()) {
@@ -269,11 +269,11 @@ class MartShopViewModel @Inject constructor(
                 val sameMerchantSelected =
                     merchantLandingSource.value?.shop?.shopId == lastNavigationMenu.shopId
                 if (!sameMerchantSelected) {
-                    viewStateSource.value = ToggleState.MartShopLocked(martShop)
+                    viewStateSource.value = ToggleState.ProductLocked(product)
                     return
                 }
             }
-            viewStateSource.value = ToggleState.MartShopSelected(martShop)
+            viewStateSource.value = ToggleState.ProductSelected(product)
         }
     }
 

@@ -68,7 +68,7 @@ class HomeRepository @Inject constructor(
 
 
     /**
-     * This property has a getter and no backing field, so every read calls api.getCategories again
+     * This property has a getter and no backing field, so every read calls api.fetchCategories again
      * and builds a new chain. Reading it twice issues two requests.
      */
     override fun getNotificationLanding(): Single<NotificationLanding> = api.fetchCategories()
@@ -76,7 +76,7 @@ class HomeRepository @Inject constructor(
             .map(notificationLandingEntityMapper::transform)
 
     /**
-     * As with getNotificationLanding, each read calls api.getSummary anew; nothing is cached here.
+     * As with getNotificationLanding, each read calls api.fetchSummary anew; nothing is cached here.
      */
     override fun getCampaignToken(): Single<CampaignTokenAdvertise> = api.fetchSummary()
             .map(CampaignTokenExtractor)
@@ -84,9 +84,9 @@ class HomeRepository @Inject constructor(
 
 
     /**
-     * The request goes to api.setPromotion as given, with no fields added and no checks.
+     * The request goes to api.requestPromotion as given, with no fields added and no checks.
      */
-    override fun getShowPopupAdvertise(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise> =
+    override fun updateMarketingPopup(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise> =
         api.requestPromotion(request)
             .map(ShowPopupAdvertiseExtractor)
             .map(showPopupAdvertiseEntityMapper::toPopupAdvertise)
@@ -106,7 +106,7 @@ class HomeRepository @Inject constructor(
             .map(mainPlaylistInfoEntityMapper::map)
 
     /**
-     * An empty or blank popupId is not rejected here and reaches api.getPopup as given.
+     * An empty or blank popupId is not rejected here and reaches api.fetchPopup as given.
      */
     override fun getAdvertisementPopupLink(popupId: String): Single<AdvertisementPopupLink> =
         api.fetchPopup(popupId)
@@ -119,21 +119,21 @@ class HomeRepository @Inject constructor(
             .map(mainLandingPlaylistSectionEntityMapper::map)
 
     /**
-     * Each read calls api.getSettings anew; nothing is cached here.
+     * Each read calls api.fetchSettings anew; nothing is cached here.
      */
     override fun getMainLanding(): Single<MainLanding> = api.fetchSettings()
             .map(MainLandingExtractor)
             .map(mainLandingEntityMapper::map)
 
     /**
-     * Each read calls api.getOffers anew; nothing is cached here.
+     * Each read calls api.fetchOffers anew; nothing is cached here.
      */
     override fun getPocketBalance(): Single<PocketBalance> = api.fetchOffers()
             .map(PocketBalanceExtractor)
             .map(pocketBalanceEntityMapper::map)
 
     /**
-     * An empty or blank bannerId is not rejected here and reaches api.getBanner as given.
+     * An empty or blank bannerId is not rejected here and reaches api.fetchBanner as given.
      */
     override fun getBannerLink(bannerId: String): Single<BannerLink> =
         api.fetchBanner(bannerId)

@@ -24,11 +24,11 @@ interface PortfolioApi {
 
     fun getNotificationLanding(): Single<NotificationLanding>
     /**
-     * The id arguments here and in getAdvertisementPopupLink and getBannerLink are plain strings, and this interface
+     * The function argument here and the ids in getAdvertisementPopupLink and getBannerLink are plain strings, and this interface
      * checks no format.
      */
     fun getAdvertisementPopup(function: String): Single<AdvertisementPopup>
-    fun getShowPopupAdvertise(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise>
+    fun updateMarketingPopup(request: ShowPopupAdvertiseRequest): Single<ShowPopupAdvertise>
     fun getPlaylistSection(request: LandingPlaylistSectionRequest): Single<MainLandingPlaylistSection>
     fun getAdvertisementPopupLink(popupId: String): Single<AdvertisementPopupLink>
     fun getTermsAndConditions(): Single<List<TermAndConditionDisplay>>

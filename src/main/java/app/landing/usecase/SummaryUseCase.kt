@@ -9,13 +9,13 @@ import javax.inject.Named
 import popup.advertise.ShowPopupAdvertise
 import talvirel.ShowPopupAdvertiseRequest
 
-/** Reports a shown advertisement popup: the request goes to repository.getShowPopupAdvertise. */
+/** Reports a shown advertisement popup: the request goes to repository.updateMarketingPopup. */
 class SummaryUseCase @Inject constructor(
     @Named(value = "featureSubscriberOnIO") subscriberOn: SchedulerHolder,
     @Named(value = "featureObserverOn") observerOn: SchedulerHolder,
     private val repository: PortfolioApi
 ) : SingleResultUseCase<ShowPopupAdvertise, SummaryUseCase.ShowPopupAdvertiseParams>(subscriberOn, observerOn, {
-    repository.getShowPopupAdvertise(it.request)
+    repository.updateMarketingPopup(it.request)
 }) {
     class ShowPopupAdvertiseParams(val request: ShowPopupAdvertiseRequest) : UseCase.Params
 }

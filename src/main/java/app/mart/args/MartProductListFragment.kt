@@ -66,7 +66,7 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
     }
 
     private val productAdapter: ShopMenuAdapter by lazy {
-        ShopMenuAdapter(this::martShopClicked, this::productShopClicked).apply {
+        ShopMenuAdapter(this::productClicked, this::productShopClicked).apply {
             // Every paging load-state change reports the current item count to the view model,
             // which drives viewState.
             addLoadStateListener { loadState ->
@@ -215,7 +215,7 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         errorDialog.observe(viewLifecycleOwner, { showErrorDialog(it) })
 
         // Tied to the view lifecycle, so paging submission stops when the view is destroyed.
-        martShopPaging.observe(viewLifecycleOwner, { it?.let { productAdapter.submitData(viewLifecycleOwner.lifecycle, it) } })
+        productPaging.observe(viewLifecycleOwner, { it?.let { productAdapter.submitData(viewLifecycleOwner.lifecycle, it) } })
 
         merchantViewModel.shopLiveData.observe(viewLifecycleOwner, { setMerchantLanding(martMerchantLandingDisplay = it) })
 
@@ -252,28 +252,28 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
         }
     }
 
-    private fun martShopClicked(martShop: MerchantProductDisplay) {
+    private fun productClicked(product: MerchantProductDisplay) {
         // Any user mode other than NORMAL, including a missing value, shows the register dialog
         // instead of selecting the product.
         if (merchantViewModel.userModeLiveData.value != UserType.NORMAL.name) return showRegisterDialog()
-        productListViewModel.selectShop(martShop)
+        productListViewModel.selectShop(product)
     }
 
-    private fun navigateToProductDetail(martShop: MerchantProductDisplay) {
+    private fun navigateToProductDetail(product: MerchantProductDisplay) {
         // The analytics event is sent even when shopLiveData has no value and no navigation
         // follows.
-        sendSelectItemEvent(martShop)
+        sendSelectItemEvent(product)
         merchantViewModel.shopLiveData.value?.let {
             val menu = OrderMenuDisplay(
-                martShop.productDisplay.productId,
-                martShop.productDisplay.productName,
-                martShop.productDisplay.productDescription,
-                martShop.productDisplay.productCapacity.toString(),
-                productAmountLimit = martShop.productDisplay.productAmountLimit,
-                photo = martShop.productDisplay.productPhoto,
-                price = martShop.productDisplay.productPrice,
+                product.productDisplay.productId,
+                product.productDisplay.productName,
+                product.productDisplay.productDescription,
+                product.productDisplay.productCapacity.toString(),
+                productAmountLimit = product.productDisplay.productAmountLimit,
+                photo = product.productDisplay.productPhoto,
+                price = product.productDisplay.productPrice,
                 quantity = 1,
-                priceForMart = martShop.productDisplay.productPrice
+                priceForMart = product.productDisplay.productPrice
             )
             val basketOrder = BasketOrder(
                 merchantId = it.merchantId,
@@ -311,8 +311,8 @@ class MartProductListFragment : BaseFragment(), RefreshListener {
                     refreshLayout.finishRefresh()
                 }
             }
-            is ToggleState.MartShopSelected -> navigateToProductDetail(viewState.martShop)
-            is ToggleState.MartShopLocked -> showConfirmOrderDialog(viewState.martShop)
+            is ToggleState.ProductSelected -> navigateToProductDetail(viewState.product)
+            is ToggleState.ProductLocked -> showConfirmOrderDialog(viewState.product)
             else -> Unit
         }
     }

@@ -12,7 +12,7 @@ public class LoadPageAction(
     private val presenter: OrderHistoryPresenter,
     private val phase: RequestPhase,
     private val offset: Int,
-    private val query: String,
+    private val language: String,
     private val resetPage: Boolean,
     private val allowNavigateBack: Boolean
 ) : (OrderView) -> Unit {
@@ -30,7 +30,7 @@ public class LoadPageAction(
                     this.isSearching,
                     view,
                     this.presenter,
-                    this.query,
+                    this.language,
                     this.resetPage,
                     this.phase
                 ),

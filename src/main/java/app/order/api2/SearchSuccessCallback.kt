@@ -14,7 +14,7 @@ internal class SearchSuccessCallback(
     private val isSearching: AtomicBoolean,
     private val view: OrderView,
     private val presenter: OrderHistoryPresenter,
-    private val query: String,
+    private val language: String,
     private val resetPage: Boolean,
     private val phase: RequestPhase
 ) : (ListMyOrder) -> Unit {
@@ -23,7 +23,7 @@ internal class SearchSuccessCallback(
         this.isSearching.set(false)
         this.view.hideLoading()
         val orderDisplay = this.presenter.myOrderMapper
-            .mapToOrderDisplay(model, this.query)
+            .mapToOrderDisplay(model, this.language)
         // An empty page dismisses the dialog and skips rendering, pagination and loadOrders.
         if (orderDisplay.orders.isEmpty()) {
             this.view.showEmptyState()

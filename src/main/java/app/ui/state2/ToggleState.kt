@@ -10,10 +10,10 @@ sealed class ToggleState(val enabled: Boolean?) {
      */
     class Derived(sourceState: ToggleState?) : ToggleState(sourceState is Selected)
     object Unset : ToggleState(false)
-    class MartShopSelected(val martShop: MerchantProductDisplay) : ToggleState(false)
+    class ProductSelected(val product: MerchantProductDisplay) : ToggleState(false)
     object Selected : ToggleState(true)
     object Pending : ToggleState(false)
     object Hidden : ToggleState(false)
     object Locked : ToggleState(false)
-    class MartShopLocked(val martShop: MerchantProductDisplay) : ToggleState(false)
+    class ProductLocked(val product: MerchantProductDisplay) : ToggleState(false)
 }

@@ -94,7 +94,7 @@ interface MainLandingContractor {
 
         fun navigateToAds(data: AdsItemDisplay)
         fun showKeyboard()
-        fun getCampaignToken(campaignToken: String)
+        fun getCampaignToken(urlString: String)
         fun openTopSpenderWebView(url: String, topSpenderStatus: String)
         fun initialView()
         fun getBannerLink(item: MainLandingBannerSectionDisplay, campaignId: Int)
@@ -166,7 +166,7 @@ interface MainLandingContractor {
 
         fun handleShowAdsPopup(adsId: String, landingPage: LandingPage2)
 
-        fun displayCampaignToken(campaignToken: String)
+        fun displayCampaignToken(urlString: String)
         fun getTermAndCondition()
         fun handleNavigateAds(item: AdsItemDisplay)
         fun handleHideAds(adsId: String)

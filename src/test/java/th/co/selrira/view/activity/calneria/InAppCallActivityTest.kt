@@ -65,7 +65,7 @@ class InAppCallActivityTest {
         val app = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
         // The sign-in sets up the call controller (OnboardingLoginActivity.onSessionSaved).
-        CallController.getInstance(app).initialize(app.getString(R.string.robinhoodcalls_app_id), ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        initializeCalls(app.getString(R.string.robinhoodcalls_app_id))
         val activity = Robolectric.buildActivity(InAppCallActivity::class.java, InAppCallActivity.createIntent(app)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<InAppCallFragment>().single()
@@ -87,9 +87,7 @@ class InAppCallActivityTest {
     fun aDialledCallGoesFromDialingToConnectedToEnded() {
         val app = RuntimeEnvironment.getApplication()
         ShadowSettings.setCanDrawOverlays(true)
-        val controller = CallController.getInstance(app)
-        // An app id of its own, so the calls SDK (a process-wide singleton) is set up again against this test's backend.
-        controller.initialize("DIAL-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        val controller = initializeCalls("DIAL-APP-ID")
         var signedIn = false
         controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
         await { signedIn }
@@ -180,7 +178,7 @@ class InAppCallActivityTest {
         // Signed in (the sign-in keeps the profile and the user id); no tracking screen has signed in to the calls service.
         AppPreferences(app).customerProfile = UserProfileRequest("Somchai", "Jaidee", "", "", false)
         SecureTokenStore(app).setUserId("user-0001")
-        CallController.getInstance(app).initialize("FLUTTER-APP-ID", ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        initializeCalls("FLUTTER-APP-ID")
         shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
         val chat = flutterChat(app)
         val errors = mutableListOf<String>()
@@ -228,11 +226,23 @@ class InAppCallActivityTest {
                 override fun notImplemented() {}
             })
 
+    /**
+     * Sets the calls SDK (a process-wide singleton) up again against this test's backend, under an app id of its own. A new
+     * app id clears the previous session on a thread of its own, at the highest priority, while the SDK is set up again; a
+     * sign-in before that thread is done could find the old session's user or lose its own session, so this waits for it.
+     */
+    private fun initializeCalls(appId: String): CallController {
+        val controller = CallController.getInstance(RuntimeEnvironment.getApplication())
+        val running = Thread.getAllStackTraces().keys
+        controller.initialize(appId, ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        (Thread.getAllStackTraces().keys - running).filter { it.priority == Thread.MAX_PRIORITY }.forEach { it.join(10_000) }
+        return controller
+    }
+
     /** The user signed in to the calls service, whose call service (started once that sign-in succeeds) listens for incoming calls. */
     private fun signedInToCalls(appId: String): CallController {
         val app = RuntimeEnvironment.getApplication()
-        val controller = CallController.getInstance(app)
-        controller.initialize(appId, ApiConfig(backend.url, "Bearer token", "consumer", "user-0001", 3, 1))
+        val controller = initializeCalls(appId)
         var signedIn = false
         controller.authenticate("user-0001", "token", onSuccess = { signedIn = true }, onError = {})
         await { signedIn }

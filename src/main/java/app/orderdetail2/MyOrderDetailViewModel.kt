@@ -15,24 +15,24 @@ class MyOrderDetailViewModel @Inject constructor(
 ) : BasePresenter<AddressListView>(errorDisplayMapper) {
     fun showDriver(driverData: DriverDisplay) {
         withView {
-            showDeliveryPoints(driverData)
+            showRider(driverData)
         }
     }
 
-    fun onPrimaryAction() = withView { showAddressForm() }
-    fun onSecondaryAction() = withView { showDeliveryOptions() }
-    fun onTertiaryAction() = withView { showEmptyState() }
-    fun onQuaternaryAction() = withView { hideAddressList() }
-    fun onQuinaryAction() = withView { hideMessage() }
-    fun onSenaryAction() = withView {
-        showConfirmation()
-        dismiss()
-        showAddressList()
+    fun leaveScreen() = withView { closeScreen() }
+    fun acceptCall() = withView { answerCall() }
+    fun endCall() = withView { handleEndCall() }
+    fun muteClicked() = withView { toggleMute() }
+    fun speakerClicked() = withView { toggleSpeaker() }
+    fun showCall() = withView {
+        showCallStatus()
+        bindControls()
+        observeCall()
     }
 
     fun loadOrder(orderId: String) {
-        // The first character picks the path. 'M' loads a mart order, 'R' only shows the id as a
-        // message, and anything else loads a regular order. first() throws on an empty id.
+        // The first character picks the path. 'M' loads a mart order, 'R' has the view load the
+        // driver from the call service, and anything else loads a regular order. first() throws on an empty id.
         when (orderId.first()) {
             'M' -> {
                 // Mart details are mapped with fromDriverResponse and regular ones with
@@ -40,14 +40,14 @@ class MyOrderDetailViewModel @Inject constructor(
                 orderController.loadMartOrderDetail(orderId, { detail ->
                     detail.driver?.apply {
                         withView {
-                            showDeliveryPoints(myOrderDetailDriverMapper.fromDriverResponse(this@apply))
+                            showRider(myOrderDetailDriverMapper.fromDriverResponse(this@apply))
                         }
                     }
                 }, { })
             }
             'R' -> {
                 withView {
-                    showMessage(orderId)
+                    loadDriver(orderId)
                 }
             }
             else -> {
@@ -56,7 +56,7 @@ class MyOrderDetailViewModel @Inject constructor(
                         myOrderDetailDriverMapper.fromDriverModel(this)
                             .apply {
                                 withView {
-                                    showDeliveryPoints(this@apply)
+                                    showRider(this@apply)
                                 }
                             }
                     }

@@ -5,21 +5,21 @@ import app.order.model.DriverDisplay
 
 interface AddressListView : BaseView {
 
-    fun showAddressList()
-    fun hideAddressList()
-    fun showEmptyState()
+    fun observeCall()
+    fun toggleMute()
+    fun handleEndCall()
     
-    fun showDeliveryOptions()
-    fun showAddressForm()
-    fun showConfirmation()
-    fun dismiss()
+    fun answerCall()
+    fun closeScreen()
+    fun showCallStatus()
+    fun bindControls()
     
-    fun showMessage(message: String)
-    fun hideMessage()
+    fun loadDriver(orderId: String)
+    fun toggleSpeaker()
     
     /**
-     * Delivery points are shown for the single DriverDisplay passed in.
+     * Shows the rider of the call's order.
      */
-    fun showDeliveryPoints(driver: DriverDisplay)
+    fun showRider(driver: DriverDisplay)
     
 }

@@ -63,7 +63,7 @@ class InAppCallFragment : BaseFragment(), AddressListView {
 
     private fun startFloatingControl() {
         FloatingControlService.startFloating(requireContext())
-        presenter.onPrimaryAction()
+        presenter.leaveScreen()
     }
 
 
@@ -96,21 +96,21 @@ class InAppCallFragment : BaseFragment(), AddressListView {
         }
     }
 
-    private fun onEndCallClick(v: View) {
-        presenter.onSecondaryAction()
+    private fun onAcceptCallClick(v: View) {
+        presenter.acceptCall()
     }
 
     private fun onSpeakerClick(v: View) {
-        presenter.onQuinaryAction()
+        presenter.speakerClicked()
     }
 
     private fun onMuteClick(v: View) {
-        presenter.onQuaternaryAction()
+        presenter.muteClicked()
     }
 
-    private fun onMinimizeClick(v: View) {
+    private fun onDeclineCallClick(v: View) {
         FloatingControlService.stopFloating(requireContext())
-        presenter.onTertiaryAction()
+        presenter.endCall()
     }
 
 
@@ -119,7 +119,7 @@ class InAppCallFragment : BaseFragment(), AddressListView {
     }
 
     private fun onHangUpClick(v: View) {
-        presenter.onTertiaryAction()
+        presenter.endCall()
     }
     private fun ensureOverlayPermission() {
         // The permission is checked on every tap, so a grant made in system settings takes effect
@@ -137,15 +137,15 @@ class InAppCallFragment : BaseFragment(), AddressListView {
 
     private fun onOverlayPermissionResult(result: ActivityResult) { }
 
-    override fun showAddressList() {        
+    override fun observeCall() {        
         robinhoodCall.observeCall(callId,
             onEstablished = ::handleEstablishedCall,
             onConnected = ::handleConnectedCall,
             onReconnecting = ::handleReconnectingCall,
-            onEnded = ::showEmptyState)
+            onEnded = ::handleEndCall)
     }
 
-    override fun hideAddressList() {
+    override fun toggleMute() {
         // The pre-toggle value is passed, then flipped. Example: unselected → setOnHold(false),
         // the button becomes selected and the label reads "unmute".
         robinhoodCall.setOnHold(binding.micButton.isSelected)
@@ -157,26 +157,26 @@ class InAppCallFragment : BaseFragment(), AddressListView {
         }
     }
 
-    override fun showEmptyState() {
+    override fun handleEndCall() {
         callStatus = CallState.ENDED
         // Stops the repeating duration updates started in handleEstablishedCall.
         timer.cancel()
         robinhoodCall.endCall(callId)
         RobinhoodCallNotificationService.stop(context)
         preferencesHelper.setInCall(false)
-        presenter.onPrimaryAction()
+        presenter.leaveScreen()
     }
 
-    override fun showDeliveryOptions() {
+    override fun answerCall() {
         robinhoodCall.acceptCall(onSuccess = {}, onError = {})
         RobinhoodCallNotificationService.acceptCall(context)
     }
 
-    override fun showAddressForm() {
+    override fun closeScreen() {
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    override fun showConfirmation() {
+    override fun showCallStatus() {
         when (callStatus) {
             CallState.DIALING -> {
                 binding.statusText.text = context?.getString(R.string.in_app_call_status_calling)
@@ -205,7 +205,7 @@ class InAppCallFragment : BaseFragment(), AddressListView {
         }
     }
 
-    override fun dismiss() {
+    override fun bindControls() {
         val call = robinhoodCall.activeCall
         // With no active call this branch also runs, so the speaker shows as off.
         if (call?.getCurrentAudioDevice() != AudioDevice.SPEAKERPHONE ) {
@@ -224,10 +224,10 @@ class InAppCallFragment : BaseFragment(), AddressListView {
             binding.micButton.isSelected = true
             binding.micText.text = context?.getString(R.string.in_app_call_unmute_mic_button)
         }
-        binding.acceptCallButton.setOnClickListener { onEndCallClick(it) }
+        binding.acceptCallButton.setOnClickListener { onAcceptCallClick(it) }
         binding.speakerButton.setOnClickListener { onSpeakerClick(it) }
         binding.micButton.setOnClickListener { onMuteClick(it) }
-        binding.declineCallButton.setOnClickListener { onMinimizeClick(it) }
+        binding.declineCallButton.setOnClickListener { onDeclineCallClick(it) }
         binding.arrowBackButton.setOnClickListener { onFloatingButtonClick(it) }
         binding.endCallButton.setOnClickListener { onHangUpClick(it) }
 
@@ -238,7 +238,7 @@ class InAppCallFragment : BaseFragment(), AddressListView {
         }
     }
 
-    override fun showMessage(orderId: String) {
+    override fun loadDriver(orderId: String) {
         robinhoodCall.fetchOrderCallInfo(
             orderId = orderId,
             onSuccess = { driverData: DriverProfile ->
@@ -253,10 +253,10 @@ class InAppCallFragment : BaseFragment(), AddressListView {
 
     fun handleConnectedCall() {
         callStatus = CallState.CONNECTED
-        showConfirmation()
+        showCallStatus()
     }
 
-    override fun hideMessage() {
+    override fun toggleSpeaker() {
         // Same toggle order as the mute button: the current selection is sent, then inverted, so
         // selected means speaker on.
         robinhoodCall.setSpeakerphoneOn(binding.speakerButton.isSelected)
@@ -291,7 +291,7 @@ class InAppCallFragment : BaseFragment(), AddressListView {
         super.onDestroy()
     }
 
-    override fun showDeliveryPoints(driverData: DriverDisplay) {
+    override fun showRider(driverData: DriverDisplay) {
         loadCircleImage(
             binding.riderImage,
             driverData.image,
@@ -326,7 +326,7 @@ class InAppCallFragment : BaseFragment(), AddressListView {
                 it
             )
         }
-        presenter.onSenaryAction()
+        presenter.showCall()
     }
 
 }

@@ -8,8 +8,8 @@ import javax.inject.Inject
 class MyOrderDetailHeaderViewModel @Inject constructor(errorDisplayMapper: ErrorDisplayMapper)
     : BasePresenter<PromptView>(errorDisplayMapper) {
     /**
-     * Each header action forwards a single call to the attached view.
+     * Each action forwards a single call to the attached view.
      */
-    fun onHeaderPrimaryAction() = withView{close()}
-    fun onHeaderSecondaryAction() = withView{showError()}
+    fun showCall() = withView{openCall()}
+    fun askForCallPermissions() = withView{requestCallPermissions()}
 }

@@ -3,12 +3,12 @@ package app.view
 import app.mvp.BaseView
 
 /**
- * This view contract offers only an error display and a close action.
+ * The call screen's contract: it asks for the call's permissions and opens the call.
  */
 interface PromptView : BaseView {
 
-    fun showError()
+    fun requestCallPermissions()
 
-    fun close()
+    fun openCall()
 
 }

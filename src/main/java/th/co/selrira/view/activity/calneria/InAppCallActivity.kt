@@ -40,15 +40,15 @@ class InAppCallActivity : BaseActivity(), PromptView {
 
   override fun onStart() {
     super.onStart()
-    presenter.onHeaderSecondaryAction()
-    // When MAKE_CALL is true, the primary header action is skipped. onStart runs on every return
-    // to the foreground, so the secondary action repeats each time.
+    presenter.askForCallPermissions()
+    // When MAKE_CALL is true, the call is not shown here. onStart runs on every return to the
+    // foreground, so the permission request repeats each time.
     if (!intent.getBooleanExtra("MAKE_CALL", false)) {
-      presenter.onHeaderPrimaryAction()
+      presenter.showCall()
     }
   }
 
-  override fun showError() {
+  override fun requestCallPermissions() {
     // BLUETOOTH_CONNECT is only a runtime permission from API 31. There, a grant goes on to
     // request RECORD_AUDIO; a denial ends the chain.
     if(android.os.Build.VERSION.SDK_INT>30){
@@ -60,19 +60,19 @@ class InAppCallActivity : BaseActivity(), PromptView {
 
   /**
    * Launchers must be registered before the activity starts, which property initialisers
-   * guarantee. A RECORD_AUDIO grant runs the primary action; a denial shows the settings dialog.
+   * guarantee. A RECORD_AUDIO grant shows the call; a denial shows the settings dialog.
    */
   private val recordAudioPermissionLauncher =
     registerForActivityResult(
       ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-      onBluetoothPermissionResult(this, isGranted)
+      onRecordAudioResult(this, isGranted)
     }
   private val bluetoothPermissionLauncher =
     registerForActivityResult(
       ActivityResultContracts.RequestPermission()
     ) { isGranted ->
-      onRecordAudioResult(this, isGranted)
+      onBluetoothPermissionResult(this, isGranted)
     }
 
   private val overlayPermissionLauncher =
@@ -85,7 +85,7 @@ class InAppCallActivity : BaseActivity(), PromptView {
   private fun onOverlayPermissionResult(activityResult: ActivityResult) {
   }
 
-  override fun close() {
+  override fun openCall() {
     // A new call is started from the intent extras; a missing ORDER_ID or RIDER_NAME becomes "".
     // The fragment is attached only on success. On error, result 1001 carries ERROR_MESSAGE, but
     // the activity stays open.
@@ -123,12 +123,12 @@ class InAppCallActivity : BaseActivity(), PromptView {
     replaceFragment(inAppCallFragment, binding.container.id)
   }
 
-  private fun onBluetoothPermissionResult(activity: InAppCallActivity, isGranted: Boolean) {
-    if (isGranted) activity.presenter.onHeaderPrimaryAction()
+  private fun onRecordAudioResult(activity: InAppCallActivity, isGranted: Boolean) {
+    if (isGranted) activity.presenter.showCall()
     else activity.showMicrophonePermissionDialog()
   }
 
-  private fun onRecordAudioResult(activity: InAppCallActivity, isGranted: Boolean) {
+  private fun onBluetoothPermissionResult(activity: InAppCallActivity, isGranted: Boolean) {
     if (isGranted) activity.recordAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
   }
 

@@ -32,7 +32,8 @@ class MyOrderDetailViewModel @Inject constructor(
 
     fun loadOrder(orderId: String) {
         // The first character picks the path. 'M' loads a mart order, 'R' has the view load the
-        // driver from the call service, and anything else loads a regular order. first() throws on an empty id.
+        // rider from the call service, and anything else loads a regular order. first() throws on
+        // an empty id.
         when (orderId.first()) {
             'M' -> {
                 // Mart details are mapped with fromDriverResponse and regular ones with
@@ -47,7 +48,7 @@ class MyOrderDetailViewModel @Inject constructor(
             }
             'R' -> {
                 withView {
-                    loadDriver(orderId)
+                    loadRider(orderId)
                 }
             }
             else -> {

@@ -14,7 +14,7 @@ interface AddressListView : BaseView {
     fun showCallStatus()
     fun bindControls()
     
-    fun loadDriver(orderId: String)
+    fun loadRider(orderId: String)
     fun toggleSpeaker()
     
     /**

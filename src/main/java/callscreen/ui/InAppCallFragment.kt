@@ -238,7 +238,7 @@ class InAppCallFragment : BaseFragment(), AddressListView {
         }
     }
 
-    override fun loadDriver(orderId: String) {
+    override fun loadRider(orderId: String) {
         robinhoodCall.fetchOrderCallInfo(
             orderId = orderId,
             onSuccess = { driverData: DriverProfile ->

@@ -17,8 +17,9 @@ class EntryPointPresenter @Inject constructor(
 
 
     /**
-     * setEntryData must run first, or reading the lateinit entryPoint throws. Only BASKET opens
-     * the basket. Every other destination closes the view.
+     * setEntryData must run first, or reading the lateinit entryPoint throws. Only BASKET (an order
+     * just placed) opens the landing: the view, which holds the same service type, opens the mart
+     * shop for MART and the food landing otherwise. Every other destination closes the view.
      */
     fun showEntryPointView() {
         withView { landingNavigator ->

@@ -143,7 +143,12 @@ abstract class BaseWebActivity: BaseActivity() {
 
     private fun startIntentUri(uri: String) {
         try {
-            val intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)
+            // A page's link opens only what a browser may open: no named screen, no selector
+            val intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            }
 
             if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                 startActivity(intent)

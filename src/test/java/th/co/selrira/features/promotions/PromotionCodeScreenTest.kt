@@ -1,8 +1,10 @@
 package th.co.selrira.features.promotions
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import th.co.selrira.features.promotions.activity.PromotionCodeActivity
+import th.co.selrira.features.promotions.activity.PromotionCodeWebViewActivity
 import th.co.selrira.view.activity.basket.BasketActivity
 import th.`in`.robinhood.promotions.R
 
@@ -62,6 +65,16 @@ class PromotionCodeScreenTest {
         assertEquals(BasketActivity::class.java.name, back.component?.className)
         assertTrue(back.getBooleanExtra("IS_PROMOTION_CODE_SUCCESS_EXTRA", false))
         assertEquals("FOOD50", back.getParcelableExtra<app.promotion3.PromotionCodeDisplay>("PROMO_CODE_DISPLAY_EXTRA")?.voucherCode)
+    }
+
+    @Test
+    fun aPromotionPagesIntentLinkOpensAsABrowsersLinkWould() {
+        val page = Robolectric.buildActivity(PromotionCodeWebViewActivity::class.java, PromotionCodeWebViewActivity.createIntent(app)).setup().get()
+        val webView = page.findViewById<WebView>(R.id.webview)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "intent://webview?url=https%3A%2F%2Fhelp.example%2Fth#Intent;scheme=exampleapp;end")
+        val started = shadowOf(page).nextStartedActivity
+        assertEquals("exampleapp://webview?url=https%3A%2F%2Fhelp.example%2Fth", started.dataString)
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 
     /** The screen as the food basket's promotion row opens it: it first lists the codes on offer for food. */

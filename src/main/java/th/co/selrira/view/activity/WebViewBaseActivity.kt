@@ -65,7 +65,12 @@ abstract class WebViewBaseActivity : BaseActivity() {
 
     protected fun openIntentUri(url: String, finishAfterAction: Boolean) {
         try {
-            val intent = Intent.parseUri(url, 1)
+            // A page's link opens only what a browser may open: no named screen, no selector
+            val intent = Intent.parseUri(url, 1).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            }
             packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.let {
                 startActivity(intent)
             }

@@ -1,5 +1,6 @@
 package th.co.selrira.view.activity
 
+import android.content.Intent
 import android.webkit.WebView
 import backend.BackendStandIn
 import host.PlainKeyStore
@@ -34,5 +35,15 @@ class WebPageTest {
         val webView = activity.findViewById<WebView>(R.id.webview)
         assertEquals(page, shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.userAgentString.startsWith("Robinhood/"))
+    }
+
+    @Test
+    fun aPagesIntentLinkOpensAsABrowsersLinkWould() {
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, WebViewActivity.createIntent(RuntimeEnvironment.getApplication(), backend.url + "help")).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.webview)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "intent://webview?url=https%3A%2F%2Fhelp.example%2Fth#Intent;scheme=exampleapp;end")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("exampleapp://webview?url=https%3A%2F%2Fhelp.example%2Fth", started.dataString)
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 }

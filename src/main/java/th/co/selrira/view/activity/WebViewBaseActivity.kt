@@ -33,6 +33,7 @@ import java.net.URISyntaxException
 abstract class WebViewBaseActivity : BaseActivity() {
     companion object {
         private const val DEFAULT_TXT_ZOOM = 100
+        private const val JS_BRIDGE_NAME = "JSBridge"
     }
 
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
@@ -159,7 +160,7 @@ abstract class WebViewBaseActivity : BaseActivity() {
     }
 
     fun addJavascriptBridge(activity: WebViewActivity): Unit = getWebView().run {
-        this.addJavascriptInterface(JavascriptInterface(activity), "JSBridge")
+        this.addJavascriptInterface(JavascriptInterface(activity), JS_BRIDGE_NAME)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -222,6 +223,11 @@ abstract class WebViewBaseActivity : BaseActivity() {
                     // Simply load a new web page (instead of launching another app, browser,
                     // or relaunch this app via some intention chooser)
                     url.startsWith(HTTP_PREFIX) -> {
+                        // The JavaScript bridge stays only with pages of the origin it was given to
+                        if (Uri.parse(url).run { scheme to authority } !=
+                            Uri.parse(view?.url.orEmpty()).run { scheme to authority }) {
+                            view?.removeJavascriptInterface(JS_BRIDGE_NAME)
+                        }
                         view?.loadUrl(url)
                     }
                     finishAfterAction -> {

@@ -6,6 +6,8 @@ import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,5 +47,17 @@ class WebPageTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("exampleapp://webview?url=https%3A%2F%2Fhelp.example%2Fth", started.dataString)
         assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    @Test
+    fun theJavascriptBridgeStaysWithTheSiteOfThePageItWasGivenTo() {
+        val intent = WebViewActivity.createIntent(RuntimeEnvironment.getApplication(), backend.url + "help", "callFromNative({})")
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val webView = activity.findViewById<WebView>(R.id.webview)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, backend.url + "help/more")
+        assertNotNull(shadowOf(webView).getJavascriptInterface("JSBridge"))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://help.example/th")
+        assertEquals("https://help.example/th", shadowOf(webView).lastLoadedUrl)
+        assertNull(shadowOf(webView).getJavascriptInterface("JSBridge"))
     }
 }

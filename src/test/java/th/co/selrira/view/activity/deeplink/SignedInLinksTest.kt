@@ -162,6 +162,13 @@ class SignedInLinksTest {
     }
 
     @Test
+    fun aWebLinkWhoseAddressIsNoWebPageShowsTheInvalidLinkMessage() {
+        val (_, page) = open("exampleapp://webview?url=www.app.example/th/privacy", th.co.selrira.view.activity.deeplink.webview.WebViewDeeplinkActivity::class.java)
+        assertEquals(null, page)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
     fun aMerchantListLinkOpensTheMartsMerchantList() {
         val (link, list) = open("robinhoodth://merchantlist/ML-0007", MerchantListDeepLinkActivity::class.java)
         assertEquals(MerchantListActivity::class.java.name, list?.component?.className)

@@ -72,6 +72,11 @@ class WebViewDeeplinkActivity : BaseDeeplinkActivity() {
     }
 
     private fun handleNavigateToInternalWebView(urlString: String?, userType: String?) {
+        // Only web pages open in the in-app web view, as the app's own web links send them
+        if (urlString?.startsWith("https://") != true && urlString?.startsWith("http://") != true) {
+            displayErrorInValidDeepLink()
+            return
+        }
         handleInAppDeeplink(
             inAppDeepLink = {
                 startActivity(appFacade.createWebIntent(urlString.orEmpty()))

@@ -124,12 +124,15 @@ class ActivityIntentProvider: IntentFactory, f_2 {
         serverPublicKey: String?,
         serviceType: String
     ): Intent {
-        // Only this path passes the payment method, amount and server key; the other
-        // BasketConfirmDisplay builds leave them at their defaults.
+        // Only this path passes the payment method, amount and server key (into merchantId, shopId
+        // and orderNote); the other BasketConfirmDisplay builds leave them at their defaults.
         return FindingDriverActivity.createIntent(context,
             BasketConfirmDisplay(
                 orderId = orderId,
-                authorizeUrl = REFERENCE_NO_BLANK
+                authorizeUrl = REFERENCE_NO_BLANK,
+                merchantId = paymentMethod,
+                shopId = totalAmount,
+                orderNote = serverPublicKey
             ),
             destination = ScreenDestination.valueOf(entryPointOrderTrackingType),
             serviceType = serviceType

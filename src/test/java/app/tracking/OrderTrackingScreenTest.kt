@@ -15,6 +15,7 @@ import app.basket.dto.BasketOrderingRequest
 import app.basket.mapper.BasketMapper2
 import app.basket2.BasketOrder
 import app.basket2.OrderMenuDisplay
+import app.basket3.BasketConfirmDisplay
 import testsupport.FeatureGraph
 import th.co.selrira.features.order.activity.OrderActivity
 import th.co.selrira.view.activity.basket.BasketActivity
@@ -102,6 +103,17 @@ class OrderTrackingScreenTest {
         val tracking = Robolectric.buildActivity(OrderTrackingActivity::class.java, next).setup().get()
         await { status(tracking) == "Delivered" }
         assertEquals(View.INVISIBLE, tracking.findViewById<TextView>(R.id.tvCancel).visibility) // no cancel link
+    }
+
+    @Test
+    fun myOrdersOpensAnOrderStillFindingADriverWithItsShop() {
+        val myOrders = Robolectric.buildActivity(OrderActivity::class.java, OrderActivity.createIntent(RuntimeEnvironment.getApplication(), false, "FOOD")).setup().get()
+        await { shownShops(myOrders).isNotEmpty() }
+        myOrders.findViewById<RecyclerView>(OrderR.id.rvMyOrder).getChildAt(0).performClick() // ORD-1001, finding a driver
+        await { shadowOf(myOrders).peekNextStartedActivity() != null }
+        val next = shadowOf(myOrders).nextStartedActivity
+        assertEquals(FindingDriverActivity::class.java.name, next.component!!.className)
+        assertEquals(101L, next.getParcelableExtra<BasketConfirmDisplay>("BASKET_CONFIRM_DISPLAY_EXTRA")!!.shopId) // Noodle House
     }
 
     @Test

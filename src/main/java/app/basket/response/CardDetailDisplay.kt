@@ -37,7 +37,12 @@ class CardDetailDisplay(var paymentMethodId: String = "",
                         // The marker was 1, so a second int follows holding the flag itself.
                         parcel.readInt() != 0
                     },
-                    parcel.readString())
+                    parcel.readString()).apply {
+                // CardOptions' fields come last, as writeToParcel writes them.
+                isSelected = parcel.readInt() != 0
+                isEditable = parcel.readInt() != 0
+                sequence = parcel.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<CardDetailDisplay?> {
@@ -64,6 +69,7 @@ class CardDetailDisplay(var paymentMethodId: String = "",
             if (isEditing!!) 1 else 0
         })
         parcel.writeString(firstNDigitsCardNo)
+        super.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {

@@ -11,7 +11,12 @@ class EWalletDisplay(
         override fun createFromParcel(parcel: Parcel): EWalletDisplay {
             return EWalletDisplay(
                 parcel.readString()!!
-            )
+            ).apply {
+                // CardOptions' fields follow the name, in the order writeToParcel writes them.
+                isSelected = parcel.readInt() != 0
+                isEditable = parcel.readInt() != 0
+                sequence = parcel.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<EWalletDisplay?> {
@@ -25,6 +30,7 @@ class EWalletDisplay(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
+        super.writeToParcel(parcel, flags)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -30,11 +30,12 @@ class MobileBankingDisplay(
     }
 
     /**
-     * Writes only name. createFromParcel reads exactly one string back, so any field added here
-     * must be written and read in the same order.
+     * Writes name, then CardOptions' fields. createFromParcel reads them back in that order, so any
+     * field added here must be written and read in the same order.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(name)
+        super.writeToParcel(out, flags)
     }
 
     /**
@@ -44,7 +45,11 @@ class MobileBankingDisplay(
         override fun createFromParcel(parcel: Parcel): MobileBankingDisplay {
             return MobileBankingDisplay(
                 parcel.readString()
-            )
+            ).apply {
+                isSelected = parcel.readInt() != 0
+                isEditable = parcel.readInt() != 0
+                sequence = parcel.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<MobileBankingDisplay?> {

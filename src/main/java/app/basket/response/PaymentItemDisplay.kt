@@ -35,7 +35,7 @@ class PaymentItemDisplay(
     /**
      * Parcel layout is the mobileBanking count and its items, then the eWallet count and its
      * items, then a 0/1 card flag and the card if present. Two banks, no wallets and no card write
-     * 2, two names, 0, 0.
+     * 2, two banks (each its name, then its CardOptions fields), 0, 0.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
 

@@ -4,9 +4,10 @@ import com.sendbird.calls.handler.DirectCallLogListQueryResultHandler
 import com.sendbird.calls.internal.command.Command
 import com.sendbird.calls.internal.command.directcall.DirectCallLogListResponse
 
-internal class DirectCallLogListQueryNextCommandResult : (Command?, SendBirdException?) -> Unit {
-    private var handler: DirectCallLogListQueryResultHandler? = null
-    private lateinit var query: DirectCallLogListQuery
+internal class DirectCallLogListQueryNextCommandResult(
+    private val query: DirectCallLogListQuery,
+    private val handler: DirectCallLogListQueryResultHandler?
+) : (Command?, SendBirdException?) -> Unit {
     override fun invoke(command: Command?, error: SendBirdException?) {
         // Cleared before branching so every outcome, error included, releases the loading flag.
         query.loading.set(false)

@@ -272,6 +272,7 @@ internal class SoundManager(private val context: Context) {
                 if (isPlaying) {
                     Logger.verbose("[SoundManager] stopSound(soundType: $soundType)")
                     stop()
+                    prepare()
                 }
             }
         } else {

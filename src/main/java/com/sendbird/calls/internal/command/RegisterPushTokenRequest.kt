@@ -5,14 +5,13 @@ import com.sendbird.calls.internal.command.ApiRequest.HttpRequestMethod
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
 /**
- * url, method and pushToken are lateinit. Reading any of them before assignment throws
+ * url and method are lateinit. Reading either of them before assignment throws
  * UninitializedPropertyAccessException.
  */
-internal class RegisterPushTokenRequest : ApiRequest, Respondable<RegisterPushTokenResponse> {
+internal class RegisterPushTokenRequest(private val pushToken: String) : ApiRequest, Respondable<RegisterPushTokenResponse> {
     override lateinit var url: String
     override lateinit var method: HttpRequestMethod
     private var authRequired = false
-    private lateinit var pushToken: String
     private var isUnique: Boolean = false
 
     override val responseClass: Class<RegisterPushTokenResponse> get() {

@@ -5,12 +5,11 @@ import com.sendbird.calls.internal.command.CommandFactory
 import com.sendbird.calls.internal.command.Respondable
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
-internal class UpdateCustomItemsRequest : ApiRequest, Respondable<UpdateCustomItemsResponse> {
+internal class UpdateCustomItemsRequest(private val customItems: Map<String, String>) : ApiRequest, Respondable<UpdateCustomItemsResponse> {
 
     override lateinit var url: String
     override lateinit var method: ApiRequest.HttpRequestMethod
     private var responseRequired = false
-    private lateinit var customItems: Map<String, String>
 
     /**
      * Gives the class that the reply body is parsed into.

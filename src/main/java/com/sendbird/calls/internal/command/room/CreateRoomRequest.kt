@@ -7,15 +7,13 @@ import com.sendbird.calls.internal.command.Respondable
 import com.sendbird.calls.internal.command.RoomRequest
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
-internal class CreateRoomRequest : RoomRequest(), Respondable<CreateRoomResponse> {
-    private lateinit var params: RoomParams
+internal class CreateRoomRequest(private val params: RoomParams) : RoomRequest(), Respondable<CreateRoomResponse> {
     override lateinit var url: String
     override lateinit var method: ApiRequest.HttpRequestMethod
     override var isFinished: Boolean = false
     override val responseClass: Class<CreateRoomResponse> = CreateRoomResponse::class.java
     /**
-     * Reads params on every access, so params must be assigned before the body is requested, or
-     * the lateinit read throws.
+     * Reads params on every access.
      */
     override val body: String
         get() = JsonObject().apply {

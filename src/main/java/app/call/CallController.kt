@@ -94,7 +94,7 @@ class CallController private constructor(private val context: Context) {
     // region Call Control
 
     fun setOnHold(onHold: Boolean) {
-        if (onHold) activeCall?.hold(null) else activeCall?.unhold(null)
+        if (onHold) activeCall?.unmuteMicrophone() else activeCall?.muteMicrophone()
     }
 
     /**

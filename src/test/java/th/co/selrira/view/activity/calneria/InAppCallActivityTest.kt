@@ -111,6 +111,11 @@ class InAppCallActivityTest {
         await { status.text == app.getString(R.string.in_app_call_status_ongoing_call) }
         assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
         assertTrue(call.isOngoing())
+        // The mic button mutes the call's microphone, and a second tap turns it on again; the call is never held.
+        activity.findViewById<View>(R.id.ibMic).performClick()
+        assertTrue(!call.isLocalAudioEnabled() && !call.isOnHold())
+        activity.findViewById<View>(R.id.ibMic).performClick()
+        assertTrue(call.isLocalAudioEnabled() && !call.isOnHold())
 
         hangUp(activity, call.callId!!)
         assertTrue(call.isEnded())

@@ -37,12 +37,7 @@ class CardDetailDisplay(var paymentMethodId: String = "",
                         // The marker was 1, so a second int follows holding the flag itself.
                         parcel.readInt() != 0
                     },
-                    parcel.readString()).apply {
-                // CardOptions' fields come last, as writeToParcel writes them.
-                isSelected = parcel.readInt() != 0
-                isEditable = parcel.readInt() != 0
-                sequence = parcel.readInt()
-            }
+                    parcel.readString()).apply { readFromParcel(parcel) }
         }
 
         override fun newArray(size: Int): Array<CardDetailDisplay?> {

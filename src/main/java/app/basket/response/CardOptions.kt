@@ -27,4 +27,11 @@ open class CardOptions(var isSelected: Boolean = false,
         parcel.writeInt(if (isEditable) 1 else 0)
         parcel.writeInt(sequence)
     }
+
+    /** Reads back, in the same order, the fields that writeToParcel writes. */
+    fun readFromParcel(parcel: Parcel) {
+        isSelected = parcel.readInt() != 0
+        isEditable = parcel.readInt() != 0
+        sequence = parcel.readInt()
+    }
 }

@@ -11,12 +11,7 @@ class EWalletDisplay(
         override fun createFromParcel(parcel: Parcel): EWalletDisplay {
             return EWalletDisplay(
                 parcel.readString()!!
-            ).apply {
-                // CardOptions' fields follow the name, in the order writeToParcel writes them.
-                isSelected = parcel.readInt() != 0
-                isEditable = parcel.readInt() != 0
-                sequence = parcel.readInt()
-            }
+            ).apply { readFromParcel(parcel) }
         }
 
         override fun newArray(size: Int): Array<EWalletDisplay?> {

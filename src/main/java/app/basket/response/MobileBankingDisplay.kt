@@ -45,11 +45,7 @@ class MobileBankingDisplay(
         override fun createFromParcel(parcel: Parcel): MobileBankingDisplay {
             return MobileBankingDisplay(
                 parcel.readString()
-            ).apply {
-                isSelected = parcel.readInt() != 0
-                isEditable = parcel.readInt() != 0
-                sequence = parcel.readInt()
-            }
+            ).apply { readFromParcel(parcel) }
         }
 
         override fun newArray(size: Int): Array<MobileBankingDisplay?> {

@@ -46,9 +46,9 @@ public class PreferenceMartBindingImpl extends PreferenceMartBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[3]
             );
         this.backButton.setTag(null);

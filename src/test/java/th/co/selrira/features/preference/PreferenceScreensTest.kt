@@ -2,6 +2,8 @@ package th.co.selrira.features.preference
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.prefs.AppPreferences
 import backend.BackendStandIn
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import preference.binding.PreferenceMartBinding
 import th.`in`.robinhood.preference.R
 
 /** Food and mart preferences: the categories from the static-content host, the customer's choice sent to the profile API. */
@@ -82,5 +85,12 @@ class PreferenceScreensTest {
         screen.findViewById<View>(R.id.btConfirm).performClick()
         until { sent() != null }
         assertEquals("""{"preferenceId":["M2"],"service":"MART","skipFlag":false}""", sent().toString())
+    }
+
+    @Test
+    fun theMartPreferencesTitleIsTheBindingsTitleText() {
+        val screen = Robolectric.buildActivity(MartPreferenceActivity::class.java, MartPreferenceActivity.createIntent(app, "MEMBER")).setup().get()
+        val shown = DataBindingUtil.getBinding<PreferenceMartBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        assertEquals(app.getString(R.string.preference_mart_topic), shown.titleText.text.toString())
     }
 }

@@ -69,12 +69,13 @@ class VirtualAccountViewModel2 @Inject constructor(
     }
 
     /**
-     * The incoming object is changed in place: its list is replaced by the full collected list
-     * before publishing. A null page list adds nothing.
+     * The incoming object is changed in place: its list is replaced by a copy of the full
+     * collected list before publishing, which later pages and refreshes leave as it is. A null
+     * page list adds nothing.
      */
     fun appendItems(data: TransactionHistoryDisplay) {
         items.addAll(data.transactionDisplayList.orEmpty())
-        data.transactionDisplayList = items
+        data.transactionDisplayList = ArrayList(items)
         dataState.value = data
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.virtualaccount.ui2.FragmentVirtualAccountBinding
 import app.virtualaccount.ui2.VirtualAccountDetailBinding
@@ -26,6 +27,7 @@ import th.`in`.robinhood.virtualaccount.R
 import th.co.selrira.view.activity.deeplink.RobinDeeplinkActivity
 import th.co.selrira.view.activity.deeplink.virtualaccount.VirtualAccountDetailDeepLinkActivity
 import th.co.selrira.view.activity.splashscreen.SplashScreenActivity
+import virtualaccount2.VirtualAccountViewModel2
 
 /** The virtual account (pocket): its balance and transactions, then one transaction's detail, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,18 @@ class VirtualAccountScreensTest {
         // Row 0 is the list's header; then VA-0001 (money in) and VA-0002 (a food order paid).
         val types = (1..2).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTransactionType).text.toString() }
         assertEquals(listOf("Refund", "Payment"), types)
+    }
+
+    @Test
+    fun aRefreshLeavesTheShownTransactionsAsTheyAreUntilItsPageComes() {
+        val screen = Robolectric.buildActivity(VirtualAccountActivity::class.java).setup().get()
+        await { screen.findViewById<RecyclerView>(R.id.rvTransactionList).childCount == 3 }
+        val fragment = screen.supportFragmentManager.fragments.single { it is VirtualAccountFragment } as VirtualAccountFragment
+        val model = ViewModelProvider(fragment, fragment.factory)[VirtualAccountViewModel2::class.java]
+        val shown = model.dataLiveData.value!!
+        // As the list's pull-to-refresh asks: from the first page again.
+        model.fetchPage(0)
+        assertEquals(2, shown.transactionDisplayList!!.size)
     }
 
     @Test

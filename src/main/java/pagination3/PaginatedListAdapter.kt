@@ -62,7 +62,7 @@ abstract class PaginatedListAdapter<T>(diffUtil: DiffUtil.ItemCallback<T>) : Bas
         private const val VIEW_TYPE_ITEM = 0
         private const val VIEW_TYPE_FOOTER = 1
         private const val PAGINATION_FULL_SPAN = 2
-        private const val PAGINATION_HALF_SPAN = 2
+        private const val PAGINATION_HALF_SPAN = 1
     }
 
 }

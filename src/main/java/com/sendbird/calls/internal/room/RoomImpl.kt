@@ -347,12 +347,12 @@ internal class RoomImpl(
             when (eventType) {
                 ParticipantEventType.ENTERED -> {
                     listeners.values.forEach {
-                        it.onParticipantExited(participant)
+                        it.onParticipantEntered(participant)
                     }
                 }
                 ParticipantEventType.EXITED -> {
                     listeners.values.forEach {
-                        it.onParticipantEntered(participant)
+                        it.onParticipantExited(participant)
                     }
                 }
                 ParticipantEventType.STREAM_STARTED -> {

@@ -37,7 +37,8 @@ internal class EnterRoomResponseHandler : (Command?, SendBirdException?) -> Unit
         SendBirdCall.dispatch(
             EnterRoomResultTask(
                 handler = handler,
-                error = error
+                // With no error and the wrong reply type, the caller receives the fixed error 1800208.
+                error = error ?: if (command is EnterRoomResponse) null else SendBirdException.fromErrorCode(1800208)
             )
         )
     }

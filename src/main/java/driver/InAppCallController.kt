@@ -124,10 +124,10 @@ class InAppCallController(private val context: Context) {
 
         // Swaps the config and rebuilds the use cases of the existing instance
         fun reinitialize(context: Context, apiConfig: ApiConfig): InAppCallController {
-            // get runs first, so a first-time instance is built with the previous apiConfig, which
-            // must already be set. It is then rebuilt with the new config.
-            val controller = this.getInstance(context)
+            // The config is stored before get, so a first-time instance is built with it, as in
+            // create. An existing instance is then rebuilt with the new config.
             this.apiConfig = apiConfig
+            val controller = this.getInstance(context)
             controller.initUseCases()
             return controller
         }

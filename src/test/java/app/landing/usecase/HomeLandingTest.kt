@@ -162,6 +162,29 @@ class HomeLandingTest {
         assertTrue("Pad Thai Corner" in shown.drop(5))
     }
 
+    /** A playlist that finds no restaurants takes its row out (the home's displayLandingPlaylistSection); a scroll
+     *  before the list hears of it still finds every row it was told of. */
+    @Test
+    fun aRowTakenOutJustBeforeAScrollLeavesTheOtherRows() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }
+        screen.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300)) // the last rows off screen
+        val home = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HomeListener::class.java)) { _, _, _ -> null } as HomeListener
+        val restaurants = object : ItemListener<LandingDataDisplay> { override fun onCallbackItemData(item: LandingDataDisplay) = Unit }
+        val adapter = MainLandingAdapter(restaurants, home, AuthenticationConfigDisplay(), list)
+        list.adapter = adapter
+        adapter.setLandingDisplay(ArrayList(LandingDisplayMapper(screen.resources, AppPreferences(screen)).transform(loadHome()).sectionList))
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = adapter.itemCount
+
+        adapter.setRemoveData(adapter.sectionList.first { it.mainLandingSectionType == "FOOD_PLAYLIST" }.objectName)
+        list.scrollBy(0, 10_000)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(rows - 1, list.layoutManager!!.itemCount)
+        assertTrue("Restaurants near you" !in texts(list))
+    }
+
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

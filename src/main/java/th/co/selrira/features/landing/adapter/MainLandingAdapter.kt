@@ -116,14 +116,15 @@ class MainLandingAdapter(
     }
 
     /**
-     * The index is taken before removal. Notifying is posted to the RecyclerView, so it runs after
-     * the current layout or scroll pass rather than during it.
+     * The index is taken before removal. Removing and notifying are posted to the RecyclerView
+     * together, so they run after the current layout or scroll pass rather than during it, and
+     * the list never holds fewer sections than the RecyclerView was told of.
      */
     fun setRemoveData(sectionName: String) {
-        val index = sectionList.indexOfFirst { it.objectName == sectionName }
-        if (index > -1) {
-            sectionList.removeAt(index)
-            rvMainLandingList.post {
+        rvMainLandingList.post {
+            val index = sectionList.indexOfFirst { it.objectName == sectionName }
+            if (index > -1) {
+                sectionList.removeAt(index)
                 notifyDataSetChanged()
                 notifyItemRemoved(index)
             }

@@ -23,7 +23,9 @@ import app.common.prefs.SecureTokenStore
 import app.fenravio.CampaignTokenMapper
 import app.home.data.HomeRepository
 import app.ixdetra.BannerLinkEntityMapper
+import app.landing.LandingSectionDisplay
 import app.landing.MainLanding
+import app.landing.MainLandingBannerCarousalSquareSectionDisplay
 import app.landing.MainLandingPlaylistSection
 import app.landing.MainLandingMapper
 import app.landing.MainLandingPlaylistSectionMapper
@@ -183,6 +185,25 @@ class HomeLandingTest {
 
         assertEquals(rows - 1, list.layoutManager!!.itemCount)
         assertTrue("Restaurants near you" !in texts(list))
+    }
+
+    /** A square banner carousel with banners shows them, not its loading placeholder. */
+    @Test
+    fun aSquareBannerCarouselWithBannersHidesItsPlaceholder() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }
+        screen.setContentView(list)
+        val adapter = MainLandingAdapter(object : ItemListener<LandingDataDisplay> { override fun onCallbackItemData(item: LandingDataDisplay) = Unit },
+            null, AuthenticationConfigDisplay(), list)
+        list.adapter = adapter
+        adapter.setLandingDisplay(arrayListOf(LandingSectionDisplay("", 1, "Deals", "BANNER_CAROUSAL_SQUARE",
+            mainLandingSectionType = "BANNER_CAROUSAL_SQUARE", objectName = "DEALS",
+            bannerSquareList = listOf(MainLandingBannerCarousalSquareSectionDisplay("https://img.example/deal.png", null, null, null, 1)))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val row = list.getChildAt(0)
+        assertEquals(View.GONE, row.findViewById<View>(th.`in`.robinhood.R.id.cvBannerShimmer).visibility)
+        assertEquals("Deals", row.findViewById<TextView>(th.`in`.robinhood.R.id.tvBannerTitle).text.toString())
     }
 
     private fun texts(view: View): List<String> = when {

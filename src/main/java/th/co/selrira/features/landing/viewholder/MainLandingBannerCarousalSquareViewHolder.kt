@@ -92,7 +92,7 @@ class MainLandingBannerCarousalSquareViewHolder(
             itemBinding.cvBannerShimmer.visible()
             itemBinding.pageIndicator.gone()
         } else {
-            itemBinding.cvBannerShimmer.visible()
+            itemBinding.cvBannerShimmer.gone()
             // Data is set before the pager is configured, so getStartPosition is based on the new
             // list.
             vpBannerAdapter.setData(list, display.sortSequence, display.objectName)

@@ -88,7 +88,7 @@ class LandingSearchResultActivity : BaseActivity(),
     private lateinit var binding: LandingSearchResultBinding
     private lateinit var toolBarBinding: ToolbarWithHeadingBinding
 
-    private lateinit var sponsoredShopsDisplay: AdsItemDisplay
+    private var sponsoredShopsDisplay: AdsItemDisplay? = null
 
     // Fires the sponsored shop impression once an ad has stayed visible for a second.
     private val adTimer = object : CountDownTimer(CustomAdImageView.VIEWABLE_MS, 100L) {
@@ -96,10 +96,11 @@ class LandingSearchResultActivity : BaseActivity(),
 
         override fun onFinish() {
             // The flag is set before the impression call, so a later restart of the timer for the
-            // same display does not report it again.
-            if (!sponsoredShopsDisplay.isImpressionTriggered) {
-                sponsoredShopsDisplay.isImpressionTriggered = true
-                loadSearchResults(sponsoredShopsDisplay.impressionUrl)
+            // same display does not report it again. With no sponsored display kept, nothing is
+            // reported.
+            sponsoredShopsDisplay?.takeIf { !it.isImpressionTriggered }?.let {
+                it.isImpressionTriggered = true
+                loadSearchResults(it.impressionUrl)
             }
 
             // Resetting adTimerRunning lets checkAdVisibility start the timer again for the next
@@ -673,7 +674,7 @@ class LandingSearchResultActivity : BaseActivity(),
 
     override fun onFinish2() {
         // The click URL, not the impression URL, is passed on here.
-        loadSearchResults(sponsoredShopsDisplay.clickUrl)
+        sponsoredShopsDisplay?.let { loadSearchResults(it.clickUrl) }
     }
 
     override fun onAdImpressed(ad: AdDataModel) {

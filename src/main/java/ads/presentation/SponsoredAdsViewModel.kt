@@ -24,6 +24,8 @@ class SponsoredAdsViewModel @Inject constructor(
     private val shopsDisplayMapper: InjectedMapper
 ) : DisposableHolder() {
 
+    private val requests = DisposableBag()
+
     fun loadAdsProfile(
         onSuccess: (AdsProfileDisplay) -> Unit,
         onError: (Throwable) -> Unit
@@ -34,7 +36,7 @@ class SponsoredAdsViewModel @Inject constructor(
             onError = onError,
             params = UseCase.NoParams(),
             transform = adsDisplayMapper::toSummary,
-            compositeDisposable = DisposableBag()
+            compositeDisposable = requests
         )
     }
 
@@ -51,5 +53,10 @@ class SponsoredAdsViewModel @Inject constructor(
             params = DetailUseCase.DetailParams(url),
             compositeDisposable = DisposableBag()
         )
+    }
+
+    override fun disposeAll() {
+        requests.clear()
+        super.disposeAll()
     }
 }

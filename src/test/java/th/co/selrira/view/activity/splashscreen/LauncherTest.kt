@@ -3,6 +3,8 @@ package th.co.selrira.view.activity.splashscreen
 import android.app.NotificationManager
 import android.os.Looper
 import android.provider.Settings
+import ads.AdsProfileUpdateThread
+import app.ads.display.AdsProfileDisplay
 import app.common.enums.UserType
 import app.push.deliver
 import backend.BackendStandIn
@@ -81,6 +83,22 @@ class LauncherTest {
         // Started again, the splash finds the guest's session and opens the guest home, not a signed-in user's start.
         Robolectric.buildActivity(SplashScreenActivity::class.java, launch).setup()
         assertEquals(UserType.GUEST, awaitStart(home)?.getSerializableExtra("USER_MODE_EXTRA"))
+    }
+
+    /** The ads profile the splash's updater loads (SponsoredAdsViewModel, as the app's root injects it): a load whose
+     *  holder is disposed, as a screen's presenter does when the screen closes, reaches no callback; a later one answers. */
+    @Test
+    fun anAdsProfileLoadDisposedWithItsScreenReachesNoCallback() {
+        val ads = AdsProfileUpdateThread(app, 5).adsController
+        var disposed = false
+        ads.loadAdsProfile({ disposed = true }, { disposed = true })
+        ads.disposeAll()
+        var profile: AdsProfileDisplay? = null
+        ads.loadAdsProfile({ profile = it }, { throw it })
+        for (i in 1..100) if (profile == null) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(profile != null)
+        assertFalse(disposed)
     }
 
     /** Runs the main looper (up to 5 s) until the app starts a screen that [accept] takes; each start it passes is dropped. */

@@ -15,6 +15,8 @@ class AdsPresenter @Inject constructor(
     private val adsDisplayMapper: ModelToEntityMapper
 ) : DisposableHolder() {
 
+    private val requests = CompositeDisposable()
+
     fun loadAdsProfile(
         onSuccess: (AdsProfileDisplay) -> Unit,
         onError: (Throwable) -> Unit
@@ -28,7 +30,7 @@ class AdsPresenter @Inject constructor(
             { profile ->
                 adsDisplayMapper.toEntity(profile)
             },
-            CompositeDisposable()
+            requests
         )
     }
 
@@ -45,5 +47,10 @@ class AdsPresenter @Inject constructor(
             FetchByUrlUseCase.Params(url),
             CompositeDisposable()
         )
+    }
+
+    override fun disposeAll() {
+        requests.clear()
+        super.disposeAll()
     }
 }

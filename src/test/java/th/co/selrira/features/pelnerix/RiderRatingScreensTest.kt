@@ -179,6 +179,14 @@ class RiderRatingScreensTest {
     }
 
     @Test
+    fun theTipReceiptStaysOpenWhereBackGoesThroughTheBackDispatcher() {
+        // Android 13+ with predictive back on: the screen registers its back callback as it is created.
+        app.applicationInfo.setEnableOnBackInvokedCallback(true)
+        val receipt = Robolectric.buildActivity(TipReceiptActivity::class.java, TipReceiptActivity.createIntent(app, "TIP-0001")).setup().get()
+        assertFalse(receipt.isFinishing)
+    }
+
+    @Test
     fun cancelATipWhoseWalletIsNotInstalled() {
         // The tip paid with the TrueMoney Wallet, which the phone lacks: "not installed" -> Cancel, then "Cancel tip"
         // asks in a sheet, whose OK cancels the tip and closes the screen.

@@ -3,7 +3,6 @@ package th.co.selrira.features.pelnerix.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.window.OnBackInvokedDispatcher
 import app.binding.ToolbarWithCaptionBinding
 import app.di3.activityComponent
 import app.inject.pelnerix.DaggerRatingAndTippingComponent
@@ -66,10 +65,9 @@ class TipReceiptActivity : BaseActivity() {
         tipReceiptToolbarBinding.captionText.text = title
     }
 
-    // Closes the screen whenever the back dispatcher is requested
-    override fun getOnBackInvokedDispatcher(): OnBackInvokedDispatcher {
+    // Back closes the screen
+    override fun onBackPressed() {
         finish()
-        return super.getOnBackInvokedDispatcher()
     }
 
     companion object TipReceiptIntents {

@@ -327,6 +327,17 @@ class SignedInLinksTest {
     }
 
     @Test
+    fun withTheMartServiceOffAMerchantRatingLinkShowsTheInvalidLinkMessageAndOpensNothing() {
+        AppPreferences(app).apply { authenticationConfig = authenticationConfig.copy(martServiceToggle = "OFF") }
+        StackRecorder.started = emptyList()
+        val link = linkScreen("robinhoodth://merchantrating/id/ORD-0999/FOOD/103/CONFIRM", MerchantRatingDeeplinkActivity::class.java)
+        for (i in 1..100) { shadowOf(Looper.getMainLooper()).idle(); if (ShadowDialog.getLatestDialog() != null) break; Thread.sleep(30) }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        link.destroy()
+        assertTrue(StackRecorder.started.isEmpty())
+    }
+
+    @Test
     fun eachFlutterLinkOpensItsFlutterScreenOverTheHome() {
         AppPreferences(app).apply {
             authenticationConfig = authenticationConfig.copy(otaServiceToggle = "ON", expressServiceToggle = "ON", ridehailingServiceToggle = "ON")

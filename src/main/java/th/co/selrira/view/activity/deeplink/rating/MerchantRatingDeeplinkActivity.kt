@@ -26,8 +26,8 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
     private val martFacade by lazyComponent(MartShopNavigator)
 
     /**
-     * Empty defaults keep onDestroy navigation working when processDeeplinkNormalUser never ran,
-     * as for guests.
+     * Empty until processDeeplinkNormalUser runs; onDestroy navigates only once serviceType is set,
+     * so guests and screens destroyed before it ran open nothing.
      */
     private var serviceType: String = EMPTY
     private var shopId: String = EMPTY
@@ -191,9 +191,9 @@ class MerchantRatingDeeplinkActivity : BaseDeeplinkActivity() {
     }
 
     override fun onDestroy() {
-        // Runs on every destroy, guest or normal. It must precede super.onDestroy while the
+        // Runs only after normal-user processing. It must precede super.onDestroy while the
         // context is still usable for task queries and launches.
-        navigationOnDestroy()
+        if (serviceType.isNotEmpty()) navigationOnDestroy()
         super.onDestroy()
     }
 

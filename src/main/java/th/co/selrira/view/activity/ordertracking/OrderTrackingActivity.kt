@@ -191,17 +191,19 @@ class OrderTrackingActivity : BaseActivity(), LandingNavigator {
 
     private fun setupNavigationListener() {
 
-        // Service types other than mart and food send no event.
-        if (serviceType == BannerType.MART.name)
-            sendFirebaseEvent(AnalyticsEvent("mart_order_tracking_landing_back"))
-        else if (serviceType == BannerType.FOOD.name)
-            sendFirebaseEvent(AnalyticsEvent("order_tracking_landing_back"))
+        contentBinding?.toolbar?.setNavigationOnClickListener {
+            // Service types other than mart and food send no event.
+            if (serviceType == BannerType.MART.name)
+                sendFirebaseEvent(AnalyticsEvent("mart_order_tracking_landing_back"))
+            else if (serviceType == BannerType.FOOD.name)
+                sendFirebaseEvent(AnalyticsEvent("order_tracking_landing_back"))
 
-        contentBinding?.toolbar?.setNavigationOnClickListener { onNavigationClick(it) }
+            onNavigationClick(it)
+        }
     }
 
     private fun onNavigationClick(view: View) {
-        // Same navigation as back press, but no analytics event is sent.
+        // Same navigation as back press; the click listener has sent the back event.
         navigatePresenter.showEntryPointView()
     }
 

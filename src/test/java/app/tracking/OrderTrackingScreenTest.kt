@@ -16,6 +16,9 @@ import app.basket.mapper.BasketMapper2
 import app.basket2.BasketOrder
 import app.basket2.OrderMenuDisplay
 import app.basket3.BasketConfirmDisplay
+import app.call.controller.GenerateSessionTokenViewModel
+import app.session2.GenerateSessionTokenRequest
+import session.di.SessionTokenModule
 import testsupport.FeatureGraph
 import th.co.selrira.features.order.activity.OrderActivity
 import th.co.selrira.view.activity.basket.BasketActivity
@@ -25,6 +28,7 @@ import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +107,16 @@ class OrderTrackingScreenTest {
         val tracking = Robolectric.buildActivity(OrderTrackingActivity::class.java, next).setup().get()
         await { status(tracking) == "Delivered" }
         assertEquals(View.INVISIBLE, tracking.findViewById<TextView>(R.id.tvCancel).visibility) // no cancel link
+    }
+
+    @Test
+    fun aCallSessionTokenThatArrivesAfterTheScreenClosesReachesNoOne() {
+        val calls: GenerateSessionTokenViewModel = FeatureGraph(FeatureGraph.commonComponent(RuntimeEnvironment.getApplication()), modules = listOf(SessionTokenModule())).get()
+        var answered = false
+        calls.requestSessionToken("push-token", GenerateSessionTokenRequest(isConsumer = true, isIOS = false), { answered = true }, { answered = true })
+        calls.dispose() // the tracking screen closes (its presenter's detachView) while the token is on its way
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(answered)
     }
 
     @Test

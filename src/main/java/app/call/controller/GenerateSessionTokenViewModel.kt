@@ -14,6 +14,13 @@ class GenerateSessionTokenViewModel @Inject constructor(
     private val generateSessionTokenDisplayMapper: GenerateSessionTokenDisplayMapper
 ) : DisposableHolder() {
 
+    private val requests = CompositeDisposable()
+
+    override fun disposeAll() {
+        requests.clear()
+        super.disposeAll()
+    }
+
     /**
      * Both callbacks go straight to the use case. onSuccess gets the result of
      * generateSessionTokenDisplayMapper.toDisplay, typed as GenerateSessionTokenDisplay. The token
@@ -32,7 +39,7 @@ class GenerateSessionTokenViewModel @Inject constructor(
             transform = { source ->
                 generateSessionTokenDisplayMapper.toDisplay(source)
             },
-            CompositeDisposable()
+            requests
         )
 
     }

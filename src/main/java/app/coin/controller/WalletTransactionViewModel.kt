@@ -12,14 +12,21 @@ import disposables.DisposableHolder
 import javax.inject.Inject
 
 /**
- * Every call builds a new UseCaseDisposables instead of reusing one, so separate requests never
- * share a disposable set.
+ * Every call adds its request to the one UseCaseDisposables that disposeAll clears, so a cleared
+ * screen gets no late callback.
  */
 class WalletTransactionViewModel @Inject constructor(
     private val provisionWalletAccountUseCase: LoadAllItemsUseCase,
     private val getTransactionHistoryListUseCase:ItemByIdUseCase,
     private val getTransactionHistoryUseCase: TransactionUseCase,
 ) : DisposableHolder() {
+    private val requests = UseCaseDisposables()
+
+    override fun disposeAll() {
+        requests.clear()
+        super.disposeAll()
+    }
+
     fun provisionWalletAccount(
         onSuccess: (CoinBalance) -> Unit,
         onError: (Throwable) -> Unit
@@ -29,7 +36,7 @@ class WalletTransactionViewModel @Inject constructor(
         val deletedTrainingUseCaseParam = UseCase.NoParams()
         provisionWalletAccountUseCase.execute(
             onSuccess, onError,
-            deletedTrainingUseCaseParam, UseCaseDisposables()
+            deletedTrainingUseCaseParam, requests
         )
     }
 
@@ -43,7 +50,7 @@ class WalletTransactionViewModel @Inject constructor(
             onSuccess,
             onError,
             ItemByIdUseCase.ItemByIdParams(itemId),
-            UseCaseDisposables()
+            requests
         )
     }
 
@@ -54,7 +61,7 @@ class WalletTransactionViewModel @Inject constructor(
             onSuccess,
             onError,
             TransactionUseCase.TransactionParams(transactionId),
-            UseCaseDisposables()
+            requests
         )
     }
 }

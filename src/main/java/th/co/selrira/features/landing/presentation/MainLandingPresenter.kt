@@ -384,6 +384,7 @@ class MainLandingPresenter @Inject constructor(
     override fun disposeController() {
         controller.dispose()
         deliveryPointController.dispose()
+        coinController.dispose()
         adsController.dispose()
     }
     // endregion disposeController

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.binding.CoinWalletTransactionDetailBinding
+import app.coin.controller.WalletTransactionViewModel
+import app.coin.di.CoinModule
 import app.coin.landing.CoinTransactionFragment
 import backend.BackendStandIn
 import host.PlainKeyStore
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.FeatureGraph
 import th.`in`.robinhood.coin.R
 
 /** The coin wallet screen (balance and transactions) and one transaction's detail screen, against the backend stand-in. */
@@ -78,6 +81,16 @@ class CoinWalletScreensTest {
         assertTrue(shown.errorView.root.isShown)
         assertFalse(shown.tvBalance.isShown)
         assertFalse(shown.tvStatus.isShown)
+    }
+
+    @Test
+    fun aDetailThatArrivesAfterItsScreenIsClearedReachesNoOne() {
+        val coin: WalletTransactionViewModel = FeatureGraph(FeatureGraph.commonComponent(RuntimeEnvironment.getApplication()), modules = listOf(CoinModule())).get()
+        var answered = false
+        coin.fetchTransactionHistory("ct-3", { answered = true }, { answered = true })
+        coin.disposeAll() // the detail screen's view model is cleared (onCleared) while the detail is on its way
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(answered)
     }
 
     private fun await(done: () -> Boolean) {

@@ -16,10 +16,10 @@ class FirestoreRepository(
 ) {
 
     /**
-     * Holds only the latest query's registration. Each query overwrites it, and stopListening
-     * removes just that one.
+     * Holds each collection's latest query registration. A new query on a collection removes its
+     * earlier one, and stopListening removes them all.
      */
-    private var listener: ListenerRegistration? = null
+    private val listeners = HashMap<String, ListenerRegistration>()
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance()
 
     /**
@@ -58,7 +58,7 @@ class FirestoreRepository(
     private fun queryOrders(userId: String, collection: String, ids: List<String>) {
         ifTrueGet(ids.isNotEmpty()) {
             // On error only the exception callbacks fire, and the snapshot is not read.
-            listener = firestore.a(collection)
+            firestore.a(collection)
                 .u(FIELD_USER_ID, userId)
                 .v(FIELD_ORDER_ID, ids)
                 .b { result, e ->
@@ -70,7 +70,7 @@ class FirestoreRepository(
                     } else {
                         handleQuerySnapshot(result, collection)
                     }
-                }
+                }.also { listeners.put(collection, it)?.remove() }
         }
     }
 
@@ -80,7 +80,7 @@ class FirestoreRepository(
      */
     private fun queryByField(userId: String, collection: String, field: String, ids: List<String>) {
         ifTrueGet(ids.isNotEmpty()) {
-            listener = firestore.a(collection)
+            firestore.a(collection)
                 .u(FIELD_USER_ID, userId)
                 .v(field, ids)
                 .b { result, e ->
@@ -92,12 +92,13 @@ class FirestoreRepository(
                     } else {
                         handleQuerySnapshot(result, collection)
                     }
-                }
+                }.also { listeners.put(collection, it)?.remove() }
         }
     }
 
     fun stopListening() {
-        listener?.remove()
+        listeners.values.forEach { it.remove() }
+        listeners.clear()
     }
 
     fun fetchDocumentsByIds(userId: String, collectionName: String, documentIds: List<String>) {

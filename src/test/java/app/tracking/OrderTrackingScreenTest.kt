@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.consent.model2.ScreenDestination
+import app.firestore.FirestoreRepository
+import app.firestore.callback.FirestoreQueryListener
 import app.home2.OrderTrackingFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
@@ -117,6 +119,23 @@ class OrderTrackingScreenTest {
         calls.dispose() // the tracking screen closes (its presenter's detachView) while the token is on its way
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertFalse(answered)
+    }
+
+    @Test
+    fun anOrderAskedForAgainIsNoLongerFollowedOnceTheScreenStopsListening() {
+        var answers = 0
+        val documents = FirestoreRepository(object : FirestoreQueryListener {
+            override fun processFirestoreDocumentRawData(rawData: List<Map<String, Any>>) { answers++ }
+            override fun processFirestoreDocumentNotExists() {}
+            override fun processFirestoreQueryException(exception: Exception) {}
+        })
+        repeat(2) { documents.fetchDocumentsByIds("user-0001", "order-status-updates", listOf("ORD-1001")) }
+        await { answers > 0 }
+        documents.stopListening()
+        val seen = answers
+        backend.orders.advance("ORD-1001") // a driver accepts: the order's document changes
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); Thread.sleep(20) }
+        assertEquals(seen, answers)
     }
 
     @Test

@@ -3,14 +3,15 @@ package disposables
 import io.reactivex.disposables.CompositeDisposable
 
 open class DisposableHolder(
-    private val disposables: CompositeDisposable = CompositeDisposable()
+    protected val disposables: CompositeDisposable = CompositeDisposable()
 ) {
 
     /**
-     * Open so subclasses can extend; the base version only disposes the held container.
+     * Open so subclasses can extend; the base version clears the held container, which subclasses
+     * hand their requests to, so a holder that was cleared can make new ones.
      */
     open fun disposeAll() {
-        disposables.dispose()
+        disposables.clear()
     }
 
     /** disposeAll, under the name most holders' callers use. */

@@ -24,8 +24,6 @@ class SponsoredAdsViewModel @Inject constructor(
     private val shopsDisplayMapper: InjectedMapper
 ) : DisposableHolder() {
 
-    private val requests = DisposableBag()
-
     fun loadAdsProfile(
         onSuccess: (AdsProfileDisplay) -> Unit,
         onError: (Throwable) -> Unit
@@ -36,7 +34,7 @@ class SponsoredAdsViewModel @Inject constructor(
             onError = onError,
             params = UseCase.NoParams(),
             transform = adsDisplayMapper::toSummary,
-            compositeDisposable = requests
+            compositeDisposable = disposables
         )
     }
 
@@ -53,10 +51,5 @@ class SponsoredAdsViewModel @Inject constructor(
             params = DetailUseCase.DetailParams(url),
             compositeDisposable = DisposableBag()
         )
-    }
-
-    override fun disposeAll() {
-        requests.clear()
-        super.disposeAll()
     }
 }

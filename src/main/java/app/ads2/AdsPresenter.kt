@@ -15,8 +15,6 @@ class AdsPresenter @Inject constructor(
     private val adsDisplayMapper: ModelToEntityMapper
 ) : DisposableHolder() {
 
-    private val requests = CompositeDisposable()
-
     fun loadAdsProfile(
         onSuccess: (AdsProfileDisplay) -> Unit,
         onError: (Throwable) -> Unit
@@ -30,7 +28,7 @@ class AdsPresenter @Inject constructor(
             { profile ->
                 adsDisplayMapper.toEntity(profile)
             },
-            requests
+            disposables
         )
     }
 
@@ -47,10 +45,5 @@ class AdsPresenter @Inject constructor(
             FetchByUrlUseCase.Params(url),
             CompositeDisposable()
         )
-    }
-
-    override fun disposeAll() {
-        requests.clear()
-        super.disposeAll()
     }
 }

@@ -11,7 +11,6 @@ import feature.request3.TransferRequestUseCase
 import message.Delete
 import message.read.ReadMessage
 import javax.inject.Inject
-import io.reactivex.disposables.CompositeDisposable
 
 /** The inbox's calls for InquiryPresenter: load a page of messages, mark one read, dismiss one. */
 class InquiryController @Inject constructor(
@@ -20,19 +19,13 @@ class InquiryController @Inject constructor(
     private val dismissUseCase: PaymentRequestUseCase,
 ) : DisposableHolder() {
 
-    private val requests = CompositeDisposable()
-
     fun loadInquiry(request: InquiryRequest, onSuccess: (Inquiry) -> Unit, onError: (Throwable) -> Unit) =
-        inquiryUseCase.execute(onSuccess, onError, TransferRequestUseCase.TransferRequestParams(request), requests)
+        inquiryUseCase.execute(onSuccess, onError, TransferRequestUseCase.TransferRequestParams(request), disposables)
 
     fun markAsRead(request: ReadRequest, onSuccess: (ReadMessage) -> Unit, onError: (Throwable) -> Unit) =
-        readUseCase.execute(onSuccess, onError, ReceiptRequestUseCase.ReceiptRequestParams(request), requests)
+        readUseCase.execute(onSuccess, onError, ReceiptRequestUseCase.ReceiptRequestParams(request), disposables)
 
     fun dismissMessage(request: DismissRequest, onSuccess: (Delete) -> Unit, onError: (Throwable) -> Unit) =
-        dismissUseCase.execute(onSuccess, onError, PaymentRequestUseCase.PaymentRequestParams(request), requests)
+        dismissUseCase.execute(onSuccess, onError, PaymentRequestUseCase.PaymentRequestParams(request), disposables)
 
-    override fun disposeAll() {
-        requests.clear()
-        super.disposeAll()
-    }
 }

@@ -21,7 +21,6 @@ import customer.otp.CustomerOtpEmailValidation
 import customer.otp.CustomerOtpMobileValidation
 import customer.otp.CustomerOtpSms
 import customer.otp.OtpToken
-import io.reactivex.disposables.CompositeDisposable
 import usecase3.HistoryClearUseCase
 import usecase3.HistoryDetailUseCase
 import usecase3.HistoryExportUseCase
@@ -47,40 +46,33 @@ class OtpController @Inject constructor(
     private val requestConsentSms: HistoryClearUseCase,
     private val validateConsentSms: HistoryDetailUseCase,
 ) : DisposableHolder() {
-    private val pending = CompositeDisposable()
-
-    override fun disposeAll() {
-        pending.clear()
-        super.disposeAll()
-    }
-
     fun requestAuthenticationOtpEmail(request: EmailAddressRequest, onSuccess: (AuthenticationOtpEmail) -> Unit, onError: (Throwable) -> Unit) =
-        requestAuthEmail.execute(onSuccess, onError, ProcessListUseCase.ProcessListRequest(request), pending)
+        requestAuthEmail.execute(onSuccess, onError, ProcessListUseCase.ProcessListRequest(request), disposables)
 
     fun validateAuthenticationOtpEmail(request: OtpEmailRequest, onSuccess: (AuthenticationOtpEmailValidation) -> Unit, onError: (Throwable) -> Unit) =
-        validateAuthEmail.execute(onSuccess, onError, ProcessDetailUseCase.ProcessDetailRequest(request), pending)
+        validateAuthEmail.execute(onSuccess, onError, ProcessDetailUseCase.ProcessDetailRequest(request), disposables)
 
     fun requestAuthenticationOtpMobile(request: MobileNoRequest, onSuccess: (AuthenticationOtpMobile) -> Unit, onError: (Throwable) -> Unit) =
-        requestAuthMobile.execute(onSuccess, onError, ProcessStatusUseCase.ProcessStatusRequest(request), pending)
+        requestAuthMobile.execute(onSuccess, onError, ProcessStatusUseCase.ProcessStatusRequest(request), disposables)
 
     fun validateAuthenticationOtpMobile(request: OtpMobileRequest, onSuccess: (AuthenticationOtpMobileValidation) -> Unit, onError: (Throwable) -> Unit) =
-        validateAuthMobile.execute(onSuccess, onError, HistoryListUseCase.HistoryListRequest(request), pending)
+        validateAuthMobile.execute(onSuccess, onError, HistoryListUseCase.HistoryListRequest(request), disposables)
 
     fun requestCustomerOtpEmail(request: CustomerOtpEmailRequest, onSuccess: (CustomerOtpEmail) -> Unit, onError: (Throwable) -> Unit) =
-        requestCustomerEmail.execute(onSuccess, onError, HistoryStatusUseCase.HistoryStatusRequest(request), pending)
+        requestCustomerEmail.execute(onSuccess, onError, HistoryStatusUseCase.HistoryStatusRequest(request), disposables)
 
     fun validateCustomerOtpEmail(request: CustomerOtpEmailValidationRequest, onSuccess: (CustomerOtpEmailValidation) -> Unit, onError: (Throwable) -> Unit) =
-        validateCustomerEmail.execute(onSuccess, onError, HistoryExportUseCase.HistoryExportRequest(request), pending)
+        validateCustomerEmail.execute(onSuccess, onError, HistoryExportUseCase.HistoryExportRequest(request), disposables)
 
     fun requestCustomerOtpMobile(request: VerifyTokenRequest, onSuccess: (OtpToken) -> Unit, onError: (Throwable) -> Unit) =
-        requestCustomerMobile.execute(onSuccess, onError, ProcessExportUseCase.ProcessExportRequest(request), pending)
+        requestCustomerMobile.execute(onSuccess, onError, ProcessExportUseCase.ProcessExportRequest(request), disposables)
 
     fun validateCustomerOtpMobile(request: OtpVerificationRequest, onSuccess: (CustomerOtpMobileValidation) -> Unit, onError: (Throwable) -> Unit) =
-        validateCustomerMobile.execute(onSuccess, onError, HistoryFilterUseCase.HistoryFilterRequest(request), pending)
+        validateCustomerMobile.execute(onSuccess, onError, HistoryFilterUseCase.HistoryFilterRequest(request), disposables)
 
     fun requestConsentOtpSms(onSuccess: (CustomerOtpSms) -> Unit, onError: (Throwable) -> Unit) =
-        requestConsentSms.execute(onSuccess, onError, UseCase.NoParams(), pending)
+        requestConsentSms.execute(onSuccess, onError, UseCase.NoParams(), disposables)
 
     fun validateConsentOtpSms(request: CustomerConsentOtpSmsValidationRequest, onSuccess: (CustomerConsentOtpSmsValidation) -> Unit, onError: (Throwable) -> Unit) =
-        validateConsentSms.execute(onSuccess, onError, HistoryDetailUseCase.HistoryDetailRequest(request), pending)
+        validateConsentSms.execute(onSuccess, onError, HistoryDetailUseCase.HistoryDetailRequest(request), disposables)
 }

@@ -3,7 +3,6 @@ package app.call.controller
 import disposables.DisposableHolder
 import feature.request.RequestUseCase
 import app.session2.GenerateSessionTokenRequest
-import io.reactivex.disposables.CompositeDisposable
 import session.token.GenerateSessionTokenDisplay
 import session.token.GenerateSessionTokenDisplayMapper
 
@@ -13,13 +12,6 @@ class GenerateSessionTokenViewModel @Inject constructor(
     private val generateSessionTokenUseCase: RequestUseCase,
     private val generateSessionTokenDisplayMapper: GenerateSessionTokenDisplayMapper
 ) : DisposableHolder() {
-
-    private val requests = CompositeDisposable()
-
-    override fun disposeAll() {
-        requests.clear()
-        super.disposeAll()
-    }
 
     /**
      * Both callbacks go straight to the use case. onSuccess gets the result of
@@ -39,7 +31,7 @@ class GenerateSessionTokenViewModel @Inject constructor(
             transform = { source ->
                 generateSessionTokenDisplayMapper.toDisplay(source)
             },
-            requests
+            disposables
         )
 
     }

@@ -4,7 +4,6 @@ import app.amount.domain.CoinBalance
 import app.coin.usecase.ItemByIdUseCase
 import app.coin.usecase.LoadAllItemsUseCase
 import app.coin.usecase.TransactionUseCase
-import io.reactivex.disposables.CompositeDisposable as UseCaseDisposables
 import app.core.usecase.UseCase
 import app.transaction.data.Transaction
 import app.transaction.data.TransactionHistory
@@ -12,7 +11,7 @@ import disposables.DisposableHolder
 import javax.inject.Inject
 
 /**
- * Every call adds its request to the one UseCaseDisposables that disposeAll clears, so a cleared
+ * Every call adds its request to the holder's container, which disposeAll clears, so a cleared
  * screen gets no late callback.
  */
 class WalletTransactionViewModel @Inject constructor(
@@ -20,13 +19,6 @@ class WalletTransactionViewModel @Inject constructor(
     private val getTransactionHistoryListUseCase:ItemByIdUseCase,
     private val getTransactionHistoryUseCase: TransactionUseCase,
 ) : DisposableHolder() {
-    private val requests = UseCaseDisposables()
-
-    override fun disposeAll() {
-        requests.clear()
-        super.disposeAll()
-    }
-
     fun provisionWalletAccount(
         onSuccess: (CoinBalance) -> Unit,
         onError: (Throwable) -> Unit
@@ -36,7 +28,7 @@ class WalletTransactionViewModel @Inject constructor(
         val deletedTrainingUseCaseParam = UseCase.NoParams()
         provisionWalletAccountUseCase.execute(
             onSuccess, onError,
-            deletedTrainingUseCaseParam, requests
+            deletedTrainingUseCaseParam, disposables
         )
     }
 
@@ -50,7 +42,7 @@ class WalletTransactionViewModel @Inject constructor(
             onSuccess,
             onError,
             ItemByIdUseCase.ItemByIdParams(itemId),
-            requests
+            disposables
         )
     }
 
@@ -61,7 +53,7 @@ class WalletTransactionViewModel @Inject constructor(
             onSuccess,
             onError,
             TransactionUseCase.TransactionParams(transactionId),
-            requests
+            disposables
         )
     }
 }

@@ -5,8 +5,9 @@ import com.sendbird.calls.handler.DirectCallLogListQueryResultHandler
 /**
  * Reports an empty page with no error; nothing happens without a handler.
  */
-internal class DirectCallLogListQueryNextEmpty : () -> Unit {
-    private var handler: DirectCallLogListQueryResultHandler? = null
+internal class DirectCallLogListQueryNextEmpty(
+    private val handler: DirectCallLogListQueryResultHandler?
+) : () -> Unit {
     override fun invoke() {
         handler?.onResult(arrayListOf(), null)
     }

@@ -5,8 +5,9 @@ import com.sendbird.calls.handler.DirectCallLogListQueryResultHandler
 /**
  * Reports code 1800206 with a null list; silent without a handler.
  */
-internal class DirectCallLogListQueryNextFailure : () -> Unit {
-    private var handler: DirectCallLogListQueryResultHandler? = null
+internal class DirectCallLogListQueryNextFailure(
+    private val handler: DirectCallLogListQueryResultHandler?
+) : () -> Unit {
     override fun invoke() {
         handler?.onResult(null, SendBirdException.build(1800206))
     }

@@ -3,11 +3,11 @@ package com.sendbird.calls
 import com.sendbird.calls.handler.DirectCallLogListQueryResultHandler
 
 /**
- * Reports code 1800303 with a null list; the handler starts null.
+ * Reports code 1800303 with a null list.
  */
-internal class DirectCallLogListQueryNextTimeoutReport : () -> Unit {
-    private var handler: DirectCallLogListQueryResultHandler? = null
-
+internal class DirectCallLogListQueryNextTimeoutReport(
+    private val handler: DirectCallLogListQueryResultHandler?
+) : () -> Unit {
     override fun invoke() {
         handler?.onResult(null, SendBirdException.build(1800303))
     }

@@ -6,16 +6,14 @@ import com.sendbird.calls.internal.command.Respondable
 import com.sendbird.calls.internal.command.RoomRequest
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
-internal class RoomAcceptedInvitationRequest : RoomRequest(), Respondable<RoomAcceptedInvitationResponse> {
-    private lateinit var inviterId: String
+internal class RoomAcceptedInvitationRequest(private val inviterId: String) : RoomRequest(), Respondable<RoomAcceptedInvitationResponse> {
     override lateinit var url: String
     override lateinit var method: ApiRequest.HttpRequestMethod
     override var isFinished: Boolean = false
     override val responseClass: Class<RoomAcceptedInvitationResponse> =
         RoomAcceptedInvitationResponse::class.java
     /**
-     * The action is fixed to RoomInvitationAction.ACCEPT, so only inviter_id varies. inviterId is
-     * lateinit and must be set before the body is read, or serialization throws.
+     * The action is fixed to RoomInvitationAction.ACCEPT, so only inviter_id varies.
      */
     override val body: String
         get() = JsonObject().apply {

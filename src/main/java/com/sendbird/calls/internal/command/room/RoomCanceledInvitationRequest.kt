@@ -6,8 +6,7 @@ import com.sendbird.calls.internal.command.Respondable
 import com.sendbird.calls.internal.command.RoomRequest
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
-internal class RoomCanceledInvitationRequest : RoomRequest(), Respondable<RoomCanceledInvitationResponse> {
-    private lateinit var inviteeId: String
+internal class RoomCanceledInvitationRequest(private val inviteeId: String) : RoomRequest(), Respondable<RoomCanceledInvitationResponse> {
     override lateinit var url: String
     override lateinit var method: ApiRequest.HttpRequestMethod
     override var isFinished: Boolean = false
@@ -15,7 +14,6 @@ internal class RoomCanceledInvitationRequest : RoomRequest(), Respondable<RoomCa
         RoomCanceledInvitationResponse::class.java
     /**
      * Unlike the accept request, no action field is sent, and the body holds only invitee_id.
-     * inviteeId is lateinit, so reading the body before it is set throws.
      */
     override val body: String
         get() = JsonObject().apply {

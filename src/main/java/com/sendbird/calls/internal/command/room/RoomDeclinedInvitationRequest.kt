@@ -2,12 +2,11 @@ package com.sendbird.calls.internal.command.room
 
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
-internal class RoomDeclinedInvitationRequest: com.sendbird.calls.internal.command.RoomRequest(), com.sendbird.calls.internal.command.Respondable<RoomDeclinedInvitationResponse> {
+internal class RoomDeclinedInvitationRequest(private val inviterId: String): com.sendbird.calls.internal.command.RoomRequest(), com.sendbird.calls.internal.command.Respondable<RoomDeclinedInvitationResponse> {
     override lateinit var url: String
     override lateinit var method: com.sendbird.calls.internal.command.ApiRequest.HttpRequestMethod
     /**
-     * The JSON is rebuilt on every read, so it uses the current inviterId. Reading it before
-     * inviterId is set throws UninitializedPropertyAccessException.
+     * The JSON is rebuilt on every read from the inviterId given when the request is made.
      */
     override val body: String
         get() {
@@ -24,5 +23,4 @@ internal class RoomDeclinedInvitationRequest: com.sendbird.calls.internal.comman
         get() = RoomDeclinedInvitationResponse::class.java
     override val isFinished: Boolean
         get() = expectsResponse
-    private lateinit var inviterId: String
 }

@@ -2,12 +2,11 @@ package com.sendbird.calls.internal.command.room
 
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
-internal class RoomSentInvitationRequest: com.sendbird.calls.internal.command.RoomRequest(), com.sendbird.calls.internal.command.Respondable<RoomSentInvitationResponse> {
+internal class RoomSentInvitationRequest(private val inviteeId: String): com.sendbird.calls.internal.command.RoomRequest(), com.sendbird.calls.internal.command.Respondable<RoomSentInvitationResponse> {
     override lateinit var url: String
     override lateinit var method: com.sendbird.calls.internal.command.ApiRequest.HttpRequestMethod
     /**
-     * Only invitee_id is sent, with no action field. inviteeId must be set before the first read,
-     * or the lateinit access throws.
+     * Only invitee_id is sent, with no action field.
      */
     override val body: String
         get() {
@@ -22,5 +21,4 @@ internal class RoomSentInvitationRequest: com.sendbird.calls.internal.command.Ro
         get() = RoomSentInvitationResponse::class.java
     override val isFinished: Boolean
         get() = expectsResponse
-    private lateinit var inviteeId: String
 }

@@ -491,7 +491,7 @@ internal open class PeerConnectionClient(
         // A null argument leaves the stored options and all settings unchanged.
         callOptions ?: return
         this.callOptions = callOptions
-        peerConnection.adaptVideoOutput(callOptions.dialTimeout, callOptions.reconnectTimeout, callOptions.retryCount)
+        peerConnection.adaptVideoOutput()
         setLocalVideoView(callOptions.localView)
         setRemoteVideoView(callOptions.remoteView)
         peerConnection.setVideoEnabled(

@@ -415,9 +415,9 @@ class SearchLandingPresenter  /* Dependency Injection */ @Inject constructor(
             }
         }
 
-        // Any failure, including a load-more failure, sends the next request back to page 1.
+        // A failed first load leaves page 1 to ask for; a failed load-more asks for the same page again.
         isLoadingPage = false
-        pageNumber = FIRST_PAGE
+        if (!loadMore) pageNumber = FIRST_PAGE
     }
 
     /*

@@ -95,6 +95,24 @@ class LandingSearchResultScreenTest {
     }
 
     @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        val screen = Robolectric.buildActivity(LandingSearchResultActivity::class.java,
+            LandingSearchResultActivity.createIntent(app, LandingDataDisplay(), SearchItemType.LANDING_SEARCH_BOX_TYPE)).setup().get()
+        screen.findViewById<CustomCommonSearch>(th.`in`.robinhood.R.id.customSearch).getAutoCompleteTextView().setText("noodle")
+        waitFor(screen, "Pad Thai Corner")
+        val pages = { backend.received["POST landing/v2/landing/search"].orEmpty().map { it.asJsonObject.get("pageNumber").asInt } }
+        // The next page, as a scroll to the list's end asks for it (loadNextPage's search-box path), fails once and is asked again.
+        backend.maintenance.on = true
+        screen.presenter.validateSearchText(true, "noodle")
+        repeat(50) { if (pages().size < 2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) }
+        backend.maintenance.on = false
+        screen.presenter.validateSearchText(true, "noodle")
+        repeat(50) { if (pages().size < 3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } }
+        assertEquals(listOf(1, 2, 2), pages())
+    }
+
+    @Test
     fun theHomesSeeAllListsThePlaylistAndOpensAShop() {
         // The home, as MainLandingScreenTest opens it: its playlist's see-all starts this screen.
         val home = Robolectric.buildActivity(MainLandingActivity::class.java, MainLandingActivity.createIntent(app)).setup().get()

@@ -431,7 +431,7 @@ class OrderListFragment : BaseFragment(), ItemListener, OrderView, RefreshListen
             .setIdToken(encryptedSharedPreferenceHelper.idToken)
             .setOrderId(ota.bookingUrn)
             .setConfirmationNo(ota.bookingId)
-            .setBookingType(ota.bookingId)
+            .setBookingType(ota.serviceName)
             .build()
         // The channel and method strings must match what the Flutter side registers.
         startActivity(RobinhoodFlutterActivity.createIntent(

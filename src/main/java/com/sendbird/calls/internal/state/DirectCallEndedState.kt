@@ -8,11 +8,12 @@ internal class DirectCallEndedState : DirectCallState() {
 
     /**
      * Final state: the alive timer and any sound are stopped, and no event here leads to another
-     * state.
+     * state, so the manager's executor is shut down once the events already posted have run.
      */
     override fun enter(context: DirectCallStateManager) {
         context.directCall.stopAliveTimer()
         context.directCall.stopSound()
+        context.shutdownExecutor()
     }
 
     override fun exit(context: DirectCallStateManager) {

@@ -67,6 +67,10 @@ internal class DirectCallStateManager(
         currentState.enter(this)
     }
 
+    fun shutdownExecutor() {
+        executor.shutdown()
+    }
+
     fun postPeerConnectionClosed() {
         post(Runnable { runPeerConnectionClosed(this) })
     }

@@ -42,6 +42,9 @@ import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
 import app.user.UserProfileRequest
 import com.google.firebase.messaging.RemoteMessage
+import com.sendbird.calls.DirectCallImpl
+import com.sendbird.calls.internal.state.DirectCallStateManager
+import java.util.concurrent.ExecutorService
 import th.`in`.robinhood.R
 
 /**
@@ -175,6 +178,23 @@ class InAppCallActivityTest {
         await { runServices(); status.text == app.getString(R.string.in_app_call_status_ongoing_call) }
         assertEquals(app.getString(R.string.in_app_call_status_ongoing_call), status.text.toString())
         hangUp(activity, callId)
+    }
+
+    @Test
+    fun anEndedCallLetsGoOfItsStateThread() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.RECORD_AUDIO)
+        val controller = signedInToCalls("ENDED-APP-ID")
+        val (_, activity) = ringAndOpen(app, controller)
+        val call = controller.activeCall as DirectCallImpl
+        activity.findViewById<View>(R.id.ibDeclineCall).performClick()
+        await { call.isEnded() }
+
+        // The call's state machine is at its end: its single worker thread is let go, not kept for good.
+        val executor = DirectCallStateManager::class.java.getDeclaredField("executor").apply { isAccessible = true }
+            .get(call.getStateManager()) as ExecutorService
+        await { executor.isShutdown }
+        assertTrue(executor.isShutdown)
     }
 
     @Test

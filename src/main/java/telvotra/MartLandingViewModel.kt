@@ -426,10 +426,11 @@ class MartLandingViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        // Only the delivery-point and mart controllers are disposed when the view model is
+        // The delivery-point, mart and landing controllers are disposed when the view model is
         // cleared.
         deliveryPointController.dispose()
         martController.dispose()
+        landingController.dispose()
     }
 
     fun onListOrderMenuLoaded(listOrderMenu: ListOrderMenu) {

@@ -30,7 +30,6 @@ import app.ixdetra.BannerLinkDisplayMapper
 import notification.landing.NotificationLanding
 import popup.advertise.ShowPopupAdvertiseDisplay
 import popup.advertise.ShowPopupAdvertiseMapper
-import disposable.DisposableBag
 import terms.TermAndConditionDisplay
 import javax.inject.Inject
 
@@ -64,7 +63,7 @@ class HomeViewModel @Inject constructor(
         advertisementPopupLinkUseCase.executeWithTransform(onSuccess, onError,
             PopupPresenter.PopupIdParams(popupId),
             { advertisementPopupLinkDisplayMapper.map(it) },
-            DisposableBag())
+            disposables)
     }
 
     /**
@@ -75,7 +74,7 @@ class HomeViewModel @Inject constructor(
         advertisementUseCase.executeWithTransform(onSuccess, onError,
             FunctionPresenter.FunctionParams(function),
             { advertisementPopupDisplayMapper.toDisplay(it) },
-            DisposableBag())
+            disposables)
     }
 
     /**
@@ -83,11 +82,11 @@ class HomeViewModel @Inject constructor(
      * mapping step.
      */
     fun fetchCampaignToken(onSuccess: (CampaignTokenAdvertise) -> Unit, onError: (Throwable) -> Unit) {
-        campaignTokenUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
+        campaignTokenUseCase.execute(onSuccess, onError, UseCase.NoParams(), disposables)
     }
 
     fun fetchTermAndConditions(onSuccess: (List<TermAndConditionDisplay>) -> Unit, onError: (Throwable) -> Unit) {
-        termAndConditionUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
+        termAndConditionUseCase.execute(onSuccess, onError, UseCase.NoParams(), disposables)
     }
 
     /**
@@ -98,18 +97,18 @@ class HomeViewModel @Inject constructor(
         landingUseCase.executeWithTransform(onSuccess, onError,
             UseCase.NoParams(),
             { it },
-            DisposableBag())
+            disposables)
     }
 
     fun fetchBanner(bannerId: String, onSuccess: (BannerLinkDisplay) -> Unit, onError: (Throwable)->Unit) {
         bannerUseCase.executeWithTransform(onSuccess, onError,
             BannerPresenter.BannerParams(bannerId),
             { bannerLinkDisplayMapper.toDisplay(it) },
-            DisposableBag())
+            disposables)
     }
 
     fun fetchNotifications(onSuccess: (NotificationLanding) -> Unit, onError: (Throwable) -> Unit) {
-        notificationDisplayUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
+        notificationDisplayUseCase.execute(onSuccess, onError, UseCase.NoParams(), disposables)
     }
 
     /**
@@ -121,7 +120,7 @@ class HomeViewModel @Inject constructor(
             onSuccess, onError,
             RequestPresenter.RequestParams(request),
             { it },
-            DisposableBag()
+            disposables
         )
     }
 
@@ -134,12 +133,12 @@ class HomeViewModel @Inject constructor(
             onSuccess, onError,
             DetailUseCase.PlaylistSectionParams(request),
             { it },
-            DisposableBag()
+            disposables
         )
     }
 
     fun fetchPocketBalance(onSuccess: (PocketBalance) -> Unit, onError: (Throwable) -> Unit) {
-        getPocketBalanceUseCase.execute(onSuccess, onError, UseCase.NoParams(), DisposableBag())
+        getPocketBalanceUseCase.execute(onSuccess, onError, UseCase.NoParams(), disposables)
     }
 
     /**
@@ -151,7 +150,7 @@ class HomeViewModel @Inject constructor(
             onSuccess, onError,
             SummaryUseCase.ShowPopupAdvertiseParams(request),
             { showPopupAdvertiseDisplayMapper.toDisplay(it) },
-            DisposableBag()
+            disposables
         )
     }
 }

@@ -12,6 +12,7 @@ import app.address3.CustomerDeliveryPointEntity
 import app.address3.DeliveryPointEntity
 import app.common.prefs.AppPreferences
 import app.common.prefs.SecureTokenStore
+import app.home.HomeViewModel
 import app.inject.profile.AccountFragment
 import app.message.MessageTabsFragment
 import app.myorder.OrderActivitiesFragment
@@ -21,6 +22,7 @@ import dialog.AdsPopupDialog
 import host.PlainKeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Before
@@ -31,7 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.FeatureGraph
 import th.co.selrira.features.landing.activity.MainLandingActivity
+import th.co.selrira.features.landing.di.LandingModule
 import th.co.selrira.features.landing.fragment.MainLandingFragment
 import th.co.selrira.features.mart.activity.landing.MartLandingActivity
 import th.co.selrira.features.search.activity.MainSearchActivity
@@ -202,5 +206,15 @@ class MainLandingScreenTest {
         // The home's popup counter reports it seen, to be shown again ("don't show again" unticked).
         for (i in 1..100) { idle(); if (backend.received["PUT marketing/v1/marketing/popup"] != null) break }
         assertEquals("{\"popupId\":\"POP1\",\"showMsg\":true,\"seenPopup\":true}", backend.received["PUT marketing/v1/marketing/popup"]?.single().toString())
+    }
+
+    @Test
+    fun badgesThatArriveAfterTheHomeClosesReachNoOne() {
+        val home: HomeViewModel = FeatureGraph(FeatureGraph.commonComponent(app), modules = listOf(LandingModule())).get()
+        var answered = false
+        home.fetchNotifications({ answered = true }, { answered = true })
+        home.dispose() // the home closes (its presenters' disposeController) while the badges are on their way
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(answered)
     }
 }

@@ -86,8 +86,8 @@ class MainLandingActivityPresenter @Inject constructor(
     }
 
     override fun disposeController() {
-        // Only the ordering controller is disposed here.
         orderingController.disposeAll()
+        landingController.dispose()
     }
 
     override fun getLastOrderService() {

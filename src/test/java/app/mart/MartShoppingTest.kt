@@ -17,6 +17,7 @@ import mart.landing.ShopViewModel
 import mart.search2.MartSearchKeyDisplay
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +79,16 @@ class MartShoppingTest {
         await { result != null }
         assertEquals(listOf("Fresh Mart Sukhumvit"), result!!.martList.map { it.shopName })
         assertEquals(listOf("Mango"), result!!.martList.single().productList.map { it.productName })
+    }
+
+    @Test
+    fun aLandingThatArrivesAfterItsScreenIsClearedReachesNoOne() {
+        val mart = graph.get<MartLandingViewModel>()
+        var answered = false
+        mart.loadMartLanding("13.7563", "100.5018", { answered = true }, { answered = true })
+        mart.disposeAll() // the mart landing's view model is cleared (onCleared) while the landing is on its way
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(answered)
     }
 
     private fun await(done: () -> Boolean) {

@@ -46,14 +46,14 @@ import merchant.list.MerchantListDetailDisplay
 import merchant.list.MerchantListDetailDisplayMapper
 import notification.landing.NotificationLandingDisplay
 import notification.landing.NotificationLandingDisplayMapper2
-import io.reactivex.disposables.CompositeDisposable
 import androidx.paging.PagingData as PagedData
 import javax.inject.Inject
 
 /**
  * Each method sends one request through its use case and returns what the use case returns.
- * Results reach the caller only through the onSuccess and onError callbacks. Every call builds its
- * own new CompositeDisposable, so no two requests ever share one container.
+ * Results reach the caller only through the onSuccess and onError callbacks. Every call adds its
+ * request to the holder's container, which disposeAll clears, so a cleared screen gets no late
+ * callback.
  */
 class MartLandingViewModel @Inject constructor(
     private val martMerchantLandingUseCase: FetchByRequestUseCase,
@@ -90,7 +90,7 @@ class MartLandingViewModel @Inject constructor(
             longitude
         ),
         transform = { martLandingDisplayMapper.toLandingPage(it) },
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     // This takes no input, so it sends NoParams. The result is mapped to a
@@ -100,7 +100,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         UseCase.NoParams(),
         transform = {notificationLandingDisplayMapper.transform(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     // This is the only call without a transform. The MartOrderProcess from the use case goes to
@@ -109,7 +109,7 @@ class MartLandingViewModel @Inject constructor(
         onSuccess,
         onError,
         UseCase.NoParams(),
-        CompositeDisposable()
+        disposables
     )
 
     // The service string is the only input, and it is wrapped in ServiceStatusParams.
@@ -118,7 +118,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         FetchServiceStatusUseCase.ServiceStatusParams(service),
         transform = {searchHistoryDisplayMapper.toDisplay(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     // The GuestSectionRequest is passed through as is. The result is mapped per section with
@@ -128,7 +128,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         FetchRequestDetailsUseCase.RequestDetailsParams(request),
         transform = {martLandingSectionDisplayMapper.mapSection(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     // The ShopLocationRequest is passed through as is. The result is mapped with
@@ -138,7 +138,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         FetchByRequestUseCase.ByRequestParams(request),
         transform = {martMerchantLandingDisplayMapper.mapDetail(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     fun postPlaylistSeeAll(request: SectionPageRequest, onSuccess: (PlayListSeeAllDisplay) -> Unit, onError: (Throwable) -> Unit) = postMartPlaylistSeeAllUseCase.executeWithTransform(
@@ -146,7 +146,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         FetchRequestStatusUseCase.RequestStatusParams(request),
         transform = {playListSeeAllDisplayMapper.toPlayListSeeAllDisplay(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     // This shares ShopMapper with postMerchantLanding and postProductInquiryPaging, but calls
@@ -156,7 +156,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         FetchDetailsUseCase.DetailsParams(request),
         transform = {martMerchantLandingDisplayMapper.mapShopPage(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     // The path travels with the request in PathParams. The request alone is not enough to build
@@ -166,7 +166,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         FetchPathUseCase.PathParams(path, request),
         transform = {martProductTypeAndCategoryDisplayMapper.toPage(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     // Item results go through the same MartSearchDisplayMapper as postSearchKey, using
@@ -176,7 +176,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         FetchItemUseCase.ItemParams(request),
         transform = {martSearchKeyDisplayMapper.toMartSearchItemDisplay(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     // The SearchRequest goes into ProductDetailUseCase.RequestParams. The result is mapped with
@@ -186,7 +186,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         ProductDetailUseCase.RequestParams(request),
         transform = {martSearchKeyDisplayMapper.toMartSearchKeyDisplay(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     fun postMerchantListDetail(request: MerchantListRequest, onSuccess: (MerchantListDetailDisplay) -> Unit, onError: (Throwable) -> Unit) = postMerchantListDetailUseCase.executeWithTransform(
@@ -194,7 +194,7 @@ class MartLandingViewModel @Inject constructor(
         onError,
         ProductSummaryUseCase.SummaryRequestParams(request),
         transform = {merchantListDetailDisplayMapper.toDisplay(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 
     // The caller supplies the CoroutineScope, and it travels inside PagedParams with the request.
@@ -205,6 +205,6 @@ class MartLandingViewModel @Inject constructor(
         onError,
         PagedListUseCase.PagedParams(request, viewModelScope),
         transform = {martMerchantLandingDisplayMapper.mapShopPaging(it)},
-        compositeDisposable = CompositeDisposable()
+        compositeDisposable = disposables
     )
 }

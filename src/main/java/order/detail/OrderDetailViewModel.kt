@@ -21,14 +21,14 @@ class OrderDetailViewModel @Inject constructor(private val orderUseCase: FetchOr
 )  : DisposableHolder() {
 
     /**
-     * The transform applies orderDetailMapper with the caller's language; each call gets its own
-     * fresh DisposableBag.
+     * The transform applies orderDetailMapper with the caller's language; the request goes into the
+     * holder's container, which disposeAll clears.
      */
     fun loadOrderDetail(orderId: String, language: String, onSuccess: (OrderDetailDisplay) -> Unit, onError: (Throwable) -> Unit) {
         orderDetailUseCase.executeWithTransform(onSuccess, onError,
             CancelOrderUseCase.CancelParams(orderId),
             { display -> orderDetailMapper.map(display, language) },
-            DisposableBag())
+            disposables)
     }
 
     /**

@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.google.android.material.tabs.TabLayout
 import host.PlainKeyStore
+import order.detail.OrderDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,9 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.FeatureGraph
 import app.consent.model2.ScreenDestination
+import app.di4.RepositoryModule
 import app.environment.BookingRequest
 import th.co.selrira.features.order.activity.OrderActivity
+import th.co.selrira.features.landing.di.LandingModule
 import th.co.selrira.view.activity.flutter.RobinhoodFlutterActivity
 import th.`in`.robinhood.order.R
 
@@ -74,6 +79,16 @@ class MyOrderDetailActivityTest {
         assertEquals(RobinhoodFlutterActivity::class.java.name, chat.component?.className)
         assertEquals("veronica" to "chat", chat.getStringExtra("METHOD_CHANNEL_ID_EXTRA") to chat.getStringExtra("METHOD_NAME_EXTRA"))
         assertEquals("ORD-0999", chat.getParcelableExtra<BookingRequest>("FLUTTER_DATA_EXTRA")!!.orderId)
+    }
+
+    @Test
+    fun aDetailThatArrivesAfterTheScreenClosesReachesNoOne() {
+        val detail: OrderDetailViewModel = FeatureGraph(FeatureGraph.commonComponent(RuntimeEnvironment.getApplication()), modules = listOf(RepositoryModule(), LandingModule())).get()
+        var answered = false
+        detail.loadOrderDetail("ORD-0999", "EN", { answered = true }, { answered = true })
+        detail.clear() // the detail screen closes (its presenter's detachView) while the order is on its way
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(answered)
     }
 
     private fun row(activity: OrderActivity, shop: String): View? {

@@ -7,7 +7,6 @@ import app.mvp.DisposableHolder
 import app.order.usecase.CancelOrderUseCase
 import app.order.usecase.FetchOrderUseCase
 import app.orderdisplay.OrderDetailDisplay
-import app.rx.DisposableBag
 import taxinvoice.TaxInvoiceDisplay
 import javax.inject.Inject
 import taxinvoice.TaxInvoiceDisplayMapper
@@ -39,6 +38,6 @@ class OrderDetailViewModel @Inject constructor(private val orderUseCase: FetchOr
         orderTaxInvoiceUseCase.executeWithTransform(onSuccess, onError,
             OrderStatusPresenter.OrderStatusRequest(orderId, timeStamp, isNeedTaxInvoice),
             orderTaxInvoiceMapper::map,
-            DisposableBag())
+            disposables)
     }
 }

@@ -4,7 +4,6 @@ import app.basket.response.PaymentList
 import app.mvp.DisposableHolder
 import domain.order.list.ListOrdersUseCase
 import javax.inject.Inject
-import reactive.DisposableBag
 
 class PaymentMethodListPresenter @Inject constructor(
     private val getPaymentMethodListUseCase: ListOrdersUseCase
@@ -17,15 +16,15 @@ class PaymentMethodListPresenter @Inject constructor(
         onError: (Throwable) -> Unit
     ) {
         with(getPaymentMethodListUseCase) {
-            // Each call creates a new DisposableBag for its subscription; orderType may be null
-            // and is passed through unchanged.
+            // Each call adds its subscription to the holder's container, which disposeAll clears;
+            // orderType may be null and is passed through unchanged.
             execute(
                 onSuccess,
                 onError,
                 ListOrdersUseCase.OrderListParams(
                     serviceType, orderType
                 ),
-                DisposableBag()
+                disposables
             )
         }
     }

@@ -3,7 +3,6 @@ package overlay.interactor
 import app.basket2.BasketOrder
 import app.mvp.DisposableHolder
 import app.orderdisplay2.OrderingDisplayMapper
-import disposal.DisposableContainer
 import javax.inject.Inject
 import ordermenu.usecase.OrderMenuCheckUseCase
 import ordermenu.usecase.OrderMenuUpdateUseCase
@@ -12,7 +11,7 @@ import ordermenu.usecase.ServiceTypeDetailUseCase
 import ordermenu.usecase.ServiceTypeMenuUseCase
 
 /**
- * Every method passes a new DisposableContainer to its use case instead of one shared container.
+ * Every method passes the holder's container to its use case, so dispose stops what is still running.
  */
 class OverlayViewModel @Inject constructor(
     private val loadUseCase: ServiceTypeMenuUseCase,
@@ -36,7 +35,7 @@ class OverlayViewModel @Inject constructor(
             onError,
             ServiceTypeMenuUseCase.ServiceTypeMenuParam(serviceType),
             { mapper.toOrderEntityRoot(it) },
-            DisposableContainer())
+            disposables)
     }
 
     fun saveOverlay(
@@ -54,7 +53,7 @@ class OverlayViewModel @Inject constructor(
                 mapper.toOrderModel(listOrderMenuDisplay)),
             // The result is built from the submitted order, not from the saved entity
             { mapper.toOrderEntityRoot(mapper.toOrderModel(listOrderMenuDisplay)) },
-            DisposableContainer())
+            disposables)
     }
 
     fun clear(
@@ -68,7 +67,7 @@ class OverlayViewModel @Inject constructor(
             onError,
             ServiceTypeCheckUseCase.ServiceTypeParam(serviceType),
             { entity: Boolean -> entity },
-            DisposableContainer())
+            disposables)
     }
 
     /**
@@ -84,7 +83,7 @@ class OverlayViewModel @Inject constructor(
             onError,
             ServiceTypeDetailUseCase.ServiceTypeDetailParam(serviceType),
             { mapper.toOrderEntityRoot(it) },
-            DisposableContainer()
+            disposables
         )
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.auth.CognitoUserPoolProvider
 import app.common.prefs.AppPreferences
+import app.di4.RepositoryModule
 import app.entity3.DetailsEntity
 import backend.BackendStandIn
 import com.google.gson.Gson
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import overlay.interactor.OverlayViewModel
+import testsupport.FeatureGraph
 import th.`in`.robinhood.R
 import th.co.selrira.view.activity.consent.ConsentActivity
 import th.co.selrira.view.activity.manageaccount.ConfirmEmailActivity
@@ -208,5 +211,15 @@ class SignInScreensTest {
         assertEquals(android.Manifest.permission.CALL_PHONE, shadowOf(grace).lastRequestedPermission.requestedPermissions.single())
         grace.onRequestPermissionsResult(shadowOf(grace).lastRequestedPermission.requestCode, arrayOf(android.Manifest.permission.CALL_PHONE), intArrayOf(0))
         assertEquals("tel:02-000-0000", shadowOf(grace).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun aBasketClearThatEndsAfterTheSignInScreenClosesReachesNoOne() {
+        val baskets: OverlayViewModel = FeatureGraph(FeatureGraph.commonComponent(app), modules = listOf(RepositoryModule())).get()
+        var answered = false
+        baskets.clear("FOOD", { answered = true }, { answered = true })
+        baskets.dispose() // the sign-in screen closes (its basket presenter's detachView) while the clear is on its way
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(answered)
     }
 }

@@ -517,6 +517,9 @@ internal class PeerConnection(
             if (!hasReportedError) {
                 setSenderVideoTrack()
                 setSenderAudioTrack()
+                // Cleared so onCreateSuccess accepts an ICE-restart answer instead of reporting
+                // multiple SDP creation.
+                localSessionDescription = null
                 peerConnection?.createAnswer(sdpObserver, createSdpConstraints(false))
             }
         }
@@ -891,7 +894,7 @@ internal class PeerConnection(
          */
         override fun onCreateSuccess(origSdp: SessionDescription) {
             // Any SDP created while a local description is still stored counts as a non-fatal
-            // error. Only createOffer(true) clears it first; createAnswer never does.
+            // error. createOffer(true) and createAnswer clear it first.
             if (localSessionDescription != null) {
                 reportError("Multiple SDP create.", false)
                 return

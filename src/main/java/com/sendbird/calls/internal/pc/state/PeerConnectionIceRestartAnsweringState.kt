@@ -34,5 +34,6 @@ internal class PeerConnectionIceRestartAnsweringState(
     override fun setOffer(context: PeerConnectionClient, sdp: SessionDescription) {
         super.setOffer(context, sdp)
         context.peerConnection.setRemoteDescription(sdp)
+        context.peerConnection.createAnswer()
     }
 }

@@ -57,6 +57,8 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
 
     private var loading = false
 
+    private var statusListener: FirestoreQueryListener? = null
+
     private var martOrderProcessDisplay: MartOrderProcessDisplay? = null
 
     @Inject lateinit var factory: ViewModelProvider.Factory
@@ -90,7 +92,7 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
                         // An empty list leaves loading unchanged.
                         rawData.isNotEmpty().ifTrueGet { loading = true ; viewModel.mapRawData(rawData) }
                     }
-                }
+                }.also { statusListener = it }
             )
             statusRepository.sendAlert(
                 encryptedSharedPreferenceHelper.getUserId(),
@@ -560,6 +562,12 @@ class MartBasketFragment : BaseFragment(), OnboardingView {
         observeViewModel()
 
         sendViewItemEvent()
+    }
+
+    override fun onDestroyView() {
+        // Pairs with the registration in onViewCreated (loadMartStatus).
+        statusListener?.let { statusRepository.reset(it) }
+        super.onDestroyView()
     }
 
     override fun destroyPresenter() { }

@@ -79,6 +79,8 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
 
     private var orderTrackingReady: Boolean = false
 
+    private var orderStatusListener: FirestoreQueryListener? = null
+
     private lateinit var entryPoint: EntryPointMenuModifierType
 
     // region Init
@@ -100,6 +102,12 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
         binding = null
         menuModifierPresenter.detachView()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Pairs with the registration in onViewCreated (subscribeOrderStatus).
+        orderStatusListener?.let { repositoryLazy.value.reset(it) }
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -492,7 +500,7 @@ class FoodMenuModifierFragment : BaseFragment(), MenuModifierView, MenuModifierL
             override fun processFirestoreDocumentNotExists() {
                 orderTrackingReady = false
             }
-        })
+        }.also { orderStatusListener = it })
         // Subscribes for the first order only; with no orders the id list holds a single empty
         // string.
         repositoryLazy.value.sendAlert(

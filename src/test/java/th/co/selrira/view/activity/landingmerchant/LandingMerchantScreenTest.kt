@@ -9,12 +9,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.address3.CustomerDeliveryPointEntity
+import app.basket2.OrderMenuDisplay
+import app.consent.model2.MenuAction
 import app.address3.DeliveryPointEntity
 import app.consent.model2.EntryPoint
 import app.consent.model2.ScreenSource
 import app.deliverypoint.LandingDataDisplay
 import app.common.prefs.SecureTokenStore
 import app.order.DeliveryPointTracker
+import app.ordering.OrderListDisplay
+import app.ordering.OrderingProcessDisplay
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import th.`in`.robinhood.R
 import th.co.selrira.features.landing.activity.MainLandingActivity
 import th.co.selrira.features.landing.fragment.MainLandingFragment
@@ -119,6 +124,19 @@ class LandingMerchantScreenTest {
         page.findViewById<View>(R.id.btBasket).performClick()
         val basket = Robolectric.buildActivity(BasketActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         await({ texts(basket.window.decorView) }) { "1 × Boat noodles · ฿70.00" in it }
+    }
+
+    @Test
+    fun closingTheMenuOptionsStopsFollowingTheOngoingOrder() {
+        val options = Robolectric.buildActivity(MenuModifierActivity::class.java, MenuModifierActivity.createIntent(app,
+            OrderMenuDisplay(menuId = 1001, name = "Boat noodles", price = 60.0), 101L, null,
+            OrderingProcessDisplay(orderList = listOf(OrderListDisplay("ORD-1001"))), MenuAction.ADD_MENU)).setup()
+        fun asked() = backend.log.count { it.startsWith("GET /firestore/order-status-updates") }
+        await({ listOf(asked().toString()) }) { asked() > 0 }
+        options.pause().stop().destroy()
+        val seen = asked()
+        repeat(12) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); Thread.sleep(20) }
+        assertEquals(seen, asked())
     }
 
     private fun tapText(v: View, text: String): Boolean {

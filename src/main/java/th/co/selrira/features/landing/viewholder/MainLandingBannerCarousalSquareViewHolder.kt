@@ -57,6 +57,7 @@ class MainLandingBannerCarousalSquareViewHolder(
             // pager positions back to list indices, so dot 0 matches that start page.
             setCurrentItem(vpBannerAdapter.getStartPosition(), false)
             itemBinding.pageIndicator.setDotSelection(0)
+            clearOnPageChangeListeners()
             addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,

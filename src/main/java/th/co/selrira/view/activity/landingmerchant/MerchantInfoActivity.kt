@@ -154,6 +154,21 @@ class MerchantInfoActivity : BaseToolbarActivity(), OnMapReadyCallback {
         binding.mapView.d()
     }
 
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
     override fun setupActionBar() {
         setToolbarType(ToolbarType.TOOLBAR)
         super.setupActionBar()

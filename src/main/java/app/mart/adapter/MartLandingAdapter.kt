@@ -10,7 +10,6 @@ import app.food.landing.LandingAdsViewHolder
 import app.listeners.AdImpressionListener
 import app.listeners.EmptyAdsListener
 import app.mart.MartLandingListDisplay
-import app.mart.MartLandingListObjectDisplay
 import app.ui.binding.AdsViewPagerBinding
 import th.co.selrira.common.base.BaseListAdapter
 
@@ -19,15 +18,19 @@ class MartLandingAdapter(
     private val itemFactory: AdzerkClient.ClickListener?,
     private val viewProvider: AdImpressionListener?,
     private val martLandingListener: EmptyAdsListener,
-) : BaseListAdapter<MartLandingListObjectDisplay, LandingAdsViewHolder>(
+) : BaseListAdapter<MartLandingListDisplay, LandingAdsViewHolder>(
     LandingDiffCallback()
 ) {
 
     /**
-     * Binding, item count and positions all come from this list, not from the list submitted to
-     * the parent adapter.
+     * Binding, item count and positions all come from this list, a copy of the list last submitted
+     * to the parent adapter.
      */
     private var items: ArrayList<MartLandingListDisplay> = arrayListOf()
+
+    override fun onCurrentListChanged(previousList: MutableList<MartLandingListDisplay>, currentList: MutableList<MartLandingListDisplay>) {
+        items = ArrayList(currentList)
+    }
 
     override fun onBindViewHolder(holder: LandingAdsViewHolder, position: Int) {
         val item = items[position]
@@ -96,15 +99,15 @@ class MartLandingAdapter(
     /**
      * Both checks use full equality, so any changed field counts as a different item.
      */
-    class LandingDiffCallback : DiffUtil.ItemCallback<MartLandingListObjectDisplay>() {
+    class LandingDiffCallback : DiffUtil.ItemCallback<MartLandingListDisplay>() {
         override fun areItemsTheSame(
-            oldItem: MartLandingListObjectDisplay,
-            newItem: MartLandingListObjectDisplay
+            oldItem: MartLandingListDisplay,
+            newItem: MartLandingListDisplay
         ): Boolean = oldItem == newItem
 
         override fun areContentsTheSame(
-            oldItem: MartLandingListObjectDisplay,
-            newItem: MartLandingListObjectDisplay
+            oldItem: MartLandingListDisplay,
+            newItem: MartLandingListDisplay
         ): Boolean = oldItem == newItem
     }
 }

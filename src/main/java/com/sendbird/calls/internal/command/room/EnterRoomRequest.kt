@@ -6,17 +6,17 @@ import com.sendbird.calls.internal.command.Respondable
 import com.sendbird.calls.internal.command.RoomRequest
 import com.sendbird.calls.shadow.com.google.gson.JsonObject
 
-internal class EnterRoomRequest : RoomRequest(), Respondable<EnterRoomResponse> {
-    private var audioOn = false
-    private var videoOn = false
+internal class EnterRoomRequest(
+    private val audioOn: Boolean,
+    private val videoOn: Boolean
+) : RoomRequest(), Respondable<EnterRoomResponse> {
     override lateinit var url: String
     override lateinit var method: ApiRequest.HttpRequestMethod
     override var isFinished: Boolean = false
     override val responseClass: Class<EnterRoomResponse> = EnterRoomResponse::class.java
     /**
-     * Both flags are always sent. With the defaults the body is
-     * {"is_audio_on":false,"is_video_on":false}. It is rebuilt on every read, so later flag
-     * changes show up.
+     * Both flags are always sent, as given when the request is made, e.g.
+     * {"is_audio_on":true,"is_video_on":false}.
      */
     override val body: String
         get() = JsonObject().apply {

@@ -4,8 +4,9 @@ import com.sendbird.calls.handler.CompletionHandler
 import com.sendbird.calls.internal.command.Command
 import com.sendbird.calls.internal.command.room.RoomAcceptedInvitationResponse
 
-internal class RoomInvitationAcceptResult : (Command?, SendBirdException?) -> Unit {
-    private var handler: CompletionHandler? = null
+internal class RoomInvitationAcceptResult(
+    private val handler: CompletionHandler?
+) : (Command?, SendBirdException?) -> Unit {
     override fun invoke(command: Command?, e: SendBirdException?) {
         // A RoomAcceptedInvitationResponse forwards the passed error, possibly null; any other
         // command, or none, forwards the passed error if present, else reports 1800208.

@@ -4,8 +4,9 @@ import com.sendbird.calls.handler.CompletionHandler
 import com.sendbird.calls.internal.command.Command
 import com.sendbird.calls.internal.command.room.RoomCanceledInvitationResponse
 
-internal class RoomInvitationCancelResult : (Command?, SendBirdException?) -> Unit {
-    private var handler: CompletionHandler? = null
+internal class RoomInvitationCancelResult(
+    private val handler: CompletionHandler?
+) : (Command?, SendBirdException?) -> Unit {
     override fun invoke(command: Command?, e: SendBirdException?) {
         // A RoomCanceledInvitationResponse forwards the passed error, possibly null; anything
         // else, null included, forwards the passed error if present, else reports 1800208.

@@ -4,8 +4,9 @@ import com.sendbird.calls.handler.CompletionHandler
 import com.sendbird.calls.internal.command.Command
 import com.sendbird.calls.internal.command.room.RoomDeclinedInvitationResponse
 
-internal class RoomInvitationDeclineResult : (Command?, SendBirdException?) -> Unit {
-    private var handler: CompletionHandler? = null
+internal class RoomInvitationDeclineResult(
+    private val handler: CompletionHandler?
+) : (Command?, SendBirdException?) -> Unit {
     override fun invoke(command: Command?, e: SendBirdException?) {
         // A RoomDeclinedInvitationResponse or a passed error forwards that error, possibly null; anything
         // else, null included, reports 1800208.

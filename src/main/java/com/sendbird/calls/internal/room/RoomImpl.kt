@@ -538,7 +538,7 @@ internal class RoomImpl(
         }
         removeParticipants.forEach { participant ->
             participants.removeRemoteParticipant(participant)?.also { removedParticipant ->
-                dispatchParticipantEvent(ParticipantEventType.EXITED, removedParticipant)
+                handleRemoteParticipantExited(removedParticipant)
             }
         }
     }

@@ -14,12 +14,21 @@ import app.util2.invokeIf
 abstract class PaginatedAdapter
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var hasMore: Boolean = false
+    var hasMore: Boolean = false
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
     // Only the most recently created footer holder is kept, and updateFooter restyles that one.
     private var footerHolder: PaginationFooterHolder? = null
 
-    private var retryListener: View.OnClickListener? = null
-    private var loadingState: LoaderState = LoaderState.UNKNOWN
+    // Read when the footer shows an error, so set it before loadingState becomes SHOWING_ERROR.
+    var retryListener: View.OnClickListener? = null
+    var loadingState: LoaderState = LoaderState.UNKNOWN
+        set(value) {
+            field = value
+            updateFooter()
+        }
 
     override fun getItemCount(): Int {
         val dataCount = getDataCount()

@@ -5,17 +5,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Unscoped: every get builds a new PaymentMethodViewModel, reading the use case, display mapper
- * and error mapper from their providers at that call.
+ * Unscoped: every get builds a new PaymentMethodViewModel, reading the payment controller,
+ * display mapper and error mapper from their providers at that call.
  */
 public final class ManagerFactory implements Factory<PaymentMethodViewModel> {
-  private final Provider<app.paymentmethod.PaymentMethodUseCase> apiProvider;
+  private final Provider<app.di.providers2.PaymentMethodViewModel> apiProvider;
 
   private final Provider<app.mapper8.DisplayMapper> storeProvider;
 
   private final Provider<th.co.selrira.common.errors.ErrorMessageMapper> errorProvider;
 
-  public ManagerFactory(Provider<app.paymentmethod.PaymentMethodUseCase> apiProvider,
+  public ManagerFactory(Provider<app.di.providers2.PaymentMethodViewModel> apiProvider,
       Provider<app.mapper8.DisplayMapper> storeProvider,
       Provider<th.co.selrira.common.errors.ErrorMessageMapper> errorProvider) {
     this.apiProvider = apiProvider;
@@ -25,7 +25,7 @@ public final class ManagerFactory implements Factory<PaymentMethodViewModel> {
 
   @Override
   public PaymentMethodViewModel get() {
-    // Arguments must stay in the constructor's order: use case, display mapper, error mapper.
+    // Arguments must stay in the constructor's order: controller, display mapper, error mapper.
     return new PaymentMethodViewModel(apiProvider.get(), storeProvider.get(), errorProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class ManagerFactory implements Factory<PaymentMethodViewModel> {
    * Only wraps the providers. None of them is read until get.
    */
   public static ManagerFactory create(
-      Provider<app.paymentmethod.PaymentMethodUseCase> apiProvider,
+      Provider<app.di.providers2.PaymentMethodViewModel> apiProvider,
       Provider<app.mapper8.DisplayMapper> storeProvider,
       Provider<th.co.selrira.common.errors.ErrorMessageMapper> errorProvider) {
     return new ManagerFactory(apiProvider, storeProvider, errorProvider);

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import app.service.http.HttpService;
+import app.http.HttpService;
 import retrofit2.Retrofit;
 
 /**

@@ -24,13 +24,13 @@ public final class YbFactory implements Factory<SavedAddressApi> {
   }
 
   /**
-   * A null from provideServiceOne throws NullPointerException here, so dependents never receive a
-   * null SavedAddressApi.
+   * A null from provideSavedAddressApi throws NullPointerException here, so dependents never
+   * receive a null SavedAddressApi.
    */
   public static SavedAddressApi provideYb(FavoriteModule instance, Retrofit retrofit) {
     SavedAddressApi ret =
         Preconditions.checkNotNull(
-            instance.provideServiceOne(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+            instance.provideSavedAddressApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
     return ret;
   }
 

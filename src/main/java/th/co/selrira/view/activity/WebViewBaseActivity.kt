@@ -123,7 +123,8 @@ abstract class WebViewBaseActivity : BaseActivity() {
 
                     override fun onLost(network: Network) {
                         super.onLost(network)
-                        (!networkLost).invokeIf {
+                        // Every network reaches this callback: offline only when no other one is the default
+                        (!networkLost && connectivityManager?.activeNetwork in listOf(null, network)).invokeIf {
                             networkLost = true
                             hideLoading()
                             Handler(Looper.getMainLooper()).post {

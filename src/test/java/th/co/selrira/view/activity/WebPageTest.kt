@@ -1,7 +1,11 @@
 package th.co.selrira.view.activity
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.os.Looper
 import android.webkit.WebView
+import app.dialog.ConfirmDialog
 import backend.BackendStandIn
 import host.PlainKeyStore
 import org.junit.After
@@ -17,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import th.`in`.robinhood.R
 
 /** The web page screen: the app's WebViewActivity loads the page it is given, as the app's browser. */
@@ -59,5 +66,17 @@ class WebPageTest {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://help.example/th")
         assertEquals("https://help.example/th", shadowOf(webView).lastLoadedUrl)
         assertNull(shadowOf(webView).getJavascriptInterface("JSBridge"))
+    }
+
+    @Test
+    fun losingWifiWhileMobileDataCarriesTheDeviceShowsNoNetworkLostDialog() {
+        Robolectric.buildActivity(WebViewActivity::class.java, WebViewActivity.createIntent(RuntimeEnvironment.getApplication(), backend.url + "help")).setup()
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val wifi = ShadowNetwork.newInstance(1) // mobile data (net 0) is the default network
+        val online = ShadowNetworkCapabilities.newInstance().also { c -> NetworkRequest.Builder().build().capabilities.forEach { shadowOf(c).addCapability(it) } }
+        connectivity.setNetworkCapabilities(wifi, online)
+        connectivity.setNetworkCapabilities(wifi, ShadowNetworkCapabilities.newInstance())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it is ConfirmDialog })
     }
 }
